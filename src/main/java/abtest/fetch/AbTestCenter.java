@@ -1,0 +1,90 @@
+package abtest.fetch;
+
+import app.util.ViewExtKt;
+import com.client.app.common.util.crypto.HmacSigner;
+import com.client.app.common.util.crypto.encoding.Base64Encoder;
+import com.client.app.libs.ab.network.AbTestApi;
+import com.client.app.libs.ab.network.AbTestApiClient;
+import com.client.app.libs.ab.sdk.AbTestSdk;
+
+import f.O.g_2;
+
+import i.u.oo.Intrinsics;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * Fetches A/B config with a signed query and keeps the last JSON received in cachedJson.
+ */
+public final class AbTestCenter {
+    public static String cachedJson;
+    public static final AbTestCenter INSTANCE = new AbTestCenter();
+
+    public static final class RetryMapper implements f.O.u.OooO {
+        /**
+         * Each fetch builds a new mapper, so the count starts at zero for every request.
+         */
+        public int retryCount;
+
+        /**
+         * Both arguments are ignored. The retry limit and delays are fixed inside RetryDelay.
+         */
+        public RetryMapper(int maxRetries, int delaySeconds) {
+        }
+
+        @Override
+        public Object apply(Object it) {
+            g_2 t = (g_2) it;
+            Intrinsics.ooO(t, "t");
+            g_2 retried = t.Ooo(new RetryDelay(this));
+            Intrinsics.Oo(retried, "t.flatMap {\n            …          }\n            }");
+            return retried;
+        }
+    }
+
+    public final void fetch(Map<String, String> params, AbTestSdk.AbTestCallback callback) {
+        try {
+            Intrinsics.ooO(params, "params");
+            ViewExtKt.logInfoTagged(this, "abtestcenter", "request ab from server...");
+            String str = AbTestSdk.accessKey;
+            // A null accessKey throws before any request is built.
+            if (str == null) {
+                Intrinsics.b("accessKey");
+                throw null;
+            }
+            Intrinsics.ooO(params, "map");
+            StringBuilder sb = new StringBuilder();
+            // Values are URL-encoded but keys are not. Order follows the map's iteration order,
+            // and the signature depends on it.
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                sb.append(entry.getKey());
+                sb.append("=");
+                sb.append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8.displayName()));
+                sb.append("&");
+            }
+            // Drops the trailing "&". Empty params give an empty query part.
+            if ((sb.length() > 0 ? 1 : 0) != 0) {
+                sb.deleteCharAt(sb.lastIndexOf("&"));
+            }
+            String sb2 = sb.toString();
+            Intrinsics.Oo(sb2, "with(StringBuilder()) {\n\u2026.toString()\n            }");
+            // For example, {a=1, b=x y} signs "GET\n/cfg\na=1&b=x+y\n".
+            byte[] bytes = HmacSigner.sign(str, "GET\n/cfg\n" + sb2 + "\n");
+            String o = Base64Encoder.encode(bytes);
+            AbTestApiClient apiClient = AbTestApiClient.INSTANCE;
+            // Failures are retried up to three times before the error handler runs.
+            AbTestApiClient.lazyInstance.getValue().retrofit.O(AbTestApi.class).getConfig(o, params).OooO(new RetryMapper(3, 1))
+                    .oOO(f.O.r.o.o.o()).b(f.O.x.o.oo).oOoO(new AbTestSuccessHandler(callback), new AbTestErrorHandler(callback), f.O.v.O.b_2.O, f.O.v.O.b_2.oo);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package account.session;
+
+public final class SdkConfig {
+    public static boolean initialized = false;
+
+    public static final String[] keys = new String[4];
+}

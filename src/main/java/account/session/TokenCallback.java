@@ -1,0 +1,6 @@
+package account.session;
+
+public interface TokenCallback {
+    void onSuccess(String accessToken);
+    void onError(int code, String reason);
+}

@@ -1,0 +1,31 @@
+package app.account;
+
+import android.os.Bundle;
+
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.u.oo.e_2;
+
+public final class EventTracker {
+    public static final void logPurchase(String code, double d2, String currency, String type) {
+        e_2.ooO(code, "code");
+        e_2.ooO(currency, "currency");
+        e_2.ooO(type, "type");
+        // Every event name gets the "funmelite_" prefix, so code "buy" is logged as
+        // "funmelite_buy".
+        String str = "funmelite_" + code;
+        Bundle bundle = new Bundle();
+        // The same amount goes under both "value" and "price".
+        bundle.putDouble("value", d2);
+        bundle.putDouble("price", d2);
+        bundle.putString("currency", currency);
+        bundle.putString("content_type", type);
+        FirebaseAnalytics.getInstance(BaseApplication.Companion.o()).logEvent(str, bundle);
+    }
+
+    public static final void logEvent2(String code, Bundle bundle) {
+        e_2.ooO(code, "code");
+        FirebaseAnalytics.getInstance(BaseApplication.Companion.o()).logEvent("funmelite_" + code, bundle);
+    }
+}

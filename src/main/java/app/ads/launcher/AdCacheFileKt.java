@@ -1,0 +1,50 @@
+package app.ads.launcher;
+
+import android.content.Context;
+
+import app.common.view.CommonHelpers;
+import app.util.Logger2;
+import app.util.hash.Md5Util;
+
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+
+import i.b0.s;
+import i.u.oo.Intrinsics;
+
+import java.io.File;
+
+public final class AdCacheFileKt {
+    /**
+     * Looks up the locally cached file for an ad URL under the "Ad" folder of the external cache.
+     * Returns null when it is not there yet.
+     */
+    public static final File getCachedAdFile(String url) {
+        Intrinsics.ooO(url, "url");
+        Logger2.LogPrinter.log("Launcher_AD", "尝试获取广告，URL是 " + url);
+        Context context = BaseApplication.Companion.getContext();
+        Intrinsics.ooO(context, "context");
+        Intrinsics.ooO(url, "url");
+        StringBuilder sb = new StringBuilder();
+        File externalCacheDir = context.getExternalCacheDir();
+        String absolutePath = externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null;
+        String appendStringString = CommonHelpers.appendStringString(sb, absolutePath, "/Ad");
+        File file = new File(appendStringString);
+        // The folder is created even on a plain lookup.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String md5 = Md5Util.md5(url);
+        int dotIndex = s.n(url, ".", 0, false, 6);
+        int length = url.length();
+        // cached file name is the url hash plus the url's extension
+        String substring = url.substring(dotIndex, length);
+        Intrinsics.Oo(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        File file2 = new File(file, md5 + substring);
+        // Null means this URL has not been downloaded yet.
+        if (!file2.exists()) {
+            return null;
+        }
+        Logger2.LogPrinter.log("Launcher_AD", file2.getAbsolutePath() + " 存在，直接展示");
+        return file2;
+    }
+}

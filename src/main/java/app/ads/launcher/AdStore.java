@@ -1,0 +1,18 @@
+package app.ads.launcher;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melvalia.xmeet.bean.FunTopAdsDDetail;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.network.ApiServiceProvider;
+
+/**
+ * All members are static, so every user shares one FunmeApi service (held in the field named
+ * logger) and one topAdsLiveData value.
+ */
+public final class AdStore implements RewardListener {
+    public static final AdStore INSTANCE = new AdStore();
+    public static final FunmeApi logger = ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class));
+    public static MutableLiveData<FunTopAdsDDetail> topAdsLiveData = new MutableLiveData<>();
+}

@@ -1,0 +1,236 @@
+package app.ads.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+
+import app.common.view.CommonHelpers;
+import app.image.DownloadCallback;
+import app.image.TaskExecutor;
+import app.util.Logger2;
+import app.util.ViewExtKt;
+import app.util.hash.Md5Util;
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+import i.u.oo.t;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import l.a0;
+import l.y;
+
+/**
+ * Loader for slot 4. Results reach the caller only through a weak reference, so a caller that has
+ * been collected gets no callbacks.
+ */
+public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
+    public WeakReference<AdLoadCallback> callbackRef;
+
+    public LaunchAdLoader() {
+        super(4);
+    }
+
+    /**
+     * Does nothing if loadAd has not run yet or the caller has been collected.
+     */
+    @Override
+    public void onLoadFinished() {
+        WeakReference<AdLoadCallback> reference = this.callbackRef;
+        if (reference != null) {
+            AdLoadCallback it = reference.get();
+            if (it != null) {
+                it.onLoadFinished();
+            }
+        }
+    }
+
+    /**
+     * An ad is shown only if all of these hold: fewer than 3 recorded launches for its id, not
+     * already shown on the same local calendar day, and its image file already cached. A null
+     * image is looked up as "".
+     */
+    @Override
+    public boolean shouldShow(FunAdsRessponse adsResponse) {
+        e_2.ooO(adsResponse, "adsResponse");
+        Context context = BaseApplication.Companion.getAppContext();
+        boolean result = false;
+        boolean hasCachedFile = true;
+        boolean sameDay = false;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Launcher_AD", 0);
+        // The counter key ends with the ad id, for example FunMe_ME_KEY_BOOT_AD_TIMES_7. Counts 0
+        // to 2 pass; 3 or more skip the ad.
+        if (sharedPreferences.getInt(CommonHelpers.newBuilderString("FunMe_ME_KEY_BOOT_AD_TIMES_").append(adsResponse.getId()).toString(), 0) > 2) {
+            ViewExtKt.logInfoTagged(this, "Launcher_AD", "启动次数大于3");
+        } else {
+            long lastShowTime = sharedPreferences.getLong(CommonHelpers.newBuilderString("FunMe_ME_KEY_BOOT_AD_LAST_SHOW_TIME_").append(adsResponse.getId()).toString(), 0);
+            long currentTime = System.currentTimeMillis();
+            Date date = new Date(currentTime);
+            Date date2 = new Date(lastShowTime);
+            // Year, month and day are compared in the device time zone. The default 0 (never
+            // shown) falls in 1970 or earlier, so it does not match the current date.
+            if (date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth() && date.getDate() == date2.getDate()) {
+                sameDay = true;
+            }
+            if (sameDay) {
+                ViewExtKt.logInfoTagged(this, "Launcher_AD", "同一天只展示一次");
+            } else {
+                String image = adsResponse.getImage();
+                if (image == null) {
+                    image = "";
+                }
+                // The result is true only when a cached file exists for the image.
+                File cachedAdFile = AdCacheFileKt.getCachedAdFile(image);
+                ViewExtKt.logInfoTagged(this, "Launcher_AD", "启动页isNeedToShow：" + cachedAdFile);
+                if (cachedAdFile == null) {
+                    hasCachedFile = false;
+                }
+                return hasCachedFile;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * If show(true, this) handles a cached ad, nothing is fetched. Otherwise a network load races
+     * a 3000 ms timeout. state.a starts at 0; whichever side sets it first wins, and the other
+     * side then does nothing.
+     */
+    @Override
+    public void loadAd(AdLoadCallback callback) {
+        e_2.ooO(callback, "callback");
+        // This must be set before show(), because show() gets this loader as its callback and
+        // forwards results through callbackRef.
+        this.callbackRef = new WeakReference<>(callback);
+        if (show(true, this)) {
+            return;
+        }
+        ViewExtKt.logInfoTagged(this, "Launcher_AD", "没有缓存，或者不满足广告有效期,开始加载广告");
+        // 1: the timeout already went on to the home page, 2: the ads arrived in time
+        final t state = new t();
+        TaskExecutor.getInstance().postToMainThread(new AdTimeoutTask(state, this, callback), 3000L);
+        final class AdsLoadedHandler extends f_2 implements Function1 {
+            AdsLoadedHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object ads) {
+                ViewExtKt.logInfoTagged(LaunchAdLoader.this, "Launcher_AD", "\u83b7\u53d6\u5230\u5e7f\u544a\uff0c\u5e76\u4e14\u7f13\u5b58\u5e7f\u544a");
+                // A value of 1 means the timeout has already moved on to the home page, so these
+                // ads are not shown.
+                if (state.a != 1) {
+                    state.a = 2;
+                    LaunchAdLoader.this.show(false, LaunchAdLoader.this);
+                }
+                return Unit.o;
+            }
+        }
+        AdsLoadedHandler adsLoadedHandler = new AdsLoadedHandler();
+        LoadFailureAction failureAction = new LoadFailureAction(callback);
+        InAppAdManager.instance.loadAds(this.slotId, adsLoadedHandler, failureAction);
+    }
+
+    @Override
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean z) {
+        e_2.ooO(adsResponse, "adsResponse");
+        FunAdsRessponse ad = i.n.r.c(adsResponse);
+        if (ad == null) {
+            onLoadFinished();
+            return;
+        }
+        // The impression is reported before forwarding, even when the caller is no longer
+        // reachable.
+        InAppAdManager.instance.reportAdImpression(ad.getId());
+        WeakReference<AdLoadCallback> weakReference = this.callbackRef;
+        if (weakReference != null) {
+            AdLoadCallback it = weakReference.get();
+            if (it != null) {
+                it.onAdsLoaded(adsResponse, z);
+            }
+        }
+    }
+
+    /**
+     * Preloads the image of the first ad into externalCacheDir/Ad. It downloads into
+     * md5(url).temp; the final name is md5(url) plus the part of the url from a "." to its end.
+     * DownloadCompleteAction receives both files.
+     */
+    @Override
+    public void onAdsCached(List<FunAdsRessponse> adsResponse) {
+        try {
+            e_2.ooO(adsResponse, "adsResponse");
+            FunAdsRessponse ad = i.n.r.d(adsResponse, 0);
+            String url;
+            if (ad == null || (url = ad.getImage()) == null) {
+                url = "";
+            }
+            BaseApplication.BaseCompanion companion = BaseApplication.Companion;
+            Context context = companion.getAppContext();
+            e_2.ooO(context, "context");
+            e_2.ooO(url, "url");
+            StringBuilder sb = new StringBuilder();
+            File externalCacheDir = context.getExternalCacheDir();
+            File sDcardCacheDirFile = new File(CommonHelpers.appendAndBuild(sb,
+                    externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null, "/Ad"));
+            if (!sDcardCacheDirFile.exists()) {
+                sDcardCacheDirFile.mkdirs();
+            }
+            String file = Md5Util.md5(url) + url.substring(i.b0.s.n(url, ".", 0, false, 6), url.length());
+            File cacheFile = new File(sDcardCacheDirFile, file);
+            // An existing final file means the image was already preloaded, so no request is made.
+            if (cacheFile.exists()) {
+                Logger2.LogPrinter logPrinter = Logger2.companion;
+                Logger2.LogPrinter.logError("Launcher_AD", cacheFile.getAbsolutePath() + " 存在，不预加载");
+                return;
+            }
+            Context context2 = companion.getAppContext();
+            e_2.ooO(context2, "context");
+            e_2.ooO(url, "url");
+            StringBuilder sb2 = new StringBuilder();
+            File externalCacheDir2 = context2.getExternalCacheDir();
+            File sDcardCacheDirFile2 = new File(CommonHelpers.appendAndBuild(sb2,
+                    externalCacheDir2 != null ? externalCacheDir2.getAbsolutePath() : null, "/Ad"));
+            if (!sDcardCacheDirFile2.exists()) {
+                sDcardCacheDirFile2.mkdirs();
+            }
+            File tempFile = new File(sDcardCacheDirFile2, Md5Util.md5(url) + ".temp");
+            // An IOException here reaches the outer catch and is rethrown. Errors while building
+            // or enqueuing the request are swallowed by the inner catch.
+            tempFile.createNewFile();
+            DownloadCompleteAction completeAction = new DownloadCompleteAction(cacheFile, tempFile);
+            e_2.ooO(url, "url");
+            e_2.ooO(tempFile, "desFile");
+            try {
+                a0.o requestBuilder = new a0.o();
+                requestBuilder.Ooo(url);
+                a0 build = requestBuilder.O();
+                l.a call = new y().O(build);
+                DownloadCallback callback = new DownloadCallback(null, tempFile, completeAction);
+                ((l.i0.oOO.g_2) call).ooO(callback);
+            } catch (Exception ignored) {
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
+    // Passes checked exceptions such as createNewFile's IOException through undeclared
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads.launcher;
+
+import i.u.oo.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Forwards the end of a single-ad load to the caller held strongly.
+ */
+public final class SingleLoadDoneCallback extends f_2 implements Function0<Unit> {
+    public final AdLoadCallback callback;
+
+    public SingleLoadDoneCallback(AdLoadCallback callback) {
+        super(0);
+        this.callback = callback;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.callback.onLoadFinished();
+        return Unit.INSTANCE;
+    }
+}

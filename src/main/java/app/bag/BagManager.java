@@ -1,0 +1,332 @@
+package app.bag;
+
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.FunProops;
+import com.melvalia.xmeet.bean.LikeConsummeItem;
+import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
+import com.melvalia.xmeet.bean.MeetGiftBBags;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.chat.callback.ChatHelperKt;
+import app.chat.gift.GiftManager;
+import app.common.view.CommonHelpers;
+import app.obf.core.util.ShareMarker;
+import app.friend.UserProfile;
+import app.util.Logger2;
+import app.util.Observable;
+import app.util.PrefDelegate;
+
+import i.u.oo.e_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the bag state in static lists: gifts and props as loaded, plus reserved counts that are
+ * subtracted whenever available amounts are computed.
+ */
+public final class BagManager {
+    public static boolean loaded;
+    public static final i.z.f_2<Object>[] PROPERTIES;
+    public static final BagManager INSTANCE;
+    public static ArrayList<MeetGiftBBags> gifts;
+    public static ArrayList<FunProops> props;
+    public static final i.b_2 service;
+    public static ArrayList<MeetGiftBBags> reservedGifts;
+    public static final PrefDelegate trialUserPref;
+    public static ArrayList<FunProops> reservedProps;
+    public static final PrefDelegate boostTimePref;
+    public static Observable<Long> boostTimeFlow;
+
+    static {
+        // Index 0 is passed to trialUserPref.getValue here and in PropsLoadCallback, so keep this
+        // order.
+        i.z.f_2[] properties = new i.z.f_2[2];
+        properties[0] = new i.u.oo.j_2(BagManager.class, "trialUser", "getTrialUser()Z", 0);
+        properties[1] = new i.u.oo.j_2(BagManager.class, "stopBoostTime", "getStopBoostTime()J", 0);
+        PROPERTIES = properties;
+        INSTANCE = new BagManager();
+        gifts = new ArrayList<>();
+        props = new ArrayList<>();
+        // getService reads this through getValue, and ServiceProvider supplies the FunmeApi.
+        service = i.c_2.O(ServiceProvider.instance);
+        reservedGifts = new ArrayList<>();
+        trialUserPref = new PrefDelegate<>("FunMe_ME_KEY_IS_TRIAL_USER", Boolean.FALSE);
+        reservedProps = new ArrayList<>();
+        boostTimePref = new PrefDelegate<>("FunMe_KEY_LAST_BOOST_TIME", 0L);
+        boostTimeFlow = new Observable<>();
+    }
+
+    public static void loadGiftsDefault(BagManager bagManager, Function0 function0, int mask) {
+        int callbackFlag = mask & 1;
+        bagManager.loadGifts(null);
+    }
+
+    /**
+     * When bit 0 of mask is set, list is ignored and props are fetched from the server.
+     */
+    public static void loadPropsDefault(BagManager bagManager, ArrayList list, Function0 function0, int mask) {
+        int callbackFlag = mask & 2;
+        bagManager.loadProps((mask & 1) != 0 ? null : list, null);
+    }
+
+    /**
+     * Checks available counts, with reservations already subtracted. With num 5 and 3 reserved,
+     * hasProp(code, 3) is false because 2 < 3. An unknown code gives false.
+     */
+    public final boolean hasProp(String code, int count) {
+        e_2.ooO(code, "code");
+        for (FunProops funProops : availableProps()) {
+            if (e_2.O(funProops.getCode(), code)) {
+                return funProops.getNum() >= count;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Lowers the loaded count directly, not a reservation. Only the first matching entry changes,
+     * and an unknown code does nothing.
+     */
+    public final void consumeProp(String code, int num) {
+        e_2.ooO(code, "code");
+        for (FunProops funProps : props) {
+            if (e_2.O(funProps.getCode(), code)) {
+                funProps.setNum(funProps.getNum() - num);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Moves every vip_trial_card count into expireNum, sets num to 0, then posts a ShareMarker.
+     * Exceptions are ignored.
+     */
+    public final void expireTrialCard() {
+        try {
+            for (FunProops next : props) {
+                if (e_2.O(next.getCode(), "vip_trial_card")) {
+                    next.setExpireNum(next.getNum());
+                    next.setNum(0);
+                }
+            }
+            n.o.o.ooO.O().Oo(new ShareMarker());
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Works on copies so gifts keeps its loaded counts. Reserved counts are subtracted per gift
+     * id, and entries at zero or below are dropped. Loaded 5 with 3 reserved shows 2; with 5
+     * reserved the gift is left out.
+     */
+    public final ArrayList<MeetGiftBBags> availableGifts() {
+        ArrayList<MeetGiftBBags> copies = new ArrayList<>();
+        for (MeetGiftBBags gift : gifts) {
+            copies.add(gift.copy());
+        }
+        for (MeetGiftBBags reserved : reservedGifts) {
+            for (MeetGiftBBags copy : copies) {
+                if (copy.getGiftId() == reserved.getGiftId()) {
+                    copy.setNum(copy.getNum() - reserved.getNum());
+                }
+            }
+        }
+        ArrayList<MeetGiftBBags> result = new ArrayList<>();
+        for (MeetGiftBBags copy : copies) {
+            if (copy.getNum() > 0) {
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    public final FunmeApi getService() {
+        return (FunmeApi) service.getValue();
+    }
+
+    /**
+     * Same as availableGifts, but props are matched by code.
+     */
+    public final ArrayList<FunProops> availableProps() {
+        ArrayList<FunProops> copies = new ArrayList<>();
+        for (FunProops prop : props) {
+            copies.add(prop.copy());
+        }
+        for (FunProops reserved : reservedProps) {
+            for (FunProops copy : copies) {
+                if (e_2.O(copy.getCode(), reserved.getCode())) {
+                    copy.setNum(copy.getNum() - reserved.getNum());
+                }
+            }
+        }
+        ArrayList<FunProops> result = new ArrayList<>();
+        for (FunProops copy : copies) {
+            if (copy.getNum() > 0) {
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    public final void loadGifts(Function0<Unit> function0) {
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包礼物");
+        ChatHelperKt.subscribeRequest(getService().fetchBagGifts(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0));
+    }
+
+    /**
+     * A non-null list replaces props locally with no request. Null fetches from the server
+     * instead.
+     */
+    public final void loadProps(final ArrayList<FunProops> list, Function0<Unit> function0) {
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包道具" + list);
+        if (list != null) {
+            props.clear();
+            props.addAll(list);
+            // Expiry must run after addAll, or the new list would bring the trial card back.
+            if ((Boolean) trialUserPref.getValue(PROPERTIES[0])) {
+                expireTrialCard();
+            }
+            CommonHelpers.postBagUpdate(n.o.o.ooO.O());
+            return;
+        }
+        // function0 goes to both the success and the failure handler, so it runs either way.
+        ChatHelperKt.subscribeRequest(getService().fetchBagProps(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new PropsLoadCallback(function0), new PropsLoadFailCallback(function0));
+    }
+
+    /**
+     * Lowers the local trial card count by one before the deduction request is sent. The response
+     * is discarded and exceptions are ignored.
+     */
+    public final void consumeTrialCard() {
+        try {
+            for (FunProops next : props) {
+                if (e_2.O(next.getCode(), "vip_trial_card")) {
+                    next.setNum(next.getNum() - 1);
+                }
+            }
+            n.o.o.ooO.O().Oo(new ShareMarker());
+            ArrayList items = new ArrayList();
+            items.add(new LikeConsummeItem("vip_trial_card", 1, null, Integer.valueOf(0)));
+            // The request carries a single vip_trial_card item with count 1.
+            ChatHelperKt.subscribeRequestDefault(getService().deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(12), null, null, null, null, null, items, null, null, null, null, null, null, 8126, null), UserProfile.getInstance().getUserId6()), null, false, NoopResponseCallback.instance, null, 8);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Same rules as hasProp, keyed by gift id.
+     */
+    public final boolean hasGift(int giftId, int count) {
+        for (MeetGiftBBags next : availableGifts()) {
+            if (next.getGiftId() == giftId) {
+                return next.getNum() >= count;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Raises the reserved count, which lowers what availableProps reports; props itself is never
+     * touched. The count merges into an existing entry for the code, otherwise a new entry is
+     * added.
+     */
+    public final void addProp(String code, int count) {
+        e_2.ooO(code, "code");
+        for (FunProops funProps : reservedProps) {
+            if (e_2.O(funProps.getCode(), code)) {
+                funProps.setNum(funProps.getNum() + count);
+                return;
+            }
+        }
+        reservedProps.add(new FunProops(code, count, 0, 0L, 12, null));
+    }
+
+    /**
+     * Gifts unknown to GiftManager still appear, as a placeholder built from the id alone.
+     * Remainder is set to the available count.
+     */
+    public final ArrayList<FunGifttVo> buildGiftVos() {
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.logInfo("about_chat", CommonHelpers.newBuilder("包含预扣:").append(reservedGifts).toString());
+        ArrayList<MeetGiftBBags> availableGifts = availableGifts();
+        ArrayList<FunGifttVo> result = new ArrayList<>();
+        for (MeetGiftBBags next : availableGifts) {
+            FunGifttVo gift = GiftManager.INSTANCE.getGift(next.getGiftId());
+            if (gift == null) {
+                gift = new FunGifttVo(next.getGiftId(), null, null, null, 0.0f, 0.0f, null, null, 0, 0, null, false, null, null, null, null, null, null, null, null, null, 2097150, null);
+            }
+            gift.setRemainder(next.getNum());
+            result.add(gift);
+        }
+        return result;
+    }
+
+    /**
+     * The first list is available gifts with reservations applied. The second is props with
+     * expireNum > 0, read from the loaded props without reservations.
+     */
+    public final ArrayList<ArrayList<PlayerHolder>> getExpiringItems() {
+        ArrayList result = new ArrayList<>();
+        result.add(availableGifts());
+        ArrayList copies = new ArrayList();
+        for (FunProops prop : props) {
+            copies.add(prop.copy());
+        }
+        ArrayList expiring = new ArrayList();
+        for (Object next : copies) {
+            if (((FunProops) next).getExpireNum() > 0) {
+                expiring.add(next);
+            }
+        }
+        result.add(expiring);
+        return result;
+    }
+
+    /**
+     * Reservations are already subtracted. Returns 0 when no chat_card is available.
+     */
+    public final int getChatCardNum() {
+        for (FunProops next : availableProps()) {
+            if (e_2.O(next.getCode(), "chat_card")) {
+                return next.getNum();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Raises the reserved count for the gift id, which lowers availableGifts. gifts itself is
+     * never touched.
+     */
+    public final void addGift(int giftId, int count) {
+        for (MeetGiftBBags meetGiftBBags : reservedGifts) {
+            if (meetGiftBBags.getGiftId() == giftId) {
+                meetGiftBBags.setNum(meetGiftBBags.getNum() + count);
+                return;
+            }
+        }
+        reservedGifts.add(new MeetGiftBBags(giftId, count));
+    }
+
+    /**
+     * The second list is available props without boost_card.
+     */
+    public final ArrayList<ArrayList<PlayerHolder>> getUsableItems() {
+        ArrayList result = new ArrayList<>();
+        result.add(availableGifts());
+        ArrayList usable = new ArrayList();
+        for (Object next : availableProps()) {
+            if (!e_2.O(((FunProops) next).getCode(), "boost_card")) {
+                usable.add(next);
+            }
+        }
+        result.add(usable);
+        return result;
+    }
+}

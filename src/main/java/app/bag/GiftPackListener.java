@@ -1,0 +1,7 @@
+package app.bag;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface GiftPackListener {
+}

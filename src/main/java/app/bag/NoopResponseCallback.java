@@ -1,0 +1,26 @@
+package app.bag;
+
+import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success handler for the trial card deduction. It discards the response, since the local count
+ * was already lowered.
+ */
+public final class NoopResponseCallback extends f_2 implements Function1 {
+    public static final NoopResponseCallback instance = new NoopResponseCallback();
+
+    public NoopResponseCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        LikeDeductAssettsResponse likeDeductAssettsResponse = (LikeDeductAssettsResponse) object;
+        return Unit.o;
+    }
+}

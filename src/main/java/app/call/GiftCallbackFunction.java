@@ -1,0 +1,36 @@
+package app.call;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets the voice price when mode is 0, and the video price for any other mode. It then reports
+ * success with the same index. Its argument is ignored.
+ */
+public final class GiftCallbackFunction extends Lambda implements Function1 {
+    public final int mode;
+    public final CallSettings dialog;
+    public final int index;
+    public final Function2<Boolean, Integer, Unit> callback;
+
+    public GiftCallbackFunction(int i, CallSettings callSettings, int i2, Function2<? super Boolean, ? super Integer, Unit> function2) {
+        super(1);
+        this.mode = i;
+        this.dialog = callSettings;
+        this.index = i2;
+        this.callback = (Function2<Boolean, Integer, Unit>) function2;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (mode == 0) {
+            dialog.setVoicePrice(index);
+        } else {
+            dialog.setVideoPrice(index);
+        }
+        callback.invoke(Boolean.TRUE, index);
+        return Unit.INSTANCE;
+    }
+}

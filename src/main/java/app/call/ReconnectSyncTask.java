@@ -1,0 +1,16 @@
+package app.call;
+
+import app.friend.Wallet;
+
+/**
+ * Stateless shared task that asks the wallet singleton to refresh.
+ */
+public final class ReconnectSyncTask implements Runnable {
+    public static final ReconnectSyncTask INSTANCE = new ReconnectSyncTask();
+
+    @Override
+    public final void run() {
+        CallSession.Companion companion = CallSession.companion;
+        Wallet.refreshWallet$default(Wallet.COMPANION.getInstance(), false, 1);
+    }
+}

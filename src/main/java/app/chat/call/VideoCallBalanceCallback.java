@@ -1,0 +1,109 @@
+package app.chat.call;
+
+import android.content.Context;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.MeetCurreency;
+
+import app.friend.UserProfile;
+import app.friend.Wallet;
+import app.call.AgoreCallSignaler;
+import app.chat.callback.RequestHelper;
+import app.config2.AppConfig;
+import app.pay.BuyController;
+import app.ui.base.BaseView;
+import app.ui.dialog4.PermissionHelper;
+import app.util.ViewExtKt;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Handles the level-check result for a video call. It either sends a call request, asks for
+ * permissions, or opens the buy dialog.
+ */
+public final class VideoCallBalanceCallback extends Lambda implements Function1 {
+    public final FunCallConfiggResponse $callConfig;
+    public final String $chatId;
+    public final Context $context;
+    public final String $extra;
+    public final ConversationListPresenter $this_videoCall;
+    public final String $userId;
+
+    public VideoCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfiggResponse funCallConfiggResponse, Context context, String extra) {
+        super(1);
+        this.$this_videoCall = conversationListPresenter;
+        this.$userId = userId;
+        this.$chatId = chatId;
+        this.$callConfig = funCallConfiggResponse;
+        this.$context = context;
+        this.$extra = extra;
+    }
+
+    /**
+     * Function1 entry point. The argument must be a Number, and only its int value is used.
+     */
+    public Object invoke(Object value) {
+        invoke(((Number) value).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int result) {
+        // Loading is hidden before any branch, so every early return below leaves it cleared.
+        BaseView baseView = (ConversationListView2) this.$this_videoCall.view;
+        if (baseView != null) {
+            baseView.hideLoading();
+        }
+        // A result of 0 ends the flow with nothing else shown.
+        if (result == 0) {
+            return;
+        }
+        // Any nonzero result other than getUserId6() sends a call request with type 1, where the
+        // voice callback passes 0.
+        if (result != UserProfile.Companion.getInstance().getUserId6()) {
+            AgoreCallSignaler.sendCallRequest(this.$userId, this.$chatId, 1);
+            ConversationListView2 view = (ConversationListView2) this.$this_videoCall.view;
+            if (view != null) {
+                RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.a2i), 0, 2, null);
+                return;
+            }
+            return;
+        }
+        float totalAmount = Wallet.Companion.getInstance().totalBalance();
+        MeetCurreency videoPrice = this.$callConfig.getVideoPrice();
+        // A missing price or amount counts as 0, which any balance of 0 or more covers.
+        Float price = 0.0f;
+        if (videoPrice != null) {
+            Float amount = videoPrice.getAmount();
+            if (amount != null) {
+                price = amount;
+            }
+        }
+        float coins = price.floatValue();
+        // The call goes ahead when the balance covers the price: balance 20 at price 20 passes, 19
+        // does not. isRestricted() bypasses the check.
+        if (!(totalAmount < coins) || AppConfig.INSTANCE.isRestricted()) {
+            ConversationListPresenter conversationListPresenter = this.$this_videoCall;
+            Context context = this.$context;
+            String userId = this.$userId;
+            String chatId = this.$chatId;
+            String extra = this.$extra;
+            KProperty<Object>[] delegatedProperties = ConversationListPresenter.$$delegatedProperties;
+            // Both permissions are requested, and VideoCallPermissionCallback starts the call only
+            // if both are granted. The toast below shows without waiting for the answer.
+            PermissionHelper.PermissionRequester.request(context, new ArrayList(), i.n.h_2.O(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VideoCallPermissionCallback(context, userId, chatId, extra));
+            ConversationListView2 view = (ConversationListView2) this.$this_videoCall.view;
+            if (view != null) {
+                RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.ax5), 0, 2, null);
+                return;
+            }
+            return;
+        }
+        BuyController.DialogHelper.showBuyDialog(this.$context, 0.0f, 6);
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.call;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.call.CallManager;
+import app.ui.dialog4.PermissionHelper;
+
+/**
+ * Starts a video call only when both RECORD_AUDIO and CAMERA are in the granted list. A denial or
+ * cancel does nothing.
+ */
+public final class VideoCallPermissionCallback implements PermissionHelper.PermissionCallback {
+    public final Context $context;
+    public final String $source;
+    public final String $userId;
+    public final String $chatId;
+
+    public void cancel() {
+    }
+
+    public VideoCallPermissionCallback(Context context, String userId, String chatId, String source) {
+        this.$context = context;
+        this.$userId = userId;
+        this.$chatId = chatId;
+        this.$source = source;
+    }
+
+    public void onPermissionsGranted(ArrayList<String> permissions) {
+        if (permissions.contains("android.permission.RECORD_AUDIO") && permissions.contains("android.permission.CAMERA")) {
+            // The caller's extra travels on as the source argument, next to the fixed "invite" and
+            // "chat_call" labels.
+            CallManager.startVideoCall$default(CallManager.Companion.getInstance(), this.$context, this.$userId, "invite", "chat_call", this.$chatId, this.$source, false, 64);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat.callback;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
+import app.meet.box.ui.ActionSheetDialog;
+import app.call.CallManager;
+import d.Ooo.OO.r.chat2.ChatPageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function0 - 关闭弹窗并回调
+ */
+public final class DismissAndCallbackAction extends Lambda implements Function0 {
+
+    /**
+     * The dialog is dismissed before any check, so it closes even when the request is refused. The
+     * in-call check comes before the pending-call check, and each shows its own toast.
+     */
+    @Override
+    public Object invoke() {
+        this.dialog.dismiss();
+        if (CallManager.companion.getInstance().isInCall()) {
+            RequestHelper.showToast(this.chatActivity,
+                R.string.ln,
+                0, 2, null);
+        } else if (CallManager.companion.getInstance().isCallPending()) {
+            RequestHelper.showToast(this.chatActivity,
+                R.string.lo,
+                0, 2, null);
+        } else if (this.chatActivity.canLoadMore()) {
+            // requestCallback runs only when no call is active or pending and canLoadMore() is
+            // true. A null presenter makes this a no-op.
+            ChatPageView presenter = (ChatPageView)this.chatActivity.presenter;
+            if (presenter != null) {
+                presenter.requestCallback(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DismissAndCallbackAction(ActionSheetDialog dialog, MeetNewSkinChaatActivity chatActivity) {
+        super(0);
+        this.dialog = dialog;
+        this.chatActivity = chatActivity;
+    }
+
+    public final ActionSheetDialog dialog;
+
+    public final MeetNewSkinChaatActivity chatActivity;
+}

@@ -1,0 +1,21 @@
+package app.chat.callback
+
+import android.animation.ValueAnimator
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import app.res2.ViewIds
+import app.util.DeviceInfo
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
+
+class InputMarginScaleListener(val activity: MeetNewSkinChaatActivity) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val value = animation.animatedValue as Float
+        val inputLayoutParams = activity.findViewById<FrameLayout>(ViewIds.ll_input_layout).layoutParams as LinearLayout.LayoutParams
+        // Margin grows from 0 at value 0 to 315dp at 1, ignoring inputBottomMargin; 0.5 gives half
+        // of 315dp.
+        inputLayoutParams.bottomMargin = (DeviceInfo.dpToPx(activity, 315f) * value).toInt()
+        // Reassigning layoutParams requests a relayout so the new margin takes effect.
+        activity.findViewById<FrameLayout>(ViewIds.ll_input_layout).layoutParams = inputLayoutParams
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat.callback;
+
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import d.OoO.o.Oo.OO.t0.e_2;
+import j.o.l0;
+import j.o.w0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts a preview fetch result to the (success, code, info) callback. The code is always 0 on
+ * this path.
+ */
+public final class LikeUserPreviewCallback extends Lambda implements Function1 {
+    public final Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit> callback;
+    public final String userId;
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        LikeUserPrevviewInfo likeUserPrevviewInfo = (LikeUserPrevviewInfo) obj;
+        if (likeUserPrevviewInfo != null) {
+            this.callback.invoke(Boolean.TRUE, 0, likeUserPrevviewInfo);
+            // The preview is saved only after the callback has received it. The save runs in a
+            // coroutine keyed by userId, and a null result is never saved.
+            e_2.f0(w0.a, l0.O, null, new SaveUserPreviewCoroutine(likeUserPrevviewInfo, this.userId, null), 2, null);
+        } else {
+            this.callback.invoke(Boolean.FALSE, 0, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LikeUserPreviewCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> function3, String str) {
+        super(1);
+        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) function3;
+        this.userId = str;
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.gift;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Does nothing. A shared singleton for callers needing a no-argument callback.
+ */
+public final class NoopActionOne extends f_2 implements Function0 {
+    public static final NoopActionOne INSTANCE = new NoopActionOne();
+
+    public NoopActionOne() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.o;
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.gift;
+
+import com.melvalia.xmeet.db.UsersDatabase;
+
+import java.util.List;
+
+import i.u.oo.e_2;
+
+/**
+ * Writes gift list entries through the group DAO. GiftListLoadAction runs it on the executor.
+ */
+public final class SaveGiftListTask implements Runnable {
+    public final List $gifts;
+
+    public SaveGiftListTask(List gifts) {
+        this.$gifts = gifts;
+    }
+
+    @Override
+    public final void run() {
+        List gifts = this.$gifts;
+        e_2.ooO(gifts, "$gifts");
+        UsersDatabase.Companion.getDatabase().getGroupDao().insertAll(gifts);
+    }
+}

@@ -1,0 +1,220 @@
+package app.chat.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.im.message.bean.CustomMessage;
+import com.melvalia.xmeet.im.message.bean.FileMessage;
+import com.melvalia.xmeet.im.message.bean.IMMessage;
+import com.melvalia.xmeet.im.message.bean.TextMessage;
+
+import app.date.DateUtils;
+import app.util.ViewExtKt;
+
+import i.Lazy;
+import i.LazyKt;
+import i.b0.StringsKt;
+import i.b0.StringsKt__StringsJVMKt;
+import i.u.oo.Intrinsics;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Renders one chat message preview into tvBody; differs from ChatTextHolder only in the type-4
+ * labels for file type "2".
+ */
+public final class ChatMessageHolder extends RecyclerView.ViewHolder {
+    public final Lazy tvUnRead$delegate;
+    public final Lazy tvBody$delegate;
+    public final Lazy flMain$delegate;
+    public final Lazy tvTime$delegate;
+    public final Lazy tvName$delegate;
+    public final Lazy flQuote$delegate;
+    public final Lazy flBubble$delegate;
+
+    public ChatMessageHolder(View view) {
+        super(view);
+        Intrinsics.checkNotNull(view);
+        // Each lookup runs once, on first access, and the result is reused.
+        this.tvUnRead$delegate = LazyKt.lazy(() -> (TextView) ChatMessageHolder.this.itemView.findViewById(R.id.auz));
+        this.flMain$delegate = LazyKt.lazy(() -> (FrameLayout) ChatMessageHolder.this.itemView.findViewById(R.id.n_));
+        this.tvBody$delegate = LazyKt.lazy(() -> (TextView) ChatMessageHolder.this.itemView.findViewById(R.id.aha));
+        this.tvTime$delegate = LazyKt.lazy(() -> (TextView) ChatMessageHolder.this.itemView.findViewById(R.id.ato));
+        this.tvName$delegate = LazyKt.lazy(() -> (TextView) ChatMessageHolder.this.itemView.findViewById(R.id.au0));
+        this.flQuote$delegate = LazyKt.lazy(() -> (FrameLayout) ChatMessageHolder.this.itemView.findViewById(R.id.og));
+        this.flBubble$delegate = LazyKt.lazy(() -> (FrameLayout) ChatMessageHolder.this.itemView.findViewById(R.id.mc));
+    }
+
+    public final TextView getTvUnRead() {
+        Object value = this.tvUnRead$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-tvUnRead>(...)");
+        return (TextView) value;
+    }
+
+    public final TextView getTvBody() {
+        Object value = this.tvBody$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-tvBody>(...)");
+        return (TextView) value;
+    }
+
+    public final FrameLayout getFlMain() {
+        Object value = this.flMain$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-flMain>(...)");
+        return (FrameLayout) value;
+    }
+
+    /**
+     * A recycled holder keeps its old text on any branch that returns without setText.
+     */
+    public final void bindMessage(Context context, IMMessage im) {
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(im, "m");
+        switch (im.getMessageType()) {
+            case 0:
+                if (im instanceof TextMessage) {
+                    String text = ((TextMessage) im).getText();
+                    // The sentinel text is swapped for a localized line showing the message's
+                    // month and day.
+                    if (Intrinsics.areEqual(text, "「User Matched!」")) {
+                        TextView tvBody = getTvBody();
+                        int resId = R.string.a92;
+                        Object[] formatArgs = new Object[1];
+                        // Timestamp in seconds times 1000 gives the milliseconds Date needs.
+                        formatArgs[0] = DateUtils.formatMonthDay(new Date(im.getTimestamp() * 1000));
+                        tvBody.setText(context.getString(resId, formatArgs));
+                        return;
+                    }
+                    // Null becomes empty, which appendRichText appends as nothing.
+                    if (text == null) {
+                        text = "";
+                    }
+                    // appendRichText only appends, so the previous content must be cleared first.
+                    getTvBody().setText("");
+                    appendRichText(text, getTvBody());
+                    return;
+                }
+                return;
+            case 1:
+                getTvBody().setText(context.getText(R.string.a93));
+                return;
+            case 2:
+                getTvBody().setText(context.getText(R.string.a95));
+                return;
+            case 3:
+            case 5:
+            case 6:
+            case 7:
+            default:
+                return;
+            case 4:
+                // Type 4 is assumed to be a FileMessage; otherwise this cast throws
+                // ClassCastException.
+                FileMessage fileMessage = (FileMessage) im;
+                // Private or paid files share one label pair; file types are compared as the
+                // strings "1" and "2", and others change nothing.
+                if (fileMessage.getPrivate() || fileMessage.getFilePaid()) {
+                    if (Intrinsics.areEqual(fileMessage.getFileType(), "1")) {
+                        getTvBody().setText(context.getText(R.string.a94));
+                        return;
+                    } else {
+                        if (Intrinsics.areEqual(fileMessage.getFileType(), "2")) {
+                            getTvBody().setText(ViewExtKt.getAppString(R.string.a97));
+                            return;
+                        }
+                        return;
+                    }
+                }
+                if (Intrinsics.areEqual(fileMessage.getFileType(), "1")) {
+                    getTvBody().setText(context.getText(R.string.a93));
+                    return;
+                } else {
+                    if (Intrinsics.areEqual(fileMessage.getFileType(), "2")) {
+                        getTvBody().setText(ViewExtKt.getAppString(R.string.a96));
+                        return;
+                    }
+                    return;
+                }
+            case 8:
+                // Only inst 4, 1 and 8 produce text; the wording for 4 and 1 depends on isSelf.
+                if (im instanceof CustomMessage) {
+                    CustomMessage customMessage = (CustomMessage) im;
+                    if (customMessage.getInst() == 4) {
+                        if (im.isSelf()) {
+                            getTvBody().setText(context.getText(R.string.a91));
+                            return;
+                        } else {
+                            getTvBody().setText(context.getText(R.string.a8y));
+                            return;
+                        }
+                    }
+                    if (customMessage.getInst() == 1) {
+                        if (im.isSelf()) {
+                            getTvBody().setText(context.getText(R.string.a8w));
+                            return;
+                        } else {
+                            getTvBody().setText(context.getText(R.string.a8x));
+                            return;
+                        }
+                    }
+                    if (customMessage.getInst() == 8) {
+                        getTvBody().setText(customMessage.getCardContent());
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    // Appends msg to tvMain, replacing each <key=value,...> tag with its "text" value unless that is "img".
+    public final void appendRichText(String msg, TextView tvMain) {
+        // One past the first "<", so 0 signals that msg contains no "<".
+        int tagStart = StringsKt.indexOf$default(msg, "<", 0, false, 6) + 1;
+        if (tagStart == 0) {
+            tvMain.append(msg);
+            return;
+        }
+        // Searched from index 0; a ">" before the first "<" sends the whole msg through unparsed.
+        int tagEnd = StringsKt.indexOf$default(msg, ">", 0, false, 6);
+        if (tagEnd == -1) {
+            tvMain.append(msg);
+            return;
+        }
+        if (tagEnd < tagStart) {
+            tvMain.append(msg);
+            return;
+        }
+        // E.g. msg a<text=x,k="v">b gives tag text=x,k="v"; "a" and x are appended, then b is
+        // parsed recursively.
+        String tag = msg.substring(tagStart, tagEnd);
+        Intrinsics.checkNotNullExpressionValue(tag, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        HashMap attributes = new HashMap();
+        for (String pair : StringsKt.split$default(tag, new String[]{","}, false, 0, 6)) {
+            List keyValue = StringsKt.split$default(pair, new String[]{"="}, false, 0, 6);
+            // Pairs lacking "=" are skipped; quotes are removed from values, and the last
+            // duplicate key wins.
+            if (keyValue.size() >= 2) {
+                attributes.put(keyValue.get(0), StringsKt__StringsJVMKt.replace$default((String) keyValue.get(1), "\"", "", false, 4));
+            }
+        }
+        String label = (String) attributes.get("text");
+        if (label == null) {
+            label = "";
+        }
+        // Splitting on the exact tag found above always gives at least two parts.
+        List parts = StringsKt.split$default(msg, new String[]{"<" + tag + ">"}, false, 0, 6);
+        tvMain.append((CharSequence) parts.get(0));
+        // img and a missing text key both add nothing.
+        if (!Intrinsics.areEqual(label, "img")) {
+            tvMain.append(label);
+        }
+        appendRichText((String) parts.get(1), tvMain);
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.util
+
+import app.image.BitmapPoolHolder
+import com.funme.lite.R
+import com.melvalia.xmeet.db.UsersDatabase
+import com.melvalia.xmeet.mvpframework.base.BaseApplication
+import d.OoO.oO.x0.r
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Uses the stored list when present and non-empty, else the bundled R.array.p strings.
+ */
+suspend fun initMaleOftenUser() {
+    val list = ArrayList<String>()
+    val kl =
+        UsersDatabase.getDatabase().getGiftDao().findByKeySuspend("keyTopicLibMaleUse")
+    if (!kl.isNullOrEmpty()) {
+        list.addAll(BitmapPoolHolder.getPool().oO<java.util.ArrayList<String>>(kl[0].value, object : r<java.util.ArrayList<String>>() {}.type))
+    }
+    // The topic map and pending flag are only written on the main thread.
+    withContext(Dispatchers.Main) {
+        if (list.isNullOrEmpty()) {
+            BaseApplication.context.resources.getStringArray(R.array.p).forEach {
+                list.add(it)
+            }
+
+        }
+        ChatTopics.topicItems[ChatTopics.maleRecentsTitle] = list
+        ChatTopics.maleTopicsPending = true
+        logAppendListSize(list,"男性常用话题，准备成功,数量","about_chat")
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.util;
+
+import com.melvalia.xmeet.bean.MeetDirectFrienndResponse;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns a paid-user response into callback(true, count) for userKey.
+ */
+public final class PaidUserCountHandler extends Lambda<Unit> implements Function1<MeetDirectFrienndResponse, Unit> {
+    public final Function2<Boolean, Integer, Unit> callback;
+    public final String userKey;
+
+    public PaidUserCountHandler(Function2<? super Boolean, ? super Integer, Unit> function2, String userKey) {
+        super(1);
+        this.callback = (Function2<Boolean, Integer, Unit>) function2;
+        this.userKey = userKey;
+    }
+
+    @Override
+    public Unit invoke(MeetDirectFrienndResponse meetDirectFrienndResponse) {
+        Function2<Boolean, Integer, Unit> function2 = this.callback;
+        Boolean valueOf = Boolean.TRUE;
+        HashMap<String, Integer> paidUserIds;
+        Integer num;
+        // A null response, a null map or no entry for userKey all report 0, still with true. A 0
+        // here does not tell an absent entry from a real zero.
+        if (meetDirectFrienndResponse == null || (paidUserIds = meetDirectFrienndResponse.getPaidUserIds()) == null
+                || (num = paidUserIds.get(this.userKey)) == null) {
+            num = 0;
+        }
+        function2.invoke(valueOf, num);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.chat.util;
+
+import com.melvalia.xmeet.bean.FunQuickTexttResponse;
+
+import app.api.ApiService;
+import app.util.PrefDelegate;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Holds quick-text lists and a stored user id read from preferences.
+ */
+public final class QuickTextStore {
+    public static boolean isLoading;
+    public static boolean isLoaded;
+    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final QuickTextStore INSTANCE;
+    public static ArrayList<FunQuickTexttResponse> texts;
+    public static ArrayList<FunQuickTexttResponse> quickTexts;
+    public static final PrefDelegate userIdPref;
+    private static final Lazy apiService$delegate;
+
+    static {
+        KProperty[] kPropertyArr = new KProperty[1];
+        // Entry 0 of $$delegatedProperties is the userId property used by getUserId.
+        i.u.oo.q propertyReference = new i.u.oo.q(QuickTextStore.class, "userId", "getUserId()I", 0);
+        Objects.requireNonNull(i.u.oo.w.o);
+        kPropertyArr[0] = propertyReference;
+        $$delegatedProperties = kPropertyArr;
+        INSTANCE = new QuickTextStore();
+        texts = new ArrayList<>();
+        quickTexts = new ArrayList<>();
+        // A missing preference reads as 0.
+        userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
+        apiService$delegate = LazyKt.lazy(QuickTextStore$apiService$2.INSTANCE);
+    }
+
+    /**
+     * Searches quickTexts only, not texts. Returns 0 when nothing matches.
+     */
+    public final int findIdByText(String s) {
+        Intrinsics.ooO(s, "s");
+        for (FunQuickTexttResponse funQuickTexttResponse : quickTexts) {
+            if (funQuickTexttResponse.equals(s)) {
+                return funQuickTexttResponse.getId();
+            }
+        }
+        return 0;
+    }
+
+    public final ApiService getApiService() {
+        return (ApiService) apiService$delegate.getValue();
+    }
+
+    /**
+     * Null entries never match, so a list of nulls returns false for every id.
+     */
+    public final boolean containsId(ArrayList<Integer> list, int id) {
+        for (Integer integer : list) {
+            if (integer == null || integer.intValue() != id) {
+                continue;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final int getUserId() {
+        return ((Number) userIdPref.getValue($$delegatedProperties[0])).intValue();
+    }
+}

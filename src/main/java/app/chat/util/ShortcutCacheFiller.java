@@ -1,0 +1,37 @@
+package app.chat.util;
+
+import app.common.view.CommonHelpers;
+import app.util.Logger2;
+import i.u.oo.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+public final class ShortcutCacheFiller extends f_2 implements Function1 {
+    public static final ShortcutCacheFiller INSTANCE = new ShortcutCacheFiller();
+
+    public ShortcutCacheFiller() {
+        super(1);
+    }
+
+    /**
+     * Fills cachedList instead of pendingList and, unlike ShortcutListLoadedHandler, leaves the
+     * loading and loaded flags alone. A null list leaves the cache as it was.
+     */
+    public final void invoke(ArrayList arrayList) {
+        Logger2.Companion equipmentid = Logger2.companion;
+        CommonHelpers.appendAndLog(CommonHelpers.newBuilderString("拉取快捷语句成功 "),
+                arrayList != null ? Integer.valueOf(arrayList.size()) : null, "about_chat");
+        if (arrayList != null) {
+            ListUpdater.cachedList.clear();
+            ListUpdater.cachedList.addAll(arrayList);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ArrayList) obj);
+        return Unit.INSTANCE;
+    }
+}

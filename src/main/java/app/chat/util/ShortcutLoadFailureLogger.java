@@ -1,0 +1,34 @@
+package app.chat.util;
+
+import app.common.view.CommonHelpers;
+import app.util.Logger2;
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShortcutLoadFailureLogger extends f_2 implements Function2 {
+    public static final ShortcutLoadFailureLogger INSTANCE = new ShortcutLoadFailureLogger();
+
+    public ShortcutLoadFailureLogger() {
+        super(2);
+    }
+
+    /**
+     * Failure callback for the shortcut list load. It only clears loading and leaves loaded and
+     * pendingList untouched, so earlier results stay in place.
+     */
+    public final void invoke(int code, String message) {
+        e_2.ooO(message, "s");
+        Logger2.Companion equipmentid = Logger2.companion;
+        CommonHelpers.logAppendInteger("拉取快捷语句失败 ", code, ' ', message, "about_chat");
+        ListUpdater updater = ListUpdater.INSTANCE;
+        ListUpdater.loading = false;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke(((Number) obj).intValue(), (String) obj2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.util;
+
+import com.melvalia.xmeet.db.UsersDatabase;
+
+import app.data.db.UserRelated;
+import app.data.db.UserRelatedDao;
+import app.image.BitmapPoolHolder;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.melvalia.xmeet.chat.util.TopicLibUtil$upDataTopicLib$2", f = "TopicLibUtil.kt", l = {}, m = "invokeSuspend")
+public final class TopicLibFemaleUploadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public TopicLibFemaleUploadTask(Continuation<? super TopicLibFemaleUploadTask> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TopicLibFemaleUploadTask((Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return new TopicLibFemaleUploadTask((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.OoO.o.Oo.OO.t0.e_2.P0(obj);
+        d.OoO.oO.b0 pool = BitmapPoolHolder.getPool();
+        ArrayList<String> topics = ChatTopics.topicItems.get(ChatTopics.femaleGreetingTitle);
+        String json = pool.oOo(topics == null ? new ArrayList<>() : topics);
+        UserRelatedDao userRelatedDao = UsersDatabase.Companion.getDatabase().getGiftDao();
+        userRelatedDao.insert(new UserRelated("keyTopicLibFamaleAdd", json));
+        return Unit.INSTANCE;
+    }
+}

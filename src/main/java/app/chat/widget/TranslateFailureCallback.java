@@ -1,0 +1,32 @@
+package app.chat.widget;
+
+import android.widget.Toast;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.chat.ui.FunTransllateView;
+
+import app.chat.util.ChatEventTracker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TranslateFailureCallback extends Lambda implements Function1 {
+    public final FunTransllateView translateView;
+
+    public TranslateFailureCallback(FunTransllateView funTransllateView) {
+        super(1);
+        this.translateView = funTransllateView;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        ChatEventTracker chatEventTracker = ChatEventTracker.instance;
+        chatEventTracker.logTransferFail();
+        Toast.makeText(this.translateView.getContext(), R.string.om, 0).show();
+        this.translateView.updateState(0);
+        return Unit.INSTANCE;
+    }
+}

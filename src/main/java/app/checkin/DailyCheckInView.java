@@ -1,0 +1,15 @@
+package app.checkin;
+
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.bean.MeetDailyRReward;
+
+import app.ui.base.BasePresenter;
+
+// Presenter 接口
+public interface DailyCheckInView extends BasePresenter<DailyCheckInViewState> {
+    /**
+     * Position is zero-based. The success event reports it plus one.
+     */
+    void showClaimedReward(int position, MeetDailyRReward reward);
+    void showCheckInState(LikeDailyCheckkResponse response);
+}

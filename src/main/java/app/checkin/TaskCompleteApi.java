@@ -1,0 +1,13 @@
+package app.checkin;
+
+import com.melvalia.xmeet.bean.FunCompleteTaaskRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ui.base.BaseModel;
+
+public interface TaskCompleteApi extends BaseModel {
+    /**
+     * Sends a completion request for a task. The response body is untyped.
+     */
+    f.O.g_2<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaaskRequest request);
+}

@@ -1,0 +1,10 @@
+package app.client.main.redeem.contract;
+
+import app.ui.base.BaseModel;
+
+public interface RedeemRecordPresenterView extends BaseModel {
+    /**
+     * Takes a page number and adds nothing else to BaseModel.
+     */
+    void showPage(int page);
+}

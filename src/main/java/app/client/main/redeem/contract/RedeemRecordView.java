@@ -1,0 +1,14 @@
+package app.client.main.redeem.contract;
+
+import com.melvalia.xmeet.bean.LikeRedeemReccordItem;
+
+import app.ui.base.BaseView;
+
+import java.util.List;
+
+public interface RedeemRecordView extends BaseView {
+    /**
+     * Delivers one batch of records. loadMore marks whether the batch follows an earlier one.
+     */
+    void showRecords(List<LikeRedeemReccordItem> list, boolean loadMore);
+}

@@ -1,0 +1,21 @@
+package app.config2;
+
+import i.u.oo.f_2;
+import kotlin.jvm.functions.Function0;
+
+public final class Feature1047Factory extends f_2
+    implements Function0 {
+  public static final Feature1047Factory INSTANCE = new Feature1047Factory();
+
+  @Override
+  public Object invoke() {
+    // Fetches the reader on each invoke. The resulting config uses sid "1047" for every lookup.
+    FeatureRegistry registry = FeatureRegistry.INSTANCE;
+    ConfigReader proxy = (ConfigReader) FeatureRegistry.proxyProvider$delegate.getValue();
+    return new Feature1047Config("1047", proxy);
+  }
+
+  public Feature1047Factory() {
+    super(0);
+  }
+}

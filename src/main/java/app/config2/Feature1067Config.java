@@ -1,0 +1,14 @@
+package app.config2;
+
+import i.u.oo.e_2;
+
+/**
+ * Feature1067Factory builds this with sid "1067"; all lookups go through BaseConfig.getValue.
+ */
+public final class Feature1067Config extends BaseConfig {
+  public Feature1067Config(String sid, ConfigReader proxy) {
+    super(sid, proxy);
+    e_2.ooO(sid, "sid");
+    e_2.ooO(proxy, "proxy");
+  }
+}

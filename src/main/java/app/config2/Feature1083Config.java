@@ -1,0 +1,18 @@
+package app.config2;
+
+import androidx.lifecycle.MutableLiveData;
+import i.u.oo.e_2;
+
+/**
+ * Feature1083Factory builds this with sid "1083"; valueLiveData starts with no value.
+ */
+public final class Feature1083Config extends BaseConfig {
+  public MutableLiveData<Integer> valueLiveData = new MutableLiveData<>();
+
+  public Feature1083Config(String sid, ConfigReader proxy) {
+    super(sid, proxy);
+    e_2.ooO(sid, "sid");
+    e_2.ooO(proxy, "proxy");
+
+  }
+}

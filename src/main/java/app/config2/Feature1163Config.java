@@ -1,0 +1,16 @@
+package app.config2;
+
+import i.u.oo.e_2;
+
+/**
+ * Feature1163Factory builds this with sid "1163"; all lookups go through BaseConfig.getValue.
+ */
+public final class Feature1163Config extends BaseConfig {
+  public Feature1163Config(String sid, ConfigReader proxy) {
+    super(sid, proxy);
+
+    e_2.ooO(sid, "sid");
+    e_2.ooO(proxy, "proxy");
+
+  }
+}

@@ -1,0 +1,14 @@
+package app.config2;
+
+import i.u.oo.e_2;
+
+/**
+ * Feature1457Factory builds this with sid "1457"; all lookups go through BaseConfig.getValue.
+ */
+public final class Feature1457Config extends BaseConfig {
+  public Feature1457Config(String sid, ConfigReader proxy) {
+    super(sid, proxy);
+    e_2.ooO(sid, "sid");
+    e_2.ooO(proxy, "proxy");
+  }
+}

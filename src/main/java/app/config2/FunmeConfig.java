@@ -1,0 +1,31 @@
+package app.config2;
+
+import i.u.oo.e_2;
+
+public final class FunmeConfig extends BaseConfig {
+  public FunmeConfig(String sid, ConfigReader proxy) {
+    super(sid, proxy);
+    e_2.ooO(sid, "sid");
+    e_2.ooO(proxy, "proxy");
+
+  }
+
+  /**
+   * Each getter returns the raw remote string. Only a missing key becomes "Algorithm_0"; an empty
+   * string passes through.
+   */
+  public final String getNearbyAlgorithm() {
+    String str = this.getValue("funme_nearby");
+    return  str == null ? "Algorithm_0" : str;
+  }
+
+  public final String getAllAlgorithm() {
+    String str = this.getValue("funme_all");
+    return  str == null ? "Algorithm_0" : str;
+  }
+
+  public final String getNewAlgorithm() {
+    String str = this.getValue("funme_new");
+    return str == null ? "Algorithm_0" : str;
+  }
+}

@@ -1,0 +1,27 @@
+package app.config2;
+
+import i.b0.l_2;
+import i.u.oo.e_2;
+
+public final class MinPurchaseConfig extends BaseConfig {
+  public MinPurchaseConfig(String sid, ConfigReader proxy) {
+    super(sid, proxy);
+    e_2.ooO(sid, "sid");
+    e_2.ooO(proxy, "proxy");
+  }
+
+  /**
+   * 远端值去掉小数部分，缺省为 7
+   */
+  public final int getMinimumPurchase() {
+    String value;
+    Float str;
+    if ((value = this.getValue("minimum_purchase")) != null && (
+        (str = l_2.oo(value)) != null)) {
+      // The cast truncates toward zero: "9.8" gives 9 and "-2.5" gives -2.
+      return (int) (float) str;
+    } else {
+      return 7;
+    }
+  }
+}

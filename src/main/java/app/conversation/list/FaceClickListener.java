@@ -1,0 +1,37 @@
+package app.conversation.list;
+
+import android.view.View;
+
+import com.melvalia.xmeet.im.conversation.bean.Conversation;
+
+import i.u.oo.v;
+
+public final class FaceClickListener implements View.OnClickListener {
+    public final ConversationAdapter host;
+
+    public final Conversation conversation;
+
+    public final v faceUrl;
+
+    public final String name;
+
+    public final int position;
+
+    public FaceClickListener(final ConversationAdapter adapter, final Conversation conversation2, final v faceUrlRef, final String str, final int i) {
+        host = adapter;
+        conversation = conversation2;
+        faceUrl = faceUrlRef;
+        name = str;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(final View view){
+        ConversationAdapter.Listener listener = host.listener;
+        if (listener != null) {
+            // faceUrl.a is read at click time, not at bind time; position is the value captured
+            // when the item was bound.
+            listener.onFaceClick(conversation, (String) faceUrl.a, name, position);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.date;
+
+import com.tencent.imsdk.common.IMCallback;
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import i.u.oo.e_2;
+
+/**
+ * IMCallback over a plain V2TIMCallback; success values of any type go to the superclass
+ * unchanged.
+ */
+public final class SimpleCallback extends IMCallback<Object> {
+    public SimpleCallback(V2TIMCallback v2TIMCallback) {
+        super(v2TIMCallback);
+    }
+
+    @Override
+    public void fail(int code, String errorMessage) {
+        e_2.ooO(errorMessage, "errorMessage");
+        super.fail(code, errorMessage);
+    }
+
+    @Override
+    public void success(Object obj) {
+        super.success(obj);
+    }
+}

@@ -1,0 +1,27 @@
+package app.date;
+
+import com.tencent.imsdk.common.IMCallback;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import i.u.oo.e_2;
+
+/**
+ * IMCallback for string results; the failure and success overrides add nothing beyond the
+ * superclass call.
+ */
+public final class StringResultCallback extends IMCallback<String> {
+    public StringResultCallback(V2TIMValueCallback<String> v2TIMValueCallback) {
+        super(v2TIMValueCallback);
+    }
+
+    @Override
+    public void fail(int code, String errorMessage) {
+        e_2.ooO(errorMessage, "errorMessage");
+        super.fail(code, errorMessage);
+    }
+
+    @Override
+    public void success(String str) {
+        super.success(str);
+    }
+}

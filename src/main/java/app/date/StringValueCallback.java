@@ -1,0 +1,26 @@
+package app.date;
+
+import com.tencent.imsdk.common.IMCallback;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import i.u.oo.e_2;
+
+/**
+ * IMCallback for string results; both the failure and success paths only defer to the superclass.
+ */
+public final class StringValueCallback extends IMCallback<String> {
+    public StringValueCallback(V2TIMValueCallback<String> v2TIMValueCallback) {
+        super(v2TIMValueCallback);
+    }
+
+    @Override
+    public void fail(int code, String errorMessage) {
+        e_2.ooO(errorMessage, "errorMessage");
+        super.fail(code, errorMessage);
+    }
+
+    @Override
+    public void success(String str) {
+        super.success(str);
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialog.manager;
+
+import app.obf.core.util.IntValueHolder;
+
+/**
+ * Stateless shared instance; same call and value as RefreshOffRunnable.
+ */
+public final class ReloadOffRunnable implements Runnable {
+    public static final ReloadOffRunnable instance = new ReloadOffRunnable();
+
+    @Override
+    public final void run(){
+        n.o.o.ooO.O().Oo(new IntValueHolder(0));
+    }
+}

@@ -1,0 +1,24 @@
+package app.facematch.callback;
+
+import app.network.service.FaceMatchApi;
+import app.network.service.ServiceClient;
+
+import i.u.oo.f_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FaceMatchApiFactory extends f_2 implements Function0 {
+    public static final FaceMatchApiFactory INSTANCE = new FaceMatchApiFactory();
+
+    public FaceMatchApiFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceClient serviceClient = ServiceClient.instance;
+        // Each invoke asks the shared ServiceClient's retrofit for a FaceMatchApi. This class
+        // caches nothing.
+        return (FaceMatchApi) ServiceClient.instanceLazy.getValue().retrofit.O(FaceMatchApi.class);
+    }
+}

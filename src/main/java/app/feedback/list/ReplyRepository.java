@@ -1,0 +1,35 @@
+package app.feedback.list;
+
+import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.api.ApiService;
+import app.friend.UserProfile;
+import app.ui.base.BaseModelImpl;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Repository for reply submission.
+ */
+public final class ReplyRepository extends BaseModelImpl {
+
+    /**
+     * The API service is created on first use and then reused by this repository.
+     */
+    public final Lazy apiService = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+
+    /**
+     * Sends a reply (in reply to the feedback) to server.
+     *
+     * @param body the request body
+     * @return the request to run
+     */
+    public final f.O.g_2<FunmeBaseeResponse<Void>> sendReply(LikeFeedbackRepplyRequest body) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        // The token is read at each call, so every reply carries the current login.
+        return ((ApiService) apiService.getValue()).replyFeedback(body, UserProfile.Companion.getInstance().getToken());
+    }
+}

@@ -1,0 +1,25 @@
+package app.filter.listener;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+public final class PairResultObserver implements Observer {
+    public final RecommendFragment fragment;
+
+    @Override
+    public final void onChanged(Object p) {
+        RecommendFragment frag = this.fragment;
+        // Expects a Pair of a Number and a List. Unlike BannerLoadObserver, every value goes to
+        // setAdBanners with no special codes.
+        Pair rPair = (Pair) p;
+        frag.setAdBanners(((Number) rPair.a).intValue(), (List) rPair.b);
+    }
+
+    public PairResultObserver(RecommendFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

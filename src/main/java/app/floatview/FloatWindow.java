@@ -1,0 +1,27 @@
+package app.floatview;
+
+import android.graphics.Point;
+import android.view.View;
+
+/**
+ * Contract for a float window: view creation, show, resume, stop, dismiss and on-screen position.
+ */
+public interface FloatWindow {
+    void onShow();
+
+    void onResumeView();
+
+    View getView();
+
+    View createView();
+
+    void setPosition(Point position);
+
+    Point getPosition();
+
+    boolean isShowing();
+
+    void onStop();
+
+    void onDismiss();
+}

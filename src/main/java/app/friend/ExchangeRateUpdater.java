@@ -1,0 +1,57 @@
+package app.friend;
+
+import app.common.view.CommonHelpers;
+import app.util.ViewExtKt;
+
+import com.melvalia.xmeet.bean.LikeExchangeRResponse;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stores the integral-to-dollar exchange rate from the fetched rate list in the wallet preference.
+ */
+public final class ExchangeRateUpdater extends Lambda implements Function1<List<LikeExchangeRResponse>, Unit> {
+    public final Wallet store;
+
+    public ExchangeRateUpdater(Wallet wallet) {
+        super(1);
+        this.store = wallet;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(List<LikeExchangeRResponse> list) {
+        List<LikeExchangeRResponse> list2 = list;
+        // A null list, or one with no matching entry, leaves the stored rate untouched.
+        if (list2 != null) {
+            Wallet wallet = this.store;
+            Iterator<LikeExchangeRResponse> it = list2.iterator();
+            LikeExchangeRResponse exchangeRResponse;
+            // Takes the first entry with currency integral and target dollar; later matches are
+            // ignored.
+            while (true) {
+                if (it.hasNext()) {
+                    LikeExchangeRResponse next = it.next();
+                    if (Intrinsics.areEqual(next.getTargetCurrency(), "dollar") && Intrinsics.areEqual(next.getCurrency(), "integral")) {
+                        exchangeRResponse = next;
+                        break;
+                    }
+                } else {
+                    exchangeRResponse = null;
+                    break;
+                }
+            }
+            LikeExchangeRResponse exchangeRResponse2 = exchangeRResponse;
+            if (exchangeRResponse2 != null) {
+                ViewExtKt.logInfo(wallet, "user_info", CommonHelpers.newBuilderString("当前货币：").append(exchangeRResponse2.getCurrency()).append(" 兑换目标货币：").append(exchangeRResponse2.getTargetCurrency()).append(" 比例为：").append(exchangeRResponse2.getExchange()).toString());
+                wallet.exchangeRatePref.setValue(Wallet.PROPERTIES[0], exchangeRResponse2.getExchange());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

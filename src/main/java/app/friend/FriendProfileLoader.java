@@ -1,0 +1,101 @@
+package app.friend;
+
+import app.common.view.CommonHelpers;
+import app.image.TaskExecutor;
+
+import com.melvalia.xmeet.bean.MeetUserDetaillResponse;
+import com.melvalia.xmeet.bean.MeetUserProfileeV2Response;
+import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Copies fetched friend profiles onto the cached conversation extras. Afterwards it saves the
+ * whole cache on the shared executor.
+ */
+public final class FriendProfileLoader extends Lambda implements Function1<MeetUserDetaillResponse, Unit> {
+    public static final FriendProfileLoader INSTANCE = new FriendProfileLoader();
+
+    public FriendProfileLoader() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(MeetUserDetaillResponse meetUserDetaillResponse) {
+        Iterable<MeetUserProfileeV2Response> list;
+        String pendant;
+        boolean nicknameGoldSwitch;
+        // A null response or list skips the update. The count of 0 is still logged and the save
+        // still runs.
+        if (meetUserDetaillResponse != null && (list = meetUserDetaillResponse.getList()) != null) {
+            for (MeetUserProfileeV2Response meetUserProfileeV2Response : list) {
+                // Entries are skipped if they have no message tab or no cached extra for their
+                // user id. No new extras are added here.
+                MeetUserProfileeV2Response.SpecifyMessageTab specifyMessageTab = meetUserProfileeV2Response.getSpecifyMessageTab();
+                if (specifyMessageTab != null) {
+                    UserConversationExt userConversationExt = FriendManager.userConversationExtMap.get(String.valueOf(meetUserProfileeV2Response.getUserId()));
+                    if (userConversationExt != null) {
+                        Integer authenticate_state = specifyMessageTab.getAuthenticate_state();
+                        int i = 0;
+                        // Missing numbers default to 0 and missing booleans to false, so older
+                        // values are overwritten rather than kept.
+                        userConversationExt.setAuthState(authenticate_state != null ? authenticate_state.intValue() : 0);
+                        // Gender and nickname are copied as returned, null included.
+                        userConversationExt.setGender(specifyMessageTab.getGender());
+                        userConversationExt.setRealName(specifyMessageTab.getNickname());
+                        Integer subscription_status = specifyMessageTab.getSubscription_status();
+                        if (subscription_status != null) {
+                            i = subscription_status.intValue();
+                        }
+                        userConversationExt.setVip(i);
+                        String avatar = specifyMessageTab.getAvatar();
+                        // A missing avatar or head wear becomes an empty string instead of null.
+                        String str = "";
+                        if (avatar == null) {
+                            avatar = str;
+                        }
+                        userConversationExt.setFaceUrl(avatar);
+                        Boolean nickname_gold_switch = specifyMessageTab.getNickname_gold_switch();
+                        if (nickname_gold_switch != null) {
+                            nicknameGoldSwitch = nickname_gold_switch.booleanValue();
+                        } else {
+                            nicknameGoldSwitch = false;
+                        }
+                        userConversationExt.setGoldIdentify(nicknameGoldSwitch);
+                        String head_wear = specifyMessageTab.getHead_wear();
+                        if (head_wear != null) {
+                            pendant = head_wear;
+                        } else {
+                            pendant = str;
+                        }
+                        userConversationExt.setPendant(pendant);
+                        Integer subscription_goods_type = specifyMessageTab.getSubscription_goods_type();
+                        userConversationExt.setVipType(subscription_goods_type != null ? subscription_goods_type.intValue() : 0);
+                    }
+                }
+            }
+        }
+        String tag = FriendManager.TAG;
+        StringBuilder newBuilderString = CommonHelpers.newBuilderString("获取所有好友资料获取成功，共获取到了");
+        // The count is the raw list size, including entries skipped above.
+        int i2 = 0;
+        if (meetUserDetaillResponse != null) {
+            List<MeetUserProfileeV2Response> list2 = meetUserDetaillResponse.getList();
+            if (list2 != null) {
+                i2 = list2.size();
+            }
+        }
+        CommonHelpers.logAppendIntStr(newBuilderString, i2, "个好友", tag);
+        Objects.requireNonNull(FriendManager.INSTANCE);
+        TaskExecutor taskExecutor = TaskExecutor.getInstance();
+        Objects.requireNonNull(taskExecutor);
+        // The save skips its round if the map changes during the write.
+        TaskExecutor.executor.execute(SaveUserExtTask.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

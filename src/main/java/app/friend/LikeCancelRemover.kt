@@ -1,0 +1,17 @@
+package app.friend
+
+import app.obf.core.util.StateMarker
+import com.melvalia.xmeet.db.UsersDatabase
+import org.greenrobot.eventbus.EventBus
+
+suspend fun removeMeCancelLike(userId: Int) {
+    val dao = UsersDatabase.getDatabase().getMessageDao()
+    val list = dao.findByUserIdSuspend(userId)
+    // Only the first stored relation is cleared; with none, nothing is saved and no event posted.
+    if (list.isNotEmpty()) {
+        val relation = list.first()
+        relation.meCancelLike = false
+        UsersDatabase.getDatabase().getMessageDao().insert(relation)
+        EventBus.getDefault().post(StateMarker())
+    }
+}

@@ -1,0 +1,18 @@
+package app.friend;
+
+import com.melvalia.xmeet.bean.MeetFacaade;
+
+import java.util.Comparator;
+
+/**
+ * Orders MeetFacaade items by ascending sequence; any other element type throws
+ * ClassCastException.
+ */
+public final class SequenceComparator implements Comparator {
+    public static final SequenceComparator INSTANCE = new SequenceComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ((MeetFacaade) obj).getSequence() - ((MeetFacaade) obj2).getSequence();
+    }
+}

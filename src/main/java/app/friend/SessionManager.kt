@@ -1,0 +1,771 @@
+package app.friend
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import com.funme.lite.R
+import com.melvalia.xmeet.bean.FunActivityRResponse
+import com.melvalia.xmeet.bean.FunActivityyRequest
+import com.melvalia.xmeet.bean.LikeGiftPackkRequest
+import com.melvalia.xmeet.bean.LikeToppic
+import com.melvalia.xmeet.bean.MeetRecommenndFilter
+import com.melvalia.xmeet.bean.MeetUploadLLogout
+import com.melvalia.xmeet.db.CommonDatabase
+import com.melvalia.xmeet.db.UsersDatabase
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
+import com.melvalia.xmeet.mvpframework.base.BaseApplication
+import com.melvalia.xmeet.mvpframework.network.entity.DEFAULT_DEVICE
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+import app.AppTracker
+import app.activity.ActivityConfigHandler
+import app.activity.ActivityConfigStore
+import app.activity.config.ActivityEntranceCallback
+import app.activity.config.ActivityEntranceFailCallback
+import app.activity.config.ActivityEntranceManager
+import app.activity.ActivityFlagResetter
+import app.activity.reward.video.RewardAdState
+import d.Ooo.OO.api.FunmeApi
+import app.banner.BannerCallback
+import app.banner.BannerManager
+import app.call.CallLogRecorder
+import app.call.CallSettings
+import app.call.ClearCallRecordCallback
+import app.call.ClearCallRecordFailCallback
+import app.call.CallManager
+import app.telrinex.TelriNexManager
+import app.telrinex.TelriNexPool
+import app.call.match.queue.MatchQueue
+import app.chat.enqueueRequest
+import app.chat.gift.GiftComboState
+import app.chat.gift.LuckyGiftConfigCallback
+import app.chat.gift.LuckyGiftManager
+import app.chat.gift.store.GiftListCallback
+import app.chat.gift.store.GiftRepository
+import app.comment.count.CommentCountHandler
+import app.moment.comment.MomentCommentCounter
+import app.config.RemoteConfigManager
+import app.content.sensitive.FraudWordManager
+import app.content.sensitive.SensitiveWordCallback
+import app.content.sensitive.SensitiveWordFailCallback
+import app.content.sensitive.SensitiveWordManager
+import app.ui.dialog3.SingleButtonDialog
+import app.core.network.ApiServiceProvider
+import app.core.util.AppUtils
+import app.util.LogPrinter
+import app.util.PrefDelegate
+import app.util.ResultCode
+import app.core.util.ServerTime
+import app.core.util.getString
+import app.core.util.logDebug
+import app.core.util.logInfo
+import app.data.CacheEntity
+import app.giftpack.AutoGiftPackCallback
+import app.giftpack.AutoGiftPackFailCallback
+import app.giftpack.AutoGiftPackManager
+import app.giftpack.GiftPackManager
+import app.im.ImClient
+import app.moment.publish.HotTopicListType
+import app.moment.publish.MomentEditCache
+import app.moment.publish.MomentPublishTimer
+import app.moment.draft.MomentSender
+import app.moment.publish.MoreTopicListType
+import app.moment.publish.RecentTopicListType
+import app.moment.publish.SeenTopicListType
+import app.moment.publish.TopicManager
+import app.filter.model.RecommendFilterDefaults
+import app.recommend.filter.RecommendFilterType
+import app.settings.DeviceProfile
+import app.settings.privacy.PrivacySettings
+import app.subscription.SubscriptionState
+import app.task.TaskManager
+import app.task.TaskReminder
+import app.userext.ExchangeWhitelistCallback
+import app.userext.ExchangeWhitelistFailCallback
+import app.userext.UserExtInit
+import app.util.AccountStatusCallback
+import app.util.AccountStatusChecker
+import app.util.ActivityCache
+import app.util.ActivityInfoCallback
+import app.util.JsonParser
+import app.util.LevelInfoCallback
+import app.util.LevelInfoLoader
+import app.util.RefreshScheduler
+import app.image.ForegroundTracker
+import app.wallet.redeem.RedeemGoodsFailHandler
+import app.wallet.redeem.RedeemGoodsHandler
+import app.redeem.RedeemManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.lang.ref.WeakReference
+
+/**
+ * 会话管理器（单例模式）
+ * 功能：
+ * 1. 处理用户登出（全局响应 ResultCode 事件）
+ * 2. 登录成功后初始化用户数据
+ */
+object SessionManager {
+
+    /**
+     * Time in ms of the last accepted logout event. 0 lets the first event through.
+     */
+    private var lastLogoutTime: Long = 0
+    private var logoutDialog: SingleButtonDialog? = null
+
+    /**
+     * This key is in the keep() list, so the token survives clearLocalData.
+     */
+    var firebaseToken: String by PrefDelegate("FunMe_EME_FIREBASE_TOKEN", "")
+
+    /**
+     * Registration happens when the object is first touched. ResultCode events posted before that
+     * do not reach logout().
+     */
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    private val apiService: FunmeApi by lazy {
+        ApiServiceProvider.getService(FunmeApi::class.java)
+    }
+
+    /**
+     * 清除本地数据后，弹出登出弹窗或直接回到主页
+     */
+    private fun showLogoutDialog(even: Boolean) {
+        // Local data is cleared first, so it is gone even when no activity is left to show the
+        // dialog or open the main screen.
+        clearLocalData()
+
+        val appForegroundTracker: ForegroundTracker =
+            ForegroundTracker.getInstance(BaseApplication.getAppContext())
+        val activities: ArrayList<WeakReference<Activity>>? = appForegroundTracker.activities
+        if (activities != null && !activities.isEmpty()) {
+            // The last entry in the tracker list is the one used. If its weak reference has been
+            // cleared, nothing is shown and the session stays cleared.
+            val activityWeakReference = activities.get(activities.size - 1)
+            val activity = activityWeakReference.get()
+            if (activity != null) {
+                if (even) {
+                    val dialog = SingleButtonDialog(activity)
+                    dialog.confirmListener = LogoutConfirmAction(activity)
+                    dialog.setMessage(getString(R.string.fe))
+                    dialog.setOkText(getString(R.string.add))
+                    dialog.setOnDismissListener(DialogDismissListener)
+                    // Kept so logout() can check isShowing() and drop repeat events while this
+                    // dialog is visible.
+                    logoutDialog = dialog
+
+                    dialog.show()
+                } else {
+                    MeetMainActtivity.startWithLogout(activity)
+                }
+            }
+        }
+    }
+
+    /**
+     * 清除本地数据
+     */
+    fun clearLocalData() {
+        val wallet = Wallet.getInstance()
+        wallet.coins = 0.0f
+        wallet.gems = 0.0f
+        wallet.frozenCoins = 0.0f
+        wallet.frozenGems = 0.0f
+        wallet.withdrawable = 0.0f
+        wallet.pendingCount = 0
+        wallet.points = 0.0f
+        wallet.lockedCount = 0
+        wallet.usedCount = 0
+        wallet.spentCoins = 0.0f
+        wallet.penalty = 0.0f
+
+        // Resets the session to its signed-out values. isInfoLoaded is cleared so user info is
+        // treated as not loaded.
+        val session = UserSession.getInstance()
+        session.isInfoLoaded = false
+        session.token = ""
+        session.gender = 0
+        session.nickname = ""
+        session.setAge(0)
+        session.avatar = ""
+        session.birthday = ""
+        session.setHeight(0)
+        session.setWeight(0)
+        session.country = ""
+        session.vipLevel = 0
+        session.signature = ""
+        session.coins = 0
+        session.diamonds = 0
+        session.city = ""
+        session.albumPhotos = ArrayList()
+        session.verifyStatus = 0
+        session.isVip = false
+        session.voiceUrl = ""
+        session.videoCover = ""
+        session.mood = ""
+        session.interests.clear()
+        session.languages.clear()
+        session.setStarUser(false)
+        session.tags.clear()
+        session.setDecoration("")
+        session.decorationLevel = 0
+        session.giftWall.clear()
+        session.tags.clear()
+        session.setSubscribeTime(0L)
+        session.setSubscriptionWay(0)
+
+        FriendManager.friends.clear()
+        // Drops the held database. initUserData calls UsersDatabase.initDatabase() before any
+        // getDatabase() use.
+        UsersDatabase.instance = null
+
+        // Call settings go back to fixed values: mic, camera and beauty on, whiten 20, smooth 40.
+        val callSettings = CallSettings.getInstance()
+        callSettings.setMicEnabled(true)
+        callSettings.setCameraEnabled(true)
+        callSettings.setWhitenLevel(20)
+        callSettings.setSmoothLevel(40)
+        callSettings.setBeautyEnabled(true)
+
+        // 删除除保留项之外的所有本地键
+        val mmkv = PrefDelegate.mmkv
+        // allKeys() may return null. In that case no key is removed.
+        val keys: Array<String>? = mmkv.allKeys()
+        keys?.forEach { key ->
+            if (!key.keep()) {
+                mmkv.edit().remove(key).apply()
+            }
+        }
+
+        // postValue hands the value to observers later on the main thread, so they may not see
+        // null/false until after this method returns.
+        SubscriptionState.subscriptionInfo.postValue(null)
+        SubscriptionState.isSubscribed.postValue(false)
+
+        val chatManager = ChatManager.getInstance()
+        // Cleared before the IM logout is requested, and independent of that call's outcome.
+        chatManager.ready = false
+        ImClient.getService().logout(ImLogoutCallback(chatManager))
+        CallManager.getInstance().clearAll()
+
+        // 清除通知
+        val context = BaseApplication.getAppContext()
+        // Clears the stored notification data, then cancels every notification this app has
+        // posted.
+        val preferences = context.getSharedPreferences("NotificationData", Context.MODE_PRIVATE)
+        val edit = preferences.edit()
+        edit.clear()
+        edit.apply()
+        val notificationManager =
+            BaseApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.cancelAll()
+
+        TelriNexManager.getInstance().reset()
+        MatchQueue.pendingUsers.clear()
+        // shutdownNow interrupts running tasks and discards queued ones. A shut-down executor
+        // rejects any later submission.
+        MatchQueue.executor.shutdownNow()
+        MatchQueue.isRunning = false
+        RewardAdState.isShowing = false
+
+        val momentSender = MomentSender.getInstance()
+        LogPrinter.log("moment_send", "退出账号或者掉线 停止一切发送动态，当前正在发送 " + momentSender.sendingMoment)
+        // Stops moment sending. Progress -1 and an empty queue mean nothing resumes after the next
+        // login.
+        momentSender.progress = -1
+        momentSender.setSending(false)
+        momentSender.isPaused = false
+        momentSender.pendingQueue.clear()
+        momentSender.currentTask = null
+
+        // Reset so the isInitialized check in initUserData loads gift packs again on the next
+        // login.
+        GiftPackManager.isInitialized = false
+        GiftPackManager.giftPacks.clear()
+        GiftPackManager.shownIds.clear()
+        AutoGiftPackManager.packs.clear()
+
+        val redeemManager = RedeemManager.getInstance()
+        // Reset so initUserData refetches the exchangeable goods list, which it skips while
+        // isLoaded is true.
+        redeemManager.isLoaded = false
+        redeemManager.goods = null
+        redeemManager.page = 0
+        LogPrinter.log("user_info", "清空拉取可兑换的商品列表")
+
+        RecommendFilterDefaults.reset()
+
+        val topicManager = TopicManager.getInstance()
+        topicManager.recentTopics.clear()
+        topicManager.seenTopicIds.clear()
+        MomentPublishTimer.lastPublishTime = 0L
+
+        GiftComboState.isComboing = false
+        GiftComboState.isShowing = false
+        LuckyGiftManager.configs.clear()
+        // Reset so initUserData requests the lucky gift config again, which it skips while this
+        // flag is true.
+        LuckyGiftManager.isConfigLoaded = false
+
+        RefreshScheduler.lastSignInCheck = Long.MIN_VALUE
+        RefreshScheduler.lastTaskCheck = Long.MIN_VALUE
+        RefreshScheduler.lastRankCheck = Long.MIN_VALUE
+        RefreshScheduler.lastEventCheck = Long.MIN_VALUE
+
+        val bannerManager = BannerManager.getInstance()
+        bannerManager.bannerData.postValue(null)
+        bannerManager.isLoaded = false
+    }
+
+    /**
+     * Keys that survive logout. Most must match exactly. The startsWith entries also keep every
+     * key that begins with that prefix, whatever suffix follows.
+     */
+    private fun String.keep(): Boolean {
+        return this == "FunMe_ME_KEY_IS_TRIAL_USER" ||
+                this == "FunMe_KEY_BINGO_POPUP" ||
+                this == "FunMe_ME_LAST_ADDRESS" ||
+                this == "FunMe_ME_LAST_LATITUDE" ||
+                this == "FunMe_ME_LAST_LOGINTUDE" ||
+                this == "FunMe_ME_KEY_REWARD_AD_CONFIG" ||
+                this == "FunMe_ME_KEY_REWARD_AD_CONFIG_FEMALE" ||
+                this == "FunMe_KEY_AUDIT_USER" ||
+                this == "FunMe_EME_FIREBASE_TOKEN" ||
+                this == "FunMe_KEY_LANGUAGE" ||
+                this == "FunMe_KEY_HAS_SHOW_RATTING" ||
+                this == "FunMe_KEY_SHOW_RATTING_LAST_TIME" ||
+                this == "FunMe_KEY_SHOW_RATTING_LAST_TIMES" ||
+                this == "FunMe_ME_SHOULD_HIDE_MATCH_GUIDE" ||
+                this == "FunMe_ME_KEY_LOGIN_FB" ||
+                this == "FunMe_ME_KEY_LOGIN_RESTRICT" ||
+                this == "FunMe_ME_KEY_LOGIN_RESTRICT_VER" ||
+                this == "FunMe_ME_KEY_AUDIT_IDS_CONFIG" ||
+                this == "FunMe_ME_KEY_AUDIT_PHONE_CONFIG" ||
+                this == "FunMe_ME_KEY_AUDIT_DEVICE_CONFIG" ||
+                this == "FunMe_ME_KEY_LOGIN_CONFIG" ||
+                this == "FunMe_ME_KEY_BOARD_HEIGHT" ||
+                this == "FunMe_ME_KEY_SENSITIVE_WORD_CACHE" ||
+                this == "FunMe_ME_KEY_CAMPAIGN" ||
+                this == "FunMe_ME_KEY_USER_FROM" ||
+                this == "FunMe_ME_KEY_CANCEL_SUBS" ||
+                this == "FunMe_ME_KEY_BUYCHANNEL" ||
+                this == "FunMe_ME_KEY_AF_STATUS" ||
+                this == "FunMe_KEY_SUBS_STAY_DIALOG_CONFIG" ||
+                this == "FunMe_ME_USER_FILTER_GENDER" ||
+                this == "FunMe_KEY_DECORATION" ||
+                this == "FunMe_KEY_FIRST_SHOW_CHATROOM" ||
+                this == "FunMe_KEY_FIRST_CHATROOM_GUIDE" ||
+                this == "FunMe_ME_KEY_AUDIT_VERSION" ||
+                this == "FunMe_INIT_QUICK_MSG" ||
+                this == "FunMe_KEY_AUTO_VERIFY_SIMILAR" ||
+                this == "FunMe_KEY_NOT_VERIFY_FEMALE_SEND_MESSAGE_LIMIT" ||
+                this == "FunMe_KEY_CONFIG_VIP_TYPE" ||
+                this.startsWith("FunMe_FEMALE_USER_SEND_MESSAGE_TIMES") ||
+                this.startsWith("KEY_NOT_VERIFY_FEMALE_LAST_SEND_MESSAGE_TIME") ||
+                this == "FunMe_KEY_LAST_LOGIN" ||
+                this == "FunMe_KEY_PERMISSION_NOTIFICATION" ||
+                this == "FunMe_KEY_NEED_VERIFY_REWARD" ||
+                this == "FunMe_ME_KEY_REWARD_AD" ||
+                this == "FunMe_ME_KEY_FRAUD_WORD" ||
+                this.startsWith("FunMe_KEY_FIRST_EXIT_MY_BALANCE") ||
+                this.startsWith("FunMe_KEY_IS_ENTER_INVITE") ||
+                this.startsWith("FunMe_KEY_FIRST_EXIT_BALANCE_DIALOG") ||
+                this.startsWith("FunMe_KEY_FIRST_EXIT_MY_GEMS") ||
+                this == "FunMe_KEY_INVITE_SHARE_FACEBOOK" ||
+                this == "KEY_IS_SUBSCRIBED_USER"
+
+    }
+
+    // --- 登出事件监听 ---
+
+    /**
+     * 收到登出事件：上报服务器后清除本地数据并提示
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun logout(event: ResultCode) {
+        // While the logout dialog is on screen, further logout events are ignored so only one
+        // dialog is shown.
+        if (logoutDialog != null && logoutDialog!!.isShowing()) {
+            logInfo("logout:Dialog is Showing")
+            return
+        }
+        // Events arriving within 5000 ms of the last accepted one are dropped: an event at t=10000
+        // blocks events until t=15000. The timestamp is taken before the user-id check, so even an
+        // event with no signed-in user starts the window.
+        if (System.currentTimeMillis() - lastLogoutTime < 5000L) {
+            logInfo("logout:logout times")
+            return
+        }
+        lastLogoutTime = System.currentTimeMillis()
+        // With user id 0 nothing is reported or cleared, but the 5-second window has already been
+        // set.
+        if (UserSession.getInstance().getUserId() == 0) {
+            return
+        }
+        // 通知服务器
+        val call = apiService.uploadLogout(
+            MeetUploadLLogout(
+                event.code.toString(),
+                1
+            ), UserSession.getInstance().getUserId()
+        )
+        // Both the success and the failure callback call showLogoutDialog, so local data is
+        // cleared whether or not the server accepts the logout report.
+        enqueueRequest(
+            call,
+            null,
+            false,
+            { showLogoutDialog(event.code == 1001 || event.code == 1002) },
+            { _, _ -> showLogoutDialog(event.code == 1001 || event.code == 1002) })
+    }
+
+    /**
+     * 登录成功后初始化用户数据
+     */
+    fun initUserData() {
+        logDebug("UserExt", "initAboutUserInfo")
+
+        val instance: UserExtInit = UserExtInit.getInstance()
+        val interfaceKey = "exchange_whitelist"
+        enqueueRequest(
+            ApiServiceProvider.getService(
+                FunmeApi::class.java
+            ).getConfig(interfaceKey, FunmeBaseRequest(), instance.userId), null, false,
+            ExchangeWhitelistCallback(instance), ExchangeWhitelistFailCallback(instance))
+
+        enqueueRequest(
+            AccountStatusChecker.api
+                .getAccountStatus(
+                    FunmeBaseRequest(),
+                    UserSession.getInstance().getUserId()
+                ), null, false,
+            AccountStatusCallback
+        )
+
+        UserSession.getInstance().refreshUserInfo()
+        // Must run before the getDatabase() calls below: the filter, topic, gift and backpack
+        // reads all go through it.
+        UsersDatabase.initDatabase()
+
+        // 恢复推荐好友设置
+        LogPrinter.log("user_info", "初始化推荐好友设置")
+        // Any failure reading the cache becomes an empty list, which falls through to the default
+        // filter.
+        val retFilter: List<CacheEntity> = try {
+            UsersDatabase.getDatabase().cacheDao().getByKey("keyRecommendFilterData")
+        } catch (e: Exception) {
+            ArrayList()
+        }
+        if (retFilter.isNotEmpty()) {
+            val retdata = retFilter[0].value
+            val recommendFilter: MeetRecommenndFilter? =
+                JsonParser.getGson().fromJson(retdata, RecommendFilterType().type)
+            // A cached row that parses to null leaves the current filter unchanged. The default
+            // filter is built only when no row exists.
+            if (recommendFilter != null) {
+                LogPrinter.log("user_info", "初始化推荐好友设置成功")
+                RecommendFilterDefaults.filter.upData(recommendFilter)
+            }
+        } else {
+            RecommendFilterDefaults.filter =
+                MeetRecommenndFilter(18, 100, 159, false, false, false, false, false, -1)
+        }
+
+        FriendManager.syncFriendsFromServer()
+        LetterRewardManager.checker.check(null, null)
+
+        Wallet.getInstance().refreshBalance()
+
+        enqueueRequest(
+            SubscriptionConfigManager.api.getSubscriptionConfig(
+                FunmeBaseRequest(),
+                SubscriptionConfigManager.userId
+            ), null, false,
+            SubscriptionConfigCallback
+        )
+
+        CallSettings.getInstance().syncCallSettings()
+
+        // 清空上次通话记录
+        if (!CallManager.getInstance().isHasLog) {
+            LogPrinter.log("agore", "清空上次通话记录")
+            enqueueRequest(
+                CallLogRecorder.api.clearCallRecord(
+                    FunmeBaseRequest(),
+                    CallLogRecorder.userId
+                ), null, false,
+                ClearCallRecordCallback,
+                ClearCallRecordFailCallback)
+        }
+
+        val telriNexManager = TelriNexManager.getInstance()
+        // Leaves the speed-dating pool only when the voice flag is 1 and the call state is not 2.
+        if (UserSession.getInstance().getVoiceFlag() == 1 && telriNexManager.callState != 2) {
+            TelriNexPool.exitPool()
+        }
+
+        val call = ActivityConfigStore.api.getActivityConfig(FunmeBaseRequest(), ActivityConfigStore.userId)
+        // A null call is skipped, so neither the handler nor the flag resetter runs.
+        if (call != null) {
+            enqueueRequest(
+                call,
+                null,
+                false,
+                ActivityConfigHandler,
+                ActivityFlagResetter
+            )
+        }
+
+        // 可兑换的商品列表
+        val redeemManager = RedeemManager.getInstance()
+        if (!redeemManager.isLoaded) {
+            LogPrinter.log("user_info", "开始拉取可兑换的商品列表")
+            val call = redeemManager.service.getExchangeGoods(
+                FunmeBaseRequest(),
+                redeemManager.userId
+            )
+            enqueueRequest(
+                call, null, false,
+                RedeemGoodsHandler(redeemManager), RedeemGoodsFailHandler
+            )
+        }
+
+        val editCache = MomentEditCache.getInstance()
+        editCache.content = null
+        editCache.images = null
+
+        // 初始化评论红点
+        LogPrinter.log("moment-send", "初始化拼论红点")
+        val countCall = MomentCommentCounter.api.getUnreadCommentCount(
+            FunmeBaseRequest(),
+            UserSession.getInstance().getUserId()
+        )
+        enqueueRequest(
+            countCall, null, false,
+            CommentCountHandler
+        )
+
+        FraudWordManager.load()
+        if (!SensitiveWordManager.isLoaded) {
+            SensitiveWordManager.logDebug("sensitive_word_", "广告词初始化")
+            enqueueRequest(
+                ApiServiceProvider.getService(FunmeApi::class.java)
+                    .getSensitiveWords(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
+                null, false,
+                SensitiveWordCallback, SensitiveWordFailCallback
+            )
+        }
+
+        if (!GiftPackManager.isInitialized) {
+            // Set before loading so a second initUserData call does not start another load.
+            // clearLocalData resets it.
+            GiftPackManager.isInitialized = true
+            GiftPackManager.loadGiftPacks(null)
+        }
+
+        // 由远程配置下发的自动弹出礼包礼物 id
+        val giftIdValue = RemoteConfigManager.remoteConfig.getString("giftpack1_purchase")
+        // The remote value is parsed as a float, then truncated: "1500" and "1500.9" both give
+        // 1500. Null, empty or non-numeric values give -1, which fails the range check.
+        val giftId = giftIdValue?.toFloatOrNull()?.toInt() ?: -1
+        // Inclusive range: ids 999 through 2000 trigger the request, and anything else sends none.
+        if (giftId >= 999 && giftId <= 2000) {
+            LogPrinter.log("about_gift", "开始拉取礼物礼包自动弹出，由ab下发礼物id为$giftId")
+            val giftIds = ArrayList<Int>()
+            giftIds.add(giftId)
+            enqueueRequest(
+                AutoGiftPackManager.api.getGiftPacks(
+                    LikeGiftPackkRequest(giftIds),
+                    UserSession.getInstance().getUserId()
+                ), null, false,
+                AutoGiftPackCallback(giftId), AutoGiftPackFailCallback
+            )
+        }
+
+        enqueueRequest(
+            LevelInfoLoader.api.getUserLevelInfo(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
+            null, false,
+            LevelInfoCallback
+        )
+        RefreshScheduler.start()
+
+        // 恢复缓存的活动数据
+        try {
+            // An empty cache is skipped. A parse failure is swallowed, and the network request
+            // below runs either way.
+            if (ActivityCache.cachedJson != "") {
+                val response = JsonParser.getGson()
+                    .fromJson(ActivityCache.cachedJson, FunActivityRResponse::class.java)
+                ActivityCache.activityData.postValue(response)
+            }
+        } catch (e: Exception) {
+        }
+        enqueueRequest(
+            ApiServiceProvider.getService(FunmeApi::class.java)
+                .getActivityInfo(FunActivityyRequest(119), UserSession.getInstance().getUserId()),
+            null, false,
+            ActivityInfoCallback
+        )
+
+        // 话题缓存
+        val topicManager = TopicManager.getInstance()
+        // The loading flag is set first so a repeated call does not start a second load. Cached
+        // topics are filled in before the network load, which restarts at page 1.
+        if (!topicManager.hotTopicsLoaded && !topicManager.hotTopicsLoading) {
+            topicManager.hotTopicsLoading = true
+            topicManager.hotTopics.clear()
+            val hotCache = UsersDatabase.getDatabase().cacheDao().getByKey("keyTopicHotCache")
+            if (hotCache.isNotEmpty()) {
+                val gson = JsonParser.getGson()
+                val type = HotTopicListType().type
+                val cached: ArrayList<LikeToppic>? = gson.fromJson(hotCache[0].value, type)
+                // Gson returns null when the stored JSON is "null", and that case adds nothing.
+                topicManager.hotTopics.addAll(cached ?: ArrayList())
+            }
+            LogPrinter.log("moment_send", "热门话题缓存 " + topicManager.hotTopics)
+            topicManager.hotPage = 1
+            topicManager.loadHotTopics()
+        }
+        // Same guard and cache-then-network order as the hot topics, using the more-topics cache
+        // and page counter.
+        if (!topicManager.moreTopicsLoaded && !topicManager.moreTopicsLoading) {
+            topicManager.moreTopicsLoading = true
+            topicManager.moreTopics.clear()
+            val moreCache = UsersDatabase.getDatabase().cacheDao().getByKey("keyTopicMoreCache")
+            if (moreCache.isNotEmpty()) {
+                val gson = JsonParser.getGson()
+                val type = MoreTopicListType().type
+                val cached: ArrayList<LikeToppic>? = gson.fromJson(moreCache[0].value, type)
+                topicManager.moreTopics.addAll(cached ?: ArrayList())
+            }
+            LogPrinter.log("moment_send", "普通话题缓存 " + topicManager.moreTopics)
+            topicManager.morePage = 1
+            topicManager.loadMoreTopics()
+        }
+        val recentCache = UsersDatabase.getDatabase().cacheDao().getByKey("keyTopicRecent")
+        if (recentCache.isNotEmpty()) {
+            val gson = JsonParser.getGson()
+            val type = RecentTopicListType().type
+            topicManager.recentTopics.clear()
+            val cached: ArrayList<LikeToppic>? = gson.fromJson(recentCache[0].value, type)
+            topicManager.recentTopics.addAll(cached ?: ArrayList())
+        }
+        LogPrinter.log("moment_send", "初始化常用话题 " + topicManager.recentTopics)
+        val seenCache = UsersDatabase.getDatabase().cacheDao().getByKey("keySeeTopic")
+        if (seenCache.isNotEmpty()) {
+            val type = SeenTopicListType().type
+            topicManager.seenTopicIds.clear()
+            topicManager.seenTopicIds.addAll(
+                JsonParser.getGson().fromJson<Collection<String>>(seenCache[0].value, type)
+            )
+        }
+        // When no seen ids are cached, every hot and more topic loaded so far is marked seen and
+        // saved, so the seen set starts out non-empty.
+        topicManager.seenTopicsEmpty = topicManager.seenTopicIds.isEmpty()
+        if (topicManager.seenTopicsEmpty) {
+            for (topic in topicManager.hotTopics) {
+                topicManager.seenTopicIds.add(topic.topicId.toString())
+            }
+            for (topic in topicManager.moreTopics) {
+                topicManager.seenTopicIds.add(topic.topicId.toString())
+            }
+            topicManager.saveSeenTopics()
+        }
+
+        // Skipped while a request is in flight or the config is already loaded.
+        if (!ActivityEntranceManager.isLoading && !ActivityEntranceManager.isLoaded) {
+            enqueueRequest(
+                ActivityEntranceManager.api.getConfig(
+                    "funme_activity_entrance", FunmeBaseRequest(),
+                    ActivityEntranceManager.userId
+                ), null, false,
+                ActivityEntranceCallback, ActivityEntranceFailCallback
+            )
+        }
+
+        if (!LuckyGiftManager.isConfigLoaded) {
+            // Set before the request, so a repeat call does not send it again even if this one
+            // fails. clearLocalData resets it.
+            LuckyGiftManager.isConfigLoaded = true
+            enqueueRequest(
+                LuckyGiftManager.api.getLuckyGiftConfig(FunmeBaseRequest(), LuckyGiftManager.userId),
+                null, false,
+                LuckyGiftConfigCallback
+            )
+        }
+
+        // 从数据库恢复礼物列表和背包
+        GiftRepository.gifts.clear()
+        // Gifts are keyed by id. If two rows share an id, the later one wins.
+        for (vo in UsersDatabase.getDatabase().giftDao().getAll()) {
+            GiftRepository.gifts.put(vo.id, vo)
+        }
+        GiftRepository.backpack.clear()
+        GiftRepository.backpack.addAll(UsersDatabase.getDatabase().backpackDao().getAll())
+        // Runs after both gifts and backpack are refilled from the database, before the network
+        // list arrives.
+        GiftRepository.refreshGiftIndex()
+        enqueueRequest(
+            GiftRepository.api.getGiftList(FunmeBaseRequest(), GiftRepository.userId),
+            null, false,
+            GiftListCallback
+        )
+        // This scope is not tied to any lifecycle. The preload runs on the main dispatcher until
+        // it finishes or throws.
+        CoroutineScope(Dispatchers.Main).launch {
+            GiftRepository.preloadGiftResources()
+        }
+
+        PrivacySettings.getInstance().refresh()
+
+        val bannerManager = BannerManager.getInstance()
+        val bannerApi = bannerManager.api
+        val userId = UserSession.getInstance().getUserId()
+        enqueueRequest(
+            bannerApi.getBannerList(FunmeBaseRequest(), userId), null, false,
+            BannerCallback(bannerManager)
+        )
+
+        // 删除一天前的历史记录
+        var database = CommonDatabase.instance
+        // Double-checked creation: the second null check inside the lock stops two threads from
+        // each creating a CommonDatabase.
+        if (database == null) {
+            synchronized(CommonDatabase::class) {
+                database = CommonDatabase.instance
+                if (database == null) {
+                    database = CommonDatabase.create()
+                    CommonDatabase.instance = database
+                }
+            }
+        }
+        // 86400000 ms is 24 hours. Rows older than server time minus one day are deleted, so with
+        // server time 100000000 the cutoff is 13600000.
+        database!!.historyDao().deleteBefore(ServerTime.getInstance().currentTimeMillis() - 86400000L)
+
+        TaskManager.getInstance().refresh(null)
+
+        val advertisingId = DeviceProfile.getInstance().getAdvertisingId()
+        AppTracker.setUserProperties(
+            advertisingId ?: "-1",
+            DEFAULT_DEVICE.device_id,
+            UserSession.getInstance().getUserId().toString(),
+            AppUtils.getVersionCode(BaseApplication.getAppContext()).toString()
+        )
+        TaskReminder.schedule(BaseApplication.getAppContext(), null)
+
+        // The balance is refreshed a second time only when the subscription check reports
+        // subscribed.
+        SubscriptionState.checkSubscription { subscribed: Boolean ->
+            if (subscribed) {
+                Wallet.getInstance().refreshBalance()
+            }
+        }
+    }
+}

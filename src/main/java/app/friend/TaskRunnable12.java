@@ -1,0 +1,21 @@
+package app.friend;
+
+import i.u.oo.Intrinsics;
+
+public final class TaskRunnable12 implements Runnable {
+    public final MeTaskManager owner;
+
+    public TaskRunnable12(MeTaskManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        MeTaskManager this$0 = this.owner;
+        Intrinsics.ooO(this$0, "this$0");
+        // Reports task "12" only when shouldReport allows it.
+        if (this$0.shouldReport("12")) {
+            this$0.reportTask("12");
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.friend
+
+import androidx.lifecycle.MutableLiveData
+import d.Ooo.OO.api.FunmeApi
+import app.network.ApiServiceProvider
+import app.util.PrefDelegate
+import java.util.Timer
+
+/**
+ * 用户时效性☆
+ *
+ */
+class UserTimeTracker {
+
+    private var lastSyncTime = 0L
+
+    var forceRefresh = false
+
+    private var serverTimeOffset = 0L
+
+    private var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+    companion object {
+        private val instance = UserTimeTracker()
+        fun getInstance() = instance
+    }
+
+    private object TrackerServiceProvider : () -> FunmeApi {
+        override fun invoke(): FunmeApi = ApiServiceProvider.getService(FunmeApi::class.java)
+    }
+
+    // 未同步过，或距离上次同步不足21分钟时为true
+    fun isExpired(): Boolean {
+        if (lastSyncTime == 0L) return true
+        // The absolute difference counts a clock moved backwards the same as one moved forwards.
+        return Math.abs(System.currentTimeMillis() - lastSyncTime) < 1000L * 60 * 21
+    }
+
+    fun getCurrentTime(): Long {
+        var time = System.currentTimeMillis()
+        // A zero offset means unset. Otherwise the stored value replaces device time when the two
+        // differ by 21 minutes (1,260,000 ms) or more.
+        if (serverTimeOffset != 0L && (Math.abs(time - serverTimeOffset) >= 1000L * 60 * 21))
+            time = serverTimeOffset
+        return time
+    }
+
+    private val api by lazy(TrackerServiceProvider)
+    private val timer = Timer()
+    val timeLiveData = MutableLiveData<Long>()
+}

@@ -1,0 +1,106 @@
+package app.friend
+
+import d.Ooo.OO.api.FunmeApi
+import app.chat.callback.RequestHelper
+import app.common.view.CommonHelpers
+import app.network.ApiServiceProvider
+import app.util.Logger2
+import app.util.PrefDelegate
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+import org.greenrobot.eventbus.EventBus
+
+class Wallet {
+    var grossBalance:Float=0f
+    var spentCoins:Float=0f
+    var usedAmount:Float=0f
+    var withdrawable:Float=0f
+    var bonusBalance:Float=0f
+    var frozenCoins:Float=0f
+    var penalty:Float=0f
+
+    var points: Int=0
+
+    var pendingCount:Int=(0)
+    var lockedCount:Int=(0)
+    var unitValue:Float=0f
+    var reserve:Float=0f
+
+    companion object{
+        val instance: Wallet by lazy { Wallet() }
+    }
+
+    init {
+        ArrayList<Any>()
+        ArrayList<Any>()
+    }
+
+    fun addPoints(i: Int) {
+        this.points+=(i)
+        // Points never drop below zero; the other adders do not clamp.
+        if (this.points < 0) {
+            this.points =(0)
+        }
+        CommonHelpers.notifyBalanceChanged(EventBus.getDefault())
+    }
+
+    fun addUsedAmount(f: Float) {
+        this.usedAmount+=(f)
+
+        CommonHelpers.notifyBalanceChanged(EventBus.getDefault())
+    }
+
+    fun addSpentCoins(f: Float) {
+        this.spentCoins+=(f)
+        CommonHelpers.notifyBalanceChanged(EventBus.getDefault())
+    }
+
+    fun canWithdraw(): Boolean {
+        // Strictly greater, so a balance of exactly 49 cannot be withdrawn.
+        return this.withdrawable > 49.0f
+    }
+
+    fun addPenalty(f: Float) {
+        this.penalty+=(f)
+        CommonHelpers.notifyBalanceChanged(EventBus.getDefault())
+    }
+
+    fun availableBalance(): Float {
+        val totalBalance = this.totalBalance()
+        // Callers get zero instead of a negative total.
+        return if (totalBalance < 0.0f) 0.0f else totalBalance
+    }
+
+    // Points valued at the send price plus the gross balance, minus all deductions
+    fun totalBalance(): Float {
+        // Pending and locked counts are both charged at unitValue. Example: 10 points at price 2,
+        // gross 100, spent 30, used 10, pending 2, locked 1, unit 5, penalty 5 gives
+        // 20+100-30-10-10-5-5 = 60.
+        return ((this.points * PriceScaleManager.instance.sendPrice + this.grossBalance - this.spentCoins) - this.usedAmount) - this.pendingCount * this.unitValue - this.lockedCount * this.unitValue - this.penalty
+    }
+
+
+    var exchange: Float by PrefDelegate("FunMe_ME_DOLLAR_EXCHANGE", 0.1f)
+
+    var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+    val userApi:FunmeApi by lazy {
+        ApiServiceProvider.getService(FunmeApi::class.java)
+    }
+
+    fun refreshWallet(z: Boolean = false) {
+        Logger2.logInfo("user_info", "更新钱包数量")
+        RequestHelper.request(
+            userApi.getWallet(FunmeBaseRequest(),userId)
+                ,null,false,
+            WalletUpdateHandler(this, z)
+        )
+
+
+        // Issued right after the wallet request, without waiting for its result.
+        RequestHelper.request(
+            userApi.exchangeCurrency(FunmeBaseRequest(),userId)
+                ,null,false,
+            ExchangeRateUpdater(this)
+        )
+    }
+}

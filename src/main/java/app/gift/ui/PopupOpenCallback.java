@@ -1,0 +1,29 @@
+package app.gift.ui;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Set as the popup's onConfirm. It forwards to the pager's onOpen, read when invoked, and skips it
+ * if null.
+ */
+public final class PopupOpenCallback extends Lambda implements Function0 {
+   public final GiftPagerAdapter owner;
+
+   @Override
+   public Object invoke() {
+      Function0<Unit> function = this.owner.onOpen;
+      if(function != null) {
+         function.invoke();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public PopupOpenCallback(GiftPagerAdapter owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

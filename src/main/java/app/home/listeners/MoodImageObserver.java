@@ -1,0 +1,32 @@
+package app.home.listeners;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import com.funme.lite.R;
+
+import app.res2.ViewIds;
+
+public final class MoodImageObserver implements Observer {
+    public final ChatTabsFragment fragment;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ChatTabsFragment chatTabsFragment = this.fragment;
+        String str = (String) obj;
+        int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
+        i.u.oo.e_2.ooO(chatTabsFragment, "this$0");
+        // Only an exact "lively" shows drawable amf. Any other value, including null, falls back
+        // to ame.
+        if (i.u.oo.e_2.O(str, "lively")) {
+            ((ImageView) chatTabsFragment._$_findCachedViewById(ViewIds.iv_mood)).setImageResource(R.drawable.amf);
+        } else {
+            ((ImageView) chatTabsFragment._$_findCachedViewById(ViewIds.iv_mood)).setImageResource(R.drawable.ame);
+        }
+    }
+
+    public MoodImageObserver(ChatTabsFragment chatTabsFragment) {
+        this.fragment = chatTabsFragment;
+    }
+}

@@ -1,0 +1,123 @@
+package app.home.listeners;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.FunTassk;
+
+import app.util.ViewExtKt;
+import app.config2.FeatureRegistry;
+import app.friend.UserProfile;
+import app.res2.ViewIds;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rebuilds the "my task" entry on MeFragment whenever the task list changes. Visibility 8 is
+ * View.GONE and 0 is View.VISIBLE.
+ */
+public final class TaskListObserver implements Observer {
+    public final MeFragment fragment;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String str;
+        MeFragment meFragment = this.fragment;
+        List list = (List) obj;
+        MeFragment.Companion companion = MeFragment.Companion;
+        i.u.oo.e_2.ooO(meFragment, "this$0");
+        i.u.oo.e_2.Oo(list, "it");
+        // Tasks with codes "9" and "1" are left out of the task entry
+        ArrayList list2 = new ArrayList<>();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            boolean z = false;
+            Object next = it.next();
+            FunTassk funTassk = (FunTassk) next;
+            if (!i.u.oo.e_2.O(funTassk.getCode(), "9") && !i.u.oo.e_2.O(funTassk.getCode(), "1")) {
+                z = true;
+            }
+            if (z) {
+                list2.add(next);
+            }
+        }
+        // If nothing is left after the filter, the entry is hidden. Each empty update also starts
+        // observing dailyCheckLiveData, tied to the fragment's lifecycle.
+        if (list2.isEmpty()) {
+            ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(8);
+            UserProfile.Companion companion2 = UserProfile.companion;
+            companion2.getInstance().dailyCheckLiveData.observe(meFragment, new LiveNameObserver(meFragment));
+        } else {
+            ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(0);
+            // Unfinished tasks, apart from code "2"
+            ArrayList arrayList = new ArrayList<>();
+            for (Object obj2 : list2) {
+                boolean z = false;
+                FunTassk funTassk2 = (FunTassk) obj2;
+                if (!funTassk2.getDone() && !i.u.oo.e_2.O(funTassk2.getCode(), "2")) {
+                    z = true;
+                }
+                if (z) {
+                    arrayList.add(obj2);
+                }
+            }
+            // When firstShowTaskFlag is true, the dot always shows. Otherwise i2 ends at the index
+            // of the first task that is done, not received and not code "2", or at -1 if there is
+            // none.
+            if (!((Boolean) meFragment.firstShowTaskFlag.getValue(MeFragment.delegatedProperties[0])).booleanValue()) {
+                // Red dot when a finished task still has an unclaimed reward
+                Iterator it2 = list2.iterator();
+                int i2 = 0;
+                while (true) {
+                    if (!it2.hasNext()) {
+                        i2 = -1;
+                        break;
+                    }
+                    FunTassk funTassk3 = (FunTassk) it2.next();
+                    if (!funTassk3.getReceived() && funTassk3.getDone() && !i.u.oo.e_2.O(funTassk3.getCode(), "2")) {
+                        break;
+                    }
+                    i2++;
+                }
+                if (i2 != -1) {
+                    meFragment._$_findCachedViewById(ViewIds.view_task_reddot).setVisibility(0);
+                } else {
+                    meFragment._$_findCachedViewById(ViewIds.view_task_reddot).setVisibility(8);
+                }
+            } else {
+                meFragment._$_findCachedViewById(ViewIds.view_task_reddot).setVisibility(0);
+            }
+            // size counts unfinished tasks other than code "2". au3 is used above 1, au1 for 0 or
+            // 1, e.g. 3 pending gives au3 formatted with 3.
+            int size = arrayList.size();
+            if (size > 1) {
+                str = meFragment.getString(R.string.au3, new Object[]{Integer.valueOf(size)});
+            } else {
+                str = meFragment.getString(R.string.au1, new Object[]{Integer.valueOf(size)});
+            }
+            i.u.oo.e_2.Oo(str, "if (number > 1) {\n      \u2026number)\n                }");
+            // The colour span covers as many characters as the count has digits, e.g. 12 covers 2.
+            // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
+            int indexOf$default = i.b0.s.k(str, String.valueOf(size), 0, false, 6);
+            SpannableString spannableString = new SpannableString(str);
+            ViewExtKt.setSpanSafe(spannableString, new ForegroundColorSpan(meFragment.getResources().getColor(R.color.dr)), indexOf$default, String.valueOf(size).length() + indexOf$default, 34);
+            ((TextView) meFragment._$_findCachedViewById(ViewIds.tv_task_des)).setText(spannableString);
+        }
+        // Runs after both branches, so when FeatureRegistry is not restricted the entry is hidden
+        // whatever the list holds.
+        if (!FeatureRegistry.INSTANCE.isRestricted()) {
+            ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(8);
+        }
+    }
+
+    public TaskListObserver(MeFragment meFragment) {
+        this.fragment = meFragment;
+    }
+}

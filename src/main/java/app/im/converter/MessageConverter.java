@@ -1,0 +1,206 @@
+package app.im.converter;
+
+import com.melvalia.xmeet.im.message.bean.CustomMessage;
+import com.melvalia.xmeet.im.message.bean.FaceMessage;
+import com.melvalia.xmeet.im.message.bean.FileMessage;
+import com.melvalia.xmeet.im.message.bean.IMMessage;
+import com.melvalia.xmeet.im.message.bean.ImageMessage;
+import com.melvalia.xmeet.im.message.bean.LocationMessage;
+import com.melvalia.xmeet.im.message.bean.SoundMessage;
+import com.melvalia.xmeet.im.message.bean.TextMessage;
+import com.melvalia.xmeet.im.message.bean.VideoMessage;
+import com.tencent.imsdk.message.CustomElement;
+import com.tencent.imsdk.message.FileElement;
+import com.tencent.imsdk.message.Message;
+import com.tencent.imsdk.message.SoundElement;
+import com.tencent.imsdk.message.VideoElement;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+
+import im.message.parse.MessageParser;
+
+import i.Lazy;
+import i.LazyKt;
+import i.b0.Charsets;
+import i.u.oo.Intrinsics;
+
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Converts between the app's IMMessage types and Tencent IM V2TIMMessage.
+ */
+public final class MessageConverter {
+    public static final MessageConverter INSTANCE = null;
+    /**
+     * Parser table keyed by element type. ConverterInitializer builds it on the first
+     * getConverters call.
+     */
+    public static final Lazy<HashMap<Integer, MessageParser>> converters$delegate;
+
+    static {
+        converters$delegate = LazyKt.O(ConverterInitializer.INSTANCE);
+    }
+
+    /**
+     * Returns null for a null message, for an element type that has no parser, and when reading a
+     * custom message's elements fails.
+     */
+    public static final IMMessage fromV2TIMMessage(V2TIMMessage originMessage) {
+        if (originMessage == null) {
+            return null;
+        }
+        // Type 2 is a custom element, and only its second element is inspected. The extras
+        // CustomElement that toV2TIMMessage appends matches none of the checks below, so it falls
+        // through to the regular custom parser.
+        if (originMessage.getElemType() == 2) {
+            try {
+                Message m = originMessage.getMessage();
+                Intrinsics.Oo(m, "originMessage.message");
+                if (m.getMessageBaseElements().size() > 1) {
+                    Object obj = m.getMessageBaseElements().get(1);
+                    // A custom message carrying a media element is parsed by the media parser
+                    if (obj instanceof SoundElement) {
+                        MessageParser converter = getConverters().get(11);
+                        return converter != null ? converter.parse(originMessage) : null;
+                    }
+                    if (obj instanceof FileElement) {
+                        MessageParser converter = getConverters().get(12);
+                        return converter != null ? converter.parse(originMessage) : null;
+                    }
+                    if (obj instanceof VideoElement) {
+                        // A video inside a custom message reuses the plain video parser under key
+                        // 5.
+                        MessageParser converter = getConverters().get(5);
+                        return converter != null ? converter.parse(originMessage) : null;
+                    }
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+                return null;
+            }
+        }
+        // Custom messages whose second element is not media also reach this lookup.
+        MessageParser converter = getConverters().get(originMessage.getElemType());
+        if (converter == null) {
+            return null;
+        }
+        return converter.parse(originMessage);
+    }
+
+    public static final Map<Integer, MessageParser> getConverters() {
+        return converters$delegate.getValue();
+    }
+
+    /**
+     * For an IMMessage subtype not listed below, this returns null without building extras.
+     */
+    public static final V2TIMMessage toV2TIMMessage(IMMessage originMessage) {
+        Intrinsics.ooO(originMessage, "originMessage");
+        V2TIMMessageManager manager = V2TIMManager.getMessageManager();
+        Intrinsics.Oo(manager, "getMessageManager()");
+        V2TIMMessage v2timMessage = null;
+        if (originMessage instanceof TextMessage) {
+            v2timMessage = manager.createTextMessage(((TextMessage) originMessage).getText());
+        } else if (originMessage instanceof CustomMessage) {
+            v2timMessage = manager.createCustomMessage(((CustomMessage) originMessage).getData());
+        } else if (originMessage instanceof ImageMessage) {
+            v2timMessage = manager.createImageMessage(((ImageMessage) originMessage).getOriginPath());
+        } else if (originMessage instanceof SoundMessage) {
+            SoundMessage v = (SoundMessage) originMessage;
+            v2timMessage = manager.createSoundMessage(v.getOriginPath(), v.getDuration());
+        } else if (originMessage instanceof VideoMessage) {
+            VideoMessage v2 = (VideoMessage) originMessage;
+            v2timMessage = manager.createVideoMessage(v2.getOriginVideoPath(), v2.getFormat(), v2.getDuration(), v2.getOriginSnapshotPath());
+        } else if (originMessage instanceof FileMessage) {
+            FileMessage v3 = (FileMessage) originMessage;
+            v2timMessage = manager.createFileMessage(v3.getOriginPath(), v3.getFilename());
+        } else if (originMessage instanceof FaceMessage) {
+            FaceMessage v4 = (FaceMessage) originMessage;
+            v2timMessage = manager.createFaceMessage(v4.getIndex(), v4.getData());
+        } else if (originMessage instanceof LocationMessage) {
+            LocationMessage v5 = (LocationMessage) originMessage;
+            v2timMessage = manager.createLocationMessage(v5.getDesc(), v5.getLongitude(), v5.getLatitude());
+        }
+        // The element is appended only after its data is set. A failure while building the JSON
+        // therefore returns the message without extras, never with a partial element.
+        try {
+            if (v2timMessage != null) {
+                Message message = v2timMessage.getMessage();
+                Intrinsics.Oo(message, "v2timMessage.message");
+                // Extra attributes travel as a JSON custom element appended to the message
+                CustomElement ele = new CustomElement();
+                JSONObject extra = new JSONObject();
+                // These keys are always written. A null getRel() throws here and drops the whole
+                // extras element.
+                extra.put("vn", originMessage.getVn());
+                extra.put("vc", originMessage.getVc());
+                extra.put("os", originMessage.getOs());
+                extra.put("ext", originMessage.getExt());
+                extra.put("rel", originMessage.getRel().doubleValue());
+                extra.put("paid", originMessage.getPaid());
+                extra.put("st", originMessage.isFirstMsg());
+                extra.put("from", originMessage.getFrom());
+                extra.put("strikeup", originMessage.getStrikeup());
+                // Optional keys are skipped at their absent values: -1 for numbers, "-1" for the
+                // expiry time, false for afh, null for pendant, and null or empty strings.
+                if (originMessage.getLevel() != -1) {
+                    extra.put("lv", originMessage.getLevel());
+                }
+                if (!Intrinsics.O(originMessage.getSubscriptionExpireTime(), "-1")) {
+                    extra.put("et", originMessage.getSubscriptionExpireTime());
+                }
+                if (originMessage.getAfh()) {
+                    extra.put("afh", originMessage.getAfh());
+                }
+                if (originMessage.getAge() != -1) {
+                    extra.put("ag", originMessage.getAge());
+                }
+                if (originMessage.getRelevel() != -1) {
+                    extra.put("relevel", originMessage.getRelevel());
+                }
+                if (originMessage.getGender() != -1) {
+                    extra.put("gd", originMessage.getGender());
+                }
+                if (originMessage.getPendant() != null) {
+                    extra.put("pd", originMessage.getPendant());
+                }
+                String car = originMessage.getCar();
+                if (!(car == null || car.length() == 0)) {
+                    extra.put("car", originMessage.getCar());
+                }
+                String bubble = originMessage.getBubble();
+                if (!(bubble == null || bubble.length() == 0)) {
+                    extra.put("bb", originMessage.getBubble());
+                }
+                String reply = originMessage.getReply();
+                if (!(reply == null || reply.length() == 0)) {
+                    extra.put("rp", originMessage.getReply());
+                }
+                String at = originMessage.getAt();
+                if (!(at == null || at.length() == 0)) {
+                    extra.put("at", originMessage.getAt());
+                }
+                extra.put("vt", originMessage.getVipType());
+                extra.put("text_is_accosted", originMessage.getTextIsAccosted());
+                String jSONObject = extra.toString();
+                Intrinsics.Oo(jSONObject, "JSONObject().apply {\n   …             }.toString()");
+                Charset charset = Charsets.O;
+                byte[] bytes = jSONObject.getBytes(charset);
+                Intrinsics.Oo(bytes, "this as java.lang.String).getBytes(charset)");
+                ele.setData(bytes);
+                // For a custom message this becomes the second element, the index fromV2TIMMessage
+                // inspects.
+                message.getMessageBaseElements().add(ele);
+            }
+            return v2timMessage;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return v2timMessage;
+        }
+    }
+}

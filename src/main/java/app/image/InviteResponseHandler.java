@@ -1,0 +1,29 @@
+package app.image;
+
+import com.melvalia.xmeet.bean.FunActivityRResponse;
+
+import kotlin.jvm.functions.Function1;
+
+import i.u.oo.f_2;
+
+public final class InviteResponseHandler extends f_2 implements Function1 {
+    public static final InviteResponseHandler INSTANCE = new InviteResponseHandler();
+
+    public InviteResponseHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        FunActivityRResponse funActivityRResponse = (FunActivityRResponse) value;
+        // A null response changes nothing. Otherwise the LiveData is posted first, then the same
+        // object is stored as JSON in preferences.
+        if (funActivityRResponse != null) {
+            InviteStatCache inviteStatCache = InviteStatCache.INSTANCE;
+            InviteStatCache.inviteResponseLiveData.postValue(funActivityRResponse);
+            String json = GsonUtil.gson().oOo(funActivityRResponse);
+            InviteStatCache.cacheInviteResponse.setValue(InviteStatCache.properties[0], json);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.image;
+
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+import i.u.oo.f_2;
+
+public final class OssServiceInitializer extends f_2 implements Function0 {
+    public static final OssServiceInitializer INSTANCE = new OssServiceInitializer();
+
+    public OssServiceInitializer() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        OssRequestSigner ossRequestSigner = new OssRequestSigner();
+        new ArrayList<>();
+        OssUploader ossUploader = OssUploader.Companion;
+        // Replaces OssUploader.ossClient on every invocation, using the application instance,
+        // endpointHost and a new signer.
+        OssUploader.ossClient = new d.O.o.o.o.OooO(BaseApplication.Companion.getInstance(), OssUploader.endpointHost, ossRequestSigner);
+        return kotlin.Unit.INSTANCE;
+    }
+}

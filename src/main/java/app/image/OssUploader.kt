@@ -1,0 +1,159 @@
+package app.image
+
+import android.os.Handler
+import android.os.Looper
+import app.chat.callback.reportTrack
+import app.fetch.DelegatingFetcher
+import app.fetch.FetchError
+import app.fetch.FetchException
+import app.fetch.callback.FetchCallback
+import app.fetch.model.FetchRequest
+import app.fetch.model.FetchResponse
+import d.Ooo.OO.track.BaseTrackData
+import app.util.DeviceInfo
+import app.util.logDebugTagged
+import app.util.logInfoTagged
+import com.melvalia.xmeet.KeyStore
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class OssUploader private constructor() {
+
+    interface UploadCallback {
+        fun onSuccess()
+        fun onFailure(errorMessage: String)
+        fun onProgress(progress: Float)
+    }
+
+    private val mainHandler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    // 单例实例创建
+    companion object {
+
+        val instance: OssUploader by lazy {
+            OssUploader()
+        }
+
+        /**
+         * While this is null, uploads do nothing and no callback fires, and uploadFeedback returns
+         * an empty string.
+         */
+        var ossClient: DelegatingFetcher? = null
+
+        private val bucketName: String
+            get() = KeyStore.OssKeys.ossBucket
+        private val urlPrefix: String
+            get() = KeyStore.OssKeys.ossEndpoint
+        private val endpointHost: String
+            get() = KeyStore.OssKeys.ossAccessKeyId
+        private val regionName: String
+            get() = KeyStore.OssKeys.ossAccessKeySecret
+        private val signatureSalt: String
+            get() = KeyStore.OssKeys.ossCallbackKey
+    }
+
+    // 上传图片
+    fun uploadImage(filePath: String, callback: UploadCallback?) {
+        // Locale.ENGLISH keeps the date folder in ASCII digits under any device locale.
+        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val fileTime = Date().time
+        val randomSuffix = DeviceInfo.randomString()
+        // 构建OSS对象存储路径
+        val objectKey = "user-img/$dateStr/$fileTime${randomSuffix}.jpg"
+        uploadFile(filePath, objectKey, callback)
+    }
+
+    fun uploadSignature(filePath: String, callback: UploadCallback?) {
+        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val fileTime = Date().time
+        val randomSuffix = DeviceInfo.randomString()
+        // 构建OSS对象存储路径
+        val objectKey = "user-signature/$dateStr/$fileTime${randomSuffix}.png"
+        uploadFile(filePath, objectKey, callback)
+    }
+
+    // 根据图片URL和目标尺寸动态生成OSS缩略图URL
+    fun buildResizedUrl(url: String, height: Int, width: Int): String {
+        // Uses "&" when the URL already has a query string. For example, height 200 and width 100
+        // append "?x-oss-process=image/resize,m_mfit,h_200,w_100".
+        return if (url.contains("?")) {
+            url + String.format("&x-oss-process=image/resize,m_mfit,h_%s,w_%s", height, width)
+        } else {
+            url + String.format("?x-oss-process=image/resize,m_mfit,h_%s,w_%s", height, width)
+        }
+    }
+
+    // 上传用户反馈图片
+    fun uploadFeedback(filePath: String): String {
+        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val fileTime = Date().time
+        val randomSuffix = DeviceInfo.randomString()
+        val objectKey = "user-feedback/$dateStr/$fileTime${randomSuffix}.jpg"
+
+        val request = FetchRequest(bucketName, objectKey, filePath)
+        return try {
+            val response = ossClient?.execute(request)
+            if (response?.statusCode == 200) {
+                urlPrefix + objectKey
+            } else {
+                ""
+            }
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    // 文件上传实现（图片/语音）
+    fun uploadFile(filePath: String, objectKey: String, callback: UploadCallback?) {
+        val request = FetchRequest(bucketName, objectKey, filePath)
+        val storageHandle = OssStorageHandle(this, callback)
+        request.storageHandle = storageHandle
+
+        val uploadStartTime = System.currentTimeMillis()
+        ossClient?.enqueue(request ,object : FetchCallback<FetchRequest, FetchResponse> {
+            override fun onSuccess(request: FetchRequest, response: FetchResponse) {
+                logInfoTagged(this, "PutObject", "UploadSuccess")
+
+                // The caller's success callback is reached through this task on the main looper,
+                // not on the upload thread.
+                mainHandler.post(ObjectDeleteTask(this, objectKey, callback))
+
+                // 上传耗时监控
+                if (objectKey.endsWith("jpg")) {
+                    val trackData = BaseTrackData()
+                    trackData.eventName = "t000_app_uploadpics_time"
+                    trackData.eventValue = (System.currentTimeMillis() - uploadStartTime).toString()
+                    reportTrack(trackData)
+                }
+            }
+
+            override fun onFailure(request: FetchRequest, e: FetchException?, error: FetchError?) {
+                e?.printStackTrace()
+                // Inside this block, e refers to the FetchError, which shadows the exception
+                // parameter.
+                error?.let { e ->
+                    logDebugTagged(this, "ErrorCode", e.code)
+                    logDebugTagged(this, "RequestId", e.requestId)
+                    logDebugTagged(this, "HostId", e.hostId)
+                    logDebugTagged(this, "RawMessage", e.rawMessage)
+                }
+
+                // Error details go only to the log. The caller is notified through this runnable
+                // on the main thread.
+                mainHandler.post(UploadCompleteRunnable(callback))
+            }
+        })
+    }
+
+    // 上传语音
+    fun uploadVoice(filePath: String, callback: UploadCallback?) {
+        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val fileTime = Date().time
+        val randomSuffix = DeviceInfo.randomString()
+        val objectKey = "user-voice/$dateStr/$fileTime${randomSuffix}.m4a"
+        uploadFile(filePath, objectKey, callback)
+    }
+}

@@ -1,0 +1,20 @@
+package app.image;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PoolInitializer extends i.u.oo.f_2 implements Function0 {
+
+    public static final PoolInitializer INSTANCE = new PoolInitializer();
+
+    /**
+     * Each call builds a new instance; sharing depends on the caller keeping the result.
+     */
+    @Override
+    public Object invoke() {
+        return new d.OoO.oO.b0();
+    }
+
+    public PoolInitializer() {
+        super(0);
+    }
+}

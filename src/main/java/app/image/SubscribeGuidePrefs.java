@@ -1,0 +1,23 @@
+package app.image;
+
+import android.content.SharedPreferences;
+
+import i.b_2;
+import i.c_2;
+
+public final class SubscribeGuidePrefs {
+    public static final SubscribeGuidePrefs Companion = null;
+    public static final b_2 prefs = c_2.O(AppLifePrefsProvider.INSTANCE);
+
+    public static final SharedPreferences getPrefs() {
+        Object value = prefs.getValue();
+        return (SharedPreferences) value;
+    }
+
+    public static final void setSubscribeGuideShownTime(int keyPrefix, int keySuffix, boolean shown) {
+        SharedPreferences sharedPreferences = getPrefs();
+        // Example: prefix 3 and suffix 7 give the key "3FunMe_ME_KEY_FIRST_SHOW_SUBS_GUIDE_7".
+        // apply() writes asynchronously.
+        sharedPreferences.edit().putBoolean(keyPrefix + "FunMe_ME_KEY_FIRST_SHOW_SUBS_GUIDE_" + keySuffix, shown).apply();
+    }
+}

@@ -1,0 +1,54 @@
+package app.invite
+
+import android.view.View
+import android.widget.TextView
+import app.friend.UserTimeTracker
+import app.image.BitmapPoolHolder
+import app.meet.call.model.CallSelection
+import app.res2.ViewIds
+import com.melvalia.xmeet.db.UsersDatabase
+import com.melvalia.xmeet.fs.FunNewSkinFemaleSeettingActivity
+import d.OoO.o.Oo.OO.t0.e_2
+import d.OoO.oO.x0.r
+import j.o.g2.i_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+/**全局方法更新邀请剩余数量*/
+suspend fun FunNewSkinFemaleSeettingActivity.upDataInviteLeft(){
+    // With no stored record, the counter shows the full 20/20.
+    val key = UsersDatabase.getDatabase().giftDao().findByKeySuspend("keyInviteRecord")
+    if(key.isNotEmpty()) {
+        val json = BitmapPoolHolder.getPool().oO(key[0].value, object : r<CallSelection>(){}.type) as CallSelection?
+        val callSelection =json?:CallSelection()
+        e_2.Z0(i_2.oo) {
+            findViewById<TextView>(ViewIds.tv_people_left)!!.run {
+                this.visibility = View.VISIBLE
+                val nowTime = UserTimeTracker.getInstance().getCurrentTime()
+                val lastDay = callSelection.timestamp
+                //获取UTC时间
+                val sdf = SimpleDateFormat("yyyy-MM-dd")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
+                //将时间转为日期
+                val nowDay = sdf.format(Date(nowTime))
+                val lastDayParsed = sdf.format(Date(lastDay))
+                //如果是同一天
+                if (nowDay == lastDayParsed) {
+                    // Remaining is 20 minus the ids recorded that day, so 3 ids shows 17/20.
+                    this.text = (20 - callSelection.userIds.size).toString() + "/20"
+                } else {
+                    //不是同一天
+                    this.text = "20/20"
+                }
+            }
+        }
+    }else{
+        e_2.Z0(i_2.oo) {
+            findViewById<TextView>(ViewIds.tv_people_left)!!.run {
+                this.visibility = View.VISIBLE
+                this.text = "20/20"
+            }
+        }
+    }
+}

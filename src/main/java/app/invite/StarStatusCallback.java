@@ -1,0 +1,72 @@
+package app.invite;
+
+import com.melvalia.xmeet.bean.FunMeetsStarInnfoResponse;
+import com.melvalia.xmeet.fs.MeetNewSkinStarSiignUpActivity;
+
+import app.friend.UserProfile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps the star-info response to a screen state on the sign-up activity and shows the views for
+ * that state. A null response counts as star status 0 and audit status -1.
+ */
+public final class StarStatusCallback extends Lambda implements Function1 {
+    public final MeetNewSkinStarSiignUpActivity activity;
+
+    public StarStatusCallback(MeetNewSkinStarSiignUpActivity meetNewSkinStarSiignUpActivity) {
+        super(1);
+        this.activity = meetNewSkinStarSiignUpActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Stays -1 when the response is null, so a null response gives state 0 in the -3 branch
+        // and state -1 in the other branch.
+        int i2 = -1;
+        // Star status -3: the audit status picks state 3, 4 or 5, anything else falls back to 0
+        if ((((FunMeetsStarInnfoResponse) obj) != null ? ((FunMeetsStarInnfoResponse) obj).getStarStatus() : 0) == -3) {
+            if (obj != null) {
+                i2 = ((FunMeetsStarInnfoResponse) obj).getAuditStatus();
+            }
+            if (i2 != 3) {
+                if (i2 != 4) {
+                    if (i2 != 5) {
+                        MeetNewSkinStarSiignUpActivity activity = this.activity;
+                        activity.currentState = 0;
+                        activity.applyStateViews(0);
+                    } else {
+                        MeetNewSkinStarSiignUpActivity activity = this.activity;
+                        activity.currentState = 5;
+                        activity.applyStateViews(5);
+                    }
+                } else {
+                    MeetNewSkinStarSiignUpActivity activity = this.activity;
+                    activity.currentState = 4;
+                    activity.applyStateViews(4);
+                }
+            } else {
+                MeetNewSkinStarSiignUpActivity activity = this.activity;
+                activity.currentState = 3;
+                activity.applyStateViews(3);
+            }
+        } else {
+            MeetNewSkinStarSiignUpActivity activity = this.activity;
+            if (obj != null) {
+                i2 = ((FunMeetsStarInnfoResponse) obj).getAuditStatus();
+            }
+            // The audit status becomes the state unchanged, -1 included.
+            activity.currentState = i2;
+            MeetNewSkinStarSiignUpActivity current = this.activity;
+            current.applyStateViews(current.currentState);
+            // State 1 sets the star flag on the shared profile, and only when it is not already
+            // set.
+            if (this.activity.currentState == 1 && !UserProfile.companion.getInstance().isStarUser()) {
+                UserProfile.companion.getInstance().setStarUser(true);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

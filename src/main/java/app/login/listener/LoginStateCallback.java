@@ -1,0 +1,75 @@
+package app.login.listener;
+
+import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+
+import app.core.main.account.sdk.info.callback.LoginInfoCallback;
+import app.core.main.api.AccountApi;
+import app.util.Logger2;
+import app.util.PrefDelegate;
+import app.util.ViewExtKt;
+import app.chat.callback.RequestHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the login info: stores account_id, then starts the account login request with success
+ * and failure handlers.
+ */
+public final class LoginStateCallback implements LoginInfoCallback {
+    public final LikeNewSkinLoginMMainActivity activity;
+
+    public LoginStateCallback(LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity) {
+        this.activity = likeNewSkinLoginMMainActivity;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.logError("LoginChoiceActivity", "state code = " + i + " error = " + str);
+        LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
+        // A null message is shown as "error".
+        if (str == null) {
+            str = "error";
+        }
+        likeNewSkinLoginMMainActivity.showErrorMsg(str);
+        this.activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        try {
+            // A null result does nothing. Loading stays visible and no request is sent.
+            if (str != null) {
+                JSONObject jSONObject = new JSONObject(str);
+                PrefDelegate prefDelegate = this.activity.accountIdStore;
+                KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
+                // Logs the previously stored account ID before it is overwritten.
+                ViewExtKt.logInfo(this, (String) prefDelegate.getValue(kPropertyArr[2]));
+                // optString gives "" when account_id is missing, so in that case the stored ID is
+                // cleared.
+                this.activity.accountIdStore.setValue(kPropertyArr[2], jSONObject.optString("account_id"));
+                LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
+                // When the stored account type in slot 3 is non-empty, the phone country code in
+                // slot 5 is reset to empty.
+                if (!Intrinsics.areEqual((String) likeNewSkinLoginMMainActivity.accountTypeStore.getValue(kPropertyArr[3]), "")) {
+                    likeNewSkinLoginMMainActivity.phoneCountryCodeStore.setValue(kPropertyArr[5], "");
+                }
+                RequestHelper.sendRequestAsync$default(((AccountApi) likeNewSkinLoginMMainActivity.accountService.getValue()).login(new FunmeBaseRequest()), null, likeNewSkinLoginMMainActivity, true, new LoginSuccessHandler(likeNewSkinLoginMMainActivity), new LoginFailHandler(likeNewSkinLoginMMainActivity));
+            }
+        } catch (Throwable throwable) {
+            // Invalid JSON rethrows the original JSONException unchanged, without wrapping.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original throwable escapes. The return type only lets
+        // callers write throw.
+        throw (T) thrown;
+    }
+}

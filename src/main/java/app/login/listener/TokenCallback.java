@@ -1,0 +1,47 @@
+package app.login.listener;
+
+import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
+
+import account.session.AccountSdk;
+import account.session.LoginType;
+import app.core.main.account.sdk.TokenResultCallback;
+import app.util.Logger2;
+import app.util.PrefDelegate;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Receives the token for the given LoginType, stores it, then asks AccountSdk for the login info.
+ */
+public final class TokenCallback implements TokenResultCallback {
+    public final LikeNewSkinLoginMMainActivity activity;
+    public final LoginType callback;
+
+    public TokenCallback(LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity, LoginType loginType) {
+        this.activity = likeNewSkinLoginMMainActivity;
+        this.callback = loginType;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        this.activity.hideLoading();
+        // A null message is shown as empty text.
+        this.activity.showErrorMsg(str == null ? "" : str);
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.logError("LoginChoiceActivity", "token fail code = " + i + " msg = " + str);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // A null token throws NullPointerException before anything is stored.
+        Intrinsics.checkNotNull(str);
+        PrefDelegate prefDelegate = this.activity.tokenStore;
+        KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
+        prefDelegate.setValue(kPropertyArr[0], str);
+        LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
+        // Reads the token back from tokenStore slot 0 rather than using str. LoginStateCallback
+        // handles the result.
+        AccountSdk.getLoginInfo(this.callback, (String) likeNewSkinLoginMMainActivity.tokenStore.getValue(kPropertyArr[0]), new LoginStateCallback(likeNewSkinLoginMMainActivity));
+    }
+}

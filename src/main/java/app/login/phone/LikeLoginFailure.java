@@ -1,0 +1,54 @@
+package app.login.phone;
+
+import d.Ooo.OO.track.BaseTrackData;
+
+import app.util.ViewExtKt;
+import app.chat.callback.RequestHelper;
+import app.login.contract.LoginView;
+
+import com.funme.lite.R;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failure of the app login request. For every code it logs the message and hides loading.
+ */
+public final class LikeLoginFailure extends Lambda implements Function2 {
+    public final PhoneLoginPresenter presenter;
+
+    public LikeLoginFailure(PhoneLoginPresenter phoneLoginPresenter) {
+        super(2);
+        this.presenter = phoneLoginPresenter;
+    }
+
+    @Override
+    public Object invoke(Object code, Object message) {
+        int i2 = ((Number) code).intValue();
+        String str = (String) message;
+        Intrinsics.ooO(str, "msg");
+        // Only code 2016 reports the tracking event and shows the extra toast, before the shared
+        // cleanup below.
+        if (i2 == 2016) {
+            BaseTrackData baseTrackData = new BaseTrackData();
+            baseTrackData.operateCode = "t000_vpn_login";
+            RequestHelper.reportEvent(baseTrackData);
+            LoginView loginView = (LoginView) this.presenter.view;
+            if (loginView != null) {
+                RequestHelper.showToast(loginView, ViewExtKt.getAppString(R.string.acx), 0, 2, (Object) null);
+            }
+        }
+        ViewExtKt.logDebug(this.presenter, str);
+        if (!(i2 == 1010 || i2 == 2000 || i2 == 2016 || i2 == 2028 || i2 == 2029)) {
+            String.valueOf(i2);
+        }
+        LoginView loginView2 = (LoginView) this.presenter.view;
+        if (loginView2 != null) {
+            loginView2.hideLoading();
+        }
+        return Unit.INSTANCE;
+    }
+}

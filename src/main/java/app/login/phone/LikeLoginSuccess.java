@@ -1,0 +1,33 @@
+package app.login.phone;
+
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
+
+import app.login.contract.LoginView;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LikeLoginSuccess extends Lambda implements Function1 {
+    public final PhoneLoginPresenter presenter;
+
+    public LikeLoginSuccess(PhoneLoginPresenter phoneLoginPresenter) {
+        super(1);
+        this.presenter = phoneLoginPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LikeLoginReesponse likeLoginReesponse = (LikeLoginReesponse) obj;
+        LoginView loginView = (LoginView) this.presenter.view;
+        if (loginView != null) {
+            Intrinsics.checkNotNull(likeLoginReesponse);
+            // The view gets the user id and state from the login response. A null response throws
+            // here, but only while a view is attached.
+            loginView.updateLayout(likeLoginReesponse.getUserId(), likeLoginReesponse.getState());
+        }
+        return Unit.INSTANCE;
+    }
+}

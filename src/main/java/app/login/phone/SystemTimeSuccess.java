@@ -1,0 +1,33 @@
+package app.login.phone;
+
+import app.account.model.AuthType;
+import app.util.ViewExtKt;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs once the server time arrives. It requests the verification code for the same phone and auth
+ * type, and ignores the response body.
+ */
+public final class SystemTimeSuccess extends Lambda implements Function1 {
+    public final PhoneLoginPresenter presenter;
+    public final String phone;
+    public final AuthType callback;
+
+    public SystemTimeSuccess(PhoneLoginPresenter phoneLoginPresenter, String str, AuthType authType) {
+        super(1);
+        this.presenter = phoneLoginPresenter;
+        this.phone = str;
+        this.callback = authType;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ViewExtKt.logInfoTagged(this.presenter, "login", "时间获取成功");
+        PhoneLoginPresenter.sendVerificationCode(this.presenter, this.phone, this.callback);
+        return Unit.INSTANCE;
+    }
+}

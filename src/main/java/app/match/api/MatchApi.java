@@ -1,0 +1,24 @@
+package app.match.api;
+
+import app.ui.base.BaseModel;
+
+import com.melvalia.xmeet.bean.FunMatchReequest;
+import com.melvalia.xmeet.bean.LikeMatchActioonRequest;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import f.O.g_2;
+
+import java.util.List;
+
+public interface MatchApi extends BaseModel {
+    MeetUserShoowInfo[] getUsers();
+
+    /**
+     * Each request takes the caller's view id along with its body. Results come wrapped in the
+     * base response.
+     */
+    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchMatches(FunMatchReequest request, int viewId);
+
+    g_2<FunmeBaseeResponse<Boolean>> likeUser(LikeMatchActioonRequest action, int viewId);
+}

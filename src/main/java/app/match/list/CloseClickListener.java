@@ -1,0 +1,25 @@
+package app.match.list;
+
+import android.view.View;
+
+import com.melvalia.xmeet.match.ui.MatchFragment;
+
+import i.u.oo.Intrinsics;
+import i.z.KProperty;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final MatchFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        MatchFragment matchFragment = this.fragment;
+        KProperty<Object>[] kPropertyArr = MatchFragment.propertyRefs;
+        Intrinsics.ooO(matchFragment, "this$0");
+        // Finishes the whole host activity. requireActivity throws if the fragment is detached.
+        matchFragment.requireActivity().finish();
+    }
+
+    public CloseClickListener(MatchFragment matchFragment) {
+        this.fragment = matchFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.match.list;
+
+import android.content.DialogInterface;
+
+import app.friend.UserProfile;
+
+import com.melvalia.xmeet.match.ui.MatchFragment;
+
+import i.u.oo.Intrinsics;
+import i.z.KProperty;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final MatchFragment fragment;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        MatchFragment matchFragment = this.fragment;
+        Intrinsics.ooO(matchFragment, "this$0");
+        int size = UserProfile.companion.getInstance().photos.size();
+
+        // Only 4 to 7 photos (size in [4, 8)) mark the prompt as shown. 3 or 8 photos leave it
+        // unchanged.
+        if (4 <= size && size < 8) {
+            KProperty<Object>[] kPropertyArr = MatchFragment.propertyRefs;
+            matchFragment.setAddPhotoPromptShown(true);
+        }
+    }
+
+    public DialogDismissListener(MatchFragment matchFragment) {
+        this.fragment = matchFragment;
+    }
+}

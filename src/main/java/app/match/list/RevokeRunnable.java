@@ -1,0 +1,47 @@
+package app.match.list;
+
+import android.widget.ImageView;
+
+import app.moment.util.LogUtil;
+
+import com.melvalia.xmeet.match.ui.FunNewSkinMatcchActivity;
+import com.melvalia.xmeet.match.ui.MatchFragment;
+
+import i.u.oo.Intrinsics;
+
+/**
+ * Empties the match fragment's revoke list and disables its revoke button. The button is left
+ * disabled after this runs.
+ */
+public final class RevokeRunnable implements Runnable {
+    public final FunNewSkinMatcchActivity activity;
+
+    @Override
+    public final void run() {
+        FunNewSkinMatcchActivity activity = this.activity;
+        int requestCode = FunNewSkinMatcchActivity.REQUEST_CODE;
+        Intrinsics.ooO(activity, "this$0");
+        LogUtil.log(activity, "revokeEnable:");
+        MatchFragment fragment = activity.matchFragment;
+        if (fragment == null) {
+            Intrinsics.b("matchFragment");
+            throw null;
+        }
+        fragment.getRevokeList().clear();
+        // The field is read again and null-checked a second time before the button is touched.
+        MatchFragment currentFragment = activity.matchFragment;
+        if (currentFragment == null) {
+            Intrinsics.b("matchFragment");
+            throw null;
+        }
+        ImageView revokeButton = currentFragment.revokeButton;
+        // A null button is skipped, so only the list is cleared.
+        if (revokeButton != null) {
+            revokeButton.setEnabled(false);
+        }
+    }
+
+    public RevokeRunnable(FunNewSkinMatcchActivity activity) {
+        this.activity = activity;
+    }
+}

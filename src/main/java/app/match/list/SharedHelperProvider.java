@@ -1,0 +1,25 @@
+package app.match.list;
+
+import app.chat.util.SoundPlayer;
+
+import i.u.oo.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the lazy helper with SoundPlayer.getInstance(), so every card in the adapter uses the
+ * same player.
+ */
+public final class SharedHelperProvider extends Lambda implements Function0 {
+    public static final SharedHelperProvider INSTANCE = new SharedHelperProvider();
+
+    @Override
+    public Object invoke() {
+        SoundPlayer companion = SoundPlayer.Companion;
+        return SoundPlayer.getInstance();
+    }
+
+    public SharedHelperProvider() {
+        super(0);
+    }
+}

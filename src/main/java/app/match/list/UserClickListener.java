@@ -1,0 +1,36 @@
+package app.match.list;
+
+import android.view.View;
+
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+
+import i.u.oo.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row click that reports only the user's id to the adapter.
+ */
+public final class UserClickListener implements View.OnClickListener {
+    public final MatchUserAdapter owner;
+    public final MeetUserShoowInfo bean;
+
+    @Override
+    public final void onClick(View view) {
+        MatchUserAdapter matchUserAdapter = this.owner;
+        MeetUserShoowInfo meetUserShoowInfo = this.bean;
+        Intrinsics.ooO(matchUserAdapter, "this$0");
+        Intrinsics.ooO(meetUserShoowInfo, "$bean");
+
+        // Passes the user id to onPositionClick. With no callback set the click is ignored.
+        final Function1 function1 = matchUserAdapter.onPositionClick;
+        if (function1 != null) {
+            function1.invoke(meetUserShoowInfo.getUserId());
+        }
+    }
+
+    public UserClickListener(MatchUserAdapter matchUserAdapter, MeetUserShoowInfo meetUserShoowInfo) {
+        this.owner = matchUserAdapter;
+        this.bean = meetUserShoowInfo;
+    }
+}

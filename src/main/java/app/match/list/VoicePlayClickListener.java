@@ -1,0 +1,78 @@
+package app.match.list;
+
+import android.view.View;
+
+import app.chat.callback.RequestHelper;
+import app.chat.util.SoundPlayer;
+import app.image.OssUploader;
+import app.moment.model.CommonViewHolder;
+import d.Ooo.OO.track.BaseTrackData;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.main.ui.widget.VoicePlayView;
+
+import i.b0.n_2;
+import i.u.oo.Intrinsics;
+
+/**
+ * Toggles voice playback: stops the adapter's player if it is playing, else plays this user's
+ * voice introduction.
+ */
+public final class VoicePlayClickListener implements View.OnClickListener {
+    public final MatchUserAdapter owner;
+    public final CommonViewHolder holder;
+    public final MeetUserShoowInfo bean;
+
+    @Override
+    public final void onClick(View view) {
+        MatchUserAdapter matchUserAdapter = this.owner;
+        CommonViewHolder commonViewHolder = this.holder;
+        MeetUserShoowInfo meetUserShoowInfo = this.bean;
+        Intrinsics.ooO(matchUserAdapter, "this$0");
+        Intrinsics.ooO(commonViewHolder, "$holder");
+        Intrinsics.ooO(meetUserShoowInfo, "$bean");
+
+        // One player per adapter, so a tap on any row while audio plays only stops it. It does not
+        // switch to this row.
+        if (matchUserAdapter.getHelper().isPlaying) {
+            matchUserAdapter.getHelper().stop();
+        } else {
+            ((VoicePlayView) commonViewHolder.findView(R.id.z2)).showLoading();
+            BaseTrackData baseTrackData = new BaseTrackData();
+            baseTrackData.operateCode = "t000_match_sound_play";
+            baseTrackData.statisticsObj = "1";
+            RequestHelper.track(baseTrackData);
+            String voiceIntroduction = meetUserShoowInfo.getVoiceIntroduction();
+            Intrinsics.oO(voiceIntroduction);
+
+            // Relative voice paths get the storage URL prefix.
+            if (!n_2.b(voiceIntroduction, "http://", false, 2)) {
+                String voiceIntroduction1 = meetUserShoowInfo.getVoiceIntroduction();
+                Intrinsics.oO(voiceIntroduction1);
+                // Only paths with neither scheme get the prefix, so "a/b.mp3" becomes urlPrefix +
+                // "a/b.mp3".
+                if (!n_2.b(voiceIntroduction1, "https://", false, 2)) {
+                    SoundPlayer helper = matchUserAdapter.getHelper();
+                    OssUploader ossUploader = OssUploader.emptyInstance;
+                    String prefix = OssUploader.urlPrefix;
+                    String voiceIntroduction2 = meetUserShoowInfo.getVoiceIntroduction();
+                    Intrinsics.oO(voiceIntroduction2);
+                    helper.play(prefix + voiceIntroduction2);
+                    return;
+                }
+            }
+            // Absolute http or https URLs are played as given.
+            SoundPlayer player = matchUserAdapter.getHelper();
+            String url = meetUserShoowInfo.getVoiceIntroduction();
+            Intrinsics.oO(url);
+            player.play(url);
+        }
+    }
+
+    public VoicePlayClickListener(MatchUserAdapter matchUserAdapter, CommonViewHolder commonViewHolder, MeetUserShoowInfo meetUserShoowInfo) {
+        this.owner = matchUserAdapter;
+        this.holder = commonViewHolder;
+        this.bean = meetUserShoowInfo;
+    }
+}

@@ -1,0 +1,102 @@
+package app.me;
+
+import com.melvalia.xmeet.bean.FunLikeMeRRequest;
+import com.melvalia.xmeet.bean.LikeaccessRecordUnnreadResponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.chat.callback.ChatHelperKt;
+import app.meet.match.view.MeetUserListView;
+import app.meet.match.view.UserShowApi;
+import app.ui.base.BaseModelImpl;
+import app.ui.base.BasePresenterImpl;
+import app.ui.meet.recommend.MeetUserPresenter;
+import app.util.PrefDelegate;
+
+import i.b_2;
+import i.u.oo.e_2;
+import i.u.oo.q;
+import i.u.oo.w;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Supplies the users who liked the current user, and fetches or clears their unread count for the
+ * view.
+ */
+public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
+{
+    public static final i.z.f_2<Object>[] delegatedProperties;
+    public final b_2 meService;
+    public MeetUserPresenter view;
+    public final PrefDelegate userId;
+    
+    static {
+        final i.z.f_2[] properties = new i.z.f_2[1];
+        // Reference to userId, used as the key when reading the delegated preference. Its index 0
+        // must match the reads in onDetach and onStop.
+        final q userIdReference = new q(LikeMePresenter.class, "userId", "getUserId()I", 0);
+        Objects.requireNonNull(w.o);
+        properties[0] = userIdReference;
+        delegatedProperties = properties;
+    }
+    
+    public LikeMePresenter(final MeetUserPresenter view) {
+        e_2.ooO(view, "p");
+        this.view = view;
+        // Same key and default 0 as ActivityConfigStore.userId, so both read one stored user id.
+        this.userId = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
+        this.meService = i.c_2.O(LikeMeServiceProvider.INSTANCE);
+    }
+    
+    public final FunmeApi getMeService() {
+        return (FunmeApi)this.meService.getValue();
+    }
+    
+    @Override
+    public f.O.g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(final int n) {
+        // Each call builds a fresh request; n is forwarded unchanged.
+        return this.getMeService().getLikeMe(new FunLikeMeRRequest(null, null, 3, null), n);
+    }
+    
+    @Override
+    public void onDetach() {
+        // Pushes the unread count to the view. A null response or a view that is already gone is
+        // ignored.
+        final class UnreadCountCallback extends i.u.oo.f_2 implements Function1 {
+            @Override
+            public Object invoke(final Object o) {
+                final LikeaccessRecordUnnreadResponse likeaccessRecordUnnreadResponse = (LikeaccessRecordUnnreadResponse)o;
+                if (likeaccessRecordUnnreadResponse != null) {
+                    final BasePresenterImpl presenter = LikeMePresenter.this.view;
+                    final int unread = likeaccessRecordUnnreadResponse.getUnread();
+                    final MeetUserListView meetUserListView = (MeetUserListView)presenter.view;
+                    if (meetUserListView != null) {
+                        meetUserListView.onShowCount(unread);
+                    }
+                }
+                return Unit.o;
+            }
+
+            public UnreadCountCallback() {
+                super(1);
+            }
+        }
+        // The user id is read at call time, so a changed stored id is picked up on the next
+        // detach.
+        ChatHelperKt.subscribeApi(this.getMeService().getUnreadAccessRecord(new FunmeBaseRequest(), ((Number)this.userId.getValue(delegatedProperties[0])).intValue()), this, null, false, new UnreadCountCallback(), null, 16);
+    }
+    
+    @Override
+    public void onStop() {
+        // Marks the access records read for the current user id. The result is ignored through
+        // NoopUnitCallback.
+        ChatHelperKt.subscribeApi(this.getMeService().markAccessRecordsRead(new FunmeBaseRequest(), ((Number)this.userId.getValue(delegatedProperties[0])).intValue()), this, null, false, NoopUnitCallback.INSTANCE, null, 16);
+    }
+}

@@ -1,0 +1,28 @@
+package app.me;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.network.ApiServiceProvider;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier returning the API service from ApiServiceProvider, used only to build
+ * SettingsServiceHolder's service field.
+ */
+public final class SettingsServiceProvider extends i.u.oo.f_2 implements Function0
+{
+    public static final SettingsServiceProvider INSTANCE;
+    
+    static {
+        INSTANCE = new SettingsServiceProvider();
+    }
+    
+    public SettingsServiceProvider() {
+        super(0);
+    }
+    
+    @Override
+    public Object invoke() {
+        return (FunmeApi)ApiServiceProvider.getService(FunmeApi.class);
+    }
+}

@@ -1,0 +1,27 @@
+package app.meet.box.ui;
+
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
+
+import app.task.core.result.listener.SuccessCallback;
+
+public final class TranslateSuccessCallback implements SuccessCallback {
+    public final MeetMomeent moment;
+    public final LikeAllTranslatteTextView textView;
+
+    public TranslateSuccessCallback(MeetMomeent meetMomeent, LikeAllTranslatteTextView likeAllTranslatteTextView) {
+        this.moment = meetMomeent;
+        this.textView = likeAllTranslatteTextView;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        MeetMomeent moment = this.moment;
+        // The result is cast to String as the language code, so a non-String result throws
+        // ClassCastException.
+        String languageCode = (String) obj;
+        moment.setTranslate_code(languageCode);
+        // translate reads the code from the moment.
+        this.textView.translate(moment);
+    }
+}

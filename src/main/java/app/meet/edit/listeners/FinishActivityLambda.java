@@ -1,0 +1,25 @@
+package app.meet.edit.listeners;
+
+import com.melvalia.xmeet.edit.ui.LikeEditProfilleActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the edit profile screen without saving.
+ */
+public final class FinishActivityLambda extends Lambda implements Function0 {
+   public final LikeEditProfilleActivity activity;
+
+   public FinishActivityLambda(LikeEditProfilleActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke() {
+      this.activity.finish();
+      return Unit.INSTANCE;
+   }
+}

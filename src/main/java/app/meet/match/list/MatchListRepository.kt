@@ -1,0 +1,56 @@
+package app.meet.match.list
+
+import com.melvalia.xmeet.bean.FunLikeMeRRequest
+import com.melvalia.xmeet.bean.LikeMatchActioonRequest
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
+import com.melvalia.xmeet.bean.map2UserShowInfo
+import com.melvalia.xmeet.db.UsersDatabase
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
+import app.meet.contract.MeetUserModel
+import app.image.TaskExecutor
+import app.network.ApiServiceProvider
+import app.ui.base.BaseModelImpl
+import d.Ooo.OO.api.FunmeApi
+import f.O.g_2
+
+class MatchListRepository : BaseModelImpl(), MeetUserModel {
+    private val apiService by lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
+    fun getApi(): FunmeApi = apiService
+    /**
+     * Loaded synchronously from the database when the repository is constructed.
+     * MatchListUpdateTask replaces it later.
+     */
+    var users: Array<MeetUserShoowInfo> = UsersDatabase.database.messageDao.findLikeMe().map { it.map2UserShowInfo() }.toTypedArray()
+
+    /**
+     * Reads the in-memory users, not the database.
+     */
+    override fun getUserIds(): Array<Int> {
+        return users.map { it.userId }.toTypedArray()
+    }
+
+    override fun isUserLiked(uid: Int, rid: Int): g_2<FunmeBaseeResponse<Boolean>> {
+        // Sends match action code 3 for uid, with rid passed as the second argument.
+        return apiService.submitMatchAction(LikeMatchActioonRequest(uid, 3), rid)
+    }
+
+    override fun cacheUsers(list: List<MeetUserShoowInfo>) {
+        // Returns at once. Until the task finishes, users and getUserIds still reflect the old
+        // list.
+        TaskExecutor.instance.executor.execute(MatchListUpdateTask(list, this))
+    }
+
+    override fun getLikePreview(
+        lid: Int,
+        rid: Int
+    ): g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
+        return apiService.getUserProfile(LikeProfileRRequest(lid), rid)
+    }
+
+    override fun getUserList(rid: Int): g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
+        // A new default request is built on every call.
+        return apiService.getLikeMe(FunLikeMeRRequest(), rid);
+    }
+}

@@ -1,0 +1,18 @@
+package app.meet.match.view;
+
+import com.melvalia.xmeet.bean.FunRecommendUsserResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ui.base.BaseModel;
+
+import f.O.g_2;
+
+public interface RecommendUserApi extends BaseModel {
+
+    /**
+     * Returns the request's response wrapper. The int argument is forwarded unchanged alongside
+     * the base request.
+     */
+    g_2<FunmeBaseeResponse<FunRecommendUsserResponse>> fetchRecommendUsers(FunmeBaseRequest funmeBaseRequest, int i);
+}

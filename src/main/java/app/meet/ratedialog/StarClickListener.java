@@ -1,0 +1,30 @@
+package app.meet.ratedialog;
+
+import android.view.View;
+
+import i.u.oo.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// tv_star 点击：关闭对话框并回调
+public final class StarClickListener implements View.OnClickListener {
+    public final RateDialog dialog;
+
+    public StarClickListener(RateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RateDialog rateDialog = this.dialog;
+        Intrinsics.ooO(rateDialog, "this$0");
+        // The dialog is dismissed first so the flag is clear before the callback runs and may open
+        // another dialog.
+        this.dialog.dismiss();
+        Function0<Unit> onStarCallback = rateDialog.onStarCallback;
+        if (onStarCallback != null) {
+            onStarCallback.invoke();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.meet.recommend.repository;
+
+import com.melvalia.xmeet.bean.FunBoxUserRRequest;
+import com.melvalia.xmeet.bean.FunBoxUserRResponse;
+import com.melvalia.xmeet.bean.LikeBoxUseerInfo;
+import com.melvalia.xmeet.bean.MeetRecommenddRequest;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.main.module.api.ApiService;
+import app.ui.base.BaseModelImpl;
+import app.data.db.PreferenceProperty;
+import app.meet.recommend.view.RecommendDataSource;
+
+import f.O.g_2;
+
+import i.b_2;
+import i.c_2;
+import i.u.oo.e_2;
+import i.u.oo.j_2;
+import i.z.f_2;
+
+import java.util.List;
+
+/**
+ * 推荐页的数据获取
+ */
+public final class MeetRecommendRepository extends BaseModelImpl implements RecommendDataSource {
+
+    /**
+     * apiLazy is built from ApiLoader.INSTANCE, whose invoke fetches ApiService from
+     * ApiServiceProvider.
+     */
+    public final b_2 apiLazy = c_2.O(ApiLoader.INSTANCE);
+
+    /**
+     * Casts the value held by apiLazy to ApiService. Both load methods below reach the API only
+     * through this getter.
+     */
+    public final ApiService getApi() {
+        return (ApiService) apiLazy.getValue();
+    }
+
+    @Override
+    public g_2<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest body, int tab) {
+        // tab is passed unchanged as the second argument of getRandomUsers.
+        return getApi().getRandomUsers(body, tab);
+    }
+
+    @Override
+    public g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest body, int page) {
+        // Only an algorithm for which e_2.O(algorithm, "Algorithm_1") is true uses
+        // getRecommendUsers2. Every other value, including any new one, falls back to
+        // getRecommendUsers.
+        if (e_2.O(body.getAlgorithm(), "Algorithm_1")) {
+            return getApi().getRecommendUsers2(body, page);
+        } else {
+            return getApi().getRecommendUsers(body, page);
+        }
+    }
+
+    /**
+     * Six entries in the order built below: the two box user caches, their two time stamps, then
+     * the two recommend caches.
+     */
+    public static final f_2<Object>[] cacheProperties;
+
+    static {
+        j_2 boxNearbyCache = new j_2(MeetRecommendRepository.class, "boxNearbyCache", "getBoxNearbyCache()[Lcom/melvalia/xmeet/bean/LikeBoxUseerInfo;", 0);
+        j_2 boxNewCache = new j_2(MeetRecommendRepository.class, "boxNewCache", "getBoxNewCache()[Lcom/melvalia/xmeet/bean/LikeBoxUseerInfo;", 0);
+        j_2 boxNearbyTimeCache = new j_2(MeetRecommendRepository.class, "boxNearbyTimeCache", "getBoxNearbyTimeCache()J", 0);
+        j_2 boxNewTimeCache = new j_2(MeetRecommendRepository.class, "boxNewTimeCache", "getBoxNewTimeCache()J", 0);
+        j_2 recommendNearbyCache = new j_2(MeetRecommendRepository.class, "recommendNearbyCache", "getRecommendNearbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
+        j_2 recommendNewbyCache = new j_2(MeetRecommendRepository.class, "recommendNewbyCache", "getRecommendNewbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
+
+        cacheProperties = new f_2[]{boxNearbyCache, boxNewCache, boxNearbyTimeCache, boxNewTimeCache, recommendNearbyCache, recommendNewbyCache};
+    }
+
+    /**
+     * Each PreferenceProperty gets an empty array or 0L as its default, never null.
+     */
+    public MeetRecommendRepository() {
+        // 创建缓存用的偏好属性
+        new PreferenceProperty<>("keyNearbyBoxCache", new LikeBoxUseerInfo[0]);
+        new PreferenceProperty<>("keyNewBoxCache", new LikeBoxUseerInfo[0]);
+
+        new PreferenceProperty<>("keyNearbyBoxTimeCache", 0L);
+        new PreferenceProperty<>("keyNewBoxTimeCache", 0L);
+
+        new PreferenceProperty<>("keyRecommendNearbyCache", new MeetUserShoowInfo[0]);
+        new PreferenceProperty<>("keyRecommendNewCache", new MeetUserShoowInfo[0]);
+    }
+}

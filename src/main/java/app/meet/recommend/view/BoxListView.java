@@ -1,0 +1,21 @@
+package app.meet.recommend.view;
+
+import com.melvalia.xmeet.bean.LikeBoxUseerInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+
+import app.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Cached box users come as LikeBoxUseerInfo, while fresh ones come as MeetUserShoowInfo.
+ */
+public interface BoxListView extends BaseView {
+    void showBoxCache(List<LikeBoxUseerInfo> data);
+
+    void showBoxUsers(List<MeetUserShoowInfo> data, int matchType);
+
+    void showBoxEmpty();
+
+    void hideBoxLoading();
+}

@@ -1,0 +1,30 @@
+package app.meet.recommend.view;
+
+import com.melvalia.xmeet.bean.FunBoxUserRRequest;
+import com.melvalia.xmeet.bean.FunBoxUserRResponse;
+import com.melvalia.xmeet.bean.MeetRecommenddRequest;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ui.base.BaseModel;
+
+import f.O.g_2;
+
+import java.util.List;
+
+/**
+ * 推荐页的接口
+ */
+public interface RecommendDataSource extends BaseModel {
+
+    /**
+     * MeetRecommendRepository picks the endpoint from the request's algorithm and forwards the int
+     * unchanged.
+     */
+    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest param, int recommendType);
+
+    /**
+     * The int is forwarded unchanged to getRandomUsers, where the repository names it tab.
+     */
+    g_2<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest param, int recommendType);
+}

@@ -1,0 +1,29 @@
+package app.meet.recommend.view;
+
+import com.melvalia.xmeet.bean.MeetRecommenddRequest;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ui.base.BaseModel;
+
+import f.O.g_2;
+
+import java.util.List;
+
+/**
+ * Extends BaseModel. fetchRecommendUsers returns the same type as
+ * RecommendDataSource.loadRecommendUsers.
+ */
+public interface RecommendListView extends BaseModel {
+    void showBoxList(List<MeetUserShoowInfo> data);
+
+    void appendRecommendList(List<MeetUserShoowInfo> data);
+
+    void showRecommendList(List<MeetUserShoowInfo> data);
+
+    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchRecommendUsers(MeetRecommenddRequest param, int recommendType);
+    /**
+     * Returns a List directly, keyed by the same recommendType as the fetch.
+     */
+    List<MeetUserShoowInfo> getRecommendUsers(int recommendType);
+}

@@ -1,0 +1,24 @@
+package app.moment.comment;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CommentCountUpdater extends f_2 implements Function1<Integer, Unit> {
+    public static final CommentCountUpdater INSTANCE = new CommentCountUpdater();
+
+    public CommentCountUpdater() {
+        super(1);
+    }
+
+    /**
+     * A null count is stored as 0. The count is set before notifying, so the notification sees the
+     * new value.
+     */
+    public final Unit invoke(Integer num) {
+        MomentCommentCounter.commentCount = num != null ? num.intValue() : 0;
+        MomentCommentCounter.notifyCountChanged();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.moment.draft;
+
+import d.OoO.oO.x0.r;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<String> in the generic superclass, readable through reflection.
+ */
+public final class StringListToken extends r<ArrayList<String>> {
+}

@@ -1,0 +1,49 @@
+package app.moment.filter;
+
+import com.melvalia.xmeet.bean.LikeAdWordReesponse;
+
+import app.util.LogPrinter;
+
+import i.n.i_2;
+import i.u.oo.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AdWordLoadSuccessAction extends f_2 implements Function1 {
+
+    public static final AdWordLoadSuccessAction INSTANCE = new AdWordLoadSuccessAction();
+
+    public AdWordLoadSuccessAction() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Object response) {
+        Iterable result = (List) response;
+        // A null response is ignored, and loaded keeps its previous value.
+        if (result != null) {
+            LogPrinter.Companion.logInfo("ad_word", "广告词请求成功：" + result);
+            // The old list is cleared before the new contents are added, so adWords is replaced,
+            // not appended to.
+            AdWordCache.loaded = true;
+            ArrayList<String> adWords = AdWordCache.adWords;
+            adWords.clear();
+            ArrayList<String> contents = new ArrayList<>(i_2.oOo(result, 10));
+            for (LikeAdWordReesponse adWord : (Iterable<LikeAdWordReesponse>) result) {
+                String content = adWord.getContent();
+                // A null content becomes an empty string, so every response item still produces
+                // exactly one entry.
+                if (content == null) {
+                    content = "";
+                }
+                contents.add(content);
+            }
+            adWords.addAll(contents);
+        }
+        return Unit.o;
+    }
+}

@@ -1,0 +1,137 @@
+package app.moment.filter;
+
+import android.util.SparseArray;
+
+import com.melvalia.xmeet.bean.LikeSwindleReecordItem;
+import com.melvalia.xmeet.bean.MeetFraudWorddResponse;
+import com.melvalia.xmeet.db.UsersDatabase;
+import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+
+import d.Ooo.OO.api.FunmeApi;
+
+import app.chat.ChatHelperKt;
+import app.network.ApiServiceProvider;
+import app.util.LogPrinter;
+import app.util.PrefDelegate;
+import app.friend.UserProfile;
+import app.json.JsonHolder;
+
+import i.u.oo.j_2;
+import i.z.f_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Keeps fraud keywords in memory, backed by a cached string in preferences, and checks messages
+ * against them.
+ */
+public final class FraudWordFilter {
+    public static boolean loaded;
+    public static final f_2<Object>[] properties;
+    public static final FraudWordFilter INSTANCE;
+    public static final PrefDelegate fraudWordStore$delegate;
+    public static final ArrayList<MeetFraudWorddResponse> fraudWords;
+    public static final SparseArray<String> fraudMsgsByUser;
+    public static final SparseArray<UserConversationExt> fraudRiskUsers;
+
+    static {
+        f_2[] propertyArray = new f_2[1];
+        j_2 propertyReference = new j_2(FraudWordFilter.class, "fraudWordLocalCache", "getFraudWordLocalCache()Ljava/lang/String;", 0);
+        Objects.requireNonNull(i.u.oo.w.o);
+        propertyArray[0] = propertyReference;
+        properties = propertyArray;
+        INSTANCE = new FraudWordFilter();
+        // Preference key that holds the cached word list read by loadFraudWords.
+        fraudWordStore$delegate = new PrefDelegate<>("FunMe_ME_KEY_FRAUD_WORD", "");
+        fraudWords = new ArrayList<>();
+        fraudMsgsByUser = new SparseArray<>();
+        fraudRiskUsers = new SparseArray<>();
+    }
+
+    /**
+     * Starts a network fetch whose result goes to FraudWordSaver, then fills fraudWords from the
+     * cache at once. The list built here comes from the cache, not from that reply. In this class
+     * loaded is only ever reset to false, so the early return depends on it being set elsewhere.
+     */
+    public final void loadFraudWords() {
+        if (loaded) {
+            return;
+        }
+        LogPrinter.Companion.logInfo("fraud_word", "诈骗关键词初始化");
+        FunmeApi api = ApiServiceProvider.getService(FunmeApi.class);
+        FunmeBaseRequest funmeBaseRequest = new FunmeBaseRequest();
+        ChatHelperKt.subscribe(api.getSwindleWords(funmeBaseRequest, UserProfile.Companion.getInstance().getUserId6()), null, false, FraudWordSaver.INSTANCE, FraudRequestFailureLogger.INSTANCE);
+        Type type = new FraudWordListType().getType();
+        List cached = (List) JsonHolder.getParser().oO((String) fraudWordStore$delegate.getValue(properties[0]), type);
+        // A null parse result leaves the current list as it is. A non-null result replaces it
+        // completely.
+        if (cached != null) {
+            LogPrinter.Companion.logInfo("fraud_word", "诈骗关键词缓存获取成功：" + cached);
+            ArrayList words = fraudWords;
+            words.clear();
+            words.addAll(cached);
+        }
+    }
+
+    /**
+     * Returns one record per matching keyword. If the keyword list is empty it starts a reload and
+     * returns an empty list, so this message goes unchecked.
+     */
+    public final List<LikeSwindleReecordItem> matchFraudWords(int userId, String message) {
+        ArrayList<LikeSwindleReecordItem> records = new ArrayList<>();
+        if (fraudWords.isEmpty()) {
+            // Clearing loaded makes loadFraudWords skip its early return.
+            loaded = false;
+            loadFraudWords();
+            return records;
+        }
+        // Keep only letters and digits so words split by symbols or spaces still match
+        StringBuilder builder = new StringBuilder();
+        for (int index = 0; index < message.length(); index++) {
+            char charAt = message.charAt(index);
+            if (Character.isLetterOrDigit(charAt)) {
+                builder.append(charAt);
+            }
+        }
+        for (MeetFraudWorddResponse response : fraudWords) {
+            String content = response.getContent();
+            // A null content is skipped. Otherwise the word is tested against both the stripped
+            // text and the raw message, and a hit in either one counts.
+            if (content == null || !i.b0.s.c(builder, content, true) && !i.b0.s.c(message, content, true)) {
+                continue;
+            }
+            Integer id = response.getId();
+            // A keyword with a null id is recorded with id 0.
+            LikeSwindleReecordItem item = new LikeSwindleReecordItem(message, userId, id != null ? id.intValue() : 0, 0, 8, null);
+            records.add(item);
+            LogPrinter.Companion.logInfo("fraud_word", "触发了诈骗关键词，发送的消息：" + message);
+        }
+        return records;
+    }
+
+    /**
+     * Loads a user's fraudMsgs once. Later calls for the same userId do nothing, but only while
+     * the cached value is non-null.
+     */
+    public final void loadUserFraudMsgs(int userId) {
+        String fraudMsgs = fraudMsgsByUser.get(userId);
+        if (fraudMsgs == null) {
+            UserConversationExt conversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(String.valueOf(userId));
+            if (conversationExt == null) {
+                // If no conversation is stored, a default UserConversationExt for this id is used.
+                conversationExt = new UserConversationExt(String.valueOf(userId), 0, null, 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65534, null);
+            }
+            UserConversationExt conversationExt2 = conversationExt;
+            fraudMsgsByUser.put(userId, conversationExt2.getFraudMsgs());
+            // fraudMsgsByUser is filled in every case. Only the size check against 3 decides
+            // whether the user also goes into fraudRiskUsers.
+            if (i.b0.s.v(conversationExt2.getFraudMsgs(), new String[]{","}, false, 0, 6).size() < 3) {
+                fraudRiskUsers.put(userId, conversationExt2);
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.moment.filter;
+
+import app.image.TaskExecutor;
+import app.util.PrefDelegate;
+import app.util.ViewExtKt;
+
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
+
+import i.Lazy;
+import i.LazyKt;
+import i.b0.s;
+import i.u.oo.Intrinsics;
+import i.u.oo.Reflection;
+import i.u.oo.j_2;
+import i.z.KProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 敏感词过滤器
+ */
+public final class SensitiveWordFilter {
+    /**
+     * Single shared instance; the word lists below are static, so every caller reads the same
+     * data.
+     */
+    public static final SensitiveWordFilter INSTANCE = new SensitiveWordFilter();
+    
+    /**
+     * Filled only by loadWords, which clears both lists first, so each load replaces the previous
+     * words rather than adding to them.
+     */
+    public static final ArrayList<FunSensitiiveWord> level1Words = new ArrayList<>();
+    public static final ArrayList<FunSensitiiveWord> level2Words = new ArrayList<>();
+    public static boolean initialized;
+    
+    public static final PrefDelegate sensitiveWord$delegate;
+    public static final KProperty<Object>[] properties;
+    
+    public static final Lazy serviceLazy;
+
+    /** 匹配含五个数字（数字之间可夹杂分隔符）的文本 */
+    public static final String DIGIT_SEQUENCE_REGEX = ".*\\d[=+\\-\u2014() /.,?*\u00b7;~<>:!\"&\\[\\]%^{}_]*\\d[=+\\-\u2014() /.,?*\u00b7;~<>:!\"&\\[\\]%^{}_]*\\d[=+\\-\u2014() /.,?*\u00b7;~<>:!\"&\\[\\]%^{}_]*\\d[=+\\-\u2014() /.,?*\u00b7;~<>:!\"&\\[\\]%^{}_]*\\d.*";
+    public static final Pattern digitSequencePattern;
+
+    private SensitiveWordFilter() {}
+
+    /**
+     * Only level 1 and level 2 words are kept; any other level is dropped. A null list leaves both
+     * lists empty and skips the log line.
+     */
+    public final void loadWords(List<FunSensitiiveWord> words) {
+        level1Words.clear();
+        level2Words.clear();
+        
+        if (words != null) {
+            for (FunSensitiiveWord word : words) {
+                if (word.getLevel() == 1) {
+                    level1Words.add(word);
+                } else if (word.getLevel() == 2) {
+                    level2Words.add(word);
+                }
+            }
+            ViewExtKt.logInfoTagged(INSTANCE, "sensitive_word_", 
+                "敏感词初始化成功，一级敏感词" + level1Words.size() + " 二级敏感词" + level2Words.size());
+        }
+    }
+
+    /**
+     * 按场景匹配一级敏感词，结果通过 callback 返回
+     */
+    public final void filterSensitive(String text, int scene, Function1<? super ArrayList<FunSensitiiveWord>, Unit> callback) {
+        Intrinsics.ooO(text, "context");
+        Intrinsics.ooO(callback, "callback");
+        
+        // Empty text returns an empty list at once, and no check task is submitted.
+        if (text.length() == 0) {
+            callback.invoke(new ArrayList<>(0));
+            return;
+        }
+        
+        ArrayList<FunSensitiiveWord> matchedWords = new ArrayList<>();
+        
+        // Keeps only letters and digits, so "a.b c" becomes "abc". Each word is tested against
+        // both this text and the raw text, so separators inserted between characters don't hide a
+        // word.
+        StringBuilder cleanedText = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isLetterOrDigit(c)) {
+                cleanedText.append(c);
+            }
+        }
+        
+        // Timing starts after cleaning, so the logged duration covers matching and task submission
+        // only.
+        long startTime = System.currentTimeMillis();
+        
+        for (FunSensitiiveWord word : level1Words) {
+            String wordScene = word.getScene();
+            boolean isEmptyScene = wordScene == null || wordScene.length() == 0;
+            
+            // Words with no scene apply to every scene except 2 and 5.
+            if (isEmptyScene && (scene == 2 || scene == 5)) {
+                continue;
+            }
+            
+            boolean shouldCheck = isEmptyScene || s.e(wordScene, String.valueOf(scene), false, 2);
+            
+            if (shouldCheck) {
+                if (s.c(cleanedText, word.getContent(), true) || s.c(text, word.getContent(), true)) {
+                    matchedWords.add(word);
+                }
+            }
+        }
+        
+        TaskExecutor taskExecutor = TaskExecutor.getInstance();
+        // The task gets the same list instance that is later passed to the callback, so changes
+        // made in the callback are seen by the task.
+        SensitiveWordCheckTask checkTask = new SensitiveWordCheckTask(matchedWords, scene, cleanedText, text);
+        Objects.requireNonNull(taskExecutor);
+        TaskExecutor.executor.execute(checkTask);
+        ViewExtKt.logInfoTagged(this, "sensitive_word_", 
+            "触发一级敏感词个数：" + matchedWords.size() + " 耗时：" + (System.currentTimeMillis() - startTime));
+        // Runs right after execute returns; the callback does not wait for the check task.
+        callback.invoke(matchedWords);
+    }
+
+    static {
+        KProperty[] propertyArray = new KProperty[1];
+        j_2 sensitiveWordProperty = new j_2(SensitiveWordFilter.class, "sensitiveWord", "getSensitiveWord()Ljava/lang/String;", 0);
+        Objects.requireNonNull(Reflection.o);
+        propertyArray[0] = sensitiveWordProperty;
+        properties = propertyArray;
+        sensitiveWord$delegate = new PrefDelegate("FunMe_ME_KEY_SENSITIVE_WORD_CACHE2", "");
+        // The service is fetched only on first access, through ServiceGetter.
+        serviceLazy = LazyKt.lazy(ServiceGetter.INSTANCE);
+        // Matches text with five digits that have only the listed separators between them. "1-2
+        // 3.4,5" matches, but "1a2345" does not. Without DOTALL, the outer ".*" do not cross line
+        // breaks.
+        digitSequencePattern = Pattern.compile(DIGIT_SEQUENCE_REGEX);
+    }
+}

@@ -1,0 +1,30 @@
+package app.moment.notify;
+
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success path of loadLikeUsers. A null result is dropped, so the caller sees null only from
+ * NullCallbackForwarder on failure.
+ */
+public final class CallbackForwarder extends Lambda implements Function1<LikeUserPrevviewInfo, Unit> {
+    public final Function1<LikeUserPrevviewInfo, Unit> callback;
+
+    @Override
+    public Unit invoke(LikeUserPrevviewInfo likeUserPrevviewInfo) {
+        LikeUserPrevviewInfo likeUserPrevviewInfo2 = likeUserPrevviewInfo;
+        if (likeUserPrevviewInfo2 != null) {
+            this.callback.invoke(likeUserPrevviewInfo2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CallbackForwarder(Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+        super(1);
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
+    }
+}

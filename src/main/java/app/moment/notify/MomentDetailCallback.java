@@ -1,0 +1,52 @@
+package app.moment.notify;
+
+import android.content.Context;
+
+import com.faceunity.nama.ui.ToastUtil;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success handler for the list fetch in sendComment.
+ */
+public final class MomentDetailCallback extends Lambda implements Function1<MeetMomentReesponse, Unit> {
+    public final Context context;
+    public final long momentId;
+    public final boolean clickComment;
+    public final MeetCommment comment;
+
+    @Override
+    public Unit invoke(MeetMomentReesponse meetMomentReesponse) {
+        MeetMomentReesponse meetMomentReesponse2 = meetMomentReesponse;
+        // A null response is dropped without any toast.
+        if (meetMomentReesponse2 != null) {
+            Context context = this.context;
+            long j = this.momentId;
+            boolean z = this.clickComment;
+            MeetCommment meetCommment = this.comment;
+            // Only the first moment is opened, with the flag false. An empty list shows the same
+            // toast as a failed request.
+            if (!meetMomentReesponse2.getMoment().isEmpty()) {
+                LikeNewMomentSquareeDetailActivity.navigator.start(context, (MeetMomeent) meetMomentReesponse2.getMoment().get(0), j, false, 2, z, null, meetCommment);
+            } else {
+                ToastUtil.INSTANCE.showToast(context, com.funme.lite.R.string.a9r);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public MomentDetailCallback(Context context, long j, boolean z, MeetCommment meetCommment) {
+        super(1);
+        this.context = context;
+        this.momentId = j;
+        this.clickComment = z;
+        this.comment = meetCommment;
+    }
+}

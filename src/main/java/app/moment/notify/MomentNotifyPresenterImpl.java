@@ -1,0 +1,231 @@
+package app.moment.notify;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
+import com.melvalia.xmeet.bean.MeetNotiify;
+
+import app.common.view.CommonHelpers;
+import app.ui.base.BaseModel;
+import app.ui.base.BasePresenterImpl;
+import app.ui.base.BaseView;
+import app.util.Logger2;
+import app.util.PrefDelegate;
+import app.chat.callback.RequestHelper;
+import app.moment.api2.MomentApi;
+import app.moment.api2.MomentView;
+import app.moment.api2.NotificationView;
+import app.moment.notification.MomentNotificationRepository;
+
+import f.O.g_2;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Reflection;
+import i.u.oo.q;
+import i.z.KProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Task ids come from refreshCount, which only grows, so each request's id is larger than any
+ * earlier one. handleNotifyResult relies on this to drop stale replies.
+ */
+public final class MomentNotifyPresenterImpl extends BasePresenterImpl implements MomentView {
+    public static final KProperty<Object>[] userIdProperties;
+    /**
+     * The user id is read from preferences, default 0. userIdProperties[0] is the property passed
+     * to getValue.
+     */
+    public final PrefDelegate userIdStore = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
+    public long latestMomentId;
+    public int refreshCount;
+    public ArrayList<MeetNotiify> notifyList;
+    public int currentTaskId;
+    public int lastTaskId;
+    public boolean firstPage;
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        q userIdReference = new q(MomentNotifyPresenterImpl.class, "userId", "getUserId()I", 0);
+        Objects.requireNonNull(Reflection.factory);
+        properties[0] = userIdReference;
+        userIdProperties = properties;
+    }
+
+    public MomentNotifyPresenterImpl() {
+        this.notifyList = new ArrayList<>();
+    }
+
+    @Override
+    public BaseModel createModel() {
+        return new MomentNotificationRepository(this);
+    }
+
+    /**
+     * z marks success and i is the task id. With z2 the list is replaced rather than appended to,
+     * and j becomes the next-page cursor.
+     */
+    public void handleNotifyResult(boolean z, boolean z2, int i, long j, List<MeetNotiify> list) {
+        Intrinsics.ooO(list, "notify");
+        // Results of requests that are not newer than the current task are ignored
+        if (i <= this.currentTaskId) {
+            Logger2.LogPrinter logPrinter = Logger2.companion;
+            StringBuilder message = CommonHelpers.buildMessage("过期通知请求任务:", i, " 当前任务:");
+            CommonHelpers.logAppendInt(message, this.currentTaskId, "moment_send");
+            return;
+        }
+        if (z) {
+            Logger2.LogPrinter logPrinter2 = Logger2.companion;
+            CommonHelpers.logInfoPair("处理通知请求任务 ", i, "moment_send");
+            // A refresh reply whose task is not lastTaskId moves currentTaskId up to refreshCount,
+            // so every reply already issued is dropped. Example: refreshCount 5, lastTaskId 4, and
+            // a refresh reply for task 3 sets it to 5, so replies 4 and 5 are ignored.
+            if (!z2 || this.lastTaskId == i) {
+                this.currentTaskId = i;
+            } else {
+                this.currentTaskId = this.refreshCount;
+            }
+            this.latestMomentId = j;
+            if (z2) {
+                this.notifyList.clear();
+                this.notifyList.addAll(list);
+            } else {
+                this.notifyList.addAll(list);
+            }
+            NotificationView notificationView = (NotificationView) this.view;
+            if (notificationView != null) {
+                notificationView.showNotifications(this.notifyList);
+            }
+            if (z2) {
+                notificationView = (NotificationView) this.view;
+                if (notificationView != null) {
+                    notificationView.hideEmptyState();
+                }
+                notificationView = (NotificationView) this.view;
+                if (notificationView != null) {
+                    notificationView.showNotificationEmpty();
+                }
+            } else {
+                notificationView = (NotificationView) this.view;
+                if (notificationView != null) {
+                    notificationView.showNotificationEmpty();
+                }
+            }
+            // A zero cursor means there is nothing more to load
+            boolean z3 = this.latestMomentId == 0;
+            this.firstPage = z3;
+            notificationView = (NotificationView) this.view;
+            if (notificationView != null) {
+                notificationView.setRefreshing(z3);
+                return;
+            }
+            return;
+        }
+        // A failure leaves currentTaskId, the list and the cursor unchanged, so a later reply with
+        // a higher id is still accepted.
+        if (z2) {
+            NotificationView notificationView = (NotificationView) this.view;
+            if (notificationView != null) {
+                notificationView.hideEmptyState();
+            }
+        } else {
+            NotificationView notificationView = (NotificationView) this.view;
+            if (notificationView != null) {
+                notificationView.showNotificationEmpty();
+            }
+        }
+        BaseView baseView = (NotificationView) this.view;
+        if (baseView != null) {
+            baseView.showNetworkError();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        MomentApi momentApi = (MomentApi) this.model;
+        if (momentApi != null) {
+            // Refresh from cursor 0. An id is taken only when a model exists.
+            int i = this.refreshCount + 1;
+            this.refreshCount = i;
+            momentApi.likeMoment(0, true, i);
+        }
+    }
+
+    @Override
+    public void loadLikeUsers(int i, Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+        g_2 fetchLikeUsers;
+        // The callback gets the info on success and null on failure, so it must accept null.
+        Intrinsics.ooO(function1, "callBack");
+        MomentApi momentApi = (MomentApi) this.model;
+        if (momentApi != null && (fetchLikeUsers = momentApi.fetchLikeUsers(i)) != null) {
+            RequestHelper.subscribe(fetchLikeUsers, this.model, this.view, false, new CallbackForwarder(function1), new NullCallbackForwarder(function1));
+        }
+    }
+
+    @Override
+    public void sendComment(Context context, MeetMomeent meetMomeent, long j, int i, boolean z, MeetCommment meetCommment) {
+        g_2 fetchMomentDetail;
+        g_2 fetchMomentList;
+        Intrinsics.ooO(context, "c");
+        // Mode 1 fetches one moment and opens it. Any other value fetches a list and opens its
+        // first entry. Both send the stored user id.
+        if (i == 1) {
+            MomentApi momentApi = (MomentApi) this.model;
+            if (momentApi != null && (fetchMomentDetail = momentApi.fetchMomentDetail(new MeetMomentDetaailRequest(j), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
+                RequestHelper.subscribe(fetchMomentDetail, this.model, this.view, true, new MomentOpenCallback(context, j, z, meetCommment), new NotifyErrorCallback(context));
+            }
+        } else {
+            MomentApi momentApi = (MomentApi) this.model;
+            if (momentApi != null && (fetchMomentList = momentApi.fetchMomentList(new MeetMomentDetaailRequest(j), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
+                RequestHelper.subscribe(fetchMomentList, this.model, this.view, true, new MomentDetailCallback(context, j, z, meetCommment), new ErrorToastCallback(context));
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Two ids are taken. The first goes to deleteMoment and is kept as lastTaskId; the second
+        // goes to a refresh. Example: refreshCount 3 gives deleteMoment(4), lastTaskId 4 and
+        // likeMoment(0, true, 5). The first id is consumed even with no model.
+        int i = this.refreshCount + 1;
+        this.refreshCount = i;
+        this.lastTaskId = i;
+        MomentApi momentApi = (MomentApi) this.model;
+        if (momentApi != null) {
+            momentApi.deleteMoment(i);
+        }
+        MomentApi momentApi2 = (MomentApi) this.model;
+        if (momentApi2 != null) {
+            int i2 = this.refreshCount + 1;
+            this.refreshCount = i2;
+            momentApi2.likeMoment(0, true, i2);
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        // A zero cursor means no next page, so the view is reset a second later instead of sending
+        // a request.
+        if (this.firstPage) {
+            new Handler(Looper.getMainLooper()).postDelayed(new ReloadRunnable(this), 1000L);
+            return;
+        }
+        MomentApi momentApi = (MomentApi) this.model;
+        if (momentApi != null) {
+            int i = this.refreshCount + 1;
+            this.refreshCount = i;
+            // Appends the next page, starting from the cursor of the last accepted reply.
+            momentApi.likeMoment(this.latestMomentId, false, i);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.moment.post;
+
+import d.Ooo.OO.track.BaseTrackData;
+import app.chat.callback.ChatHelperKt;
+import app.friend.UserProfile;
+import app.common.view.CommonHelpers;
+import i.b0.s;
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+import moment.api.MomentView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failure handler for the fresh feed.
+ */
+public final class FreshLoadFailure extends f_2 implements Function2 {
+
+    public final MomentPresenter presenter;
+    public final boolean isFresh;
+
+    public FreshLoadFailure(MomentPresenter presenter, boolean isFresh) {
+        super(2);
+        this.presenter = presenter;
+        this.isFresh = isFresh;
+    }
+
+    @Override
+    public Object invoke(Object num, Object obj) {
+        ((Number) num).intValue();
+        String str = (String) obj;
+        e_2.ooO((Object) str, "msg");
+        // Cleared before the view and tracking calls, so a new fresh request is possible at once.
+        presenter.isFreshLoading = false;
+        MomentView momentView = (MomentView) presenter.view;
+        if (momentView != null) {
+            momentView.showLoading4(isFresh);
+        }
+        // Failure events are reported only for refreshes. A message that passes the "timeout"
+        // check reports an overtime event first, and the failed event is reported for every
+        // refresh failure.
+        if (isFresh) {
+            if (s.e(str, "timeout", false, 2)) {
+                BaseTrackData chatHelperKt = new BaseTrackData();
+                chatHelperKt.operateCode = "t000_post_fresh_overtime";
+                chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+                ChatHelperKt.reportTrack(chatHelperKt);
+            }
+            BaseTrackData chatHelperKt = new BaseTrackData();
+            chatHelperKt.operateCode = "t000_post_fresh_failed";
+            chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+            ChatHelperKt.reportTrack(chatHelperKt);
+
+        }
+        return Unit.o;
+    }
+}

@@ -1,0 +1,36 @@
+package app.moment.post;
+
+import com.melvalia.xmeet.bean.MeetMomeent;
+
+import java.util.Collection;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success callback of the base presenter's like request. It holds the liked moment, and the result
+ * passed in is never read.
+ */
+public final class MediaEmptyCheck extends f_2 implements Function1 {
+    public final MeetMomeent $target;
+
+    public MediaEmptyCheck(MeetMomeent target) {
+        super(1);
+        this.$target = target;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        String video = this.$target.getVideo();
+        if (video == null || video.length() == 0) {
+            Collection images = this.$target.getImages();
+            if (images != null) {
+                images.isEmpty();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.moment.post;
+
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+import moment.api.MomentView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failure handler for type 3. No read ids are recorded, so they are sent again on the next call.
+ */
+public final class OtherLoadFailure extends f_2 implements Function2 {
+    public final MomentPresenter presenter;
+    public final boolean isFresh;
+
+    public OtherLoadFailure(MomentPresenter presenter, boolean isFresh) {
+        super(2);
+        this.presenter = presenter;
+        this.isFresh = isFresh;
+    }
+
+    @Override
+    public Object invoke(Object num, Object obj) {
+        ((Number) num).intValue();
+        e_2.ooO((Object) (String) obj, "msg");
+        // Cleared first so the next load is not blocked.
+        presenter.isOtherLoading = false;
+        MomentView view = (MomentView) presenter.view;
+        if (view != null) {
+            view.showLoading4(isFresh);
+        }
+        return Unit.o;
+    }
+}

@@ -1,0 +1,36 @@
+package app.moment.post;
+
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+import moment.api.MomentView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failure handler for the square feed. It clears the loading flag so the next call can go out.
+ */
+public final class SquareLoadFailure extends f_2 implements Function2 {
+
+    public final MomentPresenter presenter;
+    public final boolean isFresh;
+
+    public SquareLoadFailure(MomentPresenter presenter, boolean isFresh) {
+        super(2);
+        this.presenter = presenter;
+        this.isFresh = isFresh;
+    }
+
+    @Override
+    public Object invoke(Object num, Object obj) {
+        ((Number) num).intValue();
+        // The error code and message are not used.
+        e_2.ooO((Object) (String) obj, "msg");
+        presenter.isSquareLoading = false;
+        MomentView momentView = (MomentView) presenter.view;
+        if (momentView != null) {
+            momentView.showLoading4(isFresh);
+        }
+        return Unit.o;
+    }
+}

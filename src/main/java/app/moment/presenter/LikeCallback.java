@@ -1,0 +1,36 @@
+package app.moment.presenter;
+
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+
+import app.async.coroutine.scope.launch.helper.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * Success handler for likeUser. It forwards the result, then loads user info in the background.
+ */
+public final class LikeCallback extends Lambda implements Function1<LikeUserPrevviewInfo, Unit> {
+    public final Function1<LikeUserPrevviewInfo, Unit> callback;
+    public final int userId;
+
+    public LikeCallback(Function1<? super LikeUserPrevviewInfo, Unit> function1, int i) {
+        super(1);
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
+        this.userId = i;
+    }
+
+    @Override
+    public Unit invoke(LikeUserPrevviewInfo likeUserPrevviewInfo) {
+        this.callback.invoke(likeUserPrevviewInfo);
+        if (likeUserPrevviewInfo != null) {
+            int i = this.userId;
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.O, null, new LoadUserInfoCoroutine(likeUserPrevviewInfo, i, null), 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.moment.presenter;
+
+import android.widget.Toast;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+
+import app.util.ViewExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error handler for likeUser. It reports failure to the caller as a null result.
+ */
+public final class LikeErrorCallback extends Lambda implements Function2<Integer, String, Unit> {
+    public final Function1<LikeUserPrevviewInfo, Unit> callback;
+
+    public LikeErrorCallback(Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+        super(2);
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
+    }
+
+    @Override
+    public Unit invoke(Integer num, String str) {
+        int intValue = num.intValue();
+        Intrinsics.checkNotNullParameter(str, "s");
+        this.callback.invoke(null);
+        if (intValue == 1004) {
+            Toast.makeText(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.awh), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

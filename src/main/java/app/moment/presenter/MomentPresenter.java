@@ -1,0 +1,210 @@
+package app.moment.presenter;
+
+import com.melvalia.xmeet.bean.FunUserMomenntRequest;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.main.module.account.UserShowInfo;
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseModel;
+import app.ui.base.BasePresenterImpl;
+import app.util.PrefDelegate;
+import app.main.module.common.AppSession;
+import app.main.module.common.ChatHelperKt;
+import app.profile.api.CoverPresenter;
+import app.profile.api.CoverView;
+import app.profile.api.ProfileApi;
+import app.skin.moments.MomentUserRepository;
+import profile.actions.moments.MomentAdapter;
+
+import f.O.g_2;
+
+import i.u.oo.j_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * 负责用户动态媒体加载、点赞及删除的Presenter
+ */
+public final class MomentPresenter extends BasePresenterImpl implements CoverPresenter {
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new j_2(MomentPresenter.class, "userId", "getUserId()I", 0)
+    };
+    public final PrefDelegate userIdPref$delegate = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
+    public final ArrayList<MomentAdapter.MomentDate> pendingMedia = new ArrayList<>();
+    public Long nextCursor;
+
+    @Override
+    public BaseModel createModel() {
+        return new MomentUserRepository();
+    }
+
+    @Override
+    public void trackUserClick(BaseActivity baseActivity, MeetUserShoowInfo meetUserShowInfo, int i) {
+        Intrinsics.checkNotNullParameter(baseActivity, "a");
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "userShowInfo");
+        AppSession.openUserDetail$default(AppSession.INSTANCE, baseActivity, String.valueOf(meetUserShowInfo.getUserId()), (i != 7 ? i != 16 ? i != 19 ? "FROM_DETAILS" : "FROM_BROADCAST_GIFT" : "FROM_RANK" : "FROM_MOMENT_DETAILS"), meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar(), meetUserShowInfo.getNickname() == null ? "" : meetUserShowInfo.getNickname(), 0, false, false, 192);
+    }
+
+    @Override
+    public void likeUser(int i, Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "callback");
+        ProfileApi profileApi2 = (ProfileApi) this.model;
+        if (profileApi2 != null) {
+            UserShowInfo.ProfileAccessor profileAccessor = UserShowInfo.companion;
+            g_2 loadLikeProfile = profileApi2.loadLikeProfile(new LikeProfileRRequest(Integer.valueOf(i), i != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
+            if (loadLikeProfile != null) {
+                ChatHelperKt.request(loadLikeProfile, this.model, this.view, true, new LikeCallback(function1, i), new LikeErrorCallback(function1));
+            }
+        }
+    }
+
+    @Override
+    public void loadMoments(int i, boolean z) {
+        if (!z) {
+            this.pendingMedia.clear();
+        }
+        ProfileApi profileApi2 = (ProfileApi) this.model;
+        if (profileApi2 != null) {
+            final g_2 loadMoments = profileApi2.loadMoments(new FunUserMomenntRequest(i, this.nextCursor, 20), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue());
+            if (loadMoments != null) {
+                ChatHelperKt.request(loadMoments, this.model, this.view, false,
+                        // 加载成功回调
+                        new Function1<MeetMomentReesponse, Unit>() {
+                            @Override
+                            public Unit invoke(MeetMomentReesponse meetMomentReesponse) {
+                                Collection moment = meetMomentReesponse != null ? meetMomentReesponse.getMoment() : null;
+                                // An empty page ends the load. Whatever media was buffered is
+                                // shown, and the cursor is reset.
+                                if (moment == null || moment.isEmpty()) {
+                                    CoverView coverView = (CoverView) MomentPresenter.this.view;
+                                    if (coverView != null) {
+                                        coverView.showImageList(pendingMedia);
+                                    }
+                                    pendingMedia.clear();
+                                    nextCursor = null;
+                                } else {
+                                    Intrinsics.checkNotNull(meetMomentReesponse);
+                                    final MeetMomentReesponse meetMomentResponse = meetMomentReesponse;
+                                    Iterator<MeetMomeent> it = meetMomentResponse.getMoment().iterator();
+                                    while (true) {
+                                        if (!it.hasNext()) {
+                                            // The whole page was used without reaching 4 items.
+                                            // Store the cursor so the recursive call below fetches
+                                            // the next page into the same buffer.
+                                            nextCursor = meetMomentResponse.getCursor();
+                                            // 还有下一页且不足4条时继续拉取
+                                            if (meetMomentResponse.getCursor() != null) {
+                                                loadMoments(i, true);
+                                                break;
+                                            }
+                                            // There is no next page, so show what was gathered,
+                                            // even if fewer than 4.
+                                            CoverView coverView2 = (CoverView) MomentPresenter.this.view;
+                                            if (coverView2 != null) {
+                                                coverView2.showImageList(pendingMedia);
+                                            }
+                                            pendingMedia.clear();
+                                            break;
+                                        } else {
+                                            MeetMomeent next = it.next();
+                                            Collection images = next.getImages();
+                                            // Images are added as type 1. The size check runs only
+                                            // after all of a moment's images are added, so the
+                                            // list can pass 4: with 3 buffered and 3 new images, 6
+                                            // are shown.
+                                            if (images != null && !images.isEmpty()) {
+                                                List<String> imageList = next.getImages();
+                                                Intrinsics.checkNotNull(imageList);
+                                                for (String str : imageList) {
+                                                    pendingMedia.add(new MomentAdapter.MomentDate(str, 1));
+                                                }
+                                                // Reaching 4 items shows them, clears the cursor and
+                                                // stops. Moments left on this page are not used.
+                                                if (pendingMedia.size() >= 4) {
+                                                    CoverView coverView3 = (CoverView) MomentPresenter.this.view;
+                                                    if (coverView3 != null) {
+                                                        coverView3.showImageList(pendingMedia);
+                                                    }
+                                                    pendingMedia.clear();
+                                                    nextCursor = null;
+                                                    break;
+                                                }
+                                            }
+                                            String videoPath = next.getVideo();
+                                            // A non-empty video is added as type 2, after that
+                                            // moment's images, so it can be what brings the count
+                                            // to 4.
+                                            if (videoPath != null && videoPath.length() != 0) {
+                                                ArrayList momentDataList = pendingMedia;
+                                                String video = next.getVideo();
+                                                Intrinsics.checkNotNull(video);
+                                                momentDataList.add(new MomentAdapter.MomentDate(video, 2));
+                                                if (pendingMedia.size() >= 4) {
+                                                    CoverView coverView4 = (CoverView) MomentPresenter.this.view;
+                                                    if (coverView4 != null) {
+                                                        coverView4.showImageList(pendingMedia);
+                                                    }
+                                                    pendingMedia.clear();
+                                                    nextCursor = null;
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                return Unit.INSTANCE;
+                            }
+                        },
+                        // 加载失败回调
+                        new Function2<Integer, String, Unit>() {
+                            @Override
+                            public Unit invoke(Integer num, String str) {
+                                num.intValue();
+                                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
+                                CoverView coverView = (CoverView) MomentPresenter.this.view;
+                                if (coverView != null) {
+                                    coverView.showImageList(pendingMedia);
+                                }
+                                pendingMedia.clear();
+                                nextCursor = null;
+                                return Unit.INSTANCE;
+                            }
+                        });
+            }
+        }
+    }
+
+    @Override
+    public void deleteMoment(int i) {
+        ProfileApi profileApi2 = (ProfileApi) this.model;
+        if (profileApi2 != null) {
+            final g_2<FunmeBaseeResponse<Object>> reportUser = profileApi2.reportUser(i);
+            if (reportUser != null) {
+                ChatHelperKt.requestWithDefaults(reportUser, this.model, this.view, true, new Function1<FunmeBaseeResponse<Object>, Unit>() {
+                    @Override
+                    public Unit invoke(FunmeBaseeResponse<Object> funmeBaseeResponse) {
+                        CoverView coverView = (CoverView) MomentPresenter.this.view;
+                        if (coverView != null) {
+                            coverView.showEmptyState();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }, null, 16);
+            }
+        }
+    }
+}

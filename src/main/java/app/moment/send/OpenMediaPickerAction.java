@@ -1,0 +1,35 @@
+package app.moment.send;
+
+import android.content.Context;
+
+import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
+
+import java.util.ArrayList;
+
+import lib.runtime.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reopens the send screen with the title and selected ids through launchWithTopics, with no
+ * capture mode.
+ */
+public final class OpenMediaPickerAction extends LambdaBase implements Function0<Unit> {
+    public final Context context;
+    public final ArrayList<Integer> selectedIds;
+    public final String title;
+
+    @Override
+    public Unit invoke() {
+        MeetNewSkinSendMoomentActivity.Launcher.launchWithTopics(MeetNewSkinSendMoomentActivity.companion, this.context, this.title, this.selectedIds);
+        return Unit.INSTANCE;
+    }
+
+    public OpenMediaPickerAction(Context context, String str, ArrayList<Integer> arrayList) {
+        // 0 is the arity of this no-argument function.
+        super(0);
+        this.context = context;
+        this.title = str;
+        this.selectedIds = arrayList;
+    }
+}

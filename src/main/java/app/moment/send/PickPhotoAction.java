@@ -1,0 +1,32 @@
+package app.moment.send;
+
+import android.content.Context;
+
+import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
+
+import java.util.ArrayList;
+
+import lib.runtime.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PickPhotoAction extends LambdaBase implements Function0<Unit> {
+    public final Context context;
+    public final ArrayList<Integer> selectedIds;
+    public final String title;
+
+    @Override
+    public Unit invoke() {
+        // "mode_pic" selects the start mode of the reopened screen and must match a mode the
+        // activity accepts.
+        MeetNewSkinSendMoomentActivity.Launcher.launchWithMode(MeetNewSkinSendMoomentActivity.companion, this.context, this.title, "mode_pic", this.selectedIds);
+        return Unit.INSTANCE;
+    }
+
+    public PickPhotoAction(Context context, String str, ArrayList<Integer> arrayList) {
+        super(0);
+        this.context = context;
+        this.title = str;
+        this.selectedIds = arrayList;
+    }
+}

@@ -1,0 +1,84 @@
+package app.moment.send;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
+import com.melvalia.xmeet.square_send.bean.SendMomentData;
+
+import app.chat.callback.RequestHelper;
+import app.moment.send.view.SendMomentView2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lib.runtime.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Receives the topic check result: whether the request succeeded, and the selected topics that are
+ * still available.
+ */
+public final class SendAfterTopicCheck extends LambdaBase implements Function2<Boolean, ArrayList<LikeToppic>, Unit> {
+    public final String content;
+    public final MeetNewSkinSendMoomentActivity activity;
+
+    @Override
+    public Unit invoke(Boolean bool, ArrayList<LikeToppic> arrayList) {
+        boolean booleanValue = bool.booleanValue();
+        ArrayList<LikeToppic> ableTopics = arrayList;
+        // Loading is hidden on every path, matching showLoading() in ContentCheckAction.
+        this.activity.hideLoading();
+        if (booleanValue) {
+            // Only the counts are compared. On a mismatch, the selection is pruned and the user is
+            // told, but nothing is published. Example: selected [3, 5, 8], available 3 and 8,
+            // gives a selection of [3, 8]. The user must send again.
+            if (ableTopics.size() != this.activity.selectedTopicIds.size()) {
+                // Keep only the selected topics that are still available.
+                final Iterable<Integer> selectedTopicIds = this.activity.selectedTopicIds;
+                ArrayList<Integer> doFilter = new ArrayList<>();
+                Iterator<Integer> it = selectedTopicIds.iterator();
+                while (it.hasNext()) {
+                    Integer topicId = it.next();
+                    int next = ((Number) topicId).intValue();
+                    Iterator<LikeToppic> ite3 = ableTopics.iterator();
+                    LikeToppic found = null;
+                    while (ite3.hasNext()) {
+                        LikeToppic next3 = ite3.next();
+                        if (next3.getTopicId() == next) {
+                            found = next3;
+                            break;
+                        }
+                    }
+                    if (found != null) {
+                        doFilter.add(topicId);
+                    }
+                }
+                this.activity.selectedTopicIds.clear();
+                this.activity.selectedTopicIds.addAll(doFilter);
+                this.activity.refreshSelectedTopics();
+                this.activity.syncRecentTopicSelection();
+                String string = this.activity.getString(R.string.av1);
+                RequestHelper.showToast(this.activity, string, 0, 2, null);
+            } else {
+                // With no presenter, the check passes but nothing is sent.
+                SendMomentView2 sendMomentView2 = (SendMomentView2) this.activity.presenter;
+                if (sendMomentView2 != null) {
+                    MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity = this.activity;
+                    String str = this.content;
+                    sendMomentView2.publishMoment(meetNewSkinSendMoomentActivity, new SendMomentData(meetNewSkinSendMoomentActivity.fromSource, 0, str, meetNewSkinSendMoomentActivity.selectedPics, meetNewSkinSendMoomentActivity.selectedVideos, meetNewSkinSendMoomentActivity.selectedTopicIds));
+                }
+            }
+        } else {
+            // On request failure, the selection stays unchanged.
+            this.activity.showNetworkError();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SendAfterTopicCheck(MeetNewSkinSendMoomentActivity activity, String str) {
+        super(2);
+        this.activity = activity;
+        this.content = str;
+    }
+}

@@ -1,0 +1,36 @@
+package app.moment.ui;
+
+import app.chat.callback.ChatHelperKt;
+import app.common.view.CommonHelpers;
+import app.friend.UserProfile;
+import app.moment.draft.MomentSender;
+import d.Ooo.OO.track.BaseTrackData;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless callback, so a single INSTANCE is shared. It asks MomentSender to retry and then
+ * reports the discard-retry tap.
+ */
+public final class DiscardRetryAction extends f_2 implements Function0 {
+
+    public static final DiscardRetryAction INSTANCE = new DiscardRetryAction();
+
+    public DiscardRetryAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        MomentSender.Companion.getInstance().retry();
+        BaseTrackData BaseTrackData = new BaseTrackData();
+        BaseTrackData.operateCode = "c000_pubpost_discard_retry";
+        UserProfile.ProfileAccessor profileAccessor = UserProfile.companion;
+        BaseTrackData.statisticsObj = CommonHelpers.valueOfPlus(profileAccessor, 1);
+        ChatHelperKt.reportEvent(BaseTrackData);
+        return Unit.INSTANCE;
+    }
+}

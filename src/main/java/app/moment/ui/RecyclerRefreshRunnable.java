@@ -1,0 +1,32 @@
+package app.moment.ui;
+
+import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
+
+import app.moment.filter.MomentVideoManager2;
+import app.res2.ViewIds;
+
+import i.u.oo.e_2;
+
+/**
+ * Posted task that passes the recycler view to MomentVideoManager2.onListRefreshed.
+ */
+public final class RecyclerRefreshRunnable implements Runnable {
+    public final MomentSquareFragment fragment;
+    @Override
+    public final void run() {
+        MomentSquareFragment fragment = this.fragment;
+        int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
+        e_2.ooO(fragment, "this$0");
+        XFunmeRecyclerView xFunmeRecyclerView = (XFunmeRecyclerView) fragment._$_findCachedViewById(ViewIds.recycler_view);
+        // If the view lookup gives null, the call is skipped, so this task may run after the view
+        // is gone.
+        if (xFunmeRecyclerView != null) {
+            MomentVideoManager2 momentVideoManager2 = MomentVideoManager2.INSTANCE;
+            MomentVideoManager2.onListRefreshed(xFunmeRecyclerView);
+        }
+    }
+
+    public RecyclerRefreshRunnable(MomentSquareFragment fragment) {
+        this.fragment = fragment;
+    }
+}

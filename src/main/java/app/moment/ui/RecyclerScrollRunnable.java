@@ -1,0 +1,30 @@
+package app.moment.ui;
+
+import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
+
+import app.moment.filter.MomentVideoManager2;
+import app.res2.ViewIds;
+
+import i.u.oo.e_2;
+
+/**
+ * Posted task that passes the recycler view to MomentVideoManager2.onListRefreshed. Unlike
+ * RecyclerRefreshRunnable, it has no null branch, so the view must exist when it runs.
+ */
+public final class RecyclerScrollRunnable implements Runnable {
+    public final MomentSquareFragment fragment;
+    @Override
+    public final void run() {
+        MomentSquareFragment fragment = this.fragment;
+        int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
+        e_2.ooO(fragment, "this$0");
+        MomentVideoManager2 momentVideoManager2 = MomentVideoManager2.INSTANCE;
+        XFunmeRecyclerView xFunmeRecyclerView = (XFunmeRecyclerView) fragment._$_findCachedViewById(ViewIds.recycler_view);
+        e_2.Oo(xFunmeRecyclerView, "recycler_view");
+        MomentVideoManager2.onListRefreshed(xFunmeRecyclerView);
+    }
+
+    public RecyclerScrollRunnable(MomentSquareFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,80 @@
+package app.moment.ui;
+
+import android.view.View;
+
+import com.melvalia.xmeet.bean.MeetMomeent;
+
+import i.n.r;
+import i.n.i_2;
+
+import i.u.oo.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import moment.api.MomentDetailView;
+
+/**
+ * Retry click handler that re-requests moments from the presenter, with repeat clicks debounced
+ * through the fragment's lastClickTime.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final MomentSquareFragment fragment;
+    @Override
+    public final void onClick(View view) {
+        MomentSquareFragment fragment = this.fragment;
+        int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
+        e_2.ooO(fragment, "this$0");
+        // Ignore clicks within one second of the previous one
+        if (Math.abs(System.currentTimeMillis() - fragment.lastClickTime) < 1000) {
+            return;
+        }
+        // The timestamp is updated only for accepted clicks, so steady tapping still gets through
+        // once a second. Because of Math.abs, a clock set back by less than a second also blocks.
+        fragment.lastClickTime = System.currentTimeMillis();
+        int targetPage = fragment.targetPage;
+        // A targetPage of -1 means no specific page. Any other value is passed on with the refresh
+        // flag and the cursor.
+        if (targetPage != -1) {
+            // While the presenter is null, no request is made.
+            MomentDetailView momentDetailView = (MomentDetailView) fragment.presenter;
+            if (momentDetailView != null) {
+                momentDetailView.onMomentLiked(fragment.refreshing, fragment.cursor, targetPage);
+            }
+        } else {
+            MomentDetailView momentDetailView = (MomentDetailView) fragment.presenter;
+            if (momentDetailView != null) {
+                boolean refreshing = fragment.refreshing;
+                Long cursor = fragment.cursor;
+                int tabType = fragment.tabType;
+                int pageNumber = fragment.pageNumber;
+                // knownIds comes from the adapter's momentIdSet. otherIds keeps, in list order and
+                // with duplicates, the dataList ids missing from that set. For example, a set
+                // {1,2} and a list [1,3,3] give [3,3].
+                List knownIds = r.n(fragment.getAdapter().momentIdSet);
+                List momentList = fragment.getAdapter().dataList;
+                ArrayList loadedIds = new ArrayList(i_2.oOo(momentList, 10));
+                Iterator momentIterator = momentList.iterator();
+                while (momentIterator.hasNext()) {
+                    loadedIds.add(Long.valueOf(((MeetMomeent) momentIterator.next()).getMomentId()));
+                }
+                // Ids of loaded moments that are not in the adapter's id set
+                List otherIds = new ArrayList<>();
+                Iterator idIterator = loadedIds.iterator();
+                while (idIterator.hasNext()) {
+                    Object next = idIterator.next();
+                    long longValue = ((Number) next).longValue();
+                    if (!r.n(fragment.getAdapter().momentIdSet).contains(Long.valueOf(longValue))) {
+                        otherIds.add(next);
+                    }
+                }
+                momentDetailView.onMomentsLoaded(refreshing, cursor, tabType, pageNumber, knownIds, otherIds);
+            }
+        }
+    }
+
+    public RetryClickListener(MomentSquareFragment fragment) {
+        this.fragment = fragment;
+    }
+}

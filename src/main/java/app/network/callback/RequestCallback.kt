@@ -1,0 +1,85 @@
+package app.network.callback
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.chat.callback.RequestHelper
+import app.res.StringRes2
+import app.ui.base.BaseModel
+import app.ui.base.BaseView
+import app.util.ResultCode
+import app.util.getAppString
+import app.util.logDebug
+import com.melvalia.xmeet.mvpframework.base.BaseApplication
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
+import f.O.l_2
+import f.O.s.ooO
+
+class RequestCallback(
+    private val showLoading: Boolean,
+    private val loadingView: BaseView?,
+    private val disposables: BaseModel?,
+    private val onFailure: ((Int, String) -> Unit)?,
+    private val onSuccess: (data: Any?) -> Unit
+) : l_2 {
+
+    override fun oo(d: ooO) {
+        if (showLoading) loadingView?.showLoading()
+        disposables?.addDisposable(d)
+        // Connectivity is checked only after the disposable is registered, and the offline branch
+        // does not dispose it.
+        val connectivityManager = BaseApplication.getContext().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        if (networkInfo?.isConnected != true) {
+            logDebug(this, "Network Unavailable!!!")
+            loadingView?.showNetworkError()
+            // Offline reports code -1, the same code the error path uses.
+            onFailure?.invoke(-1, getAppString(StringRes2.network_unavailable))
+        }
+    }
+
+    override fun oO(value: Any) {
+        val baseeRes = value as FunmeBaseeResponse
+        if (showLoading) loadingView?.hideLoading()
+        when (baseeRes.errorCode) {
+            0 -> {
+                onSuccess.invoke(baseeRes.data)
+            }
+
+            // the server asks for an app update
+            1002 -> {
+                loadingView?.needUpdate(baseeRes.errorMsg)
+                onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
+            }
+
+            1010, 2029, 2001, 2002 -> {
+                // A message is shown only when RequestHelper maps the code to non-empty text.
+                if (RequestHelper.codeMessage(baseeRes.errorCode).isNotEmpty()) loadingView?.showErrorMsg(
+                    RequestHelper.codeMessage(baseeRes.errorCode)
+                )
+                // 2001 shows its message but skips the ResultCode dispatch that 1010, 2029 and
+                // 2002 get.
+                if (baseeRes.errorCode != 2001) n.o.o.ooO.O()
+                    .Oo(ResultCode(baseeRes.errorCode))
+                onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
+            }
+
+            else -> {
+                logDebug(this, baseeRes.errorMsg)
+                if (RequestHelper.codeMessage(baseeRes.errorCode).isNotEmpty()) loadingView?.showErrorMsg(
+                    RequestHelper.codeMessage(baseeRes.errorCode)
+                )
+                onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
+            }
+        }
+    }
+
+    override fun O(e: Throwable) {
+        e.printStackTrace()
+        if (showLoading) loadingView?.hideLoading()
+        loadingView?.showErrorMsg(RequestHelper.errorMessage(0, e))
+        // A null exception message reaches onFailure as the text "null".
+        onFailure?.invoke(-1, e.message.toString())
+    }
+
+    override fun o() {}
+}

@@ -1,0 +1,4 @@
+package app.obf.core.util;
+
+public final class AvatarMarker {
+}

@@ -1,0 +1,13 @@
+package app.obf.core.util;
+
+public final class FilterUser {
+    /**
+     * The field is mutable and feeds hashCode, so changing it while the object sits in a hashed
+     * collection makes it unfindable.
+     */
+    public int userId;
+    public FilterUser(int userId) { this.userId = userId; }
+    @Override public String toString() { String s0 = "FilterUser(userId=" + userId + ')'; return s0; }
+    @Override public int hashCode() { return userId; }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof FilterUser)) return false; FilterUser t = (FilterUser) other; return userId == t.userId; }
+}

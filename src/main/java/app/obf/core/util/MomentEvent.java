@@ -1,0 +1,14 @@
+package app.obf.core.util;
+
+import com.melvalia.xmeet.bean.MeetMomeent;
+
+/**
+ * Without equals or hashCode, two events wrapping the same moment stay distinct.
+ */
+public final class MomentEvent {
+    public final MeetMomeent moment;
+    public MomentEvent(MeetMomeent moment) {
+        i.u.oo.e_2.ooO(moment, "moment");
+        this.moment = moment;
+    }
+}

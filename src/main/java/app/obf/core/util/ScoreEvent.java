@@ -1,0 +1,15 @@
+package app.obf.core.util;
+
+import com.melvalia.xmeet.bean.MeetMomeent;
+
+public final class ScoreEvent {
+    public final int type;
+    public final float score;
+    public ScoreEvent(int type, float score, MeetMomeent moment, int defaults) {
+        // set bits in the mask mark parameters that fall back to their default value
+        if ((defaults & 2) != 0) { score = 0.0F; }
+        if ((defaults & 4) != 0) { }
+        this.type = type;
+        this.score = score;
+    }
+}

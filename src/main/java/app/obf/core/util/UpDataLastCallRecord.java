@@ -1,0 +1,17 @@
+package app.obf.core.util;
+
+public final class UpDataLastCallRecord {
+    public final String userId;
+    public final String record;
+    public UpDataLastCallRecord(String userId, String record) { i.u.oo.e_2.ooO(userId, "userId"); i.u.oo.e_2.ooO(record, "record"); this.userId = userId; this.record = record; }
+    @Override public String toString() { StringBuilder s0 = new StringBuilder().append("UpDataLastCallRecord(userId=").append(userId).append(", record=").append(record).append(')'); return s0.toString(); }
+    /**
+     * Field order matters: with "a" (97) and "b" (98), ("a","b") hashes to 3105 but ("b","a")
+     * hashes to 3135.
+     */
+    @Override public int hashCode() { return (userId.hashCode() * 31) + record.hashCode(); }
+    /**
+     * Both fields must match for equality.
+     */
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataLastCallRecord)) return false; UpDataLastCallRecord t = (UpDataLastCallRecord) other; return i.u.oo.e_2.O(userId, t.userId) && i.u.oo.e_2.O(record, t.record); }
+}

@@ -1,0 +1,12 @@
+package app.obf.core.util;
+
+public final class UpDataLikeMe {
+    public final int sum;
+    public UpDataLikeMe(int sum) { this.sum = sum; }
+    @Override public String toString() { String s0 = "UpDataLikeMe(sum=" + sum + ')'; return s0; }
+    /**
+     * The hash is the sum itself, so two events with the same sum count as equal.
+     */
+    @Override public int hashCode() { return sum; }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataLikeMe)) return false; UpDataLikeMe t = (UpDataLikeMe) other; return sum == t.sum; }
+}

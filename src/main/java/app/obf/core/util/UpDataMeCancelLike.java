@@ -1,0 +1,13 @@
+package app.obf.core.util;
+
+public final class UpDataMeCancelLike {
+    public final String userId;
+    /**
+     * Stores the id as given. Hash and equality use only this string, so two cancellations for one
+     * user compare equal.
+     */
+    public UpDataMeCancelLike(String userId) { i.u.oo.e_2.ooO(userId, "userId"); this.userId = userId; }
+    @Override public String toString() { String s0 = "UpDataMeCancelLike(userId=" + userId + ')'; return s0; }
+    @Override public int hashCode() { return userId.hashCode(); }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataMeCancelLike)) return false; UpDataMeCancelLike t = (UpDataMeCancelLike) other; return i.u.oo.e_2.O(userId, t.userId); }
+}

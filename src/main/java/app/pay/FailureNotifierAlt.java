@@ -1,0 +1,31 @@
+package app.pay;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failure handler for the goods request. It ignores the code and message, and the caller only
+ * receives false.
+ */
+public final class FailureNotifierAlt extends Lambda implements Function2 {
+    public final BuyController.GoodsCallback onResult;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");
+        BuyController.GoodsCallback goodsCallback = this.onResult;
+        if (goodsCallback != null) {
+            goodsCallback.onResult(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FailureNotifierAlt(BuyController.GoodsCallback goodsCallback) {
+        this.onResult = goodsCallback;
+        super(2);
+    }
+}

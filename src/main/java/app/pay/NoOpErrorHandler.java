@@ -1,0 +1,25 @@
+package app.pay;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Discards the failure. The message must still be non-null, or the check throws.
+ */
+public final class NoOpErrorHandler extends Lambda implements Function2 {
+    public static final NoOpErrorHandler instance = new NoOpErrorHandler();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        Intrinsics.checkNotNullParameter((String) obj2, "msg");
+        return Unit.INSTANCE;
+    }
+
+    public NoOpErrorHandler() {
+        super(2);
+    }
+}

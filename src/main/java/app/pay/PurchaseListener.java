@@ -1,0 +1,13 @@
+package app.pay;
+
+/**
+ * Callbacks for a purchase that ends in cancel, in failure with a message, or in success with two
+ * strings.
+ */
+public interface PurchaseListener {
+    void onCancel();
+
+    void onFailure(String str);
+
+    void onSuccess(String str, String str2);
+}

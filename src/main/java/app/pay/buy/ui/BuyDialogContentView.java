@@ -1,0 +1,40 @@
+package app.pay.buy.ui;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
+
+import app.ui.swipe.BaseBottomDialog;
+import app.util.DeviceInfo;
+import i.u.oo.e_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Bottom dialog for the buy screen. Its critical height is 19dp.
+ */
+public final class BuyDialogContentView extends BaseBottomDialog {
+    public BuyDialogContentView(FunNewBuyDialoogActivity funNewBuyDialoogActivity) {
+        super(funNewBuyDialoogActivity);
+        new LinkedHashMap<>();
+        new LinkedHashMap<>();
+    }
+
+    @Override // app.ui.swipe.BaseBottomDialog
+    public int getCriticalViewHeight() {
+        DeviceInfo.Companion companion = DeviceInfo.Companion;
+        Context context = getContext();
+        e_2.Oo(context, "context");
+        return companion.dpToPx(context, 19.0f);
+    }
+
+    @Override // app.ui.swipe.BaseBottomDialog
+    public void initView(FrameLayout container) {
+        e_2.ooO(container, "container");
+    }
+
+    @Override // app.ui.swipe.BaseBottomDialog
+    public void onOffsetChanged(int offset, int range) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.pay.buy.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import i.u.oo.e_2;
+
+/**
+ * Click handler that only closes the gift packs dialog.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final GiftPacksDialog dialog;
+
+    public DialogDismissClickListener(GiftPacksDialog giftPacksDialog) {
+        this.dialog = giftPacksDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AppCompatDialog appCompatDialog = this.dialog;
+        e_2.ooO(appCompatDialog, "this$0");
+        appCompatDialog.dismiss();
+    }
+}

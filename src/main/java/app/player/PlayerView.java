@@ -1,0 +1,24 @@
+package app.player;
+
+import android.view.ViewGroup;
+
+/**
+ * Display states a player view renders. updateProgress takes position first, then duration.
+ */
+public interface PlayerView {
+    ViewGroup getView();
+
+    void hideControls();
+
+    void setVideoCover(String str);
+
+    void showBuffering();
+
+    void showControls();
+
+    void showPaused();
+
+    void showPlaying();
+
+    void updateProgress(int i, int i2);
+}

@@ -1,0 +1,18 @@
+package app.privilege;
+
+import app.ui.base.BaseModel;
+
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
+import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import f.O.g_2;
+
+public interface SubscriptionStatusService extends BaseModel {
+    /**
+     * SubscriptionPresenter passes the same user id here as inside the request body.
+     */
+    g_2<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionSStatusRequest body, int userId);
+
+    String getVipUserId();
+}

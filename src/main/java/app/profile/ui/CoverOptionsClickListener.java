@@ -1,0 +1,39 @@
+package app.profile.ui;
+
+import android.view.View;
+
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
+import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the full user profile from the cover screen, carrying over the source page and the shown
+ * user.
+ */
+public final class CoverOptionsClickListener implements View.OnClickListener {
+    public final MeetNewSkinUserVideeoCoverActivity activity;
+
+    public CoverOptionsClickListener(MeetNewSkinUserVideeoCoverActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MeetNewSkinUserVideeoCoverActivity activity2 = this.activity;
+        int i2 = MeetNewSkinUserVideeoCoverActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
+        int fromPage = activity2.fromPage;
+        MeetUserShoowInfo meetUserShoowInfo = activity2.userInfo;
+        // Throws before launching when userInfo was never set, so no profile opens without a user.
+        if (meetUserShoowInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
+            throw null;
+        }
+        // Only the context, source page and user are supplied here. The rest are placeholders,
+        // with the final mask telling launch$default which defaults to apply.
+        FunNewSkinUserProofileActivity.Companion.launch$default(companion, activity2, fromPage, meetUserShoowInfo, 0, null, 0, null, null, 0, 504);
+    }
+}

@@ -1,0 +1,54 @@
+package app.profile.ui;
+
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
+import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
+
+import app.meet.box.ui.ActionSheetDialog;
+
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sheet action that closes the sheet and opens the report screen for the profile owner. The user
+ * id and nickname both come from the activity's userShowInfo.
+ */
+public final class ReportProfileAction extends f_2 implements Function0<Unit> {
+
+    public final ActionSheetDialog dialog;
+
+    public final FunNewSkinUserProofileActivity activity;
+
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        // Dismissed before the lookup, so the sheet is already closed even when userShowInfo turns
+        // out to be unset.
+        this.dialog.dismiss();
+
+        MeetNewSkinRepoortActivity.Companion companionXX = MeetNewSkinRepoortActivity.Companion;
+        FunNewSkinUserProofileActivity mainActivity = this.activity;
+        MeetUserShoowInfo meetUserShoowInfo = mainActivity.userShowInfo;
+        // If userShowInfo is null, invoke never returns normally.
+        if (meetUserShoowInfo != null) {
+            int userId = meetUserShoowInfo.getUserId();
+            MeetUserShoowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
+            if (meetUserShoowInfo2 != null) {
+                MeetNewSkinRepoortActivity.Companion.submitReport(companionXX, mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname(), 8);
+                return Unit.INSTANCE;
+            }
+            e_2.b("userShowInfo");
+            throw null;
+        }
+        e_2.b("userShowInfo");
+        throw null;
+    }
+
+    public ReportProfileAction(ActionSheetDialog actionSheetDialog, FunNewSkinUserProofileActivity funNewSkinUserProofileActivity) {
+        super(0);
+        this.dialog = actionSheetDialog;
+        this.activity = funNewSkinUserProofileActivity;
+    }
+}

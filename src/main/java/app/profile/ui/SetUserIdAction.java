@@ -1,0 +1,48 @@
+package app.profile.ui;
+
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
+
+import app.profile.api.CoverPresenter;
+import app.meet.box.ui.ActionSheetDialog;
+
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sheet action that asks the presenter to reload the shown user's info by user id.
+ */
+public final class SetUserIdAction extends f_2 implements Function0<Unit> {
+
+    public final ActionSheetDialog dialog;
+
+    public final FunNewSkinUserProofileActivity activity;
+
+    public SetUserIdAction(ActionSheetDialog actionSheetDialog, FunNewSkinUserProofileActivity funNewSkinUserProofileActivity) {
+        super(0);
+        this.dialog = actionSheetDialog;
+        this.activity = funNewSkinUserProofileActivity;
+    }
+
+    @Override  // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        this.dialog.dismiss();
+
+        CoverPresenter coverPresenter = (CoverPresenter) this.activity.presenter;
+        // A null presenter ends quietly after the dismiss. A present presenter with userShowInfo
+        // unset does not: invoke then never returns normally.
+        if (coverPresenter != null) {
+            MeetUserShoowInfo meetUserShoowInfo = this.activity.userShowInfo;
+            if (meetUserShoowInfo != null) {
+                coverPresenter.refreshUserInfo(meetUserShoowInfo.getUserId());
+                return Unit.INSTANCE;
+            }
+            e_2.b("userShowInfo");
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile.ui;
+
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
+
+import app.meet.box.ui.ActionSheetDialog;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sheet action that swaps the current sheet for the activity's block menu.
+ */
+public final class ShowProfileDialogAction extends f_2 implements Function0<Unit> {
+
+    public final ActionSheetDialog dialog;
+
+    public final FunNewSkinUserProofileActivity activity;
+
+    public ShowProfileDialogAction(ActionSheetDialog actionSheetDialog, FunNewSkinUserProofileActivity funNewSkinUserProofileActivity) {
+        super(0);
+        this.dialog = actionSheetDialog;
+        this.activity = funNewSkinUserProofileActivity;
+    }
+
+    @Override  // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        // The current sheet is closed before the other is shown, so the two are never open
+        // together.
+        this.dialog.dismiss();
+        Object value = activity.blockTipMenuLazy.getValue();
+
+        ((ActionSheetDialog) value).show();
+        return Unit.INSTANCE;
+    }
+}

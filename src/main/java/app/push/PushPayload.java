@@ -1,0 +1,24 @@
+package app.push;
+
+import i.n.a0;
+import i.n.u;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public final class PushPayload implements Serializable {
+    public Map<String, String> extras;
+    public PushNotification notification;
+
+    public PushPayload(int defaultsMask) {
+        a0.O();
+        this.extras = u.a;
+    }
+
+    public String toString() {
+        String text;
+        Map<String, String> map = this.extras;
+        // Only extras are printed, or "" when extras is null. notification is left out.
+        return (map == null || (text = map.toString()) == null) ? "" : text;
+    }
+}

@@ -1,0 +1,34 @@
+package app.redeem
+
+import d.Ooo.OO.api.FunmeApi
+import app.friend.UserProfile
+import app.network.ApiServiceProvider
+import app.util.PrefDelegate
+import com.melvalia.xmeet.bean.MeetRedeemGooddsResponse
+
+class RedeemManager {
+    private val userIdPref = PrefDelegate("FunMe_ME_USER_ID", 0)
+    var userId: Int by userIdPref
+
+    private val service by lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
+
+    var goods: ArrayList<MeetRedeemGooddsResponse>? = null
+    var loaded: Boolean = false
+    var size: Int = 0
+    var nickname = ""
+        get() = field.ifEmpty { UserProfile.instance.country2 }
+
+    /**
+     * Returns 0f when goods is null or no entry has this id; the first matching id wins.
+     */
+    fun priceOf(id: String): Float {
+        for (good in goods ?: return 0f)
+            if (good.id == id)
+                return good.exchangePrice
+        return 0f
+    }
+
+    companion object {
+        val instance = RedeemManager()
+    }
+}

@@ -1,0 +1,24 @@
+package app.redeem.listener;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.network.ApiClient;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless factory for the lazy delegate. invoke() obtains a FunmeApi through ApiClient.create.
+ */
+public final class ApiServiceProvider extends Lambda implements Function0 {
+
+    public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+
+    public ApiServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return (FunmeApi) ApiClient.create(FunmeApi.class);
+    }
+}

@@ -1,0 +1,31 @@
+package app.redeem.listener;
+
+import com.melvalia.xmeet.bean.FunRedeemDetaailRequest;
+import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.redeem.detail.RedeemDetailModel;
+import app.ui.base.BaseModelImpl;
+
+import f.O.g_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Model that loads redeem details.
+ */
+public final class RedeemDetailModelImpl extends BaseModelImpl implements RedeemDetailModel {
+
+    /**
+     * The API is created on the first fetchDetail() call and then reused. Kotlin's default lazy is
+     * synchronized, so only one instance is made.
+     */
+    public final Lazy apiService$delegate = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+
+    @Override
+    public g_2<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> fetchDetail(FunRedeemDetaailRequest body, int userId) {
+        return ((FunmeApi) this.apiService$delegate.getValue()).getRedeemRecordDetails(body, userId);
+    }
+}

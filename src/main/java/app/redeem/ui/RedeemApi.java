@@ -1,0 +1,18 @@
+package app.redeem.ui;
+
+import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ui.base.BaseModel;
+import f.O.g_2;
+
+/**
+ * Redeem API contract.
+ */
+public interface RedeemApi extends BaseModel {
+
+    /**
+     * All eight arguments are plain strings, so callers must keep the positional order exactly.
+     */
+    g_2<FunmeBaseeResponse<LikeDeductAssettsResponse>> deductLikeAssets(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8);
+}

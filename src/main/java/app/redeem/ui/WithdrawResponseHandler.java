@@ -1,0 +1,45 @@
+package app.redeem.ui;
+
+import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Success callback for a withdrawal. The view may be gone, so every call on it checks for null.
+ */
+public final class WithdrawResponseHandler extends Lambda implements Function1 {
+    public final WithdrawPresenter presenter;
+
+    public WithdrawResponseHandler(WithdrawPresenter withdrawPresenter) {
+        super(1);
+        this.presenter = withdrawPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LikeDeductAssettsResponse response = (LikeDeductAssettsResponse) obj;
+        LikeDeductView view = (LikeDeductView) this.presenter.weakView;
+
+        if (view != null) {
+            view.hideLoading();
+        }
+        // A null response only hides the loading. A result other than TRUE, whether false or null,
+        // calls showCount(-1), the same value the fail action reports.
+        if (response != null) {
+            if (Intrinsics.areEqual(response.getResult(), Boolean.TRUE)) {
+                if (view != null) {
+                    view.showPoints(response.getGoodsRecordId());
+                }
+            } else {
+                if (view != null) {
+                    view.showCount(-1);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.settings;
+
+import app.common.view.CommonHelpers;
+
+import i.u.oo.Intrinsics;
+
+import kotlin.Pair;
+
+/**
+ * Display strings for the clear-cache screen. The total pair fills two separate text views.
+ */
+public final class ClearCacheData {
+    public final String moment;
+    public final String im;
+    public final Pair<String, String> total;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClearCacheData)) {
+            return false;
+        }
+        ClearCacheData other = (ClearCacheData) obj;
+        if (!Intrinsics.O(this.moment, other.moment)) {
+            return false;
+        }
+        if (!Intrinsics.O(this.im, other.im)) {
+            return false;
+        }
+        if (!Intrinsics.O(this.total, other.total)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are hashed in the same order equals compares them. Moment is scaled by 31 before
+        // im and total are folded in.
+        int iHashCode = this.moment.hashCode() * 31;
+        int iHashCode2 = CommonHelpers.combineHash(this.im, iHashCode, 31);
+        return this.total.hashCode() + iHashCode2;
+    }
+
+    @Override
+    public String toString() {
+        // The printed label is ClearCacheDataWrapper, not the class name. Log searches must use
+        // that label.
+        StringBuilder sbNewBuilderString = CommonHelpers.newBuilderString("ClearCacheDataWrapper(moment=");
+        sbNewBuilderString.append(this.moment);
+        sbNewBuilderString.append(", im=");
+        sbNewBuilderString.append(this.im);
+        sbNewBuilderString.append(", total=");
+        sbNewBuilderString.append(this.total);
+        sbNewBuilderString.append(')');
+        return sbNewBuilderString.toString();
+    }
+
+    public ClearCacheData(String moment, String im, Pair<String, String> total) {
+        Intrinsics.ooO(moment, "moment");
+        Intrinsics.ooO(im, "im");
+        Intrinsics.ooO(total, "total");
+        this.moment = moment;
+        this.im = im;
+        this.total = total;
+    }
+}

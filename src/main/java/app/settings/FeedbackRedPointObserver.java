@@ -1,0 +1,29 @@
+package app.settings;
+
+import androidx.lifecycle.Observer;
+
+import app.res2.ViewIds;
+
+import com.melvalia.xmeet.bean.LikeNewFeedbaackReply;
+import com.melvalia.xmeet.setting.LikeSettingAActivity;
+import com.melvalia.xmeet.setting.SettingItemLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+public final class FeedbackRedPointObserver implements Observer {
+    public final LikeSettingAActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        LikeSettingAActivity likeSettingAActivity = this.activity;
+        LikeNewFeedbaackReply reply = (LikeNewFeedbaackReply) obj;
+        KProperty<Object>[] kPropertyArr = LikeSettingAActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(likeSettingAActivity, "");
+        ((SettingItemLayout) likeSettingAActivity._$_findCachedViewById(ViewIds.item_feedback)).setNewRedPointVisible(!reply.getUserHaveRead());
+    }
+
+    public FeedbackRedPointObserver(LikeSettingAActivity likeSettingAActivity) {
+        this.activity = likeSettingAActivity;
+    }
+}

@@ -1,0 +1,94 @@
+package app.settings
+
+import d.Ooo.OO.api.FunmeApi
+import app.chat.callback.subscribeRequest
+import app.data.db.PreferenceProperty
+import app.friend.UserProfile
+import app.network.ApiServiceProvider
+import app.util.PrefDelegate
+import com.melvalia.xmeet.bean.FunRecommendConnfigRequest
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+
+class RecommendConfig {
+
+    var configGender by PrefDelegate("FunMe_ME_GENDER", 0)
+    var configDistance by PrefDelegate("FunMe_ME_DISTANCE", 160)
+        private set
+    var configMinAge by PrefDelegate("FunMe_ME_MIN_AGE", 18)
+        private set
+    var configMaxAge by PrefDelegate("FunMe_ME_MAX_AGE", 100)
+        private set
+
+    var isShowAge by PreferenceProperty("keyIsUserShowAge", false)
+
+    private var isShowAgeSp by PrefDelegate("FunMe_KEY_IS_SHOW_AGE", false)
+    var isShowDistance by PreferenceProperty("keyIsUserShowDistance", false)
+
+    var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+    //Vip最后使用位置
+    var lastLocationId by PrefDelegate("FunMe_ME_LAST_LOCATION_ID", -1)
+
+    private val recommendService by lazy {
+        ApiServiceProvider.getService(FunmeApi::class.java)
+    }
+
+    /**
+     * Non-VIP users get a fixed 18–100 age range with both show flags on, pushed to the server;
+     * VIP users load their saved config instead.
+     */
+    fun refreshConfig() {
+        if (!UserProfile.getInstance().isVip) {
+            //上传参数
+            val request = FunRecommendConnfigRequest(
+                configGender,
+                configDistance,
+                18,
+                100,
+                1,
+                1
+            )
+            recommendService.saveRecommendConfig(request, userId).subscribeRequest(null, false, {
+                // Local values change only in this callback, so the stored age range stays as it
+                // was until the save succeeds.
+                configMinAge = 18
+                configMaxAge = 100
+                isShowAge = true
+                isShowDistance = true
+            })
+        } else {//获取参数
+            val request = FunmeBaseRequest()
+            recommendService.getRecommendConfig(request, userId).subscribeRequest(null, false, { resp ->
+                val configList = resp.list
+                // Anything other than exactly one entry leaves every local value unchanged.
+                if (configList.size != 1)
+                    return@subscribeRequest
+                val data = configList[0]
+                configGender = data.gender
+                configMinAge = data.minAge
+                configMaxAge = data.maxAge
+                isShowAge = data.isShowAgeI
+                isShowDistance = data.isShowDistanceI
+                configDistance = data.distance
+            })
+        }
+
+        // This runs right after the requests are sent, not after they finish; any vipType other
+        // than 2 clears the last location to -1.
+        if (UserProfile.getInstance().vipType != 2) {
+            lastLocationId = -1
+        }
+    }
+
+    companion object {
+
+        /**
+         * Kotlin lazy is synchronized by default, so all threads share one instance.
+         */
+        private val instance by lazy { RecommendConfig() }
+
+        fun getInstance(): RecommendConfig {
+            return instance
+        }
+    }
+}

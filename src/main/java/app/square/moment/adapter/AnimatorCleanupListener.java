@@ -1,0 +1,43 @@
+package app.square.moment.adapter;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import i.u.oo.Intrinsics;
+
+/**
+ * Removes every listener from the animator once it ends, this one included, so the animator no
+ * longer refers to the update listener.
+ */
+public final class AnimatorCleanupListener implements Animator.AnimatorListener {
+    public final ValueAnimator animator;
+
+    public AnimatorCleanupListener(ValueAnimator valueAnimator) {
+        this.animator = valueAnimator;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.ooO(animator, "animator");
+        this.animator.removeAllUpdateListeners();
+        this.animator.removeAllListeners();
+    }
+
+    /**
+     * Nothing is done here, because a cancelled animator still calls onAnimationEnd.
+     */
+    @Override
+    public void onAnimationCancel(Animator animator2) {
+        Intrinsics.ooO(animator2, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator2) {
+        Intrinsics.ooO(animator2, "animator");
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator2) {
+        Intrinsics.ooO(animator2, "animator");
+    }
+}

@@ -1,0 +1,14 @@
+package app.square.moment.adapter;
+
+import android.view.View;
+
+/**
+ * Shared click listener that does nothing; it holds no state, so one INSTANCE serves every caller.
+ */
+public final class EmptyClickListenerB implements View.OnClickListener {
+    public static final EmptyClickListenerB INSTANCE = new EmptyClickListenerB();
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

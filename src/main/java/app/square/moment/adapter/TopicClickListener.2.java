@@ -1,0 +1,31 @@
+package app.square.moment.adapter;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the topic at the bind-time position to onTopicClick. There is no debounce.
+ */
+public final class TopicClickListener implements View.OnClickListener {
+    public final TopicAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        TopicAdapter adapter = this.adapter;
+        int i = this.position;
+        Function1 onTopicClick = adapter.onTopicClick;
+        if (onTopicClick != null) {
+            // The bind-time index is read at click time, so topics must not shrink or reorder
+            // without a rebind.
+            Object obj = adapter.topics.get(i);
+            onTopicClick.invoke(obj);
+        }
+    }
+
+    public TopicClickListener(TopicAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,28 @@
+package app.square.moment.adapter;
+
+import com.melvalia.xmeet.bean.MeetMomeent;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores the shown-translation state passed in.
+ */
+public final class TranslateToggleAction extends Lambda implements Function1 {
+    public final MeetMomeent moment;
+
+    public TranslateToggleAction(MeetMomeent meetMomeent) {
+        super(1);
+        this.moment = meetMomeent;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Boolean. A null fails on unboxing.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        moment.set_show_translate(booleanValue);
+        return Unit.o;
+    }
+}

@@ -1,0 +1,33 @@
+package app.subscription;
+
+import com.melvalia.xmeet.bean.LikeSubsInfoRResponse;
+
+import app.image.GsonUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/*缓存json*/
+public final class CacheSubsInfoAction implements Function1<LikeSubsInfoRResponse, Unit> {
+    public static final CacheSubsInfoAction INSTANCE = new CacheSubsInfoAction();
+
+    public CacheSubsInfoAction() {
+    }
+
+    @Override
+    public Unit invoke(LikeSubsInfoRResponse likeSubsInfoRResponse) {
+        invoke2(likeSubsInfoRResponse);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null response is ignored, so the last good cached JSON stays in place. Otherwise the whole
+     * response is stored as JSON under slot 0.
+     */
+    public final void invoke2(LikeSubsInfoRResponse it) {
+        if (it != null) {
+            String json = GsonUtil.gson().toJson(it);
+            SubsManager2.subsGuideCache.setValue(SubsManager2.propertyDescriptors[0], json);
+        }
+    }
+}

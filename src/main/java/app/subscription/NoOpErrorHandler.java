@@ -1,0 +1,26 @@
+package app.subscription;
+
+import i.u.oo.Intrinsics;
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failures of the status refresh are dropped. The upload has already succeeded, so nothing is
+ * retried.
+ */
+public final class NoOpErrorHandler extends Lambda implements Function2 {
+    public static final NoOpErrorHandler instance = new NoOpErrorHandler();
+
+    public NoOpErrorHandler() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object code, Object str) {
+        ((Number) code).intValue();
+        Intrinsics.ooO((String) str, "msg");
+        return Unit.o;
+    }
+}

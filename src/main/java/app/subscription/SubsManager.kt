@@ -1,0 +1,66 @@
+package app.subscription
+
+import d.Ooo.OO.api.FunmeApi
+import app.chat.callback.subscribeResponse
+import app.friend.UserProfile
+import app.gson.GsonUtil
+import app.network.ApiServiceProvider
+import app.util.PrefDelegate
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+import app.billing.c_2
+import app.billing.g_2
+import app.billing.ooO
+
+class SubsManager : g_2 {
+    private val logger = ApiServiceProvider.getService(FunmeApi::class.java)
+    /**
+     * Persisted through PrefDelegate under "KEY_SUBS_GOOD". It holds an empty string until the
+     * first non-null response is cached.
+     */
+    private var subsGoods: String by PrefDelegate("KEY_SUBS_GOOD", "")
+    var purchaseListener: ooO? = null
+
+    /**
+     * Loads the subscription goods and caches them as JSON.
+     */
+    fun loadSubsGoods(callback: ((Boolean) -> Unit)?) {
+        logger.getSubscriptionGoods(
+            FunmeBaseRequest(),
+            UserProfile.created().getUserId6(),
+        ).subscribeResponse(null, false, success = {
+            if (it != null) {
+                // Only a non-null response replaces the cached JSON. A null body keeps the earlier
+                // cache, and the callback still receives true.
+                subsGoods = GsonUtil.gson().toJson(it.list)
+            }
+            callback?.invoke(true)
+        }, failed = { _, _ ->
+            callback?.invoke(false)
+        })
+    }
+
+    private val skuDetailsList = arrayListOf<SkuDetails>()
+
+
+    private var subscribedUser: Boolean by PrefDelegate("KEY_IS_SUBSCRIBED_USER", false)
+    fun isSubscribedUser(): Boolean {
+        return subscribedUser
+    }
+
+
+    override fun o(billingResult: c_2, purchases: List<Purchase>?) {
+    }
+
+    companion object {
+        /**
+         * Kotlin's lazy is synchronized by default, so concurrent getInstance calls share one
+         * instance.
+         */
+        private val instanceLazy = lazy { SubsManager() }
+        fun getInstance(): SubsManager {
+            return instanceLazy.value
+        }
+    }
+}

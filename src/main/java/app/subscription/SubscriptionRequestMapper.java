@@ -1,0 +1,49 @@
+package app.subscription;
+
+import android.content.Context;
+
+import com.melvalia.xmeet.bean.FunSubscriptiionRequest;
+
+import app.module.core.api.SubscriptionService;
+import app.network.ApiServiceProvider;
+import app.util.DeviceInfo;
+import app.data.db.PurchaseInfo;
+
+import f.O.u.OooO;
+
+public final class SubscriptionRequestMapper implements OooO {
+
+    public final Context context;
+
+    public SubscriptionRequestMapper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The input is ignored. Every order field comes from SubsManager2.pendingOrder, which
+     * SubscriptionOrderMapper sets, and a null pendingOrder throws here.
+     */
+    @Override
+    public final Object apply(Object it) {
+        Context appContext = this.context;
+        PurchaseInfo orderInfo = SubsManager2.pendingOrder;
+        String orderId = orderInfo.orderId;
+
+        PurchaseInfo tokenInfo = SubsManager2.pendingOrder;
+        String token = tokenInfo.token;
+        PurchaseInfo productInfo = SubsManager2.pendingOrder;
+        String productId = productInfo.productId;
+        PurchaseInfo userInfo = SubsManager2.pendingOrder;
+        int userId = userInfo.userId;
+        SubscriptionService api = ApiServiceProvider.getService(SubscriptionService.class);
+
+        String androidId = DeviceInfo.Companion.getAndroidId(appContext);
+        String packageName = appContext.getPackageName();
+        FunSubscriptiionRequest
+            request = new FunSubscriptiionRequest(
+                productId, orderId, androidId, packageName, token);
+
+        // userId goes as a separate argument, not inside the request.
+        return api.subscribe(request, userId);
+    }
+}

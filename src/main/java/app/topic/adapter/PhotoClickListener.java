@@ -1,0 +1,34 @@
+package app.topic.adapter;
+
+import android.view.View;
+
+import app.util.model.Photo;
+
+import i.u.oo.Intrinsics;
+
+/**
+ * Reports the photo at the position bound to this tap. The listener is read at tap time, and when
+ * it is null the photo lookup is skipped.
+ */
+public final class PhotoClickListener implements View.OnClickListener {
+    public final PhotoAdapter adapter;
+    public final int position;
+
+    public PhotoClickListener(PhotoAdapter a, int p) {
+        adapter = a;
+        position = p;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PhotoAdapter photoAdapter = adapter;
+        int position = this.position;
+        Intrinsics.ooO(photoAdapter, "this$0");
+        PhotoAdapter.PhotoActionListener l = photoAdapter.listener;
+        if (l != null) {
+            Photo p = photoAdapter.photos.get(position);
+            Intrinsics.Oo(p, "data[position]");
+            l.onPhotoClick(p);
+        }
+    }
+}

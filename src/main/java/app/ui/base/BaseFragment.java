@@ -1,0 +1,273 @@
+package app.ui.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.chat.callback.RequestHelper;
+import app.res.Strings;
+import app.ui.dialog3.LoadingDialog;
+import app.ui.dialog3.NetworkErrorDialog;
+import app.ui.dialog3.ProgressDialog;
+import app.ui.dialog3.SingleButtonDialog;
+import app.util.ViewExtKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+import n.o.o.ooO;
+
+/**
+ * Base fragment. Its dialogs are built on first use, and loadData can be deferred until the
+ * fragment is visible.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+    /**
+     * Each dialog is built through requireActivity() on first access. That throws if the fragment
+     * is not attached, so first use must happen while it is attached.
+     */
+    public final Lazy loadingDialog$delegate = LazyKt.lazy(new LoadingDialogInit(this));
+    public final Lazy networkErrorDialog$delegate = LazyKt.lazy(new NetworkErrorDialogInit(this));
+    public final Lazy progressDialog$delegate = LazyKt.lazy(new ProgressDialogInit(this));
+    /**
+     * Neither flag is reset when the view is destroyed. On the lazy path, loadData therefore runs
+     * at most once per fragment instance.
+     */
+    public boolean isDataLoaded;
+    public boolean isViewCreated;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @LayoutRes
+    public abstract int getLayoutId();
+
+    public void initListeners() {
+    }
+
+    public abstract void initViews(View view);
+
+    public abstract void loadData();
+
+    public final LoadingDialog getLoadingDialog() {
+        return (LoadingDialog) this.loadingDialog$delegate.getValue();
+    }
+
+    /**
+     * This uses progressDialog, which is separate from the loadingDialog behind showLoading and
+     * hideLoading. The isAdded checks keep requireActivity from running on a detached fragment.
+     */
+    public final void setLoadingVisible(boolean z) {
+        if (z) {
+            if (isAdded()) {
+                ((ProgressDialog) this.progressDialog$delegate.getValue()).show();
+            }
+        } else if (isAdded()) {
+            ((ProgressDialog) this.progressDialog$delegate.getValue()).dismiss();
+        }
+    }
+
+    @Override // app.ui.base.BaseView
+    public void showLoading() {
+        getLoadingDialog().show();
+    }
+
+    @Override // app.ui.base.BaseView
+    public void hideLoading() {
+        getLoadingDialog().dismiss();
+    }
+
+    @Override // app.ui.base.BaseView
+    public void needUpdate(String str) {
+        FragmentActivity activity = getActivity();
+        // Only a BaseActivity host supplies the update dialog. Any other host ignores the call.
+        if (activity != null && (activity instanceof BaseActivity)) {
+            SingleButtonDialog needUpdateDialog = ((BaseActivity) activity).getNeedUpdateDialog();
+            needUpdateDialog.setMessage(str);
+            needUpdateDialog.show();
+        }
+    }
+
+    @Override // app.ui.base.BaseView
+    public void showErrorMsg(String str) {
+        ViewExtKt.logError(this, str);
+        // getString needs an attached fragment, so the toast is skipped once the activity is gone.
+        if (getActivity() != null) {
+            // The user sees a generic network error; the detailed message is only passed on above.
+            String string = getString(Strings.network_error);
+            RequestHelper.showToast(this, string, 0, 2, null);
+        }
+    }
+
+    @Override // app.ui.base.BaseView
+    public void showNetworkError() {
+        ((NetworkErrorDialog) this.networkErrorDialog$delegate.getValue()).show();
+    }
+
+    @Override // app.ui.base.BaseView
+    public void showToast(String str, int i) {
+        // A late callback after detach is ignored instead of needing a context.
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, str, i).show();
+        }
+    }
+
+    @Override // app.ui.base.BaseView
+    public Activity getActivityContext() {
+        return getActivity();
+    }
+
+    @Override // app.ui.base.BaseView
+    public void showToast(int i, int i2) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, i, i2).show();
+        }
+    }
+
+    public static final class NetworkErrorDialogInit extends Lambda implements Function0<NetworkErrorDialog> {
+        final BaseFragment this$0;
+
+        public NetworkErrorDialogInit(BaseFragment baseFragment) {
+            super(0);
+            this.this$0 = baseFragment;
+        }
+
+        @Override
+        public final NetworkErrorDialog invoke() {
+            FragmentActivity requireActivity = this.this$0.requireActivity();
+            return new NetworkErrorDialog(requireActivity);
+        }
+    }
+
+    public static final class LoadingDialogInit extends Lambda implements Function0<LoadingDialog> {
+        final BaseFragment this$0;
+
+        public LoadingDialogInit(BaseFragment baseFragment) {
+            super(0);
+            this.this$0 = baseFragment;
+        }
+
+        @Override
+        public final LoadingDialog invoke() {
+            FragmentActivity requireActivity = this.this$0.requireActivity();
+            return new LoadingDialog(requireActivity);
+        }
+    }
+
+    public static final class ProgressDialogInit extends Lambda implements Function0<ProgressDialog> {
+        final BaseFragment this$0;
+
+        public ProgressDialogInit(BaseFragment baseFragment) {
+            super(0);
+            this.this$0 = baseFragment;
+        }
+
+        @Override
+        public final ProgressDialog invoke() {
+            FragmentActivity requireActivity = this.this$0.requireActivity();
+            return new ProgressDialog(requireActivity);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
+        return inflate;
+    }
+
+    @Override
+    @CallSuper
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // This registration is paired with the OooO call in onDestroy, and both are gated by
+        // needEventBus().
+        if (needEventBus()) {
+            ooO.O().oOO(this);
+        }
+        // The flag is set before initViews and loading, so lazyLoad sees the view as ready.
+        // initViews runs first so that MvpFragment's presenter exists when loadData runs.
+        this.isViewCreated = true;
+        initViews(view);
+        initListeners();
+        // On the lazy path, data loads now only if the fragment is already visible. Otherwise
+        // setUserVisibleHint triggers it later.
+        if (isLazyLoadEnabled()) {
+            lazyLoad();
+            return;
+        }
+        loadData();
+        this.isDataLoaded = true;
+    }
+
+    @Override
+    @CallSuper
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        // This can arrive before the view exists. In that case lazyLoad does nothing and
+        // onViewCreated retries.
+        if (z) {
+            lazyLoad();
+        }
+    }
+
+    /**
+     * Defaults to true. If overridden to false, loadData runs on every onViewCreated.
+     */
+    public boolean isLazyLoadEnabled() {
+        return true;
+    }
+
+    public boolean needEventBus() {
+        return false;
+    }
+
+    // Loads data once, when the fragment is visible and its view has been created.
+    public final void lazyLoad() {
+        if (getUserVisibleHint() && this.isViewCreated && !this.isDataLoaded) {
+            loadData();
+            this.isDataLoaded = true;
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroy() {
+        super.onDestroy();
+        if (needEventBus()) {
+            ooO.O().OooO(this);
+        }
+        // Dismisses the lazily built dialogs before the fragment goes away.
+        getLoadingDialog().dismiss();
+        ((NetworkErrorDialog) this.networkErrorDialog$delegate.getValue()).dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    /**
+     * Called from onDestroyView so views cached from the old hierarchy are not reused.
+     */
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+/**
+ * attachView and detachView bracket the use of a view. onActivityResult arrives in between.
+ */
+public interface BasePresenter<V extends BaseView> {
+    void attachView(V v);
+
+    void onActivityResult(int i, int i2, Intent intent);
+
+    void detachView();
+}

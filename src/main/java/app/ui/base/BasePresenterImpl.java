@@ -1,0 +1,57 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import n.o.o.ooO;
+
+/**
+ * Base presenter. A fresh model is created on every attachView and cleared on detachView.
+ */
+public abstract class BasePresenterImpl<V extends BaseView, M extends BaseModel> implements BasePresenter<V> {
+    public V view;
+    public M model;
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+    }
+
+    public abstract M createModel();
+
+    public boolean needEventBus() {
+        return false;
+    }
+
+    @Override
+    @CallSuper
+    public void attachView(V v) {
+        this.view = v;
+        this.model = createModel();
+        // The presenter is registered as a lifecycle observer only when the view has a lifecycle
+        // and the presenter observes one.
+        if ((v instanceof LifecycleOwner) && (this instanceof LifecycleObserver)) {
+            ((LifecycleOwner) v).getLifecycle().addObserver((LifecycleObserver) this);
+        }
+        if (needEventBus()) {
+            ooO.O().oOO(this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void detachView() {
+        if (needEventBus()) {
+            ooO.O().OooO(this);
+        }
+        M m = this.model;
+        if (m != null) {
+            m.clear();
+        }
+        // After detach, view and model are null, so late async callbacks must check view.
+        this.view = null;
+        this.model = null;
+    }
+}

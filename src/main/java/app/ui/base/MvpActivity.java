@@ -1,0 +1,77 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * An activity that owns a presenter. The subclass must itself implement V, because it is passed to
+ * attachView through an unchecked cast.
+ */
+public abstract class MvpActivity<V extends BaseView, P extends BasePresenter<? super V>> extends BaseActivity {
+    public P presenter;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    public abstract P createPresenter();
+
+    @Override
+    @CallSuper
+    public void initView(Bundle bundle) {
+        // The presenter is created and attached inside initView, so subclasses overriding initView
+        // must call super before using presenter.
+        this.presenter = createPresenter();
+        P p = this.presenter;
+        if (p != null) {
+            p.attachView((V) this);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Results are forwarded only while a presenter is attached.
+        P p = this.presenter;
+        if (p != null) {
+            p.onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroy() {
+        super.onDestroy();
+        P p = this.presenter;
+        if (p != null) {
+            p.detachView();
+        }
+        // Clearing the reference after detachView keeps the destroyed activity from being reached
+        // through the presenter.
+        this.presenter = null;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        // Only found views are cached. A missing id is looked up again on every call.
+        if (view == null) {
+            view = findViewById(i);
+            if (view != null) {
+                map.put(Integer.valueOf(i), view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.dialog2;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects the unread list type, then notifies, then closes.
+ */
+public final class FilterUnreadClickListener implements View.OnClickListener {
+    public final ListTypePopup dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ListTypePopup dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        // The list type is applied before the callback runs, so the callback already sees the new
+        // value.
+        dialog.applyListType("list_type_unread");
+        Function0<Unit> function0 = dialog.onUnreadSelected;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        dialog.dismiss();
+    }
+
+    public FilterUnreadClickListener(ListTypePopup listTypePopup) {
+        this.dialog = listTypePopup;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import app.friend.UserProfile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AuthSuccessHandler extends i.u.oo.f_2 implements Function1 {
+    public final RealAuthPresenter presenter;
+
+    public AuthSuccessHandler(RealAuthPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        // The view may already be detached; the profile refresh runs even when it is gone.
+        RealAuthView view = (RealAuthView) presenter.view;
+        if (view != null) {
+            view.onAuthSucceeded();
+        }
+        UserProfile.refresh$default(UserProfile.Companion.getInstance(), null, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import app.image.OssUploader;
+import app.ui.base.BaseModel;
+import app.ui.base.BasePresenterImpl;
+import app.util.PrefDelegate;
+
+import java.util.Objects;
+
+public final class RealAuthPresenter extends BasePresenterImpl implements RealAuthPresenterContract {
+    public static final i.z.f_2<Object>[] userIdProperties;
+    /**
+     * Stored user id under key "FunMe_ME_USER_ID", with 0 as the default.
+     */
+    public final PrefDelegate userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
+
+    // property reference used to read the userId preference delegate
+    static {
+        i.z.f_2[] properties = new i.z.f_2[1];
+        // The name "userId" and signature "getUserId()I" describe the property passed to
+        // userIdPref.getValue.
+        i.u.oo.q userIdProperty = new i.u.oo.q(RealAuthPresenter.class, "userId", "getUserId()I", 0);
+        Objects.requireNonNull(i.u.oo.w.o);
+        properties[0] = userIdProperty;
+        userIdProperties = properties;
+    }
+
+    @Override
+    public BaseModel createModel() {
+        return new RealAuthRepository();
+    }
+
+    @Override
+    public void uploadLocalPhoto(String localPath) {
+        i.u.oo.e_2.ooO(localPath, "localPath");
+        RealAuthView view = (RealAuthView) this.view;
+        if (view != null) {
+            // Loading is shown before the upload starts; UploadResultCallback hides it only on
+            // upload failure.
+            view.showLoading();
+        }
+        OssUploader.getInstance().uploadImage(localPath, new UploadResultCallback(this));
+    }
+}

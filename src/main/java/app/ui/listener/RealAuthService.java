@@ -1,0 +1,13 @@
+package app.ui.listener;
+
+import com.melvalia.xmeet.bean.LikeAuthenticattionRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ui.base.BaseModel;
+
+/**
+ * Model that submits the uploaded photo's URL for authentication.
+ */
+public interface RealAuthService extends BaseModel {
+    f.O.g_2<FunmeBaseeResponse<Object>> requestAuth(LikeAuthenticattionRequest request, int userId);
+}

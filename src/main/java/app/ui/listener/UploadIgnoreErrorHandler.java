@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Error handler for the auth request that ignores both code and message, so auth failures show
+ * nothing.
+ */
+public final class UploadIgnoreErrorHandler extends i.u.oo.f_2 implements Function2 {
+    public static final UploadIgnoreErrorHandler instance = new UploadIgnoreErrorHandler();
+
+    public UploadIgnoreErrorHandler() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object obj) {
+        invoke(((Number) p1).intValue(), (String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int code, String message) {
+        i.u.oo.e_2.ooO(message, "<anonymous parameter 1>");
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.meet.recommend;
+
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+
+import app.ads.launcher.AdLoadCallback;
+import app.ads.launcher.InAppAdManager;
+import app.chat.callback.ChatHelperKt;
+import app.me.LikeMePresenter;
+import app.meet.match.view.MeetMainView;
+import app.meet.match.view.MeetUserListView;
+import app.meet.match.view.UserShowApi;
+import app.ui.base.BaseModel;
+import app.ui.base.BasePresenterImpl;
+import app.util.PrefDelegate;
+
+import i.c_2;
+import i.u.oo.e_2;
+import i.u.oo.q;
+import i.u.oo.w;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MeetUserPresenter extends BasePresenterImpl implements MeetMainView {
+    /**
+     * Property metadata for the userId delegate. Index 0 must stay the descriptor passed to
+     * userIdPref.getValue.
+     */
+    public static final i.z.f_2<Object>[] $$delegatedProperties;
+
+    public final i.b_2 userService$delegate = c_2.O(UserServiceFactory.INSTANCE);
+
+    /**
+     * Stored user id, 0 when nothing has been saved; it is the id sent to fetchUserShows.
+     */
+    public final PrefDelegate userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
+
+    static {
+        i.z.f_2[] properties = new i.z.f_2[1];
+        q userIdProperty = new q(MeetUserPresenter.class, "userId", "getUserId()I", 0);
+        Objects.requireNonNull(w.o);
+        properties[0] = userIdProperty;
+        $$delegatedProperties = properties;
+    }
+
+    @Override
+    public void onStop() {
+        // The model is cast to UserShowApi. When there is no model, stop is not forwarded.
+        UserShowApi userShowApi = (UserShowApi) this.model;
+        if (userShowApi != null) {
+            userShowApi.onStop();
+        }
+    }
+
+    @Override
+    public BaseModel createModel() {
+        return new LikeMePresenter(this);
+    }
+
+    @Override
+    public void onDetach() {
+        UserShowApi userShowApi = (UserShowApi) this.model;
+        if (userShowApi != null) {
+            userShowApi.onDetach();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh only reloads ads from slot 2; the user list is fetched in onStart. An empty ad
+        // list leaves the view unchanged.
+        InAppAdManager.INSTANCE.requestAds(2, new AdLoadCallback() {
+            @Override
+            public void onLoadFinished() {
+            }
+
+            @Override
+            public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
+                e_2.ooO(adsResponse, "adsResponse");
+                if (!adsResponse.isEmpty()) {
+                    MeetUserListView meetUserListView = (MeetUserListView) MeetUserPresenter.this.view;
+                    if (meetUserListView != null) {
+                        meetUserListView.onAdsLoaded(adsResponse);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        UserShowApi userShowApi = (UserShowApi) this.model;
+        if (userShowApi != null) {
+
+            // Loads shows for the stored user id. A null call object skips the request entirely.
+            f.O.g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> apiCall =
+                    userShowApi.fetchUserShows(((Number) this.userIdPref.getValue($$delegatedProperties[0])).intValue());
+
+            if (apiCall != null) {
+                ChatHelperKt.launchRequest$default(apiCall, this.model, this.view, false, new Function1<List<MeetUserShoowInfo>, Unit>() {
+                    @Override
+                    public Unit invoke(List<MeetUserShoowInfo> users) {
+                        MeetUserListView meetUserListView;
+                        // A null result or a missing view drops the response silently.
+                        if (users != null && (meetUserListView = (MeetUserListView) MeetUserPresenter.this.view) != null) {
+                            meetUserListView.onUsersLoaded(users);
+                        }
+                        return Unit.o;
+                    }
+                }, null, 16);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.observers;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import i.u.oo.e_2;
+
+public final class FragmentToastObserver implements Observer {
+    public final BaseVmFragment owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseVmFragment baseVmFragment = this.owner;
+        // A value that is not a String fails this cast at runtime.
+        String str = (String) obj;
+        e_2.ooO(baseVmFragment, "this$0");
+        // requireContext() throws IllegalStateException if the fragment is detached when the value
+        // arrives.
+        Toast.makeText(baseVmFragment.requireContext(), str, 0).show();
+    }
+
+    public FragmentToastObserver(BaseVmFragment baseVmFragment) {
+        this.owner = baseVmFragment;
+    }
+}

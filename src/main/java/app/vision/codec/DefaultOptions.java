@@ -1,0 +1,4 @@
+package app.vision.codec;
+
+public final class DefaultOptions extends BaseOptions {
+}

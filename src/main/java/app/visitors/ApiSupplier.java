@@ -1,0 +1,26 @@
+package app.visitors;
+
+import d.Ooo.OO.api.FunmeApi;
+import app.network.ApiServiceProvider;
+
+import i.u.oo.f_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Gets the FunmeApi service from ApiServiceProvider each time it is invoked. The shared INSTANCE
+ * has no state.
+ */
+public final class ApiSupplier extends f_2 implements Function0 {
+
+    public static final ApiSupplier INSTANCE = new ApiSupplier();
+
+    @Override
+    public Object invoke() {
+        return ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class));
+    }
+
+    public ApiSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,47 @@
+package app.webbridge;
+
+import app.chat.callback.ChatHelperKt;
+
+import i.u.oo.e_2;
+import i.z.f_2;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that shows the "content" field of a JSON message as a toast on the host activity.
+ */
+public final class ContentDispatchRunnable implements Runnable {
+    public final String json;
+    public final JsBridgeActivity host;
+
+    public ContentDispatchRunnable(final String json, final JsBridgeActivity host) {
+        this.json = json;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final String json = this.json;
+            final JsBridgeActivity host = this.host;
+            final f_2<Object>[] $$delegatedProperties = JsBridgeActivity.$$delegatedProperties;
+            e_2.ooO(json, "$param");
+            e_2.ooO(host, "this$0");
+            // A missing "content" key gives an empty string. Malformed JSON throws JSONException,
+            // which the catch rethrows unchecked.
+            final String optString = new JSONObject(json).optString("content", "");
+            e_2.Oo(optString, "content");
+            // Empty content shows no toast.
+            if (optString.length() > 0) {
+                ChatHelperKt.showToast(host, optString, 0, 2, null);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.webbridge;
+
+import android.webkit.ValueCallback;
+
+import app.util.Logger2;
+
+import i.u.oo.e_2;
+import i.z.f_2;
+
+/**
+ * Shared, stateless callback for script results. Results are only logged under the "xxxx" tag and
+ * never acted on.
+ */
+public final class LogValueCallback implements ValueCallback {
+    public static final LogValueCallback INSTANCE;
+
+    static {
+        INSTANCE = new LogValueCallback();
+    }
+
+    @Override
+    public final void onReceiveValue(final Object o) {
+        // evaluateJavascript delivers the result as a JSON-encoded string, e.g. "null" when the
+        // script returns nothing.
+        final String s = (String)o;
+        final f_2<Object>[] $$delegatedProperties = JsBridgeActivity.$$delegatedProperties;
+        final Logger2.LogPrinter companion = Logger2.companion;
+        final String s2 = "it";
+        e_2.Oo(s, s2);
+        final String s3 = "xxxx";
+        Logger2.LogPrinter.logInfo(s3, s);
+    }
+}

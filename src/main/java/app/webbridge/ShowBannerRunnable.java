@@ -1,0 +1,27 @@
+package app.webbridge;
+
+import app.pay.BuyController;
+
+import com.melvalia.xmeet.web.MeetWebViewAActivity;
+
+import i.u.oo.e_2;
+
+/**
+ * Opens the buy dialog on the captured web view activity when run. 0.0f and 18 are passed on
+ * unchanged.
+ */
+public final class ShowBannerRunnable implements Runnable {
+    public final MeetWebViewAActivity activity;
+
+    public ShowBannerRunnable(final MeetWebViewAActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final MeetWebViewAActivity activity = this.activity;
+        final MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.Companion;
+        e_2.ooO(activity, "this$0");
+        BuyController.INSTANCE.showBuyDialog(activity, 0.0f, 18);
+    }
+}

@@ -1,0 +1,217 @@
+package com.melvalia.xmeet.advertisement;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.chat.ui.FunSvggaView;
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+
+import d.OO.o.d_2;
+import d.Ooo.OO.track.BaseTrackData;
+import app.friend.UserProfile;
+import app.welvavan.HelperBannerNavigator;
+import app.ui.base.BaseActivity;
+import app.ads.launcher.SplashCountdownTimer;
+import app.ads.launcher.AdCacheFileKt;
+import app.chat.callback.RequestHelper;
+import app.res2.ViewIds;
+import app.common.view.CommonHelpers;
+
+import i.b0.n_2;
+import i.b_2;
+import i.c_2;
+import i.u.oo.e_2;
+import i.u.oo.f_2;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Launcher ad screen. It shows the cached image or SVGA file named in the intent, counts the
+ * display per ad id, and closes on a tracked click or a skip.
+ */
+public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implements View.OnClickListener {
+    public String link = "";
+    public String adId = "";
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this.cachedViews.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // Only views that are found get cached; a missing id returns null and is looked up again
+        // on the next call.
+        Map<Integer, View> map = this.cachedViews;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            if (findViewById != null) {
+                map.put(Integer.valueOf(i), findViewById);
+                view = findViewById;
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override // app.ui.base.BaseActivity
+    public int getLayoutId() {
+        return R.layout.ad;
+    }
+
+    @Override // app.ui.base.BaseActivity
+    public void initData() {
+    }
+
+    public MeetNewSkinLauncheerAdsActivity() {
+        final class MeetPresenterInitializer extends f_2 implements Function0 {
+            MeetPresenterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return new SplashCountdownTimer(MeetNewSkinLauncheerAdsActivity.this);
+            }
+        }
+        // Built around SplashCountdownTimer for this activity; it is started at the end of
+        // initView and cancelled in onDestroy.
+        this.countDownTimer = c_2.O(new MeetPresenterInitializer());
+
+        final class AdFileHandler extends f_2 implements Function1 {
+            AdFileHandler() {
+                super(1);
+            }
+
+
+            @Override
+            public Object invoke(Object file) {
+                File file2 = (File) file;
+                e_2.ooO(file2, "it");
+                String absolutePath = file2.getAbsolutePath();
+                e_2.Oo(absolutePath, "it.absolutePath");
+                if (n_2.Oo(absolutePath, ".svga", false, 2)) {
+                    ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setLocalSrc(file2.getAbsolutePath());
+                } else {
+                    d_2.oOo(MeetNewSkinLauncheerAdsActivity.this).b(file2).G((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        new AdFileHandler();
+    }
+
+
+    @Override // app.ui.base.BaseActivity
+    public void initView(Bundle bundle) {
+        // Missing "link", "id" or "image" extras become "", so the length check and key building
+        // below never see null.
+        String str = "";
+        String str_link = getIntent().getStringExtra("link");
+        if (str_link == null) {
+            str_link = str;
+        }
+        this.link = str_link;
+
+        String str_id = getIntent().getStringExtra("id");
+        if (str_id == null) {
+            str_id = str;
+        }
+        this.adId = str_id;
+        String str_img = getIntent().getStringExtra("image");
+        if (str_img == null) {
+            str_img = str;
+        }
+
+        ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setImageResource(R.drawable.ab2);
+
+        // With no cached file the activity closes before the counter is touched, so counts cover
+        // only ads that were actually shown.
+        File file = AdCacheFileKt.getCachedAdFile(str_img);
+        if (file == null) {
+            finish();
+            return;
+        }
+
+        BaseApplication context = BaseApplication.Companion.getInstance();
+        String key="Launcher_AD";
+        SharedPreferences sp = context.getSharedPreferences(key, 0);
+        // Count how often this launcher ad was shown and remember when
+        String key2="FunMe_ME_KEY_BOOT_AD_TIMES_";
+        // Keys are suffixed with the ad id, giving each ad its own count and last-show time. For
+        // example, id "42" uses FunMe_ME_KEY_BOOT_AD_TIMES_42, which goes from 0 to 1 on its first
+        // show. An empty id shares the bare prefix key.
+        int adCount = sp.getInt(CommonHelpers.newBuilderString(key2).append(this.adId).toString(), 0);
+        // apply() updates the in-memory preferences at once but writes to disk asynchronously.
+        sp.edit().putInt(CommonHelpers.newBuilderString(key2).append(this.adId).toString(), adCount + 1)
+                .putLong(CommonHelpers.newBuilderString("FunMe_ME_KEY_BOOT_AD_LAST_SHOW_TIME_").append(this.adId).toString(), System.currentTimeMillis())
+                .apply();
+
+        String absolutePath = file.getAbsolutePath();
+        e_2.Oo(absolutePath, "file.absolutePath");
+        if (n_2.Oo(absolutePath, ".svga", false, 2)) {
+            ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setLocalSrc(file.getAbsolutePath());
+        } else {
+            d_2.oOo(this).b(file).G((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
+        }
+
+        ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(ViewIds.tv_ad)).setOnClickListener(this);
+
+        ((CountDownTimer) this.countDownTimer.getValue()).start();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A click on the ad image always passes the link to HelperBannerNavigator. Only a
+        // non-empty link is tracked as an open and closes the screen; with an empty link the ad
+        // stays up.
+        if (e_2.O(view, (FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad))) {
+            HelperBannerNavigator navigator = HelperBannerNavigator.INSTANCE;
+            HelperBannerNavigator.handleLink( this, this.link,null);
+            if (this.link.length() > 0) {
+
+                BaseTrackData requestParams = CommonHelpers.newTrackData(this.adId, "adId");
+                requestParams.operateCode="c000_openad_cc";
+                requestParams.entrance=this.adId;
+                UserProfile userProfile = UserProfile.companion;
+                requestParams.statisticsObj= CommonHelpers.valueOfPlus(userProfile, 1);
+                RequestHelper.trackEvent(requestParams);
+                finish();
+            }
+        } else {
+
+            // Any other click, which can only come from tv_ad since it is the only other listener
+            // set, is tracked as a skip and closes the ad.
+            BaseTrackData requestParams2 = CommonHelpers.newTrackData(this.adId, "adId");
+            requestParams2.operateCode="c000_openad_skip";
+            requestParams2.entrance=this.adId;
+            UserProfile userProfile2 = UserProfile.companion;
+            requestParams2.statisticsObj= CommonHelpers.valueOfPlus(userProfile2, 1);
+            RequestHelper.trackEvent(requestParams2);
+            finish();
+        }
+    }
+
+    public final b_2 countDownTimer;
+    @Override
+    public void onDestroy() {
+        // Cancelling keeps the countdown from running on after the activity is destroyed.
+        super.onDestroy();
+        ((CountDownTimer) this.countDownTimer.getValue()).cancel();
+    }
+
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+}

@@ -1,0 +1,31 @@
+package com.melvalia.xmeet.ag.audiochat;
+
+import com.melvalia.xmeet.im.message.bean.CustomMessage;
+
+import app.chat.gift.GiftManager;
+import app.main.core.event.SendMessageEvent;
+
+import n.o.o.ooO;
+
+public final class FunmeAgoreAudioChatPresenter$GiftReceiptCallback implements GiftManager.GiftCallback {
+    public final CustomMessage message;
+    public final String targetId;
+
+    public FunmeAgoreAudioChatPresenter$GiftReceiptCallback(CustomMessage customMessage, String str) {
+        this.message = customMessage;
+        this.targetId = str;
+    }
+
+    @Override
+    public void onResult(int i, CustomMessage customMessage, float f) {
+        // Marks the message handled on every result code, failures included.
+        this.message.upDataGiftAcceptDealStatus(true);
+        // The returned message is re-addressed to the target and posted only on success with a
+        // non-null message.
+        if (i == 1 && customMessage != null) {
+            String str = this.targetId;
+            customMessage.setUserID(str);
+            ooO.O().Oo(new SendMessageEvent(customMessage));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.melvalia.xmeet.ag.audiochat;
+
+import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
+import com.melvalia.xmeet.im.message.bean.CustomMessage;
+
+import app.chat.gift.GiftManager;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.math.BigDecimal;
+
+/**
+ * Applied by FriendManager to the stored conversation once a gift has been sent.
+ */
+public final class FunmeAgoreAudioChatPresenter$GiftSendCallback$RelationshipUpdater extends Lambda implements Function1 {
+    public final UserConversationExt ext;
+    public final CustomMessage message;
+
+    public FunmeAgoreAudioChatPresenter$GiftSendCallback$RelationshipUpdater(UserConversationExt userConversationExt, CustomMessage customMessage) {
+        super(1);
+        this.ext = userConversationExt;
+        this.message = customMessage;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        UserConversationExt userConversationExt = (UserConversationExt) obj;
+        Intrinsics.checkNotNullParameter(userConversationExt, "it");
+        // The base is the snapshot taken at send time, not the conversation passed in, so the
+        // stored value is replaced rather than added to. Example: snapshot 10, degree 2, count 3
+        // gives 10 + 2 × 3 = 16.
+        BigDecimal add = this.ext.getRelationship();
+        BigDecimal multiply = GiftManager.INSTANCE.getGiftDegree(this.message.getInst_gift_id()).multiply(new BigDecimal(this.message.getInst_gift_sum()));
+        Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
+        BigDecimal add2 = add.add(multiply);
+        Intrinsics.checkNotNullExpressionValue(add2, "this.add(other)");
+        userConversationExt.setRelationship(add2);
+        return userConversationExt;
+    }
+}

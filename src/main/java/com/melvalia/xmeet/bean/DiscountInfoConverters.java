@@ -1,0 +1,37 @@
+package com.melvalia.xmeet.bean;
+
+import android.text.TextUtils;
+
+import androidx.room.TypeConverter;
+
+import com.app.core.util.GsonUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Room converters that store MeetDiscounntInfo as JSON text. Null is written as "" and "" is read
+ * back as null, so a null value survives the round trip.
+ */
+public final class DiscountInfoConverters {
+    @TypeConverter
+    public final MeetDiscounntInfo fromString(String str) {
+        Intrinsics.ooO(str, "value");
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        GsonUtil gsonUtil = GsonUtil.INSTANCE;
+        // The TypeToken subclass supplies the target type to Gson.
+        return (MeetDiscounntInfo) GsonUtil.gson().fromJson(str, new DiscountInfoConverters$fromString$1().getType());
+    }
+
+    @TypeConverter
+    public final String toString(MeetDiscounntInfo meetDiscounntInfo) {
+        if (meetDiscounntInfo == null) {
+            return "";
+        }
+        GsonUtil gsonUtil = GsonUtil.INSTANCE;
+        String json = GsonUtil.gson().toJson(meetDiscounntInfo);
+        Intrinsics.Oo(json, "GsonUtil.gson().toJson(value)");
+        return json;
+    }
+}

@@ -1,0 +1,17 @@
+package com.melvalia.xmeet.bean
+
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+
+import d.OoO.oO.v0.oo
+
+/**
+ * Longitude comes before latitude here; only algorithm is tagged ("model_name"), and it may be
+ * null despite the empty default.
+ */
+data class FunMatchReequest(
+        var longitude: Double,
+        var latitude: Double,
+        var type: Int,
+        @oo("model_name")
+        var algorithm: String? = ""
+) : FunmeBaseRequest()

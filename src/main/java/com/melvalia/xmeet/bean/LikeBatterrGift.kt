@@ -1,0 +1,12 @@
+package com.melvalia.xmeet.bean
+
+import d.Ooo.OO.z.OO.a
+
+/**
+ * Has no serialized-name annotations; user is nullable, while giftVo and sum are required.
+ */
+data class LikeBatterrGift(
+    val giftVo: FunGifttVo,
+    val sum: Int,
+    val user: a?
+)

@@ -1,0 +1,69 @@
+package com.melvalia.xmeet.bean;
+
+import com.melvalia.xmeet.im.conversation.bean.Conversation;
+import com.melvalia.xmeet.im.message.bean.IMMessage;
+
+import com.google.gson.Gson;
+import com.app.core.util.GsonUtil;
+import app.data.db.UserRelationship;
+import app.chat.im.ImManager;
+
+import i.n.r;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.math.BigDecimal;
+
+public final class LikeDataMaapperKt {
+    /**
+     * Copies by JSON round trip. Only fields whose JSON names match in both classes carry over;
+     * the rest keep their defaults.
+     */
+    public static final MeetUserShoowInfo map2UserShowInfo(UserRelationship userRelationship) {
+        Intrinsics.ooO(userRelationship, "<this>");
+        GsonUtil gsonUtil = GsonUtil.INSTANCE;
+        Gson gson = GsonUtil.gson();
+        Object result = gson.fromJson(gson.toJson(userRelationship), MeetUserShoowInfo.class);
+        Intrinsics.Oo(result, "gson.fromJson(gson.toJso…serShoowInfo::class.java)");
+        return (MeetUserShoowInfo) result;
+    }
+
+    /**
+     * Reverse of map2UserShowInfo, with the same name-matching rule.
+     */
+    public static final UserRelationship map2UserRelationship(MeetUserShoowInfo meetUserShoowInfo) {
+        Intrinsics.ooO(meetUserShoowInfo, "<this>");
+        GsonUtil gsonUtil = GsonUtil.INSTANCE;
+        Gson gson = GsonUtil.gson();
+        Object result = gson.fromJson(gson.toJson(meetUserShoowInfo), UserRelationship.class);
+        Intrinsics.Oo(result, "gson.fromJson(gson.toJso…Relationship::class.java)");
+        return (UserRelationship) result;
+    }
+
+    /**
+     * Builds a conversation entry for a matched user, with zero unread and a fixed text as its
+     * last message.
+     */
+    public static final Conversation map2Conversation(MeetUserShoowInfo meetUserShoowInfo) {
+        Intrinsics.ooO(meetUserShoowInfo, "<this>");
+        Conversation conversation = new Conversation();
+        MeetFacaade facade = r.c(meetUserShoowInfo.getFacades());
+        String str = null;
+        // With no facade, the face URL stays null.
+        if (facade != null) {
+            str = facade.getPath();
+        }
+        conversation.setFaceUrl(str);
+        conversation.setUserID(String.valueOf(meetUserShoowInfo.getUserId()));
+        conversation.setShowName(meetUserShoowInfo.getNickname());
+        conversation.setUnreadCount(0);
+        ImManager imManager = ImManager.INSTANCE;
+        // The last message is a text message created here with a fixed label.
+        IMMessage createTextMessage = ImManager.getAdvancedMsgListener().createTextMessage("「User Matched!」");
+        // Integer division by 1000 drops the remainder. For example, 5999 becomes 5.
+        createTextMessage.setTimestamp(meetUserShoowInfo.getFriendTime() / 1000);
+        // A null degree is replaced by zero, so the relationship is never null.
+        createTextMessage.setRel(meetUserShoowInfo.getDegree() != null ? meetUserShoowInfo.getDegree() : new BigDecimal(0.0d));
+        conversation.setLastMessage(createTextMessage);
+        return conversation;
+    }
+}

@@ -1,0 +1,15 @@
+package com.melvalia.xmeet.bean
+
+import d.OoO.oO.v0.oo
+import java.io.Serializable
+
+/**
+ * Implements Serializable, so instances can go through Java object serialization.
+ */
+data class LikeItemBBean(
+    @oo("name")
+    var name: String,
+    @oo("count")
+    var count: Int
+): Serializable {
+}

@@ -1,0 +1,23 @@
+package com.melvalia.xmeet.bean
+
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+import d.OoO.oO.v0.oo
+
+/**
+ * <p>
+ * 查看回复反馈的request
+ * <pre>
+ *     feedback_id : 用户获取反馈id 必须
+ *     cursor : 返回值的pagination游标 可选
+ *     size : 此次返回数据大小 可选
+ */
+data class MeetFeedbackReplyyListRequest(
+        // 用户获取反馈id 必须
+        @oo("feedback_id") var feedbackId: Int,
+
+        // 返回值的pagination游标 可选
+        @oo("cursor") var cursor: Int? = null,
+
+        // 此次返回数据大小 可选
+        @oo("size") var size: Int? = null
+) : FunmeBaseRequest()

@@ -1,0 +1,22 @@
+package com.melvalia.xmeet.chat.presenter
+
+import app.friend.UserProfile
+import d.Ooo.OO.r.chat2.ChatPageListView
+import com.melvalia.xmeet.bean.FunChatSeetting
+
+class FreeChatSettingHandler(
+    private val settingType: Int,
+    private val presenter: ChatPresenter,
+) : Function1<MutableMap<String, FunChatSeetting>?, Unit> {
+    override fun invoke(settingsMap: MutableMap<String, FunChatSeetting>?) {
+        // A null map leaves the presenter untouched.
+        val settings = settingsMap ?: return
+        val chatPageListView =
+            settings["${settingType}_${UserProfile.get().userId()}"]
+        chatPageListView?.let { setting ->
+            presenter.blockedByPeer = setting.freeChat
+            val view = presenter.view as ChatPageListView?
+            view?.setHasMore(true)
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.melvalia.xmeet.chat.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import d.OO.o.j_2;
+import d.app.core.chat.ChatHelperKt;
+import app.chat.widget.SvgaListener;
+import app.chat.widget.SvgaLoadCallback;
+import app.image.AppRequestBuilder;
+import app.ui.widget.cell.metrics.ScreenMetrics;
+import d.oOoO.o.k_2;
+import d.oOoO.o.q;
+import d.oOoO.o.s;
+
+import i.b0.n_2;
+import i.u.oo.e_2;
+
+import java.io.FileInputStream;
+import java.lang.ref.WeakReference;
+import java.net.URL;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FunSvggaView extends q {
+    public final s loader;
+    public WeakReference<Callback> callback;
+    public String curSrc = "";
+    public Function0<Unit> onComplete;
+    public k_2 listen;
+    public boolean playFlag;
+    public boolean fitWidth;
+
+    public FunSvggaView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+        // Mask bit 2 drops attrs, and bit 4 replaces defStyleAttr with 0.
+        super(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+        setCallback(new SvgaListener(this));
+        this.loader = new s(context, isInEditMode());
+    }
+
+    public FunSvggaView(Context context, AttributeSet attrs) {
+        // Mask 4 means this constructor always uses defStyleAttr 0.
+        this(context, attrs, 0, 4);
+    }
+
+    public final String getCurSrc() {
+        return this.curSrc;
+    }
+
+    public final void setCurSrc(String curSrc) {
+        this.curSrc = curSrc;
+    }
+
+    public final k_2 getListen() {
+        return this.listen;
+    }
+
+    public final void setListen(k_2 listen) {
+        this.listen = listen;
+    }
+
+    public final Function0<Unit> getOnComplete() {
+        return this.onComplete;
+    }
+
+    public final void setOnComplete(Function0<Unit> onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    public static void loadSrc$default(FunSvggaView view, String src, boolean flag, int mask) {
+        // Mask bit 2 forces the flag to true, whatever the caller passed.
+        boolean resolvedFlag = (mask & 2) != 0 ? true : flag;
+        view.setImageDrawable((Drawable) null);
+        // Callbacks compare their src with curSrc before showing a result, so curSrc must be set
+        // before the load starts.
+        view.curSrc = src;
+        view.loader.o(src, new SvgaLoadCallback(src, view, resolvedFlag));
+    }
+
+    public final void setSrc(String str) {
+        // Sources passing the .svga check go through loadUrl. All others reset the view and are
+        // loaded as a plain image.
+        if (n_2.Oo(str, ".svga", false, 2)) {
+            loadUrl(str, (Drawable) null);
+            return;
+        }
+        reset();
+        j_2 request = ChatHelperKt.imageRequests(getContext()).OooO();
+        j_2 builder = (AppRequestBuilder) request;
+        builder.H = str;
+        builder.K = true;
+        ((AppRequestBuilder) request).G(this);
+    }
+
+    public final void setLocalSrc(String str) {
+        try {
+            setImageDrawable((Drawable) null);
+            this.curSrc = str;
+            // A missing file makes FileInputStream throw. sneakyThrow rethrows that unchecked, so
+            // callers must expect it without any throws clause.
+            this.loader.oo(new FileInputStream(str), str, new LocalSrcCallback(str, this), true, str);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void loadUrl(String str, Drawable drawable) {
+        try {
+            // The placeholder is applied only when e_2.O does not match str with the current
+            // source.
+            if (!e_2.O(str, this.curSrc)) {
+                setImageDrawable(drawable);
+            }
+            this.curSrc = str;
+            this.callback = new WeakReference<>(new UrlCompleteCallback(str, this));
+            s parser = this.loader;
+            // A malformed URL throws here and, like any error in this block, is rethrown
+            // unchecked.
+            URL url = new URL(str);
+            WeakReference<Callback> callbackRef = this.callback;
+            parser.oO(url, callbackRef != null ? callbackRef.get() : null);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void reset() {
+        this.curSrc = "";
+        ooO(true);
+        setImageDrawable((Drawable) null);
+    }
+
+    /**
+     * Unlike reset, this detaches the view's callback and keeps the current drawable.
+     */
+    public final void clear() {
+        this.curSrc = "";
+        setCallback(null);
+        ooO(true);
+    }
+
+    public final void adjustLayoutSize(int i2, int i3) {
+        int i5;
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        // Both sides wrap_content: the content keeps its aspect ratio, capped to the screen. A
+        // tall 1080x2400 item on a 2000px-high screen becomes 900x2000. A wide 1600x900 item on a
+        // 1080px-wide screen becomes 1080x607.
+        if (layoutParams.width == -2 && layoutParams.height == -2) {
+            float f2 = ((float) i2) / ((float) i3);
+            int newWidth = i2;
+            int newHeight = i3;
+            if (f2 < 1.0f) {
+                int i6 = ScreenMetrics.displayMetrics.heightPixels;
+                if (i3 > i6) {
+                    newWidth = (int) (((float) i6) * f2);
+                    newHeight = i6;
+                }
+            } else {
+                int i7 = ScreenMetrics.displayMetrics.widthPixels;
+                if (i2 > i7) {
+                    newHeight = (int) (((float) i7) / f2);
+                    newWidth = i7;
+                }
+            }
+            layoutParams.width = newWidth;
+            layoutParams.height = newHeight;
+            setLayoutParams(layoutParams);
+        }
+        // This runs only if the first block did not, since that block replaces -2. Width is scaled
+        // from the fixed height.
+        if (layoutParams.width == -2 && (i5 = layoutParams.height) > 0) {
+            layoutParams.width = (int) (((float) i2) * (((float) i5) / ((float) i3)));
+            setLayoutParams(layoutParams);
+        }
+        // fitWidth runs last and overrides both earlier results with the screen width.
+        if (this.fitWidth) {
+            layoutParams.width = ScreenMetrics.displayMetrics.widthPixels;
+            layoutParams.height = (int) (((float) layoutParams.width) / (((float) i2) / ((float) i3)));
+            setLayoutParams(layoutParams);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public abstract static class Callback implements s.ooO {
+        public Callback(String src) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.melvalia.xmeet.chat.ui;
+
+import app.util.LogPrinter;
+import d.oOoO.o.y;
+
+import i.u.oo.e_2;
+
+import java.io.File;
+
+public final class LocalSrcCallback extends FunSvggaView.Callback {
+    public final String src;
+    public final FunSvggaView view;
+
+    public LocalSrcCallback(String src, FunSvggaView view) {
+        super(src);
+        this.src = src;
+        this.view = view;
+    }
+
+    @Override
+    public void o(y videoItem) {
+        // The layout is resized even for a stale result, before the curSrc check.
+        this.view.adjustLayoutSize((int) videoItem.oo.o, (int) videoItem.oo.O);
+        // Results for a src that is no longer current are dropped, so a slow earlier load cannot
+        // replace a newer one.
+        if (e_2.O(this.src, this.view.getCurSrc())) {
+            this.view.setVideoItem(videoItem);
+            this.view.Oo(0, true);
+        }
+    }
+
+    @Override
+    public void O() {
+        // The local file could not be parsed, so it is removed to be fetched again.
+        new File(src).delete();
+        LogPrinter.Companion companion = LogPrinter.Companion;
+        companion.logError("xx", "svga\u64ad\u653e\u8d44\u6e90\u9519\u8bef\uff0c\u5220\u9664\u672c\u5730\u8d44\u6e90\uff0c\u4e0b\u6b21\u542f\u52a8\u91cd\u65b0\u4e0b\u8f7d");
+    }
+}

@@ -1,0 +1,1056 @@
+package com.melvalia.xmeet.chat.util.gift
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
+
+import com.funme.lite.R
+import com.melvalia.xmeet.bean.FunGifttVo
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
+import com.melvalia.xmeet.db.UsersDatabase
+import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
+import com.melvalia.xmeet.im.message.bean.CustomMessage
+
+import app.common.text.util.isValidPath
+import app.friend.FriendManager
+import app.friend.ImManager
+import app.meet.core.account.UserSession
+import app.friend.Wallet
+import app.bag.BalanceManager
+import app.ui.base.BaseActivity
+import app.util.DeviceInfo
+import app.meet.core.base.util.LogUtil
+import app.util.PrefDelegate
+import app.meet.core.base.util.setSpanSafe
+import app.call.CallManager
+import app.meet.core.call.CallSession
+import d.Ooo.OO.r.chat.GiftPagerAdapter
+import d.Ooo.OO.r.chat.GiftTabAdapter
+import app.chat.gift.ActivityGiftCallback
+import app.chat.gift.GiftManager
+import app.chat.gift.GiftPanelAnimationListener
+import app.chat.gift.GiftSendCallback
+import app.chat.gift.GiftSendResultCallback
+import app.chat.gift.GiftSumSelectListener
+import app.chat.gift.GiftTabsRefreshAction
+import app.chat.gift.RelationshipUpdater
+import app.meet.core.chat.toast
+import app.meet.core.chat.trackEvent
+import app.chat.widget.ClickEventListener
+import app.meet.core.chat.widget.dialog.GiftEffectDialog
+import app.obf.core.ui.chat.message.QuantityPopup
+import app.ui.relation.dialog.RelationDialog
+import app.meet.core.chat.widget.dialog.relation.SubsGuideDialog
+import app.ui.relation.dialog.UnlockRelationDialog
+import app.config2.FeatureRegistry
+import app.obf.core.util.ExternalImSend
+import app.meet.core.event.WalletUpdateEvent
+import app.pay.BuyController
+import app.subscription.SubsManager2
+import d.Ooo.OO.track.BaseTrackData
+import app.svga.player.SvgaPlayListener
+
+import java.math.BigDecimal
+
+import kotlinx.android.synthetic.main.activity_new_skin_send_gift.*
+import kotlinx.android.synthetic.main.layout_gift_panel.*
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
+
+    private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+    private var gender: Int = 0
+
+    private var from: String = ""
+    private var type: String = "send_gift"
+    private var face: String = ""
+
+    private lateinit var ordinaryGiftAdapter: GiftPagerAdapter
+
+    private lateinit var giftTabAdapter: GiftTabAdapter
+
+    private var presenter: RelationDialog? = null
+
+    private var selectedGift: FunGifttVo? = null
+
+    private var giftCount: Int = 1
+
+    private var targetId: String = ""
+
+    private var selectedGiftSum = 1
+
+    private var relationship: BigDecimal = BigDecimal(0)
+
+    private var giftSource: GiftSource = GiftSource.ordinary
+
+    /**
+     * Created on the first tap of the count view.
+     */
+    private val giftSumPopup: QuantityPopup by lazy {
+        QuantityPopup(this)
+            .apply {
+                listener = GiftSumSelectListener(this, this@LikeNewSkinSendGGiftActivity)
+            }
+    }
+
+    enum class GiftSource {
+        ordinary, backpack
+    }
+
+    /**
+     * All tabs' gifts go into one pager. tabId only picks the starting page and the preselected
+     * gift, which is the first gift of that tab or null when the tab has none.
+     */
+    fun loadGiftPage(tabId: Int, giftId: Int? = null) {
+        giftSource = GiftSource.ordinary
+
+        vw_gift_bag_line.visibility = View.GONE
+        fl_bag_tip.visibility = View.GONE
+        fl_gift_content.visibility = View.VISIBLE
+
+        val tabs = if (this.type == "request_gift") {
+            GiftManager.getRequestGiftTabs()
+        } else {
+            GiftManager.getSendGiftTabs()
+        }
+        val allGifts = ArrayList<FunGifttVo>()
+        tabs.forEach { tabItem ->
+            val gifts = GiftManager.giftMap[tabItem.getTabId()] ?: ArrayList()
+            allGifts.addAll(gifts)
+        }
+
+        GiftManager.giftMap[tabId]?.forEach { it.getId() }
+
+        this.selectedGift = null
+        this.selectedGift = if (!GiftManager.giftMap[tabId].isNullOrEmpty()) {
+            GiftManager.giftMap[tabId]!![0]
+        } else {
+            null
+        }
+
+        ordinaryGiftAdapter.isBackpackTab = false
+        ordinaryGiftAdapter.setGiftData(allGifts, isFirst = true)
+        ordinaryGiftAdapter.selectedGiftId = selectedGift?.getId() ?: 0
+        ordinaryGiftAdapter.notifyDataSetChanged()
+        vp_gift.currentItem = ordinaryGiftAdapter.getPage(tabId)
+
+        fl_gift.visibility = if (allGifts.isEmpty()) View.GONE else View.VISIBLE
+        iv_gift_empty.visibility = if (allGifts.isEmpty()) View.VISIBLE else View.GONE
+
+        setSendLayoutEnabled(selectedGift != null)
+        selectedGift?.let {
+            // Gifts with effectType 2 open a dialog whose confirm action acts as a tap on Send,
+            // instead of an inline preview.
+            if (it.effectType != 2) {
+                showPreview(it)
+            } else {
+                GiftEffectDialog(this, it, MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift) {
+                    tv_gift_send.performClick()
+                }.show()
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_new_skin_send_gift
+    }
+
+    override fun initData() {
+        targetId = intent.getStringExtra("target_id") ?: ""
+        intent.getIntExtra("select_gift_id", 1)
+        selectedGiftSum = intent.getIntExtra("select_gift_sum", 1)
+    }
+
+    override fun initView(bundle: Bundle?) {
+        gender = intent.getIntExtra("gender", 0)
+        from = intent.getStringExtra("from") ?: ""
+        type = intent.getStringExtra("type") ?: ""
+        face = intent.getStringExtra("face") ?: ""
+
+        // Either panel layout is reached through the same view ids below, so both must contain
+        // them.
+        if (FeatureRegistry.getGiftPanelConfig().feature1083) {
+            val containView = LayoutInflater.from(this).inflate(R.layout.layout_new_skin_gift_panel, null)
+            fl_gift_layout_container.addView(containView)
+
+            grp_gift_relation_ship.setAfterAddProgressColor(Color.parseColor("#FFA8C4"))
+            grp_gift_relation_ship.setCurProgressColor(Color.parseColor("#FE76A1"))
+
+            isv_gift.setInColor("#FE76A1")
+        } else {
+            val containView = LayoutInflater.from(this).inflate(R.layout.layout_gift_panel, null)
+            fl_gift_layout_container.addView(containView)
+        }
+
+        layout_gift_ad.visibility = View.GONE
+
+        vw_gift_mask.setBackgroundColor(Color.parseColor("#66000000"))
+
+        ordinaryGiftAdapter = GiftPagerAdapter()
+        vp_gift.adapter = ordinaryGiftAdapter
+
+        giftTabAdapter = GiftTabAdapter()
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        rv_tabs.layoutManager = layoutManager
+        rv_tabs.adapter = giftTabAdapter
+
+        // Changing tabs resets the count to 1 and refreshes the relationship preview for the new
+        // selection.
+        giftTabAdapter.onTabSelected = { tab ->
+            loadGiftPage(tab.getTabId())
+
+            giftCount = 1
+            tv_gift_sum.text = 1.toString()
+            updateRelationship()
+            setSendEnabled(selectedGift?.getId() != -1)
+        }
+
+        loadingDialog.setCancelable(false)
+        loadingDialog.setCanceledOnTouchOutside(false)
+
+        // Plays once. onFinished then hides the preview.
+        siv_gift_preview.setLoops(1)
+        siv_gift_preview.setListen(object : SvgaPlayListener {
+            override fun onStart() {
+            }
+
+            override fun onStep(frame: Int, percentage: Double) {
+            }
+
+            override fun onPause() {
+            }
+
+            override fun onRepeat() {
+            }
+
+            override fun onFinished() {
+                siv_gift_preview.reset()
+                siv_gift_preview.visibility = View.GONE
+            }
+        })
+
+        // Backpack mode clears the tab highlight and starts at page 0, since the page listener
+        // skips wrap handling for backpack pages.
+        fl_gift_bag.setOnClickListener {
+            giftSource = GiftSource.backpack
+
+            vw_gift_bag_line.visibility = View.VISIBLE
+            fl_bag_tip.visibility = View.VISIBLE
+            fl_gift_content.visibility = View.VISIBLE
+
+            giftTabAdapter.apply {
+                tabListAdapter = null
+                notifyDataSetChanged()
+            }
+
+            val gifts = ArrayList<FunGifttVo>()
+            gifts.addAll(
+                BalanceManager.getInstance().getAllGifts()
+            )
+            selectedGift = if (gifts.isNotEmpty()) gifts[0] else null
+
+            ordinaryGiftAdapter.apply {
+                this.isBackpackTab = true
+                setBackpackGifts(gifts)
+                this.selectedGiftId = selectedGift?.getId() ?: 0
+                notifyDataSetChanged()
+            }
+            vp_gift.currentItem = 0
+
+            fl_gift.visibility = if (gifts.isEmpty()) View.GONE else View.VISIBLE
+            iv_gift_empty.visibility = if (gifts.isEmpty()) View.VISIBLE else View.GONE
+
+            setSendLayoutEnabled(selectedGift != null)
+            selectedGift?.let {
+                if (it.effectType != 2) {
+                    showPreview(it)
+                } else {
+                    GiftEffectDialog(this, it, MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift) {
+                        tv_gift_send.performClick()
+                    }.show()
+                }
+            }
+
+            giftCount = 1
+            tv_gift_sum.text = 1.toString()
+            updateRelationship()
+            setSendEnabled(selectedGift?.getId() != -1)
+        }
+        // Users at VIP level 0 get the subscription guide, others get the unlock dialog. Both
+        // dialogs are given empty callbacks.
+        if (UserSession.getInstance().getVipLevel() == 0) {
+            presenter = SubsGuideDialog(this, face).apply {
+                cc = {
+                }
+                txC = {
+                }
+            }
+        } else {
+            presenter = UnlockRelationDialog(this, face, gender).apply {
+                cc = {
+                }
+                txC = {
+                }
+            }
+        }
+    }
+
+    override fun initListener() {
+        super.initListener()
+        ordinaryGiftAdapter.onGiftClickListener = object : GiftPagerAdapter.OnGiftClickListener {
+            override fun onGiftSelected(gift: FunGifttVo) {
+                selectedGift = gift
+
+                setSendEnabled(gift.getId() != -1)
+
+                if (gift.effectType != 2) {
+                    showPreview(gift)
+                } else {
+                    GiftEffectDialog(
+                        this@LikeNewSkinSendGGiftActivity,
+                        gift,
+                        MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift,
+                        {
+                            tv_gift_send.performClick()
+                        }
+                    ).show()
+                }
+                updateRelationship()
+            }
+
+            override fun onGiftLongClick(v: View, gift: FunGifttVo) {
+            }
+
+            override fun onGiftClick(v: View, gift: FunGifttVo) {
+            }
+        }
+
+        tv_gift_send.setOnClickListener(object : ClickEventListener {
+            override fun onClickEvent(view: View?) {
+                // Backpack gifts are checked against the owned amount rather than the diamond
+                // balance, and sending needs both a network and a connected IM link.
+                if (giftSource == GiftSource.backpack) {
+                    val manager = this@LikeNewSkinSendGGiftActivity.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo = manager.activeNetworkInfo
+                    if (networkInfo != null && networkInfo.isAvailable && ImManager.getInstance().isConnected) {
+                        this@LikeNewSkinSendGGiftActivity.selectedGift?.let { selectedGift ->
+                            if (!BalanceManager.getInstance().hasAmount(selectedGift.getId(), giftCount)) {
+                                toast(getString(R.string.gift_not_enough))
+                                // Leaves only the let block. The click itself ends here with the
+                                // toast.
+                                return@let
+                            }
+                            // Stays -1 when targetId is not a number.
+                            var targetUid = -1
+                            try {
+                                targetUid = targetId.toInt()
+                            } catch (e: Exception) {
+                            }
+
+                            if (this@LikeNewSkinSendGGiftActivity.selectedGift == null && targetUid == -1) {
+                                finish()
+                                return@let
+                            }
+
+                            showLoading()
+                            var relation = UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+                            if (relation == null) {
+                                relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
+                            }
+                            GiftManager.sendGift(
+                                userId,
+                                targetUid,
+                                giftId = this@LikeNewSkinSendGGiftActivity.selectedGift?.getId() ?: 1,
+                                number = giftCount,
+                                giftName = this@LikeNewSkinSendGGiftActivity.selectedGift?.getName() ?: "",
+                                isSeries = false,
+                                session = "",
+                                improve = relation.relationship,
+                                callBack = ActivityGiftCallback(
+                                    this@LikeNewSkinSendGGiftActivity,
+                                    relation
+                                )
+                            )
+                            this@LikeNewSkinSendGGiftActivity.playHideAnimation()
+                        }
+                    } else {
+                        showNetworkError()
+                    }
+                } else {
+
+                    // Tracking only. fromType 1 marks "agore_audio" and 2 marks "agore_voice".
+                    // Other sources send no event.
+                    if (type == "send_gift") {
+                        if (from == "agore_audio") {
+                            val giftId = selectedGift?.getId() ?: 1
+                            val data = BaseTrackData()
+                            data.statisticsObj = giftId.toString()
+                            data.eventId = if (CallManager.getInstance().myGender == 1) {
+                                "c000_chat_livechat_sendgift_male"
+                            } else {
+                                "c000_chat_livechat_sendgift_female"
+                            }
+                            data.fromType = 1.toString()
+                            trackEvent(data)
+                        } else if (from == "agore_voice") {
+                            val giftId = selectedGift?.getId() ?: 1
+                            val data = BaseTrackData()
+                            data.statisticsObj = giftId.toString()
+                            data.eventId = if (CallManager.getInstance().myGender == 1) {
+                                "c000_chat_livechat_sendgift_male"
+                            } else {
+                                "c000_chat_livechat_sendgift_female"
+                            }
+                            data.fromType = 2.toString()
+                            trackEvent(data)
+                        }
+                    } else if (type == "request_gift") {
+                        if (from == "agore_audio") {
+                            val giftId = selectedGift?.getId() ?: 1
+                            val data = BaseTrackData()
+                            data.eventId = "c000_chat_livechat_reqgift_send"
+                            data.fromType = 1.toString()
+                            data.statisticsObj = giftId.toString()
+                            trackEvent(data)
+                        } else if (from == "agore_voice") {
+                            val giftId = selectedGift?.getId() ?: 1
+                            val data = BaseTrackData()
+                            data.eventId = "c000_chat_livechat_reqgift_send"
+                            data.fromType = 2.toString()
+                            data.statisticsObj = giftId.toString()
+                            trackEvent(data)
+                        }
+                    }
+
+                    // A non-subscriber gets the subscription screen instead of sending a
+                    // subscription gift. With no selected gift the click does nothing.
+                    if (!UserSession.getInstance().isSubscribed()) {
+                        val gift = this@LikeNewSkinSendGGiftActivity.selectedGift ?: return
+                        if (GiftManager.isSubsGift(gift.getId())) {
+                            SubsManager2.openSubs(this@LikeNewSkinSendGGiftActivity, 7)
+                            return
+                        }
+                    }
+
+                    val manager =
+                        this@LikeNewSkinSendGGiftActivity.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo = manager.activeNetworkInfo
+                    if (networkInfo != null && networkInfo.isAvailable && ImManager.getInstance()
+                            .isConnected
+                    ) {
+
+                        if (type == "request_gift") {
+                            // The panel slides away before the null check. When no gift is
+                            // selected, the activity then finishes.
+                            playHideAnimation()
+                            if (selectedGift == null) {
+                                finish()
+                                return
+                            }
+                            showLoading()
+                            var relation =
+                                UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+                            if (relation == null) {
+                                relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
+                            }
+                            LogUtil.d("agore", "聊天界面发送礼物，准备和对方的关系度：${relation.relationship}")
+                            GiftManager.sendRequestGiftMessage(
+                                targetId,
+                                selectedGift?.getId() ?: 1,
+                                giftCount,
+                                relation.relationship,
+                                GiftSendResultCallback(
+                                    this@LikeNewSkinSendGGiftActivity
+                                )
+                            )
+                        } else {
+                            // When the balance does not cover price times count, the recharge
+                            // screen opens with that total and nothing is sent.
+                            if (!GiftManager.canAfford(selectedGift!!.getId(), giftCount)) {
+                                BuyController.openRecharge(this@LikeNewSkinSendGGiftActivity, GiftManager.getGiftPrice(selectedGift!!.getId()) * giftCount, 2)
+                            } else {
+                                playHideAnimation()
+                                var targetUid = -1
+                                try {
+                                    targetUid = targetId.toInt()
+                                } catch (e: Exception) {
+                                }
+
+                                if (selectedGift == null && targetUid == -1) {
+                                    finish()
+                                    return
+                                }
+
+                                showLoading()
+
+                                LogUtil.d("agore", "聊天界面发送礼物")
+
+                                var relation =
+                                    UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+                                if (relation == null) {
+                                    relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
+                                }
+
+                                LogUtil.d("agore", "聊天界面发送礼物，准备和对方的关系度：${relation.relationship}")
+
+                                GiftManager.sendGiftAcceptMessage(
+                                    userId,
+                                    targetUid,
+                                    from = if (from == "agore_audio") {
+                                        3
+                                    } else if (from == "agore_voice") {
+                                        if (CallManager.getInstance().callType == "speed_call")
+                                            5
+                                        else
+                                            4
+                                    } else 1,
+                                    giftId = selectedGift?.getId() ?: 1,
+                                    number = giftCount,
+                                    giftName = selectedGift?.getName() ?: "",
+                                    isSeries = false,
+                                    session = "",
+                                    improve = relation.relationship,
+                                    isFromCall = false,
+                                    callBack = GiftSendCallback(
+                                        this@LikeNewSkinSendGGiftActivity,
+                                        relation,
+                                        targetUid
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        showNetworkError()
+                    }
+                }
+            }
+        })
+
+        tv_gift_sum.setOnClickListener(object : ClickEventListener {
+            override fun onClickEvent(view: View?) {
+                giftSumPopup.showAsDropDown(
+                    tv_gift_sum,
+                    0,
+                    -DeviceInfo.dp2px(this@LikeNewSkinSendGGiftActivity, 220f),
+                    Gravity.TOP
+                )
+                updateRelationship()
+            }
+        })
+
+        // Outside the backpack, page 0 and the last page are wrap-around pages. The listener jumps
+        // from them to the opposite real page so swiping past either end loops through the tabs.
+        vp_gift.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+
+            var isDragging = false
+            override fun onPageScrollStateChanged(state: Int) {
+                val giftVpAdapter = this@LikeNewSkinSendGGiftActivity.ordinaryGiftAdapter
+                if (giftVpAdapter.isBackpackTab) {
+                    return
+                }
+                when (state) {
+                    ViewPager.SCROLL_STATE_DRAGGING -> {
+                        isDragging = true
+                    }
+
+                    ViewPager.SCROLL_STATE_IDLE -> {
+                        // Only a user drag triggers the wrap jump. The programmatic setCurrentItem
+                        // calls never set isDragging, so the jump cannot re-trigger itself.
+                        if (!isDragging) return
+                        isDragging = false
+
+                        val currentItem = giftVpAdapter.currentPage
+                        if (currentItem == 0) {
+                            // No animation, so the swap from the wrap page to the real page is not
+                            // visible.
+                            vp_gift.setCurrentItem(giftVpAdapter.getLastRealPage(), false)
+                        } else if (currentItem == giftVpAdapter.count - 1) {
+                            vp_gift.setCurrentItem(1, false)
+                        }
+                    }
+
+                    ViewPager.SCROLL_STATE_SETTLING -> {
+                    }
+                }
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                val giftVpAdapter = this@LikeNewSkinSendGGiftActivity.ordinaryGiftAdapter
+                if (giftVpAdapter.isBackpackTab) {
+                    // Backpack pages have no wrap pages or tabs, so the indicator is given the
+                    // page count and the position directly.
+                    isv_gift.setPageAndPosition(
+                        vp_gift.adapter?.count ?: position,
+                        position
+                    )
+                } else {
+                    if (position == giftVpAdapter.currentPage) {
+                        return
+                    }
+
+                    // Landing on a wrap page only records it. The indicator is updated once the
+                    // idle jump lands on a real page.
+                    if (position == giftVpAdapter.count - 1 || position == 0) {
+                        giftVpAdapter.currentPage = position
+                        return
+                    }
+                    val tabId = giftVpAdapter.getTabIdByPage(position)
+                    // -1 means no page has been recorded yet, so the indicator starts at the
+                    // beginning of this page's tab.
+                    if (giftVpAdapter.currentPage == -1) {
+                        isv_gift.setPageAndPosition(giftVpAdapter.getTabStartPage(tabId), 0)
+                    } else {
+                        // Within the same tab the indicator moves one step in the swipe direction.
+                        if (giftTabAdapter.tabListAdapter?.getTabId() == tabId) {
+                            isv_gift.setPageAndPosition(
+                                isv_gift.page,
+                                if (giftVpAdapter.currentPage > position) isv_gift.position - 1 else isv_gift.position + 1
+                            )
+                        } else {
+                            val startPage = giftVpAdapter.getTabStartPage(tabId)
+                            val pos =
+                                if (giftVpAdapter.currentPage != giftVpAdapter.count - 1 && (giftVpAdapter.currentPage == 0 || giftVpAdapter.currentPage > position)) {
+                                    startPage - 1
+                                } else {
+                                    0
+                                }
+                            isv_gift.setPageAndPosition(startPage, pos)
+                            // Crossing into another tab moves the tab highlight, selects the gift
+                            // at that tab's page, and scrolls the tab strip to it.
+                            giftTabAdapter.tabListAdapter = GiftManager.getTab(tabId)
+                            giftTabAdapter.notifyDataSetChanged()
+
+                            val giftPosition = giftVpAdapter.getPage(tabId)
+                            selectedGift = giftVpAdapter.getGiftAt(giftPosition)
+                            giftVpAdapter.updateSelectedGift(selectedGift?.getId() ?: 0)
+
+                            rv_tabs.scrollToPosition(
+                                giftTabAdapter.dataList.indexOf(giftTabAdapter.tabListAdapter)
+                            )
+                        }
+                    }
+                    // Recorded last so the comparisons above see the previous page.
+                    giftVpAdapter.currentPage = position
+                }
+            }
+        })
+        tv_gift_diamond_bottom.setOnClickListener(this)
+        vw_gift_mask.setOnClickListener(this)
+        fl_gift_relation.setOnClickListener(this)
+    }
+
+    override fun onClickEvent(view: View?) {
+        when (view) {
+            tv_gift_diamond_bottom -> {
+                // Opens recharge for the selected gift's price times the count.
+                BuyController.openRecharge(this, GiftManager.getGiftPrice(selectedGift!!.getId()) * giftCount, 2)
+            }
+
+            vw_gift_mask -> {
+                finish()
+            }
+
+            fl_gift_relation -> {
+                // When there is no remote user info, gender 0 is passed.
+                presenter?.show(relationship, CallManager.getInstance().remoteUserInfo?.gender ?: 0)
+            }
+        }
+    }
+
+    override fun initOther() {
+        super.initOther()
+
+        val list = if (type == "request_gift") {
+            GiftManager.getRequestGiftTabs()
+        } else {
+            GiftManager.getSendGiftTabs()
+        }
+        // With no tabs the panel cannot show anything, so it reports an error and closes.
+        if (list.isEmpty()) {
+            toast(getString(R.string.gift_list_error))
+            finish()
+            return
+        }
+        GiftManager.addTabsRefreshListener(GiftTabsRefreshAction(this@LikeNewSkinSendGGiftActivity))
+
+        giftTabAdapter.tabListAdapter = list[0]
+        giftTabAdapter.setData(list)
+        rv_tabs.scrollToPosition(0)
+
+        loadGiftPage(list[0].getTabId())
+
+        // Replaces the count with the one passed in the intent, which defaults to 1.
+        giftCount = selectedGiftSum
+        tv_gift_sum.text = giftCount.toString()
+
+        // With no stored row for this target, the relationship starts at 0.
+        var relation = UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+        if (relation == null) {
+            relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
+        }
+        this.relationship = relation.relationship
+        updateRelationship()
+
+        setSendEnabled(selectedGift?.getId() != -1)
+
+        if (type == "request_gift") {
+            this.ordinaryGiftAdapter.sendGiftFromWhere = MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift
+            tv_gift_send.text = getString(R.string.request)
+            FeatureRegistry.getGiftPanelConfig().feature1083
+            fl_gift_bag.visibility = View.GONE
+        } else {
+            this.ordinaryGiftAdapter.sendGiftFromWhere = MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift
+            tv_gift_send.text = getString(R.string.send)
+            FeatureRegistry.getGiftPanelConfig().feature1083
+            fl_gift_bag.visibility = View.VISIBLE
+        }
+
+        this.ordinaryGiftAdapter.notifyDataSetChanged()
+
+        // When restricted, the relation entry keeps the layout's own visibility.
+        if (!FeatureRegistry.isRestricted()) {
+            fl_gift_relation.visibility = View.VISIBLE
+        }
+
+        //蒙层动画
+        val anim = AlphaAnimation(0.0f, 1.0f)
+        anim.duration = 200
+        vw_gift_mask.startAnimation(anim)
+
+        fl_gift_layout.visibility = View.VISIBLE
+        // Kept invisible until the slide-up, which starts one panel height below its final place.
+        layout_gift_content.visibility = View.INVISIBLE
+
+        //展示弹窗动画
+        val anim2 =
+            TranslateAnimation(
+                Animation.RELATIVE_TO_SELF,
+                0.0f,
+                Animation.RELATIVE_TO_SELF,
+                0.0f,
+                Animation.RELATIVE_TO_SELF,
+                1.0f,
+                Animation.RELATIVE_TO_SELF,
+                0.0f
+            )
+        anim2.duration = 200
+        anim2.setAnimationListener(GiftPanelAnimationListener(this))
+        layout_gift_content.startAnimation(anim2)
+
+        refreshDiamond()
+
+        // The diamond balance button is hidden for requests and for backpack sends.
+        if (type == "request_gift") {
+            tv_gift_diamond_bottom.visibility = View.GONE
+        } else {
+            if (giftSource == GiftSource.backpack) {
+                tv_gift_diamond_bottom.visibility = View.GONE
+            } else {
+                tv_gift_diamond_bottom.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Window features must be requested before content is added, so this runs ahead of
+        // super.onCreate.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.decorView.setPadding(0, 0, 0, 0)
+        val layoutParams = window.attributes
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        window.attributes = layoutParams
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the adapter's pending scroll callback from running after the activity is
+        // destroyed.
+        ordinaryGiftAdapter.handler.removeCallbacks(ordinaryGiftAdapter.scrollRunnable)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        // The call is paused only when no call session is active. onResume always resumes it.
+        if (!CallSession.getInstance().isActive()) {
+            CallManager.getInstance().pause()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        CallManager.getInstance().resume()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateWalletInfo(event: WalletUpdateEvent) {
+        refreshDiamond()
+    }
+
+    companion object {
+        /**
+         * The extra keys here must match those read in initData and initView. The system
+         * transition is turned off because the panel runs its own slide and fade.
+         */
+        fun start(
+            activity: Activity,
+            requestCode: Int,
+            targetID: String,
+            gender: Int,
+            from: String,
+            type: String = "send_gift",
+            selectGiftId: Int = 1,
+            selectGiftSum: Int = 1,
+            face: String = ""
+        ) {
+            val intent = Intent(activity, LikeNewSkinSendGGiftActivity::class.java)
+            intent.putExtra("target_id", targetID)
+            intent.putExtra("gender", gender)
+            intent.putExtra("from", from)
+            intent.putExtra("type", type)
+            intent.putExtra("select_gift_id", selectGiftId)
+            intent.putExtra("select_gift_sum", selectGiftSum)
+            intent.putExtra("face", face)
+            activity.startActivityForResult(intent, requestCode)
+            activity.overridePendingTransition(0, 0)
+        }
+    }
+
+    /**
+     * Slides the panel down by its own height while the mask fades out, both over 200 ms. The
+     * activity is not finished here.
+     */
+    fun playHideAnimation() {
+        val slideOut = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF,
+            0.0f,
+            Animation.RELATIVE_TO_SELF,
+            0.0f,
+            Animation.RELATIVE_TO_SELF,
+            0.0f,
+            Animation.RELATIVE_TO_SELF,
+            1.0f
+        )
+        slideOut.duration = 200
+        slideOut.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {
+            }
+
+            override fun onAnimationEnd(animation: Animation) {
+                layout_gift_content.visibility = View.INVISIBLE
+                fl_gift_layout.visibility = View.GONE
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {
+            }
+        })
+        layout_gift_content.startAnimation(slideOut)
+
+        val fadeOut = AlphaAnimation(1.0f, 0.0f)
+        fadeOut.duration = 200
+        vw_gift_mask.startAnimation(fadeOut)
+    }
+
+    /**
+     * Returns the next milestone above the current relationship, used as the progress bar's
+     * maximum and the label's denominator. Below 0.5 it is 0.5, below 10 it is 10, below 20 it is
+     * 20, and from 20 up it is the next multiple of 20.
+     */
+    private fun relationshipStep(relationship: Float): Float {
+        return when {
+            relationship < 0.5 -> {
+                0.5f
+            }
+            relationship < 10 -> {
+                10f
+            }
+            relationship < 20 -> {
+                20f
+            }
+
+            else -> {
+                // Always strictly above the input. 35 gives 20 * 1 + 20 = 40, and exactly 40 gives
+                // 20 * 2 + 20 = 60.
+                20 * (relationship / 20).toInt() + 20f
+            }
+        }
+    }
+
+    private fun refreshDiamond() {
+        // The balance is shown as a whole number, truncated toward zero.
+        tv_gift_diamond_bottom.text = Wallet.getInstance().getDiamond().toInt().toString()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updateRelationship() {
+        // The gain this send would add is the gift's degree times the chosen count. With no
+        // selected gift it is 0.
+        val degree: Float = (selectedGift?.getDegree()?.toFloat() ?: 0f) * giftCount
+
+        grp_gift_relation_ship.setProgress(
+            relationship.toFloat(),
+            degree,
+            relationshipStep(relationship.toFloat())
+        )
+
+        // The Float goes through its string form so the BigDecimal holds the printed decimal (0.1f
+        // becomes 0.1) rather than the float's exact binary value.
+        val degreeRight = relationship.add(degree.toString().toBigDecimal())
+        // Above 1000 the total is shown in thousands, truncated to two decimals. 1234.5 / 10 =
+        // 123.45, toInt gives 123, and / 100 gives "1.23k". The denominator is the step for the
+        // current relationship, not for the total after sending.
+        if (degreeRight.toFloat() > 1000) {
+            tv_gift_relation_ship.text =
+                "${"%.2f".format((degreeRight.toFloat() / 10).toInt() / 100f)}k/${
+                    "%.2f".format(
+                        relationshipStep(
+                            relationship.toFloat()
+                        )
+                    )
+                }"
+        } else {
+            // Truncated, not rounded, to two decimals. 12.345 * 100 = 1234.5, toInt gives 1234,
+            // shown as "12.34".
+            tv_gift_relation_ship.text =
+                "${"%.2f".format((degreeRight.toFloat() * 100).toInt() / 100f)}/${
+                    "%.2f".format(
+                        relationshipStep(
+                            relationship.toFloat()
+                        )
+                    )
+                }"
+        }
+
+        val count = "%.2f".format(degree)
+        val content = SpannableString(getString(R.string.gift_relationship_tip, count))
+        val absSpan = ForegroundColorSpan(Color.parseColor("#FFFF454C"))
+        // The span covers the first place the formatted count appears in the tip text.
+        content.setSpanSafe(
+            absSpan,
+            content.indexOf(count),
+            content.indexOf(count) + count.length,
+            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        tv_relation_ship_tip.text = content
+    }
+
+    fun setSendEnabled(enabled: Boolean) {
+        // Affects only the count selector. setSendLayoutEnabled also covers the Send button and
+        // the layout's alpha.
+        tv_gift_sum.isClickable = enabled
+        tv_gift_sum.alpha = if (enabled) 1f else 0.6f
+    }
+
+    private fun setSendLayoutEnabled(enabled: Boolean) {
+        ll_gift_send_layout.alpha = if (enabled) 1f else 0.6f
+        tv_gift_sum.isClickable = enabled
+        tv_gift_send.isClickable = enabled
+    }
+
+    /**
+     * Only dynamic-effect gifts with a valid local file are previewed. Every other case resets and
+     * hides the player, so a previous gift's animation never stays on screen.
+     */
+    fun showPreview(gift: FunGifttVo) {
+        if (gift.isDynamicEffect()) {
+            val path = GiftManager.getLocalEffectPath(gift)
+            if (path != null && isValidPath(path)) {
+                siv_gift_preview.reset()
+                siv_gift_preview.setLocalSrc(path)
+                siv_gift_preview.visibility = View.VISIBLE
+            } else {
+                siv_gift_preview.reset()
+                siv_gift_preview.visibility = View.GONE
+            }
+        } else {
+            siv_gift_preview.reset()
+            siv_gift_preview.visibility = View.GONE
+        }
+    }
+
+    /**
+     * errorCode 1 is success. Every outcome finishes with activity result 200, so callers must
+     * read the "result_code" extra: 200 for success, 201 for code 2, 202 otherwise.
+     */
+    fun handleSendResult(errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGifttVo?, giftCount: Int) {
+        when (errorCode) {
+            1 -> {
+                UsersDatabase.getInstance().conversationExtDao()
+
+                if (imMessage != null) {
+                    // The message is addressed to this screen's target before being posted for the
+                    // chat screen.
+                    imMessage.setUserID(this.targetId)
+                    EventBus.getDefault().post(ExternalImSend(imMessage))
+                }
+                // The stored relationship is updated here only for gifts sent from a call.
+                if (from == "agore_audio" || from == "agore_voice") {
+                    FriendManager.getInstance().updateUserConversation(
+                        relation.getId(),
+                        RelationshipUpdater(
+                            relation,
+                            gift,
+                            giftCount
+                        )
+                    )
+                }
+                val intent = Intent()
+                intent.putExtra("result_code", 200)
+                intent.putExtra("gift_id", gift?.getId())
+                intent.putExtra("gift_sum", giftCount)
+                intent.putExtra("type", type)
+                setResult(200, intent)
+
+                finish()
+            }
+            2 -> {
+                val intent = Intent()
+                intent.putExtra("result_code", 201)
+                setResult(200, intent)
+                finish()
+            }
+            else -> {
+                val intent = Intent()
+                intent.putExtra("result_code", 202)
+                setResult(200, intent)
+                finish()
+            }
+        }
+    }
+}

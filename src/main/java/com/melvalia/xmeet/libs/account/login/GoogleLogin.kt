@@ -1,0 +1,212 @@
+package com.melvalia.xmeet.libs.account.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import app.core.lib.account.sdk.AccountConfig
+import account.session.AccountSdk
+import app.account.callback.ProfileRefreshCallback
+import app.account.callback.ThirdLoginCallback
+import app.account.callback.ThirdProfileCallback
+import account.session.device.DeviceInfo
+import app.account.http.AccountHttpClient
+import app.account.http.AccountPrefs
+import app.account.http.ThirdLoginResponseHandler
+import account.session.http.HttpClient
+import account.session.http.PendingRequest
+import app.core.lib.util.tools.logDebugTagged
+import com.melvalia.xmeet.libs.account.bean.FunmeThirdUserProfile
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import d.OoO.o.Oo.O.o.c.oO.c_2
+import d.OoO.o.Oo.O.o.c.oo
+import d.OoO.o.Oo.OO.p0.OooO
+import java.util.Objects
+import org.json.JSONException
+import org.json.JSONObject
+
+class GoogleLogin : BaseGoogleLogin() {
+
+    var listener: ThirdProfileCallback? = null
+
+    var loginClient: OooO? = null
+
+
+    override fun initialize(context: Context) {
+        if (loginClient == null) {
+            val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.k
+            HashSet<Scope>()
+            HashMap<Any, Any>()
+            Objects.requireNonNull(defaultOptions, "null reference")
+            val scopes = HashSet<Scope>(defaultOptions.b)
+            scopes.add(Scope("profile"))
+            scopes.addAll(arrayOf<Scope>())
+            scopes.add(Scope("https://www.googleapis.com/auth/plus.me"))
+            scopes.addAll(arrayOf<Scope>())
+            scopes.add(Scope("https://www.googleapis.com/auth/plus.login"))
+            scopes.addAll(arrayOf<Scope>())
+            scopes.add(GoogleSignInOptions.l)
+            scopes.add(GoogleSignInOptions.m)
+            if (scopes.contains(GoogleSignInOptions.q)) {
+                if (scopes.contains(GoogleSignInOptions.p)) {
+                    scopes.remove(GoogleSignInOptions.p)
+                }
+            }
+            if (defaultOptions.d_3 && (defaultOptions.c == null || !scopes.isEmpty())) {
+                scopes.add(GoogleSignInOptions.n)
+            }
+            val options = GoogleSignInOptions(
+                3,
+                ArrayList(scopes),
+                defaultOptions.c,
+                defaultOptions.d_3,
+                defaultOptions.e,
+                defaultOptions.f,
+                defaultOptions.g,
+                defaultOptions.h,
+                GoogleSignInOptions.OooO(defaultOptions.i),
+                defaultOptions.j
+            )
+            val o3 = OooO.o(context)
+            o3.o(d.OoO.o.Oo.O.o.OooO.OO, options)
+            loginClient = o3.O()
+        }
+    }
+
+    override fun signIn(activity: Activity, callback: ProfileRefreshCallback?) {
+        val profileCallback: ThirdProfileCallback = object : ThirdProfileCallback {
+            override fun onSuccess(userProfile: FunmeThirdUserProfile) {
+                val keys = AccountConfig.keys
+                val body = JSONObject()
+                val device = DeviceInfo.toJson(AccountSdk.getAppContext())
+                try {
+                    body.put("open_id", userProfile.openId)
+                    body.put("device", device)
+                    body.put("open_connect_user_name", userProfile.nickname)
+                } catch (e: JSONException) {
+                    logDebugTagged(AccountHttpClient, "HttpUtil", e.message!!)
+                }
+                val path = String.format("/api/v3/%s/login", "google")
+                val builder = AccountHttpClient.newRequestBuilder()
+                builder.setHost(AccountHttpClient.host)
+                builder.setPath(path)
+                require(AccountConfig.initialized) { "the context have not init" }
+                builder.setSignature(true, "X-Signature", keys[2] ?: "")
+                builder.addHeader("FunConttent-Type", "application/json")
+                builder.addHeader("Accept", "application/json")
+                val initialized = AccountConfig.initialized
+                require(initialized) { "the context have not init" }
+                val appKey = keys[0] ?: ""
+                require(initialized) { "the context have not init" }
+                val authorization = AccountHttpClient.buildAuthorization(appKey, keys[1] ?: "")
+                builder.addHeader("Authorization", authorization)
+                builder.body = body.toString()
+                val request = builder.build()
+                val pendingRequest = PendingRequest(request, ThirdLoginResponseHandler(callback, userProfile))
+                HttpClient.getInstance().enqueue(pendingRequest)
+            }
+
+            override fun onError(code: Int, message: String?) {
+                if (callback != null) {
+                    callback.onError(code, message)
+                }
+            }
+        }
+        if (loginClient == null) {
+            profileCallback.onError(-1, "no login")
+        } else {
+            this.listener = profileCallback
+            loginClient!!.ooO(2)
+            val intent: Intent = c_2.o(
+                loginClient!!.OoO(),
+                loginClient!!.oOO(d.OoO.o.Oo.O.o.OooO.O).H
+            )
+            activity.startActivityForResult(intent, REQUEST_CODE_GPLUS)
+        }
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CODE_GPLUS && data != null) {
+            val opr: oo? =
+                if (!data.hasExtra("googleSignInStatus") && !data.hasExtra("googleSignInAccount")) {
+                    null
+                } else {
+                    val signInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
+                    val extraStatus = data.getParcelableExtra<Status>("googleSignInStatus")
+                    val status = if (signInAccount != null) Status.f else extraStatus
+                    oo(signInAccount, status)
+                }
+            if (opr!!.a.Ooo()) {
+                val account = opr.b
+                val json = JSONObject()
+                try {
+                    if (account != null) {
+                        json.put("name", account.e)
+                        json.put("avatar", account.f)
+                        json.put("openid", account.b)
+                        json.put("gender", 0)
+                        json.put("birthday", "")
+                        json.put("email", account.d_3)
+                    }
+                    AccountPrefs.Companion.getInstance(AccountSdk.getAppContext()).prefs.edit().putString(
+                        GP_USER_PROFILE_KEY, json.toString()
+                    ).apply()
+                } catch (e: JSONException) {
+                }
+                handleLoginResponse()
+            } else {
+                if (listener != null) {
+                    val status = opr.a
+                    listener!!.onError(status.b, status.c)
+                }
+            }
+        }
+    }
+
+    private fun handleLoginResponse() {
+        val loginCallback: ThirdLoginCallback = object : ThirdLoginCallback {
+            override fun onSuccess(thirdUserProfile: FunmeThirdUserProfile) {
+                if (listener != null) {
+                    listener!!.onSuccess(thirdUserProfile)
+                }
+            }
+
+            override fun onError(code: Int, msg: String?) {
+                if (listener != null) {
+                    listener!!.onError(code, msg)
+                }
+            }
+        }
+        val profileSharedPreferences: AccountPrefs =
+            AccountPrefs.Companion.getInstance(AccountSdk.getAppContext())
+        val userProfileStr: String =
+            profileSharedPreferences.prefs.getString(GP_USER_PROFILE_KEY, "") ?: ""
+        if (TextUtils.isEmpty(userProfileStr)) {
+            loginCallback.onError(-1, "no login")
+            return
+        }
+
+        val userProfile = FunmeThirdUserProfile()
+        try {
+            val json = JSONObject(userProfileStr)
+            userProfile.nickname = json.optString("name")
+            userProfile.openId = json.optString("openid")
+            userProfile.avatar = json.optString("avatar")
+            userProfile.gender = json.optString("gender")
+            userProfile.birthday = json.optString("birthday")
+            userProfile.email = json.optString("email")
+            userProfile.locale = json.optString("locale")
+            loginCallback.onSuccess(userProfile)
+        } catch (e: JSONException) {
+            loginCallback.onError(-2, e.message)
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE_GPLUS = 4405
+        private const val GP_USER_PROFILE_KEY = "GoogleLogin_profile_key"
+    }
+}

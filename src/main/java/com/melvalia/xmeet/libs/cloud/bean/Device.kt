@@ -1,0 +1,24 @@
+package com.melvalia.xmeet.libs.cloud.bean
+
+import android.os.Build
+
+import com.melvalia.xmeet.libs.cloud.CloudSdk
+
+import app.network.util.NetworkUtil
+import app.util.DeviceInfo
+
+import java.io.Serializable
+
+/**
+ * Each default runs on every construction, so CloudSdk.appContext must be set before a Device is
+ * built without arguments. DeviceInfo.prepare() runs before Build.MODEL is read.
+ */
+data class Device(
+    var version_number: Int = DeviceInfo.getVersionCode(CloudSdk.appContext),
+    var type: Int = 1,
+    var phone_model: String = run { DeviceInfo.prepare(); Build.MODEL },
+    var net_type: String = NetworkUtil.getNetworkType(CloudSdk.appContext),
+    var device_id: String = DeviceInfo.getAndroidId(CloudSdk.appContext),
+    var lang: String = DeviceInfo.getLanguage2(CloudSdk.appContext),
+    var country: String = DeviceInfo.getSimCountryCode(CloudSdk.appContext)
+):Serializable

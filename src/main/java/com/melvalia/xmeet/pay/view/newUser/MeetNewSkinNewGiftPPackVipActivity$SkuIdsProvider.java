@@ -1,0 +1,27 @@
+package com.melvalia.xmeet.pay.view.newUser;
+
+import app.friend.UserProfile;
+import app.subscription.SubscriptionUtilsKt;
+
+import i.u.oo.f_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke reads the current user's plan config at that moment and turns it into plan items.
+ */
+public final class MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider extends f_2 implements Function0 {
+    /**
+     * A single shared instance that holds no state.
+     */
+    public static final MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider instance = new MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider();
+
+    @Override
+    public Object invoke() {
+        return SubscriptionUtilsKt.getPlanItems(UserProfile.companion.getInstance().getPlanConfig());
+    }
+
+    public MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvalia.xmeet.search;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
+
+import app.client.core.api.ApiService;
+import app.network.ApiServiceProvider;
+
+public final class AddFriendViewModel extends BaseViewModel {
+    /**
+     * The service is resolved once, when this view model is constructed.
+     */
+    public final ApiService friendService = ApiServiceProvider.getService(ApiService.class);
+
+    public AddFriendViewModel() {
+        new MutableLiveData<>();
+    }
+}

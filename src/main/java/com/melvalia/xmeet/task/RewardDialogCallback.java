@@ -1,0 +1,26 @@
+package com.melvalia.xmeet.task;
+
+import app.obf.core.util.TagMarker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import n.o.o.ooO;
+
+/**
+ * Callback handed to CheckinRewardDialog. It keeps no state, so one shared INSTANCE serves every
+ * dialog.
+ */
+public final class RewardDialogCallback implements Function0 {
+
+    public static final RewardDialogCallback INSTANCE = new RewardDialogCallback();
+
+    public RewardDialogCallback() {
+    }
+
+    @Override
+    public Object invoke() {
+        ooO.O().Oo(new TagMarker());
+        return Unit.INSTANCE;
+    }
+}

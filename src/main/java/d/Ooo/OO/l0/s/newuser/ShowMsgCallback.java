@@ -1,0 +1,31 @@
+package d.Ooo.OO.l0.s.newuser;
+
+import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
+
+import app.main.core.chat.ChatHelperKt;
+
+import i.u.oo.f_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback that shows the received string as a toast on the activity. The argument
+ * must be a String or the cast throws.
+ */
+public final class ShowMsgCallback extends f_2 implements Function1 {
+
+    public final FunNewSkinNewGifttPackActivity activity;
+
+    public ShowMsgCallback ( final FunNewSkinNewGifttPackActivity compActivity ) {
+        super(1);
+        this.activity = compActivity;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        String message = (String) arg;
+        ChatHelperKt.showToast(this.activity, message, 0, 2, null);
+        return Unit.INSTANCE;
+    }
+}

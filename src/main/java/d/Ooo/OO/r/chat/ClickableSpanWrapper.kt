@@ -1,0 +1,18 @@
+package d.Ooo.OO.r.chat
+
+import android.text.style.ClickableSpan
+import android.view.View
+import app.chat.util.ChatEventTracker
+import app.friend.UserProfile
+
+/**
+ * A span that attaches the given listener to the tapped widget.
+ */
+class ClickableSpanWrapper(private val listener: View.OnClickListener) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        widget.setOnClickListener(listener)
+        // Each tap on the span is logged with the user's source.
+        ChatEventTracker.instance.logVerifyTip(UserProfile.getInstance().howFromA())
+    }
+}

@@ -1,0 +1,15 @@
+package d.Ooo.OO.r.chat
+
+import android.view.View
+import app.chat.widget.ClickEventListener
+
+/**
+ * Takes the click without doing anything.
+ */
+class EmptyClickListenerB : ClickEventListener {
+
+    override fun onClickEvent(v: View?) {
+        // do nothing
+    }
+
+}

@@ -1,0 +1,18 @@
+package d.Ooo.OO.r.chat
+
+import android.view.View
+import android.widget.Toast
+import app.chat.widget.ClickEventListener
+import app.main.core.util.common.ResourceUtils
+import com.funme.lite.R
+
+/**
+ * Shows a short toast on click.
+ */
+class ToastClickListenerA : ClickEventListener {
+
+    override fun onClickEvent(view: View?) {
+        // Throws if the view is null, since its context is needed for the toast.
+        Toast.makeText(view!!.context, ResourceUtils.getString(R.string.afw), Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,115 @@
+package d.Ooo.OO.r.chat3;
+
+import android.widget.Toast;
+
+import app.core.feature.chat.ChatHelperKt;
+import d.Ooo.OO.r.chat2.ChatPageListView;
+import app.chat.util.ChatEventTracker;
+import app.chat.gift.GiftManager;
+import app.ui.base.BaseView;
+import app.util.ViewExtKt;
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.chat.presenter.ChatPresenter;
+import com.melvalia.xmeet.im.message.bean.CustomMessage;
+
+/**
+ * 礼物发送回调，发送成功时记录埋点。
+ */
+public final class GiftSendListener implements GiftManager.GiftCallback {
+    /**
+     * Captured at construction and only read afterwards. callback may be null, and every callback
+     * step is then skipped.
+     */
+    public final ChatPresenter presenter;
+    public final FunGifttVo gift;
+    public final int position;
+    public final GiftManager.GiftCallback callback;
+
+    public GiftSendListener(ChatPresenter presenter, FunGifttVo gift, int position, GiftManager.GiftCallback callback) {
+        this.presenter = presenter;
+        this.gift = gift;
+        this.position = position;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(final int code, final CustomMessage message, final float progress) {
+        // Toasts and view updates must run on the main thread, so handling is posted to the
+        // activity's UI thread. If this is already the UI thread, it runs at once.
+        presenter.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                GiftSendListener.onResult$lambda$4(presenter, gift, position, code, message, callback, progress);
+            }
+        });
+    }
+
+    private static final void onResult$lambda$4(ChatPresenter $this_giftSendListener$inlined,
+                                                 FunGifttVo $gift,
+                                                 int $position,
+                                                 int $code,
+                                                 CustomMessage $message,
+                                                 GiftManager.GiftCallback $callback,
+                                                 float $progress) {
+        // For code 1 the message is appended and the gift result shown before the caller is told.
+        // Tracking runs last.
+        if ($code == 1) {
+            ChatHelperKt.appendMessage($this_giftSendListener$inlined, $message);
+            ChatPageListView view = (ChatPageListView) $this_giftSendListener$inlined.view;
+            // presenter.view may be null. Each view step is then skipped on its own, while the
+            // append, callback and tracking still run.
+            if (view != null) {
+                view.showGiftResult($gift, $position, true);
+            }
+            ChatPageListView view2 = (ChatPageListView) $this_giftSendListener$inlined.view;
+            if (view2 != null) {
+                view2.loadMore();
+            }
+            if ($callback != null) {
+                ChatHelperKt.invokeCallback($callback, 1, $message, 0.0F, 4, null);
+            }
+            ChatEventTracker eventTracker = ChatEventTracker.INSTANCE;
+            ChatPageListView view3 = (ChatPageListView) $this_giftSendListener$inlined.view;
+            String pageName = view3 != null ? view3.getTitle() : null;
+            // A missing view or title is tracked as an empty page name.
+            if (pageName == null) {
+                pageName = "";
+            }
+            eventTracker.trackFromSource(pageName);
+            eventTracker.logGiftSendSuccess($gift, String.valueOf($this_giftSendListener$inlined.getPeerUserId()));
+            return;
+        }
+        if ($code == 2) {
+            // Only code 2 uses progress, to drive the animation.
+            $this_giftSendListener$inlined.showAnimation($this_giftSendListener$inlined.activity, 2, true, $progress);
+            if ($callback != null) {
+                ChatHelperKt.invokeCallback($callback, 2, $message, 0.0F, 4, null);
+            }
+            BaseView view4 = (ChatPageListView) $this_giftSendListener$inlined.view;
+            if (view4 != null) {
+                view4.hideLoading();
+            }
+            return;
+        }
+        // Code 11 shows its own message and never notifies the caller's callback.
+        if ($code == 11) {
+            Toast.makeText($this_giftSendListener$inlined.activity, ViewExtKt.getAppString(R.string.yn), 0).show();
+            BaseView view5 = (ChatPageListView) $this_giftSendListener$inlined.view;
+            if (view5 != null) {
+                view5.hideLoading();
+            }
+            return;
+        }
+        // Every other code is treated as a failure, and the caller always receives 3 whatever code
+        // arrived.
+        Toast.makeText($this_giftSendListener$inlined.activity, ViewExtKt.getAppString(R.string.avv), 0).show();
+        if ($callback != null) {
+            ChatHelperKt.invokeCallback($callback, 3, $message, 0.0F, 4, null);
+        }
+        BaseView view6 = (ChatPageListView) $this_giftSendListener$inlined.view;
+        if (view6 != null) {
+            view6.hideLoading();
+        }
+    }
+}

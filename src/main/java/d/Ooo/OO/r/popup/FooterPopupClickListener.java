@@ -1,0 +1,21 @@
+package d.Ooo.OO.r.popup;
+
+import android.view.View;
+
+/**
+ * Only dismisses; writing showPreference is left to FooterPopupDismissListener.
+ */
+public final class FooterPopupClickListener implements View.OnClickListener {
+    public final SecretPhotoGiftGuiderPopup popup;
+
+    public FooterPopupClickListener(SecretPhotoGiftGuiderPopup secretPhotoGiftGuiderPopup) {
+        this.popup = secretPhotoGiftGuiderPopup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SecretPhotoGiftGuiderPopup secretPhotoGiftGuiderPopup = this.popup;
+        i.u.oo.e_2.ooO(secretPhotoGiftGuiderPopup, "this$0");
+        secretPhotoGiftGuiderPopup.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package decoration.ui;
+
+import com.melvalia.xmeet.de.MyDecorationViewModel;
+
+import app.util.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument function that pushes a fixed title into the view model's message data.
+ */
+public final class DecorationTitleUpdater extends Lambda implements Function1 {
+    public final MyDecorationViewModel viewModel;
+    public final String title;
+
+    public Object invoke(Object obj) {
+        MyDecorationViewModel myDecorationViewModel = this.viewModel;
+        Observable title = myDecorationViewModel.messageData;
+        String title1 = this.title;
+        // A null title becomes an empty string, so observers never receive null.
+        if(title1==null){
+            title1 ="";
+        }
+        title.setValue((String)((Object)title1));
+        return Unit.INSTANCE;
+    }
+
+    public DecorationTitleUpdater(MyDecorationViewModel viewModel, String title) {
+        super(1);
+        this.viewModel = viewModel;
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,25 @@
+package decoration.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import i.u.oo.Intrinsics;
+
+/**
+ * Dismisses the DecorationDialog it was built with on any click. The clicked view is not used.
+ */
+public final class DismissClickListener2 implements View.OnClickListener {
+    public final DecorationDialog dialog;
+
+    public DismissClickListener2(DecorationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatDialog appCompatDialog = this.dialog;
+        Intrinsics.ooO(appCompatDialog, "this$0");
+        appCompatDialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package decoration.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Observes (page index, goods list) pairs and hands each list, with the current selectedId, to the
+ * matching tab adapter. An index outside 0..3 is only marked loaded.
+ */
+public final class LikeStoreObserver implements Observer {
+    public final LikeNewDecorationSStoreActivity activity;
+
+    public LikeStoreObserver(LikeNewDecorationSStoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o1) {
+        LikeNewDecorationSStoreActivity likeNewDecorationSStoreActivity = this.activity;
+        Pair pair = (Pair) o1;
+        int index = ((Number) pair.getFirst()).intValue();
+        // An index beyond the loadedPages array throws here. Unlike FunNewStoreObserver, an empty
+        // list goes to the adapter as it is.
+        likeNewDecorationSStoreActivity.loadedPages[index] = true;
+        switch (index) {
+            case 0:
+                likeNewDecorationSStoreActivity.firstTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                break;
+            case 1:
+                likeNewDecorationSStoreActivity.secondTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                break;
+            case 2:
+                likeNewDecorationSStoreActivity.thirdTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                break;
+            case 3:
+                likeNewDecorationSStoreActivity.fourthTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                break;
+            default:
+                break;
+        }
+    }
+}

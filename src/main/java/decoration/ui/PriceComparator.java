@@ -1,0 +1,34 @@
+package decoration.ui;
+
+import com.melvalia.xmeet.bean.MeetDressPPrice;
+
+import java.util.Comparator;
+
+import i.u.oo.e_2;
+
+/**
+ * Stateless, so the shared INSTANCE can be reused by any sort.
+ */
+public final class PriceComparator implements Comparator {
+    @Override
+    public final int compare(Object o1, Object o2) {
+        MeetDressPPrice o1Price = (MeetDressPPrice) o1;
+        MeetDressPPrice o2Price = (MeetDressPPrice) o2;
+
+        // Within one currency, times 30 and 7 compare as 1, so 7 sorts first. Equal times also
+        // give 1, so this never returns 0.
+        int comparisonResult = 1;
+        int defaultIndex = DecorationBuyDialog.DEFAULT_INDEX;
+
+        e_2.ooO(o1Price, "o1");
+        e_2.ooO(o2Price, "o2");
+
+        // Same currency: ordered by time; otherwise diamond prices come first
+        return (e_2.O(o1Price.getCurrency(), o2Price.getCurrency())
+                ? o1Price.getTime() >= o2Price.getTime()
+                : !e_2.O(o1Price.getCurrency(), "diamond")) ? comparisonResult : -1;
+    }
+
+    // Instance field of PriceComparator class
+    public static final PriceComparator INSTANCE = new PriceComparator();
+}

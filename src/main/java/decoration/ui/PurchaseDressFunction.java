@@ -1,0 +1,41 @@
+package decoration.ui;
+
+import com.melvalia.xmeet.bean.FunPurchasseDress;
+import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
+import com.melvalia.xmeet.de.DecorationStoreViewModel;
+import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
+
+import app.core.module.chat.ChatHelperKt;
+import app.friend.UserProfile;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Objects;
+
+/**
+ * Lambda替代类：购买装饰品
+ */
+public final class PurchaseDressFunction extends Lambda implements Function4 {
+    public final LikeNewDecorationSStoreActivity activity;
+    
+    public PurchaseDressFunction(LikeNewDecorationSStoreActivity activity) {
+        super(4);
+        this.activity = activity;
+    }
+    
+    @Override
+    public Object invoke(Object l, Object str, Object num, Object f) {
+        long dressId = ((Number) l).longValue();
+        String currencyType = (String) str;
+        int defaultAmount = ((Number) num).intValue();
+        float discount = ((Number) f).floatValue();
+        Intrinsics.checkNotNullParameter(currencyType, "currencyType");
+        DecorationStoreViewModel viewModel = activity.getViewModel();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(currencyType, "currencyType");
+        ChatHelperKt.executeRequest(viewModel.dressService.deductAssets(new MeetDeductAsseetsRequest(15, null, null, null, null, null, null, null, null, new FunPurchasseDress(dressId), null, null, null, 7678, null), UserProfile.companion.getUserProfile().getUserId6()), viewModel, true, new BalanceUpdateCallback(viewModel, defaultAmount, currencyType, discount), new StoreValueLambda(viewModel, currencyType));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,144 @@
+package decoration.ui;
+
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.Dress;
+import com.melvalia.xmeet.bean.LikeDressSStore;
+import com.melvalia.xmeet.chat.ui.FunSvggaView;
+import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
+import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
+
+import java.util.HashMap;
+
+import app.dress.DressConfigProvider;
+import app.friend.UserProfile;
+import app.main.feature.resource.DressCache;
+import app.image.ImageLoader;
+import app.res2.ViewIds;
+
+import i.u.oo.e_2;
+
+/**
+ * When a dress update arrives, redraws the store's preview of one dress slot from the user's
+ * current profile.
+ */
+public final class StoreStateObserver implements Observer {
+    public final LikeNewDecorationSStoreActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean z;
+        String size;
+        LikeNewDecorationSStoreActivity activity = this.activity;
+        DressUpdateEvent dressUpdateEvent = (DressUpdateEvent) obj;
+        LikeNewDecorationSStoreActivity.Companion companion = LikeNewDecorationSStoreActivity.Companion;
+        ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
+        e_2.ooO(activity, "this$0");
+        // Events tagged "DecorationStore" are skipped, so updates the store posts itself do not
+        // redraw it here.
+        if (!e_2.O(dressUpdateEvent.tag, "DecorationStore")) {
+            // 0: pendant, 1: card, 2: car, 3: bubble
+            int dressType = dressUpdateEvent.type;
+            // Types outside 0 to 3 fall through every branch and change nothing.
+            if (dressType != 0) {
+                if (dressType != 1) {
+                    if (dressType != 2) {
+                        if (dressType == 3) {
+                            String size2 = UserProfile.companion.getAge2().getBubble2();
+                            // A null bubble id is treated as blank.
+                            String str = size2 != null ? size2 : "";
+                            if (str.length() > 0) {
+                                z = true;
+                            } else {
+                                z = false;
+                            }
+                            // A blank id shows the default bubble drawable. An id missing from
+                            // DressCache leaves the current image untouched.
+                            if (z) {
+                                DressCache cache = DressCache.INSTANCE;
+                                Dress dress = DressCache.dresses.get(str);
+                                if (dress != null) {
+                                    ImageLoader.ImageLoaderHelper imageLoaderHelper = helper;
+                                    String previewUrl = dress.getPreviewUrl();
+                                    ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble);
+                                    e_2.Oo(imageView, "iv_bubble");
+                                    ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, activity, previewUrl, imageView, null, 0, 0, false, false, 248);
+                                    return;
+                                }
+                                return;
+                            }
+                            ((ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.a5t));
+                            return;
+                        }
+                        return;
+                    }
+                    String size2 = UserProfile.companion.getAge2().getCar2();
+                    String str2 = size2 != null ? size2 : "";
+                    if (str2.length() > 0) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    // Same rule as the bubble: a blank id shows the default car drawable, and an
+                    // uncached id changes nothing.
+                    if (z) {
+                        DressCache cache = DressCache.INSTANCE;
+                        Dress dress2 = DressCache.dresses.get(str2);
+                        if (dress2 != null) {
+                            ImageLoader.ImageLoaderHelper imageLoaderHelper2 = helper;
+                            String previewUrl2 = dress2.getPreviewUrl();
+                            ImageView imageView2 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_car);
+                            e_2.Oo(imageView2, "iv_car");
+                            ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper2, activity, previewUrl2, imageView2, null, 0, 0, false, false, 248);
+                            return;
+                        }
+                        return;
+                    }
+                    ((ImageView) activity._$_findCachedViewById(ViewIds.iv_car)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.a5u));
+                    return;
+                }
+                // Cards have no default image. A blank or uncached card id leaves the view as it
+                // is.
+                DressCache cache = DressCache.INSTANCE;
+                HashMap<String, LikeDressSStore> dresses = DressCache.dresses;
+                String card = UserProfile.companion.getAge2().getCard2();
+                Dress dress3 = dresses.get(card != null ? card : "");
+                if (dress3 != null) {
+                    FunSvggaView cardView = (FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_card);
+                    String dynamicPreviewUrl = dress3.getDynamicPreviewUrl();
+                    if (dynamicPreviewUrl.length() > 0) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    // A non-empty dynamic URL wins. An empty one falls back to the static preview
+                    // URL.
+                    if (!z) {
+                        dynamicPreviewUrl = null;
+                    }
+                    if (dynamicPreviewUrl == null) {
+                        size = dress3.getPreviewUrl();
+                    } else {
+                        size = dynamicPreviewUrl;
+                    }
+                    cardView.setSrc(size);
+                    return;
+                }
+                return;
+            }
+            // Type 0 always updates the avatar. A missing pendant id is passed as "".
+            FunmeAvatarImageView avatarView = (FunmeAvatarImageView) activity._$_findCachedViewById(ViewIds.iv_avatar);
+            DressConfigProvider.Companion provider = DressConfigProvider.companion;
+            String pendant = UserProfile.companion.getAge2().getPendant2();
+            avatarView.setPendant(DressConfigProvider.Companion.pendantFor(provider, pendant != null ? pendant : "", null, 2));
+        }
+    }
+
+    public StoreStateObserver(LikeNewDecorationSStoreActivity decorationSStore) {
+        this.activity = decorationSStore;
+    }
+}

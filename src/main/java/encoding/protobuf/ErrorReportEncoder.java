@@ -1,0 +1,40 @@
+package encoding.protobuf;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import app.common.view.CommonHelpers;
+
+import java.io.IOException;
+
+/** Encoder definition for {@link ErrorReport} messages. */
+public final class ErrorReportEncoder implements ObjectEncoder {
+
+  /**
+   * Single shared instance. The class has no instance fields.
+   */
+  public static final ErrorReportEncoder INSTANCE = new ErrorReportEncoder();
+
+  // Builds the tagged field descriptors.
+  static {
+    // Runs once at class load. Field number 1 is the inner call and 2 the outer one, both with
+    // EncodingMode.DEFAULT.
+    CommonHelpers.withProperty(
+        2,
+        EncodingMode.DEFAULT,
+        CommonHelpers.addPropertyField(
+            1,
+            EncodingMode.DEFAULT,
+            FieldDescriptor.builder("deviceInfos"),
+            "errorInfo"));
+  }
+
+  @Override
+  public final void encode(Object obj, Object ctx) throws IOException {
+    // Throws ClassCastException unless given an ErrorReport.
+    ErrorReport model = (ErrorReport) obj;
+    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
+    throw null;
+  }
+}

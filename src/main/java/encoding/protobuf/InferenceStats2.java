@@ -1,0 +1,6 @@
+package encoding.protobuf;
+
+/**
+ * Empty final type with no fields or methods.
+ */
+public final class InferenceStats2 {}

@@ -1,0 +1,6 @@
+package encoding.protobuf;
+
+/**
+ * Empty type with no fields or behaviour; instances carry no data.
+ */
+public final class ReservedTypeThree {}

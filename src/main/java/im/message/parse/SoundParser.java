@@ -1,0 +1,33 @@
+package im.message.parse;
+
+import com.melvalia.xmeet.im.message.bean.IMMessage;
+import com.melvalia.xmeet.im.message.bean.SoundMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSoundElem;
+
+import app.chat.core.callback.ChatHelperKt;
+
+import i.u.oo.e_2;
+
+/**
+ * Fills a sound message from the SDK sound element. Only the uuid, size and duration are kept
+ * here; the audio itself is downloaded later.
+ */
+public final class SoundParser implements MessageParser {
+
+    @Override
+    public IMMessage parse(V2TIMMessage v2Message) {
+        e_2.ooO(v2Message, "message");
+        SoundMessage soundMessage = new SoundMessage();
+        ChatHelperKt.copyMessageInfo(v2Message, soundMessage);
+        // 解析声音消息
+        V2TIMSoundElem soundElem = v2Message.getSoundElem();
+        e_2.Oo(soundElem, "message.soundElem");
+        String uuid = soundElem.getUUID();
+        e_2.Oo(uuid, "v2TIMSoundElem.uuid");
+        soundMessage.setUuid(uuid);
+        soundMessage.setDataSize(soundElem.getDataSize());
+        soundMessage.setDuration(soundElem.getDuration());
+        return soundMessage;
+    }
+}

@@ -1,0 +1,52 @@
+package im.message.parse;
+
+import com.melvalia.xmeet.im.message.bean.IMMessage;
+import com.melvalia.xmeet.im.message.bean.VideoMessage;
+import com.tencent.imsdk.message.MessageBaseElement;
+import com.tencent.imsdk.message.VideoElement;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import app.chat.core.callback.ChatHelperKt;
+
+import i.u.oo.e_2;
+
+import java.util.List;
+
+/**
+ * Fills the snapshot and video fields from the first message element.
+ */
+public final class VideoParser implements MessageParser {
+    @Override
+    public IMMessage parse(V2TIMMessage imMessage) {
+        e_2.ooO(imMessage, "message");
+        VideoMessage videoMessage = new VideoMessage();
+        ChatHelperKt.copyMessageInfo(imMessage, videoMessage);
+        // The ext data is parsed from the copied info before any element fields are set.
+        videoMessage.jsonToExt();
+        try {
+            List<MessageBaseElement> messageBaseElements = imMessage.getMessage().getMessageBaseElements(); // 获取消息元素
+            // With fewer than two elements nothing below runs, so the message keeps only the
+            // common info and ext data.
+            if (messageBaseElements.size() > 1) {
+                MessageBaseElement customElem = messageBaseElements.get(0); // 索引为0的是视频元素
+                if (customElem instanceof VideoElement) {
+                    String snapshotUUID = ((VideoElement) customElem).getSnapshotUUID();
+                    e_2.Oo(snapshotUUID, "timVideoElem.snapshotUUID");
+                    videoMessage.setSnapshotUUID(snapshotUUID); // 快照
+                    videoMessage.setSnapshotSize(((VideoElement) customElem).getSnapshotFileSize());
+                    // The message's width and height are the snapshot's dimensions.
+                    videoMessage.setWidth(((VideoElement) customElem).getSnapshotWidth());
+                    videoMessage.setHeight(((VideoElement) customElem).getSnapshotHeight());
+                    String videoUUID = ((VideoElement) customElem).getVideoUUID();
+                    e_2.Oo(videoUUID, "timVideoElem.videoUUID");
+                    videoMessage.setVideoUUID(videoUUID);
+                    videoMessage.setVideoSize(((VideoElement) customElem).getVideoFileSize());
+                    videoMessage.setDuration(((VideoElement) customElem).getVideoDuration());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return videoMessage;
+    }
+}

@@ -1,0 +1,35 @@
+package invite.ui;
+
+import com.melvalia.xmeet.bean.MeetInviteCConfig;
+
+import app.main.core.config.invite.InviteSwitch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the loaded invite config. A null config turns the helper off; otherwise InviteSwitch
+ * decides, and the config is posted.
+ */
+public final class ConfigCallback extends Lambda implements Function1 {
+    public final ExitInviteHelper owner;
+
+    public ConfigCallback(ExitInviteHelper exitInviteHelper) {
+        super(1);
+        this.owner = exitInviteHelper;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        MeetInviteCConfig meetInviteCConfig = (MeetInviteCConfig) obj;
+        if (meetInviteCConfig != null) {
+            ExitInviteHelper.Companion.getInstance().enabled = InviteSwitch.isOn();
+            // postValue works from any thread, and values posted before delivery collapse to the
+            // last one.
+            this.owner.inviteConfigLiveData.postValue(meetInviteCConfig);
+        } else {
+            ExitInviteHelper.Companion.getInstance().enabled = false;
+        }
+        return Unit.INSTANCE;
+    }
+}

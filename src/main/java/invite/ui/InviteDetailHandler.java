@@ -1,0 +1,30 @@
+package invite.ui;
+
+import com.melvalia.xmeet.bean.FunInviteDetaiilResponse;
+import com.melvalia.xmeet.invite.NewSkinInviteViewModel;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the invite-detail response for the view model.
+ */
+public final class InviteDetailHandler extends Lambda implements Function1<FunInviteDetaiilResponse, Unit> {
+    public final NewSkinInviteViewModel viewModel;
+
+    public InviteDetailHandler(NewSkinInviteViewModel newSkinInviteViewModel) {
+        super(1);
+        this.viewModel = newSkinInviteViewModel;
+    }
+
+    @Override
+    public Unit invoke(FunInviteDetaiilResponse funInviteDetaiilResponse) {
+        this.viewModel.inviteDetail.postValue(funInviteDetaiilResponse);
+        // The flag must be set before the check below, or that check misses this part.
+        this.viewModel.detailLoaded = true;
+        NewSkinInviteViewModel.checkAllLoaded(this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

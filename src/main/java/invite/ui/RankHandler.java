@@ -1,0 +1,30 @@
+package invite.ui;
+
+import com.melvalia.xmeet.bean.LikeInviteRewardRRankResponse;
+import com.melvalia.xmeet.invite.NewSkinInviteViewModel;
+
+import i.u.oo.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the reward-rank response for the view model.
+ */
+public final class RankHandler extends Lambda implements Function1<LikeInviteRewardRRankResponse, Unit> {
+    public final NewSkinInviteViewModel viewModel;
+
+    public RankHandler(NewSkinInviteViewModel newSkinInviteViewModel) {
+        super(1);
+        this.viewModel = newSkinInviteViewModel;
+    }
+
+    @Override
+    public Unit invoke(LikeInviteRewardRRankResponse likeInviteRewardRRankResponse) {
+        this.viewModel.rewardRank.postValue(likeInviteRewardRRankResponse);
+        // The flag must be set before the check below, or that check misses this part.
+        this.viewModel.rankLoaded = true;
+        NewSkinInviteViewModel.checkAllLoaded(this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,122 @@
+package profile.actions.moments;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.funme.lite.R;
+
+import d.OO.o.d_2;
+import d.OO.o.q.j_2;
+import d.OO.o.q.s.g_2;
+import d.OO.o.q.u.oO.w;
+import d.OO.o.u.b_2;
+
+import app.meet.box.chat.ChatHelperKt;
+import app.moment.model.CommonAdapter;
+import app.moment.model.CommonViewHolder;
+import app.common.view.CommonHelpers;
+
+import i.u.oo.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Moment tiles. onAddClick and onItemClick are set by the owner and may be null, in which case
+ * taps do nothing. lastClickTime is shared by the listeners of every tile.
+ */
+public final class MomentAdapter extends CommonAdapter {
+    public Function0<Unit> onAddClick;
+    public Function1<? super Integer, Unit> onItemClick;
+    public long lastClickTime;
+
+    public MomentAdapter(Context context) {
+        super(context, R.layout.jj, null, null, null, 28);
+        e_2.ooO(context, "context");
+    }
+
+    // At most four moments are shown
+    @Override
+    public int getItemCount() {
+        return this.dataList.size() <= 4 ? this.dataList.size() : 4;
+    }
+
+    @Override
+    public void onBindItem(CommonViewHolder holder, Object obj, int i) {
+        MomentDate momentDate = (MomentDate) obj;
+
+        e_2.ooO(holder, "holder");
+        e_2.ooO(momentDate, "bean");
+        // The "PUBLISH_IMAGE" marker is checked before type, so a marker entry always becomes the
+        // add tile, whatever its type.
+        if (e_2.O(momentDate.data, "PUBLISH_IMAGE")) {
+            ((ImageView) holder.findView(R.id.vs)).setVisibility(8);
+            ((ImageView) holder.findView(R.id.vp)).setScaleType(ImageView.ScaleType.FIT_XY);
+            ((ImageView) holder.findView(R.id.vp)).setImageResource(R.drawable.a63);
+            holder.setOnClickListener2(R.id.vp, new MomentAddClickListener(this));
+            return;
+        }
+        // Type 1 is resolved through getImagePath and hides vs. Type 2 loads data as given and
+        // shows vs. Any other type leaves the tile's views untouched and sets no listener.
+        int i3 = momentDate.type;
+        if (i3 == 1) {
+            String imagePath = ChatHelperKt.getImagePath(momentDate.data);
+            ((ImageView) holder.findView(R.id.vs)).setVisibility(8);
+            ChatHelperKt.loadImage((ImageView) holder.findView(R.id.vp), imagePath, (int) this.context.getResources().getDimension(R.dimen.g6), R.drawable.ab2, true);
+            // i is the position at bind time, handed to onItemClick when tapped.
+            holder.setOnClickListener2(R.id.vp, new MomentItemClickListener(this, i));
+        } else if (i3 == 2) {
+            String str = momentDate.data;
+            ((ImageView) holder.findView(R.id.vs)).setVisibility(0);
+            int dimension = (int) this.context.getResources().getDimension(R.dimen.g6);
+            d.OO.o.u.o options = ((b_2) ((b_2) new b_2().OoO(g_2.oo)).s(new j_2<>(new d.OO.o.q.u.oO.e_2(), new w(dimension))))
+                    .b(0L);
+            e_2.Oo(options, "RequestOptions().diskCac\u2026               .frame(0L)");
+            b_2 requestOptions = (b_2) options;
+            ((d.OO.o.j_2) d_2.ooO(holder.findView(R.id.vp)).d(str).OooO()).A_2(requestOptions).G((ImageView) holder.findView(R.id.vp));
+            holder.setOnClickListener2(R.id.vp, new MomentClickListener(this, i));
+        }
+    }
+
+    /**
+     * Value type: equals and hashCode both use data and type, so equal entries hash alike.
+     */
+    public static final class MomentDate {
+
+        public final String data;
+        public final int type;
+
+        public MomentDate(String str, int i) {
+            e_2.ooO(str, "data");
+            this.data = str;
+            this.type = i;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof MomentDate)) {
+                return false;
+            }
+            MomentDate momentDate = (MomentDate) obj;
+            if (!e_2.O(this.data, momentDate.data)) {
+                return false;
+            }
+            return this.type == momentDate.type;
+        }
+
+        @Override
+        public int hashCode() {
+            // Example: data "a" and type 1 give 97 * 31 + 1 = 3008.
+            return (this.data.hashCode() * 31) + this.type;
+        }
+
+        @Override
+        public String toString() {
+            return CommonHelpers.appendIntChar(CommonHelpers.newBuilderString("MomentDate(data=").append(this.data).append(", type="), this.type, ')');
+        }
+    }
+}

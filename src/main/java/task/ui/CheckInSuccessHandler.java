@@ -1,0 +1,67 @@
+package task.ui;
+
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
+
+import app.common.view.CommonHelpers;
+import app.bag.BagManager;
+import app.main.feature.helper.ChatHelperKt;
+import app.main.feature.manager.TaskManager;
+import app.friend.UserProfile;
+import app.main.feature.manager.WalletManager;
+import app.ui.base.BaseView;
+import d.Ooo.OO.track.BaseTrackData;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback for check-in. It refreshes tasks, wallet and bag, reports the event, then shows
+ * today's awards.
+ */
+public final class CheckInSuccessHandler extends Lambda implements Function1<Object, Unit> {
+    public final LikeDailyCheckkResponse response;
+    public final TaskPresenter presenter;
+
+    public CheckInSuccessHandler(LikeDailyCheckkResponse likeDailyCheckkResponse, TaskPresenter taskPresenter) {
+        super(1);
+        this.response = likeDailyCheckkResponse;
+        this.presenter = taskPresenter;
+    }
+
+    @Override
+    public Unit invoke(Object result) {
+        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+        WalletManager.refresh$default(WalletManager.Companion.getInstance(), false, 1);
+        BagManager.refresh$default(BagManager.INSTANCE, null, null, 3);
+        // The reported day is count + 1: a count of 2 reports "3".
+        String str = String.valueOf(this.response.getCount() + 1);
+        BaseTrackData baseTrackData = new BaseTrackData();
+        baseTrackData.operateCode = "t000_checkin_suc";
+        baseTrackData.obj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
+        baseTrackData.entrance = str;
+        ChatHelperKt.report(baseTrackData);
+        BaseView baseView = this.presenter.view;
+        if (baseView != null) {
+            baseView.hideLoading();
+        }
+        // Uses index count of the response captured before check-in. getDailyReward() must hold
+        // more than count entries, or get throws IndexOutOfBoundsException.
+        List<MeetCommonAwarrdContent> awards = this.response.getDailyReward().get(this.response.getCount()).getAwards();
+        boolean z = true;
+        // z stays true for null or empty awards, so no reward callback fires.
+        if (awards != null && !awards.isEmpty()) {
+            z = false;
+        }
+        if (!z) {
+            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) this.presenter.view;
+            if (taskViewCallbacks != null) {
+                taskViewCallbacks.getShowDailyRewards(this.response.getDailyReward().get(this.response.getCount()).getAwards());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,209 @@
+package task.ui;
+
+import android.app.Activity;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
+import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+
+import app.main.feature.helper.ChatHelperKt;
+import app.main.feature.manager.TaskManager;
+import app.friend.UserProfile;
+import app.ui.base.BaseModel;
+import app.ui.base.BasePresenterImpl;
+import app.ui.base.BaseView;
+
+import f.O.g_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Presenter for the task screen. The view can be null in any callback, so every view call is
+ * guarded.
+ */
+public final class TaskPresenter extends BasePresenterImpl implements TaskView {
+    @Override // task.ui.TaskView
+    public void getClaimDailyReward(final LikeDailyCheckkResponse likeDailyCheckkResponse) {
+        TaskApi taskApi = (TaskApi) this.model;
+        if (taskApi != null) {
+            g_2 observable = taskApi.checkIn();
+            if (observable != null) {
+                ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckkResponse, this), new Function2<Integer, String, Unit>() {
+                    @Override // kotlin.jvm.functions.Function2
+                    public Unit invoke(Integer num, String str) {
+                        BaseView baseView = TaskPresenter.this.view;
+                        if (baseView != null) {
+                            // Any failure code or message gets the same generic reward error.
+                            baseView.showErrorMsg(BaseApplication.Companion.getContext().getString(R.string.task_get_reward_error));
+                        }
+                        BaseView baseView2 = TaskPresenter.this.view;
+                        if (baseView2 != null) {
+                            baseView2.hideLoading();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+        }
+    }
+
+    @Override // app.ui.base.BasePresenterImpl
+    public BaseModel createModel() {
+        return new TaskModel();
+    }
+
+    @Override // task.ui.TaskView
+    public void loadDailyCheckIn() {
+        BaseView baseView = this.view;
+        if (baseView != null) {
+            // Loading shows first; the success and error callbacks below both hide it.
+            baseView.showLoading();
+        }
+        // The cached status is shown at once so the screen has content while the fetch runs; the
+        // fetched result replaces it.
+        LikeDailyCheckkResponse value = UserProfile.Companion.getInstance().dailyCheckLiveData.getValue();
+        if (value != null) {
+            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) this.view;
+            if (taskViewCallbacks != null) {
+                taskViewCallbacks.showDailyCheckIn(value);
+            }
+        }
+        // The task list is refreshed alongside the check-in fetch.
+        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+        TaskApi taskApi = (TaskApi) this.model;
+        if (taskApi != null) {
+            g_2 observable = taskApi.getFetchDailyCheckIn();
+            if (observable != null) {
+                ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckkResponse, Unit>() {
+                    @Override // kotlin.jvm.functions.Function1
+                    public Unit invoke(LikeDailyCheckkResponse likeDailyCheckkResponse) {
+                        LikeDailyCheckkResponse likeDailyCheckkResponse2 = likeDailyCheckkResponse;
+                        BaseView baseView = TaskPresenter.this.view;
+                        if (baseView != null) {
+                            baseView.hideLoading();
+                        }
+                        // A null response, or one with no daily rewards, is treated like a failed
+                        // fetch.
+                        if (likeDailyCheckkResponse2 == null || likeDailyCheckkResponse2.getDailyReward().isEmpty()) {
+                            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) TaskPresenter.this.view;
+                            if (taskViewCallbacks != null) {
+                                taskViewCallbacks.showDailyCheckInError();
+                            }
+                        } else {
+                            TaskViewCallbacks taskViewCallbacks2 = (TaskViewCallbacks) TaskPresenter.this.view;
+                            if (taskViewCallbacks2 != null) {
+                                taskViewCallbacks2.showDailyCheckIn(likeDailyCheckkResponse2);
+                            }
+                        }
+                        // Posted even when null or empty; the next load shows any non-null cached
+                        // value directly, including one with no rewards.
+                        UserProfile.Companion.getInstance().dailyCheckLiveData.postValue(likeDailyCheckkResponse2);
+                        return Unit.INSTANCE;
+                    }
+                }, new Function2<Integer, String, Unit>() {
+                    @Override // kotlin.jvm.functions.Function2
+                    public Unit invoke(Integer num, String str) {
+                        // A failure clears the cache so the next load shows no stale status.
+                        UserProfile.Companion.getInstance().dailyCheckLiveData.postValue(null);
+                        TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) TaskPresenter.this.view;
+                        if (taskViewCallbacks != null) {
+                            taskViewCallbacks.showDailyCheckInError();
+                        }
+                        BaseView baseView2 = TaskPresenter.this.view;
+                        if (baseView2 != null) {
+                            baseView2.hideLoading();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+        }
+    }
+
+    @Override // task.ui.TaskView
+    public void getOpenTask(Activity activity, FunTassk funTassk) {
+        // Opening goes straight to TaskManager; no request is made here.
+        TaskManager.Companion.getInstance().openTask(activity, funTassk);
+    }
+
+
+    @Override // task.ui.TaskView
+    public void getSubmitTask(final String str) {
+        BaseView baseView = this.view;
+        if (baseView != null) {
+            baseView.showLoading();
+        }
+        TaskApi taskApi = (TaskApi) this.model;
+        if (taskApi != null) {
+            g_2 observable = taskApi.getCompleteTask(str);
+            if (observable != null) {
+                ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<Object, Unit>() {
+                    @Override // kotlin.jvm.functions.Function1
+                    public Unit invoke(Object result) {
+                        BaseView baseView = TaskPresenter.this.view;
+                        if (baseView != null) {
+                            baseView.hideLoading();
+                        }
+                        // Finds the first task in TaskManager's list with the submitted code. A
+                        // missing task or empty awards shows the error message even though the
+                        // server call succeeded.
+                        Iterator it = TaskManager.Companion.getInstance().tasks.iterator();
+                        Object obj;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            Object next = it.next();
+                            if (Intrinsics.areEqual(((FunTassk) next).getCode(), str)) {
+                                obj = next;
+                                break;
+                            }
+                        }
+                        FunTassk funTassk = (FunTassk) obj;
+                        List<MeetCommonAwarrdContent> awards = funTassk != null ? funTassk.getAwards() : null;
+                        if (awards == null || awards.isEmpty()) {
+                            BaseView baseView2 = TaskPresenter.this.view;
+                            if (baseView2 != null) {
+                                baseView2.showErrorMsg(BaseApplication.Companion.getContext().getString(R.string.task_get_reward_error));
+                            }
+                        } else {
+                            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) TaskPresenter.this.view;
+                            if (taskViewCallbacks != null) {
+                                // Only the first award goes to the view.
+                                taskViewCallbacks.getShowTaskReward(str, (MeetCommonAwarrdContent) funTassk.getAwards().get(0));
+                            }
+                        }
+                        // The list is refreshed on success and on failure, so it follows server
+                        // state either way.
+                        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+                        return Unit.INSTANCE;
+                    }
+                }, new Function2<Integer, String, Unit>() {
+                    @Override // kotlin.jvm.functions.Function2
+                    public Unit invoke(Integer num, String str) {
+                        // This str shadows the task code; the message shown is generic either way.
+                        BaseView baseView = TaskPresenter.this.view;
+                        if (baseView != null) {
+                            baseView.showErrorMsg(BaseApplication.Companion.getContext().getString(R.string.task_get_reward_error));
+                        }
+                        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+                        BaseView baseView2 = TaskPresenter.this.view;
+                        if (baseView2 != null) {
+                            baseView2.hideLoading();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+            }
+        }
+    }
+}

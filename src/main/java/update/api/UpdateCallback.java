@@ -1,0 +1,62 @@
+package update.api;
+
+import app.util.ViewExtKt;
+import com.melvalia.xmeet.libs.update.bean.Version;
+
+import p.OooO;
+import p.b_2;
+import p.x;
+
+/**
+ * Reports a version request's outcome to an optional listener. Every path logs under the
+ * update_sdk tag before the listener is called.
+ */
+public final class UpdateCallback implements b_2<Version> {
+    public final UpdateListener listener;
+
+    public UpdateCallback(UpdateListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void o(OooO<Version> call, Throwable t) {
+        String str;
+        // A null throwable or message is logged as an empty string, but the listener is told
+        // "unknown error" instead.
+        if (t == null || (str = t.getMessage()) == null) {
+            str = "";
+        }
+        ViewExtKt.logInfoTagged(this, "update_sdk", str);
+        UpdateListener updateListener = this.listener;
+        if (updateListener != null) {
+            String message;
+            if (t == null || (message = t.getMessage()) == null) {
+                message = "unknown error";
+            }
+            updateListener.onFailure(message);
+        }
+    }
+
+    @Override
+    public void O(OooO<Version> call, x<Version> response) {
+        // A null response, or one whose o() check fails, counts as failure. The message comes from
+        // response.o.c, or is "unknown error" when that is null.
+        if (response == null || !response.o()) {
+            String error = response != null ? response.o.c : null;
+            ViewExtKt.logInfoTagged(this, "update_sdk", error == null ? "unknown error" : error);
+            UpdateListener updateListener = this.listener;
+            if (updateListener != null) {
+                String message = response != null ? response.o.c : null;
+                updateListener.onFailure(message != null ? message : "unknown error");
+                return;
+            }
+            return;
+        }
+        ViewExtKt.logInfoTagged(this, "update_sdk", "success");
+        UpdateListener updateListener2 = this.listener;
+        if (updateListener2 != null) {
+            Version version = response.O;
+            updateListener2.onSuccess(version);
+        }
+    }
+}
