@@ -1,15 +1,15 @@
 package abtest.fetch;
 
 import app.util.ViewExtKt;
-import com.client.app.common.util.crypto.HmacSigner;
+import app.ui.common.crypto.HmacSigner;
 import com.client.app.common.util.crypto.encoding.Base64Encoder;
 import com.client.app.libs.ab.network.AbTestApi;
 import com.client.app.libs.ab.network.AbTestApiClient;
 import com.client.app.libs.ab.sdk.AbTestSdk;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +22,7 @@ public final class AbTestCenter {
     public static String cachedJson;
     public static final AbTestCenter INSTANCE = new AbTestCenter();
 
-    public static final class RetryMapper implements f.O.u.OooO {
+    public static final class RetryMapper implements io.reactivex.functions.Function {
         /**
          * Each fetch builds a new mapper, so the count starts at zero for every request.
          */
@@ -36,25 +36,25 @@ public final class AbTestCenter {
 
         @Override
         public Object apply(Object it) {
-            g_2 t = (g_2) it;
-            Intrinsics.ooO(t, "t");
-            g_2 retried = t.Ooo(new RetryDelay(this));
-            Intrinsics.Oo(retried, "t.flatMap {\n            …          }\n            }");
+            Observable t = (Observable) it;
+            Intrinsics.checkNotNullParameter(t, "t");
+            Observable retried = t.flatMap(new RetryDelay(this));
+            Intrinsics.checkNotNullExpressionValue(retried, "t.flatMap {\n            …          }\n            }");
             return retried;
         }
     }
 
     public final void fetch(Map<String, String> params, AbTestSdk.AbTestCallback callback) {
         try {
-            Intrinsics.ooO(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             ViewExtKt.logInfoTagged(this, "abtestcenter", "request ab from server...");
             String str = AbTestSdk.accessKey;
             // A null accessKey throws before any request is built.
             if (str == null) {
-                Intrinsics.b("accessKey");
+                Intrinsics.throwUninitializedPropertyAccessException("accessKey");
                 throw null;
             }
-            Intrinsics.ooO(params, "map");
+            Intrinsics.checkNotNullParameter(params, "map");
             StringBuilder sb = new StringBuilder();
             // Values are URL-encoded but keys are not. Order follows the map's iteration order,
             // and the signature depends on it.
@@ -69,14 +69,14 @@ public final class AbTestCenter {
                 sb.deleteCharAt(sb.lastIndexOf("&"));
             }
             String sb2 = sb.toString();
-            Intrinsics.Oo(sb2, "with(StringBuilder()) {\n\u2026.toString()\n            }");
+            Intrinsics.checkNotNullExpressionValue(sb2, "with(StringBuilder()) {\n\u2026.toString()\n            }");
             // For example, {a=1, b=x y} signs "GET\n/cfg\na=1&b=x+y\n".
-            byte[] bytes = HmacSigner.sign(str, "GET\n/cfg\n" + sb2 + "\n");
+            byte[] bytes = HmacSigner.hmacSha256(str, "GET\n/cfg\n" + sb2 + "\n");
             String o = Base64Encoder.encode(bytes);
             AbTestApiClient apiClient = AbTestApiClient.INSTANCE;
             // Failures are retried up to three times before the error handler runs.
-            AbTestApiClient.lazyInstance.getValue().retrofit.O(AbTestApi.class).getConfig(o, params).OooO(new RetryMapper(3, 1))
-                    .oOO(f.O.r.o.o.o()).b(f.O.x.o.oo).oOoO(new AbTestSuccessHandler(callback), new AbTestErrorHandler(callback), f.O.v.O.b_2.O, f.O.v.O.b_2.oo);
+            AbTestApiClient.lazyInstance.getValue().retrofit.create(AbTestApi.class).getConfig(o, params).retryWhen(new RetryMapper(3, 1))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new AbTestSuccessHandler(callback), new AbTestErrorHandler(callback), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -6,7 +6,7 @@ import com.client.app.libs.ab.sdk.AbTestSdk;
 /**
  * Logs the final failure and forwards the throwable to the callback when one was given.
  */
-public final class AbTestErrorHandler implements f.O.u.ooO {
+public final class AbTestErrorHandler implements io.reactivex.functions.Consumer {
     public final AbTestSdk.AbTestCallback callback;
 
     public AbTestErrorHandler(AbTestSdk.AbTestCallback callback) {

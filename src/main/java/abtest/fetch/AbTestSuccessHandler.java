@@ -8,15 +8,15 @@ import com.client.app.libs.ab.sdk.AbTestSdk;
 import app.feedback.FeedbackMgr;
 import com.melvalia.xmeet.libs.ab.network.ResponseBean;
 
-import d.OoO.oO.h0;
+import com.google.gson.JsonElement;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a fetched A/B response. On success it stores the data in memory and in AbTestCache, then
  * notifies the callback; otherwise it only logs.
  */
-public final class AbTestSuccessHandler implements f.O.u.ooO {
+public final class AbTestSuccessHandler implements io.reactivex.functions.Consumer {
     public final AbTestSdk.AbTestCallback callback;
 
     public AbTestSuccessHandler(AbTestSdk.AbTestCallback callback) {
@@ -30,13 +30,13 @@ public final class AbTestSuccessHandler implements f.O.u.ooO {
         AbTestCenter abTestCenter = AbTestCenter.INSTANCE;
         ViewExtKt.logInfoTagged(abTestCenter, "abtestcenter", bean.toString());
         if (bean.getSuccess()) {
-            h0 datas2 = bean.getDatas();
+            JsonElement datas2 = bean.getDatas();
             // Null data still counts as success: the caches are left untouched and the callback
             // receives null.
             if (datas2 != null) {
                 String obj = datas2.toString();
-                Intrinsics.Oo(obj, "data.toString()");
-                Intrinsics.ooO(obj, "json");
+                Intrinsics.checkNotNullExpressionValue(obj, "data.toString()");
+                Intrinsics.checkNotNullParameter(obj, "json");
                 AbTestCenter.cachedJson = obj;
                 AbTestCache abTestCache = AbTestCache.INSTANCE;
                 AbTestCache cache = AbTestCache.getInstance();
@@ -50,7 +50,7 @@ public final class AbTestSuccessHandler implements f.O.u.ooO {
                 }
             }
             if (callback2 != null) {
-                h0 datas3 = bean.getDatas();
+                JsonElement datas3 = bean.getDatas();
                 callback2.onSuccess(datas3 != null ? datas3.toString() : null);
             }
             ViewExtKt.logInfoTagged(abTestCenter, "abtestcenter", "get ab success = " + bean.getDatas());

@@ -2,13 +2,13 @@ package abtest.fetch;
 
 import app.util.ViewExtKt;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-public final class RetryDelay implements f.O.u.OooO {
+public final class RetryDelay implements io.reactivex.functions.Function {
     public final AbTestCenter.RetryMapper owner;
 
     public RetryDelay(AbTestCenter.RetryMapper owner) {
@@ -19,17 +19,17 @@ public final class RetryDelay implements f.O.u.OooO {
     public final Object apply(Object it) {
         AbTestCenter.RetryMapper owner2 = this.owner;
         Throwable t = (Throwable) it;
-        Intrinsics.ooO(owner2, "this$0");
-        Intrinsics.ooO(t, "it");
-        g_2<Long> result;
+        Intrinsics.checkNotNullParameter(owner2, "this$0");
+        Intrinsics.checkNotNullParameter(t, "it");
+        Observable<Long> result;
         // The counter is incremented before the check, so retries 1 to 3 wait 1, 2 and 3 seconds.
         // The fourth failure emits the original throwable.
         if (++owner2.retryCount <= 3) {
             ViewExtKt.logInfoTagged(owner2, "abtestcenter", "第" + owner2.retryCount + "次重试...");
-            result = g_2.c((long) owner2.retryCount, TimeUnit.SECONDS);
+            result = Observable.timer((long) owner2.retryCount, TimeUnit.SECONDS);
         } else {
-            f.O.v.O.b_2.a errorSupplier = new f.O.v.O.b_2.a<>(t);
-            result = new f.O.v.OO.oo.a<>(errorSupplier);
+            java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(t);
+            result = new io.reactivex.internal.operators.observable.ObservableError<>(errorSupplier);
         }
         return result;
     }

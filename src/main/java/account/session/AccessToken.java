@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public final class AccessToken {
         } catch (JSONException e) {
             expiredAt = 0L;
             String message = e.getMessage();
-            Intrinsics.oO(message);
+            Intrinsics.checkNotNull(message);
             ViewExtKt.logDebugTagged(this, "QBToken", message);
         }
         if (tokenObject != null) {

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import app.util.ViewExtKt;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class AccessTokenManager {
 
     public static final AccessTokenManager DEFAULT = null;
-    public static final Lazy<AccessTokenManager> instance = LazyKt.O(AccessTokenManagerFactory.INSTANCE);
+    public static final Lazy<AccessTokenManager> instance = LazyKt.lazy(AccessTokenManagerFactory.INSTANCE);
 
     public static final AccessTokenManager getInstance() {
         return instance.getValue();
@@ -29,7 +29,7 @@ public final class AccessTokenManager {
         SharedPreferences prefs = AccountSdk.getAppContext().getSharedPreferences(
                 "com.qb.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE
         );
-        Intrinsics.Oo(prefs, "getApplicationContext()!…ontext.MODE_PRIVATE\n    )");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getApplicationContext()!…ontext.MODE_PRIVATE\n    )");
         this.prefs = prefs;
     }
 
@@ -37,7 +37,7 @@ public final class AccessTokenManager {
         boolean z = false;
         if (cachedToken != null) {
             AccessToken accessToken = cachedToken;
-            Intrinsics.oO(accessToken);
+            Intrinsics.checkNotNull(accessToken);
             if (accessToken.isValid()) {
                 z = true;
             }
@@ -63,7 +63,7 @@ public final class AccessTokenManager {
             cachedToken = new AccessToken(jsonObject.toString());
         } catch (JSONException e) {
             String message = e.getMessage();
-            Intrinsics.oO(message);
+            Intrinsics.checkNotNull(message);
             ViewExtKt.logDebugTagged(this, "QBTokenManager", message);
         }
         if (jsonObject != null) {

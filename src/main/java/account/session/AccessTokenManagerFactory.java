@@ -1,6 +1,6 @@
 package account.session;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

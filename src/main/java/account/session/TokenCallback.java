@@ -1,6 +1,8 @@
 package account.session;
 
-public interface TokenCallback {
+import app.account.ResultCallback;
+
+public interface TokenCallback extends ResultCallback {
     void onSuccess(String accessToken);
     void onError(int code, String reason);
 }

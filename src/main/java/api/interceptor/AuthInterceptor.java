@@ -3,78 +3,78 @@ package api.interceptor;
 import app.config.AppKeys;
 import app.util.PrefDelegate;
 
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.a0;
-import l.c0;
-import l.d0;
-import l.t;
-import l.u;
-import l.v;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
-public final class AuthInterceptor implements v {
+public final class AuthInterceptor implements Interceptor {
     /**
      * getValue picks index 0 for accountId.
      */
-    public static final f_2<Object>[] $$delegatedProperties = new f_2[]{
-            new j_2(AuthInterceptor.class, "accountId", "getAccountId()Ljava/lang/String;", 0)
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new MutablePropertyReference1Impl(AuthInterceptor.class, "accountId", "getAccountId()Ljava/lang/String;", 0)
     };
 
     public final PrefDelegate accountIdPref$delegate = new PrefDelegate<>("FunMe_ME_ACCOUNT_ID", "");
 
     @Override
-    public d0 o(v.o chain) throws IOException {
-        a0 original = chain.o();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
         // Append the auth query parameters for the current host
-        u url;
+        HttpUrl url;
         // Only the host equal to RouteInterceptor.hostKey gets client_id. Every other host gets
         // api_key, timestamp and token.
-        if (e_2.O(RouteInterceptor.hostKey, original.O.OO)) {
-            u.o urlBuilder = original.O.Oo();
-            AppKeys appKeys = AppKeys.INSTANCE;
-            urlBuilder.o("client_id", AppKeys.signKey);
+        if (Intrinsics.areEqual(RouteInterceptor.hostKey, original.url().host())) {
+            HttpUrl.Builder urlBuilder = original.url().newBuilder();
+            AppKeys appKeys = AppKeys.instance;
+            urlBuilder.addQueryParameter("client_id", AppKeys.signKey);
             // The timestamp is epoch milliseconds, taken fresh for each request.
-            urlBuilder.o("timestamp", String.valueOf(System.currentTimeMillis()));
-            url = urlBuilder.O();
+            urlBuilder.addQueryParameter("timestamp", String.valueOf(System.currentTimeMillis()));
+            url = urlBuilder.build();
         } else {
-            u.o urlBuilder = original.O.Oo();
-            AppKeys appKeys = AppKeys.INSTANCE;
-            urlBuilder.o("api_key", AppKeys.appToken);
-            urlBuilder.o("timestamp", String.valueOf(System.currentTimeMillis()));
+            HttpUrl.Builder urlBuilder = original.url().newBuilder();
+            AppKeys appKeys = AppKeys.instance;
+            urlBuilder.addQueryParameter("api_key", AppKeys.appToken);
+            urlBuilder.addQueryParameter("timestamp", String.valueOf(System.currentTimeMillis()));
             // The token parameter is filled from the stored account id, which defaults to "".
-            urlBuilder.o("token", (String) this.accountIdPref$delegate.getValue($$delegatedProperties[0]));
-            url = urlBuilder.O();
+            urlBuilder.addQueryParameter("token", (String) this.accountIdPref$delegate.getValue($$delegatedProperties[0]));
+            url = urlBuilder.build();
         }
 
         // Rebuild the request with the new url
         new LinkedHashMap<>();
-        String method = original.oo;
-        c0 body = original.OO;
+        String method = original.method();
+        RequestBody body = original.body();
         Map tags;
-        if (original.Oo.isEmpty()) {
+        if (original.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(original.Oo);
+            tags = new LinkedHashMap<>(original.getTags$okhttp());
         }
         // Headers and body are copied unchanged. Only the url differs from the original.
-        t.o headersBuilder = original.oO.Oo();
-        t headers = headersBuilder.oo();
-        byte[] emptyBytes = l.i0.ooO.o;
+        Headers.Builder headersBuilder = original.headers().newBuilder();
+        Headers headers = headersBuilder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            i.n.a0.O();
-            immutableTags = i.n.u.a;
+            kotlin.collections.MapsKt.emptyMap();
+            immutableTags = kotlin.collections.MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        return chain.O(new a0(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

@@ -3,84 +3,84 @@ package api.interceptor;
 import app.common.view.CommonHelpers;
 import app.util.CacheValueDelegate;
 
-import i.u.oo.e_2;
-import i.u.oo.h_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.reflect.KProperty;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.a0;
-import l.c0;
-import l.d0;
-import l.t;
-import l.u;
-import l.v;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Sends the stored expiry timestamp with dress requests and stores the one the server returns.
  */
-public final class DressCacheInterceptor implements v {
+public final class DressCacheInterceptor implements Interceptor {
     /**
      * getValue and setValue use index 0 for modifyTime.
      */
-    public static final f_2<Object>[] $$delegatedProperties = new f_2[]{
-            new h_2(DressCacheInterceptor.class, "modifyTime", "<v#0>", 0)
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new MutablePropertyReference0Impl(DressCacheInterceptor.class, "modifyTime", "<v#0>", 0)
     };
 
     @Override
-    public d0 o(v.o chain) throws IOException {
-        a0 original = chain.o();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
-        String str = original.O.O();
+        String str = original.url().encodedPath();
         // Only these two exact paths are handled. Every other request passes through unchanged.
-        if (e_2.O(str, "/api/v1/dress/dress_goods") || e_2.O(str, "/api/v1/dress/dress_config")) {
-            String str2 = original.oO.o("tag");
+        if (Intrinsics.areEqual(str, "/api/v1/dress/dress_goods") || Intrinsics.areEqual(str, "/api/v1/dress/dress_config")) {
+            String str2 = original.headers().get("tag");
             if (str2 == null) {
                 str2 = "";
             }
 
             String str3 = str2;
-            t.o headersBuilder = original.oO.Oo();
+            Headers.Builder headersBuilder = original.headers().newBuilder();
             // The value is cached per path plus tag header, so each tag keeps its own timestamp. A
             // missing tag counts as "".
             CacheValueDelegate modifyTime = new CacheValueDelegate<>(CommonHelpers.concatStrings(str, str3), "");
             // The stored timestamp is sent, or "" when none is stored yet.
-            headersBuilder.o("X-Expires-Timestamp", (String) modifyTime.getValue($$delegatedProperties[0]));
+            headersBuilder.add("X-Expires-Timestamp", (String) modifyTime.getValue($$delegatedProperties[0]));
             // The tag header is only used for the cache key and is removed before sending.
-            headersBuilder.oO("tag");
+            headersBuilder.removeAll("tag");
 
             // Rebuild the request with the new headers
             new LinkedHashMap<>();
-            u url = original.O;
-            String method = original.oo;
-            c0 body = original.OO;
+            HttpUrl url = original.url();
+            String method = original.method();
+            RequestBody body = original.body();
             Map tags;
-            if (original.Oo.isEmpty()) {
+            if (original.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                tags = new LinkedHashMap<>(original.Oo);
+                tags = new LinkedHashMap<>(original.getTags$okhttp());
             }
-            original.oO.Oo();
-            t headers = headersBuilder.oo();
-            t.o rebuiltHeaders = headers.Oo();
+            original.headers().newBuilder();
+            Headers headers = headersBuilder.build();
+            Headers.Builder rebuiltHeaders = headers.newBuilder();
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
-            t newHeaders = rebuiltHeaders.oo();
-            byte[] emptyBytes = l.i0.ooO.o;
+            Headers newHeaders = rebuiltHeaders.build();
+            byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             Map immutableTags;
             if (tags.isEmpty()) {
-                i.n.a0.O();
-                immutableTags = i.n.u.a;
+                kotlin.collections.MapsKt.emptyMap();
+                immutableTags = kotlin.collections.MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             }
 
-            d0 response = chain.O(new a0(url, method, newHeaders, body, immutableTags));
-            String str4 = response.f.o("X-Expires-Timestamp");
+            Response response = chain.proceed(new Request(url, method, newHeaders, body, immutableTags));
+            String str4 = response.headers().get("X-Expires-Timestamp");
             // The stored value is only replaced when the response carries a non-empty header, so a
             // missing header keeps the old one.
             if (str4 != null && str4.length() != 0) {
@@ -88,7 +88,7 @@ public final class DressCacheInterceptor implements v {
             }
             return response;
         }
-        return chain.O(original);
+        return chain.proceed(original);
     }
 
 }

@@ -39,9 +39,9 @@ class RouteInterceptor : Interceptor {
         } else if (path.contains("/funme/api/v1/translate")) {
             KeyStore.ServerConfig.translateUrl
         } else if (activityPaths.contains(path)) {
-            KeyStore.ServerConfig.activityUrl
+            KeyStore.ServerConfig.apiUrlPath3
         } else {
-            KeyStore.ServerConfig.defaultUrl
+            KeyStore.ServerConfig.apiUrlPath2
         }
 
 
@@ -171,7 +171,8 @@ class RouteInterceptor : Interceptor {
         /**
          * Read once when the companion is initialised.
          */
-        private val hostKey = KeyStore.ServerConfig.apiUrlPath7
+        @JvmField
+        val hostKey = KeyStore.ServerConfig.apiUrlPath7
 
         private val permissionPaths = listOf("/funme/api/v1/permission/restrict")
 

@@ -5,12 +5,12 @@ import com.melvalia.xmeet.KeyStore;
 import app.config.AppKeys;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
-import app.util.crypto.Base64Encoder;
-import app.util.crypto.HmacSigner;
+import app.core.common.util.ext.crypto.Base64Encoder;
+import app.ui.common.crypto.HmacSigner;
 
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -20,22 +20,22 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import l.a0;
-import l.c0;
-import l.d0;
-import l.t;
-import l.u;
-import l.v;
-import l.w;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
-public final class SignInterceptor implements v {
+public final class SignInterceptor implements Interceptor {
     /**
      * The getValue calls below pick by index: 0 is userId and 1 is token, so this order must not
      * change.
      */
-    public static final f_2<Object>[] $$delegatedProperties = new f_2[]{
-            new j_2(SignInterceptor.class, "userId", "getUserId()Ljava/lang/String;", 0),
-            new j_2(SignInterceptor.class, "token", "getToken()Ljava/lang/String;", 0)
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new MutablePropertyReference1Impl(SignInterceptor.class, "userId", "getUserId()Ljava/lang/String;", 0),
+            new MutablePropertyReference1Impl(SignInterceptor.class, "token", "getToken()Ljava/lang/String;", 0)
     };
 
     /**
@@ -45,44 +45,44 @@ public final class SignInterceptor implements v {
     public final PrefDelegate tokenPref$delegate = new PrefDelegate<>("TOKEN_KEY", "");
 
     @Override
-    public d0 o(v.o chain) throws IOException {
-        a0 request = chain.o();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Read the request body so it can be part of the signed string
-        c0 body = request.OO;
-        m.a buffer = new m.a();
+        RequestBody body = request.body();
+        okio.Buffer buffer = new okio.Buffer();
         if (body != null) {
-            body.oO(buffer);
+            body.writeTo(buffer);
         }
-        w contentType;
+        MediaType contentType;
         if (body != null) {
-            contentType = body.O();
+            contentType = body.contentType();
         } else {
             contentType = null;
         }
         Charset charset;
         // UTF-8 is used when there is no body, no content type, or the content type names no
         // charset.
-        if (contentType == null || (charset = contentType.o(StandardCharsets.UTF_8)) == null) {
+        if (contentType == null || (charset = contentType.charset(StandardCharsets.UTF_8)) == null) {
             charset = StandardCharsets.UTF_8;
         }
 
         // Pick the signing key by host
-        String host = request.O.OO;
-        KeyStore.ServerConfig serverConfig = ((KeyStore.ServerConfig) null).INSTANCE;
+        String host = request.url().host();
+        KeyStore.ServerConfig serverConfig = ((KeyStore.ServerConfig) null).instance;
         String channelKey;
         // Requests to the two configured hosts are signed with their own keys. Every other host
         // uses AppKeys.channelKey.
-        if (e_2.O(host, ((KeyStore.ServerConfig) null).apiUrlPath7)) {
+        if (Intrinsics.areEqual(host, ((KeyStore.ServerConfig) null).apiUrlPath7)) {
             channelKey = ((KeyStore.ServerConfig) null).payKey;
-        } else if (e_2.O(host, ((KeyStore.ServerConfig) null).translateUrl)) {
+        } else if (Intrinsics.areEqual(host, ((KeyStore.ServerConfig) null).translateUrl)) {
             channelKey = ((KeyStore.ServerConfig) null).translateKey2;
         } else {
-            AppKeys appKeys = AppKeys.INSTANCE;
+            AppKeys appKeys = AppKeys.instance;
             channelKey = AppKeys.channelKey;
         }
 
-        String method = request.oo;
+        String method = request.method();
         Locale locale = Locale.getDefault();
 
         // The method is uppercased so that "get" and "GET" produce the same signature.
@@ -92,12 +92,12 @@ public final class SignInterceptor implements v {
 
 
         StringBuilder sb = new StringBuilder();
-        String path = request.O.O();
+        String path = request.url().encodedPath();
 
 
         sb.append(method2).append("\n");
         sb.append(path).append("\n");
-        String query = request.O.oO();
+        String query = request.url().encodedQuery();
 
 
         if (query == null) {
@@ -107,52 +107,52 @@ public final class SignInterceptor implements v {
         sb.append(query).append("\n");
         // The signed string is method, path and query, each followed by a newline, then the body
         // text. For example, GET /a with no query and no body signs "GET\n/a\n\n".
-        sb.append(buffer.w(charset));
+        sb.append(buffer.readString(charset));
         String tag = sb.toString();
         ViewExtKt.logInfo(this, "signString=" + tag);
 
-        byte[] hmacBytes = HmacSigner.sign(channelKey, tag);
+        byte[] hmacBytes = HmacSigner.hmacSha256(channelKey, tag);
         String base64 = Base64Encoder.Companion.encode(hmacBytes);
         // If encoding returns null, an empty signature is sent rather than null.
         String sign = (base64 != null) ? base64 : "";
 
         // Rebuild the request with the signing and account headers
         new LinkedHashMap<>();
-        u url = request.O;
-        String requestMethod = request.oo;
-        c0 requestBody = request.OO;
+        HttpUrl url = request.url();
+        String requestMethod = request.method();
+        RequestBody requestBody = request.body();
         Map tags;
-        if (request.Oo.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(request.Oo);
+            tags = new LinkedHashMap<>(request.getTags$okhttp());
         }
-        t.o headers = request.oO.Oo();
+        Headers.Builder headers = request.headers().newBuilder();
         // The same signature value goes into both X-Signature and Authorization.
-        headers.o("X-Signature", sign);
-        headers.o("Authorization", sign);
-        headers.o("X-Crypto", "des");
+        headers.add("X-Signature", sign);
+        headers.add("Authorization", sign);
+        headers.add("X-Crypto", "des");
         // The stored values default to "" when nothing has been saved.
         String userId = (String) this.userIdPref$delegate.getValue($$delegatedProperties[0]);
-        headers.o("X-User-Id", userId);
+        headers.add("X-User-Id", userId);
         String accountId = (String) this.userIdPref$delegate.getValue($$delegatedProperties[0]);
-        headers.o("X-Exclusive-Account-Id", accountId);
+        headers.add("X-Exclusive-Account-Id", accountId);
         String token = (String) this.tokenPref$delegate.getValue($$delegatedProperties[1]);
-        headers.o("X-Auth-Token", token);
+        headers.add("X-Auth-Token", token);
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        t newHeaders = headers.oo();
-        byte[] emptyBytes = l.i0.ooO.o;
+        Headers newHeaders = headers.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         // Empty tags use a shared empty map instead of a new copy.
         if (tags.isEmpty()) {
-            i.n.a0.O();
-            immutableTags = i.n.u.a;
+            kotlin.collections.MapsKt.emptyMap();
+            immutableTags = kotlin.collections.MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        return chain.O(new a0(url, requestMethod, newHeaders, requestBody, immutableTags));
+        return chain.proceed(new Request(url, requestMethod, newHeaders, requestBody, immutableTags));
     }
 
 }

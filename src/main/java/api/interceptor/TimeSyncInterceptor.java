@@ -13,15 +13,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import l.a0;
-import l.d0;
-import l.t;
-import l.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 /**
  * Uses the Date response header to keep the offset between server time and the device clock.
  */
-public class TimeSyncInterceptor implements v {
+public class TimeSyncInterceptor implements Interceptor {
     /**
      * This starts at Long.MAX_VALUE, so the first response with a parseable Date always sets the
      * offset.
@@ -29,19 +29,19 @@ public class TimeSyncInterceptor implements v {
     public long minLatency = Long.MAX_VALUE;
 
     @Override
-    public d0 o(v.o chain) throws IOException {
-        a0 initialRequest = chain.o();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request initialRequest = chain.request();
 
         // Measure the round-trip latency; only a faster response updates the offset.
         long tickStartNanos = System.nanoTime();
-        d0 response = chain.O(initialRequest);
+        Response response = chain.proceed(initialRequest);
         long tickFinishNanos = System.nanoTime();
         long nanosLatency = tickFinishNanos - tickStartNanos;
 
-        final t headers = response.f;
+        final Headers headers = response.headers();
         // An equal or slower round trip leaves the offset as it is.
         if (headers != null && nanosLatency < minLatency) {
-            String dateString = headers.o("Date");
+            String dateString = headers.get("Date");
             if (!TextUtils.isEmpty(dateString)) {
                 ThreadLocal<DateFormat> dateFormat = DateFormats.threadLocalFormat;
                 Date date;
@@ -63,12 +63,12 @@ public class TimeSyncInterceptor implements v {
                 if (date != null) {
                     TimeSync timeSync = TimeSync.getInstance();
                     long time = date.getTime();
-                    // Offset and synced change together under the TimeSync lock.
+                    // Offset and useOffset change together under the TimeSync lock.
                     synchronized (timeSync) {
                         // Server time is about elapsedRealtime plus offset. For example, a Date of
                         // 1,000,000 ms with elapsedRealtime at 400 gives an offset of 999,600.
                         timeSync.offset = time - SystemClock.elapsedRealtime();
-                        timeSync.synced = true;
+                        timeSync.useOffset = true;
                     }
                     // The best latency only moves after a successful parse.
                     minLatency = nanosLatency;

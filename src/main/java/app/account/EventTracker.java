@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
     public static final void logPurchase(String code, double d2, String currency, String type) {
-        e_2.ooO(code, "code");
-        e_2.ooO(currency, "currency");
-        e_2.ooO(type, "type");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Every event name gets the "funmelite_" prefix, so code "buy" is logged as
         // "funmelite_buy".
         String str = "funmelite_" + code;
@@ -25,7 +25,7 @@ public final class EventTracker {
     }
 
     public static final void logEvent2(String code, Bundle bundle) {
-        e_2.ooO(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         FirebaseAnalytics.getInstance(BaseApplication.Companion.o()).logEvent("funmelite_" + code, bundle);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument function bound to one activity. Invoking it checks the activity and
  * RatingFlagSetter for null and returns Unit.
  */
-public final class RatingDialogAction extends i.u.oo.f_2 implements Function0 {
+public final class RatingDialogAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final BaseActivity $activity;
 
     public RatingDialogAction(BaseActivity baseActivity) {
@@ -25,8 +25,8 @@ public final class RatingDialogAction extends i.u.oo.f_2 implements Function0 {
         BaseActivity activity = this.$activity;
         Objects.requireNonNull(ratingManager);
         RatingFlagSetter callback = RatingFlagSetter.INSTANCE;
-        i.u.oo.e_2.ooO(activity, "activity");
-        i.u.oo.e_2.ooO(callback, "callback");
-        return Unit.o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        return Unit.INSTANCE;
     }
 }

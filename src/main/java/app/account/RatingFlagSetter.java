@@ -5,7 +5,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RatingFlagSetter extends i.u.oo.f_2 implements Function1 {
+public final class RatingFlagSetter extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final RatingFlagSetter INSTANCE = new RatingFlagSetter();
 
     public RatingFlagSetter() {
@@ -20,6 +20,6 @@ public final class RatingFlagSetter extends i.u.oo.f_2 implements Function1 {
             Objects.requireNonNull(RatingManager.INSTANCE);
             RatingManager.hasShownRatingPref.setValue(RatingManager.delegates[0], Boolean.TRUE);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

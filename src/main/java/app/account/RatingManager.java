@@ -5,13 +5,13 @@ import app.util.PrefDelegate;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
 
-import i.u.oo.w;
-import i.u.oo.x;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import java.util.Objects;
 
 public final class RatingManager {
-    public static final i.z.f_2<Object>[] delegates;
+    public static final kotlin.reflect.KProperty<Object>[] delegates;
     public static final RatingManager INSTANCE;
     public static final String TAG;
     public static final PrefDelegate hasShownRatingPref;
@@ -22,16 +22,15 @@ public final class RatingManager {
     static {
         // Slot order matters: 0 is the shown flag, 1 the last show time, 2 the show count. The
         // getters and RatingFlagSetter index by these positions.
-        i.z.f_2[] properties = new i.z.f_2[3];
-        i.u.oo.j_2 isShowRattingRef = new i.u.oo.j_2(RatingManager.class, "isShowRatting", "isShowRatting()Z", 0);
-        x reflectionFactory = w.o;
-        Objects.requireNonNull(reflectionFactory);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
+        kotlin.jvm.internal.MutablePropertyReference1Impl isShowRattingRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(RatingManager.class, "isShowRatting", "isShowRatting()Z", 0);
+        Reflection.mutableProperty1(isShowRattingRef);
         properties[0] = isShowRattingRef;
-        i.u.oo.j_2 showRattingTimeRef = new i.u.oo.j_2(RatingManager.class, "showRattingTime", "getShowRattingTime()J", 0);
-        Objects.requireNonNull(reflectionFactory);
+        kotlin.jvm.internal.MutablePropertyReference1Impl showRattingTimeRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(RatingManager.class, "showRattingTime", "getShowRattingTime()J", 0);
+        Reflection.mutableProperty1(showRattingTimeRef);
         properties[1] = showRattingTimeRef;
-        i.u.oo.j_2 showRattingTimesRef = new i.u.oo.j_2(RatingManager.class, "showRattingTimes", "getShowRattingTimes()I", 0);
-        Objects.requireNonNull(reflectionFactory);
+        kotlin.jvm.internal.MutablePropertyReference1Impl showRattingTimesRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(RatingManager.class, "showRattingTimes", "getShowRattingTimes()I", 0);
+        Reflection.mutableProperty1(showRattingTimesRef);
         properties[2] = showRattingTimesRef;
         delegates = properties;
         INSTANCE = new RatingManager();

@@ -4,15 +4,15 @@ import com.melvalia.xmeet.MainApplication;
 
 import app.util.ViewExtKt;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 
-import i.o;
+import kotlin.ExceptionsKt;
 
 /**
  * Receives each error as an untyped Object and logs it under the application with an "RxJava:"
  * prefix.
  */
-public final class RxErrorLogger implements ooO {
+public final class RxErrorLogger implements Consumer {
     public final MainApplication application;
 
     public RxErrorLogger(MainApplication mainApplication) {
@@ -24,9 +24,9 @@ public final class RxErrorLogger implements ooO {
         MainApplication this$0 = this.application;
         // Anything that is not a Throwable fails here with ClassCastException.
         Throwable th = (Throwable) obj;
-        i.z.f_2<Object>[] kPropertyArr = MainApplication.delegates;
-        i.u.oo.e_2.ooO(this$0, "this$0");
-        i.u.oo.e_2.Oo(th, "it");
-        ViewExtKt.logInfo(this$0, "RxJava:" + o.O(th));
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = MainApplication.delegates;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
+        ViewExtKt.logInfo(this$0, "RxJava:" + ExceptionsKt.stackTraceToString(th));
     }
 }

@@ -7,7 +7,7 @@ import app.image.BitmapPoolHolder;
 import app.obf.core.util.ToastMarker;
 import app.util.Logger2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Handles the config response. It parses the activity entrance, decides whether to show it, and
  * sets the store's title, link and opened flag. activityLoading is cleared on every path.
  */
-public final class ActivityConfigHandler extends i.u.oo.f_2 implements Function1
+public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda implements Function1
 {
     public static final ActivityConfigHandler INSTANCE;
     
@@ -57,7 +57,7 @@ public final class ActivityConfigHandler extends i.u.oo.f_2 implements Function1
                 Logger2.LogPrinter.logInfo(str2, sb2.toString());
                 final ActivityConfigStore instance = ActivityConfigStore.INSTANCE;
                 final BitmapPoolHolder poolHolder = BitmapPoolHolder.INSTANCE;
-                ActivityConfigStore.activityEntrance = (ActivityConfigStore.ActivityEntrance)BitmapPoolHolder.getPool().oO(meetConfigReesponse.getAttachInfo(), type);
+                ActivityConfigStore.activityEntrance = (ActivityConfigStore.ActivityEntrance)BitmapPoolHolder.getPool().fromJson(meetConfigReesponse.getAttachInfo(), type);
                 final ActivityConfigStore.ActivityEntrance activityEntrance = ActivityConfigStore.activityEntrance;
                 // When collection came out null, title and link are read straight from the
                 // activities_collection object. A missing key throws into the catch. Only an
@@ -67,17 +67,17 @@ public final class ActivityConfigHandler extends i.u.oo.f_2 implements Function1
                     final String string2 = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("link");
                     final ActivityConfigStore.ActivityEntrance activityEntrance2 = ActivityConfigStore.activityEntrance;
                     if (activityEntrance2 != null) {
-                        e_2.Oo(string, "title");
-                        e_2.Oo(string2, "link");
+                        Intrinsics.checkNotNullExpressionValue(string, "title");
+                        Intrinsics.checkNotNullExpressionValue(string2, "link");
                         // filter false and empty id lists are the fallback defaults.
                         final ActivityConfigStore.Activity2 collection = new ActivityConfigStore.Activity2(string, string2, false, new ArrayList<Integer>(), new ArrayList<Integer>());
-                        e_2.ooO(collection, "<set-?>");
+                        Intrinsics.checkNotNullParameter(collection, "<set-?>");
                         activityEntrance2.collection = collection;
                     }
                 }
                 // Shown only when an entrance exists and the response value is exactly "true". Any
                 // other value, including "TRUE", hides it.
-                ActivityConfigStore.shouldShowActivity = (ActivityConfigStore.activityEntrance != null && e_2.O(meetConfigReesponse.getValue(), "true"));
+                ActivityConfigStore.shouldShowActivity = (ActivityConfigStore.activityEntrance != null && Intrinsics.areEqual(meetConfigReesponse.getValue(), "true"));
             }
             catch (Exception ex2) {}
             final Logger2.LogPrinter companion3 = Logger2.companion;
@@ -101,12 +101,12 @@ public final class ActivityConfigHandler extends i.u.oo.f_2 implements Function1
                     .append(" 活动名称：").append(ActivityConfigStore.activityTitle).append(" 活动链接：")
                     .append(ActivityConfigStore.activityLink).toString());
             // ToastMarker is passed on only after title, link and opened are final for this load.
-            ooO.O().Oo(new ToastMarker());
+            EventBus.getDefault().post(new ToastMarker());
             // Set for every non-null response, even when parsing failed.
             ActivityConfigStore.configLoaded = true;
         }
         final ActivityConfigStore store = ActivityConfigStore.INSTANCE;
         ActivityConfigStore.activityLoading = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import app.common.view.CommonHelpers;
 import app.data.db.PreferenceProperty;
 import app.util.PrefDelegate;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.u.oo.q;
-import i.u.oo.w;
-import i.u.oo.x;
-import i.z.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,14 +24,14 @@ import java.util.Objects;
  */
 public final class ActivityConfigStore
 {
-    public static final f_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static boolean activityLoading;
     public static boolean configLoaded;
     public static final PrefDelegate userId;
     public static final ActivityConfigStore INSTANCE;
     public static ActivityEntrance activityEntrance;
     public static boolean shouldShowActivity;
-    public static final b_2 service;
+    public static final Lazy service;
     public static String activityLink;
     public static boolean activityOpened;
     public static String activityTitle;
@@ -39,21 +39,20 @@ public final class ActivityConfigStore
     static {
         // Array order is the lookup key. Index 0 is read for userId; indexes 1 to 3 describe the
         // three boolean preferences created below, in the same order.
-        final f_2[] properties = new f_2[4];
-        final q userIdReference = new q(ActivityConfigStore.class, "userId", "getUserId()I", 0);
-        final x factory = w.o;
-        Objects.requireNonNull(factory);
+        final KProperty[] properties = new KProperty[4];
+        final PropertyReference1Impl userIdReference = new PropertyReference1Impl(ActivityConfigStore.class, "userId", "getUserId()I", 0);
+        Reflection.property1(userIdReference);
         properties[0] = userIdReference;
-        final j_2 redPointReference = new j_2(ActivityConfigStore.class, "needShowMeActivityRedPoint", "getNeedShowMeActivityRedPoint()Z", 0);
-        Objects.requireNonNull(factory);
+        final MutablePropertyReference1Impl redPointReference = new MutablePropertyReference1Impl(ActivityConfigStore.class, "needShowMeActivityRedPoint", "getNeedShowMeActivityRedPoint()Z", 0);
+        Reflection.mutableProperty1(redPointReference);
         properties[1] = redPointReference;
-        final j_2 needShowDialogReference = new j_2(ActivityConfigStore.class, "showMeActivityNeedShowDialog", "getShowMeActivityNeedShowDialog()Z", 0);
-        Objects.requireNonNull(factory);
+        final MutablePropertyReference1Impl needShowDialogReference = new MutablePropertyReference1Impl(ActivityConfigStore.class, "showMeActivityNeedShowDialog", "getShowMeActivityNeedShowDialog()Z", 0);
+        Reflection.mutableProperty1(needShowDialogReference);
         properties[2] = needShowDialogReference;
         // The descriptor declares showMeActivityLastTime as boolean (Z), matching the
         // Boolean.FALSE default given below.
-        final j_2 lastTimeReference = new j_2(ActivityConfigStore.class, "showMeActivityLastTime", "getShowMeActivityLastTime()Z", 0);
-        Objects.requireNonNull(factory);
+        final MutablePropertyReference1Impl lastTimeReference = new MutablePropertyReference1Impl(ActivityConfigStore.class, "showMeActivityLastTime", "getShowMeActivityLastTime()Z", 0);
+        Reflection.mutableProperty1(lastTimeReference);
         properties[3] = lastTimeReference;
         delegatedProperties = properties;
         // INSTANCE is created only after delegatedProperties is filled, so the array is already
@@ -61,7 +60,7 @@ public final class ActivityConfigStore
         INSTANCE = new ActivityConfigStore();
         // Same key and default 0 as LikeMePresenter.userId, so both read one stored user id.
         userId = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
-        service = c_2.O(ActivityServiceProvider.INSTANCE);
+        service = LazyKt.lazy(ActivityServiceProvider.INSTANCE);
         // Start empty. ActivityConfigHandler resets them to empty on every non-null load and fills
         // them only when the activity is shown.
         activityTitle = "";
@@ -78,22 +77,22 @@ public final class ActivityConfigStore
      */
     public static final class Activity2 implements Serializable
     {
-        @d.OoO.oO.v0.oo("title")
+        @com.google.gson.annotations.SerializedName("title")
         public String title;
-        @d.OoO.oO.v0.oo("link")
+        @com.google.gson.annotations.SerializedName("link")
         public String link;
-        @d.OoO.oO.v0.oo("filter")
+        @com.google.gson.annotations.SerializedName("filter")
         public boolean filter;
-        @d.OoO.oO.v0.oo("tag_ids")
+        @com.google.gson.annotations.SerializedName("tag_ids")
         public ArrayList<Integer> tagIds;
-        @d.OoO.oO.v0.oo("user_ids")
+        @com.google.gson.annotations.SerializedName("user_ids")
         public ArrayList<Integer> userIds;
         
         public Activity2(final String title, final String link, final boolean filter, final ArrayList<Integer> tagIds, final ArrayList<Integer> userIds) {
-            e_2.ooO(title, "title");
-            e_2.ooO(link, "link");
-            e_2.ooO(tagIds, "tagIds");
-            e_2.ooO(userIds, "userIds");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(tagIds, "tagIds");
+            Intrinsics.checkNotNullParameter(userIds, "userIds");
             this.title = title;
             this.link = link;
             this.filter = filter;
@@ -108,7 +107,7 @@ public final class ActivityConfigStore
                     return false;
                 }
                 final Activity2 activity2 = (Activity2)o;
-                if (!e_2.O(this.title, activity2.title) || !e_2.O(this.link, activity2.link) || this.filter != activity2.filter || !e_2.O(this.tagIds, activity2.tagIds) || !e_2.O(this.userIds, activity2.userIds)) {
+                if (!Intrinsics.areEqual(this.title, activity2.title) || !Intrinsics.areEqual(this.link, activity2.link) || this.filter != activity2.filter || !Intrinsics.areEqual(this.tagIds, activity2.tagIds) || !Intrinsics.areEqual(this.userIds, activity2.userIds)) {
                     return false;
                 }
             }
@@ -145,7 +144,7 @@ public final class ActivityConfigStore
      */
     public static final class ActivityEntrance implements Serializable
     {
-        @d.OoO.oO.v0.oo("activities_collection")
+        @com.google.gson.annotations.SerializedName("activities_collection")
         public Activity2 collection;
         
         @Override
@@ -157,7 +156,7 @@ public final class ActivityConfigStore
                 final ActivityEntrance activityEntrance = (ActivityEntrance)o;
                 // The second check compares null with null, so equality depends only on
                 // collection.
-                if (!e_2.O(this.collection, activityEntrance.collection) || !e_2.O(null, null)) {
+                if (!Intrinsics.areEqual(this.collection, activityEntrance.collection) || !Intrinsics.areEqual((Object) null, (Object) null)) {
                     return false;
                 }
             }

@@ -1,11 +1,11 @@
 package app.activity;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass whose only content is the type argument ActivityEntrance. ActivityConfigHandler
  * passes its getType() to the parser.
  */
-public final class ActivityEntranceTypeToken extends r<ActivityConfigStore.ActivityEntrance>
+public final class ActivityEntranceTypeToken extends TypeToken<ActivityConfigStore.ActivityEntrance>
 {
 }

@@ -1,6 +1,6 @@
 package app.activity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument callback that reads a number and a string, uses neither, and only clears
  * activityLoading.
  */
-public final class ActivityFlagResetter extends i.u.oo.f_2 implements Function2
+public final class ActivityFlagResetter extends kotlin.jvm.internal.Lambda implements Function2
 {
     public static final ActivityFlagResetter INSTANCE;
     
@@ -24,9 +24,9 @@ public final class ActivityFlagResetter extends i.u.oo.f_2 implements Function2
     @Override
     public Object invoke(final Object n, final Object s) {
         ((Number)n).intValue();
-        e_2.ooO((String)s, "s");
+        Intrinsics.checkNotNullParameter((String)s, "s");
         final ActivityConfigStore instance = ActivityConfigStore.INSTANCE;
         ActivityConfigStore.activityLoading = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

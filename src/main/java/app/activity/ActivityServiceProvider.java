@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplier returning the API service from ApiServiceProvider, used to build
  * ActivityConfigStore.service.
  */
-public final class ActivityServiceProvider extends i.u.oo.f_2 implements Function0
+public final class ActivityServiceProvider extends kotlin.jvm.internal.Lambda implements Function0
 {
     public static final ActivityServiceProvider INSTANCE;
     

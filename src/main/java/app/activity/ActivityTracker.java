@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
-import i.b_2;
-import i.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,13 +19,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public static final ActivityTracker Companion = null;
 
-    public static final b_2<ActivityTracker> instanceLazy = c_2.O(InstanceFactory.INSTANCE);
+    public static final Lazy<ActivityTracker> instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
     /**
      * -1 means no state has been recorded yet.
      */
     public int lastState = -1;
 
-    public static final class InstanceFactory extends i.u.oo.f_2 implements Function0<ActivityTracker> {
+    public static final class InstanceFactory extends kotlin.jvm.internal.Lambda<ActivityTracker> implements Function0<ActivityTracker> {
         public static final InstanceFactory INSTANCE = new InstanceFactory();
 
         public InstanceFactory() {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Applies the server's like-limit result. It stores the count and, at most once per noon-to-noon
  * period in Shanghai time, moves the like reset point forward. A null result does nothing.
  */
-public final class LikeCountResetHandler extends i.u.oo.f_2 implements Function1<LikeMatchLiimitVo, Unit> {
+public final class LikeCountResetHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<LikeMatchLiimitVo, Unit> {
     public static final LikeCountResetHandler INSTANCE = new LikeCountResetHandler();
 
     public LikeCountResetHandler() {

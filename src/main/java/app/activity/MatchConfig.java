@@ -1,15 +1,15 @@
 package app.activity;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.network.ApiServiceProvider;
 import app.util.PrefDelegate;
 import app.config2.FeatureRegistry;
 import app.main.core.config.RemoteConfig;
 import app.data.db.PreferenceProperty;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -23,18 +23,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MatchConfig {
     // Property references handed to the preference delegates.
-    public static final i.z.f_2<Object>[] PROPERTIES = new i.z.f_2[]{
-            new q(MatchConfig.class, "userId", "getUserId()I", 0),
-            new i.u.oo.j_2(MatchConfig.class, "isUserMatchRevokeShow", "isUserMatchRevokeShow()Z", 0),
-            new i.u.oo.j_2(MatchConfig.class, "isUserRecommendShow", "isUserRecommendShow()Z", 0),
-            new i.u.oo.j_2(MatchConfig.class, "userRecommendShowTimes", "getUserRecommendShowTimes()I", 0),
-            new i.u.oo.j_2(MatchConfig.class, "matchLikeCount", "getMatchLikeCount()I", 0),
-            new i.u.oo.j_2(MatchConfig.class, "matchRevokeCount", "getMatchRevokeCount()I", 0),
-            new i.u.oo.j_2(MatchConfig.class, "revokeCountResetTime", "getRevokeCountResetTime()J", 0),
-            new i.u.oo.j_2(MatchConfig.class, "likeCountResetTime", "getLikeCountResetTime()J", 0)
+    public static final kotlin.reflect.KProperty<Object>[] PROPERTIES = new kotlin.reflect.KProperty[]{
+            new PropertyReference1Impl(MatchConfig.class, "userId", "getUserId()I", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "isUserMatchRevokeShow", "isUserMatchRevokeShow()Z", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "isUserRecommendShow", "isUserRecommendShow()Z", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "userRecommendShowTimes", "getUserRecommendShowTimes()I", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "matchLikeCount", "getMatchLikeCount()I", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "matchRevokeCount", "getMatchRevokeCount()I", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "revokeCountResetTime", "getRevokeCountResetTime()J", 0),
+            new kotlin.jvm.internal.MutablePropertyReference1Impl(MatchConfig.class, "likeCountResetTime", "getLikeCountResetTime()J", 0)
     };
     public static final MatchConfig INSTANCE = new MatchConfig();
-    public static final b_2<ApiService> serviceLazy = c_2.O(ServiceLookupHolder.INSTANCE);
+    public static final Lazy<ApiService> serviceLazy = LazyKt.lazy(ServiceLookupHolder.INSTANCE);
 
     public static final PrefDelegate<Integer> userIdKey = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
     public static final TimeZone SHANGHAI_TIME_ZONE = TimeZone.getTimeZone("Asia/Shanghai");
@@ -75,7 +75,7 @@ public final class MatchConfig {
      */
     public static final PreferenceProperty<Long> likeCountResetTimeKey = new PreferenceProperty<>("keyUserMatchLikeCountResetTime", needRestTimeFlag.getTime().getTime());
 
-    public static final b_2<RemoteConfig> preferencesLazy = c_2.O(ConfigProviderHolder.INSTANCE);
+    public static final Lazy<RemoteConfig> preferencesLazy = LazyKt.lazy(ConfigProviderHolder.INSTANCE);
 
     public static int swipeRightLimit;
 
@@ -94,7 +94,7 @@ public final class MatchConfig {
         return preferencesLazy.getValue();
     }
 
-    public static final class ServiceLookupHolder extends i.u.oo.f_2 implements Function0<ApiService> {
+    public static final class ServiceLookupHolder extends kotlin.jvm.internal.Lambda<ApiService> implements Function0<ApiService> {
         public static final ServiceLookupHolder INSTANCE = new ServiceLookupHolder();
 
         public ServiceLookupHolder() {
@@ -107,7 +107,7 @@ public final class MatchConfig {
         }
     }
 
-    public static final class ConfigProviderHolder extends i.u.oo.f_2 implements Function0<RemoteConfig> {
+    public static final class ConfigProviderHolder extends kotlin.jvm.internal.Lambda<RemoteConfig> implements Function0<RemoteConfig> {
         public static final ConfigProviderHolder INSTANCE = new ConfigProviderHolder();
 
         public ConfigProviderHolder() {
@@ -125,7 +125,7 @@ public final class MatchConfig {
         // missing or the conversion gives null, the limit is 100.
         String swipeRight = INSTANCE.getPreferences().getValue("swipe_right_limit");
         Float swipeRightValue;
-        if (swipeRight != null && (swipeRightValue = i.b0.l_2.oo(swipeRight)) != null) {
+        if (swipeRight != null && (swipeRightValue = kotlin.text.StringsKt.toFloatOrNull(swipeRight)) != null) {
             swipeRightLimit = (int) swipeRightValue.floatValue();
         } else {
             swipeRightLimit = 100;
@@ -133,7 +133,7 @@ public final class MatchConfig {
 
         String rematch = INSTANCE.getPreferences().getValue("rematch_limit");
         if (rematch != null) {
-            Float rematchValue = i.b0.l_2.oo(rematch);
+            Float rematchValue = kotlin.text.StringsKt.toFloatOrNull(rematch);
             if (rematchValue != null) {
                 rematchValue.floatValue();
             }
@@ -141,7 +141,7 @@ public final class MatchConfig {
 
         String spotlight = INSTANCE.getPreferences().getValue("swipe_spotlight_limit");
         if (spotlight != null) {
-            Float spotlightValue = i.b0.l_2.oo(spotlight);
+            Float spotlightValue = kotlin.text.StringsKt.toFloatOrNull(spotlight);
             if (spotlightValue != null) {
                 spotlightValue.floatValue();
             }

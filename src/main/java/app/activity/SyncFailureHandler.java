@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure callback for the count sync. Only the code is logged and the message is ignored.
  */
-public final class SyncFailureHandler extends i.u.oo.f_2 implements Function2<Integer, String, Unit> {
+public final class SyncFailureHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Integer, String, Unit> {
     public static final SyncFailureHandler INSTANCE = new SyncFailureHandler();
 
     public SyncFailureHandler() {

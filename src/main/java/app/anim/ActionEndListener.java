@@ -23,7 +23,7 @@ public final class ActionEndListener extends AnimatorListenerAdapter {
         // Unlike DismissEndListener, the list is refreshed before the callback gets the stored
         // position. clearView comes last in both.
         adapter.itemAdapter.notifyDataSetChanged();
-        AnimatorCallback call = adapter.callback;
+        AnimatorCallback call = adapter.swipeListener;
         if (call != null) {
             call.onStateChanged(this.holder, this.position);
         }

@@ -20,7 +20,7 @@ public final class DismissEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // State 3 is reported first, while the holder is not yet cleared. A null callback is
         // skipped, but the refresh and clearView still run.
-        AnimatorCallback callback = adapter.callback;
+        AnimatorCallback callback = adapter.swipeListener;
         if (callback != null) {
             callback.onStateChanged(this.holder, 3);
         }

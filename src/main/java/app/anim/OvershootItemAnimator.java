@@ -5,14 +5,14 @@ import android.view.animation.OvershootInterpolator;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.o.O.o.ooO;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item animator whose adds overshoot by tension 2.0; all four durations are 300 ms.
  */
-public final class OvershootItemAnimator extends ooO {
+public final class OvershootItemAnimator extends BaseItemAnimator {
     public final float overshootTension = 2.0f;
 
     public OvershootItemAnimator() {
@@ -24,44 +24,44 @@ public final class OvershootItemAnimator extends ooO {
 
     @Override
     public void animateAddImpl(RecyclerView.ViewHolder holder) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         
-        // Only position 0 was shifted left in oO, so only it animates translationX back to 0.
+        // Only position 0 was shifted left in preAnimateAddImpl, so only it animates translationX back to 0.
         // Other items run the same timing with no property target.
         if (holder.getAdapterPosition() == 0) {
-            ViewCompat.animate(holder.itemView)
+            holder.itemView.animate()
                     .translationX(0f)
                     .setDuration(getAddDuration())
-                    .setListener(new a(holder))
+                    .setListener(new DefaultAddAnimatorListener(holder))
                     .setInterpolator(new OvershootInterpolator(overshootTension))
-                    .setStartDelay(oo(holder))
+                    .setStartDelay(getAddDelay(holder))
                     .start();
         } else {        
-            ViewCompat.animate(holder.itemView)
+            holder.itemView.animate()
                     .setDuration(getAddDuration())
-                    .setListener(new a(holder))
+                    .setListener(new DefaultAddAnimatorListener(holder))
                     .setInterpolator(new OvershootInterpolator(overshootTension))
-                    .setStartDelay(oo(holder))
+                    .setStartDelay(getAddDelay(holder))
                     .start();
         }
     }
 
     @Override
     public void animateRemoveImpl(RecyclerView.ViewHolder holder) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         
         // Start delay grows with the old position: at 300 ms, position 2 waits 2*300/4 = 150 ms,
         // and -1 waits |-300/4| = 75 ms.
-        ViewCompat.animate(holder.itemView)
+        holder.itemView.animate()
                 .setDuration(getRemoveDuration())
-                .setListener(new b_2(holder))
+                .setListener(new DefaultRemoveAnimatorListener(holder))
                 .setStartDelay(Math.abs((holder.getOldPosition() * getRemoveDuration()) / 4))
                 .start();
     }
 
     @Override
-    public void oO(RecyclerView.ViewHolder holder) {
-        Intrinsics.ooO(holder, "holder");
+    public void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The first item starts off-screen to the left so it can slide in.
         if (holder.getAdapterPosition() == 0) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Replays each animated value as a horizontal swipe offset (dY 0). The animator must produce
  * Floats, or the cast fails.
  */
-class SwipeXAnimationListener(val callback: CardSwipeCallback, val canvas: Canvas, val viewHolder: RecyclerView.ViewHolder): ValueAnimator.AnimatorUpdateListener {
+class SwipeXAnimationListener(val callback: CardSwipeCallback<*>, val canvas: Canvas, val viewHolder: RecyclerView.ViewHolder): ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         callback.onChildDraw(
             canvas,

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-class SwipeXRestoreListener(val callback: CardSwipeCallback, val canvas: Canvas, val viewHolder: RecyclerView.ViewHolder): ValueAnimator.AnimatorUpdateListener {
+class SwipeXRestoreListener(val callback: CardSwipeCallback<*>, val canvas: Canvas, val viewHolder: RecyclerView.ViewHolder): ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
        // Drives the card's horizontal offset from the animator with dY fixed at 0. The values must
        // be Floats.

@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerConversionListener;
 import app.util.ViewExtKt;
 import app.common.view.CommonHelpers;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -88,7 +88,7 @@ public final class AppsFlyerAttributionListener implements AppsFlyerConversionLi
         }
         // Classify the install source into a channel type code and a normalized media source
         String channelType;
-        // Facebook installs give channel "2" when the campaign passes the n_2.b check with "xm",
+        // Facebook installs give channel "2" when the campaign passes the StringsKt.startsWith check with "xm",
         // otherwise "3". The media source becomes "fb".
         if ((isFb == null || !isFb.booleanValue()) && !TextUtils.equals("facebook", mediaSource)
                 && !TextUtils.equals("facebook ads", mediaSource) && !TextUtils.equals("social facebook", mediaSource)) {
@@ -113,7 +113,7 @@ public final class AppsFlyerAttributionListener implements AppsFlyerConversionLi
                 mediaSource = "adwords";
             }
         } else {
-            if (campaign != null && n_2.b(campaign, "xm", false, 2)) {
+            if (campaign != null && StringsKt.startsWith(campaign, "xm", false)) {
                 channelType = "2";
             } else {
                 channelType = "3";

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
-import d.OO.o.u.e.e_2;
-import d.OO.o.u.f.oo;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load target that hands the loaded bitmap to a strongly held avatar view.
  */
-public final class AvatarBitmapTarget extends e_2 {
+public final class AvatarBitmapTarget extends SimpleTarget {
 
     public final FunmeAvatarImageView avatarView;
 
@@ -21,9 +21,9 @@ public final class AvatarBitmapTarget extends e_2 {
     }
 
     @Override
-    public void O(Object resource, oo transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        Intrinsics.ooO(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 
         final FunmeAvatarImageView imageView = this.avatarView;
         // invalidate schedules a redraw so the new bitmap is picked up. Storing it alone does not

@@ -2,14 +2,14 @@ package app.avatar;
 
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
-import d.oOoO.o.s;
-import d.oOoO.o.y;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-public final class AvatarVideoCallback implements s.ooO {
+public final class AvatarVideoCallback implements SVGAParser.ParseCompletion {
 
     /**
      * Weak so a pending video load does not keep the avatar view alive once it is gone.
@@ -21,12 +21,12 @@ public final class AvatarVideoCallback implements s.ooO {
     }
 
     @Override
-    public void O() {
+    public void onError() {
     }
 
     @Override
-    public void o(y videoItem) {
-        Intrinsics.ooO(videoItem, "videoItem");
+    public void onComplete(SVGAVideoEntity videoItem) {
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         
         final FunmeAvatarImageView imageView = this.viewRef.get();
         // View already collected: the video item is dropped.

@@ -17,7 +17,7 @@ import app.util.Logger2;
 import app.util.Observable;
 import app.util.PrefDelegate;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,11 +30,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BagManager {
     public static boolean loaded;
-    public static final i.z.f_2<Object>[] PROPERTIES;
+    public static final kotlin.reflect.KProperty<Object>[] PROPERTIES;
     public static final BagManager INSTANCE;
+    /** The same object under the name most Java callers use. */
+    public static final BagManager instance;
     public static ArrayList<MeetGiftBBags> gifts;
     public static ArrayList<FunProops> props;
-    public static final i.b_2 service;
+    public static final kotlin.Lazy service;
     public static ArrayList<MeetGiftBBags> reservedGifts;
     public static final PrefDelegate trialUserPref;
     public static ArrayList<FunProops> reservedProps;
@@ -44,15 +46,16 @@ public final class BagManager {
     static {
         // Index 0 is passed to trialUserPref.getValue here and in PropsLoadCallback, so keep this
         // order.
-        i.z.f_2[] properties = new i.z.f_2[2];
-        properties[0] = new i.u.oo.j_2(BagManager.class, "trialUser", "getTrialUser()Z", 0);
-        properties[1] = new i.u.oo.j_2(BagManager.class, "stopBoostTime", "getStopBoostTime()J", 0);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+        properties[0] = new kotlin.jvm.internal.MutablePropertyReference1Impl(BagManager.class, "trialUser", "getTrialUser()Z", 0);
+        properties[1] = new kotlin.jvm.internal.MutablePropertyReference1Impl(BagManager.class, "stopBoostTime", "getStopBoostTime()J", 0);
         PROPERTIES = properties;
         INSTANCE = new BagManager();
+        instance = INSTANCE;
         gifts = new ArrayList<>();
         props = new ArrayList<>();
         // getService reads this through getValue, and ServiceProvider supplies the FunmeApi.
-        service = i.c_2.O(ServiceProvider.instance);
+        service = kotlin.LazyKt.lazy(ServiceProvider.instance);
         reservedGifts = new ArrayList<>();
         trialUserPref = new PrefDelegate<>("FunMe_ME_KEY_IS_TRIAL_USER", Boolean.FALSE);
         reservedProps = new ArrayList<>();
@@ -77,10 +80,10 @@ public final class BagManager {
      * Checks available counts, with reservations already subtracted. With num 5 and 3 reserved,
      * hasProp(code, 3) is false because 2 < 3. An unknown code gives false.
      */
-    public final boolean hasProp(String code, int count) {
-        e_2.ooO(code, "code");
+    public static final boolean hasProp(String code, int count) {
+        Intrinsics.checkNotNullParameter(code, "code");
         for (FunProops funProops : availableProps()) {
-            if (e_2.O(funProops.getCode(), code)) {
+            if (Intrinsics.areEqual(funProops.getCode(), code)) {
                 return funProops.getNum() >= count;
             }
         }
@@ -91,10 +94,10 @@ public final class BagManager {
      * Lowers the loaded count directly, not a reservation. Only the first matching entry changes,
      * and an unknown code does nothing.
      */
-    public final void consumeProp(String code, int num) {
-        e_2.ooO(code, "code");
+    public static final void consumeProp(String code, int num) {
+        Intrinsics.checkNotNullParameter(code, "code");
         for (FunProops funProps : props) {
-            if (e_2.O(funProps.getCode(), code)) {
+            if (Intrinsics.areEqual(funProps.getCode(), code)) {
                 funProps.setNum(funProps.getNum() - num);
                 return;
             }
@@ -105,15 +108,15 @@ public final class BagManager {
      * Moves every vip_trial_card count into expireNum, sets num to 0, then posts a ShareMarker.
      * Exceptions are ignored.
      */
-    public final void expireTrialCard() {
+    public static final void expireTrialCard() {
         try {
             for (FunProops next : props) {
-                if (e_2.O(next.getCode(), "vip_trial_card")) {
+                if (Intrinsics.areEqual(next.getCode(), "vip_trial_card")) {
                     next.setExpireNum(next.getNum());
                     next.setNum(0);
                 }
             }
-            n.o.o.ooO.O().Oo(new ShareMarker());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShareMarker());
         } catch (Exception ignored) {
         }
     }
@@ -123,7 +126,7 @@ public final class BagManager {
      * id, and entries at zero or below are dropped. Loaded 5 with 3 reserved shows 2; with 5
      * reserved the gift is left out.
      */
-    public final ArrayList<MeetGiftBBags> availableGifts() {
+    public static final ArrayList<MeetGiftBBags> availableGifts() {
         ArrayList<MeetGiftBBags> copies = new ArrayList<>();
         for (MeetGiftBBags gift : gifts) {
             copies.add(gift.copy());
@@ -144,21 +147,21 @@ public final class BagManager {
         return result;
     }
 
-    public final FunmeApi getService() {
+    public static final FunmeApi getService() {
         return (FunmeApi) service.getValue();
     }
 
     /**
      * Same as availableGifts, but props are matched by code.
      */
-    public final ArrayList<FunProops> availableProps() {
+    public static final ArrayList<FunProops> availableProps() {
         ArrayList<FunProops> copies = new ArrayList<>();
         for (FunProops prop : props) {
             copies.add(prop.copy());
         }
         for (FunProops reserved : reservedProps) {
             for (FunProops copy : copies) {
-                if (e_2.O(copy.getCode(), reserved.getCode())) {
+                if (Intrinsics.areEqual(copy.getCode(), reserved.getCode())) {
                     copy.setNum(copy.getNum() - reserved.getNum());
                 }
             }
@@ -172,7 +175,7 @@ public final class BagManager {
         return result;
     }
 
-    public final void loadGifts(Function0<Unit> function0) {
+    public static final void loadGifts(Function0<Unit> function0) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包礼物");
         ChatHelperKt.subscribeRequest(getService().fetchBagGifts(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0));
@@ -182,7 +185,7 @@ public final class BagManager {
      * A non-null list replaces props locally with no request. Null fetches from the server
      * instead.
      */
-    public final void loadProps(final ArrayList<FunProops> list, Function0<Unit> function0) {
+    public static final void loadProps(final ArrayList<FunProops> list, Function0<Unit> function0) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包道具" + list);
         if (list != null) {
@@ -192,7 +195,7 @@ public final class BagManager {
             if ((Boolean) trialUserPref.getValue(PROPERTIES[0])) {
                 expireTrialCard();
             }
-            CommonHelpers.postBagUpdate(n.o.o.ooO.O());
+            CommonHelpers.postBagUpdate(org.greenrobot.eventbus.EventBus.getDefault());
             return;
         }
         // function0 goes to both the success and the failure handler, so it runs either way.
@@ -203,14 +206,14 @@ public final class BagManager {
      * Lowers the local trial card count by one before the deduction request is sent. The response
      * is discarded and exceptions are ignored.
      */
-    public final void consumeTrialCard() {
+    public static final void consumeTrialCard() {
         try {
             for (FunProops next : props) {
-                if (e_2.O(next.getCode(), "vip_trial_card")) {
+                if (Intrinsics.areEqual(next.getCode(), "vip_trial_card")) {
                     next.setNum(next.getNum() - 1);
                 }
             }
-            n.o.o.ooO.O().Oo(new ShareMarker());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShareMarker());
             ArrayList items = new ArrayList();
             items.add(new LikeConsummeItem("vip_trial_card", 1, null, Integer.valueOf(0)));
             // The request carries a single vip_trial_card item with count 1.
@@ -222,7 +225,7 @@ public final class BagManager {
     /**
      * Same rules as hasProp, keyed by gift id.
      */
-    public final boolean hasGift(int giftId, int count) {
+    public static final boolean hasGift(int giftId, int count) {
         for (MeetGiftBBags next : availableGifts()) {
             if (next.getGiftId() == giftId) {
                 return next.getNum() >= count;
@@ -236,10 +239,10 @@ public final class BagManager {
      * touched. The count merges into an existing entry for the code, otherwise a new entry is
      * added.
      */
-    public final void addProp(String code, int count) {
-        e_2.ooO(code, "code");
+    public static final void addProp(String code, int count) {
+        Intrinsics.checkNotNullParameter(code, "code");
         for (FunProops funProps : reservedProps) {
-            if (e_2.O(funProps.getCode(), code)) {
+            if (Intrinsics.areEqual(funProps.getCode(), code)) {
                 funProps.setNum(funProps.getNum() + count);
                 return;
             }
@@ -251,7 +254,7 @@ public final class BagManager {
      * Gifts unknown to GiftManager still appear, as a placeholder built from the id alone.
      * Remainder is set to the available count.
      */
-    public final ArrayList<FunGifttVo> buildGiftVos() {
+    public static final ArrayList<FunGifttVo> buildGiftVos() {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", CommonHelpers.newBuilder("包含预扣:").append(reservedGifts).toString());
         ArrayList<MeetGiftBBags> availableGifts = availableGifts();
@@ -271,7 +274,7 @@ public final class BagManager {
      * The first list is available gifts with reservations applied. The second is props with
      * expireNum > 0, read from the loaded props without reservations.
      */
-    public final ArrayList<ArrayList<PlayerHolder>> getExpiringItems() {
+    public static final ArrayList<ArrayList<PlayerHolder>> getExpiringItems() {
         ArrayList result = new ArrayList<>();
         result.add(availableGifts());
         ArrayList copies = new ArrayList();
@@ -291,9 +294,9 @@ public final class BagManager {
     /**
      * Reservations are already subtracted. Returns 0 when no chat_card is available.
      */
-    public final int getChatCardNum() {
+    public static final int getChatCardNum() {
         for (FunProops next : availableProps()) {
-            if (e_2.O(next.getCode(), "chat_card")) {
+            if (Intrinsics.areEqual(next.getCode(), "chat_card")) {
                 return next.getNum();
             }
         }
@@ -304,7 +307,7 @@ public final class BagManager {
      * Raises the reserved count for the gift id, which lowers availableGifts. gifts itself is
      * never touched.
      */
-    public final void addGift(int giftId, int count) {
+    public static final void addGift(int giftId, int count) {
         for (MeetGiftBBags meetGiftBBags : reservedGifts) {
             if (meetGiftBBags.getGiftId() == giftId) {
                 meetGiftBBags.setNum(meetGiftBBags.getNum() + count);
@@ -317,12 +320,12 @@ public final class BagManager {
     /**
      * The second list is available props without boost_card.
      */
-    public final ArrayList<ArrayList<PlayerHolder>> getUsableItems() {
+    public static final ArrayList<ArrayList<PlayerHolder>> getUsableItems() {
         ArrayList result = new ArrayList<>();
         result.add(availableGifts());
         ArrayList usable = new ArrayList();
         for (Object next : availableProps()) {
-            if (!e_2.O(((FunProops) next).getCode(), "boost_card")) {
+            if (!Intrinsics.areEqual(((FunProops) next).getCode(), "boost_card")) {
                 usable.add(next);
             }
         }

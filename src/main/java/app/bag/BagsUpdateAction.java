@@ -4,7 +4,7 @@ import com.melvalia.xmeet.pack.FunMyBagsAcctivity;
 
 import app.obf.core.util.ShareMarker;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each call passes a new ShareMarker to the activity's onBagsUpdate.
  */
-public final class BagsUpdateAction extends f_2 implements Function0 {
+public final class BagsUpdateAction extends Lambda implements Function0 {
     public final FunMyBagsAcctivity activity;
 
     public BagsUpdateAction(FunMyBagsAcctivity funMyBagsAcctivity) {
@@ -23,6 +23,6 @@ public final class BagsUpdateAction extends f_2 implements Function0 {
     @Override
     public Object invoke() {
         this.activity.onBagsUpdate(new ShareMarker());
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

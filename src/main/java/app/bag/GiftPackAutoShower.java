@@ -80,7 +80,7 @@ public final class GiftPackAutoShower {
             // fails to parse, lastTime keeps its parsed value. For example, "123_x" gives lastTime
             // 123 and count 0.
             if (!Intrinsics.areEqual(info, "")) {
-                List arr = i.b0.s.v(info, new String[]{"_"}, false, 0, 6);
+                List arr = kotlin.text.StringsKt.split(info, new String[]{"_"}, false, 0);
                 if (arr.size() == 2) {
                     try {
                         lastTime = Long.parseLong((String) arr.get(0));

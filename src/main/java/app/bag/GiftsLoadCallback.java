@@ -3,7 +3,7 @@ package app.bag;
 import app.util.Logger2;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Success handler for the gift fetch. A null list keeps the current gifts. Unlike the props
  * handler, it posts no bag update.
  */
-public final class GiftsLoadCallback extends f_2 implements Function1 {
+public final class GiftsLoadCallback extends Lambda implements Function1 {
     public final Function0<Unit> callback;
 
     public GiftsLoadCallback(Function0<Unit> function0) {
@@ -37,6 +37,6 @@ public final class GiftsLoadCallback extends f_2 implements Function1 {
         if ($callback != null) {
             $callback.invoke();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.bag;
 import app.util.Logger2;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Failure handler for the gift fetch. It logs the code and message, keeps the current gifts and
  * still runs the callback. No bag update is posted.
  */
-public final class GiftsLoadFailCallback extends f_2 implements Function2 {
+public final class GiftsLoadFailCallback extends Lambda implements Function2 {
     public final Function0<Unit> callback;
 
     public GiftsLoadFailCallback(Function0<Unit> function0) {
@@ -26,13 +26,13 @@ public final class GiftsLoadFailCallback extends f_2 implements Function2 {
     public Object invoke(Object object, Object object2) {
         int n = ((Number) object).intValue();
         String s = (String) object2;
-        e_2.ooO(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         Logger2.LogPrinter logPrinter = Logger2.companion;
         CommonHelpers.logJoined("初始化和更新，拉背包礼物 失败 ", n, "  ", s, "about_gift");
         Function0<Unit> $callback = this.callback;
         if ($callback != null) {
             $callback.invoke();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.bag;
 
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Success handler for the trial card deduction. It discards the response, since the local count
  * was already lowered.
  */
-public final class NoopResponseCallback extends f_2 implements Function1 {
+public final class NoopResponseCallback extends Lambda implements Function1 {
     public static final NoopResponseCallback instance = new NoopResponseCallback();
 
     public NoopResponseCallback() {
@@ -21,6 +21,6 @@ public final class NoopResponseCallback extends f_2 implements Function1 {
     @Override
     public Object invoke(Object object) {
         LikeDeductAssettsResponse likeDeductAssettsResponse = (LikeDeductAssettsResponse) object;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

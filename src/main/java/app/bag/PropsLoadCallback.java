@@ -6,7 +6,7 @@ import com.melvalia.xmeet.bean.MeetWalletReesponse;
 import app.util.Logger2;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Success handler for the props fetch. It replaces BagManager.props with the response items,
  * expires the trial card for trial users, runs the callback, then posts a bag update.
  */
-public final class PropsLoadCallback extends f_2 implements Function1 {
+public final class PropsLoadCallback extends Lambda implements Function1 {
     public final Function0<Unit> callback;
 
     public PropsLoadCallback(Function0<Unit> function0) {
@@ -57,7 +57,7 @@ public final class PropsLoadCallback extends f_2 implements Function1 {
         if ($callback != null) {
             $callback.invoke();
         }
-        CommonHelpers.postBagUpdate(n.o.o.ooO.O());
-        return Unit.o;
+        CommonHelpers.postBagUpdate(org.greenrobot.eventbus.EventBus.getDefault());
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class PurchaseSuccessHandler extends Lambda implements Function1 {
         Wallet wallet = walletCompanion.getInstance();
         float amount = this.$amount;
         wallet.grossBalance += amount;
-        n.o.o.ooO.O().Oo(new NoticeMarker());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NoticeMarker());
         Wallet.refreshWallet$default(walletCompanion.getInstance(), false, 1);
         $onResult.invoke(0);
         return Unit.INSTANCE;

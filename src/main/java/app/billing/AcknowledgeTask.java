@@ -31,7 +31,7 @@ public final class AcknowledgeTask implements Callable {
             result = billingClient.service.acknowledgePurchase(9, packageName, tokenHolder.productId, extraParams);
         } catch (Exception e) {
             BillingUtils.logError("BillingClient", "Error acknowledge purchase!", e);
-            listener.handleBillingResult(LocalDismissCallback.REQUEST_FAILED);
+            listener.handleBillingResult(BillingResultCodes.REQUEST_FAILED);
             return null;
         }
         // The code and message go to the handler unchanged, so non-zero codes arrive as results

@@ -22,9 +22,9 @@ public abstract class BillingClientBase {
     public abstract BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params);
 
     @AnyThread
-    public abstract void setPurchasesUpdatedListener(@NonNull BillingStateCallback listener);
+    public abstract void startConnection(@NonNull BillingStateCallback listener);
 
     @Deprecated
     @AnyThread
-    public abstract void querySkuDetails(@NonNull PurchaseRecord params, @NonNull SkuDetailsListener listener);
+    public abstract void querySkuDetails(@NonNull SkuDetailsParams params, @NonNull SkuDetailsListener listener);
 }

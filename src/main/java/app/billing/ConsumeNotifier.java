@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.pay.ChatPresenter2.PayCallback;
+import app.pay.PayCallback;
 
 /**
  * Reports SUCCESS for the held token. The listener must be a PayCallback, or run() throws
@@ -17,6 +17,6 @@ public final class ConsumeNotifier implements Runnable {
 
     @Override
     public void run() {
-        ((PayCallback) listener).onConsumeResult(LocalDismissCallback.SUCCESS, tokenHolder.token);
+        ((PayCallback) listener).onConsumeResult(BillingResultCodes.SUCCESS, tokenHolder.token);
     }
 }

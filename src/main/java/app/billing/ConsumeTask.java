@@ -3,7 +3,7 @@ package app.billing;
 import android.os.Bundle;
 
 import app.billing.internal.BillingUtils;
-import app.pay.ChatPresenter2.PayCallback;
+import app.pay.PayCallback;
 import app.util.Logger2;
 
 import java.util.concurrent.Callable;
@@ -61,7 +61,7 @@ public final class ConsumeTask implements Callable {
             }
         } catch (Exception e) {
             BillingUtils.logError("BillingClient", "Error consuming purchase!", e);
-            ((PayCallback) listener).onConsumeResult(LocalDismissCallback.REQUEST_FAILED, token);
+            ((PayCallback) listener).onConsumeResult(BillingResultCodes.REQUEST_FAILED, token);
         }
         return null;
     }

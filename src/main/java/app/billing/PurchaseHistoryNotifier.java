@@ -12,6 +12,6 @@ public final class PurchaseHistoryNotifier implements Runnable {
     @Override
     public void run() {
         // Reports success with the shared empty list, so callers can iterate directly.
-        listener.onPurchasesResult(LocalDismissCallback.SUCCESS, ReadOnlyList.EMPTY);
+        listener.onPurchasesResult(BillingResultCodes.SUCCESS, ReadOnlyList.EMPTY);
     }
 }

@@ -12,6 +12,6 @@ public final class ResultNotifier implements Runnable {
     @Override
     public void run() {
         // Posts the shared SUCCESS result without consulting any service response.
-        listener.handleBillingResult(LocalDismissCallback.SUCCESS);
+        listener.handleBillingResult(BillingResultCodes.SUCCESS);
     }
 }

@@ -10,6 +10,6 @@ public final class SkuDetailsNotifier implements Runnable {
     @Override
     public void run() {
         // Reports success with no details list, so listeners must accept null.
-        listener.onSkuDetailsResult(LocalDismissCallback.SUCCESS, null);
+        listener.onSkuDetailsResult(BillingResultCodes.SUCCESS, null);
     }
 }

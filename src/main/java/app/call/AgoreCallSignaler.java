@@ -11,8 +11,8 @@ import app.obf.core.util.ExternalImSend;
 import app.friend.UserProfile;
 import app.chat.im.ImManager;
 import app.im.api.MessageSender;
-import i.u.oo.e_2;
-import n.o.o.ooO;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 // Sends the "kAgore" call signalling messages over IM.
 public final class AgoreCallSignaler{
@@ -23,10 +23,10 @@ public final class AgoreCallSignaler{
      * argument.
      */
     public static final void sendCallAnswer(String animId,String name,String account,String token,int inviteType){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
-        e_2.ooO(account,"account");
-        e_2.ooO(token,"token");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(account,"account");
+        Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM接通");
         ImManager manager=ImManager.placeholder;
@@ -44,8 +44,8 @@ public final class AgoreCallSignaler{
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":false}");
         String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         // Sends to animId. The sender name is the local profile's getNickName2, not the name
@@ -63,7 +63,7 @@ public final class AgoreCallSignaler{
             // retries or reports back to the caller.
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM接通失败");
             }
@@ -81,7 +81,7 @@ public final class AgoreCallSignaler{
         message.setInst(5);
         message.setInst_agore_inst("answer");
         message.setInst_agore_invite_type(inviteType);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 
     /**
@@ -90,10 +90,10 @@ public final class AgoreCallSignaler{
      * nickname-formatted one.
      */
     public static final void sendCancelCallTimeout(String animId,String name,String account,String token,int inviteType){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
-        e_2.ooO(account,"account");
-        e_2.ooO(token,"token");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(account,"account");
+        Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM取消呼叫（超时）");
         ImManager manager=ImManager.placeholder;
@@ -107,8 +107,8 @@ public final class AgoreCallSignaler{
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":true}");
         String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         ChatHelperKt.sendCustomMessage(ImManager.getAdvancedMsgListener(),message,animId2,null,0,UserProfile.Companion.getInstance().getNickName2(),ViewExtKt.getAppString(R.string.ky),new MessageSender.SendListener(){
@@ -121,7 +121,7 @@ public final class AgoreCallSignaler{
 
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM取消呼叫失败");
             }
@@ -135,7 +135,7 @@ public final class AgoreCallSignaler{
         message.setInst(5);
         message.setInst_agore_inst("cancel_call_time_out");
         message.setInst_agore_invite_type(inviteType);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 
     /**
@@ -143,10 +143,10 @@ public final class AgoreCallSignaler{
      * appear in the log line and the payload.
      */
     public static final void sendEndCall(String animId,String name,String account,String token,int inviteType,long callTime,boolean callFromSelf){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
-        e_2.ooO(account,"account");
-        e_2.ooO(token,"token");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(account,"account");
+        Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM挂断语音（语音和视频） 通话时长"+callTime);
         ImManager manager=ImManager.placeholder;
@@ -166,8 +166,8 @@ public final class AgoreCallSignaler{
         stringBuilder.append(callFromSelf);
         stringBuilder.append('}');
         String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         ChatHelperKt.sendCustomMessage(ImManager.getAdvancedMsgListener(),message,animId2,null,0,UserProfile.Companion.getInstance().getNickName2(),ViewExtKt.getAppString(R.string.z3),new MessageSender.SendListener(){
@@ -180,7 +180,7 @@ public final class AgoreCallSignaler{
 
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM挂断语音（语音和视频）失败");
             }
@@ -198,7 +198,7 @@ public final class AgoreCallSignaler{
         // fields.
         message.setInst_agore_end_time(callTime);
         message.setInst_agore_call_form_self(callFromSelf);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 
     /**
@@ -207,15 +207,15 @@ public final class AgoreCallSignaler{
      * {"type":"kAgore","inst":"request","agore_type":1}.
      */
     public static final void sendCallRequest(String animId,String name,int inviteType){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送语音和视频邀请,类型为"+inviteType);
         ImManager manager=ImManager.placeholder;
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         String string="{\"type\":\"kAgore\",\"inst\":\"request\",\"agore_type\":"+inviteType+'}';
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         ChatHelperKt.sendCustomMessage(ImManager.getAdvancedMsgListener(),message,animId2,null,0,UserProfile.Companion.getInstance().getNickName2(),ViewExtKt.getAppString(R.string.akr),new MessageSender.SendListener(){
@@ -228,7 +228,7 @@ public final class AgoreCallSignaler{
 
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送语音和视频邀请失败");
             }
@@ -242,17 +242,17 @@ public final class AgoreCallSignaler{
         message.setInst(5);
         message.setInst_agore_inst("request");
         message.setInst_agore_invite_type(inviteType);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 
     /**
      * Same payload layout as sendAnswer, but with inst cancel_call and callFromSelf true.
      */
     public static final void sendCancelCall(String animId,String name,String account,String token,int inviteType){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
-        e_2.ooO(account,"account");
-        e_2.ooO(token,"token");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(account,"account");
+        Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM取消呼叫");
         ImManager manager=ImManager.placeholder;
@@ -266,8 +266,8 @@ public final class AgoreCallSignaler{
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":true}");
         String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         // This is the only signal whose display text depends on its arguments. inviteType 0 picks
@@ -283,7 +283,7 @@ public final class AgoreCallSignaler{
 
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM取消呼叫失败");
             }
@@ -297,7 +297,7 @@ public final class AgoreCallSignaler{
         message.setInst(5);
         message.setInst_agore_inst("cancel_call");
         message.setInst_agore_invite_type(inviteType);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 
     /**
@@ -305,10 +305,10 @@ public final class AgoreCallSignaler{
      * display string differ.
      */
     public static final void sendBusyNotice(String animId,String name,String account,String token,int inviteType){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
-        e_2.ooO(account,"account");
-        e_2.ooO(token,"token");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(account,"account");
+        Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","IM发送占线通知");
         ImManager manager=ImManager.placeholder;
@@ -322,8 +322,8 @@ public final class AgoreCallSignaler{
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":false}");
         String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         ChatHelperKt.sendCustomMessage(ImManager.getAdvancedMsgListener(),message,animId2,null,0,UserProfile.Companion.getInstance().getNickName2(),ViewExtKt.getAppString(R.string.jz),new MessageSender.SendListener(){
@@ -336,7 +336,7 @@ public final class AgoreCallSignaler{
 
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送占线通知失败");
             }
@@ -350,7 +350,7 @@ public final class AgoreCallSignaler{
         message.setInst(5);
         message.setInst_agore_inst("busy");
         message.setInst_agore_invite_type(inviteType);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 
     /**
@@ -358,10 +358,10 @@ public final class AgoreCallSignaler{
      * payload.
      */
     public static final void sendRefuse(String animId,String name,String account,String token,int inviteType){
-        e_2.ooO(animId,"animId");
-        e_2.ooO(name,"name");
-        e_2.ooO(account,"account");
-        e_2.ooO(token,"token");
+        Intrinsics.checkNotNullParameter(animId,"animId");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(account,"account");
+        Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送im拒接");
         ImManager manager=ImManager.placeholder;
@@ -375,8 +375,8 @@ public final class AgoreCallSignaler{
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":false}");
         String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(i.b0.ooO.O);
-        e_2.Oo(bytes,"this as java.lang.String).getBytes(charset)");
+        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
         ChatHelperKt.sendCustomMessage(ImManager.getAdvancedMsgListener(),message,animId2,null,0,UserProfile.Companion.getInstance().getNickName2(),ViewExtKt.getAppString(R.string.ks),new MessageSender.SendListener(){
@@ -389,7 +389,7 @@ public final class AgoreCallSignaler{
 
             @Override
             public void onError(int i,String error){
-                e_2.ooO(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送im拒接失败");
             }
@@ -403,6 +403,6 @@ public final class AgoreCallSignaler{
         message.setInst(5);
         message.setInst_agore_inst("refuse");
         message.setInst_agore_invite_type(inviteType);
-        ooO.O().Oo(new ExternalImSend(message));
+        EventBus.getDefault().post(new ExternalImSend(message));
     }
 }

@@ -1,7 +1,7 @@
 package app.call;
 
 import app.friend.MeTaskManager;
-import app.listener.PoolCallback;
+import com.app.core.call.engine.CallEventListener;
 import app.telrinex.TelriNexManager;
 
 import java.util.Iterator;
@@ -21,23 +21,23 @@ public final class AudioCallEndTask implements Runnable {
     public void run() {
         CallSession call = this.call;
         if (call.callState == 7) {
-            String channelId = call.channelId;
+            String channelId = call.callSource;
             call.finishVoiceCall();
             CallSession session = this.call;
             // Saved before resetCall, so it reads this call's peer and duration. 0 marks a voice
             // record.
-            CallRecords.save(session.peerId, session.peerName, session.peerAvatar, session.callSource, 0, session.duration, session.matchMode == 1);
+            session.upDataLastCallRecord(session.peerUserId, 0, session.callDurationMs);
             if (this.call.matchMode == 1) {
-                CallReporter.COMPANION.reportMatchCall(this.call.duration, this.call.getMatchInfo());
+                CallReporter.COMPANION.reportMatchCall(this.call.callDurationMs, this.call.getMatchInfo());
             }
             this.call.setState(0);
             // only calls of at least 11 seconds count
-            if (this.call.duration >= 11000L) {
+            if (this.call.callDurationMs >= 11000L) {
                 MeTaskManager.COMPANION.getInstance().onVoiceCallCompleted();
             }
             this.call.resetCall();
             this.call.setInCall(false);
-            Iterator<PoolCallback> iterator = this.call.callListeners.iterator();
+            Iterator<CallEventListener> iterator = this.call.callListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().onCallEnded();
             }

@@ -16,7 +16,7 @@ public final class CallConnectTask implements Runnable {
     @Override
     public void run() {
         CallSession call = this.call;
-        String channelId = call.channelId;
+        String channelId = call.callSource;
         int callState = call.callState;
         if (callState != 2) {
             if (callState == 8) {

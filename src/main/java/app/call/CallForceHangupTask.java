@@ -18,7 +18,7 @@ public final class CallForceHangupTask implements Runnable {
     public void run() {
         Logger2.LogPrinter.log("agore", "\u670d\u52a1\u5668\u6302\u4e86\uff0c\u901a\u8bdd\u7ed3\u675f");
         CallSession call = this.call;
-        String channelId = call.channelId;
+        String channelId = call.callSource;
         int callState = call.callState;
         if (callState != 7) {
             if (callState == 8) {

@@ -17,7 +17,7 @@ public final class CallHangupTask implements Runnable {
     public final void run() {
         CallSession call = this.call;
         // Read before leaving, so the manager gets the channel that was in use.
-        String channelId = call.channelId;
+        String channelId = call.callSource;
         int callState = call.callState;
         if (callState == 7) {
             call.leaveVoiceCall();

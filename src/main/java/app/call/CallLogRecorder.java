@@ -121,7 +121,7 @@ public final class CallLogRecorder {
 						if (Intrinsics.areEqual(token, CallSession.Companion.getInstance().token)) {
 							Logger2.LogPrinter.logInfo("agore", "*************调用通话开始失败 " + code + " " + s);
 							CallSession session = CallSession.Companion.getInstance();
-							session.handler.post(new ForceHangupTask(session));
+							session.handler.post(new CallForceHangupTask(session));
 						} else {
 							Logger2.LogPrinter.logInfo("agore", "*************调用通话开始失败 " + code + " " + s + " (不属于当前通话的接口返回，不处理)");
 						}
@@ -141,7 +141,7 @@ public final class CallLogRecorder {
 		w.balance = w.balance - w.lockedCount * unitPrice;
 		w.pendingCount = 0;
 		w.lockedCount = 0;
-		CommonHelpers.postEvent(n.o.o.ooO.O());
+		CommonHelpers.postEvent(org.greenrobot.eventbus.EventBus.getDefault());
 		// End time is startTime in seconds plus nowTs divided by 1000. For example, 100 +
 		// 65000/1000 = 165.
 		Logger2.LogPrinter.logInfo("agore", CommonHelpers.newBuilder("*************调用通话结束 ").append(startTime + nowTs / 1000L).toString());

@@ -16,13 +16,13 @@ public final class CallStartTask implements Runnable {
     @Override
     public void run() {
         CallSession call = this.call;
-        String channelId = call.channelId;
+        String channelId = call.callSource;
         int callState = call.callState;
         if (callState != 1) {
             if (callState == 7) {
                 call.leaveVoiceCall();
                 ActivityStack.getInstance().finishAll();
-                TelriNexManager.getInstance().onVoiceCallFailed(this.call.channelId);
+                TelriNexManager.getInstance().onVoiceCallFailed(this.call.callSource);
             }
         } else {
             // Cancelling uses the channelId read before the call state changed.

@@ -2,8 +2,8 @@ package app.call;
 
 import android.telephony.PhoneStateListener;
 
-import i.b_2;
-import i.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CallStateHolder{
 
@@ -12,11 +12,11 @@ public final class CallStateHolder{
      * CallStateHolderFactory supplies.
      */
     public static final CallStateHolder instance;
-    public static final b_2<CallStateHolder>lazyInstance;
+    public static final Lazy<CallStateHolder>lazyInstance;
     public PhoneStateListener phoneStateListener=new CallStateListener();
 
     static  {
         instance = null;
-        lazyInstance=c_2.O(CallStateHolderFactory.instance);
+        lazyInstance=LazyKt.lazy(CallStateHolderFactory.instance);
     }
 }

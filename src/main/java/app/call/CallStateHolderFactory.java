@@ -2,9 +2,9 @@ package app.call;
 
 import kotlin.jvm.functions.Function0;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallStateHolderFactory extends f_2 implements Function0 {
+public final class CallStateHolderFactory extends Lambda implements Function0 {
     public static final CallStateHolderFactory instance = new CallStateHolderFactory();
 
     @Override

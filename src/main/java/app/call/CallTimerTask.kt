@@ -13,7 +13,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.util.Logger2
 import com.melvalia.xmeet.bean.MeetChatCallLoogRequest
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import event.bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import kotlin.jvm.internal.Ref
 
 private const val STATE_CONNECTED_VOICE_CALL = 7
@@ -45,7 +45,7 @@ class CallTimerTask(val manager: CallSession) : Runnable {
         Logger2.logInfo("agore", "当前通话时长:${manager.callDurationMs}")
 
         if (manager.inviteType == 1) {
-            val call = CallLogRecorder.instance
+            val call = CallLogRecorder.INSTANCE
 
             // Ends the call because the balance is insufficient
             val disconnectOnBroke = {
@@ -105,9 +105,9 @@ class CallTimerTask(val manager: CallSession) : Runnable {
                     } else {
                         val price = CallLogRecorder.price
                         Logger2.logInfo("agore", "声网预扣条数 $prepayCount 此次通话花费$price")
-                        wallet.unitPrice = price
+                        wallet.unitValue = price
                         wallet.pendingCount = prepayCount
-                        CommonHelpers.postBalanceChanged(MessageBus.getDefault())
+                        CommonHelpers.registerNoticeMarker(MessageBus.getDefault())
                     }
                 }
             } else {
@@ -118,9 +118,9 @@ class CallTimerTask(val manager: CallSession) : Runnable {
                     } else {
                         val price = CallLogRecorder.price
                         Logger2.logInfo("agore", "声网预扣条数 $prepayCount 此次通话花费$price")
-                        wallet.unitPrice = price
+                        wallet.unitValue = price
                         wallet.lockedCount = prepayCount
-                        CommonHelpers.postBalanceChanged(MessageBus.getDefault())
+                        CommonHelpers.registerNoticeMarker(MessageBus.getDefault())
                     }
                 }
             }
@@ -163,9 +163,9 @@ class CallTimerTask(val manager: CallSession) : Runnable {
                             callTypeCode,
                             CallLogRecorder.logId
                         )
-                        val observable = service.callHeartbeat(request, call.getUserId12())
+                        val observable = service.callHeartbeat(request, call.getUserId())
 
-                        observable.subscribeRequest(null, false, LiveNameObserver, ChatPresenter2(tokenRef))
+                        observable.subscribeRequest(null, false, HeartbeatSuccessHandler.INSTANCE, HeartbeatFailureHandler(tokenRef))
                     }
                 }
             }

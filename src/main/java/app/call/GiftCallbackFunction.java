@@ -26,7 +26,7 @@ public final class GiftCallbackFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         if (mode == 0) {
-            dialog.setVoicePrice(index);
+            dialog.setAudioPrice(index);
         } else {
             dialog.setVideoPrice(index);
         }

@@ -30,7 +30,7 @@ public final class HeartbeatFailureHandler extends Lambda implements Function2 {
         if (Intrinsics.areEqual(token, CallSession.Companion.getInstance().token)) {
             Logger2.LogPrinter.logInfo("agore", "*************通话心跳包失败 " + code + " " + s);
             CallSession session = CallSession.Companion.getInstance();
-            session.handler.post(new ForceHangupTask(session));
+            session.handler.post(new CallForceHangupTask(session));
         } else {
             Logger2.LogPrinter.logInfo("agore", "*************通话心跳包失败 " + code + " " + s + " (不属于当前通话的接口返回，不处理)");
         }

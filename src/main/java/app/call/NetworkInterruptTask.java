@@ -22,12 +22,12 @@ public final class NetworkInterruptTask implements Runnable {
 		if (callState == 7) {
 			Logger2.LogPrinter.logInfo("agore", "网络中断，退出聊天");
 			session.suspendVoiceCall();
-			CallPageManager.getInstance().closeAll();
+			ActivityStack.getInstance().finishAll();
 			TelriNexManager.getInstance().onSelfVoiceError(chatUserId);
 		} else if (callState == 8) {
 			Logger2.LogPrinter.logInfo("agore", "网络中断，退出聊天");
 			session.suspendVideoCall();
-			CallPageManager.getInstance().closeAll();
+			ActivityStack.getInstance().finishAll();
 			TelriNexManager.getInstance().onSelfVideoError(chatUserId);
 		}
 	}

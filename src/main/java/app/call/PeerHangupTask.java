@@ -17,7 +17,7 @@ public final class PeerHangupTask implements Runnable {
     @Override
     public final void run() {
         CallSession call = this.call;
-        String channelId = call.channelId;
+        String channelId = call.callSource;
         int callState = call.callState;
         if (callState == 7) {
             // Both branches log the same message. Only the leave call and the manager callback

@@ -32,14 +32,14 @@ public final class VideoQualityTask implements Runnable {
                 int intValue = quality;
                 if (intValue != 0) {
                     if (intValue == 1) {
-                        EngineProvider provider = RtcManager.getEngineProvider();
+                        EngineProvider provider = RtcManager.Companion.getInstance();
                         RtcEngine engine = call.rtcEngine;
-                        provider.setVideoQuality(engine, VideoQuality.HD);
+                        provider.setEventHandler(engine, VideoQuality.HD);
                     }
                 } else {
-                    EngineProvider provider = RtcManager.getEngineProvider();
+                    EngineProvider provider = RtcManager.Companion.getInstance();
                     RtcEngine engine = call.rtcEngine;
-                    provider.setVideoQuality(engine, VideoQuality.SD);
+                    provider.setEventHandler(engine, VideoQuality.SD);
                 }
             }
         }

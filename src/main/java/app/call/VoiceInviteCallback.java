@@ -4,7 +4,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import app.util.Logger2;
 import app.im.api.MessageSender;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log-only listener for a voice invite send. Progress is ignored, and a failure is logged without
@@ -24,7 +24,7 @@ public final class VoiceInviteCallback implements MessageSender.SendListener {
 
     @Override
     public void onError(int i, String s) {
-        e_2.ooO(s,"error");
+        Intrinsics.checkNotNullParameter(s,"error");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","IM发送语音邀请失败");
     }

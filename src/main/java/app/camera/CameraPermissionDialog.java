@@ -10,7 +10,7 @@ import app.ui.dialog4.PermissionHelper;
 
 import com.funme.lite.R;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class CameraPermissionDialog implements PermissionHelper.Permission
 
     @Override
     public void onResult(ArrayList<String> permissions) {
-        e_2.ooO(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // An empty list shows nothing.
         if (permissions.size() > 0) {
             String title = activity.getString(R.string.o2);

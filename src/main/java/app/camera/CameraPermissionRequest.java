@@ -7,8 +7,8 @@ import app.ui.dialog4.PermissionHelper;
 
 import com.melvalia.xmeet.camera.FunCameraAcctivity;
 
-import i.n.h_2;
-import i.u.oo.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ public final class CameraPermissionRequest implements PermissionHelper.Permissio
 
     @Override
     public void onResult(ArrayList<String> permissions) {
-        e_2.ooO(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (permissions.contains("android.permission.CAMERA")) {
             // The result comes back to the activity under the requestCode it was built with.
             Intent intent = new Intent(activity, FunCameraAcctivity.class);
             activity.startActivityForResult(intent, requestCode);
         } else {
             // Ask for the camera permission again
-            PermissionHelper.PermissionRequester.request(activity, h_2.O(new String[]{"android.permission.CAMERA"}), new CameraPermissionDialog(activity));
+            PermissionHelper.PermissionRequester.request(activity, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new CameraPermissionDialog(activity));
         }
     }
 

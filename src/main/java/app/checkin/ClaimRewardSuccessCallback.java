@@ -43,9 +43,9 @@ public final class ClaimRewardSuccessCallback extends Lambda implements Function
         // The source is one-based, so position 0 is reported as "1".
         String entrance = String.valueOf(position + 1);
         BaseTrackData trackData = new BaseTrackData();
-        trackData.eventName = "t000_checkin_suc";
-        trackData.userId = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
-        trackData.source = entrance;
+        trackData.operateCode = "t000_checkin_suc";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
+        trackData.entrance = entrance;
         ChatHelperKt.reportEvent(trackData);
         DailyCheckInViewState baseCheckinView = (DailyCheckInViewState) presenter.view;
         if (baseCheckinView != null) {

@@ -33,7 +33,7 @@ public final class DailyCheckInPresenter extends BasePresenterImpl implements Da
         if (taskListApi == null)
             return;
 
-        f.O.g_2 apiCall = taskListApi.fetchTaskList();
+        io.reactivex.Observable apiCall = taskListApi.fetchTaskList();
         if (apiCall == null)
             return;
 

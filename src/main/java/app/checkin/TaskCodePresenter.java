@@ -45,7 +45,7 @@ public final class TaskCodePresenter extends BasePresenterImpl implements TaskPo
         Intrinsics.checkNotNullParameter(code, "code");
         FunCompleteTaaskRequest commTaskRequest = new FunCompleteTaaskRequest(code);
         TaskCompleteApi taskCompleteApi = (TaskCompleteApi) this.model;
-        f.O.g_2<FunmeBaseeResponse<Object>> apiCallCompleteTask = taskCompleteApi != null ? taskCompleteApi.completeTask(commTaskRequest) : null;
+        io.reactivex.Observable<FunmeBaseeResponse<Object>> apiCallCompleteTask = taskCompleteApi != null ? taskCompleteApi.completeTask(commTaskRequest) : null;
         if (apiCallCompleteTask != null) {
             final class RewardHandler extends Lambda implements Function1 {
                 @Override
@@ -76,7 +76,7 @@ public final class TaskCodePresenter extends BasePresenterImpl implements TaskPo
                         // The task code goes into the "entrance" field and into content. The event
                         // carries the current user.
                         BaseTrackData trackData = CommonHelpers.createTrackData(str, "entrance");
-                        trackData.eventName = "t000_task_complete_reward";
+                        trackData.operateCode = "t000_task_complete_reward";
                         trackData.user = CommonHelpers.currentUser(UserProfile.Companion, 1);
                         trackData.content = str;
                         ChatHelperKt.trackEvent(trackData);

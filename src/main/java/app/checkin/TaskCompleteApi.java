@@ -9,5 +9,5 @@ public interface TaskCompleteApi extends BaseModel {
     /**
      * Sends a completion request for a task. The response body is untyped.
      */
-    f.O.g_2<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaaskRequest request);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaaskRequest request);
 }

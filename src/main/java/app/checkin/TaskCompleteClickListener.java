@@ -37,10 +37,10 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
         String source = (String) statisticsCode.element;
         String code = ((FunTassk) unFinishTasks.get(0)).getCode();
         BaseTrackData trackData = CommonHelpers.newTrackData(source, "taskCode");
-        trackData.source = source;
-        trackData.eventName = "c000_task_get_cc";
-        trackData.userId = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
-        trackData.clickType = String.valueOf(2);
+        trackData.entrance = source;
+        trackData.operateCode = "c000_task_get_cc";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
+        trackData.tab = String.valueOf(2);
         // A null code is tracked as an empty string. Navigation still receives the whole task.
         trackData.taskCode = code == null ? "" : code;
         ChatHelperKt.reportEvent(trackData);

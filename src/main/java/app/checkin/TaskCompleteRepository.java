@@ -23,7 +23,7 @@ public final class TaskCompleteRepository extends BaseModelImpl implements TaskC
     public final Lazy apiLazy = LazyKt.lazy(FunmeApiSupplier.INSTANCE);
 
     @Override
-    public f.O.g_2<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaaskRequest commTaskRequest) {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaaskRequest commTaskRequest) {
         Intrinsics.checkNotNullParameter(commTaskRequest, "commTaskRequest");
         return ((FunmeApi) apiLazy.getValue()).receiveMissionReward(commTaskRequest, UserProfile.Companion.getInstance().getUserId6());
     }

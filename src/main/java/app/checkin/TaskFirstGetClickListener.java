@@ -42,10 +42,10 @@ public final class TaskFirstGetClickListener implements View.OnClickListener {
         String code = ((FunTassk) unFinishTasks.get(1)).getCode();
 
         BaseTrackData trackData = CommonHelpers.newTrackData(source, "taskCode");
-        trackData.source = source;
-        trackData.eventName = "c000_task_get_cc";
-        trackData.userId = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
-        trackData.clickType = String.valueOf(2);
+        trackData.entrance = source;
+        trackData.operateCode = "c000_task_get_cc";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
+        trackData.tab = String.valueOf(2);
         trackData.taskCode = code == null ? "" : code;
         ChatHelperKt.reportEvent(trackData);
         // The activity is finished before navigating, but it is still passed as the context to

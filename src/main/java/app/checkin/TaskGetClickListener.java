@@ -36,10 +36,10 @@ public final class TaskGetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String source = (String) statisticsCode.element;
         BaseTrackData trackData = CommonHelpers.newTrackData(source, "taskCode");
-        trackData.source = source;
-        trackData.eventName = "c000_task_get_cc";
-        trackData.userId = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
-        trackData.clickType = String.valueOf(1);
+        trackData.entrance = source;
+        trackData.operateCode = "c000_task_get_cc";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
+        trackData.tab = String.valueOf(1);
         ChatHelperKt.reportEvent(trackData);
         activity.finish();
     }

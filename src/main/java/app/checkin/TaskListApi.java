@@ -8,5 +8,5 @@ import app.ui.base.BaseModel;
  * Model behind the daily check-in presenter. Its single call backs reward claiming.
  */
 public interface TaskListApi extends BaseModel {
-    f.O.g_2<FunmeBaseeResponse<Object>> fetchTaskList();
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchTaskList();
 }

@@ -17,7 +17,7 @@ public final class TaskListApiImpl extends BaseModelImpl implements TaskListApi 
      */
     public final Lazy apiLazy = LazyKt.lazy(ApiServiceFactory.instance);
     @Override
-    public f.O.g_2<FunmeBaseeResponse<Object>> fetchTaskList() {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchTaskList() {
         // Sends a newly built base request together with the current user's id.
         return ((FunmeApi) apiLazy.getValue())
             .generateBackTest(new FunmeBaseRequest(), UserShowInfo.companion.getInstance().getUserId6());

@@ -28,9 +28,9 @@ public final class TaskPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseTrackData trackData = new BaseTrackData();
-        trackData.eventName = "c000_task_popup_cc";
-        trackData.userId = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
-        trackData.clickType = String.valueOf(2);
+        trackData.operateCode = "c000_task_popup_cc";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
+        trackData.tab = String.valueOf(2);
         ChatHelperKt.reportEvent(trackData);
         TaskPopupView presenter = (TaskPopupView) activity.presenter;
         if (presenter != null) {

@@ -26,9 +26,9 @@ public final class TaskPopupDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseTrackData trackData = new BaseTrackData();
-        trackData.eventName = "c000_task_popup_cc";
-        trackData.userId = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
-        trackData.clickType = String.valueOf(1);
+        trackData.operateCode = "c000_task_popup_cc";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserShowInfo.companion, 1);
+        trackData.tab = String.valueOf(1);
         ChatHelperKt.reportEvent(trackData);
         activity.finish();
     }

@@ -1,8 +1,8 @@
 package app.config2;
 
-import i.b0.l_2;
-import i.b0.m_2;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 广播配置
@@ -10,8 +10,8 @@ import i.u.oo.e_2;
 public final class BroadcastConfig extends BaseConfig {
   public BroadcastConfig(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
 
   }
 
@@ -19,11 +19,11 @@ public final class BroadcastConfig extends BaseConfig {
    * 广播特效
    */
   public final int getBroadcastEffect() {
-    // Float path, so fractions truncate: "499.7" gives 499. A missing key or null from l_2.oo
+    // Float path, so fractions truncate: "499.7" gives 499. A missing key or null from StringsKt.toFloatOrNull
     // gives 499.
     String str = this.getValue("broadcast_effect");
     if (str != null) {
-      Float parsed = l_2.oo(str);
+      Float parsed = StringsKt.toFloatOrNull(str);
       if (parsed != null) {
         return (int) (float) parsed;
       }
@@ -35,9 +35,9 @@ public final class BroadcastConfig extends BaseConfig {
   public final int getBroadcastMin() {
     String str = this.getValue("broadcast_min");
     if (str != null) {
-      // Integer path through m_2.oO. A null result falls through to the default of 19, or 100 for
+      // Integer path through StringsKt.toIntOrNull. A null result falls through to the default of 19, or 100 for
       // the lock.
-      Integer parsed = m_2.oO(str);
+      Integer parsed = StringsKt.toIntOrNull(str);
       if (parsed != null) {
         return parsed;
       }
@@ -50,7 +50,7 @@ public final class BroadcastConfig extends BaseConfig {
   public final int getBroadcastLock() {
     String str = this.getValue("broadcast_lock");
     if (str != null) {
-      Integer parsed = m_2.oO(str);
+      Integer parsed = StringsKt.toIntOrNull(str);
       if (parsed != null) {
         return parsed;
       }

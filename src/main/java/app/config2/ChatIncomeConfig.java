@@ -1,13 +1,13 @@
 package app.config2;
 
-import i.b0.l_2;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatIncomeConfig extends BaseConfig {
   public ChatIncomeConfig(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
 
   }
 
@@ -17,7 +17,7 @@ public final class ChatIncomeConfig extends BaseConfig {
     Float str;
     if ((value = FeatureRegistry.INSTANCE
         .getChatIncomeConfig().getValue("uk_chatincome")) == null
-        || (str = l_2.oo(value)) == null) {
+        || (str = StringsKt.toFloatOrNull(value)) == null) {
       // The default 1.7 yields 70 below. "1.25" gives 25, and "0.8" gives -20.
       str = Float.valueOf(defaultIncome);
     }

@@ -2,17 +2,16 @@ package app.config2;
 
 import com.melvalia.xmeet.libs.ab.bean.Infos;
 
-import app.abtest.remote.cache.AbConfigCache;
+import abtest.fetch.AbTestCenter;
 import app.common.view.CommonHelpers;
 
-import d.OoO.oO.b0;
-import d.OoO.oO.h0;
-import d.OoO.oO.i0;
-import d.OoO.oO.j0;
-import d.OoO.oO.k0;
-import d.OoO.oO.m0;
-import d.OoO.oO.q0;
-import d.OoO.oO.w0.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -30,27 +29,27 @@ public final class ConfigLoader implements ConfigReader {
         Iterable iterable;
         Infos infos;
         // With no cached raw config, infos stays null and the method falls through to return null.
-        if (AbConfigCache.rawConfig == null) {
+        if (AbTestCenter.cachedJson == null) {
             infos = null;
         } else {
-            d.OoO.oO.y0.o configReader = new d.OoO.oO.y0.o(new StringReader(AbConfigCache.rawConfig));
-            configReader.b = true;
-            k0 data = m0.o(configReader).o();
-            k0 infosJson;
+            com.google.gson.stream.JsonReader configReader = new com.google.gson.stream.JsonReader(new StringReader(AbTestCenter.cachedJson));
+            configReader.setLenient(true);
+            JsonObject data = JsonParser.parseReader(configReader).getAsJsonObject();
+            JsonObject infosJson;
             // A top-level "infos" entry wins. The per-session key is read only when "infos" is
             // absent.
-            if (data.OoO("infos")) {
-                u.a node = data.o.oo("infos");
+            if (data.has("infos")) {
+                JsonElement node = data.get("infos");
                 // A missing key leaves infosJson null here rather than throwing.
-                infosJson = (k0) (node != null ? node.g : null);
+                infosJson = (JsonObject) node;
             } else {
                 // per-session entry stored under "infos_<sid>"
                 String infosKey = CommonHelpers.concat("infos_", sid);
-                u.a node = data.o.oo(infosKey);
-                infosJson = (k0) (node != null ? node.g : null);
+                JsonElement node = data.get(infosKey);
+                infosJson = (JsonObject) node;
             }
-            Object parsed = new b0().O(new d.OoO.oO.w0.b0.a(infosJson), Infos.class);
-            infos = (Infos) d.OoO.o.Oo.OO.t0.e_2.a1(Infos.class).cast(parsed);
+            Object parsed = new Gson().fromJson(new com.google.gson.internal.bind.JsonTreeReader(infosJson), Infos.class);
+            infos = (Infos) com.google.gson.internal.Primitives.wrap(Infos.class).cast(parsed);
         }
         if (infos == null) {
             iterable = null;
@@ -62,27 +61,27 @@ public final class ConfigLoader implements ConfigReader {
         if (iterable != null) {
             it = iterable.iterator();
             while (it.hasNext()) {
-                String value = ((k0) it.next()).toString();
+                String value = ((JsonObject) it.next()).toString();
                 Reader json = new StringReader(value);
                 try {
-                    d.OoO.oO.y0.o jsonReader = new d.OoO.oO.y0.o(json);
-                    h0 jsonElement = m0.o(jsonReader);
-                    // Unless the parsed element is a j0, anything left after the first value
-                    // raises q0.
-                    if (!(jsonElement instanceof j0) && jsonReader.T() != d.OoO.oO.y0.oo.END_DOCUMENT) {
-                        throw new q0("Did not consume the entire document.");
+                    com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(json);
+                    JsonElement jsonElement = JsonParser.parseReader(jsonReader);
+                    // Unless the parsed element is a JsonNull, anything left after the first value
+                    // raises JsonSyntaxException.
+                    if (!(jsonElement instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("Did not consume the entire document.");
                     }
-                    k0 jsonObject = jsonElement.o();
-                    if (jsonObject.OoO(configId)) {
-                        String config = ((h0) jsonObject.o.oo(configId).g).Oo();
+                    JsonObject jsonObject = jsonElement.getAsJsonObject();
+                    if (jsonObject.has(configId)) {
+                        String config = ((JsonElement) jsonObject.get(configId)).getAsString();
                         return config;
                     }
-                } catch (d.OoO.oO.y0.OooO e) {
-                    throw new q0(e);
+                } catch (com.google.gson.stream.MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e2) {
-                    throw new i0(e2);
+                    throw new JsonIOException(e2);
                 } catch (NumberFormatException e3) {
-                    throw new q0(e3);
+                    throw new JsonSyntaxException(e3);
                 }
             }
         }

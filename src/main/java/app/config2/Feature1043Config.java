@@ -1,6 +1,6 @@
 package app.config2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature1043Factory builds this with sid "1043"; all lookups go through BaseConfig.getValue.
@@ -8,8 +8,8 @@ import i.u.oo.e_2;
 public final class Feature1043Config extends BaseConfig {
   public Feature1043Config(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
 
   }
 }

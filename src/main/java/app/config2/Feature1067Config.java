@@ -1,6 +1,6 @@
 package app.config2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature1067Factory builds this with sid "1067"; all lookups go through BaseConfig.getValue.
@@ -8,7 +8,7 @@ import i.u.oo.e_2;
 public final class Feature1067Config extends BaseConfig {
   public Feature1067Config(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 }

@@ -1,6 +1,6 @@
 package app.config2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature1071Factory builds this with sid "1071"; all lookups go through BaseConfig.getValue.
@@ -9,7 +9,7 @@ public final class Feature1071Config extends BaseConfig {
   public Feature1071Config(String sid, ConfigReader proxy) {
     super(sid, proxy);
 
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 }

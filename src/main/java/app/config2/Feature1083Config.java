@@ -1,7 +1,7 @@
 package app.config2;
 
 import androidx.lifecycle.MutableLiveData;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature1083Factory builds this with sid "1083"; valueLiveData starts with no value.
@@ -11,8 +11,8 @@ public final class Feature1083Config extends BaseConfig {
 
   public Feature1083Config(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
 
   }
 }

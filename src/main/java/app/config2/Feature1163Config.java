@@ -1,6 +1,6 @@
 package app.config2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature1163Factory builds this with sid "1163"; all lookups go through BaseConfig.getValue.
@@ -9,8 +9,8 @@ public final class Feature1163Config extends BaseConfig {
   public Feature1163Config(String sid, ConfigReader proxy) {
     super(sid, proxy);
 
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
 
   }
 }

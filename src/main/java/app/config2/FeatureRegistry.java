@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.AccountHelper;
 import app.friend.UserProfile;
 import app.util.ViewExtKt;
-import i.b0.l_2;
-import i.b_2;
-import i.c_2;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Objects;
 
@@ -30,79 +30,87 @@ public final class FeatureRegistry {
    * Every factory takes its ConfigReader from this delegate, which SessionFactory backs with a
    * ConfigLoader.
    */
-  public static final b_2 proxyProvider$delegate = c_2.O(SessionFactory.INSTANCE);
-  public static final b_2 show937Provider$delegate = c_2.O(
+  public static final Lazy proxyProvider$delegate = LazyKt.lazy(SessionFactory.INSTANCE);
+  public static final Lazy show937Provider$delegate = LazyKt.lazy(
       Show937Factory.INSTANCE);
-  public static final b_2 feature997Provider$delegate = c_2.O(
+  public static final Lazy feature997Provider$delegate = LazyKt.lazy(
       Feature997Factory.INSTANCE);
-  public static final b_2 feature1007Provider$delegate = c_2.O(
+  public static final Lazy feature1007Provider$delegate = LazyKt.lazy(
       Feature1007Factory.INSTANCE);
-  public static final b_2 feature1043Provider$delegate = c_2.O(
+  public static final Lazy feature1043Provider$delegate = LazyKt.lazy(
       Feature1043Factory.INSTANCE);
-  public static final b_2 feature1047Provider$delegate = c_2.O(
+  public static final Lazy feature1047Provider$delegate = LazyKt.lazy(
       Feature1047Factory.INSTANCE);
-  public static final b_2 feature1067Provider$delegate = c_2.O(
+  public static final Lazy feature1067Provider$delegate = LazyKt.lazy(
       Feature1067Factory.INSTANCE);
-  public static final b_2 feature1071Provider$delegate = c_2.O(
+  public static final Lazy feature1071Provider$delegate = LazyKt.lazy(
       Feature1071Factory.INSTANCE);
-  public static final b_2 minPurchaseProvider$delegate = c_2.O(
+  public static final Lazy minPurchaseProvider$delegate = LazyKt.lazy(
       MinPurchaseFactory.INSTANCE);
-  public static final b_2 firstPurchaseProvider$delegate = c_2.O(
+  public static final Lazy firstPurchaseProvider$delegate = LazyKt.lazy(
       FirstPurchaseFactory.INSTANCE);
-  public static final b_2 feature1119Provider$delegate = c_2.O(
+  public static final Lazy feature1119Provider$delegate = LazyKt.lazy(
       Feature1119Factory.INSTANCE);
-  public static final b_2 feature1129Provider$delegate = c_2.O(
+  public static final Lazy feature1129Provider$delegate = LazyKt.lazy(
       Feature1129Factory.INSTANCE);
-  public static final b_2 giftPanelProvider$delegate = c_2.O(
+  public static final Lazy giftPanelProvider$delegate = LazyKt.lazy(
       GiftPanelFactory.INSTANCE);
-  public static final b_2 feature1163Provider$delegate = c_2.O(
+  public static final Lazy feature1163Provider$delegate = LazyKt.lazy(
       Feature1163Factory.INSTANCE);
-  public static final b_2 broadcastProvider$delegate = c_2.O(
+  public static final Lazy broadcastProvider$delegate = LazyKt.lazy(
       BroadcastFactory.INSTANCE);
-  public static final b_2 chatIncomeProvider$delegate = c_2.O(
+  public static final Lazy chatIncomeProvider$delegate = LazyKt.lazy(
       ChatIncomeFactory.INSTANCE);
-  public static final b_2 feature1083Provider$delegate = c_2.O(
+  public static final Lazy feature1083Provider$delegate = LazyKt.lazy(
       Feature1083Factory.INSTANCE);
 
-  public static final b_2 funmeProvider$delegate = c_2.O(
+  public static final Lazy funmeProvider$delegate = LazyKt.lazy(
       FunmeFactory.INSTANCE);
-  public static final b_2 storeProvider = c_2.O(
+  public static final Lazy storeProvider = LazyKt.lazy(
       StoreFactory.INSTANCE);
-  public static final b_2 feature1457Provider = c_2.O(
+  public static final Lazy feature1457Provider = LazyKt.lazy(
       Feature1457Factory.INSTANCE);
   public static final MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Integer> loginTypeData = new MutableLiveData<>();
+  // Of CONFIG_IDS, "991" and "1081" have no config class; RemoteConfig reads under the first.
+  public static final Lazy configLazy = LazyKt.lazy(
+      () -> new app.main.core.config.RemoteConfig("991", (ConfigReader) proxyProvider$delegate.getValue()));
 
-  public final Feature1083Config getFeature1083() {
+  public static app.main.core.config.RemoteConfig getRemoteConfig() {
+    return (app.main.core.config.RemoteConfig) configLazy.getValue();
+  }
+
+  public static Feature1083Config getFeature1083() {
     // Each getter's cast must match what its factory returns; Feature1083Factory returns
     // Feature1083Config.
     return (Feature1083Config) feature1083Provider$delegate.getValue();
   }
 
-  public final BroadcastConfig getBroadcastConfig() {
+  public static BroadcastConfig getBroadcastConfig() {
     return (BroadcastConfig) broadcastProvider$delegate.getValue();
   }
 
-  public final ChatIncomeConfig getChatIncomeConfig() {
+  public static ChatIncomeConfig getChatIncomeConfig() {
     return (ChatIncomeConfig) chatIncomeProvider$delegate.getValue();
   }
 
   /**
    * This is the negation of isRestricted. Both ask AccountHelper on every call.
    */
-  public final boolean isNotRestricted() {
+  public static boolean isNotRestricted() {
     return !AccountHelper.instance.isRestrictVersion();
   }
 
-  public final boolean isRestricted() {
+  public static boolean isRestricted() {
     return AccountHelper.instance.isRestrictVersion();
   }
 
 
-  public final Feature1043Config getFeature1043() {
+  public static Feature1043Config getFeature1043() {
     return (Feature1043Config) feature1043Provider$delegate.getValue();
   }
 
-  public final GiftPanelConfig getGiftPanelConfig() {
+  public static GiftPanelConfig getGiftPanelConfig() {
     return (GiftPanelConfig) giftPanelProvider$delegate.getValue();
   }
 
@@ -111,18 +119,16 @@ public final class FeatureRegistry {
    * Order decides the result. A store reviewer is refused even when whitelisted, and the dirty
    * flag wins over the remote switch.
    */
-  public final boolean isShow937Entrance() {
+  public static boolean isShow937Entrance() {
     // Throws NullPointerException before any lookup if AccountHelper.instance is null.
     Objects.requireNonNull(AccountHelper.instance);
-    // The delegate's value is unboxed, so it must not be null.
-    boolean isReviewer = (Boolean) AccountHelper.storeReviewer$delegate
-        .getValue(AccountHelper.$$delegatedProperties[16]);
+    boolean isReviewer = AccountHelper.INSTANCE.getStoreReviewer();
     if (isReviewer) {
-      ViewExtKt.logInfoTagged(this, "show937Entrance", "是审核人员");
+      ViewExtKt.logInfoTagged(INSTANCE, "show937Entrance", "是审核人员");
       return false;
     }
     if (UserProfile.companion.getCurrent().dirty) {
-      ViewExtKt.logInfoTagged(this, "show937Entrance", "配置了白名单");
+      ViewExtKt.logInfoTagged(INSTANCE, "show937Entrance", "配置了白名单");
       return true;
     }
 
@@ -130,27 +136,27 @@ public final class FeatureRegistry {
     int switched =0;
     String value;
     Float parsed;
-    // Only a value that truncates to 1 turns the entrance on. A missing key, or null from l_2.oo,
+    // Only a value that truncates to 1 turns the entrance on. A missing key, or null from StringsKt.toFloatOrNull,
     // keeps 0.
     if ((value = ((Show937Config) show937Provider$delegate.getValue()).getValue("show_entrance"))
-        != null && (parsed = l_2.oo(value)) != null) {
+        != null && (parsed = StringsKt.toFloatOrNull(value)) != null) {
       switched = (int) (float) parsed;
     }
     boolean is937EntranceOn = switched == 1;
-    ViewExtKt.logInfoTagged(this, "show937Entrance", "937开关：" + is937EntranceOn);
+    ViewExtKt.logInfoTagged(INSTANCE, "show937Entrance", "937开关：" + is937EntranceOn);
     return is937EntranceOn;
   }
 
 
-  public final StoreConfig getStoreConfig() {
+  public static StoreConfig getStoreConfig() {
     return (StoreConfig) storeProvider.getValue();
   }
 
-  public final MinPurchaseConfig getMinPurchaseConfig() {
+  public static MinPurchaseConfig getMinPurchaseConfig() {
     return (MinPurchaseConfig) minPurchaseProvider$delegate.getValue();
   }
 
-  public final FunmeConfig getFunmeConfig() {
+  public static FunmeConfig getFunmeConfig() {
     return (FunmeConfig) funmeProvider$delegate.getValue();
   }
 }

@@ -1,13 +1,13 @@
 package app.config2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstPurchaseConfig extends BaseConfig {
   public FirstPurchaseConfig(String sid, ConfigReader proxy) {
     super(sid, proxy);
 
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 
   /**
@@ -21,16 +21,16 @@ public final class FirstPurchaseConfig extends BaseConfig {
     public String off;
 
     /**
-     * The four strings go through e_2.ooO before assignment. diamondCount is a plain int and is
+     * The four strings go through Intrinsics.checkNotNullParameter before assignment. diamondCount is a plain int and is
      * taken as is.
      */
     public FirstPurchaseBean(String productId, int diamondCount, String originalPrice, String price,
         String off) {
       super();
-      e_2.ooO(productId, "productId");
-      e_2.ooO(originalPrice, "originalPrice");
-      e_2.ooO(price, "price");
-      e_2.ooO(off, "off");
+      Intrinsics.checkNotNullParameter(productId, "productId");
+      Intrinsics.checkNotNullParameter(originalPrice, "originalPrice");
+      Intrinsics.checkNotNullParameter(price, "price");
+      Intrinsics.checkNotNullParameter(off, "off");
       this.productId = productId;
       this.diamondCount = diamondCount;
       this.originalPrice = originalPrice;
@@ -65,16 +65,16 @@ public final class FirstPurchaseConfig extends BaseConfig {
         return false;
       } else {
         FirstPurchaseBean bean = (FirstPurchaseBean) other;
-        if (!e_2.O(this.productId, bean.productId)) {
+        if (!Intrinsics.areEqual(this.productId, bean.productId)) {
           return false;
         } else if (this.diamondCount != bean.diamondCount) {
           return false;
-        } else if (!e_2.O(this.originalPrice, bean.originalPrice)) {
+        } else if (!Intrinsics.areEqual(this.originalPrice, bean.originalPrice)) {
           return false;
-        } else if (!e_2.O(this.price, bean.price)) {
+        } else if (!Intrinsics.areEqual(this.price, bean.price)) {
           return false;
         } else {
-          return e_2.O(this.off, bean.off);
+          return Intrinsics.areEqual(this.off, bean.off);
         }
       }
     }

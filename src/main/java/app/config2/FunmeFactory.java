@@ -1,9 +1,9 @@
 package app.config2;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class FunmeFactory extends f_2 implements Function0 {
+public final class FunmeFactory extends Lambda implements Function0 {
   public static final FunmeFactory INSTANCE = new FunmeFactory();
 
   @Override

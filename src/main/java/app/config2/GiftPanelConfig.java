@@ -1,20 +1,20 @@
 package app.config2;
 
-import i.b0.l_2;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftPanelConfig extends BaseConfig {
   public GiftPanelConfig(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 
   public final boolean isGiftPanelEnabled() {
     String value = this.getValue("valentine_giftpanel");
     Float parsed;
     int flag;
-    if (value != null && (parsed = l_2.oo(value)) != null) {
+    if (value != null && (parsed = StringsKt.toFloatOrNull(value)) != null) {
       flag = (int) (float) parsed;
     } else {
       flag = 0;

@@ -1,9 +1,9 @@
 package app.config2;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class GiftPanelFactory extends f_2 implements Function0 {
+public final class GiftPanelFactory extends Lambda implements Function0 {
   public static final GiftPanelFactory INSTANCE = new GiftPanelFactory();
 
   public Object invoke() {

@@ -1,13 +1,13 @@
 package app.config2;
 
-import i.b0.l_2;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinPurchaseConfig extends BaseConfig {
   public MinPurchaseConfig(String sid, ConfigReader proxy) {
     super(sid, proxy);
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 
   /**
@@ -17,7 +17,7 @@ public final class MinPurchaseConfig extends BaseConfig {
     String value;
     Float str;
     if ((value = this.getValue("minimum_purchase")) != null && (
-        (str = l_2.oo(value)) != null)) {
+        (str = StringsKt.toFloatOrNull(value)) != null)) {
       // The cast truncates toward zero: "9.8" gives 9 and "-2.5" gives -2.
       return (int) (float) str;
     } else {

@@ -1,6 +1,6 @@
 package app.config2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show937Factory builds this with sid "937"; FeatureRegistry reads "show_entrance" from it.
@@ -9,7 +9,7 @@ public final class Show937Config extends BaseConfig {
   public Show937Config(String sid, ConfigReader proxy) {
     super(sid, proxy);
 
-    e_2.ooO(sid, "sid");
-    e_2.ooO(proxy, "proxy");
+    Intrinsics.checkNotNullParameter(sid, "sid");
+    Intrinsics.checkNotNullParameter(proxy, "proxy");
   }
 }

@@ -1,9 +1,9 @@
 package app.config2;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class StoreFactory extends f_2 implements Function0 {
+public final class StoreFactory extends Lambda implements Function0 {
   public static final StoreFactory INSTANCE = new StoreFactory();
 
   @Override

@@ -8,7 +8,7 @@ import app.chat.res.ArrayResIds;
 import app.chat.res.StringResIds;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,6 +17,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class DateUtils {
+    /** A birthday in the profile screens' date pattern. */
+    public static final String formatDate(Date dt) {
+        return formatDate(dt, app.meet.core.base.util.DateFormats.INSTANCE.getDatePattern());
+    }
+
     /**
      * Formats dt in the device's default time zone. Any failure, such as an invalid pattern or a
      * null date, returns an empty string instead of throwing.
@@ -26,7 +31,7 @@ public final class DateUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             sdf.setTimeZone(TimeZone.getDefault());
             String format2 = sdf.format(dt);
-            Intrinsics.Oo(format2, "sdf.format(dt)");
+            Intrinsics.checkNotNullExpressionValue(format2, "sdf.format(dt)");
             return format2;
         } catch (Exception unused) {
             return "";
@@ -39,7 +44,7 @@ public final class DateUtils {
      * are used.
      */
     public static final String formatMonthDay(Date srcDate) {
-        Intrinsics.ooO(srcDate, "srcDate");
+        Intrinsics.checkNotNullParameter(srcDate, "srcDate");
         GregorianCalendar cal_std = new GregorianCalendar();
         cal_std.setTime(srcDate);
         // Calendar field 2 is MONTH and is zero-based, hence the +1. Field 5 is DAY_OF_MONTH.
@@ -170,7 +175,7 @@ public final class DateUtils {
      */
     public static final String formatRelativeTime(Date srcDate, boolean isDispTime) {
         String string;
-        Intrinsics.ooO(srcDate, "srcDate");
+        Intrinsics.checkNotNullParameter(srcDate, "srcDate");
         String str2 = "";
         try {
             Date offDate = new Date();
@@ -192,7 +197,7 @@ public final class DateUtils {
             if (now_year != offset_year) {
                 // The language of Locale.CHINA is "zh", so every Chinese-language locale gets
                 // year-first dates.
-                if (Intrinsics.O(Locale.getDefault().getLanguage(), Locale.CHINA.getLanguage())) {
+                if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.CHINA.getLanguage())) {
                     str2 = formatDate(srcDate, "yyyy/M/d") + dispTime;
                 } else {
                     str2 = formatDate(srcDate, "M/d/yyyy") + dispTime;
@@ -232,7 +237,7 @@ public final class DateUtils {
                             // Saturday, so subtracting 1 indexes a Sunday-first array. The
                             // resource array must keep this order and length.
                             str2 = array[cal_offset.get(7) - 1] + dispTime;
-                        } else if (Intrinsics.O(Locale.getDefault().getLanguage(), Locale.CHINA.getLanguage())) {
+                        } else if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.CHINA.getLanguage())) {
                             str2 = formatDate(srcDate, "yyyy/M/d") + dispTime;
                         } else {
                             str2 = formatDate(srcDate, "M/d/yyyy") + dispTime;

@@ -3,7 +3,7 @@ package app.date;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 把结果转发给下载回调
@@ -20,7 +20,7 @@ public final class DownloadCallbackAdapter implements V2TIMCallback {
 
     @Override
     public void onError(int code, String desc) {
-        e_2.ooO(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         V2TIMCallback v2TIMCallback = this.downloadCallback;
         if (v2TIMCallback == null) {
             return;

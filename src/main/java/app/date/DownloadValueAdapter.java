@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 把错误转发给下载回调
@@ -25,7 +25,7 @@ public final class DownloadValueAdapter implements V2TIMValueCallback<DownloadPr
      */
     @Override
     public void onError(int code, String desc) {
-        e_2.ooO(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         V2TIMCallback v2TIMCallback = this.downloadCallback;
         if (v2TIMCallback == null) {
             return;

@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadValueForwarder implements V2TIMValueCallback<DownloadProgressInfo> {
     public final V2TIMDownloadCallback downloadCallback;
@@ -22,7 +22,7 @@ public final class DownloadValueForwarder implements V2TIMValueCallback<Download
      */
     @Override
     public void onError(int code, String desc) {
-        e_2.ooO(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         V2TIMCallback v2TIMCallback = this.downloadCallback;
         if (v2TIMCallback == null) {
             return;

@@ -3,7 +3,7 @@ package app.date;
 import com.tencent.imsdk.common.IMCallback;
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IMCallback over a plain V2TIMCallback; any success value goes to the superclass unchanged.
@@ -15,7 +15,7 @@ public final class ObjectCallback extends IMCallback<Object> {
 
     @Override
     public void fail(int code, String errorMessage) {
-        e_2.ooO(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         super.fail(code, errorMessage);
     }
 

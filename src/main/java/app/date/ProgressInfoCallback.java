@@ -4,7 +4,7 @@ import com.tencent.imsdk.common.IMCallback;
 import com.tencent.imsdk.message.DownloadProgressInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a value callback for download progress to IMCallback; both overrides hand results
@@ -17,7 +17,7 @@ public final class ProgressInfoCallback extends IMCallback<DownloadProgressInfo>
 
     @Override
     public void fail(int code, String errorMessage) {
-        e_2.ooO(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         super.fail(code, errorMessage);
     }
 

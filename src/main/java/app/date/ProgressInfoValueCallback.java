@@ -4,7 +4,7 @@ import com.tencent.imsdk.common.IMCallback;
 import com.tencent.imsdk.message.DownloadProgressInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a value callback for download progress; failure and success are both passed on to
@@ -17,7 +17,7 @@ public final class ProgressInfoValueCallback extends IMCallback<DownloadProgress
 
     @Override
     public void fail(int code, String errorMessage) {
-        e_2.ooO(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         super.fail(code, errorMessage);
     }
 

@@ -3,7 +3,7 @@ package app.date;
 import com.tencent.imsdk.common.IMCallback;
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IMCallback over a plain V2TIMCallback; success values of any type go to the superclass
@@ -16,7 +16,7 @@ public final class SimpleCallback extends IMCallback<Object> {
 
     @Override
     public void fail(int code, String errorMessage) {
-        e_2.ooO(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         super.fail(code, errorMessage);
     }
 

@@ -3,7 +3,7 @@ package app.date;
 import com.tencent.imsdk.common.IMCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IMCallback for string results; both the failure and success paths only defer to the superclass.
@@ -15,7 +15,7 @@ public final class StringCallback extends IMCallback<String> {
 
     @Override
     public void fail(int code, String errorMessage) {
-        e_2.ooO(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         super.fail(code, errorMessage);
     }
 

@@ -6,9 +6,9 @@ import com.melvalia.xmeet.setting.feedback.LikeNewFeedbacckActivity;
 
 import app.ui.observers.BaseVmFragment;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click listener for the back button: finishes only when the feedback form shows no exit confirmation
 public final class BackNavigationClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class BackNavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LikeNewFeedbacckActivity activity = this.activity;
         int defaultFrom = LikeNewFeedbacckActivity.DEFAULT_FROM;
-        Intrinsics.ooO(activity, "this$0");
-        BaseVmFragment fragment = r.b(activity.fragments);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        BaseVmFragment fragment = CollectionsKt.first(activity.fragments);
         // Finishes only for a FeedbackFragment with both fields empty. If the exit dialog appears,
         // its cancel action finishes instead; any other fragment type never finishes here.
         if (fragment instanceof FeedbackFragment && !((FeedbackFragment)fragment).showExitConfirmDialog()) {

@@ -12,7 +12,7 @@ import app.res2.ViewIds;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeFeedbback;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       FeedbackViewHolder holder = (FeedbackViewHolder)viewHolder;
-      Intrinsics.ooO(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
-      Intrinsics.Oo(item, "list[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       LikeFeedbback feedback = (LikeFeedbback)item;
-      Intrinsics.ooO(feedback, "feedback");
+      Intrinsics.checkNotNullParameter(feedback, "feedback");
       TextView textView = (TextView)holder.itemView.findViewById(ViewIds.tv_title);
       textView.setText(feedback.getContent());
       textView = (TextView)holder.itemView.findViewById(ViewIds.tv_time);
@@ -81,11 +81,11 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.ooO(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Inflated with a null parent, so the layout params declared on the item's root are not
       // applied.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ju, (ViewGroup)null);
-      Intrinsics.Oo(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new FeedbackViewHolder(view);
    }
 

@@ -24,20 +24,20 @@ import app.ui.dialog3.CommonDialog;
 import app.ui.observers.BaseVmFragment;
 import app.util.NewlineFilter;
 import app.util.ViewExtKt;
-import app.util.photo.Photo;
-import app.util.photo.PhotoPicker;
+import app.ui.common.media.Photo;
+import app.ui.common.media.PhotoPicker;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.setting.FeedbackViewGroup;
 import com.melvalia.xmeet.setting.feedback.FeedbackViewModel;
 
-import i.b0.n_2;
-import i.b0.s;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import i.n.d_2;
+import kotlin.collections.ArraysKt;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
 
    @Override
    public void initViews(View view) {
-      Intrinsics.ooO(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rcw_photo);
       Context context = this.requireContext();
       recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -75,10 +75,10 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
       this.photoAdapter = new PhotoAdapter();
       ((RecyclerView) this._$_findCachedViewById(ViewIds.rcw_photo)).setAdapter(this.photoAdapter);
       InputFilter[] filters = ((EditText) this._$_findCachedViewById(ViewIds.edit_content)).getFilters();
-      Intrinsics.Oo(filters, "edit_content.filters");
+      Intrinsics.checkNotNullExpressionValue(filters, "edit_content.filters");
       // The field's existing filters are copied first so they stay in effect; the two added
       // filters run after them, in this order.
-      List filters2 = new ArrayList(d_2.o(filters));
+      List filters2 = new ArrayList(ArraysKt.asList(filters));
       filters2.add(new InputCharFilter());
       filters2.add(new NewlineFilter());
       ((EditText) this._$_findCachedViewById(ViewIds.edit_content)).setFilters((InputFilter[]) filters2.toArray(((EditText) this._$_findCachedViewById(ViewIds.edit_content)).getFilters()));
@@ -98,8 +98,8 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
          }
       });
       InputFilter[] email = ((EditText) this._$_findCachedViewById(ViewIds.edit_email)).getFilters();
-      Intrinsics.Oo(email, "edit_email.filters");
-      List filters3 = new ArrayList(d_2.o(email));
+      Intrinsics.checkNotNullExpressionValue(email, "edit_email.filters");
+      List filters3 = new ArrayList(ArraysKt.asList(email));
       filters3.add(new InputCharFilter());
       filters3.add(new NewlineFilter());
       ((EditText) this._$_findCachedViewById(ViewIds.edit_email)).setFilters((InputFilter[]) filters3.toArray(((EditText) this._$_findCachedViewById(ViewIds.edit_email)).getFilters()));
@@ -113,7 +113,7 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
       ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(Color.parseColor("#FF5D88"));
       // Start and end come from the same lookup plus one, so the colour span covers exactly one
       // character of the hint.
-      ViewExtKt.setSpanSafe(spannableString, foregroundSpan, s.k(spannableString, "*", 0, false, 6), s.k(spannableString, "*", 0, false, 6) + 1, 34);
+      ViewExtKt.setSpanSafe(spannableString, foregroundSpan, StringsKt.indexOf(spannableString, "*", 0, false), StringsKt.indexOf(spannableString, "*", 0, false) + 1, 34);
       ((EditText) this._$_findCachedViewById(ViewIds.edit_email)).setHint(spannableString);
       ((EditText) this._$_findCachedViewById(ViewIds.edit_email)).addTextChangedListener(new TextWatcher() {
          @Override
@@ -147,7 +147,7 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
       public Object invoke(Object value) {
          ((Number) value).intValue();
          ((Button) FeedbackFragment.this._$_findCachedViewById(ViewIds.btn_send)).setEnabled(FeedbackFragment.isInputValid(FeedbackFragment.this));
-         return Unit.o;
+         return Unit.INSTANCE;
       }
    }
 
@@ -162,7 +162,7 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
       @Override
       public Object invoke() {
          FeedbackFragment.this.requireActivity().finish();
-         return Unit.o;
+         return Unit.INSTANCE;
       }
    }
 
@@ -177,13 +177,13 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
             @Override
             public void onAddClick() {
                FragmentActivity activity = FeedbackFragment.this.requireActivity();
-               Intrinsics.Oo(activity, "requireActivity()");
+               Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                PhotoPicker.INSTANCE.pick(activity, 1111, 0, true, FeedbackFragment.this.selectedPhotos.size());
             }
 
             @Override
             public void onPhotoClick(Photo pic) {
-               Intrinsics.ooO(pic, "pic");
+               Intrinsics.checkNotNullParameter(pic, "pic");
                // Tapping a photo removes it, then the counter and grid are redrawn from
                // selectedPhotos.
                FeedbackFragment.this.selectedPhotos.remove(pic);
@@ -219,7 +219,7 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
             }
          };
       } else {
-         Intrinsics.b("photoAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
          throw null;
       }
    }
@@ -231,23 +231,23 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
    // Shows the leave confirmation when anything was typed; returns whether it was shown
    public final boolean showExitConfirmDialog() {
       CharSequence content = ((EditText)this._$_findCachedViewById(ViewIds.edit_content)).getText();
-      Intrinsics.Oo(content, "edit_content.text");
+      Intrinsics.checkNotNullExpressionValue(content, "edit_content.text");
       // The dialog appears if either field holds any text. Only when both are empty does this
       // return false, and the caller then finishes the activity itself.
       if(content.length() == 0) {
          CharSequence emailText = ((EditText)this._$_findCachedViewById(ViewIds.edit_email)).getText();
-         Intrinsics.Oo(emailText, "edit_email.text");
+         Intrinsics.checkNotNullExpressionValue(emailText, "edit_email.text");
          if(emailText.length() == 0) {
             return false;
          }
       }
 
       Context context = this.requireContext();
-      Intrinsics.Oo(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       CommonDialog dialog = new CommonDialog(context);
       dialog.cancelCallback = new FinishActivityAction();
       String message = this.getResources().getString(R.string.v_);
-      Intrinsics.Oo(message, "resources.getString(R.string.feedback_dlg_msg)");
+      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.feedback_dlg_msg)");
       dialog.setMessage(message);
       dialog.setOkTextRes(R.string.v9);
       dialog.setCancelTextRes(R.string.v8);
@@ -265,10 +265,10 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
       if(selectedItem == -1) {
          valid = false;
       } else if(((EditText)fragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString().length() <= 0
-              || n_2.Ooo(((EditText)fragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString())) {
+              || StringsKt.isBlank(((EditText)fragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString())) {
          valid = false;
       } else if(((EditText)fragment._$_findCachedViewById(ViewIds.edit_content)).getText().toString().length() <= 0
-              || n_2.Ooo(((EditText)fragment._$_findCachedViewById(ViewIds.edit_content)).getText().toString())) {
+              || StringsKt.isBlank(((EditText)fragment._$_findCachedViewById(ViewIds.edit_content)).getText().toString())) {
          valid = false;
       }
 
@@ -285,11 +285,11 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
             // A full rebind follows because the changed positions are not tracked here.
             recyclerAdapter.notifyDataSetChanged();
          } else {
-            Intrinsics.b("photoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
             throw null;
          }
       } else {
-         Intrinsics.b("photoAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
          throw null;
       }
    }

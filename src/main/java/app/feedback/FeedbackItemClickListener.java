@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.bean.LikeFeedbback;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,8 +25,8 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
         FeedbackAdapter adapter = this.adapter;
         LikeFeedbback feedback = this.feedback;
         int position = this.position;
-        Intrinsics.ooO(adapter, "this$0");
-        Intrinsics.ooO(feedback, "$feedback");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(feedback, "$feedback");
         // The selection callback is optional. The item is marked read and its row rebound whether
         // or not one is set.
         Function1 callback = adapter.onItemSelected;

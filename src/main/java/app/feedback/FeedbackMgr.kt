@@ -10,7 +10,7 @@ import app.image.OssUploader
 import app.network.ApiServiceProvider
 import app.request.requestData
 import app.request.requestNoData
-import app.util.media.Photo
+import app.ui.common.media.Photo
 import com.melvalia.xmeet.bean.LikeNewFeedbaackReply
 import com.melvalia.xmeet.bean.MeetFeedbackkRequest
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -34,7 +34,7 @@ class FeedbackMgr {
      * postValue accepts the response on any thread; observers receive it on the main thread.
      */
     fun loadLikeReply() {
-        apiService.getLikeReply(FunmeBaseRequest(), UserProfile.getInstance().userId6).requestData(
+        apiService.getNewFeedback(FunmeBaseRequest(), UserProfile.getInstance().userId6).requestData(
             null,
             false,
             successCallback = {
@@ -69,7 +69,7 @@ class FeedbackMgr {
                 // Upload all photos concurrently, then collect the non-empty URLs in order
                 it.map { photo ->
                     async {
-                        OssUploader.getInstance()
+                        OssUploader.instance
                             .uploadFeedback(photo.path)
                     }
                 }.forEach {
@@ -99,10 +99,10 @@ class FeedbackMgr {
             // Code 1 submits with the user's userId6; any other code uses the endpoint without it.
             when (feedbackCode) {
                 1 -> {
-                    apiService.submitUserFeedback(feedbackRequest, UserProfile.getInstance().userId6)
+                    apiService.submitFeedback(feedbackRequest, UserProfile.getInstance().userId6)
                 }
                 else -> {
-                    apiService.submitFeedback(feedbackRequest)
+                    apiService.submitAnonymousFeedback(feedbackRequest)
                 }
             }.requestNoData(null, false,
                 successCallback = {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for feedback list loading.
  */
-public final class FeedbackPageCallback extends Lambda implements Function1<MeetCursorrVO<LikeFeedbback>, Unit> {
+public final class FeedbackPageCallback extends Lambda<Unit> implements Function1<MeetCursorrVO<LikeFeedbback>, Unit> {
 
     public final MyFeedbackViewModel vm;
 

@@ -7,7 +7,7 @@ import app.res2.ViewIds;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class FeedbackPageLoadObserver implements Observer {
         MyFeedbackFragment fragment = this.fragment;
         MeetCursorrVO list = (MeetCursorrVO)value;
         int firstPage = MyFeedbackFragment.FIRST_PAGE;
-        Intrinsics.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((XFunmeRecyclerView)fragment._$_findCachedViewById(ViewIds.rv_my_feedback)).completeLoading();
         // A null cursor turns load-more off; nothing here turns it back on.
         if (list.getCursor() == null) {
@@ -34,11 +34,11 @@ public final class FeedbackPageLoadObserver implements Observer {
         if (!list.getContent().isEmpty()) {
             FeedbackAdapter adapter = fragment.adapter;
             if (adapter == null) {
-                Intrinsics.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ArrayList content = list.getContent();
-            Intrinsics.ooO(content, "list");
+            Intrinsics.checkNotNullParameter(content, "list");
             // The old size is where the new items start. With 10 items present and 5 arriving,
             // positions 10 to 14 are refreshed.
             int size = adapter.items.size();

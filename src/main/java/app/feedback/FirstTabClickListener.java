@@ -8,7 +8,7 @@ import app.res2.ViewIds;
 
 import com.melvalia.xmeet.setting.feedback.LikeNewFeedbacckActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click listener for the first tab
 public final class FirstTabClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class FirstTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LikeNewFeedbacckActivity activity = this.activity;
         int defaultFrom = LikeNewFeedbacckActivity.DEFAULT_FROM;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Sets the tab state, then moves the pager to page 0 with animation. This listener always
         // targets the first page.
         activity.switchTab(0);

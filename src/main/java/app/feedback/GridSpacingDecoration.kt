@@ -24,7 +24,7 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
             .let { it as WindowManager }
             .let { it.defaultDisplay.width } - (dpIntToPx(55))) / 3f).roundToInt()
     val itemSpacing =
-        dpIntToPx(16).let { it.roundToInt() }
+        dpIntToPx(16)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -2,7 +2,7 @@ package app.feedback;
 
 import com.melvalia.xmeet.setting.feedback.FeedbackViewModel;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +23,6 @@ public final class LoadingStateFunction extends Lambda implements Function1 {
         // thread; observers receive the value later on the main thread.
         this.viewModel.hideLoading();
         this.viewModel.submitSuccess.postValue(it);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.melvalia.xmeet.bean.LikeNewFeedbaackReply;
 import com.melvalia.xmeet.setting.feedback.LikeNewFeedbacckActivity;
 import com.melvalia.xmeet.widget.FunTabeeView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observer for reply read state changes
 public final class ReplyReadStateObserver implements Observer {
@@ -26,11 +26,11 @@ public final class ReplyReadStateObserver implements Observer {
         LikeNewFeedbacckActivity activity = this.activity;
         LikeNewFeedbaackReply reply = (LikeNewFeedbaackReply)value;
         int defaultFrom = LikeNewFeedbacckActivity.DEFAULT_FROM;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The red dot is updated only while the my-feedback tab is visible. While the tab is
         // hidden, the dot keeps its previous visibility.
         View myFeedbackTab = (FunTabeeView)activity._$_findCachedViewById(ViewIds.tv_my_feedback);
-        Intrinsics.Oo(myFeedbackTab, "tv_my_feedback");
+        Intrinsics.checkNotNullExpressionValue(myFeedbackTab, "tv_my_feedback");
         if (myFeedbackTab.getVisibility() == View.VISIBLE) {
             if (reply.getUserHaveRead()) {
                 ((TextView)activity._$_findCachedViewById(ViewIds.tv_new_red_point)).setVisibility(View.GONE);

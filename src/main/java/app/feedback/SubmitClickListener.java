@@ -8,7 +8,7 @@ import com.melvalia.xmeet.setting.FeedbackViewGroup;
 import com.melvalia.xmeet.setting.feedback.FeedbackViewModel;
 
 import app.res2.ViewIds;
-import app.util.photo.Photo;
+import app.ui.common.media.Photo;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -58,7 +58,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             // Loading is shown before the send starts, and LoadingStateFunction receives the same
             // view model.
             viewModel.showLoading();
-            FeedbackMgr companion = FeedbackMgr.Companion;
             FeedbackMgr.getInstance().sendFeedback(selectedItem, obj, obj2, arrayList, i2,
                     new LoadingStateFunction(viewModel));
         }

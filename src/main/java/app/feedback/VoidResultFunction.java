@@ -1,6 +1,6 @@
 package app.feedback;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,6 +20,6 @@ public final class VoidResultFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Void it = (Void)value;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

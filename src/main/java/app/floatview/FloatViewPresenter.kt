@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.view.View
 import android.view.WindowManager
 import app.call.CallLogRecorder
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.config2.FeatureRegistry
 import app.friend.UserProfile
 import app.friend.Wallet

@@ -12,7 +12,7 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.ui.dialog3.CommonDialog;
 import app.ui.dialog4.PermissionHelper;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class BeautyPermissionCallback implements PermissionHelper.Permissi
 
     @Override
     public void onResult(ArrayList<String> permissions) {
-        Intrinsics.ooO(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Audio and camera are always required; write storage is required only below API 33.
         if (permissions.contains("android.permission.RECORD_AUDIO") && permissions.contains("android.permission.CAMERA")
                 && (Build.VERSION.SDK_INT >= 33 || permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE"))) {

@@ -7,7 +7,7 @@ import com.melvalia.xmeet.face.ui.MeetNewSkinFaceBeeautyActivity;
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import app.chat.callback.RequestHelper;
 import app.telrinex.TelriNexManager;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that records a cached audio file on the given profile; the file's absolute path, not
  * the File itself, becomes the profile's local voice.
  */
-public final class CacheLocalAudioAction extends Lambda implements Function0<Unit> {
+public final class CacheLocalAudioAction extends Lambda<Unit> implements Function0<Unit> {
     public final UserProfile host;
 
     public final File file;
@@ -29,8 +29,7 @@ public final class CacheLocalAudioAction extends Lambda implements Function0<Uni
         UserProfile userProfile = this.host;
         String absolutePath = this.file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-        // properties[15] is the property handle passed to the delegate when writing localVoice.
-        userProfile.localVoice.setValue(UserProfile.properties[15], absolutePath);
+        userProfile.setLocalVoice(absolutePath);
 
         LogExtKt.logD(this.host, "user_info",
                 CommonHelpers.newBuilder("缓存本地音频成功 本地文件：").append(this.file.getAbsolutePath()).toString());

@@ -1,6 +1,6 @@
 package app.friend;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelayedTaskRunnable implements Runnable {
     public final MeTaskManager owner;
@@ -12,7 +12,7 @@ public final class DelayedTaskRunnable implements Runnable {
     @Override
     public final void run() {
         MeTaskManager this$0 = this.owner;
-        Intrinsics.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // "101" has priority; "15" is checked only when "101" is not due, so at most one task is
         // reported per run.
         if (this$0.shouldReport("101")) {

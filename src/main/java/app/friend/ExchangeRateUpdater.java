@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the integral-to-dollar exchange rate from the fetched rate list in the wallet preference.
  */
-public final class ExchangeRateUpdater extends Lambda implements Function1<List<LikeExchangeRResponse>, Unit> {
+public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1<List<LikeExchangeRResponse>, Unit> {
     public final Wallet store;
 
     public ExchangeRateUpdater(Wallet wallet) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion of the automatic friend cleanup: the dialog is marked state 3 and redrawn, then
  * friends are resynced from the server. The argument is ignored.
  */
-public final class FriendCleanupHandler extends Lambda implements Function1<Object, Unit> {
+public final class FriendCleanupHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ClearCacheDialog state;
 
     public FriendCleanupHandler(ClearCacheDialog clearCacheDialog) {

@@ -29,7 +29,7 @@ import app.util.logInfoTagged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.o.o.ooO
+import org.greenrobot.eventbus.EventBus
 
 import java.math.BigDecimal
 
@@ -40,7 +40,7 @@ object FriendManager {
     private val myUserIdPref = PrefDelegate("FunMe_ME_USER_ID", 0)
     private val userId by myUserIdPref
 
-    private val friendCache = HashMap<String, UserConversationExt>()
+    val friendCache = HashMap<String, UserConversationExt>()
 
     private val apiLazy = lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
     val api: FunmeApi by apiLazy
@@ -66,7 +66,7 @@ object FriendManager {
             it.showInfo = userShowInfo
             it.level = weight
         }
-        ooO.O().Oo(holder)
+        EventBus.getDefault().post(holder)
     }
 
     fun deleteFriend(userId: String) {
@@ -127,6 +127,12 @@ object FriendManager {
         return cached ?: UsersDatabase.getDatabase().conversationDao.findById(userId)
     }
 
+    /** Rewrites the stored conversation row of [userId] with [update]; no row, no change. */
+    fun updateConversationExt(userId: String, update: (UserConversationExt) -> UserConversationExt) {
+        val entity = findConversationExt(userId) ?: return
+        putConversationExt(userId, update(entity))
+    }
+
     private fun putConversationExt(userId: String, entity: UserConversationExt) {
         Logger2.logInfo(TAG, "putConvExtWithId:$userId $entity")
         friendCache[userId] = entity
@@ -139,8 +145,8 @@ object FriendManager {
         entity.realName = nickname
         entity.isVip = isVip
         entity.pendant = pendant ?: ""
-        entity.vipType = vipType
-        entity.goldIdentify = goldIdentify
+        entity.vipType = getVipType()
+        entity.goldIdentify = getGoldIdentify()
         // A missing degree is stored as zero. maxDegree is handled the same way.
         entity.relationship = degree ?: BigDecimal(0)
         entity.gender = gender
@@ -194,7 +200,7 @@ object FriendManager {
                     ids.add(it.value.id.toInt())
                 }
                 // The result of this request is dropped. Both callbacks are empty.
-                api.getUserProfilesV2(LikeGetUserProfiileV2Request(ids, fields = listOf("specify_message_tab")), userId)
+                api.getUserDetails(LikeGetUserProfiileV2Request(ids, detailTypes = listOf("specify_message_tab")), userId)
                         .requestWithCallbacks(null, false, { }, { _, _ -> })
                 Logger2.logInfo(TAG, "用户匹配列表获取成功ids: " + friendCache.size + " 显示客服入口:" + UserProfile.instance.pending + " 显示商务入口:" + UserProfile.instance.syncing)
             }
@@ -222,7 +228,7 @@ object FriendManager {
         val holder = UserShowInfoHolder().also {
             it.showInfo = originalModel
         }
-        ooO.O().Oo(holder)
+        EventBus.getDefault().post(holder)
     }
 
     fun updateUserConversation(userId: String, block: UserConversationExt.() -> UserConversationExt) {
@@ -280,7 +286,7 @@ object FriendManager {
                 it.okCallback = {
                     logInfoTagged(this, TAG, "开始自动清理好友，只保留最近聊天的2000条好友记录")
                     val progressDialog = ClearCacheDialog(activity)
-                    api.autoClearFriends(FunmeBaseRequest(), UserProfile.instance.userId6).requestQuietly(null, false, FriendCleanupHandler(progressDialog))
+                    api.autoClearMatchFriends(FunmeBaseRequest(), UserProfile.instance.userId6).requestQuietly(null, false, FriendCleanupHandler(progressDialog))
                     progressDialog.state = 1
                     progressDialog.updateView()
                     progressDialog.show()

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure branch of the friend profile fetch. It only logs and leaves the cached extras unchanged.
  */
-public final class FriendProfileErrorHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class FriendProfileErrorHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public static final FriendProfileErrorHandler INSTANCE = new FriendProfileErrorHandler();
 
     public FriendProfileErrorHandler() {

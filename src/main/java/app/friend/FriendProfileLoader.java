@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies fetched friend profiles onto the cached conversation extras. Afterwards it saves the
  * whole cache on the shared executor.
  */
-public final class FriendProfileLoader extends Lambda implements Function1<MeetUserDetaillResponse, Unit> {
+public final class FriendProfileLoader extends Lambda<Unit> implements Function1<MeetUserDetaillResponse, Unit> {
     public static final FriendProfileLoader INSTANCE = new FriendProfileLoader();
 
     public FriendProfileLoader() {

@@ -1,7 +1,7 @@
 package app.friend;
 
 import app.account.AccountHelper;
-import app.call.CallManager;
+import app.call.CallSession;
 import app.obf.core.util.ImConnectStatus;
 import app.im.api.IMService;
 import app.telrinex.TelriNexManager;
@@ -54,7 +54,7 @@ public final class ImConnectionHandler implements IMService.ConnectionListener {
         // 1002, and the call and speed-dating state are reset.
         this.host.loggingIn = false;
         SessionManager.INSTANCE.logout(new ResultCode(1002));
-        CallManager.getInstance().hangUpCall();
+        CallSession.getInstance().hangUpCall();
         TelriNexManager.getInstance().reset();
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import d.Ooo.OO.api.FunmeApi
 import app.call.AgoraCommandTask
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.chat.callback.RequestHelper
 import app.chat.gift.GiftManager
 import app.chat.tips.UserTipsRecorder
@@ -50,8 +50,8 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.recom.ui.LikeRecommendFillterActivity
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity
-import lib.json.PushEventValue
-import lib.json.PushPayload
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonObject
 import subscribe.ui.SubscribeBaseActivity
 
 class ImManager {
@@ -101,7 +101,7 @@ class ImManager {
                 )
                 // A response without a signature throws here instead of logging in.
                 app.chat.im.ImManager.getInstance()
-                    .setProfile(username, userSigResp?.userSig!!, ImLoginCallback(actionCallback, this@ImManager))
+                    .setProfile(username, userSigResp?.userSig!!, SyncAfterLoginCallback(actionCallback, this@ImManager))
             },
             { code: Int, msg: String ->
                 Logger2.logInfo("about_chat", "获得签名失败,code:" + code + ",错误信息：" + msg)
@@ -154,14 +154,14 @@ class ImManager {
                     }
                     4 -> {
                         val fileMessage = revokedMessage as FileMessage
-                        if (fileMessage.getFileType() == "1") {
+                        if (fileMessage.fileType == "1") {
                             defaultContent =
-                                if (fileMessage.getPrivate()) getAppString(R.string.a94) else getAppString(
+                                if (fileMessage.private) getAppString(R.string.a94) else getAppString(
                                     R.string.a93
                                 )
-                        } else if (fileMessage.getFileType() == "2") {
+                        } else if (fileMessage.fileType == "2") {
                             defaultContent =
-                                if (fileMessage.getPrivate()) getAppString(R.string.a97) else getAppString(
+                                if (fileMessage.private) getAppString(R.string.a97) else getAppString(
                                     R.string.a96
                                 )
                         }
@@ -206,7 +206,7 @@ class ImManager {
                         }
 
                         // A message carrying a gift always gets the gift title, whatever its inst.
-                        if (customMessage.getGift() != null) {
+                        if (customMessage.gift != null) {
                             notifyTitle = context.resources.getString(R.string.amv)
                         } else if (customMessage.inst == 2) {
                             notifyTitle = context.resources.getString(R.string.amw)
@@ -235,10 +235,10 @@ class ImManager {
                         .startedCount == 0
                 ) {
                     if (UserSettings.getInstance().containsPushOption("0")) {
-                        val payload = PushPayload()
+                        val payload = JsonObject()
                         val value =
-                            PushEventValue("message")
-                        payload.fields.put("event", value)
+                            JsonPrimitive("message")
+                        payload.add("event", value)
                         val paload: Int = BaseViewGroup.DEFAULT_INDEX
                         notifyIntent.putExtra("PUSH_EXTRA", payload.toString())
                         notifyIntent.putExtra("FROM_SPLASH_PUSH_JUMP", "JUMP_MESSAGE_TAB")
@@ -275,7 +275,7 @@ class ImManager {
                         // While the speed-dating callState is 2, alerts are held back unless
                         // restart is enabled.
                         if (TelriNexManager.getInstance().callState != 2 || TelriNexManager.getInstance()
-                                .isRestartEnabled
+                                .restartEnabled
                         ) {
                             notifyIntent.putExtra("FROM_SPLASH_PUSH_JUMP", "JUMP_CHAT")
                             notifyIntent.putExtra("JUMP_CHAT_USER_ID", revokedMessage.userID)
@@ -294,7 +294,7 @@ class ImManager {
                 }
             }
             if (FeatureRegistry.isShow937Entrance()) {
-                FemaleGreetGuider.getInstance()
+                FemaleGreetGuider.instance
                 // Only an inst 4 custom message from guider_test opens the welcome dialog. It is
                 // stored on WelcomeDialog before the dialog is shown.
                 if (revokedMessage.userID == "guider_test" &&
@@ -312,7 +312,7 @@ class ImManager {
                     ) {
                         if (WelcomeDialog.guiderShown) {
                             WelcomeDialog(activity).apply {
-                                onConfirm = OpenGuiderAction(activity)
+                                onConfirm = { OpenGuiderAction(activity).invoke() }
                             }.show()
                         }
                     }
@@ -322,16 +322,16 @@ class ImManager {
             // inst is 4. Type 8 is handled as a CustomMessage above, so the cast matches. A
             // non-numeric userID is counted under 0.
             if (UserShowInfo.getInstance().gender2 == 1
-                && (revokedMessage.getMessageType() != 8 || (revokedMessage as CustomMessage).inst == 4)
+                && (revokedMessage.messageType != 8 || (revokedMessage as CustomMessage).inst == 4)
             ) {
-                UserTipsRecorder
-                    .incrementChatCount(revokedMessage.getUserID()?.toIntOrNull() ?: 0)
+                UserTipsRecorder.instance
+                    .incrementChatCount(revokedMessage.userID?.toIntOrNull() ?: 0)
             }
             if (revokedMessage is TextMessage) {
                 val content: String? = revokedMessage.getText()
                 // A text containing "subscription_guide" reloads the subscription guide info.
                 if (content != null && content.contains("subscription_guide")) {
-                    SubsManager2.loadSubsGuideInfo()
+                    SubsManager2.INSTANCE.loadSubsGuideInfo()
                 }
             }
         }
@@ -403,7 +403,7 @@ class ImManager {
     /**
      * 查询当前用户的 IM 资料，用本地 Profile 覆盖后更新到 IM。
      */
-    fun syncSelfInfo(userShowInfo: UserShowInfo) {
+    fun syncSelfInfo(userShowInfo: UserProfile) {
         logDebug(
             "setSelfInfo2IM:"
                     + userShowInfo.userId6 + "  " + userShowInfo.nickName2
@@ -427,7 +427,7 @@ class ImManager {
                 }
             }
 
-        app.chat.im.ImManager.getInstance().updateSelfInfo(userId.toString(), cb)
+        app.chat.im.ImManager.getInstance().login2(userId.toString(), cb)
     }
 
     /** 判断 IM 是否已登录 */

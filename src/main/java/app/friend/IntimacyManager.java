@@ -1,15 +1,15 @@
 package app.friend;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.main.core.support.util.LogExtKt;
 import app.util.PrefDelegate;
 import d.Ooo.OO.track.BaseTrackData;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
-import i.u.oo.j_2;
-import i.u.oo.q;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,37 +45,37 @@ public final class IntimacyManager {
         // Index order is relied on by every getValue/setValue call: [1] photo, [2] free chat, [3]
         // love, [5]-[9] gift tips 0-4, [10] kiss. ThresholdUpdater writes [2] and [3] too.
         KProperty[] props = new KProperty[11];
-        q w0 = new q(IntimacyManager.class, "userId", "getUserId()I", 0);
+        PropertyReference1Impl w0 = new PropertyReference1Impl(IntimacyManager.class, "userId", "getUserId()I", 0);
         props[0] = w0;
 
-        j_2 w1 = new j_2(IntimacyManager.class, "unlockSendPhotoLimit", "getUnlockSendPhotoLimit()D", 0);
+        MutablePropertyReference1Impl w1 = new MutablePropertyReference1Impl(IntimacyManager.class, "unlockSendPhotoLimit", "getUnlockSendPhotoLimit()D", 0);
         props[1] = w1;
 
-        j_2 w2 = new j_2(IntimacyManager.class, "unlockFreeChatLimit", "getUnlockFreeChatLimit()D", 0);
+        MutablePropertyReference1Impl w2 = new MutablePropertyReference1Impl(IntimacyManager.class, "unlockFreeChatLimit", "getUnlockFreeChatLimit()D", 0);
         props[2] = w2;
 
-        j_2 w3 = new j_2(IntimacyManager.class, "unlockLoveLimit", "getUnlockLoveLimit()D", 0);
+        MutablePropertyReference1Impl w3 = new MutablePropertyReference1Impl(IntimacyManager.class, "unlockLoveLimit", "getUnlockLoveLimit()D", 0);
         props[3] = w3;
 
-        j_2 w4 = new j_2(IntimacyManager.class, "unlockAgoreLimit", "getUnlockAgoreLimit()I", 0);
+        MutablePropertyReference1Impl w4 = new MutablePropertyReference1Impl(IntimacyManager.class, "unlockAgoreLimit", "getUnlockAgoreLimit()I", 0);
         props[4] = w4;
 
-        j_2 w5 = new j_2(IntimacyManager.class, "sendGiftTipLimit0", "getSendGiftTipLimit0()D", 0);
+        MutablePropertyReference1Impl w5 = new MutablePropertyReference1Impl(IntimacyManager.class, "sendGiftTipLimit0", "getSendGiftTipLimit0()D", 0);
         props[5] = w5;
 
-        j_2 w6 = new j_2(IntimacyManager.class, "sendGiftTipLimit1", "getSendGiftTipLimit1()D", 0);
+        MutablePropertyReference1Impl w6 = new MutablePropertyReference1Impl(IntimacyManager.class, "sendGiftTipLimit1", "getSendGiftTipLimit1()D", 0);
         props[6] = w6;
 
-        j_2 w7 = new j_2(IntimacyManager.class, "sendGiftTipLimit2", "getSendGiftTipLimit2()D", 0);
+        MutablePropertyReference1Impl w7 = new MutablePropertyReference1Impl(IntimacyManager.class, "sendGiftTipLimit2", "getSendGiftTipLimit2()D", 0);
         props[7] = w7;
 
-        j_2 w8 = new j_2(IntimacyManager.class, "sendGiftTipLimit3", "getSendGiftTipLimit3()D", 0);
+        MutablePropertyReference1Impl w8 = new MutablePropertyReference1Impl(IntimacyManager.class, "sendGiftTipLimit3", "getSendGiftTipLimit3()D", 0);
         props[8] = w8;
 
-        j_2 w9 = new j_2(IntimacyManager.class, "sendGiftTipLimit4", "getSendGiftTipLimit4()D", 0);
+        MutablePropertyReference1Impl w9 = new MutablePropertyReference1Impl(IntimacyManager.class, "sendGiftTipLimit4", "getSendGiftTipLimit4()D", 0);
         props[9] = w9;
 
-        j_2 w10 = new j_2(IntimacyManager.class, "kissLimit", "getKissLimit()D", 0);
+        MutablePropertyReference1Impl w10 = new MutablePropertyReference1Impl(IntimacyManager.class, "kissLimit", "getKissLimit()D", 0);
         props[10] = w10;
 
         propertyDelegates = props;

@@ -152,7 +152,7 @@ class MeTaskManager {
                     val grantedPermissions = ArrayList<String>()
                     // This list is passed both to the request and to the callback, so the storage
                     // entry added below must be in place before the request is made.
-                    val waitPermissions = mutableListOf(
+                    val waitPermissions = arrayListOf(
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.CAMERA,
                     )

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for IntimacyManager.networkApi, which resolves FunmeApi only on the first access of
  * that lazy value.
  */
-public final class NetworkServiceHolder extends Lambda implements Function0<FunmeApi> {
+public final class NetworkServiceHolder extends Lambda<FunmeApi> implements Function0<FunmeApi> {
     public static final NetworkServiceHolder INSTANCE = new NetworkServiceHolder();
 
     public NetworkServiceHolder() {

@@ -3,7 +3,7 @@ package app.friend;
 import app.bag.BagManager;
 import app.core.main.util.base.AppLog;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

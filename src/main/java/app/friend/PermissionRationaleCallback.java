@@ -12,7 +12,7 @@ import app.ui.dialog4.PermissionHelper;
 import app.core.res.StringRes;
 import app.res.StyleRes;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,17 +28,17 @@ public final class PermissionRationaleCallback implements PermissionHelper.Permi
 
     @Override
     public void onResult(ArrayList<String> permissions) {
-        Intrinsics.ooO(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // An empty list means nothing was denied, so no dialog appears.
         if (permissions.size() > 0) {
             String title = this.$context.getString(R.string.o2);
-            Intrinsics.Oo(title, "c.getString(R.string.chat_permission_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "c.getString(R.string.chat_permission_title)");
             String desc = this.$context.getString(R.string.o1);
-            Intrinsics.Oo(desc, "c.getString(R.string.chat_permission_tip)");
+            Intrinsics.checkNotNullExpressionValue(desc, "c.getString(R.string.chat_permission_tip)");
             Context context = this.$context;
-            Intrinsics.ooO(context, "c");
-            Intrinsics.ooO(title, "title");
-            Intrinsics.ooO(desc, "tip");
+            Intrinsics.checkNotNullParameter(context, "c");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(desc, "tip");
             AlertDialog.Builder builder = new AlertDialog.Builder(context, StyleRes.DefaultDialogTheme);
             // Not cancelable, so the user has to choose settings or decline.
             builder.setCancelable(false);

@@ -1,7 +1,7 @@
 package app.friend;
 
 import d.Ooo.OO.api.FunmeApi;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.util.Logger2;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.FunSystemTimeeResponse;
 import app.common.view.CommonHelpers;
 import app.core.main.util.base.AppLog;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

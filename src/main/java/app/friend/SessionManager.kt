@@ -31,11 +31,11 @@ import app.call.CallLogRecorder
 import app.call.CallSettings
 import app.call.ClearCallRecordCallback
 import app.call.ClearCallRecordFailCallback
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.telrinex.TelriNexManager
 import app.telrinex.TelriNexPool
 import app.call.match.queue.MatchQueue
-import app.chat.enqueueRequest
+import app.chat.callback.enqueueRequest
 import app.chat.gift.GiftComboState
 import app.chat.gift.LuckyGiftConfigCallback
 import app.chat.gift.LuckyGiftManager
@@ -49,7 +49,7 @@ import app.content.sensitive.SensitiveWordCallback
 import app.content.sensitive.SensitiveWordFailCallback
 import app.content.sensitive.SensitiveWordManager
 import app.ui.dialog3.SingleButtonDialog
-import app.core.network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import app.core.util.AppUtils
 import app.util.LogPrinter
 import app.util.PrefDelegate
@@ -58,12 +58,12 @@ import app.core.util.ServerTime
 import app.core.util.getString
 import app.core.util.logDebug
 import app.core.util.logInfo
-import app.data.CacheEntity
+import app.data.db.UserRelated
 import app.giftpack.AutoGiftPackCallback
 import app.giftpack.AutoGiftPackFailCallback
 import app.giftpack.AutoGiftPackManager
 import app.giftpack.GiftPackManager
-import app.im.ImClient
+import app.chat.im.ImClient
 import app.moment.publish.HotTopicListType
 import app.moment.publish.MomentEditCache
 import app.moment.publish.MomentPublishTimer
@@ -77,7 +77,6 @@ import app.recommend.filter.RecommendFilterType
 import app.settings.DeviceProfile
 import app.settings.privacy.PrivacySettings
 import app.subscription.SubscriptionState
-import app.task.TaskManager
 import app.task.TaskReminder
 import app.userext.ExchangeWhitelistCallback
 import app.userext.ExchangeWhitelistFailCallback
@@ -192,35 +191,35 @@ object SessionManager {
         session.token = ""
         session.gender = 0
         session.nickname = ""
-        session.setAge(0)
+        session.age = 0
         session.avatar = ""
         session.birthday = ""
-        session.setHeight(0)
-        session.setWeight(0)
+        session.height = 0
+        session.weight = 0
         session.country = ""
-        session.vipLevel = 0
-        session.signature = ""
+        session.vip = 0
+        session.introduction = ""
         session.coins = 0
         session.diamonds = 0
         session.city = ""
-        session.albumPhotos = ArrayList()
-        session.verifyStatus = 0
+        session.facades = ArrayList()
+        session.authState = 0
         session.isVip = false
-        session.voiceUrl = ""
+        session.voice = ""
         session.videoCover = ""
         session.mood = ""
-        session.interests.clear()
+        session.interests = ""
         session.languages.clear()
         session.setStarUser(false)
         session.tags.clear()
         session.setDecoration("")
         session.decorationLevel = 0
-        session.giftWall.clear()
+        session.giftReceived.clear()
         session.tags.clear()
-        session.setSubscribeTime(0L)
-        session.setSubscriptionWay(0)
+        session.subscribeTime = 0L
+        session.subscriptionWay = 0
 
-        FriendManager.friends.clear()
+        FriendManager.friendCache.clear()
         // Drops the held database. initUserData calls UsersDatabase.initDatabase() before any
         // getDatabase() use.
         UsersDatabase.instance = null
@@ -299,7 +298,7 @@ object SessionManager {
         redeemManager.page = 0
         LogPrinter.log("user_info", "清空拉取可兑换的商品列表")
 
-        RecommendFilterDefaults.reset()
+        RecommendFilterDefaults.resetDefaults()
 
         val topicManager = TopicManager.getInstance()
         topicManager.recentTopics.clear()
@@ -457,8 +456,8 @@ object SessionManager {
         LogPrinter.log("user_info", "初始化推荐好友设置")
         // Any failure reading the cache becomes an empty list, which falls through to the default
         // filter.
-        val retFilter: List<CacheEntity> = try {
-            UsersDatabase.getDatabase().cacheDao().getByKey("keyRecommendFilterData")
+        val retFilter: List<UserRelated> = try {
+            UsersDatabase.getDatabase().giftDao().findByKey("keyRecommendFilterData")
         } catch (e: Exception) {
             ArrayList()
         }
@@ -620,7 +619,7 @@ object SessionManager {
         if (!topicManager.hotTopicsLoaded && !topicManager.hotTopicsLoading) {
             topicManager.hotTopicsLoading = true
             topicManager.hotTopics.clear()
-            val hotCache = UsersDatabase.getDatabase().cacheDao().getByKey("keyTopicHotCache")
+            val hotCache = UsersDatabase.getDatabase().giftDao().findByKey("keyTopicHotCache")
             if (hotCache.isNotEmpty()) {
                 val gson = JsonParser.getGson()
                 val type = HotTopicListType().type
@@ -637,7 +636,7 @@ object SessionManager {
         if (!topicManager.moreTopicsLoaded && !topicManager.moreTopicsLoading) {
             topicManager.moreTopicsLoading = true
             topicManager.moreTopics.clear()
-            val moreCache = UsersDatabase.getDatabase().cacheDao().getByKey("keyTopicMoreCache")
+            val moreCache = UsersDatabase.getDatabase().giftDao().findByKey("keyTopicMoreCache")
             if (moreCache.isNotEmpty()) {
                 val gson = JsonParser.getGson()
                 val type = MoreTopicListType().type
@@ -648,7 +647,7 @@ object SessionManager {
             topicManager.morePage = 1
             topicManager.loadMoreTopics()
         }
-        val recentCache = UsersDatabase.getDatabase().cacheDao().getByKey("keyTopicRecent")
+        val recentCache = UsersDatabase.getDatabase().giftDao().findByKey("keyTopicRecent")
         if (recentCache.isNotEmpty()) {
             val gson = JsonParser.getGson()
             val type = RecentTopicListType().type
@@ -657,7 +656,7 @@ object SessionManager {
             topicManager.recentTopics.addAll(cached ?: ArrayList())
         }
         LogPrinter.log("moment_send", "初始化常用话题 " + topicManager.recentTopics)
-        val seenCache = UsersDatabase.getDatabase().cacheDao().getByKey("keySeeTopic")
+        val seenCache = UsersDatabase.getDatabase().giftDao().findByKey("keySeeTopic")
         if (seenCache.isNotEmpty()) {
             val type = SeenTopicListType().type
             topicManager.seenTopicIds.clear()
@@ -749,7 +748,7 @@ object SessionManager {
         // server time 100000000 the cutoff is 13600000.
         database!!.historyDao().deleteBefore(ServerTime.getInstance().currentTimeMillis() - 86400000L)
 
-        TaskManager.getInstance().refresh(null)
+        MeTaskManager.instance.notifyComplete()
 
         val advertisingId = DeviceProfile.getInstance().getAdvertisingId()
         AppTracker.setUserProperties(

@@ -1,6 +1,6 @@
 package app.friend;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does the same check and report for "17" as TaskRunnable17.
@@ -15,7 +15,7 @@ public final class TaskRunnable17Retry implements Runnable {
     @Override
     public final void run() {
         MeTaskManager this$0 = this.owner;
-        Intrinsics.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.shouldReport("17")) {
             this$0.reportTask("17");
         }

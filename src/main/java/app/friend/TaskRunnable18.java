@@ -1,6 +1,6 @@
 package app.friend;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunnable18 implements Runnable {
     public final MeTaskManager owner;
@@ -12,7 +12,7 @@ public final class TaskRunnable18 implements Runnable {
     @Override
     public final void run() {
         MeTaskManager this$0 = this.owner;
-        Intrinsics.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reports task "18" only when shouldReport allows it.
         if (this$0.shouldReport("18")) {
             this$0.reportTask("18");

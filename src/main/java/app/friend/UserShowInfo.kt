@@ -25,10 +25,10 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
 import d.Ooo.OO.api.FunmeApi
-import app.chat.execute
-import app.chat.executeSuspend
-import app.chat.post
-import app.chat.toFullUrl
+import app.chat.callback.execute
+import app.chat.callback.executeSuspend
+import app.chat.callback.post
+import app.chat.callback.toFullUrl
 import app.chat.util.FemaleOtherTextErrorHandler
 import app.chat.util.FemaleOtherTextHandler
 import app.chat.util.FemaleOwnTextErrorHandler
@@ -82,10 +82,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import java.io.File
 
-class UserShowInfo {
+open class UserShowInfo {
 
     var loaded = false
-        private set
     var level by PrefDelegate("FunMe_ME_USER_INFO_LEVEL", 0)
     var pendant by PrefDelegate("FunMe_ME_USER_INFO_PENDANT", "")
     var card by PrefDelegate("FunMe_USER_INFO_CARD", "")
@@ -144,7 +143,7 @@ class UserShowInfo {
     private var todayLikeMe by PrefDelegate("FunMe_ME_USER_INFO_TODAY_LIKE_ME", 0)
     var facadesPath by PrefDelegate("FunMe_ME_USER_INFO_FACADES_PATH", "")
     var voice by PrefDelegate("FunMe_ME_USER_INFO_VOICE", "")
-    private var localVoice by PrefDelegate("FunMe_ME_USER_INFO_LOCAL_VOICE", "")
+    var localVoice by PrefDelegate("FunMe_ME_USER_INFO_LOCAL_VOICE", "")
     var inviteCode by PrefDelegate("FunMe_ME_USER_INFO_INVITE_CODE", "")
     var authState by PrefDelegate("FunMe_ME_USER_AUTH_STATE", 0)
     var authPhoto by PrefDelegate("FunMe_ME_USER_AUTH_PHOTO", "")
@@ -157,7 +156,7 @@ class UserShowInfo {
     var ipCountry = ""
     var giftReceived = ArrayList<MeetGifttDto>()
     var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
-    private var identityCode by PrefDelegate("FunMe_ME_IDENTITY_ID", "")
+    var identityCode by PrefDelegate("FunMe_ME_IDENTITY_ID", "")
     var showInfos = ArrayList<MeetUserShoowInfo>()
 
     var messageTimes by PrefDelegate("FunMe_ME_USER_SEND_MESSAGE_TIMES", 0)
@@ -172,7 +171,7 @@ class UserShowInfo {
             "FunMe_FEMALE_USER_SEND_MESSAGE_TIMES_$userId",
             0
         )
-        spf.putValue(spf.key, times)
+        spf.put("FunMe_FEMALE_USER_SEND_MESSAGE_TIMES_$userId", times)
     }
 
     fun getFemaleSendMessageTimes(): Int {
@@ -212,7 +211,7 @@ class UserShowInfo {
                         BaseTrackData()
                             .apply {
                                 operateCode = "t000_mood_autism_setsuc"
-                                statisticsObj = instance.userId.toLong()
+                                statisticsObj = instance.userId.toString()
                             }
                             .post()
                     }
@@ -246,9 +245,9 @@ class UserShowInfo {
     fun getLocation(): Pair<Double, Double> {
         // 未选择地点时使用定位结果
         return if (lastLocationId == -1) {
-            Pair(LocationHelper.getLastLongitude(), LocationHelper.getLastLatitude())
+            Pair(LocationHelper.lastLongitude, LocationHelper.lastLatitude)
         } else {
-            val userInfo = UsersDatabase.getDatabase().userInfoDao().get(lastLocationId)
+            val userInfo = UsersDatabase.getDatabase().getUserInfoDao().findById(lastLocationId)
             Pair(userInfo.longitude, userInfo.latitude)
         }
     }
@@ -308,7 +307,7 @@ class UserShowInfo {
 
             response?.facades?.let { response ->
                 response.sortWith { o1, o2 ->
-                    o1.sortOrder.minus(o2.sortOrder)
+                    o1.sequence.minus(o2.sequence)
                 }
                 facades = response
             }
@@ -346,7 +345,7 @@ class UserShowInfo {
                     } else {
                         val url = toFullUrl(voice)
                         val listener =
-                            CacheLocalAudioAction(this@UserShowInfo, file)
+                            CacheLocalAudioAction(this@UserShowInfo as UserProfile, file)
                         // 下载失败时忽略
                         try {
                             val downloadRequest = Request.Builder().url(url).build()
@@ -443,54 +442,55 @@ class UserShowInfo {
 
             // Posted only after all fields above are written, so subscribers read the new profile.
             EventBus.getDefault().post(LikeMarker())
-            ImManager.getInstance().syncSelfInfo(instance)
+            ImManager.getInstance().syncSelfInfo(UserProfile.instance)
 
-            TaskManager.getInstance().loadTaskInfo(TaskInfoCallback(this@UserShowInfo))
+            @Suppress("UNCHECKED_CAST")
+            MeTaskManager.instance.notifyComplete(TaskCompleteChecker(UserProfile.instance) as (Boolean) -> Unit)
 
-            BuyController.service.checkGoodsDelivery(FunmeBaseRequest(), instance.userId)
-                .execute(null, false, DeliveryResponseHandler, NoOpErrorHandler)
-            BuyController.syncOrders(userId, null, null)
-            BuyController.service.getGoodsList(FunGoodsReequest(1), userId)
+            BuyController.INSTANCE.apiService.checkGoodsDelivery(FunmeBaseRequest(), instance.userId)
+                .execute(null, false, DeliveryResponseHandler(null), NoOpErrorHandler.instance)
+            BuyController.INSTANCE.requestGoodsDelivery(userId, null, null)
+            BuyController.INSTANCE.apiService.getGoods(FunGoodsReequest(1), userId)
                 .executeSuspend(null, null, true, DeliveryCountHandler(null), FailureNotifier(null))
             // The second goods request, type 2, is skipped once the new-user gift no longer
             // applies.
-            if (BuyController.isNewUserGiftUnavailable()) {
-                BuyController.logInfoTagged(
+            if (BuyController.INSTANCE.isNewUserGiftHidden()) {
+                BuyController.INSTANCE.logInfoTagged(
                     "NewUserDialog",
                     "已经不满足展示新人限时礼包的条件了，不请求接口！！"
                 )
             } else {
-                BuyController.service.getGoodsList(FunGoodsReequest(2), userId)
+                BuyController.INSTANCE.apiService.getGoods(FunGoodsReequest(2), userId)
                     .executeSuspend(null, null, true, NewUserGiftHandler(null), FailureNotifierAlt(null))
             }
 
             // 速配队列的假头像只拉取一次
-            if (!AvatarPreloader.isLoaded && !AvatarPreloader.isLoading) {
-                AvatarPreloader.isLoading = true
+            if (!AvatarPreloader.loaded && !AvatarPreloader.loading) {
+                AvatarPreloader.loading = true
                 if (instance.gender == 0) {
-                    AvatarPreloader.avatars.clear()
-                    AvatarPreloader.avatars.add(R.drawable.ae5)
-                    AvatarPreloader.avatars.add(R.drawable.ae6)
-                    AvatarPreloader.avatars.add(R.drawable.ae7)
-                    AvatarPreloader.avatars.add(R.drawable.ae8)
-                    AvatarPreloader.avatars.add(R.drawable.ae9)
-                    AvatarPreloader.avatars.add(R.drawable.ae_)
-                    AvatarPreloader.avatars.add(R.drawable.aea)
+                    AvatarPreloader.downloadedFiles.clear()
+                    AvatarPreloader.downloadedFiles.add(R.drawable.ae5)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.ae6)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.ae7)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.ae8)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.ae9)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.ae_)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aea)
                 } else {
-                    AvatarPreloader.avatars.clear()
-                    AvatarPreloader.avatars.add(R.drawable.aed)
-                    AvatarPreloader.avatars.add(R.drawable.aee)
-                    AvatarPreloader.avatars.add(R.drawable.aef)
-                    AvatarPreloader.avatars.add(R.drawable.aeg)
-                    AvatarPreloader.avatars.add(R.drawable.aeh)
-                    AvatarPreloader.avatars.add(R.drawable.aei)
-                    AvatarPreloader.avatars.add(R.drawable.aej)
+                    AvatarPreloader.downloadedFiles.clear()
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aed)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aee)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aef)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aeg)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aeh)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aei)
+                    AvatarPreloader.downloadedFiles.add(R.drawable.aej)
                 }
                 LogPrinter.logInfo("agore", "开始准备拉取速配队列中的假头像")
-                AvatarPreloader.service.listMatchingUsers(
+                (AvatarPreloader.apiDelegate.value as FunmeApi).getMatchingUsers(
                     LikeListMatchinggUserRequest(instance.gender),
-                    AvatarPreloader.userId
-                ).execute(null, false, AvatarListHandler, AvatarFailureHandler)
+                    userId
+                ).execute(null, false, AvatarListHandler.INSTANCE, AvatarFailureHandler.INSTANCE)
             }
 
             // 快捷语句只拉取一次
@@ -498,18 +498,18 @@ class UserShowInfo {
                 QuickTextStore.isLoading = true
                 LogPrinter.logInfo("about_chat", "开始准备快捷语句")
                 if (instance.gender == 0) {
-                    QuickTextStore.service.getQuickText("male_quick_text", FunmeBaseRequest(), QuickTextStore.userId)
+                    QuickTextStore.INSTANCE.apiService.getQuickText("male_quick_text", FunmeBaseRequest(), QuickTextStore.INSTANCE.userId)
                         .execute(null, false, MaleOwnTextHandler, MaleOwnTextErrorHandler)
-                    QuickTextStore.service.getQuickText("female_quick_text", FunmeBaseRequest(), QuickTextStore.userId)
+                    QuickTextStore.INSTANCE.apiService.getQuickText("female_quick_text", FunmeBaseRequest(), QuickTextStore.INSTANCE.userId)
                         .execute(null, false, MaleOtherTextHandler, MaleOtherTextErrorHandler)
-                    QuickTextStore.service.getQuickSwitch("quick_text_male_switch", FunmeBaseRequest(), QuickTextStore.userId)
+                    QuickTextStore.INSTANCE.apiService.getQuickSwitch("quick_text_male_switch", FunmeBaseRequest(), QuickTextStore.INSTANCE.userId)
                         .execute(null, false, MaleSwitchHandler, MaleSwitchErrorHandler)
                 } else {
-                    QuickTextStore.service.getQuickText("female_quick_text", FunmeBaseRequest(), QuickTextStore.userId)
+                    QuickTextStore.INSTANCE.apiService.getQuickText("female_quick_text", FunmeBaseRequest(), QuickTextStore.INSTANCE.userId)
                         .execute(null, false, FemaleOwnTextHandler, FemaleOwnTextErrorHandler)
-                    QuickTextStore.service.getQuickText("male_quick_text", FunmeBaseRequest(), QuickTextStore.userId)
+                    QuickTextStore.INSTANCE.apiService.getQuickText("male_quick_text", FunmeBaseRequest(), QuickTextStore.INSTANCE.userId)
                         .execute(null, false, FemaleOtherTextHandler, FemaleOtherTextErrorHandler)
-                    QuickTextStore.service.getQuickSwitch("quick_text_female_switch", FunmeBaseRequest(), QuickTextStore.userId)
+                    QuickTextStore.INSTANCE.apiService.getQuickSwitch("quick_text_female_switch", FunmeBaseRequest(), QuickTextStore.INSTANCE.userId)
                         .execute(null, false, FemaleSwitchHandler, FemaleSwitchErrorHandler)
                 }
             }
@@ -552,7 +552,7 @@ class UserShowInfo {
 
     fun loadCountryGroup(b: (() -> Unit)? = null) {
         LogPrinter.logInfo("user_info", "获取国家分组信息")
-        service.getCountryGroups(FunmeBaseRequest(), instance.userId).execute(null, false, { t: MeetCountryGrouupResponse? ->
+        service.getCountryGroup(FunmeBaseRequest(), instance.userId).execute(null, false, { t: MeetCountryGrouupResponse? ->
             t?.let { response ->
                 rankShow = response.rankShow
                 squareShow = response.squareShow
@@ -567,7 +567,7 @@ class UserShowInfo {
 
     fun loadTags() {
         LogPrinter.logInfo("user_info", "拉取用户标签")
-        service.getUserTags(FunmeBaseRequest(), userId).execute(
+        service.getUserTagPair(FunmeBaseRequest(), userId).execute(
             null,
             false,
             { t: LikeUserTagRResponse? ->
@@ -628,23 +628,36 @@ class UserShowInfo {
     fun reportAppLaunch() {
         ApiServiceProvider.getService(FunmeApi::class.java).reportAppLaunch(
             LikeReportAppLauunchRequest(
-                LocationHelper.getLastAddress(),
-                LocationHelper.getLastLongitude(),
-                LocationHelper.getLastLatitude(),
+                LocationHelper.lastAddress,
+                LocationHelper.lastLongitude,
+                LocationHelper.lastLatitude,
                 firebaseToken,
                 0,
-                LocationHelper.getLastCity(),
-                LocationHelper.getLastState()
+                LocationHelper.lastCity,
+                LocationHelper.lastState
             ), userId
         ).execute(null, false, { }, { _: Int, _: String -> })
     }
 
-    companion object {
+    /**
+     * What the call sites hand around to reach the current profile.
+     */
+    interface ProfileAccessor {
+        fun getInstance(): UserProfile
+    }
+
+    companion object : ProfileAccessor {
         /**
          * Kotlin's lazy is synchronized by default, so only one instance is created. Its first
          * access registers it with EventBus.
          */
-        val instance by lazy { UserShowInfo() }
+        @get:JvmName("instanceValue")
+        val instance: UserShowInfo by lazy { UserProfile.instance }
+
+        @JvmField
+        val companion: Companion = this
+
+        override fun getInstance(): UserProfile = UserProfile.instance
     }
 
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a wallet response to the Wallet: boost expiry, diamond and integral balances, daily
  * integrals, dollars spent and bag items.
  */
-public final class WalletUpdateHandler extends Lambda implements Function1<MeetWalletReesponse, Unit> {
+public final class WalletUpdateHandler extends Lambda<Unit> implements Function1<MeetWalletReesponse, Unit> {
     public final boolean refresh;
     public final Wallet store;
 

@@ -4,9 +4,9 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppCachePrefsProvider extends f_2 implements Function0 {
+public final class AppCachePrefsProvider extends Lambda implements Function0 {
     public static final AppCachePrefsProvider INSTANCE = new AppCachePrefsProvider();
 
     public AppCachePrefsProvider() {

@@ -4,9 +4,9 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppLifePrefsProvider extends f_2 implements Function0 {
+public final class AppLifePrefsProvider extends Lambda implements Function0 {
     public static final AppLifePrefsProvider INSTANCE = new AppLifePrefsProvider();
 
     public AppLifePrefsProvider() {

@@ -14,14 +14,14 @@ import java.io.File;
 
 /**
  * Every override casts the base result back to AppRequestBuilder so chained calls keep the type;
- * each cast relies on the base returning this class, which AppRequestManager.OO ensures for
+ * each cast relies on the base returning this class, which AppRequestManager.as ensures for
  * builders it creates.
  */
-public class AppRequestBuilder<TranscodeType> extends d.OO.o.j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     public AppRequestBuilder(
-            @NonNull d.OO.o.d_2 imageLoader,
-            @NonNull d.OO.o.k_2 requestManager,
+            @NonNull com.bumptech.glide.Glide imageLoader,
+            @NonNull com.bumptech.glide.RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context
     ) {
@@ -29,296 +29,265 @@ public class AppRequestBuilder<TranscodeType> extends d.OO.o.j_2<TranscodeType> 
     }
 
     /**
-     * Passes E, C and B from other to the base constructor, copies H and K as a pair, then applies
-     * other's options last.
+     * Copies other's loader, manager, context and model through the base constructor, which then
+     * applies other's options last.
      */
-    public AppRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull d.OO.o.j_2<?> other) {
-        super(other.E, other.C, transcodeClass, other.B);
-        this.H = other.H;
-        this.K = other.K;
-        applyRequestOptions(other);
+    public AppRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull com.bumptech.glide.RequestBuilder<?> other) {
+        super(transcodeClass, other);
     }
 
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> applyRequestOptions(@NonNull d.OO.o.u.o<?> options) {
-        return (AppRequestBuilder<TranscodeType>) super.A_2(options);
+    public AppRequestBuilder<TranscodeType> applyRequestOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> autoClone() {
-        // Typed alias of oOo.
-        return (AppRequestBuilder<TranscodeType>) oOo();
+        // Typed alias of the base autoClone.
+        return (AppRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
     @CheckResult
-    public AppRequestBuilder<TranscodeType> Ooo_2() {
-        return (AppRequestBuilder<TranscodeType>) super.Ooo_2();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> OooO() {
-        return (AppRequestBuilder<TranscodeType>) super.OooO();
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     /**
-     * loadString, J, L and M all set H and raise K together and return this without calling the
-     * base; any new load method should keep H and K paired.
+     * loadString and the load overrides all set the model through the base load.
      */
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> loadString(@Nullable String str) {
-        this.H = str;
-        this.K = true;
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> overrideSize(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.j(width, height);
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> placeholderRes(@DrawableRes int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.k(resourceId);
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> placeholderDrawable(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.l(drawable);
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 A_2(@NonNull d.OO.o.u.o options) {
-        return (AppRequestBuilder<TranscodeType>) super.A_2(options);
+    public AppRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 D() {
-        // Builds a File-typed copy of this builder, then applies the L field, not the L method, as
-        // its options.
-        return new AppRequestBuilder<>(File.class, this).applyRequestOptions(L);
+    public AppRequestBuilder<File> getDownloadOnlyRequest() {
+        // Builds a File-typed copy of this builder, then applies the download-only options.
+        return new AppRequestBuilder<>(File.class, this).applyRequestOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 H(@Nullable d.OO.o.u.a listener) {
-        this.I = null;
-        super.y(listener);
+    public AppRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener listener) {
+        super.listener(listener);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 I(@Nullable Drawable drawable) {
-        this.H = drawable;
-        this.K = true;
-        // Besides setting H and K, this also applies options built by b_2.y from g_2.O, so a
+    public AppRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        // Besides setting the model, the base load also applies diskCacheStrategyOf(NONE), so a
         // drawable load carries options the other load methods do not add.
-        return (AppRequestBuilder<TranscodeType>) A_2(d.OO.o.u.b_2.y(d.OO.o.q.s.g_2.O));
+        return (AppRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 J(@Nullable File file) {
-        this.H = file;
-        this.K = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (AppRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 K(@DrawableRes @Nullable @RawRes Integer num) {
-        return (AppRequestBuilder<TranscodeType>) super.K(num);
+    public AppRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer num) {
+        return (AppRequestBuilder<TranscodeType>) super.load(num);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 L(@Nullable Object obj) {
-        this.H = obj;
-        this.K = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object obj) {
+        return (AppRequestBuilder<TranscodeType>) super.load(obj);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 M(@Nullable String str) {
-        this.H = str;
-        this.K = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(@Nullable String str) {
+        return (AppRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o O(@NonNull d.OO.o.u.o options) {
-        // Forwards to A_2 rather than super.O, so both option entry points share one path.
-        return (AppRequestBuilder<TranscodeType>) super.A_2(options);
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> OO() {
-        return (AppRequestBuilder<TranscodeType>) super.OO();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o OoO(@NonNull d.OO.o.q.s.g_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.OoO(strategy);
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int i) {
+        return (AppRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o a(@DrawableRes int i) {
-        return (AppRequestBuilder<TranscodeType>) super.a(i);
+    public AppRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long j) {
+        return (AppRequestBuilder<TranscodeType>) super.frame(j);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o b(@IntRange(from = 0) long j) {
-        return (AppRequestBuilder<TranscodeType>) super.b(j);
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // Forwards to Ooo_2, which declares no checked exception.
-        return Ooo_2();
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean z) {
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o e(boolean z) {
-        return (AppRequestBuilder<TranscodeType>) super.e(z);
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o f() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o g() {
-        return (AppRequestBuilder<TranscodeType>) super.g();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o h() {
-        return (AppRequestBuilder<TranscodeType>) super.h();
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o j(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.j(width, height);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int i) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o k(@DrawableRes int i) {
-        return (AppRequestBuilder<TranscodeType>) super.k(i);
+    public AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o l(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.l(drawable);
+    public AppRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o m(@NonNull d.OO.o.g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.m(priority);
+    public AppRequestBuilder<TranscodeType> decode(@NonNull Class cls) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o oOO(@NonNull Class cls) {
-        return (AppRequestBuilder<TranscodeType>) super.oOO(cls);
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o oOoO(@NonNull d.OO.o.q.u.oO.i_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.oOoO(strategy);
+    public AppRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o p(@NonNull d.OO.o.q.k_2 option, @NonNull Object value) {
-        return (AppRequestBuilder<TranscodeType>) super.p(option, value);
+    public AppRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o q(@NonNull d.OO.o.q.i_2 key) {
-        return (AppRequestBuilder<TranscodeType>) super.q(key);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o r(boolean z) {
-        return (AppRequestBuilder<TranscodeType>) super.r(z);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation transformation) {
+        // The transformation is required, matching AppRequestOptions.transform.
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o s(@NonNull d.OO.o.q.q transformation) {
-        // Uses u with true instead of super.s, matching AppRequestOptions.s.
-        return (AppRequestBuilder<TranscodeType>) u(transformation, true);
+    public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean z) {
+        return (AppRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o x(boolean z) {
-        return (AppRequestBuilder<TranscodeType>) super.x(z);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public d.OO.o.j_2 y(@Nullable d.OO.o.u.a listener) {
-        super.y(listener);
+    public AppRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener listener) {
+        super.addListener(listener);
         return this;
     }
 

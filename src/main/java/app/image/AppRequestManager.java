@@ -10,84 +10,84 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-public class AppRequestManager extends d.OO.o.k_2 {
-    public AppRequestManager(@NonNull d.OO.o.d_2 imageLoader, @NonNull d.OO.o.r.d_2 lifecycle, @NonNull d.OO.o.r.i_2 treeNode, @NonNull Context context) {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
+    public AppRequestManager(@NonNull com.bumptech.glide.Glide imageLoader, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(imageLoader, lifecycle, treeNode, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 OO(@NonNull Class cls) {
+    public com.bumptech.glide.RequestBuilder as(@NonNull Class cls) {
         // Every builder from this manager is an AppRequestBuilder, which the casts in the other
         // methods rely on.
-        return new AppRequestBuilder<>(this.a, this, cls, this.b);
+        return new AppRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 OooO() {
-        return (AppRequestBuilder<Bitmap>) super.OooO();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 a(@Nullable Drawable drawable) {
-        // a, b, c and d all start from OooO and then load through the builder's I, J, L and M.
-        return (AppRequestBuilder<Bitmap>) OooO().I(drawable);
+    public AppRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        // The load methods all start from asDrawable and then load through the builder's load.
+        return (AppRequestBuilder<Drawable>) asDrawable().load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 b(@Nullable File file) {
-        return (AppRequestBuilder<Bitmap>) OooO().J(file);
+    public AppRequestBuilder<Drawable> load(@Nullable File file) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 c(@Nullable Object obj) {
-        return (AppRequestBuilder<Bitmap>) OooO().L(obj);
+    public AppRequestBuilder<Drawable> load(@Nullable Object obj) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(obj);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 d(@Nullable String str) {
-        return (AppRequestBuilder<Bitmap>) OooO().M(str);
+    public AppRequestBuilder<Drawable> load(@Nullable String str) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(str);
     }
 
     @Override
-    public void g(@NonNull d.OO.o.u.b_2 options) {
-        // Options that are not already AppRequestOptions are copied into a new one, so super.g
-        // only ever receives this subclass.
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        // Options that are not already AppRequestOptions are copied into a new one, so
+        // super.setRequestOptions only ever receives this subclass.
         if (options instanceof AppRequestOptions) {
-            super.g(options);
+            super.setRequestOptions(options);
         } else {
-            super.g(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Bitmap> ooO() {
-        return (AppRequestBuilder<Bitmap>) super.ooO();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
-    public d.OO.o.j_2 asFile() {
-        // Starts a File builder and applies the m field as its options.
-        return (AppRequestBuilder<File>) OO(File.class).A_2(m);
+    public AppRequestBuilder<File> asFile() {
+        // Starts a File builder with the download-only options.
+        return (AppRequestBuilder<File>) downloadOnly();
     }
 
     @NonNull
     @CheckResult
     public AppRequestBuilder<Drawable> loadDrawable(@Nullable String str) {
-        return (AppRequestBuilder<Drawable>) OooO().M(str);
+        return (AppRequestBuilder<Drawable>) asDrawable().load(str);
     }
 }

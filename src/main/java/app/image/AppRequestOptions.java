@@ -11,197 +11,187 @@ import androidx.annotation.Nullable;
 /**
  * Every override casts the base result back to this class so chained calls keep the subtype. Each
  * cast holds only while the base method returns an AppRequestOptions, which is why
- * AppRequestManager.g copies foreign options into a new instance through applyOptions first.
+ * AppRequestManager.setRequestOptions copies foreign options into a new instance through applyOptions first.
  */
-public final class AppRequestOptions extends d.OO.o.u.b_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
-    public AppRequestOptions applyOptions(@NonNull d.OO.o.u.o<?> other) {
-        // Same delegation as O below; the two differ only in declared return type.
-        return (AppRequestOptions) super.O(other);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public d.OO.o.u.o O(@NonNull d.OO.o.u.o options) {
-        return (AppRequestOptions) super.O(options);
+    public AppRequestOptions applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        // Same delegation as apply below; the two differ only in declared return type.
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o OO() {
-        return (AppRequestOptions) super.OO();
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o Oo() {
-        return (AppRequestOptions) super.Oo();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o OoO(@NonNull d.OO.o.q.s.g_2 strategy) {
-        return (AppRequestOptions) super.OoO(strategy);
-    }
-
-    @Override
-    @CheckResult
-    public d.OO.o.u.o Ooo_2() {
-        return (AppRequestOptions) super.Ooo_2();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o a(@DrawableRes int i) {
-        return (AppRequestOptions) super.a(i);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    @CheckResult
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o b(@IntRange(from = 0) long j) {
-        return (AppRequestOptions) super.b(j);
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // Goes through Ooo_2 rather than Object.clone; Ooo_2 declares no checked exception, so
-        // CloneNotSupportedException never comes from here.
-        return (AppRequestOptions) Ooo_2();
-    }
-
-    @Override
-    @NonNull
-    public d.OO.o.u.o d() {
-        // Unlike the other overrides this does not call super: it sets u and returns this
-        // instance, not a copy.
-        this.u = true;
-        return this;
+    public AppRequestOptions error(@DrawableRes int i) {
+        return (AppRequestOptions) super.error(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o e(boolean z) {
-        return (AppRequestOptions) super.e(z);
+    public AppRequestOptions frame(@IntRange(from = 0) long j) {
+        return (AppRequestOptions) super.frame(j);
+    }
+
+    @Override
+    @NonNull
+    public AppRequestOptions lock() {
+        // Locks this instance and returns it, not a copy.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions onlyRetrieveFromCache(boolean z) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o h() {
-        return (AppRequestOptions) super.h();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o j(int width, int height) {
-        return (AppRequestOptions) super.j(width, height);
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o k(@DrawableRes int i) {
-        return (AppRequestOptions) super.k(i);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o l(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.l(drawable);
+    public AppRequestOptions placeholder(@DrawableRes int i) {
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o m(@NonNull d.OO.o.g_2 priority) {
-        return (AppRequestOptions) super.m(priority);
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o oOO(@NonNull Class cls) {
-        return (AppRequestOptions) super.oOO(cls);
+    public AppRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o oOo() {
-        return (AppRequestOptions) super.oOo();
+    public AppRequestOptions decode(@NonNull Class cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o oOoO(@NonNull d.OO.o.q.u.oO.i_2 strategy) {
-        return (AppRequestOptions) super.oOoO(strategy);
-    }
-
-    @Override
-    @NonNull
-    public d.OO.o.u.o oo() {
-        return (AppRequestOptions) super.oo();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o p(@NonNull d.OO.o.q.k_2 option, @NonNull Object value) {
-        return (AppRequestOptions) super.p(option, value);
+    public AppRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
+    }
+
+    @Override
+    @NonNull
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o q(@NonNull d.OO.o.q.i_2 key) {
-        return (AppRequestOptions) super.q(key);
+    public AppRequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o r(boolean z) {
-        return (AppRequestOptions) super.r(z);
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o s(@NonNull d.OO.o.q.q transformation) {
-        // Routes through u with true instead of super.s, matching AppRequestBuilder.s.
-        return (AppRequestOptions) u(transformation, true);
+    public AppRequestOptions skipMemoryCache(boolean z) {
+        return (AppRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public d.OO.o.u.o x(boolean z) {
-        return (AppRequestOptions) super.x(z);
+    public AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation transformation) {
+        // The transformation is required, matching AppRequestBuilder.transform.
+        return (AppRequestOptions) super.transform(transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean z) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(z);
     }
 }

@@ -13,9 +13,9 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetBanReqquest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BanChecker {
     // Ban end times for types 1-4: Long.MIN_VALUE means not loaded yet, -1 means banned without an end time.
@@ -28,12 +28,12 @@ public final class BanChecker {
     static {
         // Runs once at class load, after INSTANCE is assigned above, so the call gets a
         // constructed object.
-        ooO.O().oOO(INSTANCE);
+        EventBus.getDefault().register(INSTANCE);
     }
 
-    @n.o.o.h_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onBanUpdate(PayMarker event) {
-        e_2.ooO(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // All four are reset to not-loaded before the request, so any check made before the reply
         // arrives starts another fetch and returns false.
         banEndTimeOne = Long.MIN_VALUE;
@@ -41,6 +41,15 @@ public final class BanChecker {
         banEndTimeThree = Long.MIN_VALUE;
         banEndTimeFour = Long.MIN_VALUE;
         fetchBanStatus();
+    }
+
+    /** Whether chatting is banned now (type 1), with the notice shown when it is. */
+    public static boolean checkBanEndTimeOne() {
+        return checkBanEndTimeOne(INSTANCE, true, 0);
+    }
+
+    public static boolean checkBanEndTimeOne(boolean showToast, int defaultMask) {
+        return checkBanEndTimeOne(INSTANCE, showToast, defaultMask);
     }
 
     // Bit 0 of defaultMask makes showToast default to true.
@@ -83,7 +92,7 @@ public final class BanChecker {
      */
     public final void fetchBanStatus() {
         UserShowInfo.ProfileAccessor profileAccessor = UserShowInfo.Companion;
-        RequestHelper.execute(((ApiService) ApiServiceProvider.getService(ApiService.class)).getPermissionRestrict(new MeetBanReqquest(profileAccessor.getInstance().getUserId6(), i.n.h_2.oO(new Integer[]{1, 2, 3, 4})), profileAccessor.getInstance().getUserId6()), null, false, BanUpdateCallback.INSTANCE, null, 8);
+        RequestHelper.execute(((ApiService) ApiServiceProvider.getService(ApiService.class)).getPermissionRestrict(new MeetBanReqquest(profileAccessor.getInstance().getUserId6(), kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 2, 3, 4})), profileAccessor.getInstance().getUserId6()), null, false, BanUpdateCallback.INSTANCE, null, 8);
     }
 
 }

@@ -1,13 +1,13 @@
 package app.image;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BanUpdateCallback extends f_2 implements Function1 {
+public final class BanUpdateCallback extends Lambda implements Function1 {
     public static final BanUpdateCallback INSTANCE = new BanUpdateCallback();
 
     public BanUpdateCallback() {

@@ -3,12 +3,12 @@ package app.image;
 public final class BitmapPoolHolder {
 
     public static final BitmapPoolHolder INSTANCE = null;
-    public static final i.b_2 poolLazy = i.c_2.O(PoolInitializer.INSTANCE);
+    public static final kotlin.Lazy poolLazy = kotlin.LazyKt.lazy(PoolInitializer.INSTANCE);
 
     /**
-     * Returns the value held by poolLazy, which PoolInitializer supplies as a new b0.
+     * Returns the value held by poolLazy, which PoolInitializer supplies as a new Gson.
      */
-    public static final d.OoO.oO.b0 getPool() {
-        return (d.OoO.oO.b0) poolLazy.getValue();
+    public static final com.google.gson.Gson getPool() {
+        return (com.google.gson.Gson) poolLazy.getValue();
     }
 }

@@ -8,7 +8,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CachePrefsProvider extends Lambda implements Function0<SharedPreferences> {
+public final class CachePrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 
     public static final CachePrefsProvider INSTANCE = new CachePrefsProvider();
 

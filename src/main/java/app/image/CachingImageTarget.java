@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * this.b is cast to ImageView throughout; drawables use CENTER, a loaded bitmap CENTER_CROP.
+ * this.view is cast to ImageView throughout; drawables use CENTER, a loaded bitmap CENTER_CROP.
  */
-public final class CachingImageTarget extends d.OO.o.u.e.OooO {
+public final class CachingImageTarget extends com.bumptech.glide.request.target.CustomViewTarget {
     public final Function0<Unit> onReady;
     public final boolean isCached;
     public final File cacheFile;
@@ -25,9 +25,9 @@ public final class CachingImageTarget extends d.OO.o.u.e.OooO {
     }
 
     @Override
-    public void ooO(Drawable drawable) {
-        ((ImageView) this.b).setScaleType(ImageView.ScaleType.CENTER);
-        ((ImageView) this.b).setImageDrawable(drawable);
+    public void onResourceCleared(Drawable drawable) {
+        ((ImageView) this.view).setScaleType(ImageView.ScaleType.CENTER);
+        ((ImageView) this.view).setImageDrawable(drawable);
     }
 
     /**
@@ -35,11 +35,11 @@ public final class CachingImageTarget extends d.OO.o.u.e.OooO {
      * shown.
      */
     @Override
-    public void O(Object obj, d.OO.o.u.f.oo transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         this.onReady.invoke();
-        ((ImageView) this.b).setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ((ImageView) this.b).setImageBitmap(bitmap);
+        ((ImageView) this.view).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ((ImageView) this.view).setImageBitmap(bitmap);
         // Writes the bitmap as PNG to cacheFile only when isCached is false.
         if (!this.isCached) {
             ImageUtils imageUtils = ImageUtils.INSTANCE;
@@ -49,20 +49,21 @@ public final class CachingImageTarget extends d.OO.o.u.e.OooO {
     }
 
     @Override
-    public void oO() {
+    public void onStart() {
     }
 
     @Override
-    public void Oo(Drawable drawable) {
-        // Unlike OO and ooO, this path also runs onReady, as O does.
+    public void onLoadFailed(Drawable drawable) {
+        // Unlike onResourceLoading and onResourceCleared, this path also runs onReady, as
+        // onResourceReady does.
         this.onReady.invoke();
-        ((ImageView) this.b).setScaleType(ImageView.ScaleType.CENTER);
-        ((ImageView) this.b).setImageDrawable(drawable);
+        ((ImageView) this.view).setScaleType(ImageView.ScaleType.CENTER);
+        ((ImageView) this.view).setImageDrawable(drawable);
     }
 
     @Override
-    public void OO(Drawable drawable) {
-        ((ImageView) this.b).setScaleType(ImageView.ScaleType.CENTER);
-        ((ImageView) this.b).setImageDrawable(drawable);
+    public void onResourceLoading(Drawable drawable) {
+        ((ImageView) this.view).setScaleType(ImageView.ScaleType.CENTER);
+        ((ImageView) this.view).setImageDrawable(drawable);
     }
 }

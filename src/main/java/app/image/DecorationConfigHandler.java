@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DecorationConfigHandler extends Lambda implements Function1<FunDressConfiigResponse, Unit> {
+public final class DecorationConfigHandler extends Lambda<Unit> implements Function1<FunDressConfiigResponse, Unit> {
     public static final DecorationConfigHandler INSTANCE = new DecorationConfigHandler();
 
     public DecorationConfigHandler() {
@@ -34,7 +34,7 @@ public final class DecorationConfigHandler extends Lambda implements Function1<F
             }
             ((SharedPreferences) DecorationCache.sp$delegate.getValue())
                     .edit().putString("FunMe_KEY_DECORATION_MAP",
-                    AvatarClickCallback.gson().oOo(DecorationCache.decorationMap)).apply();
+                    AvatarClickCallback.gson().toJson(DecorationCache.decorationMap)).apply();
         }
         DecorationCache.lastUpdateTime = response != null ? response.getLastUpdateTime() : 0L;
         return Unit.INSTANCE;

@@ -2,17 +2,17 @@ package app.image;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DetectorFailureListener implements d.OoO.o.Oo.OooO.b_2 {
+public final class DetectorFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final Function1 $result;
-    public final d.OoO.OO.oo.O.OooO $detector;
+    public final com.google.mlkit.vision.face.FaceDetector $detector;
 
-    public DetectorFailureListener(Function1 $result, d.OoO.OO.oo.O.OooO $detector) {
+    public DetectorFailureListener(Function1 $result, com.google.mlkit.vision.face.FaceDetector $detector) {
         this.$result = $result;
         this.$detector = $detector;
     }
 
     @Override
-    public final void oo(Exception it) {
+    public final void onFailure(Exception it) {
         this.$result.invoke(false);
         this.$detector.close();
     }

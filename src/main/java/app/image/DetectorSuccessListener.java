@@ -4,11 +4,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DetectorSuccessListener implements d.OoO.o.Oo.OooO.c_2 {
+public final class DetectorSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final Function1 $result;
-    public final d.OoO.OO.oo.O.OooO $detector;
+    public final com.google.mlkit.vision.face.FaceDetector $detector;
 
-    public DetectorSuccessListener(Function1 $result, d.OoO.OO.oo.O.OooO $detector) {
+    public DetectorSuccessListener(Function1 $result, com.google.mlkit.vision.face.FaceDetector $detector) {
         this.$result = $result;
         this.$detector = $detector;
     }

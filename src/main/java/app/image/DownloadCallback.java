@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Streams a response body into targetFile and reports the outcome. Either callback may be null.
  */
-public final class DownloadCallback implements l.b_2 {
+public final class DownloadCallback implements okhttp3.Callback {
     public final Function0<Unit> onFailure;
     public final File targetFile;
     public final Function0<Unit> onSuccess;
@@ -26,7 +26,7 @@ public final class DownloadCallback implements l.b_2 {
      * Logs the exception and runs onFailure if set.
      */
     @Override
-    public void oO(l.a call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Function0<Unit> callback = this.onFailure;
         if (callback != null) {
@@ -35,15 +35,15 @@ public final class DownloadCallback implements l.b_2 {
     }
 
     @Override
-    public void oo(l.a call, l.d0 response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         // Copies in 2048-byte chunks; a 5000-byte body takes three writes of 2048, 2048 and 904.
         byte[] buffer = new byte[2048];
         try {
             try {
-                inputStream = response.g.o();
-                response.g.OO();
+                inputStream = response.body().byteStream();
+                response.body().contentLength();
                 // Opening the stream creates or truncates targetFile, so an empty body leaves an
                 // empty file and still reports success.
                 fileOutputStream = new FileOutputStream(this.targetFile);

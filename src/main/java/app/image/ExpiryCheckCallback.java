@@ -7,9 +7,9 @@ import app.util.TimeSync;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExpiryCheckCallback extends f_2 implements Function1 {
+public final class ExpiryCheckCallback extends Lambda implements Function1 {
     public final Function0<kotlin.Unit> onExpired;
 
     public ExpiryCheckCallback(Function0<kotlin.Unit> function0) {

@@ -1,11 +1,11 @@
 package app.image;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FaceOptionsFactory extends f_2 implements Function0 {
+public final class FaceOptionsFactory extends Lambda implements Function0 {
     public static final FaceOptionsFactory INSTANCE = new FaceOptionsFactory();
 
     public FaceOptionsFactory() {
@@ -16,8 +16,8 @@ public final class FaceOptionsFactory extends f_2 implements Function0 {
     public Object invoke() {
         // Built once, on first read of ImageUtils.faceOptionsLazy; every detectFaces call reuses
         // this object.
-        d.OoO.OO.oo.O.a build = new d.OoO.OO.oo.O.a(1, 2, 1, 1, false, 0.1F, null);
-        e_2.Oo(build, "Builder()\n            .s\u2026ALL)\n            .build()");
+        com.google.mlkit.vision.face.FaceDetectorOptions build = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder().setPerformanceMode(com.google.mlkit.vision.face.FaceDetectorOptions.PERFORMANCE_MODE_FAST).setContourMode(com.google.mlkit.vision.face.FaceDetectorOptions.CONTOUR_MODE_ALL).build();
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026ALL)\n            .build()");
         return build;
     }
 }

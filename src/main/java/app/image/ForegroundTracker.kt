@@ -15,8 +15,8 @@ import com.melvalia.xmeet.libs.statistics.main.Statistic
 
 import app.ui.dialog.AdIdHolder
 import app.ui.dialog.AppStateHolder
-import app.call.CallManager
-import app.chat.track
+import app.call.CallSession as CallManager
+import app.chat.callback.track
 import app.friend.ImManager
 import app.friend.UserProfile
 import app.util.Logger2
@@ -47,7 +47,7 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
      * Weak references stop this list from keeping destroyed activities in memory. Entries are
      * removed on destroy by matching the activity.
      */
-    private val runningActivities: ArrayList<WeakReference<Activity>> = arrayListOf()
+    val runningActivities: ArrayList<WeakReference<Activity>> = arrayListOf()
 
     private val mCurrentActivity = MutableLiveData<Activity?>()
 
@@ -117,9 +117,9 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
 
     private var startTime: Long = 0
 
-    private var lastStopTime: Long = System.currentTimeMillis()
+    var lastStopTime: Long = System.currentTimeMillis()
 
-    private var startedCount = 0
+    var startedCount = 0
 
     override fun onActivityStopped(activity: Activity) {
         --startedCount

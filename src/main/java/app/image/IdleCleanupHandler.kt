@@ -12,8 +12,8 @@ class IdleCleanupHandler(val tracker: ForegroundTracker) : MessageQueue.IdleHand
         ImManager.instance.run {
             // IM login is retried only when IM is enabled, the session is logged out or
             // disconnected, and userId8 is non-zero.
-            if(imEnabled && (!isImLoggedIn || !isImConnected) && tracker.userId8!=0){
-                loginIm(tracker.userId8.toString(), null)
+            if(imEnabled && (!isImLoggedIn || !isImConnected) && tracker.userId!=0){
+                loginIm(tracker.userId.toString(), null)
             }
         }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreVersionAction extends Lambda implements Function0<Unit> {
+public final class IgnoreVersionAction extends Lambda<Unit> implements Function0<Unit> {
     public final Version $latestVersion;
 
     public IgnoreVersionAction(Version version) {

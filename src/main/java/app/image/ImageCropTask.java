@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import app.util.FileCache;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Scales and rotates the image at path so its shorter side becomes maxSize, writes a JPEG into the
  * cache directory, then hands the new path to callback. The path is "" when nothing was written.
  */
-public final class ImageCropTask extends f_2 implements Function0 {
+public final class ImageCropTask extends Lambda implements Function0 {
     public final Function1<String, Unit> callback;
     public final int maxSize;
     public final String path;
@@ -66,7 +66,7 @@ public final class ImageCropTask extends f_2 implements Function0 {
                     // swap.
                     matrix.postRotate(((float) rotation) * 1.0f);
                     bitmap = Bitmap.createBitmap(decodeFile, 0, 0, width, height, matrix, true);
-                    e_2.Oo(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
                 } else {
                     float target2 = (float) size;
                     int scaledWidth = (int) ((1.0f * target2 * ((float) options.outWidth)) / ((float) options.outHeight));
@@ -78,7 +78,7 @@ public final class ImageCropTask extends f_2 implements Function0 {
                     }
                     matrix2.postRotate(((float) rotation) * 1.0f);
                     bitmap = Bitmap.createBitmap(decodeFile, 0, 0, width2, height2, matrix2, true);
-                    e_2.Oo(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
                 }
                 try {
                     StringBuilder sb = new StringBuilder();
@@ -93,11 +93,11 @@ public final class ImageCropTask extends f_2 implements Function0 {
                     try {
                         if (file.exists()) {
                             String name = file.getName();
-                            e_2.Oo(name, "name");
+                            Intrinsics.checkNotNullExpressionValue(name, "name");
                             // If the name has no usable dot and this throws, the error is ignored
                             // and the extension stays empty.
-                            extension = name.substring(i.b0.s.n(name, ".", 0, false, 6));
-                            e_2.Oo(extension, "this as java.lang.String).substring(startIndex)");
+                            extension = name.substring(kotlin.text.StringsKt.lastIndexOf(name, ".", kotlin.text.StringsKt.getLastIndex(name), false));
+                            Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                         }
                     } catch (Exception e) {
                     }

@@ -7,13 +7,13 @@ import androidx.annotation.DrawableRes
 import app.friend.UserProfile
 import app.util.dpIntToPx
 import com.funme.lite.R
-import d.OO.o.d_2
-import d.OO.o.q.j_2
-import d.OO.o.q.s.g_2
-import d.OO.o.q.u.oO.a0
-import d.OO.o.q.u.oO.e_2
-import d.OO.o.u.b_2
-import h.o.o.o.oo
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Each loader returns early for a destroyed Activity. Width and height of -1 mean no size
@@ -39,42 +39,42 @@ class ImageLoader {
             if (context is Activity && context.isDestroyed) {
                 return
             }
-            var request = b_2()
-                .OoO(if (isCache) g_2.oo else g_2.O)
+            var request = RequestOptions()
+                .diskCacheStrategy(if (isCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
             placeholderRes?.let {
-                request.k(it)
-                    .Oo()
+                request.placeholder(it)
+                    .centerInside()
             }
             if (w != -1 && h != -1) {
-                request.j(w, h)
+                request.override(w, h)
             }
             if (animate) {
-                request.OO()
+                request.centerCrop()
             }
             System.currentTimeMillis()
             // Only String urls are checked, and the suffix match is case-sensitive. "a.GIF",
             // "a.gif?v=2" and Uri values all take the last branch.
             if (url is String && url.endsWith(".gif")) {
-                d_2
-                    .Oo(context)
-                    .d(url)
-                    .A_2(request)
-                    .G(imageView)
+                Glide
+                    .with(context)
+                    .load(url)
+                    .apply(request)
+                    .into(imageView)
             } else if (url is String && url.endsWith(".mp4")) {
                 // Videos ending in ".mp4" show the frame at 0 ms.
-                d_2
-                    .Oo(context)
-                    .d(url)
-                    .OooO()
-                    .A_2(request)
-                    .b(0L)
-                    .G(imageView)
+                Glide
+                    .with(context)
+                    .load(url)
+                    .dontAnimate()
+                    .apply(request)
+                    .frame(0L)
+                    .into(imageView)
             } else {
-                d_2.Oo(context)
-                    .c(url)
-                    .OooO()
-                    .A_2(request)
-                    .G(imageView)
+                Glide.with(context)
+                    .load(url)
+                    .dontAnimate()
+                    .apply(request)
+                    .into(imageView)
             }
         }
 
@@ -94,21 +94,21 @@ class ImageLoader {
             if (context is Activity && context.isDestroyed) {
                 return
             }
-            var request = b_2().b(videoFrameMs)
-                .p(a0.OO, 3)
+            var request = RequestOptions().frame(videoFrameMs)
+                .set(VideoDecoder.FRAME_OPTION, 3)
             placeholderRes?.let {
-                request.k(it)
-                    .Oo()
+                request.placeholder(it)
+                    .centerInside()
             }
             if (w != -1 && h != -1) {
-                request.j(w, h)
+                request.override(w, h)
             }
-            request.s(oo(radius, sampling))
-            d_2
-                .Oo(context)
-                .c(url)
-                .A_2(request)
-                .G(imageView)
+            request.transform(BlurTransformation(radius, sampling))
+            Glide
+                .with(context)
+                .load(url)
+                .apply(request)
+                .into(imageView)
         }
 
         /**
@@ -151,34 +151,35 @@ class ImageLoader {
             userCenterCrop: Boolean,
         ) {
             // The cache strategy is fixed here and has no caller override.
-            val cacheStrategy = g_2.oo
+            val cacheStrategy = DiskCacheStrategy.ALL
 
             if (context is Activity && context.isDestroyed) {
                 return
             }
-            // With userCenterCrop, e_2 runs before the radius transformation, both inside j_2.
+            // With userCenterCrop, CenterCrop runs before the radius transformation, both inside
+            // MultiTransformation.
             // Otherwise only the radius transformation is applied.
             val requestOptions = if (userCenterCrop) {
-                b_2()
-                    .OoO(cacheStrategy)
-                    .s(j_2(e_2(), d.OO.o.q.u.oO.w(radius)))
+                RequestOptions()
+                    .diskCacheStrategy(cacheStrategy)
+                    .transform(MultiTransformation(CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)))
             } else {
-                b_2()
-                    .OoO(cacheStrategy)
-                    .s(d.OO.o.q.u.oO.w(radius))
+                RequestOptions()
+                    .diskCacheStrategy(cacheStrategy)
+                    .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
             }
             placeholderRes?.let {
-                requestOptions.k(it)
+                requestOptions.placeholder(it)
             }
 
             // ImageViewTarget overwrites the view's scaleType: CENTER_CROP once loaded, CENTER
             // otherwise.
-            d_2.Oo(context)
-                .d(url)
-                .OooO()
-                .OO()
-                .A_2(requestOptions)
-                .E(ImageViewTarget(imageView))
+            Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .centerCrop()
+                .apply(requestOptions)
+                .into(ImageViewTarget(imageView))
         }
 
 
@@ -198,23 +199,23 @@ class ImageLoader {
             if (context is Activity && context.isDestroyed) {
                 return
             }
-            var request = b_2().b(videoFrameMs)
-                .p(a0.OO, 3)
+            var request = RequestOptions().frame(videoFrameMs)
+                .set(VideoDecoder.FRAME_OPTION, 3)
             placeholderRes?.let {
-                request.k(it)
-                    .Oo()
+                request.placeholder(it)
+                    .centerInside()
             }
             if (w != -1 && h != -1) {
-                request.j(w, h)
+                request.override(w, h)
             }
             if (animate) {
-                request.OO()
+                request.centerCrop()
             }
-            d_2
-                .Oo(context)
-                .c(url)
-                .A_2(request)
-                .G(imageView)
+            Glide
+                .with(context)
+                .load(url)
+                .apply(request)
+                .into(imageView)
         }
 
         @JvmStatic
@@ -229,17 +230,17 @@ class ImageLoader {
             if (context is Activity && context.isDestroyed) {
                 return
             }
-            val request = b_2()
-                .OoO(g_2.oo)
-                .oOo()
+            val request = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop()
             if (w != -1 && h != -1) {
-                request.j(w, h)
+                request.override(w, h)
             }
-            d_2.Oo(context)
-                .c(url)
-                .OooO()
-                .A_2(request)
-                .G(imageView)
+            Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .apply(request)
+                .into(imageView)
         }
 
         @JvmOverloads
@@ -256,19 +257,19 @@ class ImageLoader {
             if (context is Activity && context.isDestroyed) {
                 return
             }
-            val request = b_2()
-                .u(oo(radius, sampling), true)
-                .OoO(g_2.o_4)
+            val request = RequestOptions()
+                .transform(BlurTransformation(radius, sampling))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             if (w != -1 && h != -1) {
-                request.j(w, h)
+                request.override(w, h)
             }
             // A null imageView makes the call a no-op after the options are built.
             if (imageView != null) {
-                d_2.Oo(context)
-                    .c(url)
-                    .A_2(request)
-                    .OooO()
-                    .G(imageView)
+                Glide.with(context)
+                    .load(url)
+                    .apply(request)
+                    .dontAnimate()
+                    .into(imageView)
             }
         }
 

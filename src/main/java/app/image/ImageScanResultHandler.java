@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageScanResultHandler extends Lambda implements Function1<MeetImageScannResponse, Unit> {
+public final class ImageScanResultHandler extends Lambda<Unit> implements Function1<MeetImageScannResponse, Unit> {
     public final Function2<Integer, String, Unit> $onResult;
     public final String $resultTag;
 

@@ -24,13 +24,13 @@ public final class ImageUploadCallback implements g0.oo {
         onSuccess.invoke(url);
     }
 
-    public final Function1<String, f.O.s.ooO> onSuccess;
+    public final Function1<String, io.reactivex.disposables.Disposable> onSuccess;
     public final Function2<Integer, String, Unit> onFailure;
     public final String tag;
 
     @SuppressWarnings("unchecked")
-    public ImageUploadCallback(Function1<? super String, ? extends f.O.s.ooO> onSuccess, Function2<? super Integer, ? super String, Unit> onFailure, String tag) {
-        this.onSuccess = (Function1<String, f.O.s.ooO>) onSuccess;
+    public ImageUploadCallback(Function1<? super String, ? extends io.reactivex.disposables.Disposable> onSuccess, Function2<? super Integer, ? super String, Unit> onFailure, String tag) {
+        this.onSuccess = (Function1<String, io.reactivex.disposables.Disposable>) onSuccess;
         this.onFailure = (Function2<Integer, String, Unit>) onFailure;
         this.tag = tag;
     }

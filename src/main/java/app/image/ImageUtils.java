@@ -16,11 +16,18 @@ import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
 
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
+import com.google.mlkit.vision.face.internal.FaceDetectorFactory;
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+import com.google.mlkit.vision.face.internal.FaceDetectorTask;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +44,7 @@ public final class ImageUtils {
     /**
      * The options are created on first use by detectFaces and shared after that.
      */
-    public static final b_2 faceOptionsLazy = c_2.O(FaceOptionsFactory.INSTANCE);
+    public static final Lazy faceOptionsLazy = LazyKt.lazy(FaceOptionsFactory.INSTANCE);
 
     // Wraps the bitmap in a nine-patch with two stretch divs per axis and fixed padding.
     public final NinePatchDrawable makeNinePatch(Resources resources, Bitmap bitmap, boolean flip) {
@@ -74,8 +81,8 @@ public final class ImageUtils {
      */
     public final String saveBitmapAsPng(Bitmap bitmap, String des) {
         try {
-            e_2.ooO(bitmap, "bitmap");
-            e_2.ooO(des, "des");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(des, "des");
             File file = new File(des);
             if (file.exists()) {
                 file.delete();
@@ -87,11 +94,11 @@ public final class ImageUtils {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 String absolutePath = file.getAbsolutePath();
-                e_2.Oo(absolutePath, "f.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "f.absolutePath");
                 return absolutePath;
             } catch (IOException e) {
                 String absolutePath2 = file.getAbsolutePath();
-                e_2.Oo(absolutePath2, "f.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "f.absolutePath");
                 return absolutePath2;
             } finally {
                 if (fileOutputStream != null) {
@@ -109,8 +116,8 @@ public final class ImageUtils {
      * Reads only the bounds. Width and height swap for 90 or 270 rotation, so 4000x3000 rotated 90
      * gives Size(3000, 4000).
      */
-    public final Size getImageSize(String path) {
-        e_2.ooO(path, "path");
+    public static final Size getImageSize(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -122,19 +129,19 @@ public final class ImageUtils {
      * Returns null when the raw resource does not decode. Otherwise returns an unflipped
      * nine-patch.
      */
-    public final Drawable loadRawDrawable(@RawRes int resId) {
+    public static final Drawable loadRawDrawable(@RawRes int resId) {
         Bitmap decodeStream = BitmapFactory.decodeStream(BaseApplication.Companion.getAppContext().getResources().openRawResource(resId));
         if (decodeStream == null) {
             return null;
         }
         ImageUtils imageUtils = INSTANCE;
         Resources resources = BaseApplication.Companion.getAppContext().getResources();
-        e_2.Oo(resources, "BaseApplication.context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "BaseApplication.context.resources");
         return imageUtils.makeNinePatch(resources, decodeStream, false);
     }
 
     public final boolean isLargeImage(String bmPath) {
-        e_2.ooO(bmPath, "bmPath");
+        Intrinsics.checkNotNullParameter(bmPath, "bmPath");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(bmPath, options);
@@ -142,13 +149,21 @@ public final class ImageUtils {
         return Math.min(options.outWidth, options.outHeight) >= 300;
     }
 
+    /** Whether the file decodes as a picture. */
+    public static final boolean isImageFile(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options.outWidth > 0 && options.outHeight > 0;
+    }
+
     /**
      * Overwrites bmPath in place with a JPEG scaled so its shorter side is size. Returns true once
      * a write was attempted, even if it failed. Returns false when the image is not larger than
      * size or does not decode.
      */
-    public final boolean compressImageFile(String bmPath, int size) {
-        e_2.ooO(bmPath, "bmPath");
+    public static final boolean compressImageFile(String bmPath, int size) {
+        Intrinsics.checkNotNullParameter(bmPath, "bmPath");
         int rotation = getExifRotation(bmPath);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -172,7 +187,7 @@ public final class ImageUtils {
                     }
                     matrix.postRotate(((float) rotation) * 1.0f);
                     bitmap = Bitmap.createBitmap(decodeFile, 0, 0, width, height, matrix, true);
-                    e_2.Oo(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
                 } else {
                     int scaledWidth = (int) ((1.0f * ((float) size) * ((float) options.outWidth)) / ((float) options.outHeight));
                     Matrix matrix2 = new Matrix();
@@ -183,7 +198,7 @@ public final class ImageUtils {
                     }
                     matrix2.postRotate(((float) rotation) * 1.0f);
                     bitmap = Bitmap.createBitmap(decodeFile, 0, 0, width2, height2, matrix2, true);
-                    e_2.Oo(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(bitmap, 0, \u2026width, height, m, filter)");
                 }
                 FileOutputStream fileOutputStream = null;
                 try {
@@ -217,8 +232,8 @@ public final class ImageUtils {
      * Maps EXIF orientation 3, 6 and 8 to 180, 90 and 270. Every other value, a missing tag
      * (default 1) and read errors give 0, so mirrored orientations are not reported.
      */
-    public final int getExifRotation(String path) {
-        e_2.ooO(path, "path");
+    public static final int getExifRotation(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         try {
             int attributeInt = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             if (attributeInt != 3) {
@@ -290,41 +305,34 @@ public final class ImageUtils {
      * Reports through result using DetectorSuccessListener or DetectorFailureListener, each given
      * the client. A new detector client is built on every call.
      */
-    public final void detectFaces(Bitmap bitmap, Function1<? super Boolean, Unit> result) {
-        e_2.ooO(bitmap, "bitmap");
-        e_2.ooO(result, "result");
+    public static final void detectFaces(Bitmap bitmap, Function1<? super Boolean, Unit> result) {
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(result, "result");
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        d.OoO.OO.oo.o.o fromBitmap = new d.OoO.OO.oo.o.o(bitmap, 0);
-        d.OoO.OO.oo.o.o.o(-1, 1, elapsedRealtime, bitmap.getHeight(), bitmap.getWidth(), bitmap.getAllocationByteCount(), 0);
-        e_2.Oo(fromBitmap, "fromBitmap(bitmap, 0)");
-        d.OoO.OO.oo.O.a options = (d.OoO.OO.oo.O.a) faceOptionsLazy.getValue();
+        InputImage fromBitmap = InputImage.fromBitmap(bitmap, 0);
+        Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(bitmap, 0)");
+        FaceDetectorOptions options = (FaceDetectorOptions) faceOptionsLazy.getValue();
         RequestHelper.checkNotNull(options, "You must provide a valid FaceDetectorOptions.");
-        d.OoO.OO.oo.O.c.ooO detectorFactory = d.OoO.OO.o.oO.h_2.oo().o(d.OoO.OO.oo.O.c.ooO.class);
+        FaceDetectorFactory detectorFactory = MlKitContext.getInstance().get(FaceDetectorFactory.class);
         RequestHelper.checkNotNull(options, "You must provide a valid FaceDetectorOptions.");
-        FaceDetectorImpl client = new FaceDetectorImpl((d.OoO.OO.oo.O.c.c_2) detectorFactory.o.O(options), detectorFactory.O, options);
-        e_2.Oo(client, "getClient(realTimeOpts)");
-        d.OoO.o.Oo.OooO.f_2 task;
+        FaceDetectorImpl client = new FaceDetectorImpl((FaceDetectorTask) detectorFactory.detectorTasks.get(options), detectorFactory.executorSelector, options);
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(realTimeOpts)");
+        Task task;
         // The closed check and task submission are made under the client's lock. A closed detector
         // or too small an image yields a failed task, not a thrown exception.
         synchronized (client) {
             RequestHelper.checkNotNull(fromBitmap, "InputImage can not be null");
-            if (client.a_10.get()) {
-                task = d.OoO.o.Oo.OO.t0.e_2.G(new d.OoO.OO.o.o("This detector is already closed!", 14));
-            } else if (fromBitmap.oo >= 32 && fromBitmap.oO >= 32) {
-                task = client.b.o(client.d_3, new d.OoO.OO.oo.o.O.b_2(client, fromBitmap), client.c.o);
-            } else {
-                task = d.OoO.o.Oo.OO.t0.e_2.G(new d.OoO.OO.o.o("InputImage width and height should be at least 32!", 3));
-            }
+            task = client.processBase(fromBitmap);
         }
         DetectorSuccessListener successListener = new DetectorSuccessListener(result, client);
-        d.OoO.o.Oo.OooO.h0 taskImpl = (d.OoO.o.Oo.OooO.h0) task;
-        Executor executor = d.OoO.o.Oo.OooO.h_2.o;
-        taskImpl.OO(executor, successListener);
-        taskImpl.oO(executor, new DetectorFailureListener(result, client));
+        Task taskImpl = (Task) task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, successListener);
+        taskImpl.addOnFailureListener(executor, new DetectorFailureListener(result, client));
     }
 
-    public final Drawable loadDrawableFlipped(String filePath, boolean flip) {
-        e_2.ooO(filePath, "filePath");
+    public static final Drawable loadDrawableFlipped(String filePath, boolean flip) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         Bitmap decodeFile = BitmapFactory.decodeFile(filePath);
         if (decodeFile == null) {
             return null;
@@ -341,7 +349,7 @@ public final class ImageUtils {
         }
         ImageUtils imageUtils = INSTANCE;
         Resources resources = BaseApplication.Companion.getAppContext().getResources();
-        e_2.Oo(resources, "BaseApplication.context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "BaseApplication.context.resources");
         // flip is passed on so the nine-patch uses the stretch values for the mirrored image.
         return imageUtils.makeNinePatch(resources, decodeFile, flip);
     }

@@ -1,12 +1,13 @@
 package app.image;
 
+import com.app.core.util.GsonUtil;
 import com.melvalia.xmeet.bean.FunActivityRResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class InviteResponseHandler extends f_2 implements Function1 {
+public final class InviteResponseHandler extends Lambda implements Function1 {
     public static final InviteResponseHandler INSTANCE = new InviteResponseHandler();
 
     public InviteResponseHandler() {
@@ -21,7 +22,7 @@ public final class InviteResponseHandler extends f_2 implements Function1 {
         if (funActivityRResponse != null) {
             InviteStatCache inviteStatCache = InviteStatCache.INSTANCE;
             InviteStatCache.inviteResponseLiveData.postValue(funActivityRResponse);
-            String json = GsonUtil.gson().oOo(funActivityRResponse);
+            String json = GsonUtil.gson().toJson(funActivityRResponse);
             InviteStatCache.cacheInviteResponse.setValue(InviteStatCache.properties[0], json);
         }
         return kotlin.Unit.INSTANCE;

@@ -11,15 +11,15 @@ import java.util.Objects;
 public final class InviteStatCache {
     public static final PrefDelegate cacheInviteResponse;
     public static final InviteStatCache INSTANCE = new InviteStatCache();
-    public static final i.z.f_2<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
     public static final MutableLiveData<FunActivityRResponse> inviteResponseLiveData = new MutableLiveData<>();
 
     static {
         // properties[0] is the reference InviteResponseHandler passes when writing
         // cacheInviteResponse.
-        i.z.f_2[] propertyArray = new i.z.f_2[1];
-        i.u.oo.j_2 propertyReference = new i.u.oo.j_2(InviteStatCache.class, "cacheInviteResponse", "getCacheInviteResponse()Ljava/lang/String;", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.reflect.KProperty[] propertyArray = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl propertyReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(InviteStatCache.class, "cacheInviteResponse", "getCacheInviteResponse()Ljava/lang/String;", 0);
+        kotlin.jvm.internal.Reflection.mutableProperty1(propertyReference);
         propertyArray[0] = propertyReference;
         properties = propertyArray;
         // Stored under this key, with an empty string as the default.

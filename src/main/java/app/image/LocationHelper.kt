@@ -119,7 +119,7 @@ object LocationHelper {
         appContext = context
     }
 
-    private val locationListener = object : LocationListener {
+    val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
             logInfoTagged(this, "user_info", "纬度为：" + location.latitude + ",经度为：" + location.longitude)
             lastLongitude = location.longitude

@@ -5,9 +5,9 @@ import app.util.ViewExtKt;
 public final class ObjectDeleteTask implements Runnable {
     public final OssUploader.UploadCallback callback;
     public final String objectKey;
-    public final OssUploader.OssStorageHandle storage;
+    public final Object storage;
 
-    public ObjectDeleteTask(OssUploader.OssStorageHandle ossStorageHandle, String objectKey, OssUploader.UploadCallback uploadCallback) {
+    public ObjectDeleteTask(Object ossStorageHandle, String objectKey, OssUploader.UploadCallback uploadCallback) {
         this.storage = ossStorageHandle;
         this.objectKey = objectKey;
         this.callback = uploadCallback;
@@ -15,7 +15,7 @@ public final class ObjectDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        OssUploader.OssStorageHandle ossStorageHandle = this.storage;
+        Object ossStorageHandle = this.storage;
         String objectKey = this.objectKey;
         OssUploader.UploadCallback uploadCallback = this.callback;
         // Always logs the key. It then reports the key through onFailure when a callback is

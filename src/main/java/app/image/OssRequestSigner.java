@@ -1,13 +1,13 @@
 package app.image;
 
-import d.O.o.o.o.d.b.ooO;
-import d.O.o.o.o.d.c.a;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 
-public final class OssRequestSigner extends ooO {
+public final class OssRequestSigner extends OSSCustomSignerCredentialProvider {
     @Override
-    public String o(String content) {
+    public String signContent(String content) {
         OssUploader ossUploader = OssUploader.Companion;
         // Uses the static region name and salt from OssUploader for every content string.
-        return a.Oo(OssUploader.regionName, OssUploader.signatureSalt, content);
+        return OSSUtils.sign(OssUploader.regionName, OssUploader.signatureSalt, content);
     }
 }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OssServiceInitializer extends f_2 implements Function0 {
+public final class OssServiceInitializer extends Lambda implements Function0 {
     public static final OssServiceInitializer INSTANCE = new OssServiceInitializer();
 
     public OssServiceInitializer() {
@@ -22,7 +22,7 @@ public final class OssServiceInitializer extends f_2 implements Function0 {
         OssUploader ossUploader = OssUploader.Companion;
         // Replaces OssUploader.ossClient on every invocation, using the application instance,
         // endpointHost and a new signer.
-        OssUploader.ossClient = new d.O.o.o.o.OooO(BaseApplication.Companion.getInstance(), OssUploader.endpointHost, ossRequestSigner);
+        OssUploader.ossClient = new com.alibaba.sdk.android.oss.OSSClient(BaseApplication.Companion.getInstance(), OssUploader.endpointHost, ossRequestSigner);
         return kotlin.Unit.INSTANCE;
     }
 }

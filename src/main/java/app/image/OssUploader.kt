@@ -3,12 +3,12 @@ package app.image
 import android.os.Handler
 import android.os.Looper
 import app.chat.callback.reportTrack
-import app.fetch.DelegatingFetcher
-import app.fetch.FetchError
-import app.fetch.FetchException
-import app.fetch.callback.FetchCallback
-import app.fetch.model.FetchRequest
-import app.fetch.model.FetchResponse
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import d.Ooo.OO.track.BaseTrackData
 import app.util.DeviceInfo
 import app.util.logDebugTagged
@@ -20,13 +20,17 @@ import java.util.Locale
 
 class OssUploader private constructor() {
 
+    /**
+     * The two outcomes go by swapped names: onSuccess() is called when an upload failed, and
+     * onFailure(url) with the uploaded object's key when it succeeded.
+     */
     interface UploadCallback {
         fun onSuccess()
         fun onFailure(errorMessage: String)
         fun onProgress(progress: Float)
     }
 
-    private val mainHandler by lazy {
+    val mainHandler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -41,13 +45,13 @@ class OssUploader private constructor() {
          * While this is null, uploads do nothing and no callback fires, and uploadFeedback returns
          * an empty string.
          */
-        var ossClient: DelegatingFetcher? = null
+        var ossClient: OSSClient? = null
 
         private val bucketName: String
             get() = KeyStore.OssKeys.ossBucket
-        private val urlPrefix: String
+        val urlPrefix: String
             get() = KeyStore.OssKeys.ossEndpoint
-        private val endpointHost: String
+        val endpointHost: String
             get() = KeyStore.OssKeys.ossAccessKeyId
         private val regionName: String
             get() = KeyStore.OssKeys.ossAccessKeySecret
@@ -93,9 +97,9 @@ class OssUploader private constructor() {
         val randomSuffix = DeviceInfo.randomString()
         val objectKey = "user-feedback/$dateStr/$fileTime${randomSuffix}.jpg"
 
-        val request = FetchRequest(bucketName, objectKey, filePath)
+        val request = PutObjectRequest(bucketName, objectKey, filePath)
         return try {
-            val response = ossClient?.execute(request)
+            val response = ossClient?.putObject(request)
             if (response?.statusCode == 200) {
                 urlPrefix + objectKey
             } else {
@@ -108,13 +112,13 @@ class OssUploader private constructor() {
 
     // 文件上传实现（图片/语音）
     fun uploadFile(filePath: String, objectKey: String, callback: UploadCallback?) {
-        val request = FetchRequest(bucketName, objectKey, filePath)
-        val storageHandle = OssStorageHandle(this, callback)
-        request.storageHandle = storageHandle
+        val request = PutObjectRequest(bucketName, objectKey, filePath)
+        val storageHandle = UploadProgressListener(this, callback)
+        request.setProgressCallback(storageHandle)
 
         val uploadStartTime = System.currentTimeMillis()
-        ossClient?.enqueue(request ,object : FetchCallback<FetchRequest, FetchResponse> {
-            override fun onSuccess(request: FetchRequest, response: FetchResponse) {
+        ossClient?.asyncPutObject(request ,object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest, response: PutObjectResult) {
                 logInfoTagged(this, "PutObject", "UploadSuccess")
 
                 // The caller's success callback is reached through this task on the main looper,
@@ -130,12 +134,12 @@ class OssUploader private constructor() {
                 }
             }
 
-            override fun onFailure(request: FetchRequest, e: FetchException?, error: FetchError?) {
+            override fun onFailure(request: PutObjectRequest, e: ClientException?, error: ServiceException?) {
                 e?.printStackTrace()
                 // Inside this block, e refers to the FetchError, which shadows the exception
                 // parameter.
                 error?.let { e ->
-                    logDebugTagged(this, "ErrorCode", e.code)
+                    logDebugTagged(this, "ErrorCode", e.errorCode)
                     logDebugTagged(this, "RequestId", e.requestId)
                     logDebugTagged(this, "HostId", e.hostId)
                     logDebugTagged(this, "RawMessage", e.rawMessage)

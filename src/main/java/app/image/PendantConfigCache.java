@@ -1,5 +1,6 @@
 package app.image;
 
+import com.app.core.util.GsonUtil;
 import android.content.SharedPreferences;
 
 import com.melvalia.xmeet.bean.MeetPendanttConfig;
@@ -8,28 +9,28 @@ import java.util.HashMap;
 
 import app.util.ViewExtKt;
 
-import i.b_2;
-import i.c_2;
-import i.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class PendantConfigCache {
     public static final PendantConfigCache INSTANCE = new PendantConfigCache();
     public static HashMap<String, MeetPendanttConfig> pendantConfigs;
-    public static final b_2 prefs;
-    public static final b_2 pendantService;
+    public static final Lazy prefs;
+    public static final Lazy pendantService;
 
     static {
-        b_2 lazy = c_2.O(AppCachePrefsProvider.INSTANCE);
+        Lazy lazy = LazyKt.lazy(AppCachePrefsProvider.INSTANCE);
         prefs = lazy;
         pendantConfigs = new HashMap<>();
-        pendantService = c_2.O(PendantServiceProvider.INSTANCE);
+        pendantService = LazyKt.lazy(PendantServiceProvider.INSTANCE);
         ViewExtKt.logInfo(INSTANCE, "开始获取缓存");
-        Object value = ((h_2) lazy).getValue();
+        Object value = ((Lazy) lazy).getValue();
         // Loaded once, when the class initializes. With no saved JSON the map stays empty. The key
         // must match PendantConfigUpdater's.
         String string = ((SharedPreferences) value).getString("FunMe_ME_KEY_LEVEL_PENDANT1", (String) null);
         if (string != null) {
-            Object fromJson = GsonUtil.gson().oO(string, new d.OoO.oO.x0.r<HashMap<String, MeetPendanttConfig>>() {}.getType());
+            Object fromJson = GsonUtil.gson().fromJson(string, new com.google.gson.reflect.TypeToken<HashMap<String, MeetPendanttConfig>>() {}.getType());
             pendantConfigs = (HashMap) fromJson;
         }
     }

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.app.core.util.GsonUtil;
 import android.content.SharedPreferences;
 
 import com.melvalia.xmeet.bean.LikeUpgradeRulleResponse;
@@ -10,9 +11,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PendantConfigUpdater extends f_2 implements Function1 {
+public final class PendantConfigUpdater extends Lambda implements Function1 {
     public static final PendantConfigUpdater INSTANCE = new PendantConfigUpdater();
 
     public PendantConfigUpdater() {
@@ -43,7 +44,7 @@ public final class PendantConfigUpdater extends f_2 implements Function1 {
             // Saved under the key PendantConfigCache reads at class initialization, so the next
             // launch restores this map.
             Object value = PendantConfigCache.prefs.getValue();
-            ((SharedPreferences) value).edit().putString("FunMe_ME_KEY_LEVEL_PENDANT1", GsonUtil.gson().oOo(PendantConfigCache.pendantConfigs)).apply();
+            ((SharedPreferences) value).edit().putString("FunMe_ME_KEY_LEVEL_PENDANT1", GsonUtil.gson().toJson(PendantConfigCache.pendantConfigs)).apply();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import app.network.ApiServiceProvider;
 
 import kotlin.jvm.functions.Function0;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PendantServiceProvider extends f_2 implements Function0 {
+public final class PendantServiceProvider extends Lambda implements Function0 {
     public static final PendantServiceProvider INSTANCE = new PendantServiceProvider();
 
     public PendantServiceProvider() {

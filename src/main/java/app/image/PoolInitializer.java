@@ -2,7 +2,7 @@ package app.image;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PoolInitializer extends i.u.oo.f_2 implements Function0 {
+public final class PoolInitializer extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public static final PoolInitializer INSTANCE = new PoolInitializer();
 
@@ -11,7 +11,7 @@ public final class PoolInitializer extends i.u.oo.f_2 implements Function0 {
      */
     @Override
     public Object invoke() {
-        return new d.OoO.oO.b0();
+        return new com.google.gson.Gson();
     }
 
     public PoolInitializer() {

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-public final class RoundedCornersTransform extends d.OO.o.q.u.oO.b_2 {
+public final class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public final float radius;
 
     public RoundedCornersTransform(float radius) {
@@ -17,12 +17,12 @@ public final class RoundedCornersTransform extends d.OO.o.q.u.oO.b_2 {
     }
 
     @Override
-    public Bitmap oo(d.OO.o.q.s.z.OooO pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // Output size follows the bitmap returned by y.O, not outWidth and outHeight directly.
-        Bitmap bitmap = d.OO.o.q.u.oO.y.O(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // Output size follows the bitmap returned by centerCrop, not outWidth and outHeight directly.
+        Bitmap bitmap = com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // ARGB_8888 keeps an alpha channel for the area outside the rounded rectangle, which is
         // never drawn.
-        Bitmap result = pool.OO(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         // CLAMP repeats edge pixels if the rectangle runs past the bitmap; antialiasing smooths
@@ -34,7 +34,7 @@ public final class RoundedCornersTransform extends d.OO.o.q.u.oO.b_2 {
     }
 
     @Override
-    public void o(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Nothing is added to the cache key.
     }
 }

@@ -2,12 +2,12 @@ package app.image;
 
 import android.content.SharedPreferences;
 
-import i.b_2;
-import i.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SubscribeGuidePrefs {
     public static final SubscribeGuidePrefs Companion = null;
-    public static final b_2 prefs = c_2.O(AppLifePrefsProvider.INSTANCE);
+    public static final Lazy prefs = LazyKt.lazy(AppLifePrefsProvider.INSTANCE);
 
     public static final SharedPreferences getPrefs() {
         Object value = prefs.getValue();

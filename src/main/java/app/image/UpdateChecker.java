@@ -4,14 +4,12 @@ import android.app.Activity;
 
 import app.ui.dialog3.CommonDialog;
 import app.ui.dialog3.SingleButtonDialog;
-import app.update.UpdateClient;
-import app.update.VersionResponseCallback;
 import d.Ooo.OO.e0.service.ServiceHolder;
 import d.Ooo.OO.e0.service.VersionApi;
 import app.util.DeviceInfo;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
-import app.util.codec.Base64Encoder;
+import app.core.common.util.ext.crypto.Base64Encoder;
 import com.funme.lite.R;
 import com.melvalia.xmeet.libs.update.UpdateSdk;
 import com.melvalia.xmeet.libs.update.bean.Device;
@@ -72,13 +70,13 @@ public final class UpdateChecker {
         checking = true;
         UpdateCallback callback = new UpdateCallback();
         Device device = new Device();
-        String deviceJson = new d.OoO.oO.b0().Ooo(device, Device.class);
-        ViewExtKt.logWithTag(UpdateClient.INSTANCE, "update_sdk", deviceJson);
+        String deviceJson = new com.google.gson.Gson().toJson(device, Device.class);
+        ViewExtKt.logWithTag(UpdateSdk.Companion, "update_sdk", deviceJson);
 
         // The device info is sent as DES-encrypted JSON, keyed with the first 8 bytes of the SDK key.
         byte[] encrypted;
         try {
-            byte[] keyBytes = UpdateSdk.desKey.getBytes(StandardCharsets.UTF_8);
+            byte[] keyBytes = UpdateSdk.desSecret.getBytes(StandardCharsets.UTF_8);
             byte[] desKeyBytes = Arrays.copyOf(keyBytes, 8);
             DESKeySpec spec = new DESKeySpec(desKeyBytes);
             SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(spec);
@@ -90,10 +88,10 @@ public final class UpdateChecker {
         }
         String data = Base64Encoder.Companion.encode(encrypted);
 
-        Retrofit retrofit = ServiceHolder.Holder.INSTANCE.retrofit;
+        Retrofit retrofit = ServiceHolder.InstanceHolder.INSTANCE.getInstance().retrofit;
         VersionApi versionApi = retrofit.create(VersionApi.class);
-        versionApi.checkVersion(UpdateSdk.appKey, data, System.currentTimeMillis())
-                .enqueue(new VersionResponseCallback(callback));
+        versionApi.fetchVersions(UpdateSdk.key, data, System.currentTimeMillis())
+                .enqueue(new update.api.UpdateCallback(callback));
     }
 
     public final void showUpdateDialog() {
@@ -123,7 +121,7 @@ public final class UpdateChecker {
                 dialog.setCancelable(false);
                 dialog.dismissOnConfirm = false;
                 dialog.setOkTextRes(R.string.aw4);
-                dialog.okCallback = new ForceUpdateOpenAction(latestVersion, currentActivity);
+                dialog.confirmCallback = new ForceUpdateOpenAction(latestVersion, currentActivity);
                 dialog.show();
 
             } else {

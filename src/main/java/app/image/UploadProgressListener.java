@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.util.Logger2;
 
-public final class UploadProgressListener {
+public final class UploadProgressListener implements com.alibaba.sdk.android.oss.callback.OSSProgressCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest> {
     public final OssUploader client;
     public final OssUploader.UploadCallback listener;
 
@@ -17,12 +17,13 @@ public final class UploadProgressListener {
      * Logs every event, then posts the notification to ossUploader.mainHandler, so the callback
      * runs on that handler's thread rather than the caller's.
      */
-    public final void onProgress(Object request, long currentSize, long totalSize) {
+    @Override
+    public final void onProgress(com.alibaba.sdk.android.oss.model.PutObjectRequest request, long currentSize, long totalSize) {
         OssUploader ossUploader = this.client;
         OssUploader.UploadCallback uploadCallback = this.listener;
-        d.O.o.o.o.g.OooO putRequest = (d.O.o.o.o.g.OooO) request;
+        com.alibaba.sdk.android.oss.model.PutObjectRequest putRequest = (com.alibaba.sdk.android.oss.model.PutObjectRequest) request;
         Logger2.LogPrinter logPrinter = Logger2.Companion;
         logPrinter.logInfo("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
-        ((Handler) ossUploader.mainHandler.getValue()).post(new ProgressNotifyRunnable(uploadCallback, currentSize, totalSize));
+        ossUploader.getMainHandler().post(new ProgressNotifyRunnable(uploadCallback, currentSize, totalSize));
     }
 }

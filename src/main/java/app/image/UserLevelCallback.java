@@ -5,14 +5,14 @@ import app.obf.core.util.LikeMarker;
 
 import com.melvalia.xmeet.bean.MeetUserLevelInnfoResponse;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
-public final class UserLevelCallback extends f_2 implements Function1 {
+public final class UserLevelCallback extends Lambda implements Function1 {
     public static final UserLevelCallback INSTANCE = new UserLevelCallback();
 
     public UserLevelCallback() {
@@ -23,9 +23,9 @@ public final class UserLevelCallback extends f_2 implements Function1 {
     public Object invoke(Object obj) {
         MeetUserLevelInnfoResponse meetUserLevelInnfoResponse = (MeetUserLevelInnfoResponse) obj;
         // A null response stores level 0 instead of leaving the old level in place.
-        UserShowInfo.Companion.getInstance().levelDelegate.setValue(UserShowInfo.$$delegatedProperties[26], meetUserLevelInnfoResponse != null ? meetUserLevelInnfoResponse.getUser_level() : 0);
+        UserShowInfo.Companion.getInstance().setLevel(meetUserLevelInnfoResponse != null ? meetUserLevelInnfoResponse.getUser_level() : 0);
         // Sent only after the level is stored, so receivers of LikeMarker can read the new value.
-        ooO.O().Oo(new LikeMarker());
+        EventBus.getDefault().post(new LikeMarker());
         return Unit.INSTANCE;
     }
 }

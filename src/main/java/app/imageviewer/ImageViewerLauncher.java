@@ -10,8 +10,8 @@ import com.melvalia.xmeet.imageviewer.extension.MeetMyImagesVieeweActivity;
 import d.Ooo.OO.draggable.ImageRect;
 import app.imageviewer.model.ImageItem;
 
-import i.n.h_2;
-import i.u.oo.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ public final class ImageViewerLauncher {
      * leave the third without a rect.
      */
     public final void startImageViewer(Context context, List<? extends View> views, List<ImageInfo> imgInfos, int index, boolean enableDraggable) {
-        e_2.ooO(context, "context");
-        e_2.ooO(imgInfos, "imgInfos");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imgInfos, "imgInfos");
         if (!imgInfos.isEmpty()) {
             ArrayList draggableImages = new ArrayList();
             int position = 0;
@@ -38,7 +38,7 @@ public final class ImageViewerLauncher {
                 int nextPosition = position + 1;
                 // Reached only after int overflow. The throw ends the loop.
                 if (position < 0) {
-                    h_2.ooO();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ImageInfo imageInfo = (ImageInfo) obj;
@@ -49,8 +49,8 @@ public final class ImageViewerLauncher {
                 }
                 position = nextPosition;
             }
-            e_2.ooO(context, "context");
-            e_2.ooO(draggableImages, "draggableImages");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(draggableImages, "draggableImages");
             Intent intent = new Intent(context, MeetMyImagesVieeweActivity.class);
             intent.putExtra("draggableImages", draggableImages);
             intent.putExtra("index", index);
@@ -111,8 +111,8 @@ public final class ImageViewerLauncher {
             if ((defaults & 2) != 0) {
                 originUrl = "";
             }
-            e_2.ooO(thumbnailUrl, "thumbnailUrl");
-            e_2.ooO(originUrl, "originUrl");
+            Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
+            Intrinsics.checkNotNullParameter(originUrl, "originUrl");
             long resolvedTimestamp = (defaults & 4) != 0 ? 0L : timestamp;
             this.thumbnailUrl = thumbnailUrl;
             this.originUrl = originUrl;

@@ -8,9 +8,9 @@ import app.meet.call.model.CallSelection
 import app.res2.ViewIds
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.fs.FunNewSkinFemaleSeettingActivity
-import d.OoO.o.Oo.OO.t0.e_2
-import d.OoO.oO.x0.r
-import j.o.g2.i_2
+import kotlinx.coroutines.withContext
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -20,9 +20,9 @@ suspend fun FunNewSkinFemaleSeettingActivity.upDataInviteLeft(){
     // With no stored record, the counter shows the full 20/20.
     val key = UsersDatabase.getDatabase().giftDao().findByKeySuspend("keyInviteRecord")
     if(key.isNotEmpty()) {
-        val json = BitmapPoolHolder.getPool().oO(key[0].value, object : r<CallSelection>(){}.type) as CallSelection?
+        val json = BitmapPoolHolder.getPool().fromJson(key[0].value, object : TypeToken<CallSelection>(){}.type) as CallSelection?
         val callSelection =json?:CallSelection()
-        e_2.Z0(i_2.oo) {
+        withContext(Dispatchers.Main) {
             findViewById<TextView>(ViewIds.tv_people_left)!!.run {
                 this.visibility = View.VISIBLE
                 val nowTime = UserTimeTracker.getInstance().getCurrentTime()
@@ -44,7 +44,7 @@ suspend fun FunNewSkinFemaleSeettingActivity.upDataInviteLeft(){
             }
         }
     }else{
-        e_2.Z0(i_2.oo) {
+        withContext(Dispatchers.Main) {
             findViewById<TextView>(ViewIds.tv_people_left)!!.run {
                 this.visibility = View.VISIBLE
                 this.text = "20/20"

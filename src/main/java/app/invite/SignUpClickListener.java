@@ -6,7 +6,7 @@ import com.melvalia.xmeet.fs.MeetNewSkinStarSiignUpActivity;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 
 import app.chat.callback.RequestHelper;
-import app.client.main.friend.UserShowInfo;
+import app.friend.UserShowInfo;
 
 /**
  * Sign-up button handler. It shows loading first, and both handlers passed below call hideLoading.
@@ -25,6 +25,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         activity.showLoading();
         // SignUpFailureAction takes the one-argument slot and SignUpErrorAction the (code,
         // message) slot.
-        RequestHelper.subscribeRequest(activity.getApi().signUpStar(new FunmeBaseRequest(), UserShowInfo.companion.getInstance().getUserId()), null, null, true, new SignUpFailureAction(activity), new SignUpErrorAction(activity));
+        RequestHelper.subscribeRequest(activity.getApiService().applyMeteStar(new FunmeBaseRequest(), UserShowInfo.companion.getInstance().getUserId()), null, null, true, new SignUpFailureAction(activity), new SignUpErrorAction(activity));
     }
 }

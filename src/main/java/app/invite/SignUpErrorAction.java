@@ -7,7 +7,7 @@ import com.melvalia.xmeet.fs.MeetNewSkinStarSiignUpActivity;
 import com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity;
 
 import app.chat.callback.RequestHelper;
-import app.client.main.friend.UserShowInfo;
+import app.friend.UserShowInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.fs.MeetNewSkinStarSiignUpActivity;
 
 import app.chat.callback.RequestHelper;
-import app.client.main.friend.UserShowInfo;
+import app.friend.UserShowInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

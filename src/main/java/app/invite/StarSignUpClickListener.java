@@ -28,6 +28,6 @@ public final class StarSignUpClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(meetNewSkinStarSiignUpActivity, "this$0");
         // SignUpSuccessAction handles the success result. Nothing here changes the screen state
         // directly.
-        RequestHelper.request$default(meetNewSkinStarSiignUpActivity.getApiService().confirmMeteStarApply(new FunmeBaseRequest(), UserProfile.companion.getInstance().getUserId()), null, meetNewSkinStarSiignUpActivity, true, new SignUpSuccessAction(meetNewSkinStarSiignUpActivity), null, 16);
+        RequestHelper.request$default(meetNewSkinStarSiignUpActivity.getApiService().confirmMeetStarApply(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId()), null, meetNewSkinStarSiignUpActivity, true, new SignUpSuccessAction(meetNewSkinStarSiignUpActivity), null, 16);
     }
 }

@@ -63,8 +63,8 @@ public final class StarStatusCallback extends Lambda implements Function1 {
             current.applyStateViews(current.currentState);
             // State 1 sets the star flag on the shared profile, and only when it is not already
             // set.
-            if (this.activity.currentState == 1 && !UserProfile.companion.getInstance().isStarUser()) {
-                UserProfile.companion.getInstance().setStarUser(true);
+            if (this.activity.currentState == 1 && !UserProfile.Companion.getInstance().isStarUser()) {
+                UserProfile.Companion.getInstance().setStarUser(true);
             }
         }
         return Unit.INSTANCE;

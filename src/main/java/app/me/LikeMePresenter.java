@@ -15,10 +15,10 @@ import app.ui.base.BasePresenterImpl;
 import app.ui.meet.recommend.MeetUserPresenter;
 import app.util.PrefDelegate;
 
-import i.b_2;
-import i.u.oo.e_2;
-import i.u.oo.q;
-import i.u.oo.w;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Objects;
@@ -32,27 +32,27 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
 {
-    public static final i.z.f_2<Object>[] delegatedProperties;
-    public final b_2 meService;
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
+    public final Lazy meService;
     public MeetUserPresenter view;
     public final PrefDelegate userId;
     
     static {
-        final i.z.f_2[] properties = new i.z.f_2[1];
+        final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         // Reference to userId, used as the key when reading the delegated preference. Its index 0
         // must match the reads in onDetach and onStop.
-        final q userIdReference = new q(LikeMePresenter.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(w.o);
+        final PropertyReference1Impl userIdReference = new PropertyReference1Impl(LikeMePresenter.class, "userId", "getUserId()I", 0);
+        Reflection.property1(userIdReference);
         properties[0] = userIdReference;
         delegatedProperties = properties;
     }
     
     public LikeMePresenter(final MeetUserPresenter view) {
-        e_2.ooO(view, "p");
+        Intrinsics.checkNotNullParameter(view, "p");
         this.view = view;
         // Same key and default 0 as ActivityConfigStore.userId, so both read one stored user id.
         this.userId = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
-        this.meService = i.c_2.O(LikeMeServiceProvider.INSTANCE);
+        this.meService = kotlin.LazyKt.lazy(LikeMeServiceProvider.INSTANCE);
     }
     
     public final FunmeApi getMeService() {
@@ -60,7 +60,7 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
     }
     
     @Override
-    public f.O.g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(final int n) {
+    public io.reactivex.Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(final int n) {
         // Each call builds a fresh request; n is forwarded unchanged.
         return this.getMeService().getLikeMe(new FunLikeMeRRequest(null, null, 3, null), n);
     }
@@ -69,7 +69,7 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
     public void onDetach() {
         // Pushes the unread count to the view. A null response or a view that is already gone is
         // ignored.
-        final class UnreadCountCallback extends i.u.oo.f_2 implements Function1 {
+        final class UnreadCountCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(final Object o) {
                 final LikeaccessRecordUnnreadResponse likeaccessRecordUnnreadResponse = (LikeaccessRecordUnnreadResponse)o;
@@ -81,7 +81,7 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
                         meetUserListView.onShowCount(unread);
                     }
                 }
-                return Unit.o;
+                return Unit.INSTANCE;
             }
 
             public UnreadCountCallback() {

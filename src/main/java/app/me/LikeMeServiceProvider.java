@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the API service from ApiServiceProvider; LikeMePresenter's meService is built from this
  * supplier.
  */
-public final class LikeMeServiceProvider extends i.u.oo.f_2 implements Function0
+public final class LikeMeServiceProvider extends kotlin.jvm.internal.Lambda implements Function0
 {
     public static final LikeMeServiceProvider INSTANCE;
     

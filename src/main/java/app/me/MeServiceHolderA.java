@@ -3,8 +3,8 @@ package app.me;
 import app.ui.base.BaseModel;
 import app.ui.base.BaseModelImpl;
 
-import i.b_2;
-import i.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Model whose only state is the API service supplied by MeServiceProviderA. It adds no calls of
@@ -12,9 +12,9 @@ import i.c_2;
  */
 public final class MeServiceHolderA extends BaseModelImpl implements BaseModel
 {
-    public final b_2 serviceLazy;
+    public final Lazy serviceLazy;
     
     public MeServiceHolderA() {
-        this.serviceLazy = c_2.O(MeServiceProviderA.INSTANCE);
+        this.serviceLazy = LazyKt.lazy(MeServiceProviderA.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplier that returns the API service from ApiServiceProvider. It is a shared singleton, so
  * every holder uses the same supplier.
  */
-public final class MeServiceProviderA extends i.u.oo.f_2 implements Function0
+public final class MeServiceProviderA extends kotlin.jvm.internal.Lambda implements Function0
 {
     public static final MeServiceProviderA INSTANCE;
     

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Result callback that ignores its argument, for requests where only the side effect matters.
  */
-public final class NoopUnitCallback extends i.u.oo.f_2 implements Function1
+public final class NoopUnitCallback extends kotlin.jvm.internal.Lambda implements Function1
 {
     public static final NoopUnitCallback INSTANCE;
     
@@ -20,6 +20,6 @@ public final class NoopUnitCallback extends i.u.oo.f_2 implements Function1
     
     @Override
     public Object invoke(final Object o) {
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

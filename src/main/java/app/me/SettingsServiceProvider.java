@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplier returning the API service from ApiServiceProvider, used only to build
  * SettingsServiceHolder's service field.
  */
-public final class SettingsServiceProvider extends i.u.oo.f_2 implements Function0
+public final class SettingsServiceProvider extends kotlin.jvm.internal.Lambda implements Function0
 {
     public static final SettingsServiceProvider INSTANCE;
     

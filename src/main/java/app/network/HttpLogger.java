@@ -2,14 +2,14 @@ package app.network;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.j0.o;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpLogger implements o.oo {
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void o(String str) {
-        e_2.ooO(str, "message");
+    public void log(String str) {
+        Intrinsics.checkNotNullParameter(str, "message");
         // The thread id in the tag separates lines from concurrent requests.
         ViewExtKt.logInfoTagged(this, "OkHttp_" + Thread.currentThread().getId(), str);
     }

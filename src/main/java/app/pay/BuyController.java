@@ -36,12 +36,12 @@ import app.util.Logger2;
 import app.util.PrefDelegate;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import app.data.db.BuyPurchaseInfo;
 import app.friend.UserProfile;
 import app.friend.Wallet;
-import app.core.main.json.GsonUtil;
+import com.app.core.util.GsonUtil;
 import app.pay.buy.ui.GiftPacksDialog;
 import app.common.view.CommonHelpers;
 
@@ -67,7 +67,7 @@ public final class BuyController {
      * hasPurchased and PROPERTIES[21] for lastPopupFirstCharge. Reordering or inserting entries
      * shifts every index used below.
      */
-    public static final i.z.f_2<Object>[] PROPERTIES;
+    public static final kotlin.reflect.KProperty<Object>[] PROPERTIES;
 
     public static final BuyController INSTANCE;
 
@@ -97,9 +97,9 @@ public final class BuyController {
 
     public static final PrefDelegate oneTimeOfferFirstNotEnough;
 
-    public static final i.b_2 lazyApiService;
+    public static final kotlin.Lazy lazyApiService;
 
-    public static final i.b_2 lazyDefaultGoods;
+    public static final kotlin.Lazy lazyDefaultGoods;
 
     public static final PrefDelegate lastProductId;
 
@@ -120,29 +120,29 @@ public final class BuyController {
     public static MutableLiveData<Boolean> newUserBannerLiveData;
 
     static {
-        i.z.f_2<Object>[] properties = new i.z.f_2[]{
-                new i.u.oo.j_2(BuyController.class, "goods", "getGoods()Ljava/lang/String;", 0),
-                new i.u.oo.j_2(BuyController.class, "goods_group", "getGoods_group()Ljava/lang/String;", 0),
-                new i.u.oo.j_2(BuyController.class, "goods_new_user", "getGoods_new_user()Ljava/lang/String;", 0),
-                new i.u.oo.j_2(BuyController.class, "oneTimeOfferDayOfLaunch", "getOneTimeOfferDayOfLaunch()Ljava/lang/String;", 0),
-                new i.u.oo.j_2(BuyController.class, "oneTimeOfferDayOfChat", "getOneTimeOfferDayOfChat()Ljava/lang/String;", 0),
-                new i.u.oo.j_2(BuyController.class, "hasOneTimeOffer", "getHasOneTimeOffer()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "hasOneTimeOfferFive2", "getHasOneTimeOfferFive2()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "hasPurchased", "getHasPurchased()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "hasBuyGroupOneTimeOffer", "getHasBuyGroupOneTimeOffer()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "lastNewUserShowBuyGroupTime", "getLastNewUserShowBuyGroupTime()J", 0),
-                new i.u.oo.j_2(BuyController.class, "hasNewUserBuyGroupOneTimeOffer", "getHasNewUserBuyGroupOneTimeOffer()I", 0),
-                new i.u.oo.j_2(BuyController.class, "buyDialogShowTimes", "getBuyDialogShowTimes()I", 0),
-                new i.u.oo.j_2(BuyController.class, "oneTimeOfferMoreThan10", "getOneTimeOfferMoreThan10()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "oneTimeOfferFirstLess10", "getOneTimeOfferFirstLess10()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "oneTimeOfferFirstNotEnough", "getOneTimeOfferFirstNotEnough()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "lastProductId", "getLastProductId()Ljava/lang/String;", 0),
-                new i.u.oo.j_2(BuyController.class, "continuousCount", "getContinuousCount()I", 0),
-                new i.u.oo.j_2(BuyController.class, "lastSendMessageTime", "getLastSendMessageTime()J", 0),
-                new i.u.oo.j_2(BuyController.class, "lastSendMessageTimes", "getLastSendMessageTimes()I", 0),
-                new i.u.oo.j_2(BuyController.class, "trialUser", "getTrialUser()Z", 0),
-                new i.u.oo.j_2(BuyController.class, "lastPopupFirstChargeTime", "getLastPopupFirstChargeTime()J", 0),
-                new i.u.oo.j_2(BuyController.class, "lastPopupFirstCharge", "getLastPopupFirstCharge()Z", 0)
+        kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[]{
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "goods", "getGoods()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "goods_group", "getGoods_group()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "goods_new_user", "getGoods_new_user()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "oneTimeOfferDayOfLaunch", "getOneTimeOfferDayOfLaunch()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "oneTimeOfferDayOfChat", "getOneTimeOfferDayOfChat()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "hasOneTimeOffer", "getHasOneTimeOffer()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "hasOneTimeOfferFive2", "getHasOneTimeOfferFive2()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "hasPurchased", "getHasPurchased()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "hasBuyGroupOneTimeOffer", "getHasBuyGroupOneTimeOffer()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "lastNewUserShowBuyGroupTime", "getLastNewUserShowBuyGroupTime()J", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "hasNewUserBuyGroupOneTimeOffer", "getHasNewUserBuyGroupOneTimeOffer()I", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "buyDialogShowTimes", "getBuyDialogShowTimes()I", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "oneTimeOfferMoreThan10", "getOneTimeOfferMoreThan10()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "oneTimeOfferFirstLess10", "getOneTimeOfferFirstLess10()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "oneTimeOfferFirstNotEnough", "getOneTimeOfferFirstNotEnough()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "lastProductId", "getLastProductId()Ljava/lang/String;", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "continuousCount", "getContinuousCount()I", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "lastSendMessageTime", "getLastSendMessageTime()J", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "lastSendMessageTimes", "getLastSendMessageTimes()I", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "trialUser", "getTrialUser()Z", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "lastPopupFirstChargeTime", "getLastPopupFirstChargeTime()J", 0),
+                new kotlin.jvm.internal.MutablePropertyReference1Impl(BuyController.class, "lastPopupFirstCharge", "getLastPopupFirstCharge()Z", 0)
         };
         PROPERTIES = properties;
         INSTANCE = new BuyController();
@@ -164,9 +164,9 @@ public final class BuyController {
         oneTimeOfferMoreThan10 = new PrefDelegate("FunMe_ME_one_time_offer_more_than", false);
         new PrefDelegate("FunMe_ME_one_time_offer_first_less", true);
         oneTimeOfferFirstNotEnough = new PrefDelegate("FunMe_ME_one_time_offer_first_not_enough", true);
-        lazyApiService = i.c_2.O(() -> (FunmeApi) ApiServiceProvider.create(FunmeApi.class));
+        lazyApiService = kotlin.LazyKt.lazy(() -> (FunmeApi) ApiServiceProvider.getService(FunmeApi.class));
         // fallback goods used when nothing valid is cached
-        lazyDefaultGoods = i.c_2.O(() -> i.n.h_2.oO(new LikeGoodsReesponse[]{
+        lazyDefaultGoods = kotlin.LazyKt.lazy(() -> kotlin.collections.CollectionsKt.listOf(new LikeGoodsReesponse[]{
                 createDefaultGoods(INSTANCE, "com.funme.lite.two2", 159, 4.99F),
                 createDefaultGoods(INSTANCE, "com.funme.lite.three", 359, 9.99F),
                 createDefaultGoods(INSTANCE, "com.funme.lite.four", 729, 19.99F),
@@ -225,7 +225,7 @@ public final class BuyController {
                 packId = outerPackIdText;
             }
             // If the pack changed between the two reads, the list holds "" instead of an id.
-            packIds = i.n.g_2.o(packId);
+            packIds = kotlin.collections.CollectionsKt.listOf(packId);
         }
 
         FunmeApi api = buyController.getApiService();
@@ -309,28 +309,28 @@ public final class BuyController {
             float f2 = (float) 1000000;
             // The skuDetails value is scaled down by a million, so 4990000 is reported as 4.99.
             // The same map is reused for every AppsFlyer event below.
-            eventValues.put("af_revenue", skuDetails.O() / f2);
+            eventValues.put("af_revenue", skuDetails.getPriceAmountMicros() / f2);
             eventValues.put("af_content_type", "buy");
             eventValues.put("af_content_id", orderId);
             String currencyCode = skuDetails.getPriceCurrencyCode();
             eventValues.put("af_currency", currencyCode);
             AppsFlyerLib.getInstance().logEvent(BaseApplication.Companion.getAppContext(), "payup_suc", eventValues);
-            double btm = (double) (skuDetails.O() / f2);
+            double btm = (double) (skuDetails.getPriceAmountMicros() / f2);
             String currencyCode2 = skuDetails.getPriceCurrencyCode();
             EventTracker.logPurchase("payup_suc", btm, currencyCode2, "buy");
             AppsFlyerLib.getInstance().logEvent(BaseApplication.Companion.getAppContext(), "purchase_suc", eventValues);
-            double btm2 = (double) (skuDetails.O() / f2);
+            double btm2 = (double) (skuDetails.getPriceAmountMicros() / f2);
             String currencyCode3 = skuDetails.getPriceCurrencyCode();
             EventTracker.logPurchase("purchase_suc", btm2, currencyCode3, "buy");
             // Gender 0 gets one extra event. shouldShowFirstCharge never pops up for gender 1.
             if (UserProfile.companion.getInstance().getGender() == 0) {
                 AppsFlyerLib.getInstance().logEvent(BaseApplication.Companion.getAppContext(), "payupmale_suc", eventValues);
-                double btm3 = (double) (skuDetails.O() / f2);
+                double btm3 = (double) (skuDetails.getPriceAmountMicros() / f2);
                 String currencyCode4 = skuDetails.getPriceCurrencyCode();
                 EventTracker.logPurchase("payupmale_suc", btm3, currencyCode4, "buy");
             }
         }
-        n.o.o.ooO.O().Oo(new PurchaseHelper());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseHelper());
     }
 
     /**
@@ -349,19 +349,19 @@ public final class BuyController {
             if (list != null) {
 
                 int grade = FeatureRegistry.INSTANCE.getMinPurchaseConfig().getLevel();
-                Iterable sortedGoods = i.n.r.l(list, new Comparator() {
+                Iterable sortedGoods = kotlin.collections.CollectionsKt.sortedWith(list, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return i.p.o.o(((LikeGoodsReesponse) first).getAmount(), ((LikeGoodsReesponse) second).getAmount());
+                        return kotlin.comparisons.ComparisonsKt.compareValues(((LikeGoodsReesponse) first).getAmount(), ((LikeGoodsReesponse) second).getAmount());
                     }
                 });
                 ArrayList<LikeGoodsReesponse> result = new ArrayList<>();
                 for (Object obj : sortedGoods) {
                     LikeGoodsReesponse goods_item = (LikeGoodsReesponse) obj;
-                    if (i.u.oo.e_2.O(goods_item.getOriginId(), "com.funme.lite.gift4")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.gift4")) {
                         // gift4 is kept when the level is 7 or when the "t1" check against the
                         // user group fails. Every other item is always kept.
-                        if (grade == 7 || !i.b0.n_2.ooO("t1", UserProfile.companion.getInstance().getUserGroup(), true)) {
+                        if (grade == 7 || !kotlin.text.StringsKt.equals("t1", UserProfile.companion.getInstance().getUserGroup(), true)) {
                             result.add(goods_item);
                         }
                     } else {
@@ -459,7 +459,7 @@ public final class BuyController {
         Iterator<LikeGoodsReesponse> iterator = getGoodsList().iterator();
         while (iterator.hasNext()) {
             LikeGoodsReesponse goods = iterator.next();
-            if (i.u.oo.e_2.O(goods.getOriginId(), "com.funme.lite.first")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(goods.getOriginId(), "com.funme.lite.first")) {
                 firstChargeGoods = goods;
                 break;
             }
@@ -489,8 +489,8 @@ public final class BuyController {
                 for (Object element : droppable_goods) {
                     LikeGoodsReesponse goods = (LikeGoodsReesponse) element;
                     // ".two" and ".first1" items are left out of the cache
-                    if (!i.b0.n_2.Oo(goods.getOriginId(), ".two", false, 2)
-                            && !i.b0.n_2.Oo(goods.getOriginId(), ".first1", false, 2)) {
+                    if (!kotlin.text.StringsKt.endsWith(goods.getOriginId(), ".two", false)
+                            && !kotlin.text.StringsKt.endsWith(goods.getOriginId(), ".first1", false)) {
                         keptGoods.add(goods);
                     }
                 }
@@ -507,10 +507,10 @@ public final class BuyController {
                     // map leaves hasPurchased unchanged rather than clearing it.
                     for (String droppable_product_id : counts_dict.keySet()) {
                         hasPurchased.setValue(PROPERTIES[7], true);
-                        if (i.u.oo.e_2.O(droppable_product_id, "com.funme.lite.five2")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(droppable_product_id, "com.funme.lite.five2")) {
                             hasOneTimeOfferFive2.setValue(PROPERTIES[6], false);
                         }
-                        if (i.u.oo.e_2.O(droppable_product_id, "com.funme.lite.first")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(droppable_product_id, "com.funme.lite.first")) {
                             num_gift_packs_bought++;
                         }
                     }
@@ -663,7 +663,7 @@ public final class BuyController {
         if (database == null) {
             // The second read inside the lock keeps two racing threads from each creating a
             // database instance.
-            synchronized (i.u.oo.w.o(CommonDatabase.class)) {
+            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
                 database = CommonDatabase.instance;
                 if (database == null) {
                     database = CommonDatabase.Companion.create();
@@ -693,7 +693,7 @@ public final class BuyController {
         for (final BuyPurchaseInfo buyPurchaseInfo : purchaseInfos) {
             ChatHelperKt.requestWithDialog(getApiService().verifyGoogleProduct(new MeetVerifyOdeerRequest(buyPurchaseInfo.tranId, buyPurchaseInfo.orderId, "com.funme.lite", buyPurchaseInfo.purchaseToken, buyPurchaseInfo.amount)), null, false, result -> {
                 MeetPayRessponse response = (MeetPayRessponse) result;
-                if (i.u.oo.e_2.O(response.getSuccess(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(response.getSuccess(), Boolean.TRUE)) {
                     really.set(true);
                     // The callback can run before the verified record is deleted below, so the
                     // caller may still see it in the database.
@@ -703,7 +703,7 @@ public final class BuyController {
                     Logger2.LogPrinter.logInfo("BuyController", "silentVerify:success");
                     CommonDatabase verifiedDatabase = CommonDatabase.instance;
                     if (verifiedDatabase == null) {
-                        synchronized (i.u.oo.w.o(CommonDatabase.class)) {
+                        synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
                             verifiedDatabase = CommonDatabase.instance;
                             if (verifiedDatabase == null) {
                                 verifiedDatabase = CommonDatabase.Companion.create();
@@ -767,28 +767,28 @@ public final class BuyController {
 
         for (LikeGoodsReesponse goods_item : goodsList) {
             // Items the server sends that aren't in allProductIds are logged and dropped.
-            if (!i.n.e_2.oOo(ProductIdRegistry.allProductIds, goods_item.getOriginId())) {
+            if (!kotlin.collections.ArraysKt.contains(ProductIdRegistry.allProductIds, goods_item.getOriginId())) {
                 String activeId = goods_item.getOriginId() + " \u4e0d\u5b58\u5728";
                 ViewExtKt.logInfo(this, activeId);
                 continue;
             }
             // This is the same "t1" rule getNewUserGoods applies to gift4, with level 7 as the
             // exception.
-            boolean t1Hidden = grade != 7 && i.b0.n_2.ooO("t1", UserProfile.companion.getInstance().getUserGroup(), true);
+            boolean t1Hidden = grade != 7 && kotlin.text.StringsKt.equals("t1", UserProfile.companion.getInstance().getUserGroup(), true);
             // five2 is dropped once the server shows it bought, and first is dropped unless
             // hasOneTimeOffer is true.
-            if (i.n.e_2.oOo(tierIds, goods_item.getOriginId()) && !i.n.e_2.oOo(allowedTierIds, goods_item.getOriginId())
-                    || i.u.oo.e_2.O(goods_item.getOriginId(), "com.funme.lite.five2") && !((Boolean) hasOneTimeOfferFive2.getValue(PROPERTIES[6])).booleanValue()
-                    || i.u.oo.e_2.O(goods_item.getOriginId(), "com.funme.lite.first") && !((Boolean) hasOneTimeOffer.getValue(PROPERTIES[5])).booleanValue()
-                    || i.u.oo.e_2.O(goods_item.getOriginId(), "com.funme.lite.t1.1") && t1Hidden
-                    || i.u.oo.e_2.O(goods_item.getOriginId(), "com.funme.lite.t1.2") && t1Hidden) {
+            if (kotlin.collections.ArraysKt.contains(tierIds, goods_item.getOriginId()) && !kotlin.collections.ArraysKt.contains(allowedTierIds, goods_item.getOriginId())
+                    || kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.five2") && !((Boolean) hasOneTimeOfferFive2.getValue(PROPERTIES[6])).booleanValue()
+                    || kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.first") && !((Boolean) hasOneTimeOffer.getValue(PROPERTIES[5])).booleanValue()
+                    || kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.t1.1") && t1Hidden
+                    || kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.t1.2") && t1Hidden) {
                 continue;
             }
             availableGoods.add(goods_item);
         }
 
         // The result is ordered by LikeGoodsComparator, not by server order.
-        i.n.l_2.Ooo(availableGoods, LikeGoodsComparator.INSTANCE);
+        kotlin.collections.CollectionsKt.sortWith(availableGoods, LikeGoodsComparator.INSTANCE);
         return availableGoods;
     }
 
@@ -818,6 +818,14 @@ public final class BuyController {
         return ((Number) buyDialogShowTimes.getValue(PROPERTIES[11])).intValue();
     }
 
+    public final void setBuyDialogShowTimes(int value) {
+        buyDialogShowTimes.setValue(PROPERTIES[11], value);
+    }
+
+    public final int getContinuousCount() {
+        return ((Number) continuousCount.getValue(PROPERTIES[14])).intValue();
+    }
+
     public final int getHasNewUserBuyGroupOneTimeOffer() {
         return ((Number) newUserBuyGroupOneTimeOffer.getValue(PROPERTIES[10])).intValue();
     }
@@ -827,6 +835,20 @@ public final class BuyController {
      */
     public interface GoodsCallback {
         void onResult(boolean success);
+    }
+
+    /**
+     * The product ids of the quick-buy plans, in order, and the goods found for each id (null
+     * when the id is not in the goods list).
+     */
+    public static final class GoodsBundle {
+        public final ArrayList<String> ids;
+        public final HashMap<String, LikeGoodsReesponse> goods;
+
+        public GoodsBundle(ArrayList<String> ids, HashMap<String, LikeGoodsReesponse> goods) {
+            this.ids = ids;
+            this.goods = goods;
+        }
     }
 
     public enum EntranceType {
@@ -855,8 +877,8 @@ public final class BuyController {
                 return false;
             }
             QuickTextGood other = (QuickTextGood) obj;
-            if (i.u.oo.e_2.O(this.ids, other.ids)) {
-                return i.u.oo.e_2.O(this.goods, other.goods);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.ids, other.ids)) {
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.goods, other.goods);
             }
             return false;
         }

@@ -4,8 +4,8 @@ import com.melvalia.xmeet.bean.FunGoodsDeliveeryResponse;
 
 import app.image.BitmapPoolHolder;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ public final class DeliveryCountHandler extends Lambda implements Function1 {
     }
 
     public DeliveryCountHandler(BuyController.GoodsCallback goodsCallback) {
-        this.onDone = goodsCallback;
         super(1);
+        this.onDone = goodsCallback;
     }
 }

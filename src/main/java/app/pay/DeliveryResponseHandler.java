@@ -4,8 +4,8 @@ import com.melvalia.xmeet.bean.FunGoodsDeliveeryResponse;
 
 import app.image.BitmapPoolHolder;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 

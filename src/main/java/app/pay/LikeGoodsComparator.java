@@ -2,7 +2,7 @@ package app.pay;
 
 import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 

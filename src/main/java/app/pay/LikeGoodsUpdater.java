@@ -3,8 +3,8 @@ package app.pay;
 import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.bean.MeetPayRessponse;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 

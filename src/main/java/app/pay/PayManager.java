@@ -26,7 +26,7 @@ import app.billing.BillingResultCodes;
 import app.billing.BillingStateCallback;
 import app.billing.ConsumeListener;
 import app.billing.ConsumeNotifier;
-import app.billing.ConsumeParams;
+import app.billing.TokenHolder;
 import app.billing.ConsumeTask;
 import app.billing.PurchasesUpdatedListener;
 import app.billing.SkuDetailsListener;
@@ -194,17 +194,17 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
             String uid = "";
             String tranId = "";
             if (purchase.getAccountIdentifiers() != null) {
-                if (purchase.getAccountIdentifiers().obfuscatedAccountId != null) {
-                    uid = purchase.getAccountIdentifiers().obfuscatedAccountId;
+                if (purchase.getAccountIdentifiers().getObfuscatedAccountId() != null) {
+                    uid = purchase.getAccountIdentifiers().getObfuscatedAccountId();
                 }
-                if (purchase.getAccountIdentifiers().obfuscatedProfileId != null) {
-                    tranId = purchase.getAccountIdentifiers().obfuscatedProfileId;
+                if (purchase.getAccountIdentifiers().getObfuscatedProfileId() != null) {
+                    tranId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
                 }
             }
             String price = "";
             String productId = "";
             if (skuDetails != null) {
-                price = skuDetails.o();
+                price = skuDetails.getPrice();
                 productId = skuDetails.getSku();
             }
             Logger2.logInfo("PayManager", "出现漏单: tranId=" + tranId + " userId=" + uid + " orderId=" + purchase.getOrderId() + " token=" + purchase.getPurchaseToken());
@@ -232,18 +232,18 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
         // 1: purchased
         if (purchase.getPurchaseState() == 1) {
             // 如果订单状态为支付成功
-            if (!purchase.oo.optBoolean("acknowledged", true)) {
+            if (!purchase.isAcknowledged()) {
                 // 发货
                 if (skuDetails != null) {
                     String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    ConsumeParams params = new ConsumeParams();
-                    params.purchaseToken = purchaseToken;
-                    ConsumeListener consumeListener = new ConsumeListener() {
+                    TokenHolder params = new TokenHolder();
+                    params.token = purchaseToken;
+                    PayCallback consumeListener = new PayCallback(skuName) {
                         @Override
-                        public void onConsumeResponse(BillingResult billingResult1, String purchaseToken1) {
+                        public void onConsumeResult(BillingResult billingResult1, String purchaseToken1) {
                             if (billingResult1.responseCode == 0) {
                                 String tip = skuName + "  已支付，消费成功";
                                 Logger2.logInfo("PayManager", tip);
@@ -259,10 +259,10 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
                     // Failures to start the consume are reported through the same listener as
                     // async results, so both paths only log.
                     if (!client.isReady()) {
-                        consumeListener.onConsumeResponse(BillingResultCodes.CLIENT_NOT_READY, params.purchaseToken);
+                        consumeListener.onConsumeResult(BillingResultCodes.CLIENT_NOT_READY, params.token);
                     } else if (client.executeAsync(new ConsumeTask(client, params, consumeListener), 30000L,
                             new ConsumeNotifier(consumeListener, params), client.getHandler()) == null) {
-                        consumeListener.onConsumeResponse(client.getConnectionStateResult(), params.purchaseToken);
+                        consumeListener.onConsumeResult(client.getConnectionStateResult(), params.token);
                     }
                 }
             }
@@ -346,7 +346,7 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
                     return null;
                 }
             };
-            RequestHelper.request(buyController.getApi().verifyOrder(new MeetVerifyOdeerRequest(tranId, orderId, packageName, token, amount)),
+            RequestHelper.request(buyController.getApiService().verifyOrder(new MeetVerifyOdeerRequest(tranId, orderId, packageName, token, amount)),
                     currentActivity, true, new VerifyResultHandler(onVerified, productId),
                     new VerifyErrorHandler(tranId, token, productId, amount, orderId, packageName, onError));
         }
@@ -425,7 +425,7 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
             // Set before launching the flow so handlePurchase reuses this tranId and user id.
             // Token and order id stay empty until the purchase arrives.
             this.purchaseInfo = new PurchaseInfo(String.valueOf(UserProfile.companion.getInstance().getUserId6()),
-                    tranId, "", skuDetails.getSku(), skuDetails.o(), "");
+                    tranId, "", skuDetails.getSku(), skuDetails.getPrice(), "");
             BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
             ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
             skuDetailsList.add(skuDetails);

@@ -7,10 +7,10 @@ import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.RequestHelper;
 import app.ui.base.BaseView;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class PurchaseAction extends Lambda implements Function1 {
             FunmeApi apiService = BuyController.INSTANCE.getApiService();
             String tranId = meetPayRessponse.getTranId();
             Intrinsics.checkNotNull(tranId);
-            g_2 createPreOrders = apiService.createPreOrders(new LikeOrdersRRequest(tranId, this.productId), this.orderType);
+            Observable createPreOrders = apiService.createPreOrders(new LikeOrdersRRequest(tranId, this.productId), this.orderType);
             BaseView baseView = this.uiHost;
             Function1 function1 = this.onSuccess;
             Function1 function12 = this.onError;

@@ -7,9 +7,9 @@ import app.util.TimeSync;
 import app.data.db.BuyPurchaseInfo;
 import app.friend.UserProfile;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
-import i.u.oo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,8 +2,8 @@ package app.pay;
 
 import com.melvalia.xmeet.bean.MeetPayRessponse;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.FunTriallUser;
 import app.bag.BagManager;
 import app.subscription.SubsManager;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.util.LogPrinter;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * 监听循环播放 切换本地缓存
@@ -76,7 +76,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             String str = owner.url;
             // isHttp is passed as getProxyUrl's second argument here, while prepare() always
             // passes true.
-            boolean isHttp = str != null ? n_2.b(str, "http", false, 2) : false;
+            boolean isHttp = str != null ? StringsKt.startsWith(str, "http", false) : false;
 
             MediaPlayer mediaPlayer5 = owner.player;
             if (mediaPlayer5 != null) {

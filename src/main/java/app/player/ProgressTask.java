@@ -2,7 +2,7 @@ package app.player;
 
 import com.melvalia.xmeet.player.FunMeExoPlay;
 
-import d.OoO.o.oo.k2;
+import com.google.android.exoplayer2.Player;
 
 public final class ProgressTask implements Runnable {
     public final FunMeExoPlay player;
@@ -18,14 +18,14 @@ public final class ProgressTask implements Runnable {
             return;
         }
         try {
-            k2 exoPlayer = player.player;
+            Player exoPlayer = player.player;
             long total = 0L;
-            long currentPosition = exoPlayer != null ? exoPlayer.p() : 0L;
+            long currentPosition = exoPlayer != null ? exoPlayer.getCurrentPosition() : 0L;
             long duration = player.playStartTime;
             if (duration == 0) {
-                k2 exoPlayer2 = player.player;
+                Player exoPlayer2 = player.player;
                 if (exoPlayer2 != null) {
-                    total = exoPlayer2.l();
+                    total = exoPlayer2.getDuration();
                 }
                 duration = total;
             }

@@ -16,7 +16,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.util.LogPrinter;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * 重写 MediaPlayer 播放视频
@@ -340,7 +340,7 @@ public final class VideoView extends BasePlayerView {
             }
             boolean isHttp = false;
             String string = url;
-            if (string != null) isHttp = n_2.b(string, "http", false, 2);
+            if (string != null) isHttp = StringsKt.startsWith(string, "http", false);
             // For http sources with caching on, looping stays off and CompletionListener restarts
             // playback through the proxy at the end. Otherwise the player loops by itself whenever
             // caching is on.

@@ -9,13 +9,13 @@ import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionPresenter extends BasePresenterImpl implements SubscriptionPresenterContract {
+public final class SubscriptionPresenter extends BasePresenterImpl<SubscriptionStatusView, BaseModel> implements SubscriptionPresenterContract {
    /**
     * Read once when the presenter is built, so a later change of session user is not picked up.
     */
@@ -32,10 +32,10 @@ public final class SubscriptionPresenter extends BasePresenterImpl implements Su
       // Without a model, nothing is sent.
       if (model != null) {
          // The request body carries only this user's id, and the same id is passed alongside it.
-         g_2<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> checkSubscriptionCall = model.fetchSubscriptionStatus(new LikeSubscriptionSStatusRequest(new Integer[]{this.userId}), this.userId);
+         Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> checkSubscriptionCall = model.fetchSubscriptionStatus(new LikeSubscriptionSStatusRequest(new Integer[]{this.userId}), this.userId);
          BaseModel baseModel = this.model;
          if (checkSubscriptionCall != null) {
-            RequestHelper.execute(checkSubscriptionCall, baseModel, this.view, true, new ResponseHandler(), (Function1)null, 16);
+            RequestHelper.execute(checkSubscriptionCall, baseModel, this.view, true, new ResponseHandler(), null, 16);
          }
       }
    }

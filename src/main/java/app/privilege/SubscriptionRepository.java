@@ -10,11 +10,11 @@ import app.data.db.UserRelatedDao;
 import app.friend.UserSession;
 import app.ui.base.BaseModelImpl;
 
-import d.OoO.o.Oo.OO.t0.e_2;
+import kotlinx.coroutines.BuildersKt;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import j.o.w0;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,7 +29,7 @@ public final class SubscriptionRepository extends BaseModelImpl implements Subsc
     public final Lazy usersDao$delegate = LazyKt.lazy(UsersDaoProvider.instance);
 
     @Override // app.privilege.SubscriptionStatusService
-    public g_2<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionSStatusRequest likeSubscriptionSStatusRequest, int userId) {
+    public Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionSStatusRequest likeSubscriptionSStatusRequest, int userId) {
         return ((FunmeApi) apiService$delegate.getValue()).getSubscriptionStatus(likeSubscriptionSStatusRequest, userId);
     }
 
@@ -49,7 +49,8 @@ public final class SubscriptionRepository extends BaseModelImpl implements Subsc
         if (str == null || str.length() == 0) {
             // Derived as the user id times six, so user 1205 gives "7230".
             str = String.valueOf(UserSession.Companion.getInstance().getUserId() * 6);
-            e_2.f0(w0.a, null, null, new SaveUserVipIdCoroutine(this, str, null), 3, null);
+            final String vipId = str;
+            BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SaveUserVipIdCoroutine(this, vipId).saveUserVipId(cont));
         }
         return str;
     }

@@ -6,13 +6,13 @@ import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 public interface SubscriptionStatusService extends BaseModel {
     /**
      * SubscriptionPresenter passes the same user id here as inside the request body.
      */
-    g_2<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionSStatusRequest body, int userId);
+    Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionSStatusRequest body, int userId);
 
     String getVipUserId();
 }

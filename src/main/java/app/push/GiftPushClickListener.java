@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity;
 
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
-import i.b0.s;
+import kotlin.text.StringsKt;
 
 public final class GiftPushClickListener implements View.OnClickListener {
     public final MessageQueue2.Message2 $message;
@@ -33,8 +33,8 @@ public final class GiftPushClickListener implements View.OnClickListener {
         // Unlike the chat listener, tracking happens here before the intent is started.
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "c000_ntfc_in_click";
-        // "2" or "1" is chosen from how s.e matches message.text against the gift phrase.
-        trackData.statisticsObj = s.e(message.text, "send you a gift", false, 2) ? "2" : "1";
+        // "2" or "1" is chosen from how StringsKt.contains matches message.text against the gift phrase.
+        trackData.statisticsObj = StringsKt.contains(message.text, "send you a gift", false) ? "2" : "1";
         RequestHelper.trackEvent(trackData);
         Activity activity = pushNotifier.currentActivity();
         if (activity != null) {

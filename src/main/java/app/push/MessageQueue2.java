@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.Intent;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class MessageQueue2 {
             delay = (defaultsMask & 2) != 0 ? 0 : delay;
             type = (defaultsMask & 4) != 0 ? 0 : type;
             intent = (defaultsMask & 8) != 0 ? null : intent;
-            Intrinsics.ooO(text, "message");
+            Intrinsics.checkNotNullParameter(text, "message");
             this.text = text;
             this.type = type;
             this.intent = intent;
@@ -43,7 +43,7 @@ public final class MessageQueue2 {
 
     // keeps the list ordered by descending time
     public final void enqueue(Message2 message) {
-        Intrinsics.ooO(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         synchronized (this.lock) {
             Message2 current = this.head;
             while (current != null) {
@@ -52,7 +52,7 @@ public final class MessageQueue2 {
                     current.next = message;
                     break;
                 }
-                Intrinsics.oO(following);
+                Intrinsics.checkNotNull(following);
                 // The message goes before the first one with an earlier time. A message with an
                 // equal time goes after the existing ones, so equal times keep insertion order.
                 if (following.time < message.time) {
@@ -63,7 +63,7 @@ public final class MessageQueue2 {
                 }
                 current = current.next;
             }
-            Unit unit = Unit.o;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -87,7 +87,7 @@ class NotificationHelper {
                             .setContentTitle(
                                 BaseApplication.getAppContext()
                                     .getResources()
-                                    .getString(io.agora.rtc.R.string.app_name)
+                                    .getString(com.funme.lite.R.string.app_name)
                             )
                             .setGroupSummary(true)
                             .setGroup("com.funme.lite_IM")

@@ -1,6 +1,6 @@
 package app.push;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushLogger {
     public static final PushLogger instance = new PushLogger();
@@ -15,8 +15,8 @@ public final class PushLogger {
         if ((defaultsMask & 2) != 0) {
             tag = "push";
         }
-        Intrinsics.ooO(receiver, "<this>");
-        Intrinsics.ooO(msg, "msg");
-        Intrinsics.ooO(tag, "tag");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
     }
 }

@@ -2,7 +2,7 @@ package app.push;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushManager {
     public static final PushManager instance = new PushManager();
@@ -12,10 +12,10 @@ public final class PushManager {
     public final void fetchToken(String token) {
         PushProvider pushProvider = provider;
         String message = CommonHelpers.appendThreeStrings(new StringBuilder(), pushProvider == null ? null : pushProvider.getToken2(), " get push token ", token);
-        Intrinsics.ooO(this, "<this>");
-        Intrinsics.ooO(message, "msg");
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(message, "msg");
         String tag = "push";
-        Intrinsics.ooO(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // An empty token is not forwarded. Nothing is forwarded while no listener has been
         // registered.
         if (token.length() > 0) {

@@ -8,7 +8,7 @@ import android.os.Looper
 import app.account.RatingManager
 import d.Ooo.OO.api.FunmeApi
 import app.chat.account.intro.AccountIntroManager
-import app.chat.request
+import app.chat.callback.request
 import app.data.db.GiftBroadcastInfo
 import app.dialog.manager.DialogManager
 import app.event.AuthStateChangedEvent
@@ -138,7 +138,7 @@ class PushMessagingService : PushListener() {
                         val activity = ForegroundTracker.getInstance(BaseApplication.appContext).currentActivity
                         if (activity != null) {
                             val text = activity.getString(R.string.xq)
-                            text?.let { InAppNotifier.showAlert(it,2,intent) }
+                            text?.let { PushNotifier.enqueueAlert(it,2,intent) }
                         }
                     }
                     "16", "103" -> {
@@ -300,7 +300,7 @@ class PushMessagingService : PushListener() {
          * Lazy, so the API service is only created when a branch below first needs a profile
          * request.
          */
-        val repo by lazy { ApiServiceProvider.create(FunmeApi::class.java) }
+        val repo by lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
 
         private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -438,7 +438,7 @@ class PushMessagingService : PushListener() {
                         "200", "201", "202", "203", "204" ->{
                             // Event 216 also opens the moment notify page but does not bump this
                             // counter.
-                            MomentCommentCounter.ONLY_COMMENT_COUNT++
+                            MomentCommentCounter.commentCount++
                             MomentCommentCounter.notifyCountChanged()
                         }
                         "205" -> {
@@ -448,17 +448,17 @@ class PushMessagingService : PushListener() {
                                 // The rating prompt is only tried for the current user's own
                                 // level-up, and only at level 2 or above.
                                 if (jsonObj.optInt("level") >= 2) {
-                                    RatingManager.tryShowRating()
+                                    RatingManager.INSTANCE.tryShowRating()
                                 }
                             }
                         }
                         "206" -> {
-                            LogUtil.i(BroadcastManager.TAG, "收到礼物广播")
+                            LogUtil.i(BroadcastManager.tag, "收到礼物广播")
                             val attachInfo = jsonObj.optString("attach_info")
                             // An empty or absent attach_info queues no broadcast.
                             if (!attachInfo.isNullOrEmpty()) {
                                 val info: GiftBroadcastInfo = JsonHelper.getInstance().fromJson(attachInfo, GiftBroadcastInfo::class.java)
-                                BroadcastManager.enqueueGift(info)
+                                BroadcastManager.instance.enqueueGift(info)
                             }
                         }
                         "210" ->{
@@ -476,11 +476,7 @@ class PushMessagingService : PushListener() {
                                     // response, so the pending dialog is keyed to the recommended
                                     // user.
                                     it.userId = jsonObj.optInt("recommend_user_id").toString()
-                                    val pendingDialogs = DialogManager.pendingDialogs
-                                    // The shared pending list is changed in place, then re-posted
-                                    // so observers see the new entry.
-                                    pendingDialogs.add(DialogManager.PendingDialog(1, it, timestamp))
-                                    DialogManager.pendingLiveData.postValue(pendingDialogs)
+                                    DialogManager.enqueue(1, it, timestamp)
                                 }
                             })
                         }

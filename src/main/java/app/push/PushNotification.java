@@ -2,7 +2,7 @@ package app.push;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,16 +31,16 @@ public final class PushNotification implements Serializable {
             return false;
         }
         PushNotification pushNotification = (PushNotification) other;
-        if (!Intrinsics.O(this.title, pushNotification.title)) {
+        if (!Intrinsics.areEqual(this.title, pushNotification.title)) {
             return false;
         }
-        if (!Intrinsics.O(this.description, pushNotification.description)) {
+        if (!Intrinsics.areEqual(this.description, pushNotification.description)) {
             return false;
         }
-        if (!Intrinsics.O(this.image, pushNotification.image)) {
+        if (!Intrinsics.areEqual(this.image, pushNotification.image)) {
             return false;
         }
-        if (!Intrinsics.O(this.icon, pushNotification.icon)) {
+        if (!Intrinsics.areEqual(this.icon, pushNotification.icon)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class PushNotification implements Serializable {
 
     public String toString() {
         // description and image are labelled "des" and "img" here.
-        return CommonHelpers.appendStringChar(CommonHelpers.newBuilder("PushNotification(title=").append(this.title)
+        return CommonHelpers.appendStringChar(CommonHelpers.newBuilderString("PushNotification(title=").append(this.title)
                 .append(", des=").append(this.description).append(", img=").append(this.image)
                 .append(", icon="), this.icon, ')');
     }

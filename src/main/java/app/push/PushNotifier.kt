@@ -29,7 +29,7 @@ object PushNotifier : ViewController {
 
 
     override fun onClose() {
-        handler.postDelayed(PushCallbackNoOp.INSTANCE,300)
+        handler.postDelayed(PushCallbackNoOp.instance,300)
         val trackData = BaseTrackData()
         trackData.operateCode = "t000_ntfc_in_close"
         reportTrack(trackData)
@@ -79,7 +79,7 @@ object PushNotifier : ViewController {
                     trackData.operateCode = "f000_ntfc_in_show"
                     trackData.statisticsObj = "4"
                     reportTrack(trackData)
-                    currentActivity()?.showAlert(message1.text, message1.intent,PushTrackClickListener.INSTANCE,this)
+                    currentActivity()?.showAlert(message1.text, message1.intent,PushTrackClickListener.instance,this)
                 }
                 3 -> {
                     // While the main screen is on the message tab, return without showing; the
@@ -189,13 +189,13 @@ object PushNotifier : ViewController {
         val worker1 = worker
         when(queueType){
             1 -> {
-                worker1.likeQueue.enqueue(MessageQueue2.Message2(text = message, type = 3, intent = intent))
+                worker1.likeQueue.enqueue(MessageQueue2.Message2(message, 0, 3, intent, 2))
             }
             2 -> {
-                worker1.visitQueue.enqueue(MessageQueue2.Message2(text = message,type = 4, intent = intent))
+                worker1.visitQueue.enqueue(MessageQueue2.Message2(message, 0, 4, intent, 2))
             }
             else -> {
-                worker1.alertQueue.enqueue(MessageQueue2.Message2(text = message,type = 5, intent = intent))
+                worker1.alertQueue.enqueue(MessageQueue2.Message2(message, 0, 5, intent, 2))
             }
         }
         // Tries to show right away; if blocked, the message waits in its queue until the next

@@ -1,7 +1,7 @@
 package app.push;
 
-import i.n.a0;
-import i.n.u;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -11,8 +11,8 @@ public final class PushPayload implements Serializable {
     public PushNotification notification;
 
     public PushPayload(int defaultsMask) {
-        a0.O();
-        this.extras = u.a;
+        MapsKt.emptyMap();
+        this.extras = MapsKt.emptyMap();
     }
 
     public String toString() {

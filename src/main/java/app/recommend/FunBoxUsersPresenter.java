@@ -7,7 +7,7 @@ import com.melvalia.xmeet.bean.MeetRecommenndFilter;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.account.AccountHelper;
-import app.meet.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import app.friend.UserProfile;
 import app.filter.model.RecommendFilterDefaults;
@@ -19,7 +19,7 @@ import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.Logger2;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -33,18 +33,18 @@ import kotlin.jvm.functions.Function2;
  * Loads recommended users for the box page and fills the box cache. Results always go to the view.
  * Null model, null view or null call objects are skipped without any notice.
  */
-public final class FunBoxUsersPresenter extends BasePresenterImpl<RecommendDataSource, BoxListView> implements BoxPageView {
+public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, RecommendDataSource> implements BoxPageView {
 
 
     @Override
-    public BaseModel createModel() {
+    public RecommendDataSource createModel() {
         return new MeetRecommendRepository();
 
     }
 
     @Override
     public void updateBoxTime(final int position, final int version) {
-        RecommendFilterDefaults defaults = RecommendFilterDefaults.placeholder;
+        RecommendFilterDefaults defaults = RecommendFilterDefaults.INSTANCE;
         // All edits below go to this clone, never to RecommendFilterDefaults.filter directly.
         MeetRecommenndFilter filter = RecommendFilterDefaults.filter.clone();
         // 159 and -1 are cleared before the filter is sent
@@ -117,7 +117,7 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<RecommendDataS
                     algorithm,
                     20
             );
-            g_2 apiCall = model.loadRecommendUsers(request, profileAccessor.getInstance().getUserId6());
+            Observable apiCall = model.loadRecommendUsers(request, profileAccessor.getInstance().getUserId6());
             if (apiCall != null) {
 
                 // Passes false for the fourth executeRequest argument, unlike RecommendPresenter,
@@ -169,7 +169,7 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<RecommendDataS
             UserProfile.ProfileAccessor profileAccessor = UserProfile.INSTANCE;
             // The gender argument is 1 minus getGender2(), so 0 gives 1 and 1 gives 0. The second
             // argument is count minus one, so count 3 gives 2. Box requests ask for 30 users.
-            g_2 apiCall = model.loadBoxUsers(new FunBoxUserRRequest(1 -  profileAccessor.getInstance().getGender2(), count - 1, 30), profileAccessor.getInstance().getUserId6());
+            Observable apiCall = model.loadBoxUsers(new FunBoxUserRRequest(1 -  profileAccessor.getInstance().getGender2(), count - 1, 30), profileAccessor.getInstance().getUserId6());
             if (apiCall != null) {
                 ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super FunBoxUserRResponse, Unit>) (new Function1<FunBoxUserRResponse, Unit>() {
                     @Override

@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import app.account.AccountHelper;
 import app.ads.launcher.AdLoadCallback;
 import app.ads.launcher.InAppAdManager;
-import app.meet.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import app.friend.UserProfile;
 import app.filter.model.RecommendFilterDefaults;
@@ -20,9 +20,9 @@ import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.Logger2;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
  * Loads recommended users and ads. Here model is a RecommendListView and view is a
  * RecommendAdsView.
  */
-public final class RecommendPresenter extends BasePresenterImpl<RecommendListView, RecommendAdsView> implements RecommendCardView {
+public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView, RecommendListView> implements RecommendCardView {
     /**
      * Set true while an ad request is in flight. Only the two callbacks below reset it.
      */
@@ -50,7 +50,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendListVie
     private final Map<Integer, List<MeetUserShoowInfo>> recommendList = new LinkedHashMap<>();
 
     @Override
-    public BaseModel createModel() {
+    public RecommendListView createModel() {
         return new RecommendRepository();
     }
 
@@ -100,7 +100,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendListVie
         InAppAdManager.INSTANCE.requestAds(slot, new AdLoadCallback() {
             @Override
             public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
-                FunAdsRessponse ads = r.c(adsResponse);
+                FunAdsRessponse ads = CollectionsKt.firstOrNull(adsResponse);
                 // This return leaves loadingAds and canLoadAds unchanged. Only onLoadFinished or a
                 // non-null result resets them.
                 if (ads == null) {
@@ -157,7 +157,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendListVie
     @Override
     public void setFilterState(final boolean loadMore, int recommentType, int filterVersion, final boolean filter) {
 
-        RecommendFilterDefaults defaults = RecommendFilterDefaults.placeholder;
+        RecommendFilterDefaults defaults = RecommendFilterDefaults.INSTANCE;
         // All edits below go to this clone, never to RecommendFilterDefaults.filter directly.
         MeetRecommenndFilter filter1 = RecommendFilterDefaults.filter.clone();
         // 159 and -1 are cleared before the filter is sent
@@ -240,7 +240,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendListVie
                     algorithm,
                     30
             );
-            g_2 apiCall = model.loadRecommendUsers(request, profileAccessor.getInstance().getUserId6());
+            Observable apiCall = model.loadRecommendUsers(request, profileAccessor.getInstance().getUserId6());
             if (apiCall != null) {
                 // loadMore is passed both to executeRequest and back to the view with the result.
                 ChatHelperKt.executeRequest(apiCall, model, view, loadMore, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {

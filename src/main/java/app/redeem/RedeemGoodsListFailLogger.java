@@ -3,8 +3,8 @@ package app.redeem;
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

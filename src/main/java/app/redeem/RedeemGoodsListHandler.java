@@ -7,8 +7,8 @@ import app.common.view.CommonHelpers;
 import app.obf.core.util.CallMarker;
 import app.util.Logger2;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,7 +16,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for the redeemable goods request. It copies the response into the manager it
@@ -57,7 +57,7 @@ public final class RedeemGoodsListHandler extends Lambda implements Function1 {
         ArrayList<MeetRedeemGooddsResponse> arrayList = this.presenter.goods;
         // Both counts log as null when goods or the response is null.
         Logger2.LogPrinter.logInfo("user_info", builder.append(arrayList != null ? Integer.valueOf(arrayList.size()) : null).append(" 已经提现了").append(response != null ? Integer.valueOf(response.getTimes()) : num).append('次').toString());
-        ooO.O().Oo(new CallMarker());
+        EventBus.getDefault().post(new CallMarker());
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ class RedeemManager {
 
     var goods: ArrayList<MeetRedeemGooddsResponse>? = null
     var loaded: Boolean = false
+    @JvmField
     var size: Int = 0
     var nickname = ""
         get() = field.ifEmpty { UserProfile.instance.country2 }
@@ -29,6 +30,7 @@ class RedeemManager {
     }
 
     companion object {
+        @JvmField
         val instance = RedeemManager()
     }
 }

@@ -16,13 +16,13 @@ import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunRegisterrRequest
 import com.melvalia.xmeet.bean.LikeValidateInvitteCodeRequest
 
-class RegisterPresenter : BasePresenterImpl(), RegisterView {
+class RegisterPresenter : BasePresenterImpl<RegisterStepView, BaseModel>(), RegisterView {
 
     /**
      * Persisted user id, 0 until registration succeeds; sent with invite-code validation and
      * overwritten by a successful register.
      */
-    private var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+    var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
     override fun createModel(): BaseModel? {
         return RegisterApiImpl()

@@ -41,16 +41,16 @@ public final class RegisterSuccessCallback extends Lambda implements Function0 {
         if (view != null) {
             // Both view calls are skipped when no view is attached, but the storage steps below
             // still run.
-            view.login(String.valueOf(response.getUserId()), true, "");
+            view.showMessage(String.valueOf(response.getUserId()), true, "");
         }
         RegisterStepView view2 = (RegisterStepView) owner.view;
         if (view2 != null) {
-            view2.onUserCreated(response.getUserId());
+            view2.showSuccess(response.getUserId());
         }
-        int userId = ((Number) owner.userIdDelegate.getValue(RegisterPresenter.delegatedProperties[0])).intValue();
+        int userId = owner.getUserId();
         long currentTimeMillis = System.currentTimeMillis();
         // The key is the user id followed by the suffix, so user 42 gives
-        // "42key_user_register_time". The id comes from the presenter delegate, not from the
+        // "42key_user_register_time". The id comes from the presenter's userId preference, not from the
         // response.
         SubscribeGuidePrefs.getPrefs().edit().putLong(userId + "key_user_register_time", currentTimeMillis).apply();
         // Only gender 1 gets the "keyNeedSendFemaleGuider" row with value "1".

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.funme.lite.R;
+
 /**
  * 动画列表
  */

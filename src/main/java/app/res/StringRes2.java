@@ -1,5 +1,7 @@
 package app.res;
 
+import com.funme.lite.R;
+
 /**
  * 字符串列表2
  */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory passed to LazyKt.lazy. Each invoke builds a new RingtonePlayer, but the lazy holder
  * calls it only once.
  */
-public final class RingtonePlayerFactory extends Lambda implements Function0<RingtonePlayer> {
+public final class RingtonePlayerFactory extends Lambda<RingtonePlayer> implements Function0<RingtonePlayer> {
     public static final RingtonePlayerFactory INSTANCE = new RingtonePlayerFactory();
 
     public RingtonePlayerFactory() {

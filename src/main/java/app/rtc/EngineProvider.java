@@ -26,7 +26,7 @@ public interface EngineProvider {
 
     TextureView createTextureView(Context arg1, RtcEngine arg2);
 
-    CameraVideoManager getCameraManager();
+    CameraVideoManager getCaptureMgr();
 
     FURenderer getRenderer();
 
@@ -39,9 +39,9 @@ public interface EngineProvider {
 
     void release();
 
-    void setEventHandler(RtcEngine arg1, VideoClickCallback arg2);
+    void setEventHandler(RtcEngine arg1, VideoQuality arg2);
 
-    void setEventHandlerWithId(RtcEngine arg1, int arg2, VideoClickCallback arg3);
+    void setEventHandlerWithId(RtcEngine arg1, int arg2, VideoQuality arg3);
 
     void startPreview();
 

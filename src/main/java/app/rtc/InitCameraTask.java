@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.faceunity.nama.FURenderer;
 
-import app.core.rtc.capture.RendererConfig;
+import app.rtc.source.PreprocessorFaceUnity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class InitCameraTask implements Runnable {
         // before this runs or checkNotNull throws.
         Context appContext = RtcManager.appContext;
         Intrinsics.checkNotNull(appContext);
-        RendererConfig config = new RendererConfig(appContext);
+        PreprocessorFaceUnity config = new PreprocessorFaceUnity(appContext);
         host.cameraManager = new CameraVideoManager(appContext, config);
     }
 }

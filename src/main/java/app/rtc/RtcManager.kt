@@ -35,8 +35,7 @@ class RtcManager : EngineProvider, SensorEventListener {
     private var orientationMode: VideoEncoderConfiguration.ORIENTATION_MODE =
         VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
     private var cameraFacing = 1
-    override val captureMgr: CameraVideoManager?
-        get() = cameraManager
+    override fun getCaptureMgr(): CameraVideoManager? = cameraManager
 
     override fun init(context: Context, appId: String) {
         if (DebugConfig.debug) {
@@ -301,8 +300,12 @@ class RtcManager : EngineProvider, SensorEventListener {
 
     companion object {
         private val instanceLazy = lazy { RtcManager() }
+        @get:JvmName("engineProvider")
         val instance: EngineProvider
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): RtcManager = instanceLazy.value
 
         @SuppressLint("StaticFieldLeak")
         var appContext: Context? = null

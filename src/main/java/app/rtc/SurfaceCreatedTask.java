@@ -18,7 +18,7 @@ public final class SurfaceCreatedTask implements Runnable {
     public final void run() {
         RtcManager host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        FURenderer renderer = host.renderer;
+        FURenderer renderer = host.getRenderer();
         if (renderer == null) {
             return;
         }

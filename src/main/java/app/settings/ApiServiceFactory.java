@@ -6,7 +6,7 @@ import app.network.ApiServiceProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceFactory extends Lambda implements Function0<FunmeApi> {
+public final class ApiServiceFactory extends Lambda<FunmeApi> implements Function0<FunmeApi> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {

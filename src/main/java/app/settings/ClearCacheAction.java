@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 清除缓存操作：拉取全部会话后交给 ClearCacheCallback 处理
  */
-public final class ClearCacheAction extends Lambda implements Function1<List<?>, Unit> {
+public final class ClearCacheAction extends Lambda<Unit> implements Function1<List<?>, Unit> {
 
     public final ClearCacheViewModel viewModel;
 

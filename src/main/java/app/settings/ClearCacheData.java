@@ -2,7 +2,7 @@ package app.settings;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -23,13 +23,13 @@ public final class ClearCacheData {
             return false;
         }
         ClearCacheData other = (ClearCacheData) obj;
-        if (!Intrinsics.O(this.moment, other.moment)) {
+        if (!Intrinsics.areEqual(this.moment, other.moment)) {
             return false;
         }
-        if (!Intrinsics.O(this.im, other.im)) {
+        if (!Intrinsics.areEqual(this.im, other.im)) {
             return false;
         }
-        if (!Intrinsics.O(this.total, other.total)) {
+        if (!Intrinsics.areEqual(this.total, other.total)) {
             return false;
         }
         return true;
@@ -59,9 +59,9 @@ public final class ClearCacheData {
     }
 
     public ClearCacheData(String moment, String im, Pair<String, String> total) {
-        Intrinsics.ooO(moment, "moment");
-        Intrinsics.ooO(im, "im");
-        Intrinsics.ooO(total, "total");
+        Intrinsics.checkNotNullParameter(moment, "moment");
+        Intrinsics.checkNotNullParameter(im, "im");
+        Intrinsics.checkNotNullParameter(total, "total");
         this.moment = moment;
         this.im = im;
         this.total = total;

@@ -17,8 +17,8 @@ import app.util.ViewExtKt;
 
 import com.melvalia.xmeet.main.ui.widget.CleanCacheProgressView;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class ClearCacheDialog extends AppCompatDialog {
 
     public ClearCacheDialog(Context context) {
         super(context);
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }
@@ -98,7 +98,7 @@ public final class ClearCacheDialog extends AppCompatDialog {
                 if (cleanCacheProgressView3 != null) {
                     // Sets progress state 1 and wakes the view's handler with message 0.
                     cleanCacheProgressView3.state = 1;
-                    cleanCacheProgressView3.handler.sendEmptyMessage(0);
+                    ((android.os.Handler) cleanCacheProgressView3.handler).sendEmptyMessage(0);
                 }
                 // The loader spin stops once the progress view takes over.
                 ObjectAnimator objectAnimator5 = this.animator;
@@ -124,7 +124,7 @@ public final class ClearCacheDialog extends AppCompatDialog {
                 CleanCacheProgressView cleanCacheProgressView5 = (CleanCacheProgressView) findViewById(ViewIds.progress);
                 if (cleanCacheProgressView5 != null) {
                     cleanCacheProgressView5.state = 1;
-                    cleanCacheProgressView5.handler.sendEmptyMessage(0);
+                    ((android.os.Handler) cleanCacheProgressView5.handler).sendEmptyMessage(0);
                 }
                 ObjectAnimator objectAnimator6 = this.animator;
                 if (objectAnimator6 != null) {
@@ -147,7 +147,7 @@ public final class ClearCacheDialog extends AppCompatDialog {
                 CleanCacheProgressView cleanCacheProgressView7 = (CleanCacheProgressView) findViewById(ViewIds.progress);
                 if (cleanCacheProgressView7 != null) {
                     cleanCacheProgressView7.state = 4;
-                    cleanCacheProgressView7.handler.sendEmptyMessage(0);
+                    ((android.os.Handler) cleanCacheProgressView7.handler).sendEmptyMessage(0);
                     return;
                 }
                 return;
@@ -199,7 +199,7 @@ public final class ClearCacheDialog extends AppCompatDialog {
                 @Override
                 public Object invoke() {
                     ClearCacheDialog.this.dismiss();
-                    return Unit.o;
+                    return Unit.INSTANCE;
                 }
             }
             // When the progress animation completes, the dialog dismisses itself.

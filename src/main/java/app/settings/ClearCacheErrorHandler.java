@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 清除缓存错误处理器：通知 ViewModel 清除失败
  */
-public final class ClearCacheErrorHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class ClearCacheErrorHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
     public final ClearCacheViewModel viewModel;
 

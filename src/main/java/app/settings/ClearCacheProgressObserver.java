@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.melvalia.xmeet.setting.MeetClearCacheeActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns progress states into dialog updates on the clear-cache screen.
@@ -15,7 +15,7 @@ public final class ClearCacheProgressObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Integer at = (Integer) obj;
-        Intrinsics.ooO(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The first update creates and shows the dialog and attaches the dismiss listener. Later
         // updates reuse it while cleanTask stays set.
         if (this.activity.cleanTask == null) {
@@ -33,7 +33,7 @@ public final class ClearCacheProgressObserver implements Observer {
         // unless the dialog is showing.
         ClearCacheDialog clearCacheDialog3 = this.activity.cleanTask;
         if (clearCacheDialog3 != null) {
-            Intrinsics.Oo(at, "it");
+            Intrinsics.checkNotNullExpressionValue(at, "it");
             int intValue = at.intValue();
             clearCacheDialog3.state = intValue;
             clearCacheDialog3.updateView();

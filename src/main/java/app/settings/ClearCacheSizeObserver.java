@@ -9,7 +9,7 @@ import app.res2.ViewIds;
 
 import com.melvalia.xmeet.setting.MeetClearCacheeActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows new cache sizes on the clear-cache screen. Every update also unchecks all three
@@ -21,11 +21,11 @@ public final class ClearCacheSizeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ClearCacheData data = (ClearCacheData) obj;
-        Intrinsics.ooO(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_size_im)).setText(data.im);
         ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_size_post)).setText(data.moment);
-        ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_total_size)).setText(data.total.a);
-        ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_total_unit)).setText(data.total.b);
+        ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_total_size)).setText(data.total.getFirst());
+        ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_total_unit)).setText(data.total.getSecond());
         ((CheckBox) this.activity._$_findCachedViewById(ViewIds.cb_post)).setChecked(false);
         ((CheckBox) this.activity._$_findCachedViewById(ViewIds.cb_im)).setChecked(false);
         ((CheckBox) this.activity._$_findCachedViewById(ViewIds.cb_friend)).setChecked(false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.setting.MeetSettingHWWActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any click on the attached view finishes the height and weight settings activity.
@@ -14,7 +14,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.ooO(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.finish();
     }
 

@@ -1,7 +1,7 @@
 package app.settings;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +24,10 @@ public final class ErrorCallbackAdapter extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object code, Object msg) {
-        Intrinsics.ooO((String) msg, "msg");
+        Intrinsics.checkNotNullParameter((String) msg, "msg");
         if (callback != null) {
             callback.invoke();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,8 @@ public final class FeedbackRedPointObserver implements Observer {
     public final void onChanged(Object obj) {
         LikeSettingAActivity likeSettingAActivity = this.activity;
         LikeNewFeedbaackReply reply = (LikeNewFeedbaackReply) obj;
-        KProperty<Object>[] kPropertyArr = LikeSettingAActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(likeSettingAActivity, "");
-        ((SettingItemLayout) likeSettingAActivity._$_findCachedViewById(ViewIds.item_feedback)).setNewRedPointVisible(!reply.getUserHaveRead());
+        ((SettingItemLayout) likeSettingAActivity.findViewById(ViewIds.item_feedback)).setNewRedPointVisible(!reply.getUserHaveRead());
     }
 
     public FeedbackRedPointObserver(LikeSettingAActivity likeSettingAActivity) {

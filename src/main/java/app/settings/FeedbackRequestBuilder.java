@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.LikeUserTagRResponse;
 import app.common.view.CommonHelpers;
 import d.Ooo.OO.api.FunmeApi;
 import app.util.DeviceInfo;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 根据用户标签组装反馈参数（含设备信息）并提交
  */
-public final class FeedbackRequestBuilder extends Lambda implements Function1<LikeUserTagRResponse, Unit> {
+public final class FeedbackRequestBuilder extends Lambda<Unit> implements Function1<LikeUserTagRResponse, Unit> {
     public final Context context;
     public final String detail;
     public final FunmeApi host;
@@ -84,8 +84,8 @@ public final class FeedbackRequestBuilder extends Lambda implements Function1<Li
         pairs[7] = new Pair<>("devinfo", encryptor.encryptDes(devInfo));
         pairs[8] = new Pair<>("module", "0");
         pairs[9] = new Pair<>("adatas", "");
-        Map map = i.n.a0.oo(pairs);
-        f.O.n_2 request = host.submitFeedback(map);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
+        io.reactivex.Single request = host.getClientFeedbackDescription(map);
         ChatHelperKt.subscribe(request, null, false, new ResultForwarder(this.onSent), null);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.feedback.FeedbackMgr;
 import app.feedback.VoidResultFunction;
 import app.friend.UserProfile;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.setting.MeetPushNotifyyActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any click on the attached view finishes the push-notification activity.
@@ -14,7 +14,7 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.ooO(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.finish();
     }
 

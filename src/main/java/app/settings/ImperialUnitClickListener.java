@@ -7,17 +7,17 @@ import app.res2.ViewIds;
 import com.melvalia.xmeet.setting.MeetSettingHWWActivity;
 import com.melvalia.xmeet.setting.SettingItemLayout;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImperialUnitClickListener implements View.OnClickListener {
     public final MeetSettingHWWActivity activity;
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.ooO(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A click on the already selected item is ignored, so the setting is written only on a
         // real change.
-        if (!Intrinsics.O(this.activity.unitItem, (SettingItemLayout) this.activity._$_findCachedViewById(ViewIds.item_ft_lbs))) {
+        if (!Intrinsics.areEqual(this.activity.unitItem, (SettingItemLayout) this.activity._$_findCachedViewById(ViewIds.item_ft_lbs))) {
             this.activity.unitItem = (SettingItemLayout) this.activity._$_findCachedViewById(ViewIds.item_ft_lbs);
             ((SettingItemLayout) this.activity._$_findCachedViewById(ViewIds.item_cm_kg)).setSelected(false);
             ((SettingItemLayout) this.activity._$_findCachedViewById(ViewIds.item_ft_lbs)).setSelected(true);
@@ -25,7 +25,7 @@ public final class ImperialUnitClickListener implements View.OnClickListener {
             // shows. Index 10 is the entry passed with whunit.
             UserSettings companion = UserSettings.Companion.getInstance();
             String title = ((SettingItemLayout) this.activity._$_findCachedViewById(ViewIds.item_ft_lbs)).getTitle();
-            companion.whunit.setValue(UserSettings.PROPERTIES[10], title);
+            companion.setWhunit(title);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.call.CallManager;
+import app.call.CallSession;
 
 import com.melvalia.xmeet.setting.LikeSettingAActivity;
 
@@ -13,10 +13,10 @@ public final class LogoutConfirmAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        CallManager.companion.getInstance().hangUpCall();
-        SettingPresenter settingPresenter = (SettingPresenter) this.activity.presenter;
+        CallSession.companion.getInstance().hangUpCall();
+        MeSettingsContract settingPresenter = (MeSettingsContract) this.activity.presenter;
         if (settingPresenter != null) {
-            settingPresenter.refresh();
+            settingPresenter.showCacheCleared();
         }
         return Unit.INSTANCE;
     }

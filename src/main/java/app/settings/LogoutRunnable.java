@@ -14,9 +14,8 @@ public final class LogoutRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LikeSettingAActivity activity = this.activity;
-        KProperty<Object>[] kPropertyArr = LikeSettingAActivity.propertyRefs;
         Intrinsics.checkNotNullParameter(activity, "");
-        activity.accountDeleted = true;
+        activity.setAccountDeleted(true);
         Intrinsics.checkNotNullParameter(activity, "");
         Intent intent = new Intent(activity, (Class<?>) MeetMainActtivity.class);
         intent.putExtra("code_log_out", true);

@@ -9,14 +9,14 @@ import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
-import f.O.g_2;
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
-import i.u.oo.Reflection;
-import i.u.oo.q;
-import i.z.KProperty;
+import io.reactivex.Observable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,11 +44,11 @@ public final class MeSettingsPresenter extends BasePresenterImpl
      * The API service is looked up on the first getValue, not when the presenter is constructed.
      */
     public final Lazy apiService =
-            LazyKt.O(ApiServiceSupplier.INSTANCE);
+            LazyKt.lazy(ApiServiceSupplier.INSTANCE);
 
     @Override
-    public BaseModel<?> createModel() {
-        return new MeSettingsModelImpl();
+    public BaseModel createModel() {
+        return new UserInfoModelImpl();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class MeSettingsPresenter extends BasePresenterImpl
      */
     @Override
     public void setLoading(boolean online) {
-        MeSettingsModel model = (MeSettingsModel) this.model;
+        UserInfoModel model = (UserInfoModel) this.model;
         if (model != null) {
             model.setNotifyEnabled(online);
         }
@@ -64,7 +64,7 @@ public final class MeSettingsPresenter extends BasePresenterImpl
 
     @Override
     public void setClearEnabled(boolean autoMatch) {
-        MeSettingsModel model = (MeSettingsModel) this.model;
+        UserInfoModel model = (UserInfoModel) this.model;
         if (model != null) {
             model.setAutoMatch(autoMatch);
         }
@@ -76,9 +76,9 @@ public final class MeSettingsPresenter extends BasePresenterImpl
      */
     @Override
     public void requestUserInfo() {
-        MeSettingsModel m = (MeSettingsModel) model;
+        UserInfoModel m = (UserInfoModel) model;
         if (m != null) {
-            g_2<FunmeBaseeResponse<Object>> call =
+            Observable<FunmeBaseeResponse<Object>> call =
                     m.fetchUserInfo(((Number) userIdPref.getValue(PROPERTIES[0])).intValue());
             if (call != null) {
                 final class ReloadUserCallback extends Lambda implements Function1 {
@@ -90,9 +90,9 @@ public final class MeSettingsPresenter extends BasePresenterImpl
                     public Object invoke(Object result) {
                         MeSettingsView v = (MeSettingsView) MeSettingsPresenter.this.view;
                         if (v != null) {
-                            v.onUserInfoLoaded();
+                            v.showEmpty();
                         }
-                        return Unit.o;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Only a success callback is given here. The error slot is passed as null.
@@ -124,9 +124,9 @@ public final class MeSettingsPresenter extends BasePresenterImpl
             public Object invoke(Object result) {
                 MeSettingsView v = (MeSettingsView) MeSettingsPresenter.this.view;
                 if (v != null) {
-                    v.onLogoutFinished();
+                    v.showEmpty();
                 }
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
         final class ClearCacheErrorCallback extends Lambda implements Function2 {
@@ -138,13 +138,13 @@ public final class MeSettingsPresenter extends BasePresenterImpl
             public Object invoke(Object code, Object msg) {
                 int intValue = ((Number) code).intValue();
                 String message = (String) msg;
-                Intrinsics.ooO(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 MeSettingsView v = (MeSettingsView) MeSettingsPresenter.this.view;
                 if (v != null) {
-                    v.onLogoutFinished();
+                    v.showEmpty();
                 }
                 CommonHelpers.logMessage("code = ", intValue, ", msg = ", message, "exit error");
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
         RequestHelper.executeWithErrorCallback(
@@ -165,7 +165,7 @@ public final class MeSettingsPresenter extends BasePresenterImpl
      */
     @Override
     public void hideProgress() {
-        MeSettingsModel model = (MeSettingsModel) this.model;
+        UserInfoModel model = (UserInfoModel) this.model;
 
         MeSettingsView v = (MeSettingsView) this.view;
         if (v != null) {
@@ -209,7 +209,7 @@ public final class MeSettingsPresenter extends BasePresenterImpl
             boolean visible = premium != null
                     ? premium
                     : true;
-            v.setVisible(visible);
+            v.onVisibleChanged(visible);
         }
 
         v = (MeSettingsView) this.view;
@@ -222,7 +222,7 @@ public final class MeSettingsPresenter extends BasePresenterImpl
         track.operateCode = "t000_me_settings_ntfc_in";
         // The report value is "0" or "1", taken from the model's online flag. With no model it is
         // always "1".
-        track.statisticsObj = (model != null ? Intrinsics.O(model.isOnline(), Boolean.FALSE) : false)
+        track.statisticsObj = (model != null ? Intrinsics.areEqual(model.isOnline(), Boolean.FALSE) : false)
                 ? "0"
                 : "1";
         RequestHelper.reportTrack(track);
@@ -232,13 +232,13 @@ public final class MeSettingsPresenter extends BasePresenterImpl
         // Single-entry table backing userIdPref. The name and signature strings describe the
         // userId property.
         KProperty[] props = new KProperty[1];
-        q property = new q(
+        PropertyReference1Impl property = new PropertyReference1Impl(
                 MeSettingsPresenter.class,
                 "userId",
                 "getUserId()I",
                 0
         );
-        Objects.requireNonNull(Reflection.o);
+        Reflection.property1(property);
         props[0] = property;
         PROPERTIES = (KProperty<Object>[]) props;
     }

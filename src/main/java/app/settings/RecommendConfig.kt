@@ -58,17 +58,15 @@ class RecommendConfig {
             })
         } else {//获取参数
             val request = FunmeBaseRequest()
-            recommendService.getRecommendConfig(request, userId).subscribeRequest(null, false, { resp ->
-                val configList = resp.list
-                // Anything other than exactly one entry leaves every local value unchanged.
-                if (configList.size != 1)
-                    return@subscribeRequest
-                val data = configList[0]
+            recommendService.getRecommendConfig(request, userId).subscribeRequest(null, false, { data ->
+                // No config in the answer leaves every local value unchanged.
+                if (data == null)
+                    return@subscribeRequest Unit
                 configGender = data.gender
                 configMinAge = data.minAge
                 configMaxAge = data.maxAge
-                isShowAge = data.isShowAgeI
-                isShowDistance = data.isShowDistanceI
+                isShowAge = data.showAge == 1
+                isShowDistance = data.showLocation == 1
                 configDistance = data.distance
             })
         }

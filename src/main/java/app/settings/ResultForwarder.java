@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * 网络请求完成后转发结果给外部回调
  */
-public final class ResultForwarder extends Lambda implements Function1<String, Unit> {
+public final class ResultForwarder extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0<Unit> callback;
 
     public ResultForwarder(Function0<Unit> callback) {

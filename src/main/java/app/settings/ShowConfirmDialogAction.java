@@ -3,7 +3,7 @@ package app.settings;
 import android.widget.TextView;
 
 import app.ui.dialog3.CommonDialog;
-import app.res.DialogIds;
+import app.res.IdRes2;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.setting.LikeSettingAActivity;
@@ -21,14 +21,13 @@ public final class ShowConfirmDialogAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         LikeSettingAActivity activity = this.activity;
-        KProperty<Object>[] kPropertyArr = LikeSettingAActivity.propertyRefs;
         Objects.requireNonNull(activity);
         CommonDialog confirmDialog = new CommonDialog(activity);
         confirmDialog.setTitleRes(R.string.an9);
         confirmDialog.setMessageRes(R.string.ana);
         confirmDialog.setOkTextRes(R.string.sg);
         confirmDialog.setOkTextColor(R.color.bk);
-        ((TextView) confirmDialog.findViewById(DialogIds.btn_ok)).setBackgroundResource(R.drawable.s6);
+        ((TextView) confirmDialog.findViewById(IdRes2.btn_ok)).setBackgroundResource(R.drawable.s6);
         confirmDialog.setCancelTextRes(R.string.kw);
         confirmDialog.okCallback = new LogoutConfirmAction(this.activity);
         confirmDialog.show();

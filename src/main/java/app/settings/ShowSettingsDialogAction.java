@@ -15,7 +15,6 @@ public final class ShowSettingsDialogAction extends Lambda implements Function0 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         LikeSettingAActivity activity = this.activity;
-        KProperty<Object>[] kPropertyArr = LikeSettingAActivity.propertyRefs;
         Objects.requireNonNull(activity);
         SettingsDialog settingsDialog = new SettingsDialog(activity);
         settingsDialog.confirmAction = new ShowConfirmDialogAction(this.activity);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,6 +25,6 @@ public final class UnitCallbackAdapter extends Lambda implements Function1 {
         if (callback != null) {
             callback.invoke();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -21,5 +21,5 @@ public interface UserInfoModel extends BaseModel {
 
     Boolean isOnline();
 
-    f.O.g_2<FunmeBaseeResponse<Object>> fetchUserInfo(int type);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchUserInfo(int type);
 }

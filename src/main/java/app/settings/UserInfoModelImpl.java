@@ -19,54 +19,54 @@ public final class UserInfoModelImpl extends BaseModelImpl implements UserInfoMo
 
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        i.u.oo.q propertyReference = new i.u.oo.q(UserInfoModelImpl.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(UserInfoModelImpl.class, "userId", "getUserId()I", 0);
+        kotlin.jvm.internal.Reflection.property1(propertyReference);
         kPropertyArr[0] = propertyReference;
         PROPERTIES = kPropertyArr;
     }
 
     @Override // app.settings.UserInfoModel
     public String getAccessToken() {
-        return UserSettings.companion.getInstance().getAccessToken();
+        return UserSettings.Companion.getInstance().getPhone();
     }
 
     @Override // app.settings.UserInfoModel
     public String getNickname() {
-        return UserSettings.companion.getInstance().getNickname();
+        return UserSettings.Companion.getInstance().getFbAccount();
     }
 
     @Override // app.settings.UserInfoModel
     public void setNotifyEnabled(boolean enabled) {
-        UserSettings instance = UserSettings.companion.getInstance();
+        UserSettings instance = UserSettings.Companion.getInstance();
         Boolean valueOf = Boolean.valueOf(enabled);
-        instance.onlinePref.setValue(UserSettings.PROPERTIES[6], valueOf);
+        instance.setInternalPushFlag(valueOf);
     }
 
     @Override // app.settings.UserInfoModel
     public String getAvatarUrl() {
-        return UserSettings.companion.getInstance().getAvatarUrl();
+        return UserSettings.Companion.getInstance().getEmail();
     }
 
     @Override // app.settings.UserInfoModel
     public Boolean isPremium() {
-        return (Boolean) UserSettings.companion.getInstance().premiumPref.getValue(UserSettings.PROPERTIES[11]);
+        return UserSettings.Companion.getInstance().getCupidSwitch();
     }
 
     @Override // app.settings.UserInfoModel
     public Boolean isVerified() {
-        return (Boolean) UserSettings.companion.getInstance().flagPref.getValue(UserSettings.PROPERTIES[4]);
+        return UserSettings.Companion.getInstance().getPushFlag();
     }
 
     @Override // app.settings.UserInfoModel
     public void setAutoMatch(boolean enabled) {
-        UserSettings instance = UserSettings.companion.getInstance();
+        UserSettings instance = UserSettings.Companion.getInstance();
         Boolean valueOf = Boolean.valueOf(enabled);
-        instance.flagPref.setValue(UserSettings.PROPERTIES[4], valueOf);
+        instance.setPushFlag(valueOf);
     }
 
     @Override // app.settings.UserInfoModel
     public Boolean isOnline() {
-        return Boolean.valueOf(((Boolean) UserSettings.companion.getInstance().onlinePref.getStoredValue(UserSettings.PROPERTIES[6])).booleanValue());
+        return Boolean.valueOf(UserSettings.Companion.getInstance().getInternalPushFlag());
     }
 
     public UserInfoModelImpl() {
@@ -75,7 +75,7 @@ public final class UserInfoModelImpl extends BaseModelImpl implements UserInfoMo
     }
 
     @Override // app.settings.UserInfoModel
-    public f.O.g_2<FunmeBaseeResponse<Object>> fetchUserInfo(int type) {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchUserInfo(int type) {
         return ((FunmeApi) this.apiLazy.getValue()).logoff(new FunmeBaseRequest(), type);
     }
 }

@@ -25,7 +25,7 @@ class UserSettings private constructor(){
             return instance!!
         }
     }
-    private val apiService: FunmeApi by lazy {
+    val apiService: FunmeApi by lazy {
         ApiServiceProvider.getService(
             FunmeApi::class.java
         )
@@ -90,7 +90,7 @@ class UserSettings private constructor(){
                 rankAnonymity = response?.rankAnonymity ?: false
                 nicknameGoldIdentify = response?.nicknameGoldIdentify ?: true
 
-                n.o.o.ooO.O().Oo(TaskMarker())
+                org.greenrobot.eventbus.EventBus.getDefault().post(TaskMarker())
                 UserSession.getInstance().postEntranceState(false)
             },
             onError = { _, _ ->

@@ -2,16 +2,16 @@ package app.subscription;
 
 import app.pay.SubscriptionProductIds;
 
-import app.billing.a;
-import app.billing.c_2;
-import app.billing.h_2;
-import app.billing.ooO;
+import app.billing.BillingStateCallback;
+import app.billing.BillingResult;
+import app.billing.SkuDetailsParams;
+import app.billing.BillingClientBase;
 
-import i.n.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class BillingConnectionListener implements a {
+public final class BillingConnectionListener implements BillingStateCallback {
 
     public final SubsManager owner;
 
@@ -20,32 +20,32 @@ public final class BillingConnectionListener implements a {
     }
 
     @Override
-    public void O(c_2 billingResult) {
-        // Any non-zero o_4 skips the product query.
-        if (billingResult.o_4 == 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        // Any non-zero responseCode skips the product query.
+        if (billingResult.responseCode == 0) {
             ArrayList list = new ArrayList<>();
-            m_2.OoO(list, SubscriptionProductIds.subscriptionIds);
+            CollectionsKt.addAll(list, SubscriptionProductIds.subscriptionIds);
             SubsManager subsManager = this.owner;
             ArrayList list2 = new ArrayList<>(list);
 
             // Without a purchaseListener no query runs, and skuDetailsList keeps its previous
             // contents.
-            ooO client = subsManager.purchaseListener;
+            BillingClientBase client = subsManager.purchaseListener;
 
             // Queries the subscription products once billing is ready
             if (client != null) {
-                h_2 params = new h_2();
-                params.o = "subs";
-                params.O = list2;
+                SkuDetailsParams params = new SkuDetailsParams();
+                params.skuType = "subs";
+                params.skuList = list2;
                 // The handler replaces skuDetailsList with the returned details.
-                client.oo(params, new PurchasesQueryHandler(subsManager));
+                client.querySkuDetails(params, new PurchasesQueryHandler(subsManager));
 
             }
         }
     }
 
     @Override
-    public void oo() {
+    public void onBillingServiceDisconnected() {
     }
 
 }

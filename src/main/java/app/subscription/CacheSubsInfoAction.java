@@ -2,7 +2,7 @@ package app.subscription;
 
 import com.melvalia.xmeet.bean.LikeSubsInfoRResponse;
 
-import app.image.GsonUtil;
+import com.app.core.util.GsonUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

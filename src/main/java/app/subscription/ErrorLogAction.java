@@ -1,10 +1,10 @@
 package app.subscription;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorLogAction extends f_2 implements Function2 {
+public final class ErrorLogAction extends Lambda implements Function2 {
     public static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     public ErrorLogAction() {

@@ -2,10 +2,10 @@ package app.subscription;
 
 import app.util.ViewExtKt;
 
-import f.O.u.o;
+import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function0;
 
-public final class LocalSubscriptionCompleteRunnable implements o {
+public final class LocalSubscriptionCompleteRunnable implements Action {
     public final Function0 onComplete;
 
     public LocalSubscriptionCompleteRunnable(Function0 onComplete) {

@@ -6,11 +6,11 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 import app.util.ViewExtKt;
 import app.data.db.PurchaseInfo;
 
-import f.O.u.ooO;
-import i.u.oo.w;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 
-public final class LocalSubscriptionDeleteConsumer implements ooO {
+public final class LocalSubscriptionDeleteConsumer implements Consumer {
 
     public final Function0 onComplete;
 
@@ -35,7 +35,7 @@ public final class LocalSubscriptionDeleteConsumer implements ooO {
                 if (database == null) {
                     // The re-read inside the lock keeps two threads from both building the
                     // database.
-                    synchronized(w.o(CommonDatabase.class)) {
+                    synchronized(Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
                         database = CommonDatabase.instance;
 
                         if (database == null) {

@@ -4,7 +4,7 @@ import app.friend.UserProfile;
 
 import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
         // A null or empty reply changes nothing.
         if (funSubscriptionSttatusResponseArr != null) {
             if (!(funSubscriptionSttatusResponseArr.length == 0)) {
-                Iterator iterator = d.OoO.o.Oo.OO.t0.e_2.e0(funSubscriptionSttatusResponseArr);
+                Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(funSubscriptionSttatusResponseArr);
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
@@ -40,6 +40,6 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
                 }
             }
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

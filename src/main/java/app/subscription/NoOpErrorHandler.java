@@ -1,7 +1,7 @@
 package app.subscription;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class NoOpErrorHandler extends Lambda implements Function2 {
     @Override
     public Object invoke(Object code, Object str) {
         ((Number) code).intValue();
-        Intrinsics.ooO((String) str, "msg");
-        return Unit.o;
+        Intrinsics.checkNotNullParameter((String) str, "msg");
+        return Unit.INSTANCE;
     }
 }

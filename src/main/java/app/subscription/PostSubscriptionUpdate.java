@@ -4,7 +4,7 @@ import app.bag.BagManager;
 
 import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,6 +24,6 @@ public final class PostSubscriptionUpdate extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BagManager.loadGifts(new UpdateSubscriptionStatus(this.$response));
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

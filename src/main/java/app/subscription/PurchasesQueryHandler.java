@@ -1,11 +1,11 @@
 package app.subscription;
 
-import app.billing.c_2;
-import app.billing.i_2;
+import app.billing.BillingResult;
+import app.billing.SkuDetailsListener;
 
 import java.util.List;
 
-public final class PurchasesQueryHandler implements i_2 {
+public final class PurchasesQueryHandler implements SkuDetailsListener {
 
     public final SubsManager owner;
 
@@ -14,14 +14,14 @@ public final class PurchasesQueryHandler implements i_2 {
     }
 
     /**
-     * A zero o_4 with a non-empty list replaces skuDetailsList wholesale. A null or empty list, or
-     * any other o_4, keeps the previous details.
+     * A zero responseCode with a non-empty list replaces skuDetailsList wholesale. A null or empty list, or
+     * any other responseCode, keeps the previous details.
      */
     @Override
-    public final void o(c_2 billingResult, List skuDetails){
+    public final void onSkuDetailsResult(BillingResult billingResult, List skuDetails){
 
         SubsManager subsManager = this.owner;
-        if (billingResult.o_4 == 0) {
+        if (billingResult.responseCode == 0) {
                 boolean isEmpty;
                 if (skuDetails != null && !skuDetails.isEmpty()) {
                     isEmpty = false;

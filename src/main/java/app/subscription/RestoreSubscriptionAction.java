@@ -6,7 +6,7 @@ import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 import app.base.util.LogExt;
 import app.friend.UserProfile;
-import app.request.ApiResultsKt;
+import app.chat.callback.RequestHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class RestoreSubscriptionAction implements Function0<Unit> {
         LogExt.debug(manager, "Subscription", "restore...");
         // The request lists only the current user's id. Both handlers get the same callback, so
         // the caller hears back once per request.
-        ApiResultsKt.request(ApiServiceProvider.getService(FunmeApi.class).getSubscriptionStatus(new LikeSubscriptionSStatusRequest(new Integer[]{userId}), userId), null,
+        RequestHelper.request(ApiServiceProvider.getService(FunmeApi.class).getSubscriptionStatus(new LikeSubscriptionSStatusRequest(new Integer[]{userId}), userId), null,
                 false, new RestoreSuccessHandler(userId, callback), new RestoreErrorHandler(callback));
     }
 }

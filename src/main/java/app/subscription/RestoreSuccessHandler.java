@@ -59,15 +59,11 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionStt
                 companion.getInstance().setSubscriptionWay(response.getSubscriptionWay());
                 UserProfile profile = companion.getInstance();
                 long subscribeExpireTime = response.getExpireTime();
-                PrefDelegate expireTimeDelegate = profile.subscribeExpireTimeDelegate;
-                KProperty<Object>[] profileProperties = UserProfile.delegatedProperties;
-                // 33 is the slot of the expiry-time delegate in UserProfile.delegatedProperties,
-                // and 32 below is subscription way. These positions must match that array.
-                expireTimeDelegate.setValue(profileProperties[33], subscribeExpireTime);
+                profile.setSp_subscribeExpireTime(subscribeExpireTime);
                 SubscriptionUpdate subscriptionUpdate = new SubscriptionUpdate(response.getStatus(), response.getGoods_type(), response.getSubscriptionWay(), response.getExpireTime());
 
                 // Broadcasts the new status object once the profile fields above are set.
-                n.o.o.ooO.O().Oo(subscriptionUpdate);
+                org.greenrobot.eventbus.EventBus.getDefault().post(subscriptionUpdate);
 
                 PreferenceProperty maturityCheckTime = SubsManager2.maturityCheckTime;
                 KProperty<Object>[] properties = SubsManager2.propertyDescriptors;
@@ -89,7 +85,7 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionStt
                     maturityCheckTime.setValue(properties[1], currentTimeMillis);
 
                     //距离会员到期很近的弹窗 在这里弹
-                    long expireTime = ((Number) companion.getInstance().subscribeExpireTimeDelegate.getValue(profileProperties[33])).longValue();
+                    long expireTime = companion.getInstance().getSp_subscribeExpireTime();
                     long currentTime1 = tracker.getCurrentTime();
 
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms. An expiry already in the past also

@@ -3,7 +3,7 @@ package app.subscription;
 import app.api.ApiService;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,9 @@
 package app.subscription;
 
 import com.android.billingclient.api.BillingClient;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import app.subscription.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.melvalia.xmeet.sub.FunmeSubsConnect;
 
 import app.base.util.LogExt;

@@ -41,10 +41,10 @@ public final class SubsBannerBean {
         if (this.id != bean.id) {
             return false;
         }
-        if (!i.u.oo.e_2.O(this.title, bean.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, bean.title)) {
             return false;
         }
-        if (!i.u.oo.e_2.O(this.description, bean.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, bean.description)) {
             return false;
         }
         if (this.bannerResId != bean.bannerResId) {

@@ -3,24 +3,25 @@ package app.subscription
 import d.Ooo.OO.api.FunmeApi
 import app.chat.callback.subscribeResponse
 import app.friend.UserProfile
-import app.gson.GsonUtil
+import com.app.core.util.GsonUtil
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import app.billing.c_2
-import app.billing.g_2
-import app.billing.ooO
+import app.billing.BillingResult
+import app.billing.PurchasesUpdatedListener
+import app.billing.BillingClientBase
 
-class SubsManager : g_2 {
+class SubsManager : PurchasesUpdatedListener {
     private val logger = ApiServiceProvider.getService(FunmeApi::class.java)
     /**
      * Persisted through PrefDelegate under "KEY_SUBS_GOOD". It holds an empty string until the
      * first non-null response is cached.
      */
     private var subsGoods: String by PrefDelegate("KEY_SUBS_GOOD", "")
-    var purchaseListener: ooO? = null
+    @JvmField
+    var purchaseListener: BillingClientBase? = null
 
     /**
      * Loads the subscription goods and caches them as JSON.
@@ -36,12 +37,13 @@ class SubsManager : g_2 {
                 subsGoods = GsonUtil.gson().toJson(it.list)
             }
             callback?.invoke(true)
-        }, failed = { _, _ ->
+        }, error = { _, _ ->
             callback?.invoke(false)
         })
     }
 
-    private val skuDetailsList = arrayListOf<SkuDetails>()
+    @JvmField
+    val skuDetailsList = arrayListOf<SkuDetails>()
 
 
     private var subscribedUser: Boolean by PrefDelegate("KEY_IS_SUBSCRIBED_USER", false)
@@ -50,7 +52,7 @@ class SubsManager : g_2 {
     }
 
 
-    override fun o(billingResult: c_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
     }
 
     companion object {

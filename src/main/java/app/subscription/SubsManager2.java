@@ -12,9 +12,9 @@ import app.data.db.PreferenceProperty;
 import app.data.db.PurchaseInfo;
 import app.friend.UserProfile;
 import app.friend.UserTimeTracker;
-import app.image.GsonUtil;
+import com.app.core.util.GsonUtil;
 import app.image.SubscribeGuidePrefs;
-import app.request.ApiResultsKt;
+import app.chat.callback.RequestHelper;
 import app.net.api.ApiClient;
 import app.net.api.SubsApi;
 
@@ -69,7 +69,7 @@ public final class SubsManager2 {
         // Fire and forget. On success CacheSubsInfoAction overwrites the cached JSON, and a failed
         // request leaves the old cache in place.
         LogExt.debug(this, "Subscription", "loadSubsGuideInfo");
-        ApiResultsKt.request$default(ApiServiceProvider.getService(FunmeApi.class).getSubscriptionGuideInfo(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId()), null, false, CacheSubsInfoAction.INSTANCE, null, 8);
+        RequestHelper.request(ApiServiceProvider.getService(FunmeApi.class).getSubscriptionGuideInfo(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId()), null, false, CacheSubsInfoAction.INSTANCE, null, 8);
     }
 
     /**
@@ -132,8 +132,8 @@ public final class SubsManager2 {
             // Each stored order is mapped through an order call and a request call, then delivered
             // on the main thread. The restore action is passed to the next, error and complete
             // handlers.
-            new f.O.v.OO.oo.d_2<>(all).Ooo(new SubscriptionOrderMapper(context, subsApi)).Ooo(new SubscriptionRequestMapper(context)).Oo(new IoMainTransformer()).oOoO(new LocalSubscriptionDeleteConsumer(action), new SubscriptionErrorConsumer(action),
-                    new LocalSubscriptionCompleteRunnable(action), f.O.v.O.b_2.oo);
+            new io.reactivex.internal.operators.observable.ObservableFromIterable<>(all).flatMap(new SubscriptionOrderMapper(context, subsApi)).flatMap(new SubscriptionRequestMapper(context)).compose(new IoMainTransformer()).subscribe(new LocalSubscriptionDeleteConsumer(action), new SubscriptionErrorConsumer(action),
+                    new LocalSubscriptionCompleteRunnable(action), io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             LogExt.debug(this, "Subscription", "no local subscription to handle");
             // With no saved orders the status restore starts at once.
@@ -156,12 +156,12 @@ public final class SubsManager2 {
         int userId = companion.getInstance().getUserId();
         // The key is prefixed with the user id, so each user on the device keeps a separate
         // first-open time.
-        long firstSubsTime = SubscribeGuidePrefs.getPreferences().getLong(userId + "key_user_first_subs_time", 0L);
+        long firstSubsTime = SubscribeGuidePrefs.getPrefs().getLong(userId + "key_user_first_subs_time", 0L);
         // Written only while the stored value is 0, so later opens never move the first time.
         if (firstSubsTime == 0) {
             int userId2 = companion.getInstance().getUserId();
             long currentTimeMillis = System.currentTimeMillis();
-            SubscribeGuidePrefs.getPreferences().edit().putLong(userId2 + "key_user_first_subs_time", currentTimeMillis).apply();
+            SubscribeGuidePrefs.getPrefs().edit().putLong(userId2 + "key_user_first_subs_time", currentTimeMillis).apply();
         }
     }
 

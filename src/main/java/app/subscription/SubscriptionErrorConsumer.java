@@ -2,10 +2,10 @@ package app.subscription;
 
 import app.util.ViewExtKt;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function0;
 
-public final class SubscriptionErrorConsumer implements ooO {
+public final class SubscriptionErrorConsumer implements Consumer {
 
     public final Function0 callback;
 

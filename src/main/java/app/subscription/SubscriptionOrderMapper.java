@@ -9,9 +9,9 @@ import com.melvalia.xmeet.sub.api.FunmeSubsOrder;
 import app.data.db.PurchaseInfo;
 import app.net.api.SubsApi;
 
-import f.O.u.OooO;
+import io.reactivex.functions.Function;
 
-public final class SubscriptionOrderMapper implements OooO {
+public final class SubscriptionOrderMapper implements Function {
     public final Context context;
 
     public final SubsApi subsApi;

@@ -13,9 +13,10 @@ import app.util.ViewExtKt;
 import app.friend.UserProfile;
 import app.image.TaskExecutor;
 
-import app.billing.c_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ import java.util.Objects;
 /**
  * Handles the consume result for one purchase: tracking events, then a main-thread follow-up task.
  */
-public final class SubscriptionPurchaseHandler {
+public final class SubscriptionPurchaseHandler implements AcknowledgePurchaseResponseListener {
 
     public final FunmeSubsConnect connect;
     public final Purchase purchase;
@@ -36,15 +37,16 @@ public final class SubscriptionPurchaseHandler {
     }
 
     /**
-     * A non-zero o_4 only logs o_4 and O. No tracking and no follow-up task happen.
+     * A non-zero response code only logs the code and the debug message. No tracking and no follow-up task happen.
      */
-    public final void handleBillingResult(final c_2 billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
         final FunmeSubsConnect subsConnect = this.connect;
         final Purchase currentPurchase = this.purchase;
 
-        if (billingResult.o_4 == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ViewExtKt.logInfoTagged(subsConnect, "Subscription",
-                r.c(currentPurchase.getSkus()) + "消费成功");
+                CollectionsKt.firstOrNull(currentPurchase.getSkus()) + "消费成功");
             SkuDetails skuDetail = null;
             Collection detailsCollection = subsConnect.skuDetailsList;
             boolean isEmpty;
@@ -69,7 +71,7 @@ public final class SubscriptionPurchaseHandler {
 
                     SkuDetails sku = (SkuDetails)skuDetailsIterator.next();
                     // The first equal entry wins. TextUtils.equals treats two nulls as equal.
-                    if (TextUtils.equals(r.c(currentPurchase.getSkus()), sku.getSku())) {
+                    if (TextUtils.equals(CollectionsKt.firstOrNull(currentPurchase.getSkus()), sku.getSku())) {
                         skuDetail = sku;
                         break;
                     }
@@ -92,7 +94,7 @@ public final class SubscriptionPurchaseHandler {
 
                 // The extra event fires only for gender 0 with a non-empty freeTrialPeriod, and it
                 // reuses eventValues unchanged.
-                if (gender == 0 && !TextUtils.isEmpty(skuDetail.O.optString("freeTrialPeriod"))) {
+                if (gender == 0 && !TextUtils.isEmpty(skuDetail.getFreeTrialPeriod())) {
                     AppsFlyerLib.getInstance().logEvent(appCompanion.getAppContext(),
                         "payupmale_suc", eventValues);
 
@@ -108,8 +110,8 @@ public final class SubscriptionPurchaseHandler {
             TaskExecutor.mainHandler.post(task);
         } else {
             ViewExtKt.logDebugTagged(subsConnect, "Subscription",
-                r.c(currentPurchase.getSkus()) + "消费失败,失败原因:"
-                    + billingResult.o_4 + billingResult.O);
+                CollectionsKt.firstOrNull(currentPurchase.getSkus()) + "消费失败,失败原因:"
+                    + billingResult.getResponseCode() + billingResult.getDebugMessage());
         }
 
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.melvalia.xmeet.bean.FunSubscriptiionRequest;
 
-import app.module.core.api.SubscriptionService;
+import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 import app.util.DeviceInfo;
 import app.data.db.PurchaseInfo;
 
-import f.O.u.OooO;
+import io.reactivex.functions.Function;
 
-public final class SubscriptionRequestMapper implements OooO {
+public final class SubscriptionRequestMapper implements Function {
 
     public final Context context;
 
@@ -35,7 +35,7 @@ public final class SubscriptionRequestMapper implements OooO {
         String productId = productInfo.productId;
         PurchaseInfo userInfo = SubsManager2.pendingOrder;
         int userId = userInfo.userId;
-        SubscriptionService api = ApiServiceProvider.getService(SubscriptionService.class);
+        FunmeApi api = ApiServiceProvider.getService(FunmeApi.class);
 
         String androidId = DeviceInfo.Companion.getAndroidId(appContext);
         String packageName = appContext.getPackageName();

@@ -2,11 +2,11 @@ package app.subscription;
 
 import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionStatusCallback extends f_2 implements Function1 {
+public final class SubscriptionStatusCallback extends Lambda implements Function1 {
     public final int userId;
     public final SubsManager owner;
     public final Function1<FunSubscriptionSttatusResponse, Unit> onStatus;

@@ -14,10 +14,10 @@ import app.common.view.CommonHelpers;
 import app.util.DeviceInfo;
 import app.util.ViewExtKt;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,23 +55,23 @@ public final class SubscriptionUploader implements Handler.Callback {
             String tag,
             int initialAttempts
     ) {
-        Intrinsics.ooO(context, "context");
-        Intrinsics.ooO(orderId, "orderId");
-        Intrinsics.ooO(token, "token");
-        Intrinsics.ooO(productId, "productId");
-        Intrinsics.ooO(tag, "tag");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.context = context;
         this.orderId = orderId;
         this.token = token;
         this.productId = productId;
         this.subscribeId = subscribeId;
         this.tag = tag;
-        this.serviceHolder = LazyKt.O(ServiceProvider.instance);
+        this.serviceHolder = LazyKt.lazy(ServiceProvider.instance);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        Intrinsics.ooO(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         // Only message 211 triggers a retry. Returning false lets the Handler fall back to its own
         // handling for any other message.
@@ -94,7 +94,7 @@ public final class SubscriptionUploader implements Handler.Callback {
         ViewExtKt.logInfoTagged(
                 this,
                 tag,
-                CommonHelpers.newStringBuilder("[第").append(attemptCount).append("次]尝试上传用户订阅信息...").toString()
+                new StringBuilder("[第").append(attemptCount).append("次]尝试上传用户订阅信息...").toString()
         );
 
         String androidId = DeviceInfo.Companion.getAndroidId(context);
@@ -134,13 +134,13 @@ public final class SubscriptionUploader implements Handler.Callback {
         public Object invoke(Object code, Object msgValue) {
             int errorCode = ((Number) code).intValue();
             String errorMessage = (String) msgValue;
-            Intrinsics.ooO(errorMessage, "msg");
+            Intrinsics.checkNotNullParameter(errorMessage, "msg");
 
             // Log the error message
             ViewExtKt.logDebugTagged(
                     SubscriptionUploader.this,
                     tag,
-                    CommonHelpers.newStringBuilder("[第").append(attemptCount)
+                    new StringBuilder("[第").append(attemptCount)
                             .append("次]上传用户订阅信息失败code=").append(errorCode)
                             .append(",msg=").append(errorMessage).toString()
             );
@@ -169,7 +169,7 @@ public final class SubscriptionUploader implements Handler.Callback {
                         subscribeId
                 );
             }
-            return Unit.o;
+            return Unit.INSTANCE;
         }
     }
 
@@ -188,7 +188,7 @@ public final class SubscriptionUploader implements Handler.Callback {
             ViewExtKt.logInfoTagged(
                     SubscriptionUploader.this,
                     tag,
-                    CommonHelpers.newStringBuilder("[第").append(attemptCount).append("次]上传用户订阅信息成功").toString()
+                    new StringBuilder("[第").append(attemptCount).append("次]上传用户订阅信息成功").toString()
             );
 
             // Cancel any pending retries
@@ -209,7 +209,7 @@ public final class SubscriptionUploader implements Handler.Callback {
                     /* onSuccess = */ new MatchSubscriptionResponse(SubscriptionUploader.this),
                     /* onError = */ NoOpErrorHandler.instance);
 
-            return Unit.o;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -19,8 +19,8 @@ import app.common.view.CommonHelpers;
 import app.config2.Feature1071Config;
 import app.config2.FeatureRegistry;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +33,10 @@ public final class SubscriptionUtilsKt {
      * Colors the first occurrence of {@code targetText} inside {@code text} and makes it clickable.
      */
     public static final void linkify(SpannableString spannableString, String text, String targetText, Function0<Unit> onClick) {
-        Intrinsics.ooO(spannableString, "spannableString");
-        Intrinsics.ooO(text, "text");
-        Intrinsics.ooO(targetText, "targetText");
-        int start = i.b0.s.k(text, targetText, 0, false, 6);
+        Intrinsics.checkNotNullParameter(spannableString, "spannableString");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(targetText, "targetText");
+        int start = kotlin.text.StringsKt.indexOf(text, targetText, 0, false);
         int end = targetText.length() + start;
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start joins the span, and text
         // inserted at the end does not.
@@ -47,7 +47,7 @@ public final class SubscriptionUtilsKt {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intrinsics.ooO(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 Function0<Unit> function = onClick;
                 // A null onClick leaves a colored link that does nothing when tapped.
                 if (function != null) {
@@ -57,7 +57,7 @@ public final class SubscriptionUtilsKt {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.ooO(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // super applies the theme link color and underline. Resetting the color keeps the
                 // link in R.color.dr, matching the foreground span, while the underline stays.
                 super.updateDrawState(ds);
@@ -74,7 +74,7 @@ public final class SubscriptionUtilsKt {
         FeatureRegistry registry = FeatureRegistry.INSTANCE;
         String value = ((Feature1071Config) FeatureRegistry.feature1071Provider.getValue()).getValue("subscribe_id");
         if (value != null) {
-            Float number = i.b0.l_2.oo(value);
+            Float number = kotlin.text.StringsKt.toFloatOrNull(value);
             if (number != null) {
                 // The cast drops any fraction, so 2.9 becomes 2.
                 return (int) number.floatValue();
@@ -186,8 +186,8 @@ public final class SubscriptionUtilsKt {
             Context context,
             TextView textView
     ) {
-        Intrinsics.ooO(context, "context");
-        Intrinsics.ooO(textView, "textView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // Get the agreement text from resources
         String agreementText = context.getResources().getString(R.string.asm);
 
@@ -205,7 +205,7 @@ public final class SubscriptionUtilsKt {
                 MeetWebViewAActivity.Companion.start(companion, context,
                         CommonHelpers.getStringResource(context, R.string.afy, "context.resources.getString(R.string.privacy_url)"),
                         context.getResources().getString(R.string.asn), null, null, null, false, 120);
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
 
@@ -232,7 +232,7 @@ public final class SubscriptionUtilsKt {
                         CommonHelpers.getStringResource(context, R.string.f6,
                                 "context.resources.getStr…g(R.string.agreement_url)"),
                         context.getResources().getString(R.string.ao0), null, null, null, false, 120);
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
 

@@ -5,7 +5,7 @@ import app.friend.UserProfile;
 
 import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +29,9 @@ public final class UpdateSubscriptionStatus extends Lambda implements Function0 
         profileAccessor.getInstance().setSubscriptionWay(this.response.getSubscriptionWay());
         UserProfile profile = profileAccessor.getInstance();
         long expireTime = this.response.getExpireTime();
-        profile.subscribeExpireTimeDelegate.setValue(UserProfile.delegatedProperties[33], expireTime);
+        profile.setSp_subscribeExpireTime(expireTime);
         // Built only after the profile fields are set, from the same response values.
-        n.o.o.ooO.O().Oo(new SubscriptionUpdate(this.response.getStatus(), this.response.getGoods_type(), this.response.getSubscriptionWay(), this.response.getExpireTime()));
-        return Unit.o;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SubscriptionUpdate(this.response.getStatus(), this.response.getGoods_type(), this.response.getSubscriptionWay(), this.response.getExpireTime()));
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.util.ViewExtKt;
 import app.chat.callback.ChatHelperKt;
 import app.obf.core.util.ChatScoreState;
 import app.common.view.CommonHelpers;
-import app.account.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import d.Ooo.OO.track.BaseTrackData;
 import kotlin.Lazy;
 import kotlin.LazyKt;

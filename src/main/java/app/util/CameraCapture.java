@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,8 +24,8 @@ public final class CameraCapture {
      */
     public static final String captureVideo(Activity c, String rootPath, int requestCode) {
         String mCurrentPhotoPath = null;
-        Intrinsics.ooO(c, "c");
-        Intrinsics.ooO(rootPath, "rootPath");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(rootPath, "rootPath");
         Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // Quality 1 asks for high quality, and the duration limit is in seconds, so recordings
         // stop at 15 s.
@@ -75,8 +75,8 @@ public final class CameraCapture {
      * Same contract as captureVideo, but writes a .jpg with no quality or duration extras.
      */
     public static final String capturePhoto(Activity c, String rootPath,int requestCode) {
-        Intrinsics.ooO(c, "c");
-        Intrinsics.ooO(rootPath, "rootPath");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(rootPath, "rootPath");
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String mCurrentPhotoPath = null;
         if (takePictureIntent.resolveActivity(c.getPackageManager()) != null) {

@@ -158,8 +158,8 @@ class DeviceInfo {
         fun getLanguage2(context: Context): String {
             // A language set in LocaleManager overrides the system configuration whenever it is
             // non-empty.
-            if (!TextUtils.isEmpty(LocaleManager.getCurLanguage2())) {
-                return LocaleManager.getCurLanguage2()
+            if (!TextUtils.isEmpty(LocaleManager.INSTANCE.getCurLanguage())) {
+                return LocaleManager.INSTANCE.getCurLanguage()
             }
             return if (android.os.Build.VERSION.SDK_INT >= 24) context.resources.configuration.locales.get(0).language.lowercase(Locale.getDefault()) else context.resources.configuration.locale.language.lowercase(Locale.getDefault())
         }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -19,11 +19,11 @@ public final class FileCache {
      * printed, not thrown.
      */
     public static final void deleteRecursive(File file) {
-        Intrinsics.ooO(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         File[] childs = file.listFiles();
         if (childs != null) {
             for (File f : childs) {
-                Intrinsics.Oo(f, "temp");
+                Intrinsics.checkNotNullExpressionValue(f, "temp");
                 deleteRecursive(f);
             }
         }
@@ -69,7 +69,7 @@ public final class FileCache {
                 if (myFile.isFile()) {
                     myFile.delete();
                 } else if (myFile.isDirectory()) {
-                    Intrinsics.Oo(myFile, "file");
+                    Intrinsics.checkNotNullExpressionValue(myFile, "file");
                     clearDirectory(myFile);
                 }
             }
@@ -93,12 +93,21 @@ public final class FileCache {
     }
 
     public static final long getDirSize(File file) {
-        Intrinsics.ooO(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         if (!file.exists()) {
             return 0;
         }
         return computeSize(file);
 
+    }
+
+    /**
+     * Creates the app's cache directory when it is missing.
+     */
+    public static final void initCacheDir(File dir) {
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
     }
 
     public static final String getVideoCacheDir() {

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -34,20 +34,20 @@ public final class LocaleManager {
      * good.
      */
     public final Context resolveLanguageContext(Context context) {
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (TextUtils.equals(getCurLanguage(), "")) {
             String deviceLanguage;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // On N and later, the first entry of the locale list is the user's top preference.
                 deviceLanguage = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
-                Intrinsics.Oo(deviceLanguage, "context.resources.config\u2026n.locales.get(0).language");
+                Intrinsics.checkNotNullExpressionValue(deviceLanguage, "context.resources.config\u2026n.locales.get(0).language");
                 deviceLanguage = deviceLanguage.toLowerCase();
-                Intrinsics.Oo(deviceLanguage, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(deviceLanguage, "this as java.lang.String).toLowerCase()");
             } else {
                 deviceLanguage = context.getResources().getConfiguration().locale.getLanguage();
-                Intrinsics.Oo(deviceLanguage, "context.resources.configuration.locale.language");
+                Intrinsics.checkNotNullExpressionValue(deviceLanguage, "context.resources.configuration.locale.language");
                 deviceLanguage = deviceLanguage.toLowerCase();
-                Intrinsics.Oo(deviceLanguage, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(deviceLanguage, "this as java.lang.String).toLowerCase()");
             }
 
             // Only these five match exactly; any other code, including regional variants of the
@@ -75,8 +75,8 @@ public final class LocaleManager {
      * returned context; the one passed in keeps its old resources.
      */
     public final Context updateContext(Context context, String language) {
-        Intrinsics.ooO(context, "context");
-        Intrinsics.ooO(language, "language");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
         languagePref.setValue(properties[0], language);
         String country = DeviceInfo.Companion.getLocaleCountry(context);
 
@@ -98,7 +98,7 @@ public final class LocaleManager {
         // Observers receive the signal later on the main thread, not during this call.
         UnitEvents.INSTANCE.updates.postValue(null);
         Context context1 = context.createConfigurationContext(config);
-        Intrinsics.Oo(context1, "context.createConfigurationContext(configuration)");
+        Intrinsics.checkNotNullExpressionValue(context1, "context.createConfigurationContext(configuration)");
         return context1;
     }
 
@@ -106,8 +106,8 @@ public final class LocaleManager {
         // properties[0] is the handle passed to languagePref on every get and set; it must exist
         // before getCurLanguage or updateContext runs.
         KProperty[] props = new KProperty[1];
-        i.u.oo.j_2 reference = new i.u.oo.j_2(LocaleManager.class, "curLanguage", "getCurLanguage()Ljava/lang/String;", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(LocaleManager.class, "curLanguage", "getCurLanguage()Ljava/lang/String;", 0);
+        kotlin.jvm.internal.Reflection.mutableProperty1(reference);
         props[0] = reference;
         properties = props;
     }

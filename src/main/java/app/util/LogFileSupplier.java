@@ -2,7 +2,7 @@ package app.util;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package app.util;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Logging is disabled; the methods only check their arguments.
@@ -12,7 +12,7 @@ public final class Logger2 {
      * Wraps LogFileSupplier. Whenever that runs, FileCache.rootDir must already be set, or the log
      * path starts with "null".
      */
-    public static final Lazy<String> lazyLogFile = LazyKt.O(
+    public static final Lazy<String> lazyLogFile = LazyKt.lazy(
             LogFileSupplier.instance);
 
 
@@ -21,29 +21,67 @@ public final class Logger2 {
      */
     public static final LogPrinter companion = null;
 
+    /**
+     * The same printer under the name Kotlin callers use; it stays null as well.
+     */
+    public static final LogPrinter Companion = null;
+
 
 
     public static final void logInfo(String tag, String msg) {
-        Intrinsics.ooO(tag, "tag");
-        Intrinsics.ooO(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     public static final void logError(String tag, String msg) {
-        Intrinsics.ooO(tag, "tag");
-        Intrinsics.ooO(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+    }
+
+    // The other spellings callers use; each behaves as logInfo.
+    public static final void log(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static final void d(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static final void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static final void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static final void logDebug(String tag, String msg) {
+        logInfo(tag, msg);
     }
 
     public static final class LogPrinter {
 
+        public static final void log(String tag, String msg) {
+            logInfo(tag, msg);
+        }
+
+        public static final void d(String tag, String msg) {
+            logInfo(tag, msg);
+        }
+
+        public static final void debug(String tag, String msg) {
+            logInfo(tag, msg);
+        }
+
         public static final void logInfo(String tag, String msg) {
-            Intrinsics.ooO(tag, "tag");
-            Intrinsics.ooO(msg, "msg");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             LogPrinter companion = Logger2.companion;
         }
 
         public static final void logError(String tag, String msg) {
-            Intrinsics.ooO(tag, "tag");
-            Intrinsics.ooO(msg, "msg");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             LogPrinter companion = Logger2.companion;
         }
     }

@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserverWrapper implements Observer {
     public final Observable source;
@@ -17,8 +17,8 @@ public final class ObserverWrapper implements Observer {
     public final void onChanged(Object obj) {
         Observable observable = this.source;
         Observer observer = this.observer;
-        Intrinsics.ooO(observable, "this$0");
-        Intrinsics.ooO(observer, "$observer");
+        Intrinsics.checkNotNullParameter(observable, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // Delivers only if pending was true and clears it in one atomic step, so each pending
         // change reaches one wrapped observer at most.
         if (observable.pending.compareAndSet(true, false)) {

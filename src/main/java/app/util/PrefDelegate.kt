@@ -70,6 +70,11 @@ class PrefDelegate<T>(private var key: String, private var defaultValue: T) {
         put(key, value)
     }
 
+    // The forms Java callers use, without the owner.
+    fun getValue(property: KProperty<*>): T = getValue(null, property)
+
+    fun setValue(property: KProperty<*>, value: T) = setValue(null, property, value)
+
     private fun <A> serialize2(value: A): String {
         val byteArrayOutputStream = ByteArrayOutputStream()
         val objectOutputStream = ObjectOutputStream(byteArrayOutputStream)

@@ -1,3 +1,6 @@
+@file:JvmName("ViewExtKt")
+@file:JvmMultifileClass
+
 package app.util
 
 import android.content.Context
@@ -110,6 +113,15 @@ fun getAppStringFormatted(@StringRes id: Int, vararg formatArgs: Any): String =
 fun dpToPx(dp: Float) = DensityUtil.dpToPx(BaseApplication.context, dp)
 
 fun dpIntToPx(dp: Int) = DensityUtil.dpIntToPx(BaseApplication.context, dp)
+
+@JvmName("floatDpToPx")
+fun Float.dpToPx() = dpToPx(this)
+
+@JvmName("intDpToPx")
+fun Int.dpIntToPx() = dpIntToPx(this)
+
+val Int.dpIntToPx: Int
+    get() = dpIntToPx(this)
 
 fun View.setMargins(
     leftMargin: Int = 0,

@@ -59,7 +59,8 @@ class VerifyCodeLimiter {
 
     fun recordSend() {
         val currentTimeMillis = System.currentTimeMillis()
-        "${currentPhone}_time".setPref(currentTimeMillis)
+        BaseApplication.context.getSharedPreferences("GET_CODE_CACHE", Context.MODE_PRIVATE).edit()
+            .putLong("${currentPhone}_time", currentTimeMillis).apply()
         sendCount++
     }
 }

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 
-import d.OoO.o.oo.m1
+import com.google.android.exoplayer2.ExoPlayer
 
 import app.util.Logger2
 
 /**
- * Wraps an m1 and, when run, releases it and unlinks itself from the list that starts at head.
+ * Wraps an ExoPlayer and, when run, releases it and unlinks itself from the list that starts at head.
  */
-class RefCountedExoPlayer(val exoPlayer: m1) : m1 by exoPlayer, Runnable {
+class RefCountedExoPlayer(val exoPlayer: ExoPlayer) : ExoPlayer by exoPlayer, Runnable {
     var next: RefCountedExoPlayer? = null
     val handler = Handler(Looper.getMainLooper())
 

@@ -6,15 +6,12 @@ import android.os.Environment;
 
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
+import android.util.Log;
+
 import app.common.view.CommonHelpers;
-import app.videocache.proxy.CacheUtils;
-import app.videocache.proxy.HttpProxyCacheServer;
-import app.videocache.proxy.ProxyCacheConfig;
-import app.videocache.proxy.ProxyLogger;
-import app.videocache.proxy.cache.CacheKeyGenerator;
-import app.videocache.proxy.cache.TotalSizeLruCache;
-import app.videocache.proxy.headers.FileNameGenerator;
-import app.videocache.proxy.storage.ConnectivityChecker;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.ProxyCacheUtils;
+import com.danikula.videocache.file.FileNameGenerator;
 
 import java.io.File;
 
@@ -27,20 +24,19 @@ public final class VideoCacheManager {
 
     public static HttpProxyCacheServer proxy;
 
-    public static final class UrlKeyGenerator implements CacheKeyGenerator {
+    public static final class UrlKeyGenerator implements FileNameGenerator {
         @Override
         public String generate(String url) {
             Uri uri = Uri.parse(url);
             // The key is the MD5 of host plus path, so scheme and query string are ignored. Two
             // URLs that differ only in query parameters share one cache entry.
-            String key = CacheUtils.computeMD5(uri.getHost() + uri.getPath());
+            String key = ProxyCacheUtils.computeMD5(uri.getHost() + uri.getPath());
             return key;
         }
     }
 
     static {
         Context appContext = BaseApplication.Companion.getContext();
-        ConnectivityChecker connectivityChecker = new ConnectivityChecker(appContext);
         String storageState = "";
         try {
             // If the state cannot be read, it stays empty and the internal cache directory is
@@ -53,7 +49,7 @@ public final class VideoCacheManager {
             File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
             safeCacheDir = new File(new File(dataDir, appContext.getPackageName()), "cache");
             if (!safeCacheDir.exists() && !safeCacheDir.mkdirs()) {
-                ProxyLogger.LOG.warn("Unable to create external cache directory");
+                Log.w("ProxyCache", "Unable to create external cache directory");
                 safeCacheDir = null;
             }
         } else {
@@ -65,18 +61,13 @@ public final class VideoCacheManager {
         // This is the last fallback, reached only when getCacheDir() also returned null.
         if (safeCacheDir == null) {
             String cachePath = CommonHelpers.stringBuilderOf("/data/data/").append(appContext.getPackageName()).append("/cache/").toString();
-            ProxyLogger.LOG.warn("Can't define system cache directory! '" + cachePath + "%s' will be used.");
+            Log.w("ProxyCache", "Can't define system cache directory! '" + cachePath + "%s' will be used.");
             safeCacheDir = new File(cachePath);
         }
         File videoCacheDir = new File(safeCacheDir, "video-cache");
-        new TotalSizeLruCache(536870912L);
-        FileNameGenerator fileNameGenerator = new FileNameGenerator();
         // Total size limit for the video cache: 1073741824 bytes = 1024^3, i.e. 1 GiB.
-        TotalSizeLruCache sizeStrategy = new TotalSizeLruCache(1073741824L);
         UrlKeyGenerator urlKeyGenerator = new UrlKeyGenerator();
-        ProxyCacheConfig proxyConfig = new ProxyCacheConfig(
-                videoCacheDir, urlKeyGenerator, sizeStrategy, connectivityChecker,
-                fileNameGenerator);
-        proxy = new HttpProxyCacheServer(proxyConfig, null);
+        proxy = new HttpProxyCacheServer.Builder(appContext).cacheDirectory(videoCacheDir)
+                .fileNameGenerator(urlKeyGenerator).maxCacheSize(1073741824L).build();
     }
 }

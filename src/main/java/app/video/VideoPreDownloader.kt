@@ -5,12 +5,12 @@ import android.net.Uri
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
 import app.util.Logger2
-import d.ooO.o.j_2
+import com.danikula.videocache.ProxyCacheUtils
 
-import i.b0.m_2
+import kotlin.text.toLongOrNull
 
-import l.a0
-import l.y
+import okhttp3.Request
+import okhttp3.OkHttpClient
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingDeque
  */
 class VideoPreDownloader private constructor() {
     val downloadQueue = LinkedBlockingDeque<String>()
-    val client = y(y.o())
+    val client = OkHttpClient.Builder().build()
     val downloadTask: Runnable = DownloadWorker(this)
     val downloadThread = Thread(downloadTask, "PreDownload")
 
@@ -38,30 +38,30 @@ class VideoPreDownloader private constructor() {
         if (!cacheFile.exists()) {
             try {
                 Logger2.logError("PreDownload", "Head 请求获取文件长度")
-                val headRequest = a0.o()
-                        .Ooo(url)
-                        .OO("HEAD", null)
-                        .O()
-                val headResp = client.O(headRequest).execute()
+                val headRequest = Request.Builder()
+                        .url(url)
+                        .method("HEAD", null)
+                        .build()
+                val headResp = client.newCall(headRequest).execute()
                 var contentLength = 0L
                 // A failed HEAD, a missing header or an unparsable value (null) leaves
                 // contentLength at 0.
-                val contentLengthString = if (headResp.oO()) headResp.f.o("FunConttent-Length") else null
+                val contentLengthString = if (headResp.isSuccessful) headResp.headers.get("Content-Length") else null
                 if (contentLengthString != null) {
-                    contentLength = m_2.OO(contentLengthString) ?: 0L
+                    contentLength = contentLengthString.toLongOrNull() ?: 0L
                 }
 
                 Logger2.logError("PreDownload", "Head 请求返回的文件大小：$contentLength")
                 // Asks for the first quarter of the file, or the first MiB when the length is
                 // unknown. Example: 8,000,000 bytes gives "bytes=0-2000000", an inclusive range.
-                val request = a0.o()
-                        .Ooo(url)
-                        .oo("Range", "bytes=0-${if (contentLength > 0) contentLength / 4 else 1024 * 1024}")
-                        .O()
+                val request = Request.Builder()
+                        .url(url)
+                        .header("Range", "bytes=0-${if (contentLength > 0) contentLength / 4 else 1024 * 1024}")
+                        .build()
                 Logger2.logError("PreDownload", "$url" + "开始下载")
-                val response = client.O(request).execute()
+                val response = client.newCall(request).execute()
                 Logger2.logError("PreDownload", "$url" + "下载成功")
-                val inputStream = response.g?.o()
+                val inputStream = response.body?.byteStream()
                 val cacheFile = getCacheFile(url)
                 if (inputStream != null) {
                     if (!cacheFile.exists()) cacheFile.createNewFile()
@@ -101,11 +101,16 @@ class VideoPreDownloader private constructor() {
         val uri = Uri.parse(url)
         // Only host and path feed the name, so URLs that differ only in their query share one
         // cache file.
-        val fileName = j_2.O(uri.host + uri.path) + ".download"
+        val fileName = ProxyCacheUtils.computeMD5(uri.host + uri.path) + ".download"
         return File(folder, fileName)
     }
 
+    /** Drops the videos still waiting; one being downloaded finishes. */
+    fun shutdown() {
+        downloadQueue.clear()
+    }
+
     companion object {
-        lateinit var instance: VideoPreDownloader
+        val instance by lazy { VideoPreDownloader() }
     }
 }

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import app.gift.helper.GiftUtils;
-import app.call.CallManager;
+import app.call.CallSession;
 import app.util.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class GiftMessageRunnable implements Runnable {
         // A null message gives a null user id, which passes the peer check only when peerUserId is
         // also null. It then matches no branch.
         String userID = iMMessage != null ? iMMessage.getUserID() : null;
-        CallManager.Companion companion = CallManager.Companion;
+        CallSession.Companion companion = CallSession.Companion;
         // only messages from the current call peer are handled
         if (!Intrinsics.areEqual(userID, companion.getInstance().peerUserId)) {
             return;

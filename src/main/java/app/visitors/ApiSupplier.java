@@ -3,7 +3,7 @@ package app.visitors;
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Gets the FunmeApi service from ApiServiceProvider each time it is invoked. The shared INSTANCE
  * has no state.
  */
-public final class ApiSupplier extends f_2 implements Function0 {
+public final class ApiSupplier extends Lambda implements Function0 {
 
     public static final ApiSupplier INSTANCE = new ApiSupplier();
 

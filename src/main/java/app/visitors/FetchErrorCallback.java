@@ -2,8 +2,8 @@ package app.visitors;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Every error, whatever its code or message, is reported as a failure with cursor 0 and an empty
  * list.
  */
-public final class FetchErrorCallback extends f_2 implements Function2 {
+public final class FetchErrorCallback extends Lambda implements Function2 {
     public final int taskid;
     public final VisitorModel model;
     public final boolean reset;
@@ -22,12 +22,12 @@ public final class FetchErrorCallback extends f_2 implements Function2 {
     @Override
     public Object invoke(Object code, Object message) {
         ((Number) code).intValue();
-        e_2.ooO((String) message, "s");
+        Intrinsics.checkNotNullParameter((String) message, "s");
         CommonHelpers.logAppendInt(CommonHelpers.newBuilderString("开始拉取谁看过我失败 任务id："), this.taskid, "user_info");
         // The presenter's failure path reads neither the cursor nor the list, so these values only
         // fill the signature.
         this.model.presenter.onRecordsLoaded(false, this.reset, this.taskid, 0L, new ArrayList<>());
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public FetchErrorCallback(int taskid, VisitorModel model, boolean reset) {

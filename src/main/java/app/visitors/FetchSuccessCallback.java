@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.LikeAccessRecorrdResponse;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Carries taskid and reset from the request, so the presenter can match the reply to its task.
  */
-public final class FetchSuccessCallback extends f_2 implements Function1 {
+public final class FetchSuccessCallback extends Lambda implements Function1 {
 
     public final int taskid;
     public final VisitorModel model;
@@ -32,7 +32,7 @@ public final class FetchSuccessCallback extends f_2 implements Function1 {
         } else {
             model.presenter.onRecordsLoaded(false, reset, taskid, 0L, new ArrayList<>());
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public FetchSuccessCallback(int taskid, VisitorModel model, boolean reset) {

@@ -2,7 +2,7 @@ package app.visitors;
 
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards only non-null data. A null result invokes nothing, so the caller gets no callback.
  */
-public final class PreviewSuccessCallback extends f_2 implements Function1 {
+public final class PreviewSuccessCallback extends Lambda implements Function1 {
     public final Function1<LikeUserPrevviewInfo, Unit> callBack;
 
     @Override
@@ -20,7 +20,7 @@ public final class PreviewSuccessCallback extends f_2 implements Function1 {
             this.callBack.invoke(it);
         }
 
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public PreviewSuccessCallback(Function1<? super LikeUserPrevviewInfo, Unit> callBack) {

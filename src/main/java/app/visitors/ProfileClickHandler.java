@@ -12,8 +12,8 @@ import com.melvalia.xmeet.bean.LikeAccessRRecord;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Preview callback for a tapped visitor. It gets null after an error.
  */
-public final class ProfileClickHandler extends f_2 implements Function1 {
+public final class ProfileClickHandler extends Lambda implements Function1 {
     public final VisitorFragment fragment;
     public final View banner;
     public final LikeAccessRRecord record;
@@ -34,12 +34,12 @@ public final class ProfileClickHandler extends f_2 implements Function1 {
         // target screen.
         if (it != null) {
             FragmentActivity activity = fragment.requireActivity();
-            e_2.Oo(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Pair<View, String> sharedElement = new Pair<View, String>(banner, "banner");
             Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement).toBundle();
             FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
             Context context = fragment.requireContext();
-            e_2.Oo(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             FunNewSkinUserProofileActivity.Companion.launch$default(companion, context, 12, companion.fromPreview(record.getUserId(), it),
             0, options, 0, null, null, 0, 480);
         }
@@ -47,7 +47,7 @@ public final class ProfileClickHandler extends f_2 implements Function1 {
         // Runs for null too, so the loading shown on tap is always cleared. requireActivity and
         // requireContext throw if the fragment is detached by then.
         fragment.hideLoading();
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public ProfileClickHandler(VisitorFragment fragment, View banner, LikeAccessRRecord record) {

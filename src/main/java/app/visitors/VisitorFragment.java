@@ -28,13 +28,13 @@ import d.Ooo.OO.likeaccess.adapter.LikeAccessAdapter;
 import d.Ooo.OO.likeaccess.contract.LikeAccessPresenter;
 import d.Ooo.OO.likeaccess.contract.LikeAccessView;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.o.o.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +77,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
 
     @Override
     public void initViews(View view) {
-        e_2.ooO(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.initViews(view);
         this.adapter = new LikeAccessAdapter();
         ((FunNewXRecycclerView2)this._$_findCachedViewById(ViewIds.xr_list)).setAdapter(this.adapter);
@@ -89,20 +89,20 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
         ((FunNewXRecycclerView2)this._$_findCachedViewById(ViewIds.xr_list)).setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         FunNewXRecycclerView2 headerList = (FunNewXRecycclerView2)this._$_findCachedViewById(ViewIds.xr_list);
         context = this.requireContext();
-        e_2.Oo(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         headerList.refreshHeader = new CriticalMessageView(context);
         headerList.setPullRefreshEnabled(true);
         FunNewXRecycclerView2 footerList = (FunNewXRecycclerView2)this._$_findCachedViewById(ViewIds.xr_list);
         context = this.requireContext();
-        e_2.Oo(context, "requireContext()");
-        footerList.loadingMoreFooter = new LikeBoxLoadingView(context);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        footerList.footerView = new LikeBoxLoadingView(context);
         footerList.setLoadingMoreEnabled(true);
 
 
         // fl_message_empty is handed to the list as its empty view.
         FunNewXRecycclerView2 emptyList = (FunNewXRecycclerView2)this._$_findCachedViewById(ViewIds.xr_list);
         LinearLayout emptyLayout = (LinearLayout)this._$_findCachedViewById(ViewIds.fl_message_empty);
-        e_2.Oo(emptyLayout, "fl_message_empty");
+        Intrinsics.checkNotNullExpressionValue(emptyLayout, "fl_message_empty");
         emptyList.setEmpty(emptyLayout);
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "f000_visitors_rece_show";
@@ -131,7 +131,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
 
     @Override
     public void showRecords(ArrayList<LikeAccessRRecord> info, boolean reset) {
-        e_2.ooO(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Only resets change the button. An empty first page hides it for good; otherwise VIP
         // status decides whether it shows.
         if (reset) {
@@ -199,7 +199,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
             public void onClickEvent(View view) {
                 SubsManager2 subsManager = SubsManager2.INSTANCE;
                 FragmentActivity activity = VisitorFragment.this.requireActivity();
-                e_2.Oo(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 subsManager.openSubscription(activity, 16);
             }
         });
@@ -208,8 +208,8 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
             adapter.itemClickListener = new LikeAccessAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, LikeAccessRRecord info) {
-                    e_2.ooO(v, "v");
-                    e_2.ooO(info, "info");
+                    Intrinsics.checkNotNullParameter(v, "v");
+                    Intrinsics.checkNotNullParameter(info, "info");
                     VisitorFragment fragment = VisitorFragment.this;
                     // Non-VIP users go to the subscription screen instead. The showLoading here is
                     // undone by ProfileClickHandler once the preview callback runs.
@@ -222,7 +222,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
                     } else {
                         SubsManager2 subsManager = SubsManager2.INSTANCE;
                         FragmentActivity activity = fragment.requireActivity();
-                        e_2.Oo(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         subsManager.openSubscription(activity, 16);
                     }
                 }
@@ -281,11 +281,11 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
      * Delivered on the main thread. After a subscription change the button is re-evaluated and the
      * list reloaded from the start.
      */
-    @h_2(
+    @Subscribe(
         threadMode = ThreadMode.MAIN
     )
     public final void updateSubscription(SubscriptionUpdate event) {
-        e_2.ooO(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
             this.refreshUnlockButton();
 

@@ -13,12 +13,12 @@ import app.ui.base.BaseModelImpl;
 import app.util.PrefDelegate;
 import d.Ooo.OO.likeaccess.contract.LikeUserPreviewView;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.q;
-import i.z.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Issues the visitor-record and preview requests for VisitorPresenter. Results come back only
@@ -31,10 +31,10 @@ public final class VisitorModel extends BaseModelImpl implements LikeUserPreview
      * $$delegatedProperties[0], so that entry must stay in place.
      */
     public final PrefDelegate userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
-    public final b_2 api = c_2.O(ApiSupplier.INSTANCE);
+    public final Lazy api = LazyKt.lazy(ApiSupplier.INSTANCE);
     public final VisitorPresenter presenter;
-    public static final f_2<Object>[] $$delegatedProperties = new f_2[] {
-         new q(VisitorModel.class, "userId", "getUserId()I", 0)
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
+         new PropertyReference1Impl(VisitorModel.class, "userId", "getUserId()I", 0)
     };
 
     public VisitorModel(VisitorPresenter p)
@@ -62,7 +62,7 @@ public final class VisitorModel extends BaseModelImpl implements LikeUserPreview
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(int userId) {
+    public Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(int userId) {
         LikeProfileRRequest request = (new LikeProfileRRequest(Integer.valueOf(userId), false, 2, null));
         // Builds the call without running it; the presenter runs it. The id here comes from
         // UserProfile, not from userIdPref.

@@ -15,7 +15,7 @@ import d.Ooo.OO.likeaccess.contract.LikeAccessPresenter;
 import d.Ooo.OO.likeaccess.contract.LikeAccessView;
 import d.Ooo.OO.likeaccess.contract.LikeUserPreviewView;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -126,7 +126,7 @@ public final class VisitorPresenter extends BasePresenterImpl implements LikeAcc
     public void loadUserPreview(int userId, Function1<? super LikeUserPrevviewInfo, Unit> callBack) {
         LikeUserPreviewView previewmodel = (LikeUserPreviewView)this.model;
         if (previewmodel != null) {
-            g_2 apiCall = previewmodel.requestUserPreview(userId);
+            Observable apiCall = previewmodel.requestUserPreview(userId);
             if (apiCall != null) {
                 RequestHelper.request(apiCall, this.model, this.view, false, new PreviewSuccessCallback(callBack), new PreviewErrorCallback(callBack));
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a click to the activity's own back handling, so a tap and the system back key behave
@@ -21,7 +21,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final JsBridgeActivity activity = this.activity;
         final MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.Companion;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

@@ -1,7 +1,7 @@
 package app.webbridge;
 
-import i.u.oo.e_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs the bridge activity's back handling, unlike FinishActivityRunnable, which finishes the
@@ -17,8 +17,7 @@ public final class BackPressRunnable implements Runnable {
     @Override
     public final void run() {
         final JsBridgeActivity presenter = this.presenter;
-        final f_2<Object>[] $$delegatedProperties = JsBridgeActivity.$$delegatedProperties;
-        e_2.ooO(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.onBackPressed();
     }
 }

@@ -2,8 +2,8 @@ package app.webbridge;
 
 import app.chat.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONObject;
 
@@ -24,13 +24,12 @@ public final class ContentDispatchRunnable implements Runnable {
         try {
             final String json = this.json;
             final JsBridgeActivity host = this.host;
-            final f_2<Object>[] $$delegatedProperties = JsBridgeActivity.$$delegatedProperties;
-            e_2.ooO(json, "$param");
-            e_2.ooO(host, "this$0");
+            Intrinsics.checkNotNullParameter(json, "$param");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             // A missing "content" key gives an empty string. Malformed JSON throws JSONException,
             // which the catch rethrows unchecked.
             final String optString = new JSONObject(json).optString("content", "");
-            e_2.Oo(optString, "content");
+            Intrinsics.checkNotNullExpressionValue(optString, "content");
             // Empty content shows no toast.
             if (optString.length() > 0) {
                 ChatHelperKt.showToast(host, optString, 0, 2, null);

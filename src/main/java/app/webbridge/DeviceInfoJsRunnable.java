@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import app.common.view.CommonHelpers;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Hands params back to the page by calling its actionToJs function with 'GET_DEVICE_INFO'. The
@@ -27,8 +27,7 @@ public final class DeviceInfoJsRunnable implements Runnable {
         // params is placed between single quotes without escaping. It must hold no single quote or
         // line break, or the script text changes.
         final String params = this.params;
-        final f_2<Object>[] $$delegatedProperties = JsBridgeActivity.$$delegatedProperties;
-        e_2.ooO(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ((WebView)presenter._$_findCachedViewById(ViewIds.webview)).evaluateJavascript(CommonHelpers.concatThree("actionToJs('GET_DEVICE_INFO','", params, "')"), LogValueCallback.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.webbridge;
 
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the captured web view activity directly when run, without going through back handling.
@@ -18,7 +18,7 @@ public final class FinishActivityRunnable implements Runnable {
     public final void run() {
         final MeetWebViewAActivity activity = this.activity;
         final MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.Companion;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

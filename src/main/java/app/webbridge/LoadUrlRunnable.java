@@ -6,7 +6,7 @@ import app.res2.ViewIds;
 
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the captured URL into the activity's cached web view when run. WebView calls belong on the
@@ -26,8 +26,8 @@ public final class LoadUrlRunnable implements Runnable {
         final MeetWebViewAActivity activity = this.activity;
         final String url = this.url;
         final MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.Companion;
-        e_2.ooO(activity, "this$0");
-        e_2.ooO(url, "$url");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         ((WebView)activity._$_findCachedViewById(ViewIds.webview)).loadUrl(url);
     }
 }

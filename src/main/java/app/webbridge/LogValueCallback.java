@@ -4,8 +4,8 @@ import android.webkit.ValueCallback;
 
 import app.util.Logger2;
 
-import i.u.oo.e_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared, stateless callback for script results. Results are only logged under the "xxxx" tag and
@@ -23,10 +23,9 @@ public final class LogValueCallback implements ValueCallback {
         // evaluateJavascript delivers the result as a JSON-encoded string, e.g. "null" when the
         // script returns nothing.
         final String s = (String)o;
-        final f_2<Object>[] $$delegatedProperties = JsBridgeActivity.$$delegatedProperties;
         final Logger2.LogPrinter companion = Logger2.companion;
         final String s2 = "it";
-        e_2.Oo(s, s2);
+        Intrinsics.checkNotNullExpressionValue(s, s2);
         final String s3 = "xxxx";
         Logger2.LogPrinter.logInfo(s3, s);
     }

@@ -4,7 +4,7 @@ import app.pay.BuyController;
 
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the buy dialog on the captured web view activity when run. 0.0f and 18 are passed on
@@ -21,7 +21,7 @@ public final class ShowBannerRunnable implements Runnable {
     public final void run() {
         final MeetWebViewAActivity activity = this.activity;
         final MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.Companion;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BuyController.INSTANCE.showBuyDialog(activity, 0.0f, 18);
     }
 }

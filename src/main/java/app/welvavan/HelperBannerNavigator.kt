@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import app.bag.GiftPackAutoShower
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.chat.callback.RequestHelper
 import app.chat.util.DeepLinkRouter
 import app.config2.FeatureRegistry
@@ -99,7 +99,7 @@ object HelperBannerNavigator {
 
                 // Unrecognised links are followed only when they are web links. Any other scheme
                 // is silently dropped.
-                override fun onUnknownLink(url: String) {
+                override fun onUnhandled(url: String) {
                     if (url.startsWith("http")) {
                         MeetWebViewAActivity.start(activity, url, "")
                     }
@@ -134,7 +134,7 @@ object HelperBannerNavigator {
                     activity.startActivity(intent)
                 }
 
-                override fun onMeeteStarApply() {
+                override fun onStarApply() {
                     MeetNewSkinStarSiignUpActivity.start(activity)
                 }
 
@@ -145,7 +145,7 @@ object HelperBannerNavigator {
                     activity.startActivity(intent)
                 }
 
-                override fun onIdMatch(payPalId: String) {
+                override fun onEncodedPrefixLink(payPalId: String) {
                     FunNewSkinMyRedeemmResultActivity.open(
                         activity,
                         payPalId.toInt(),
@@ -154,11 +154,11 @@ object HelperBannerNavigator {
                     )
                 }
 
-                override fun onTopicMomentId(typeId: Int) {
+                override fun onTopicMoment(typeId: Int) {
                     FunNewSkinMomentSquaareTopicActivity.start(activity, typeId)
                 }
 
-                override fun onQvideo() {
+                override fun onQVideo() {
                     // Being in a call blocks speed dating before any network check. The user sees
                     // a toast and nothing starts.
                     if (CallManager.getInstance().isInChannel) {
@@ -223,7 +223,7 @@ object HelperBannerNavigator {
                     activity.startActivity(intent)
                 }
 
-                override fun onMeSettingFeedback() {
+                override fun onFeedback() {
                     val intent = Intent(activity, MeetMainActtivity::class.java)
                     intent.putExtra("from_little_helper", true)
                     intent.putExtra("from_little_helper_jump", "me_setting_feedback")
@@ -240,7 +240,7 @@ object HelperBannerNavigator {
                     FunNewSkinSubsGuuideActivity.launch(platformType, products)
                 }
 
-                override fun onGroupId(url: String) {
+                override fun onGLink(url: String) {
                     if (url.startsWith("http")) {
                         MeetWebViewAActivity.open(activity, url)
                     }
@@ -253,14 +253,14 @@ object HelperBannerNavigator {
                     activity.startActivity(intent)
                 }
 
-                override fun onMoment() {
+                override fun onMomentTab() {
                     val intent = Intent(activity, MeetMainActtivity::class.java)
                     intent.putExtra("from_little_helper", true)
                     intent.putExtra("from_little_helper_jump", "JUMP_MOMENT")
                     activity.startActivity(intent)
                 }
 
-                override fun onGoBindEmail() {
+                override fun onBindEmail() {
                 }
 
                 override fun onDetailPage(userId: Int) {
@@ -275,7 +275,7 @@ object HelperBannerNavigator {
                     GiftPackAutoShower.openGiftPack(activity, giftPackId)
                 }
 
-                override fun onSubscriptionChristmas() {
+                override fun onChristmasSubscription() {
                     // VIP users get a toast and stop here. If the maturity promo is shown, no
                     // further toast is shown. Only when neither applies does the fallback toast
                     // appear.
@@ -305,14 +305,14 @@ object HelperBannerNavigator {
                     ).show()
                 }
 
-                override fun onMatchPage() {
+                override fun onMatch() {
                     val intent = Intent(activity, MeetMainActtivity::class.java)
                     intent.putExtra("from_little_helper", true)
                     intent.putExtra("from_little_helper_jump", "jump_match_pageshow")
                     activity.startActivity(intent)
                 }
 
-                override fun onGotoAppStore() {
+                override fun onAppStore() {
                     val context: Context = activity
                     try {
                         val uri = Uri.parse(
@@ -337,7 +337,7 @@ object HelperBannerNavigator {
                     FunNewSkinStayBuyDDialogActivity.STATE.show()
                 }
 
-                override fun onUserReferral() {
+                override fun onReferral() {
                     val intent = Intent(activity, MeetMainActtivity::class.java)
                     intent.putExtra("from_little_helper", true)
                     intent.putExtra("from_little_helper_jump", "jump_recommend_tab")
@@ -366,7 +366,7 @@ object HelperBannerNavigator {
                     LikeGetGemsAActivity.launch(activity, false)
                 }
 
-                override fun onMomentId(momentId: String) {
+                override fun onMomentDetail(momentId: String) {
                     val intent = Intent(activity, MeetMainActtivity::class.java)
                     intent.putExtra("from_little_helper", true)
                     intent.putExtra("from_little_helper_jump", "JUMP_MOMENT")
@@ -440,11 +440,11 @@ object HelperBannerNavigator {
                 }
             }
         binder.setAdapter(adapter)
-        indicatorView.O(list.size, 0)
+        indicatorView.createIndicators(list.size, 0)
         // This listener is reassigned on each bind, so only the latest indicator follows page
         // changes.
         binder.onPageChangedListener =
-            BannerPager.OnPageChangedListener { position, _ -> indicatorView.o(position) }
+            BannerPager.OnPageChangedListener { position, _ -> indicatorView.animatePageSelected(position) }
         // With zero or one banner the indicator is hidden. For example, a list of 3 shows it and a
         // list of 1 hides it.
         indicatorView.setVisibility(if (list.size > 1) View.VISIBLE else View.GONE)

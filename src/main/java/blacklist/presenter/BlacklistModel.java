@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.LikeBlackUserrResponse;
 import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import app.network.ApiServiceProvider;
 import app.friend.UserProfile;

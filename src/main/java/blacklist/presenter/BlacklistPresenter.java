@@ -2,7 +2,7 @@ package blacklist.presenter;
 
 import app.ui.base.BasePresenter;
 
-public interface BlacklistPresenter extends BasePresenter<BlacklistView> {
+public interface BlacklistPresenter extends BasePresenter {
 
     void refresh();
 

@@ -29,14 +29,14 @@ import com.google.gson.reflect.TypeToken
 import app.api.ApiService
 import app.bag.BagManager
 import d.Ooo.OO.r.chat2.ChatActionsView
-import app.chat.launchApi
-import app.chat.launchApiDetached
+import app.chat.callback.launchApi
+import app.chat.callback.launchApiDetached
 import app.chat.sendCustomMessage
 import app.ui.base.BaseModelImpl
 import app.network.ApiServiceProvider
 import app.util.Logger2
 import app.util.PrefDelegate
-import app.common.util.getAppString
+import app.util.getAppString
 import app.common.util.logInfoTagged
 import app.data.db.UserRelated
 import app.friend.FriendManager

@@ -2,7 +2,7 @@ package chat.model
 
 import app.data.db.OtherUserInfo
 import app.core.main.friend.FriendCache
-import app.lib.json.JsonParser
+import com.google.gson.Gson
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
@@ -13,7 +13,7 @@ import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 class UserInfoSyncTask(private val userShowInfo: LikeUserPrevviewInfo?, private val userIdText: String) {
     suspend fun syncUserInfo() {
         userShowInfo?.let {
-            val gson = JsonParser()
+            val gson = Gson()
             val friendDao = UsersDatabase.getInstance().getFriendDao()
             // Copies matching fields through a JSON round-trip, then overrides userId. Non-numeric
             // userIdText makes toInt throw before the insert.

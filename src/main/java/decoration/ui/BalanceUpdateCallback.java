@@ -6,8 +6,8 @@ import com.melvalia.xmeet.de.DecorationStoreViewModel;
 import app.common.view.CommonHelpers;
 import app.friend.Wallet;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,11 +45,11 @@ public final class BalanceUpdateCallback extends Lambda implements Function1 {
             // Other currencies leave the wallet unchanged. Nothing stops a negative result, e.g. 5
             // - 8 = -3.
             wallet.grossBalance -= this.amount;
-            CommonHelpers.notifyWalletChanged(n.o.o.ooO.O());
+            CommonHelpers.notifyWalletChanged(org.greenrobot.eventbus.EventBus.getDefault());
         } else if (Intrinsics.areEqual(this.currency, "integral")) {
             Wallet wallet = Wallet.COMPANION.getInstance();
             wallet.frozenCoins -= this.amount;
-            CommonHelpers.notifyWalletChanged(n.o.o.ooO.O());
+            CommonHelpers.notifyWalletChanged(org.greenrobot.eventbus.EventBus.getDefault());
         }
 
         return Unit.INSTANCE;

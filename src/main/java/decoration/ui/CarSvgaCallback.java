@@ -4,12 +4,12 @@ import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity;
 
 import app.res2.ViewIds;
-import d.oOoO.o.k_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Lambda替代类：播放车辆SVGA后隐藏
  */
-public final class CarSvgaCallback implements k_2 {
+public final class CarSvgaCallback implements SVGACallback {
     public final FunNewDecoratiionActivity activity;
     
     public CarSvgaCallback(FunNewDecoratiionActivity activity) {
@@ -17,16 +17,16 @@ public final class CarSvgaCallback implements k_2 {
     }
     
     @Override
-    public void O(int i, double d) {
+    public void onStep(int i, double d) {
     }
 
     @Override
-    public void o() {
+    public void onFinished() {
         ((FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_car)).setVisibility(8);
     }
 
     @Override
-    public void oO() {
+    public void onPause() {
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class CarSvgaCallback implements k_2 {
     }
 
     @Override
-    public void oo() {
+    public void onRepeat() {
     }
 }

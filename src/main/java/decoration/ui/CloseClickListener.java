@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the decoration activity it was built with on any click. The clicked view is not used.
@@ -22,7 +22,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity activity = this.activity;
         FunNewDecoratiionActivity.Launcher launcher = FunNewDecoratiionActivity.launcher;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

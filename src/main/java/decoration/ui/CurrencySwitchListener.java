@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewExtKt;
-import app.main.feature.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetDressPPrice;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,11 +48,11 @@ public final class CurrencySwitchListener implements View.OnClickListener {
         TextView textView2 = this.buyPrice;
         RecyclerView recyclerView = this.recyclerView;
         int i = DecorationBuyDialog.DEFAULT_INDEX;
-        Intrinsics.ooO(textView, "$change");
-        Intrinsics.ooO(decorationBuyDialog, "this$0");
-        Intrinsics.ooO(imageView, "$buyIcon");
-        Intrinsics.ooO(textView2, "$buyPrice");
-        Intrinsics.ooO(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(textView, "$change");
+        Intrinsics.checkNotNullParameter(decorationBuyDialog, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$buyIcon");
+        Intrinsics.checkNotNullParameter(textView2, "$buyPrice");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
         // The state is read from the button's own label. Label kf means integral is shown, so the
         // click switches to diamond and sets label kg.
         if (TextUtils.equals(textView.getText(), ViewExtKt.getAppString(R.string.kf))) {
@@ -65,7 +65,7 @@ public final class CurrencySwitchListener implements View.OnClickListener {
                     Arrays.copyOf(new Object[]{Integer.valueOf(
                             (int) decorationBuyDialog.priceList.get(
                                     decorationBuyDialog.selectedIndex).getPrice())}, 1)));
-            Intrinsics.ooO("2", "tab");
+            Intrinsics.checkNotNullParameter("2", "tab");
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_store_exchange_cc";
             baseTrackData.tab = "2";
@@ -84,7 +84,7 @@ public final class CurrencySwitchListener implements View.OnClickListener {
             textView2.setText(String.format("%.2f",
                     Arrays.copyOf(new Object[]{list.get(
                             (list.size() / 2) + decorationBuyDialog.selectedIndex).getPrice()}, 1)));
-            Intrinsics.ooO("1", "tab");
+            Intrinsics.checkNotNullParameter("1", "tab");
             BaseTrackData baseTrackData2 = new BaseTrackData();
             baseTrackData2.operateCode = "c000_store_exchange_cc";
             baseTrackData2.tab = "1";

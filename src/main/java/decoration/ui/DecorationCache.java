@@ -3,8 +3,8 @@ package decoration.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.main.core.base.util.hash.Md5Util;
-import app.main.core.data.DecorationRepository;
+import app.core.base.util.common.crypto.Md5Util;
+import app.core.main.helper.DressCache;
 import app.image.DownloadCallback;
 
 import com.melvalia.xmeet.bean.Dress;
@@ -80,7 +80,7 @@ public final class DecorationCache {
      * 获取缓存路径（不存在返回null）
      */
     public final String getCachedPath(String code) {
-        if (DecorationRepository.dressMap.isEmpty()) {
+        if (DressCache.INSTANCE.getDressMap().isEmpty()) {
             return null;
         }
 
@@ -154,7 +154,7 @@ public final class DecorationCache {
      * @return Dress对象，不存在返回null
      */
     private static Dress getDecoration(String identifierResources) {
-        return (LikeDressSStore) DecorationRepository.dressMap.get(identifierResources);
+        return (LikeDressSStore) DressCache.INSTANCE.getDressMap().get(identifierResources);
     }
 
     /**

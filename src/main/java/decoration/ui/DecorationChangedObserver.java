@@ -40,9 +40,9 @@ public final class DecorationChangedObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean areEqual = Intrinsics.areEqual(it.tag, "MyDecoration");
         if (!areEqual) {
-            this$0.loadedTabs[it.type] = false;
+            this$0.getLoadedTabs()[it.type] = false;
             if (((ViewPager2) this$0._$_findCachedViewById(ViewIds.vp_list)).getCurrentItem() == it.type) {
-                this$0.getViewModel().postFilteredGoods(it.type);
+                this$0.getViewModel().loadDressPage(it.type);
             }
         }
         int type = it.type;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.view.CommonHelpers;
-import app.main.feature.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
@@ -18,7 +18,7 @@ import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the chosen decoration string for the current pager page. An empty string means the
@@ -36,13 +36,13 @@ public final class DecorationObserver implements Observer {
         FunNewDecoratiionActivity activity = this.activity;
         String str = (String) obj;
         FunNewDecoratiionActivity.Launcher launcher = FunNewDecoratiionActivity.launcher;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The page index picks the slot, and the same index goes to setDecoration. Pages outside
         // 0–3 store nothing but still refresh the take-off button.
         switch (((ViewPager2) activity._$_findCachedViewById(
                 ViewIds.vp_list)).getCurrentItem()) {
             case 0:
-                Intrinsics.Oo(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 // Clears the pendant and shows the avatar background again.
                 if (str.length() == 0) {
                     ((FunmeAvatarImageView) activity._$_findCachedViewById(ViewIds.iv_avatar))
@@ -53,14 +53,14 @@ public final class DecorationObserver implements Observer {
                 UserProfile.Companion.getInstance().setDecoration("MyDecoration", 0, str);
                 break;
             case 1:
-                Intrinsics.Oo(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 if (str.length() == 0) {
                     ((FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_card)).reset();
                 }
                 UserProfile.Companion.getInstance().setDecoration("MyDecoration", 1, str);
                 break;
             case 2:
-                Intrinsics.Oo(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 // The car view falls back to a built-in drawable instead of staying blank.
                 if (str.length() == 0) {
                     ((ImageView) activity._$_findCachedViewById(ViewIds.iv_car)).setImageDrawable(
@@ -69,7 +69,7 @@ public final class DecorationObserver implements Observer {
                 UserProfile.Companion.getInstance().setDecoration("MyDecoration", 2, str);
                 break;
             case 3:
-                Intrinsics.Oo(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 if (str.length() == 0) {
                     ((ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble)).setImageDrawable(
                             ContextCompat.getDrawable(activity, R.drawable.a5t));
@@ -79,7 +79,7 @@ public final class DecorationObserver implements Observer {
         }
         // Runs for every page and every value, including empty ones.
         activity.updateTakeOffButton();
-        Intrinsics.Oo(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         // Only a non-empty value counts as wearing, so taking an item off is never tracked.
         if (str.length() > 0) {
             BaseTrackData trackData = CommonHelpers.createTrackData("2", "entrance");

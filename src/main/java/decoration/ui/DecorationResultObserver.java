@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;

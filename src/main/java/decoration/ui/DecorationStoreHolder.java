@@ -11,5 +11,5 @@ public final class DecorationStoreHolder {
      * A new observer receives the last event at once. StoreStateObserver skips events tagged
      * "DecorationStore".
      */
-    public static final MutableLiveData<DressUpdateEvent> liveData = new MutableLiveData<>();
+    public static final MutableLiveData<DecorationUpdate> liveData = new MutableLiveData<>();
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final ExpiredDressDialog dialog;
@@ -12,7 +12,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppCompatDialog dialog = this.dialog;
-        e_2.ooO(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Only closes the expired-dress dialog. Nothing else happens on this tap.
         dialog.dismiss();
     }

@@ -2,9 +2,9 @@ package decoration.ui;
 
 import android.content.Context;
 
-import app.ui.dialog3.LoadingDialog;
+import d.Ooo.OO.v0.dialog.LoadingDialog;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final DecorationBuyDialog dialog;
@@ -13,7 +13,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatDialog dialog = this.dialog;
         int defaultIndex = DecorationBuyDialog.DEFAULT_INDEX;
-        e_2.ooO(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Closes the buy dialog. No purchase or tracking happens on this path.
         dialog.dismiss();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the DecorationDialog it was built with on any click. The clicked view is not used.
@@ -19,7 +19,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog appCompatDialog = this.dialog;
-        Intrinsics.ooO(appCompatDialog, "this$0");
+        Intrinsics.checkNotNullParameter(appCompatDialog, "this$0");
         appCompatDialog.dismiss();
     }
 }

@@ -205,10 +205,10 @@ class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<
             // 对于 MyDecoration tab，使用传入的 displayMode 和匹配的 ID
             if (selectedDress == null) {
                 val shouldSelect = when (displayMode) {
-                    0 -> TextUtils.equals(dress.code, UserProfile.getInstance().getEmotionDressCode())
-                    1 -> TextUtils.equals(dress.code, UserProfile.getInstance().getAvatarDressCode())
-                    2 -> TextUtils.equals(dress.code, UserProfile.getInstance().getChatBoxDressCode())
-                    3 -> TextUtils.equals(dress.code, UserProfile.getInstance().getTagDressCode())
+                    0 -> TextUtils.equals(dress.code, UserProfile.getInstance().getAvatarDressCode())
+                    1 -> TextUtils.equals(dress.code, UserProfile.getInstance().getTagDressCode())
+                    2 -> TextUtils.equals(dress.code, UserProfile.getInstance().getEmotionDressCode())
+                    3 -> TextUtils.equals(dress.code, UserProfile.getInstance().getChatBoxDressCode())
                     else -> false  // 未知的 displayMode 不选中
                 }
                 if (shouldSelect) {

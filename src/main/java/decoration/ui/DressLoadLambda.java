@@ -12,7 +12,7 @@ import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.reflect.KProperty;
 
 import app.common.view.CommonHelpers;
-import app.json.GsonUtil;
+import com.app.core.util.GsonUtil;
 import app.util.CacheValueDelegate;
 
 /**

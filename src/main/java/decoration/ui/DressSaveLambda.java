@@ -10,7 +10,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.reflect.KProperty;
 
 import app.common.view.CommonHelpers;
-import app.json.GsonUtil;
+import com.app.core.util.GsonUtil;
 import app.util.CacheValueDelegate;
 
 /**

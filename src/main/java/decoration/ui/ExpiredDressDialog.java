@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.view.CommonHelpers;
 import d.Ooo.OO.api.FunmeApi;
-import app.ui.dialog3.LoadingDialog;
+import d.Ooo.OO.v0.dialog.LoadingDialog;
 import app.network.ApiServiceProvider;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
-import app.main.feature.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
@@ -27,10 +27,10 @@ import com.melvalia.xmeet.bean.FunExpireeDress;
 import com.melvalia.xmeet.bean.FunPurchasseDress;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.StringsKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,9 +57,9 @@ public final class ExpiredDressDialog extends AppCompatDialog {
     public ExpiredDressDialog(Context context, List<FunExpireeDress> data,
                               Function2<? super Integer, ? super Long, Unit> goToStore) {
         super(context, R.style.fy);
-        Intrinsics.ooO(context, "context");
-        Intrinsics.ooO(data, "data");
-        Intrinsics.ooO(goToStore, "goToStore");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(goToStore, "goToStore");
         this.dresses = data;
         this.goToStore = (Function2<Integer, Long, Unit>) goToStore;
         this.loadingDialog = LazyKt.lazy(new DialogProvider(context));
@@ -128,7 +128,7 @@ public final class ExpiredDressDialog extends AppCompatDialog {
                     : String.format("%d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(
                                     (int) this.dresses.get(0).getPrice())}, 1)));
-            Intrinsics.Oo(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             if (Intrinsics.areEqual(currency, "diamond")) {
                 imageView.setImageResource(R.drawable.ahm);
             } else if (Intrinsics.areEqual(currency, "integral")) {
@@ -136,7 +136,7 @@ public final class ExpiredDressDialog extends AppCompatDialog {
             }
             SpannableString spannableString = new SpannableString(
                     CommonHelpers.concatThree(format, " / ", appStringFormatted));
-            int k = StringsKt.k(spannableString, "/", 0, false, 6);
+            int k = StringsKt.indexOf(spannableString, "/", 0, false);
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(14, true);
             // The span ends at k + time-text length + 2. With k at the slash this covers "/ " plus
             // the time text, e.g. "10 / 7d": 3 + 2 + 2 = 7, the full length.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  *
  * 下载失败时切换到主线程执行回调
  */
-public final class FinishCallbackRunner extends Lambda implements Function0<Unit> {
+public final class FinishCallbackRunner extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> onFinish;
 
     public FinishCallbackRunner(Function0<Unit> onFinish) {

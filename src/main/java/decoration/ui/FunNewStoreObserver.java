@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 /**
  * Observes (page index, goods list) pairs and fills the matching tab's adapter. The index must fit
- * the loadedPages and emptyPages arrays, or the first array write throws.
+ * the loadedTabs and useActionHolder arrays, or the first array write throws.
  */
 public final class FunNewStoreObserver implements Observer {
     public final FunNewDecoratiionActivity activity;
@@ -30,35 +30,35 @@ public final class FunNewStoreObserver implements Observer {
         List list = (List) pair.getSecond();
         // The page is marked loaded even when the list is empty, so it stops waiting for data
         // either way.
-        funNewDecoratiionActivity.loadedPages[index] = true;
+        funNewDecoratiionActivity.getLoadedTabs()[index] = true;
         // An empty list only sets the flag. The tab adapter keeps whatever data it already had.
         if (list.isEmpty()) {
-            funNewDecoratiionActivity.emptyPages[index] = true;
+            funNewDecoratiionActivity.getUseActionHolder()[index] = true;
         } else {
             switch (index) {
                 case 0:
-                    DecorationAdapter.setData$default(funNewDecoratiionActivity.firstTabAdapter, list, null, 2);
+                    funNewDecoratiionActivity.getWearAdapter().setDressList(list, null);
                     break;
                 case 1:
-                    DecorationAdapter.setData$default(funNewDecoratiionActivity.secondTabAdapter, list, null, 2);
+                    funNewDecoratiionActivity.getCardAdapter().setDressList(list, null);
                     break;
                 case 2:
-                    DecorationAdapter.setData$default(funNewDecoratiionActivity.thirdTabAdapter, list, null, 2);
+                    funNewDecoratiionActivity.getCarAdapter().setDressList(list, null);
                     break;
                 case 3:
-                    DecorationAdapter.setData$default(funNewDecoratiionActivity.fourthTabAdapter, list, null, 2);
+                    funNewDecoratiionActivity.getBubbleAdapter().setDressList(list, null);
                     break;
                 default:
                     break;
             }
             // The page showed an empty state before, so it has to be rebound now that it has data
-            if (funNewDecoratiionActivity.emptyPages[index]) {
+            if (funNewDecoratiionActivity.getUseActionHolder()[index]) {
                 RecyclerView.Adapter adapter = ((ViewPager2) funNewDecoratiionActivity._$_findCachedViewById(R.id.vp_list)).getAdapter();
                 if (adapter != null) {
                     adapter.notifyItemChanged(index);
                 }
             }
-            funNewDecoratiionActivity.emptyPages[index] = false;
+            funNewDecoratiionActivity.getUseActionHolder()[index] = false;
         }
         // The pager page is rebound for every result so it reflects the new loaded and empty
         // flags.

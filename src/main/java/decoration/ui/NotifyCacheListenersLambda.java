@@ -4,8 +4,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Delivers a finished load for key to every waiting callback, then drops them all.
  */
-public final class NotifyCacheListenersLambda extends f_2 implements Function0 {
+public final class NotifyCacheListenersLambda extends Lambda implements Function0 {
     public final String key;
 
     @Override
@@ -27,7 +27,7 @@ public final class NotifyCacheListenersLambda extends f_2 implements Function0 {
         if (pendingCallbacks.containsKey(targetKey)) {
             ArrayList<WeakReference<DecorationCache.LoadCallback>> callbacks =
                     pendingCallbacks.get(targetKey);
-            e_2.oO(callbacks);
+            Intrinsics.checkNotNull(callbacks);
 
             for (WeakReference<DecorationCache.LoadCallback> weakRef : callbacks) {
                 DecorationCache.LoadCallback callback = weakRef.get();

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.MeetDressPPrice;
 
 import java.util.Comparator;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the shared INSTANCE can be reused by any sort.
@@ -20,13 +20,13 @@ public final class PriceComparator implements Comparator {
         int comparisonResult = 1;
         int defaultIndex = DecorationBuyDialog.DEFAULT_INDEX;
 
-        e_2.ooO(o1Price, "o1");
-        e_2.ooO(o2Price, "o2");
+        Intrinsics.checkNotNullParameter(o1Price, "o1");
+        Intrinsics.checkNotNullParameter(o2Price, "o2");
 
         // Same currency: ordered by time; otherwise diamond prices come first
-        return (e_2.O(o1Price.getCurrency(), o2Price.getCurrency())
+        return (Intrinsics.areEqual(o1Price.getCurrency(), o2Price.getCurrency())
                 ? o1Price.getTime() >= o2Price.getTime()
-                : !e_2.O(o1Price.getCurrency(), "diamond")) ? comparisonResult : -1;
+                : !Intrinsics.areEqual(o1Price.getCurrency(), "diamond")) ? comparisonResult : -1;
     }
 
     // Instance field of PriceComparator class

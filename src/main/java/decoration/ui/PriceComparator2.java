@@ -2,7 +2,7 @@ package decoration.ui;
 
 import com.melvalia.xmeet.bean.MeetDressPPrice;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -14,8 +14,8 @@ public final class PriceComparator2 implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         MeetDressPPrice meetDressPPrice = (MeetDressPPrice) obj1;
         MeetDressPPrice meetDressPPrice2 = (MeetDressPPrice) obj2;
-        Intrinsics.ooO(meetDressPPrice, "o1");
-        Intrinsics.ooO(meetDressPPrice2, "o2");
+        Intrinsics.checkNotNullParameter(meetDressPPrice, "o1");
+        Intrinsics.checkNotNullParameter(meetDressPPrice2, "o2");
         // Never returns 0. Equal times give 1, and two different non-diamond currencies give 1 for
         // whichever comes first.
         return (Intrinsics.areEqual(meetDressPPrice.getCurrency(),

@@ -13,7 +13,7 @@ import app.config2.FeatureRegistry;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceTabClickListener implements View.OnClickListener {
     public final DecorationBuyDialog owner;
@@ -28,9 +28,9 @@ public final class PriceTabClickListener implements View.OnClickListener {
         TextView priceView = this.priceView;
         DecorationBuyDialog.PriceAdapter adapter = this.adapter;
 
-        e_2.ooO(owner, "this$0");
-        e_2.ooO(priceView, "$buyPrice");
-        e_2.ooO(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(priceView, "$buyPrice");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
 
         owner.selectedIndex = position;
         View selectedView = owner.selectedView;
@@ -39,12 +39,12 @@ public final class PriceTabClickListener implements View.OnClickListener {
         if (selectedView != null) {
             // Clears the old highlight before the clicked view becomes the selected one.
             selectedView.setBackground(null);
-            e_2.Oo(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             owner.selectedView = view;
             view.setBackground(ContextCompat.getDrawable(owner.getContext(), R.drawable.ye));
 
             // Update price display
-            if (e_2.O(owner.currency, "diamond")) {
+            if (Intrinsics.areEqual(owner.currency, "diamond")) {
                 // Diamond prices are whole numbers shown with %d. Other currencies are shown with
                 // two decimals.
                 int price = (int) owner.priceList.get(owner.selectedIndex).getPrice();
@@ -58,7 +58,7 @@ public final class PriceTabClickListener implements View.OnClickListener {
 
             // Track tab selection
             String tabTime = String.valueOf(owner.priceList.get(position).getTime());
-            e_2.ooO(tabTime, "tab");
+            Intrinsics.checkNotNullParameter(tabTime, "tab");
             BaseTrackData trackData = new BaseTrackData();
             trackData.event = "c000_store_price_cc";
             trackData.userId = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
@@ -66,7 +66,7 @@ public final class PriceTabClickListener implements View.OnClickListener {
             trackData.activity = CommonHelpers.matchesValue(FeatureRegistry.INSTANCE, "0") ? "2" : "1";
             RequestHelper.sendTrack(trackData);
         } else {
-            e_2.b("selectView");
+            Intrinsics.throwUninitializedPropertyAccessException("selectView");
             throw null;
         }
     }

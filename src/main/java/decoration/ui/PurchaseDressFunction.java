@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 import com.melvalia.xmeet.de.DecorationStoreViewModel;
 import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
 
-import app.core.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Lambda替代类：购买装饰品
  */
-public final class PurchaseDressFunction extends Lambda implements Function4 {
+public final class PurchaseDressFunction extends Lambda implements Function4<Long, String, Integer, Float, Unit> {
     public final LikeNewDecorationSStoreActivity activity;
     
     public PurchaseDressFunction(LikeNewDecorationSStoreActivity activity) {
@@ -26,7 +26,7 @@ public final class PurchaseDressFunction extends Lambda implements Function4 {
     }
     
     @Override
-    public Object invoke(Object l, Object str, Object num, Object f) {
+    public Unit invoke(Long l, String str, Integer num, Float f) {
         long dressId = ((Number) l).longValue();
         String currencyType = (String) str;
         int defaultAmount = ((Number) num).intValue();

@@ -2,15 +2,15 @@ package decoration.ui;
 
 import android.content.Context;
 
-import app.ui.dialog3.LoadingDialog;
+import d.Ooo.OO.v0.dialog.LoadingDialog;
 import app.util.ViewExtKt;
 import app.pay.BuyController;
 
 import com.faceunity.nama.ui.ToastUtil;
 import com.funme.lite.R;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class PurchaseErrorHandler extends Lambda implements Function2 {
     public Object invoke(Object codeObj, Object messageObj) {
         int code = ((Number) codeObj).intValue();
         String message = (String) messageObj;
-        Intrinsics.ooO(message, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(message, "<anonymous parameter 1>");
 
         ((LoadingDialog) dialog.loadingDialog.getValue()).dismiss();
 
@@ -47,7 +47,7 @@ public final class PurchaseErrorHandler extends Lambda implements Function2 {
                 if (Intrinsics.areEqual(dialog.dresses.get(0).getCurrency(), "diamond")) {
                     BuyController buyController = BuyController.INSTANCE;
                     Context context = dialog.getContext();
-                    Intrinsics.Oo(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     buyController.showBuyDialog(context, 0.0f, 15);
                 } else if (Intrinsics.areEqual(dialog.dresses.get(0).getCurrency(), "integral")) {
                     ToastUtil.INSTANCE.showToast(dialog.getContext(),

@@ -8,8 +8,8 @@ import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
-import app.ui.dialog3.LoadingDialog;
-import app.util.ResourceUtils;
+import d.Ooo.OO.v0.dialog.LoadingDialog;
+import app.main.core.util.common.ResourceUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

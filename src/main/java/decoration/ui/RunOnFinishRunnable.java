@@ -1,6 +1,6 @@
 package decoration.ui;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ public final class RunOnFinishRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 callback = this.onFinish;
-        e_2.ooO(callback, "$onFinish");
+        Intrinsics.checkNotNullParameter(callback, "$onFinish");
         callback.invoke();
     }
 

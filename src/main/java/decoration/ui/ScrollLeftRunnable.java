@@ -6,7 +6,7 @@ import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
 
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Jumps the tab strip to its left end. 17 is View.FOCUS_LEFT, and fullScroll also focuses the
@@ -19,7 +19,7 @@ public final class ScrollLeftRunnable implements Runnable {
     public final void run() {
         LikeNewDecorationSStoreActivity activity = this.activity;
         LikeNewDecorationSStoreActivity.Companion companion = LikeNewDecorationSStoreActivity.Companion;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((HorizontalScrollView) activity._$_findCachedViewById(ViewIds.tab_scroll_view)).fullScroll(17);
     }
 

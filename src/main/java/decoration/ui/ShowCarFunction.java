@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lambda替代类：显示车辆动画
  */
-public final class ShowCarFunction extends Lambda implements Function0 {
+public final class ShowCarFunction extends Lambda implements Function0<Unit> {
     public final LikeNewDecorationSStoreActivity activity;
     
     public ShowCarFunction(LikeNewDecorationSStoreActivity activity) {
@@ -20,7 +20,7 @@ public final class ShowCarFunction extends Lambda implements Function0 {
     }
     
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ((FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_car)).setVisibility(0);
         return Unit.INSTANCE;
     }

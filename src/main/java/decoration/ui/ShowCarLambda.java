@@ -7,7 +7,7 @@ import com.melvalia.xmeet.de.FunNewDecoratiionActivity;
 
 import app.res2.ViewIds;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reveals the car animation view. It does not set what the view plays.
  */
-public final class ShowCarLambda extends f_2 implements Function0 {
+public final class ShowCarLambda extends Lambda implements Function0 {
     public final FunNewDecoratiionActivity activity;
 
     @Override

@@ -16,11 +16,11 @@ import java.util.HashMap;
 
 import app.dress.DressConfigProvider;
 import app.friend.UserProfile;
-import app.main.feature.resource.DressCache;
+import app.core.main.helper.DressCache;
 import app.image.ImageLoader;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a dress update arrives, redraws the store's preview of one dress slot from the user's
@@ -34,13 +34,13 @@ public final class StoreStateObserver implements Observer {
         boolean z;
         String size;
         LikeNewDecorationSStoreActivity activity = this.activity;
-        DressUpdateEvent dressUpdateEvent = (DressUpdateEvent) obj;
+        DecorationUpdate dressUpdateEvent = (DecorationUpdate) obj;
         LikeNewDecorationSStoreActivity.Companion companion = LikeNewDecorationSStoreActivity.Companion;
         ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Events tagged "DecorationStore" are skipped, so updates the store posts itself do not
         // redraw it here.
-        if (!e_2.O(dressUpdateEvent.tag, "DecorationStore")) {
+        if (!Intrinsics.areEqual(dressUpdateEvent.tag, "DecorationStore")) {
             // 0: pendant, 1: card, 2: car, 3: bubble
             int dressType = dressUpdateEvent.type;
             // Types outside 0 to 3 fall through every branch and change nothing.
@@ -60,12 +60,12 @@ public final class StoreStateObserver implements Observer {
                             // DressCache leaves the current image untouched.
                             if (z) {
                                 DressCache cache = DressCache.INSTANCE;
-                                Dress dress = DressCache.dresses.get(str);
+                                Dress dress = DressCache.INSTANCE.getDressMap().get(str);
                                 if (dress != null) {
                                     ImageLoader.ImageLoaderHelper imageLoaderHelper = helper;
                                     String previewUrl = dress.getPreviewUrl();
                                     ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble);
-                                    e_2.Oo(imageView, "iv_bubble");
+                                    Intrinsics.checkNotNullExpressionValue(imageView, "iv_bubble");
                                     ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, activity, previewUrl, imageView, null, 0, 0, false, false, 248);
                                     return;
                                 }
@@ -87,12 +87,12 @@ public final class StoreStateObserver implements Observer {
                     // uncached id changes nothing.
                     if (z) {
                         DressCache cache = DressCache.INSTANCE;
-                        Dress dress2 = DressCache.dresses.get(str2);
+                        Dress dress2 = DressCache.INSTANCE.getDressMap().get(str2);
                         if (dress2 != null) {
                             ImageLoader.ImageLoaderHelper imageLoaderHelper2 = helper;
                             String previewUrl2 = dress2.getPreviewUrl();
                             ImageView imageView2 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_car);
-                            e_2.Oo(imageView2, "iv_car");
+                            Intrinsics.checkNotNullExpressionValue(imageView2, "iv_car");
                             ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper2, activity, previewUrl2, imageView2, null, 0, 0, false, false, 248);
                             return;
                         }
@@ -104,7 +104,7 @@ public final class StoreStateObserver implements Observer {
                 // Cards have no default image. A blank or uncached card id leaves the view as it
                 // is.
                 DressCache cache = DressCache.INSTANCE;
-                HashMap<String, LikeDressSStore> dresses = DressCache.dresses;
+                HashMap<String, LikeDressSStore> dresses = DressCache.INSTANCE.getDressMap();
                 String card = UserProfile.companion.getAge2().getCard2();
                 Dress dress3 = dresses.get(card != null ? card : "");
                 if (dress3 != null) {

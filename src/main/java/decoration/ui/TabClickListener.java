@@ -12,7 +12,7 @@ import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the second store tab, page index 1, and logs the selection.
@@ -24,7 +24,7 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LikeNewDecorationSStoreActivity activity = this.activity;
         LikeNewDecorationSStoreActivity.Companion companion = LikeNewDecorationSStoreActivity.Companion;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Switch to the second tab if not already selected
         if (((ViewPager2) activity._$_findCachedViewById(ViewIds.vp_list)).getCurrentItem() != 1) {
@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
 
             // Track tab selection
             String trackTab = "2";
-            e_2.ooO(trackTab, "tab");
+            Intrinsics.checkNotNullParameter(trackTab, "tab");
 
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.event = "c000_store_tab_cc";

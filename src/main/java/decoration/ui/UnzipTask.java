@@ -1,7 +1,7 @@
 package decoration.ui;
 
-import app.main.core.base.util.hash.Md5Util;
-import app.main.core.chat.ChatHelperKt;
+import app.core.base.util.common.crypto.Md5Util;
+import app.chat.callback.ChatHelperKt;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 下载完成后解压 zip 到缓存目录
  */
-public final class UnzipTask extends Lambda implements Function0<Unit> {
+public final class UnzipTask extends Lambda<Unit> implements Function0<Unit> {
     public final String resourceUrl;
     public final File zipFile;
     public final Function0<Unit> onFinish;

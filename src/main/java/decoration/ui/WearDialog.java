@@ -12,7 +12,7 @@ import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import app.chat.callback.RequestHelper;
 import app.chat.widget.ClickEventListener;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ public final class WearDialog extends AppCompatDialog {
     public WearDialog(Context context, String path, Function0<Unit> function0) {
         super(context, R.style.fy);
 
-        e_2.ooO(context, "context");
-        e_2.ooO(path, "path");
-        e_2.ooO(function0, "onWear");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(function0, "onWear");
 
         this.path = path;
         this.onWear = function0;
@@ -46,7 +46,7 @@ public final class WearDialog extends AppCompatDialog {
         // Views are wired in onStart, so the source and listeners are set again each time the
         // dialog starts.
         View findViewById = findViewById(R.id.a6z);
-        e_2.oO(findViewById);
+        Intrinsics.checkNotNull(findViewById);
         ((FunSvggaView) findViewById).setSrc(this.path);
 
         TextView textView = (TextView) findViewById(R.id.avp);

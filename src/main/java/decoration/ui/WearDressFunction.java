@@ -2,7 +2,7 @@ package decoration.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.res2.ViewIds;
 import com.melvalia.xmeet.bean.MeetWearDresssRequest;

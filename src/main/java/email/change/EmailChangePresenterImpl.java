@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.FunEmailOperatteResponse;
 import com.melvalia.xmeet.bean.LikeEmailOperaateRequest;
 import com.melvalia.xmeet.bean.MeetEmailVerifyCCodeRequest;
 
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.chat.callback.RequestHelper;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmailChangePresenterImpl extends BasePresenterImpl<EmailChangeView, Object> implements EmailChangePresenter {
+public final class EmailChangePresenterImpl extends BasePresenterImpl<EmailChangeView, BaseModel> implements EmailChangePresenter {
 
     /**
      * The service is looked up on first use and then reused for both requests.

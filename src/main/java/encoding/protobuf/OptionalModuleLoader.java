@@ -71,7 +71,7 @@ public final class OptionalModuleLoader {
     // names never query DynamiteModule.
     this.moduleVersion =
         OPTIONAL_MODULES.get(moduleName) != null
-            ? DynamiteModule.O(
+            ? DynamiteModule.getRemoteVersion(
                 context, (String) OPTIONAL_MODULES.get(moduleName))
             : -1;
   }

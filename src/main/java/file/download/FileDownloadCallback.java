@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMElem;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, unzip and completion run on a new thread; the downloading flag is cleared later on
@@ -28,7 +28,7 @@ public final class FileDownloadCallback implements V2TIMDownloadCallback {
 
     @Override
     public void onError(int code, String desc) {
-        e_2.ooO(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         V2TIMCallback v2TIMCallback = callback;
         // The caller's callback may be null; the flag is cleared either way.
         if (v2TIMCallback != null) {

@@ -4,9 +4,9 @@ import com.melvalia.xmeet.im.message.bean.FileMessage;
 import com.tencent.imsdk.common.IMContext;
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on its own thread, so the unzip never blocks the SDK callback. Success is posted to the
@@ -24,7 +24,7 @@ public final class FileUnzipTask implements Runnable {
 
     @Override
     public void run() {
-        if (e_2.O(message.getFileType(), "1")) { // 类型为 "1" 的文件解压到 unzipPath
+        if (Intrinsics.areEqual(message.getFileType(), "1")) { // 类型为 "1" 的文件解压到 unzipPath
             ChatHelperKt.unzip(message.getPath(), message.getUnzipPath());
         }
         IMContext.getInstance().runOnMainThread(new MainThreadSuccessTask(message, callback));

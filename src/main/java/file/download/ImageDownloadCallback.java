@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMElem;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays the download result for one element of an image message; progress updates are ignored.
@@ -30,7 +30,7 @@ public final class ImageDownloadCallback implements V2TIMDownloadCallback {
 
     @Override
     public void onError(int code, String desc) {
-        e_2.ooO(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         // The element is marked illegal before the caller hears of the error, so the caller's
         // error handler already sees the flag.
         elem.setIllegal(true);
@@ -40,6 +40,6 @@ public final class ImageDownloadCallback implements V2TIMDownloadCallback {
 
     @Override
     public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
-        e_2.ooO(progressInfo, "progressInfo");
+        Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
     }
 }

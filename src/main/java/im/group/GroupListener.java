@@ -8,9 +8,9 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 
 import app.im.api.UnreadListener;
 
-import i.b_2;
-import i.c_2;
-import i.n.r;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ import kotlin.Pair;
 
 public final class GroupListener extends V2TIMGroupListener {
     public static final GroupListener NONE = null;
-    public static final b_2<GroupListener> instance =
-        c_2.O(GroupListenerFactory.INSTANCE);
+    public static final Lazy<GroupListener> instance =
+        LazyKt.lazy(GroupListenerFactory.INSTANCE);
     public final String TAG = "TenIMGroupManager";
     /**
      * Iteration works on a snapshot, so listeners can be added or removed during a dispatch
@@ -57,7 +57,7 @@ public final class GroupListener extends V2TIMGroupListener {
         String nickName;
         V2TIMGroupMemberInfo firstMember;
         // Only one member's nickname is logged. A null list or a null lookup logs "null".
-        if (memberList != null && (firstMember = r.d(memberList, 0)) != null) {
+        if (memberList != null && (firstMember = CollectionsKt.getOrNull(memberList, 0)) != null) {
             nickName = firstMember.getNickName();
         } else {
             nickName = null;

@@ -6,7 +6,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.invite.MeetNewSkinInviiteActivity;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.util.DeviceInfo;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
@@ -29,8 +29,8 @@ public final class CopyClickListener implements View.OnClickListener {
         String string = activity.getString(R.string.invite_copy);
         ChatHelperKt.showToast$default(activity, string, 0, 2, null);
         BaseTrackData trackData = new BaseTrackData();
-        trackData.event = "c000_invite_copy_cc";
-        trackData.userInfo = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
+        trackData.operateCode = "c000_invite_copy_cc";
+        trackData.statisticsObj = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
         ChatHelperKt.reportEvent(trackData);
     }
 }

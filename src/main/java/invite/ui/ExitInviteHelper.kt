@@ -11,7 +11,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import d.Ooo.OO.api.FunmeApi
 import d.Ooo.OO.track.BaseTrackData
 import app.chat.callback.RequestHelper
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.friend.UserSession
 import app.image.ForegroundTracker
 import app.image.TaskExecutor
@@ -133,7 +133,7 @@ class ExitInviteHelper {
             val intent = Intent()
             intent.setAction(Intent.ACTION_SEND)
             intent.setType("text/plain")
-            val inviteCode = UserSession.myInfo.inviteCode3
+            val inviteCode = UserSession.myInfo.inviteCode
             val content = activity.resources.getString(R.string.share_link, inviteCode)
             val shareContent = activity.getString(R.string.share_text, content)
             intent.putExtra(Intent.EXTRA_TEXT, shareContent)
@@ -146,7 +146,7 @@ class ExitInviteHelper {
             RequestHelper.reportEvent(trackData)
         }
         popup.detailAction = {
-            MeetNewSkinInviiteActivity.start(activity)
+            MeetNewSkinInviiteActivity.launch(activity)
 
             val trackData = BaseTrackData()
             trackData.operateCode = "c000_invite_popup_cc"

@@ -26,6 +26,15 @@ import kotlin.jvm.functions.Function0;
 public final class InvitePopupDialog extends AppCompatDialog {
     public Function0<Unit> detailAction;
     public Function0<Unit> shareMoreAction;
+    public Function0<Unit> onShow;
+
+    @Override
+    public void show() {
+        super.show();
+        if (onShow != null) {
+            onShow.invoke();
+        }
+    }
 
     public InvitePopupDialog(Context context) {
         super(context);

@@ -66,8 +66,8 @@ public final class InviteRewardDialog extends AppCompatDialog {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(parseColor);
         // Start and end come from the same call, so the span covers exactly str.length()
         // characters from that offset.
-        int start = i.b0.s.k(spannableString, str, 0, false, 6);
-        int end = i.b0.s.k(spannableString, str, 0, false, 6);
+        int start = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
+        int end = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
         ViewExtKt.setSpanSafe(spannableString, foregroundColorSpan, start, str.length() + end, 17);
         Typeface font = ResourcesCompat.getFont(getContext(), R.font.line_bold);
@@ -76,8 +76,8 @@ public final class InviteRewardDialog extends AppCompatDialog {
         if (font != null) {
             // Only the font's style flags are applied, not the typeface itself.
             StyleSpan styleSpan = new StyleSpan(font.getStyle());
-            int boldStart = i.b0.s.k(spannableString, str, 0, false, 6);
-            int boldEnd = i.b0.s.k(spannableString, str, 0, false, 6);
+            int boldStart = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
+            int boldEnd = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
             ViewExtKt.setSpanSafe(spannableString, styleSpan, boldStart, str.length() + boldEnd, 17);
             ((TextView) findViewById(ViewIds.tv_desc1)).setText(spannableString);
             String str4 = toPercent(meetInviteCConfig.getBasicScale()) + "%";
@@ -85,14 +85,14 @@ public final class InviteRewardDialog extends AppCompatDialog {
             SpannableString spannableString2 = new SpannableString(string2);
             int parseColor2 = Color.parseColor("#F46B58");
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(parseColor2);
-            int start2 = i.b0.s.k(spannableString2, str4, 0, false, 6);
-            int end2 = i.b0.s.k(spannableString2, str4, 0, false, 6);
+            int start2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
+            int end2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
             ViewExtKt.setSpanSafe(spannableString2, foregroundColorSpan2, start2, str4.length() + end2, 17);
             Typeface font2 = ResourcesCompat.getFont(getContext(), R.font.line_bold);
             if (font2 != null) {
                 StyleSpan styleSpan2 = new StyleSpan(font2.getStyle());
-                int boldStart2 = i.b0.s.k(spannableString2, str4, 0, false, 6);
-                int boldEnd2 = i.b0.s.k(spannableString2, str4, 0, false, 6);
+                int boldStart2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
+                int boldEnd2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
                 ViewExtKt.setSpanSafe(spannableString2, styleSpan2, boldStart2, str4.length() + boldEnd2, 17);
                 ((TextView) findViewById(ViewIds.tv_desc2)).setText(spannableString2);
                 ((TextView) findViewById(ViewIds.tv_desc3)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a1z) : getContext().getResources().getString(R.string.a20));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvalia.xmeet.invite.MeetNewSkinInviiteActivity;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
@@ -25,8 +25,8 @@ public final class InviteRulesClickListener implements View.OnClickListener {
         // Each tap builds a new dialog from inviteConfig as the activity holds it at that moment.
         new InviteRewardDialog(activity, activity.inviteConfig).show();
         BaseTrackData trackData = new BaseTrackData();
-        trackData.event = "c000_invite_rules_cc";
-        trackData.userInfo = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
+        trackData.operateCode = "c000_invite_rules_cc";
+        trackData.statisticsObj = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
         ChatHelperKt.reportEvent(trackData);
     }
 }

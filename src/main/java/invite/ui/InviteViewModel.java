@@ -1,6 +1,6 @@
 package invite.ui;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import kotlin.Lazy;
 import kotlin.LazyKt;

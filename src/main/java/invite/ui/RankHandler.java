@@ -3,7 +3,7 @@ package invite.ui;
 import com.melvalia.xmeet.bean.LikeInviteRewardRRankResponse;
 import com.melvalia.xmeet.invite.NewSkinInviteViewModel;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles the reward-rank response for the view model.
  */
-public final class RankHandler extends Lambda implements Function1<LikeInviteRewardRRankResponse, Unit> {
+public final class RankHandler extends Lambda<Unit> implements Function1<LikeInviteRewardRRankResponse, Unit> {
     public final NewSkinInviteViewModel viewModel;
 
     public RankHandler(NewSkinInviteViewModel newSkinInviteViewModel) {

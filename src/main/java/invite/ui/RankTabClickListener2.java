@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvalia.xmeet.invite.MeetNewSkinInviiteActivity;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
@@ -23,10 +23,10 @@ public final class RankTabClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MeetNewSkinInviiteActivity activity = this.activity;
-        activity.selectRankTab(0);
+        activity.updateTabState(0);
         BaseTrackData trackData = new BaseTrackData();
-        trackData.event = "c000_invite_rank_cc";
-        trackData.userInfo = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
+        trackData.operateCode = "c000_invite_rank_cc";
+        trackData.statisticsObj = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
         ChatHelperKt.reportEvent(trackData);
     }
 }

@@ -1,6 +1,6 @@
 package invite.ui;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.network.ApiServiceProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared initializer for InviteViewModel's lazy repository; each call asks ApiServiceProvider for
  * the ApiService.
  */
-public final class RepositoryFactory extends Lambda implements Function0<ApiService> {
+public final class RepositoryFactory extends Lambda<ApiService> implements Function0<ApiService> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {

@@ -7,7 +7,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.invite.MeetNewSkinInviiteActivity;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
@@ -39,9 +39,9 @@ public final class ShareClickListener implements View.OnClickListener {
             // The result comes back to the activity under request code 100.
             activity.startActivityForResult(Intent.createChooser(intent, ""), 100);
             BaseTrackData trackData = CommonHelpers.createTrackData("5", "tab");
-            trackData.event = "c000_invite_share_cc";
+            trackData.operateCode = "c000_invite_share_cc";
             trackData.tab = "5";
-            trackData.userInfo = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
+            trackData.statisticsObj = CommonHelpers.trackUserInfo(UserProfile.Companion, 1);
             ChatHelperKt.reportEvent(trackData);
         }
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Finishes sendInvites once the model reports a result. It holds the caller's list and selection
@@ -94,7 +94,7 @@ public final class InviteResultCallback extends Lambda<Unit> implements Function
             }
             // Carries 20 minus the ids recorded today, so 7 ids gives 13. Nothing bounds it, so
             // more than 20 ids gives a negative value.
-            ooO.O().Oo(new UpDataInviteLimit(20 - $callSelection.userIds.size()));
+            EventBus.getDefault().post(new UpDataInviteLimit(20 - $callSelection.userIds.size()));
             $function.invoke(true);
         } else {
             $function.invoke(false);

@@ -17,19 +17,18 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.BaseView;
-import app.main.core.ui.permission.request.PermissionCallback;
-import app.main.core.ui.permission.request.PermissionRequester;
+import app.ui.dialog4.PermissionHelper;
 import app.util.CameraCapture;
 import app.util.FileCache;
 import app.util.ViewExtKt;
-import app.main.core.ui.util.picker.Photo;
-import app.main.core.ui.util.picker.PhotoPicker;
+import app.ui.common.media.Photo;
+import app.ui.common.media.PhotoPicker;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 
-import i.n.h_2;
-import i.n.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                         if (!Intrinsics.areEqual(companion.getInstance().getVideoCover(), "")) {
                             CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
-                                callSessionView.onRecordFinished(((Number) companion.getInstance().voiceCoverStatus$delegate.getValue(UserProfile.$$delegatedProperties[41])).intValue(), companion.getInstance().getVideoCover(), false);
+                                callSessionView.onRecordFinished(companion.getInstance().getVideoCoverStatus(), companion.getInstance().getVideoCover(), false);
                             }
                         } else {
                             CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
@@ -175,7 +174,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
         // Nothing happens on an empty result list or on cancel. Otherwise it records into
         // rootDir/im. mkdir creates only the last level and its result is ignored, so an existing
         // directory does not stop recording.
-        PermissionRequester.request(context, h_2.O(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new PermissionCallback() {
+        PermissionHelper.PermissionRequester.request(context, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(ArrayList<String> permissions) {
                 if (!permissions.isEmpty()) {
@@ -374,7 +373,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                 @Override
                 public void onPicked(ArrayList<Photo> albums) {
                     if (!albums.isEmpty()) {
-                        VideoCoverPresenter.this.videoUrl = r.b(albums).path;
+                        VideoCoverPresenter.this.videoUrl = CollectionsKt.first(albums).path;
                         VideoCoverPresenter presenter = VideoCoverPresenter.this;
                         presenter.hasVideo = true;
                         CallSessionView callSessionView = (CallSessionView) presenter.view;

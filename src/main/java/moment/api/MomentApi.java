@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.bean.MeetMomentSquaareRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public interface MomentApi extends MomentNetworkApi {
     /**
      * Like the other requests here, the int type travels alongside the request bean.
      */
-    g_2<FunmeBaseeResponse<MeetMomeent>> likeOfficialMoment(LikeOfficialMommentRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomeent>> likeOfficialMoment(LikeOfficialMommentRequest request, int type);
 
-    g_2<FunmeBaseeResponse<MeetMomentReesponse>> requestOfficialMoments(LikeOfficialMomenntListRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestOfficialMoments(LikeOfficialMomenntListRequest request, int type);
 
-    g_2<FunmeBaseeResponse<MeetMomentReesponse>> requestSquareMoments(MeetMomentSquaareRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestSquareMoments(MeetMomentSquaareRequest request, int type);
 
-    g_2<FunmeBaseeResponse<MeetMomentReesponse>> requestUserMoments(FunUserMomenntRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestUserMoments(FunUserMomenntRequest request, int type);
 
     void setCachedMoments(List<MeetMomeent> moments);
 

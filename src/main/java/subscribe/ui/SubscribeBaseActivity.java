@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.billing.BillingFlowParams;
-import app.billing.BillingResult;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.AppsFlyerLib;
@@ -30,7 +30,7 @@ import app.ui.base.BaseActivity;
 import app.core.main.base.util.LogUtils;
 import app.util.PrefDelegate;
 import app.call.ActivityStack;
-import app.core.main.call.CallSession;
+import app.call.CallSession;
 import app.obf.core.util.SubscriptionUpdate;
 import app.chat.callback.RequestHelper;
 import app.subscription.SubsBannerBean;
@@ -129,7 +129,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         ArrayList<String> skus = purchase.getSkus();
         // When the helper returns null, productId becomes an empty string, so the order and both
         // handlers never receive null.
-        String productId = i.n.r.c(skus);
+        String productId = kotlin.collections.CollectionsKt.firstOrNull(skus);
         if (productId == null) {
             productId = "";
         }
@@ -137,7 +137,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         // Captured now so the upload handlers keep the entrance that was in effect at purchase
         // time.
         int entrance = this.entrance;
-        SubsApi subsApi = ApiClient.create(SubsApi.class);
+        SubsApi subsApi = ApiClient.createService(SubsApi.class);
         LogUtils.log(subsManager, "Subscription", "\u8ba2\u9605\u670d\u52a1\u4e0a\u4f20\u8ba2\u5355...");
         String packageName = getPackageName();
         FunmeSubsOrder order = new FunmeSubsOrder(orderId, token, packageName, productId);
@@ -148,7 +148,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
                 new UploadErrorHandler(orderId, token, productId, userId));
         //统计信息
         ArrayList<String> skuList = purchase.getSkus();
-        String sku = i.n.r.c(skuList);
+        String sku = kotlin.collections.CollectionsKt.firstOrNull(skuList);
         if (sku == null) {
             sku = "";
         }
@@ -233,7 +233,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
                         FirebaseAnalytics.getInstance(BaseApplication.Companion.getAppContext())
                                 .logEvent("funmelite_payup_click", null);
                         SkuDetails details = null;
-                        List<SkuDetails> skuDetailsList = connect.skuDetailsList;
+                        List<? extends SkuDetails> skuDetailsList = connect.skuDetailsList;
                         // The first SKU whose id equals productId wins. A null or empty list
                         // leaves details null.
                         if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
@@ -247,7 +247,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
                         if (details == null) {
                             // A missing SKU is reported as code -1 through the connection's
                             // listener. The report is skipped when no listener is set.
-                            FunmeSubsConnect.SubscriptionListener listener = connect.subscriptionListener;
+                            FunmeSubsConnect.SubscriptionListener listener = connect.listener;
                             if (listener != null) {
                                 listener.onSubscribeFailed(-1);
                             }
@@ -284,8 +284,8 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         bean.statisticsObj = UserProfile.UserSession.getInstance().getGender() == 0 ? "1" : "2";
         RequestHelper.trackStatistics(bean);
         logSubscribeEvent(productId, "0", "");
-        if (!i.b0.s.e(productId, "year", false, 2) && !i.b0.s.e(productId, "month", false, 2)) {
-            i.b0.s.e(productId, "week", false, 2);
+        if (!kotlin.text.StringsKt.contains(productId, "year", false) && !kotlin.text.StringsKt.contains(productId, "month", false)) {
+            kotlin.text.StringsKt.contains(productId, "week", false);
         }
         AppsFlyerLib.getInstance().logEvent(this, "c000_subscribe_continue_success", null);
     }
@@ -295,7 +295,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         super.finish();
         // This must follow super.finish() to set the closing transition. It runs on every finish,
         // including those from continueSubscribe and onSubscriptionUpdate.
-        overridePendingTransition(com.appsflyer.R.anim.abc_popup_enter, com.appsflyer.R.anim.abc_popup_exit);
+        overridePendingTransition(androidx.appcompat.R.anim.abc_popup_enter, androidx.appcompat.R.anim.abc_popup_exit);
     }
 
     @Override
@@ -349,21 +349,21 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         // items must list the same pages in the same order as the adapter, because the index found
         // below is passed to moveToPosition.
         banner.setAdapter(createPagerAdapter());
-        k.o.o.o indicator = indicatorView;
-        indicator.O(items.size(), 0);
+        CircleIndicator indicator = indicatorView;
+        indicator.createIndicators(items.size(), 0);
         int size = items.size();
         // The first match wins. Ids 100 and 101 are chosen by testing entrance against the two
         // SubsConstants groups, and the method returns at once. Otherwise the item whose id equals
         // entrance is chosen. With no match, the pager keeps its start position.
         for (int index = 0; index < size; index++) {
             if (items.get(index).id == 100) {
-                if (i.n.e_2.oOo(SubsConstants.FIRST_ENTRANCE_IDS, entrance)) {
+                if (kotlin.collections.ArraysKt.contains(SubsConstants.firstEntranceIds, entrance)) {
                     BannerPager.moveToPosition$default(banner, index, false, 2);
                     return;
                 }
             }
             if (items.get(index).id == 101) {
-                if (i.n.e_2.oOo(SubsConstants.SECOND_ENTRANCE_IDS, entrance)) {
+                if (kotlin.collections.ArraysKt.contains(SubsConstants.secondEntranceIds, entrance)) {
                     BannerPager.moveToPosition$default(banner, index, false, 2);
                     return;
                 }
@@ -399,7 +399,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Opening uses the same pair of animations that finish uses for closing.
-        overridePendingTransition(com.appsflyer.R.anim.abc_popup_enter, com.appsflyer.R.anim.abc_popup_exit);
+        overridePendingTransition(androidx.appcompat.R.anim.abc_popup_enter, androidx.appcompat.R.anim.abc_popup_exit);
         super.onCreate(savedInstanceState);
     }
 
@@ -418,8 +418,8 @@ public abstract class SubscribeBaseActivity extends BaseActivity
 
     @Override
     public void onPageChanged(int position, int positionOffset) {
-        k.o.o.o indicator = indicatorView;
-        indicator.o(position);
+        CircleIndicator indicator = indicatorView;
+        indicator.animatePageSelected(position);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package task.ui;
 
 import app.main.feature.api.ApiService;
-import app.main.feature.mvp.network.ServiceCreator;
+import app.main.core.framework.net.ServiceCreator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

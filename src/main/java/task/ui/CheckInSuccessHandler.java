@@ -5,10 +5,10 @@ import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 
 import app.common.view.CommonHelpers;
 import app.bag.BagManager;
-import app.main.feature.helper.ChatHelperKt;
-import app.main.feature.manager.TaskManager;
+import app.chat.callback.ChatHelperKt;
+import app.friend.MeTaskManager;
 import app.friend.UserProfile;
-import app.main.feature.manager.WalletManager;
+import app.friend.Wallet;
 import app.ui.base.BaseView;
 import d.Ooo.OO.track.BaseTrackData;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for check-in. It refreshes tasks, wallet and bag, reports the event, then shows
  * today's awards.
  */
-public final class CheckInSuccessHandler extends Lambda implements Function1<Object, Unit> {
+public final class CheckInSuccessHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LikeDailyCheckkResponse response;
     public final TaskPresenter presenter;
 
@@ -34,14 +34,14 @@ public final class CheckInSuccessHandler extends Lambda implements Function1<Obj
 
     @Override
     public Unit invoke(Object result) {
-        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
-        WalletManager.refresh$default(WalletManager.Companion.getInstance(), false, 1);
+        MeTaskManager.Companion.getInstance().refreshTasks();
+        Wallet.Companion.getInstance().refreshWallet(false);
         BagManager.refresh$default(BagManager.INSTANCE, null, null, 3);
         // The reported day is count + 1: a count of 2 reports "3".
         String str = String.valueOf(this.response.getCount() + 1);
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "t000_checkin_suc";
-        baseTrackData.obj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
+        baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
         baseTrackData.entrance = str;
         ChatHelperKt.report(baseTrackData);
         BaseView baseView = this.presenter.view;

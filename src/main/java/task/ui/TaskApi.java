@@ -5,15 +5,15 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 /**
- * Network calls for daily check-in and tasks; TaskPresenter subscribes to each returned g_2.
+ * Network calls for daily check-in and tasks; TaskPresenter subscribes to each returned Observable.
  */
 public interface TaskApi extends BaseModel {
     // 每日签到模块
-    g_2<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn();
-    g_2<FunmeBaseeResponse<Object>> checkIn();
+    Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn();
+    Observable<FunmeBaseeResponse<Object>> checkIn();
     // 任务模块
-    g_2<FunmeBaseeResponse<Object>> getCompleteTask(String str);
+    Observable<FunmeBaseeResponse<Object>> getCompleteTask(String str);
 }

@@ -3,7 +3,7 @@ package task.ui;
 import android.view.View;
 
 import app.common.view.CommonHelpers;
-import app.main.feature.helper.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
@@ -36,10 +36,10 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
         String code = ((FunTassk) wrapper.data).getCode();
         BaseTrackData baseTrackData = CommonHelpers.newTrackData(code, "taskCode");
         baseTrackData.operateCode = "c000_task_cc";
-        baseTrackData.obj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
+        baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
         // Tab "1" marks a claim tap; TaskOpenClickListener reports "2".
         baseTrackData.tab = String.valueOf(1);
-        baseTrackData.original = code;
+        baseTrackData.relativeObj = code;
         ChatHelperKt.report(baseTrackData);
         // Code "19" also reports a second, separate event.
         if (Intrinsics.areEqual(((FunTassk) wrapper.data).getCode(), "19")) {

@@ -9,7 +9,7 @@ import app.main.feature.api.ApiService;
 import app.friend.UserProfile;
 import app.ui.base.BaseModelImpl;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,18 +27,18 @@ public final class TaskModel extends BaseModelImpl implements TaskApi {
 
     // 任务模块
     @Override // task.ui.TaskApi
-    public g_2<FunmeBaseeResponse<Object>> getCompleteTask(String str) {
+    public Observable<FunmeBaseeResponse<Object>> getCompleteTask(String str) {
         // str is the task code in the request body; the token goes as a separate argument.
         return getApiService().completeTask(new FunCompleteTaaskRequest(str), UserProfile.Companion.getInstance().getToken());
     }
 
     @Override // task.ui.TaskApi
-    public g_2<FunmeBaseeResponse<Object>> checkIn() {
+    public Observable<FunmeBaseeResponse<Object>> checkIn() {
         return getApiService().checkIn(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getToken());
     }
 
     @Override // task.ui.TaskApi
-    public g_2<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn() {
+    public Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn() {
         return getApiService().getDailyCheckIn(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getToken());
     }
 

@@ -3,7 +3,7 @@ package task.ui;
 import android.view.View;
 
 import app.common.view.CommonHelpers;
-import app.main.feature.helper.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.ui.base.MvpActivity;
 import d.Ooo.OO.track.BaseTrackData;
@@ -33,11 +33,11 @@ public final class TaskOpenClickListener implements View.OnClickListener {
         String code = ((FunTassk) wrapper.data).getCode();
         BaseTrackData baseTrackData = CommonHelpers.newTrackData(code, "taskCode");
         baseTrackData.operateCode = "c000_task_cc";
-        baseTrackData.obj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
+        baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
         // Tab "2" marks an open tap; TaskCompleteClickListener sends "1" with the same operate
         // code.
         baseTrackData.tab = String.valueOf(2);
-        baseTrackData.original = code;
+        baseTrackData.relativeObj = code;
         ChatHelperKt.report(baseTrackData);
         TaskView taskView = (TaskView) mvpActivity.presenter;
         // With no presenter the tap is still reported, but nothing opens.

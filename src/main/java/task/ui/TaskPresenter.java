@@ -8,14 +8,14 @@ import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import app.main.feature.helper.ChatHelperKt;
-import app.main.feature.manager.TaskManager;
+import app.chat.callback.ChatHelperKt;
+import app.friend.MeTaskManager;
 import app.friend.UserProfile;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.BaseView;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
     public void getClaimDailyReward(final LikeDailyCheckkResponse likeDailyCheckkResponse) {
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
-            g_2 observable = taskApi.checkIn();
+            Observable observable = taskApi.checkIn();
             if (observable != null) {
                 ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckkResponse, this), new Function2<Integer, String, Unit>() {
                     @Override // kotlin.jvm.functions.Function2
@@ -77,10 +77,10 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
             }
         }
         // The task list is refreshed alongside the check-in fetch.
-        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+        MeTaskManager.Companion.getInstance().refreshTasks();
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
-            g_2 observable = taskApi.getFetchDailyCheckIn();
+            Observable observable = taskApi.getFetchDailyCheckIn();
             if (observable != null) {
                 ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckkResponse, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
@@ -131,7 +131,7 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
     @Override // task.ui.TaskView
     public void getOpenTask(Activity activity, FunTassk funTassk) {
         // Opening goes straight to TaskManager; no request is made here.
-        TaskManager.Companion.getInstance().openTask(activity, funTassk);
+        MeTaskManager.Companion.getInstance().navigateToTask(activity, funTassk);
     }
 
 
@@ -143,7 +143,7 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
         }
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
-            g_2 observable = taskApi.getCompleteTask(str);
+            Observable observable = taskApi.getCompleteTask(str);
             if (observable != null) {
                 ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<Object, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
@@ -155,7 +155,7 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
                         // Finds the first task in TaskManager's list with the submitted code. A
                         // missing task or empty awards shows the error message even though the
                         // server call succeeded.
-                        Iterator it = TaskManager.Companion.getInstance().tasks.iterator();
+                        Iterator it = MeTaskManager.Companion.getInstance().getTasks().iterator();
                         Object obj;
                         while (true) {
                             if (!it.hasNext()) {
@@ -184,7 +184,7 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
                         }
                         // The list is refreshed on success and on failure, so it follows server
                         // state either way.
-                        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+                        MeTaskManager.Companion.getInstance().refreshTasks();
                         return Unit.INSTANCE;
                     }
                 }, new Function2<Integer, String, Unit>() {
@@ -195,7 +195,7 @@ public final class TaskPresenter extends BasePresenterImpl implements TaskView {
                         if (baseView != null) {
                             baseView.showErrorMsg(BaseApplication.Companion.getContext().getString(R.string.task_get_reward_error));
                         }
-                        TaskManager.refresh$default(TaskManager.Companion.getInstance(), null, 1);
+                        MeTaskManager.Companion.getInstance().refreshTasks();
                         BaseView baseView2 = TaskPresenter.this.view;
                         if (baseView2 != null) {
                             baseView2.hideLoading();

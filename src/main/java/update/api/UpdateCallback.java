@@ -3,15 +3,15 @@ package update.api;
 import app.util.ViewExtKt;
 import com.melvalia.xmeet.libs.update.bean.Version;
 
-import p.OooO;
-import p.b_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a version request's outcome to an optional listener. Every path logs under the
  * update_sdk tag before the listener is called.
  */
-public final class UpdateCallback implements b_2<Version> {
+public final class UpdateCallback implements Callback<Version> {
     public final UpdateListener listener;
 
     public UpdateCallback(UpdateListener listener) {
@@ -19,7 +19,7 @@ public final class UpdateCallback implements b_2<Version> {
     }
 
     @Override
-    public void o(OooO<Version> call, Throwable t) {
+    public void onFailure(Call<Version> call, Throwable t) {
         String str;
         // A null throwable or message is logged as an empty string, but the listener is told
         // "unknown error" instead.
@@ -38,15 +38,15 @@ public final class UpdateCallback implements b_2<Version> {
     }
 
     @Override
-    public void O(OooO<Version> call, x<Version> response) {
-        // A null response, or one whose o() check fails, counts as failure. The message comes from
-        // response.o.c, or is "unknown error" when that is null.
-        if (response == null || !response.o()) {
-            String error = response != null ? response.o.c : null;
+    public void onResponse(Call<Version> call, Response<Version> response) {
+        // A null response, or one whose isSuccessful() check fails, counts as failure. The message comes from
+        // response.raw().message(), or is "unknown error" when that is null.
+        if (response == null || !response.isSuccessful()) {
+            String error = response != null ? response.raw().message() : null;
             ViewExtKt.logInfoTagged(this, "update_sdk", error == null ? "unknown error" : error);
             UpdateListener updateListener = this.listener;
             if (updateListener != null) {
-                String message = response != null ? response.o.c : null;
+                String message = response != null ? response.raw().message() : null;
                 updateListener.onFailure(message != null ? message : "unknown error");
                 return;
             }
@@ -55,7 +55,7 @@ public final class UpdateCallback implements b_2<Version> {
         ViewExtKt.logInfoTagged(this, "update_sdk", "success");
         UpdateListener updateListener2 = this.listener;
         if (updateListener2 != null) {
-            Version version = response.O;
+            Version version = response.body();
             updateListener2.onSuccess(version);
         }
     }

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -21,37 +21,37 @@ public final class DeviceInfo {
     public static final DeviceInfo INSTANCE = new DeviceInfo();
 
     public final JSONObject getDeviceInfo(Context context) {
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DeviceInfo2 deviceInfo = DeviceInfo2.INSTANCE;
         SharedPreferences prefs = context.getSharedPreferences("services_app_machine", 0);
         String deviceId = prefs.getString("device_id", null);
         if (deviceId == null) {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (deviceId == null || Intrinsics.O(deviceId, "")) {
+            if (deviceId == null || Intrinsics.areEqual(deviceId, "")) {
                 deviceId = UUID.randomUUID().toString();
             }
             prefs.edit().putString("device_id", deviceId).apply();
         }
         JSONObject result = null;
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("did", deviceId);
             jsonObject.put("dtype", 1);
             String language = context.getResources().getConfiguration().locale.getLanguage();
-            Intrinsics.Oo(language, "context!!.resources.configuration.locale.language");
+            Intrinsics.checkNotNullExpressionValue(language, "context!!.resources.configuration.locale.language");
             language = language.toLowerCase();
-            Intrinsics.Oo(language, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(language, "this as java.lang.String).toLowerCase()");
             jsonObject.put("lang", language);
             jsonObject.put("country", deviceInfo.getCountryCode(context));
             jsonObject.put("net_type", deviceInfo.getNetworkType2(context));
             jsonObject.put("channel", deviceInfo.getAccountChannel(context));
             String str1 = Build.MODEL;
-            Intrinsics.Oo(str1, "MODEL");
+            Intrinsics.checkNotNullExpressionValue(str1, "MODEL");
             jsonObject.put("phone_model", str1);
             int version = -1;
-            Intrinsics.oO(context);
+            Intrinsics.checkNotNull(context);
             PackageManager pm = context.getPackageManager();
             if (pm != null) {
                 try {
@@ -61,30 +61,30 @@ public final class DeviceInfo {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     String message = e.getMessage();
-                    Intrinsics.oO(message);
+                    Intrinsics.checkNotNull(message);
                     ViewExtKt.logDebugTagged(deviceInfo, "AccountSdk", message);
                 }
             }
             jsonObject.put("app_version_number", version);
             String  appName = "";
-            Intrinsics.oO(context);
+            Intrinsics.checkNotNull(context);
             PackageManager pm1 = context.getPackageManager();
             if (pm1 != null) {
                 try {
                     PackageInfo pi =  pm1.getPackageInfo(context.getPackageName(), 0x4000);
                     if (pi != null) {
                         appName = pi.versionName;
-                        Intrinsics.Oo(appName, "appInfo.versionName");
+                        Intrinsics.checkNotNullExpressionValue(appName, "appInfo.versionName");
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     String message = e.getMessage();
-                    Intrinsics.oO(message);
+                    Intrinsics.checkNotNull(message);
                     ViewExtKt.logDebugTagged(deviceInfo, "AccountSdk", message);
                 }
             }
             jsonObject.put("app_version_name", appName);
             String version2 = Build.VERSION.RELEASE;
-            Intrinsics.Oo(version2, "RELEASE");
+            Intrinsics.checkNotNullExpressionValue(version2, "RELEASE");
             jsonObject.put("system_version_name", version2);
             result = jsonObject;
         } catch (JSONException e) {

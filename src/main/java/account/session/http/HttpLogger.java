@@ -2,12 +2,12 @@ package account.session.http;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HttpLogger implements l.j0.o.Logger {
+public final class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
-        Intrinsics.ooO(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         ViewExtKt.logInfoTagged(this, "HttpClient", message);
     }
 }

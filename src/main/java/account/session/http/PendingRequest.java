@@ -2,7 +2,7 @@ package account.session.http;
 
 import com.melvalia.xmeet.libs.account.http.Request;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingRequest {
     public final Request request;
@@ -10,7 +10,7 @@ public final class PendingRequest {
     public final ResponseCallback callback;
 
     public PendingRequest(Request request, ResponseCallback callback) {
-        Intrinsics.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.request = request;
         this.callback = callback;
     }

@@ -45,7 +45,7 @@ public final class AccountHttpClient {
     /**
      * basic auth 验证信息生成
      */
-    public final String buildBasicAuth(String appKey, String appSecret) {
+    public final String createAuthorization(String appKey, String appSecret) {
         // Example: key "a" and secret "b" give "a:b", which becomes "Basic YTpi".
         String source = appKey + ":" + appSecret;
         Charset usAscii = Charset.forName("US-ASCII");
@@ -70,13 +70,13 @@ public final class AccountHttpClient {
             return;
         }
         final JSONObject json = new JSONObject();
-        final JSONObject device = DeviceInfo.getDeviceInfo(AccountSdk.getContext());
+        final JSONObject device = DeviceInfo.INSTANCE.getDeviceInfo(AccountSdk.getAppContext());
         try {
             json.put("device", device);
             json.put("refresh_token",accessToken.refreshToken);
         } catch (JSONException ignore){}
 
-        Request.Builder request = newRefreshRequest();
+        Request.RequestBuilder request = newRequestBuilder();
         request.setHost(host);
         request.setPath("/api/v3/token/refresh");
         // Throws if SdkConfig is not initialized. The callback is not called in that case.
@@ -86,7 +86,7 @@ public final class AccountHttpClient {
         // keys[0] is the id, keys[1] the secret and keys[2] the X-Signature value. Null entries
         // become empty strings.
         String signature = keys[2];
-        request.setHeader(true, "X-Signature", signature == null ? "" : signature);
+        request.setSignature(true, "X-Signature", signature == null ? "" : signature);
 
         request.headers.add("FunConttent-Type", "application/json");
         request.headers.add("Accept", "application/json");
@@ -101,7 +101,7 @@ public final class AccountHttpClient {
             throw new IllegalArgumentException("the context have not init");
         }
         String secretkey = keys[1];
-        String basicAuth =  buildBasicAuth(id, secretkey != null ? secretkey : "");
+        String basicAuth =  createAuthorization(id, secretkey != null ? secretkey : "");
         request.headers.add("Authorization",basicAuth);
         request.body = json.toString();
         Request re = request.build();
@@ -111,8 +111,8 @@ public final class AccountHttpClient {
         HttpClient.getInstance().enqueue(pendingRequest);
     }
 
-    public final Request.Builder newRefreshRequest() {
-        Request.Builder request = new Request.Builder();
+    public final Request.RequestBuilder newRequestBuilder() {
+        Request.RequestBuilder request = new Request.RequestBuilder();
         // Every refresh request is a POST that carries the header X-Crypto: des.
         request.method = "POST";
         request.headers.add("X-Crypto", "des");

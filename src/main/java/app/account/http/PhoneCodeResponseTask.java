@@ -25,6 +25,6 @@ public final class PhoneCodeResponseTask implements Runnable {
     public final void run() {
         // errorMessage is wrapped in a new Exception, so its stack trace points here rather than
         // at the request.
-        phoneCallback.onError(response.raw.code, message, new Exception(errorMessage));
+        phoneCallback.onError(response.response.code(), message, new Exception(errorMessage));
     }
 }

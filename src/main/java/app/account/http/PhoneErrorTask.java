@@ -28,6 +28,6 @@ public final class PhoneErrorTask implements Runnable {
         String str2 = this.message;
         // The HTTP status of the raw response becomes the error code, the server error code
         // becomes the message, and the server error text is wrapped in a new Exception.
-        phoneCallback.onError(response.raw.code, str, new Exception(str2));
+        phoneCallback.onError(response.response.code(), str, new Exception(str2));
     }
 }

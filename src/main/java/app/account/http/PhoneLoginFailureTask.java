@@ -25,6 +25,6 @@ public final class PhoneLoginFailureTask implements Runnable {
     @Override
     public final void run() {
         // No token is stored on this path.
-        phoneLoginCallback.onError(response.raw.code, message, new Exception(errorMessage));
+        phoneLoginCallback.onError(response.response.code(), message, new Exception(errorMessage));
     }
 }

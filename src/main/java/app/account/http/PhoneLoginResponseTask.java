@@ -24,6 +24,6 @@ public final class PhoneLoginResponseTask implements Runnable {
     @Override
     public final void run() {
         // errorMessage becomes a new Exception, which is non-null even when errorMessage is null.
-        phoneLoginCallback.onError(response.raw.code, message, new Exception(errorMessage));
+        phoneLoginCallback.onError(response.response.code(), message, new Exception(errorMessage));
     }
 }

@@ -17,7 +17,7 @@ public final class PhoneLoginSuccessTask implements Runnable {
     public final void run() {
         // The token is stored before the callback runs, so code in onSuccess can already rely on
         // it.
-        AccessTokenManager.getInstance().setToken(token);
+        AccessTokenManager.getInstance().cacheToken(token);
         phoneLoginCallback.onSuccess("success");
     }
 }

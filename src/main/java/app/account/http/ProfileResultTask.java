@@ -26,7 +26,7 @@ public final class ProfileResultTask implements Runnable {
         // A null callback is allowed here, and the error is then dropped. The reported code is the
         // raw HTTP status.
         if (refreshCallback != null) {
-            refreshCallback.onError(response.raw.code, str);
+            refreshCallback.onError(response.response.code(), str);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class ResponseDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        callback.onError(response.raw.code, message);
+        callback.onError(response.response.code(), message);
     }
 }

@@ -25,6 +25,6 @@ public final class ResultFailureTask implements Runnable {
         String str = this.message;
         // The HTTP status becomes the error code. The server error code string, stored in message,
         // becomes the text.
-        tokenCallback.onError(response.raw.code, str);
+        tokenCallback.onError(response.response.code(), str);
     }
 }

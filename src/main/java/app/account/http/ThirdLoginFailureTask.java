@@ -22,7 +22,7 @@ public final class ThirdLoginFailureTask implements Runnable {
     @Override
     public final void run() {
         if (callback != null) {
-            callback.onError(response.raw.code, message);
+            callback.onError(response.response.code(), message);
         }
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the third-party login body and posts exactly one result task per response, on
- * AccountHttpClient.handler.
+ * AccountHttpClient.mainHandler.
  */
 public final class ThirdLoginResponseHandler implements ResponseCallback {
 
@@ -45,26 +45,26 @@ public final class ThirdLoginResponseHandler implements ResponseCallback {
             if (errorCode != null) {
                 switch (errorCode) {
                     case "SUCCESS":
-                        AccountHttpClient.handler.post(new ThirdLoginSuccessTask(token,
+                        AccountHttpClient.mainHandler.post(new ThirdLoginSuccessTask(token,
                                 callback, profile, hasRegistered));
                         return;
                     case "INVALID_PARAM":
                     case "FAIL":
-                        AccountHttpClient.handler.post(
+                        AccountHttpClient.mainHandler.post(
                                 new ProfileResultTask(callback, response, errorMsg));
                         return;
                 }
             }
             // Missing or unrecognised error code.
-            AccountHttpClient.handler.post(new ThirdLoginFailureTask(callback, response, errorMsg));
+            AccountHttpClient.mainHandler.post(new ThirdLoginFailureTask(callback, response, errorMsg));
         } catch (JSONException e) {
             // Only the JSONObject constructor throws here, when the body is not a JSON object.
-            AccountHttpClient.handler.post(new ThirdLoginJsonErrorTask(callback, e));
+            AccountHttpClient.mainHandler.post(new ThirdLoginJsonErrorTask(callback, e));
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        AccountHttpClient.handler.post(new ThirdLoginNetworkErrorTask(callback, e));
+        AccountHttpClient.mainHandler.post(new ThirdLoginNetworkErrorTask(callback, e));
     }
 }

@@ -23,7 +23,7 @@ public final class ThirdLoginSuccessTask implements Runnable {
     public final void run() {
         // The token is stored even when callback is null, so the session is set whether or not
         // anyone listens.
-        AccessTokenManager.getInstance().setToken(token);
+        AccessTokenManager.getInstance().cacheToken(token);
         // onSuccess receives the profile given at construction, not data parsed from the response
         // body.
         if (callback != null) {

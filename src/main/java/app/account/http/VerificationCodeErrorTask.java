@@ -25,7 +25,7 @@ public final class VerificationCodeErrorTask implements Runnable {
     public final void run() {
         // Wraps errorMessage in a new Exception to match the onError form used for network and
         // parse failures.
-        verificationCodeCallback.onError(response.raw.code, message,
+        verificationCodeCallback.onError(response.response.code(), message,
                 new Exception(errorMessage));
     }
 }

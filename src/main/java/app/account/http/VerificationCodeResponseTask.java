@@ -25,7 +25,7 @@ public final class VerificationCodeResponseTask implements Runnable {
     @Override
     public final void run() {
         // A null errorMessage still yields a non-null Exception, whose getMessage() returns null.
-        verificationCodeCallback.onError(response.raw.code, message,
+        verificationCodeCallback.onError(response.response.code(), message,
                 new Exception(errorMessage));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
-import app.util.hash.Md5Util;
+import app.core.base.util.common.crypto.Md5Util;
 
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import i.b0.s;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -19,11 +19,11 @@ public final class AdCacheFileKt {
      * Returns null when it is not there yet.
      */
     public static final File getCachedAdFile(String url) {
-        Intrinsics.ooO(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Logger2.LogPrinter.log("Launcher_AD", "尝试获取广告，URL是 " + url);
         Context context = BaseApplication.Companion.getContext();
-        Intrinsics.ooO(context, "context");
-        Intrinsics.ooO(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         StringBuilder sb = new StringBuilder();
         File externalCacheDir = context.getExternalCacheDir();
         String absolutePath = externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null;
@@ -34,11 +34,11 @@ public final class AdCacheFileKt {
             file.mkdirs();
         }
         String md5 = Md5Util.md5(url);
-        int dotIndex = s.n(url, ".", 0, false, 6);
+        int dotIndex = StringsKt.lastIndexOf(url, ".", StringsKt.getLastIndex(url), false);
         int length = url.length();
         // cached file name is the url hash plus the url's extension
         String substring = url.substring(dotIndex, length);
-        Intrinsics.Oo(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         File file2 = new File(file, md5 + substring);
         // Null means this URL has not been downloaded yet.
         if (!file2.exists()) {

@@ -20,7 +20,7 @@ import app.image.ImageLoader;
 import app.res2.ViewIds;
 import d.Ooo.OO.track.BaseTrackData;
 import app.util.ViewExtKt;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,16 +37,16 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (e_2.O(v, (TextView) findViewById(ViewIds.btn_later))) {
+        if (Intrinsics.areEqual(v, (TextView) findViewById(ViewIds.btn_later))) {
             Function0<Unit> function0 = this.onCloseListener;
             if (function0 != null) {
                 function0.invoke();
             }
             dismiss();
-        } else if (e_2.O(v, (TextView) findViewById(ViewIds.btn_ok))) {
+        } else if (Intrinsics.areEqual(v, (TextView) findViewById(ViewIds.btn_ok))) {
             // The event records the ad id as text in its entrance field.
             String adId = String.valueOf(this.ad.getId());
-            e_2.ooO(adId, "adId");
+            Intrinsics.checkNotNullParameter(adId, "adId");
             BaseTrackData trackData = new BaseTrackData();
             trackData.operateCode = "f000_checkin_ad_cc";
             trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
@@ -97,9 +97,9 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
         }
         // Images matched against ".svga" play through loadUrl. All others load into the same view
         // through ImageLoader with 8 dp rounded corners.
-        if (i.b0.n_2.Oo(image, ".svga", false, 2)) {
+        if (kotlin.text.StringsKt.endsWith(image, ".svga", false)) {
             FunSvggaView funSvggaView = (FunSvggaView) findViewById(ViewIds.iv_ad);
-            e_2.Oo(funSvggaView, "iv_ad");
+            Intrinsics.checkNotNullExpressionValue(funSvggaView, "iv_ad");
             String image2 = this.ad.getImage();
             if (image2 == null) {
                 image2 = "";
@@ -109,13 +109,13 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
         } else {
             ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
             Context context = getContext();
-            e_2.Oo(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String image3 = this.ad.getImage();
             if (image3 == null) {
                 image3 = "";
             }
             FunSvggaView funSvggaView2 = (FunSvggaView) findViewById(ViewIds.iv_ad);
-            e_2.Oo(funSvggaView2, "iv_ad");
+            Intrinsics.checkNotNullExpressionValue(funSvggaView2, "iv_ad");
             ImageLoader.ImageLoaderHelper.loadRoundedWithDefaults$default(imageLoaderHelper, context, image3, funSvggaView2, ViewExtKt.dpIntToPx(8), null, false, 48);
         }
         TextView textView = (TextView) findViewById(ViewIds.btn_ok);
@@ -142,8 +142,8 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
 
     public AdDialog(Context context, FunAdsRessponse adsResponse) {
         super(context, R.style.hm);
-        e_2.ooO(context, "context");
-        e_2.ooO(adsResponse, "adsResponse");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         this.ad = adsResponse;
     }
 }

@@ -19,7 +19,7 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -90,13 +90,13 @@ public final class AdPopupDialog extends AppCompatDialog implements View.OnClick
     public void onClick(View view) {
         // Later closes the dialog without reporting any event.
         TextView laterTextView = (TextView) findViewById(ViewIds.btn_later);
-        if (e_2.O(view, laterTextView)) {
+        if (Intrinsics.areEqual(view, laterTextView)) {
             dismiss();
             return;
         }
 
         TextView okTextView = (TextView) findViewById(ViewIds.btn_ok);
-        if (e_2.O(view, okTextView)) {
+        if (Intrinsics.areEqual(view, okTextView)) {
             // The click event is reported before the link is handed on, and the dialog closes
             // whether or not onLinkClick is set.
             String adId = String.valueOf(adResponse.getId());

@@ -7,7 +7,7 @@ import app.config2.FeatureRegistry;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public abstract class AdSlot {
      * default it does nothing.
      */
     public void onAdsCached(List<FunAdsRessponse> adsResponse) {
-        Intrinsics.ooO(adsResponse, "adsResponse");
+        Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
     }
 
     public abstract void loadAd(AdLoadCallback callback);
@@ -41,7 +41,7 @@ public abstract class AdSlot {
      * callback has already been called. The z flag is passed on as isCache.
      */
     public final boolean show(boolean z, AdLoadCallback callback) {
-        Intrinsics.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // In restricted mode nothing is ever shown, even with ads in the cache.
         if (FeatureRegistry.INSTANCE.isRestricted()) {
             ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, CommonHelpers.newBuilderString("审核模式，不展示当前广告").append(this.slotId).toString());
@@ -54,10 +54,10 @@ public abstract class AdSlot {
         }
         ArrayList<FunAdsRessponse> arrayList = new ArrayList<>(cachedAds.size());
         Iterator<FunAdsRessponse> it = cachedAds.iterator();
-        Intrinsics.Oo(it, "cacheAds.iterator()");
+        Intrinsics.checkNotNullExpressionValue(it, "cacheAds.iterator()");
         while (it.hasNext()) {
             FunAdsRessponse next = it.next();
-            Intrinsics.Oo(next, "iterator.next()");
+            Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             FunAdsRessponse ad = next;
             ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 缓存广告id：" + ad.getId() + " 广告开始时间：" + ad.getStart_time() + " 广告结束时间:" + ad.getEnd_time() + " isCache:" + z);
             // only ads inside their display window that the slot accepts

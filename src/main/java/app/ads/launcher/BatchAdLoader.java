@@ -3,7 +3,7 @@ package app.ads.launcher;
 import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunUploadInApppAdRequest;
 
-import app.core.feature.log.util.LogExt;
+import app.core.main.log.util.LogExt;
 import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
 

@@ -1,13 +1,13 @@
 package app.ads.launcher;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards the end of a batch load to the caller held strongly.
  */
-public final class BatchLoadDoneCallback extends f_2 implements Function0<Unit> {
+public final class BatchLoadDoneCallback extends Lambda<Unit> implements Function0<Unit> {
     public final AdLoadCallback callback;
 
     public BatchLoadDoneCallback(AdLoadCallback callback) {

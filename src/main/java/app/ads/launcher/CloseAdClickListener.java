@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import com.melvalia.xmeet.advertisement.FunNewRewardAAdActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button handler. It only finishes the reward ad activity and sends no tracking.
@@ -21,7 +21,7 @@ public final class CloseAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseActivity activity = this.activity;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

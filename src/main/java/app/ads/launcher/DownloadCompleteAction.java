@@ -2,7 +2,7 @@ package app.ads.launcher;
 
 import app.util.Logger2;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Completion step for a download. The finished temporary file is renamed to the target name.
  */
-public final class DownloadCompleteAction extends Lambda implements Function0<Unit> {
+public final class DownloadCompleteAction extends Lambda<Unit> implements Function0<Unit> {
     public final File target;
     public final File tempFile;
 

@@ -1,6 +1,6 @@
 package app.ads.launcher;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared no-op one-argument callback. It ignores its argument and returns Unit.
  */
-public final class EmptyUnitCallback extends Lambda implements Function1<Object, Unit> {
+public final class EmptyUnitCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final EmptyUnitCallback INSTANCE = new EmptyUnitCallback();
 
     public EmptyUnitCallback() {

@@ -15,14 +15,14 @@ import com.melvalia.xmeet.bean.FunGetAdvertiseementRequest;
 import com.melvalia.xmeet.bean.FunUploadInApppAdRequest;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 
-import d.OoO.oO.x0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import i.Lazy;
-import i.LazyKt;
-import i.n.h_2;
-import i.u.oo.Intrinsics;
-import i.u.oo.j_2;
-import i.z.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class InAppAdManager {
     /**
      * Thirteen slot ids, 0 through 12. Their count sizes slotCaches.
      */
-    public static final ArrayList<Integer> slotIds = h_2.O(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12});
+    public static final ArrayList<Integer> slotIds = CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12});
     /**
      * requestAds treats a slot without an entry here as having nothing to load.
      */
@@ -60,13 +60,13 @@ public final class InAppAdManager {
     /**
      * properties[0] is the handle that every get and set on cacheJsonStore passes.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{new j_2(InAppAdManager.class, "cacheJson", "getCacheJson()Ljava/lang/String;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{new MutablePropertyReference1Impl(InAppAdManager.class, "cacheJson", "getCacheJson()Ljava/lang/String;", 0)};
 
     static {
         Lazy serviceLazy;
         // The API service is created only on the first getAdService call, not during static
         // initialisation.
-        serviceLazy = LazyKt.O(new Function0<FunmeApi>() {
+        serviceLazy = LazyKt.lazy(new Function0<FunmeApi>() {
             @Override
             public FunmeApi invoke() {
                 return (FunmeApi) ApiServiceProvider.create(FunmeApi.class);
@@ -90,9 +90,9 @@ public final class InAppAdManager {
         try {
             String str = (String) cacheJsonStore.getValue(properties[0]);
             if (str.length() > 0) {
-                Object parsed = BitmapPoolHolder.gson().oO(str, new TypeToken<HashMap<Integer, List<? extends FunAdsRessponse>>>() {
+                Object parsed = BitmapPoolHolder.gson().fromJson(str, new TypeToken<HashMap<Integer, List<? extends FunAdsRessponse>>>() {
                 }.getType());
-                Intrinsics.Oo(parsed, "GsonUtil.gson().fromJson…{}.type\n                )");
+                Intrinsics.checkNotNullExpressionValue(parsed, "GsonUtil.gson().fromJson…{}.type\n                )");
                 cachedAds = (HashMap) parsed;
                 ViewExtKt.logInfoTagged(this, TAG, "获取的缓存广告：" + cachedAds.size());
                 return;
@@ -108,8 +108,8 @@ public final class InAppAdManager {
      * to the slot, stored, saved if the slot allows caching, and then passed to success.
      */
     public final void loadAds(final int slotId, final Function1<? super ArrayList<FunAdsRessponse>, Unit> success, final Function0<Unit> error) {
-        Intrinsics.ooO(success, "success");
-        Intrinsics.ooO(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         RequestHelper.enqueueRequest(getAdService().getAppAdvertisements(new FunGetAdvertiseementRequest(Integer.valueOf(slotId), null, Long.valueOf(FunLauncherAActivity.startTime)), UserProfile.getCurrent().getUserId6()), null, false, (Function1) new Function1<ArrayList<FunAdsRessponse>, Unit>() {
             @Override
             public Unit invoke(ArrayList<FunAdsRessponse> arrayList) {
@@ -149,7 +149,7 @@ public final class InAppAdManager {
 
             // The failure code and message are dropped. Callers only learn that loading failed.
             public final void invoke(int code, String msg) {
-                Intrinsics.ooO(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 error.invoke();
             }
         });
@@ -160,7 +160,7 @@ public final class InAppAdManager {
      */
     public final void reportAdImpression(int slotId) {
         ViewExtKt.logInfoTagged(this, TAG, "上传APP广告位浏览上报：" + slotId);
-        RequestHelper.enqueueRequest(getAdService().reportAppAdvertisement(new FunUploadInApppAdRequest(h_2.O(new Integer[]{Integer.valueOf(slotId)})), UserProfile.getCurrent().getUserId6()), null, false, new Function1<Object, Unit>() {
+        RequestHelper.enqueueRequest(getAdService().reportAppAdvertisement(new FunUploadInApppAdRequest(CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(slotId)})), UserProfile.getCurrent().getUserId6()), null, false, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object obj) {
                 return Unit.INSTANCE;
@@ -195,8 +195,8 @@ public final class InAppAdManager {
                 }
             }
         }
-        String json = BitmapPoolHolder.gson().oOo(hashMap);
-        Intrinsics.Oo(json, "json");
+        String json = BitmapPoolHolder.gson().toJson(hashMap);
+        Intrinsics.checkNotNullExpressionValue(json, "json");
         cacheJsonStore.setValue(properties[0], json);
         ViewExtKt.logInfoTagged(this, TAG, "缓存本地完成，共有：" + json);
     }
@@ -217,10 +217,10 @@ public final class InAppAdManager {
         ArrayList<FunAdsRessponse> cachedAds2 = getCachedAds(slotId);
         if (cachedAds2 != null) {
             Iterator<FunAdsRessponse> it = cachedAds2.iterator();
-            Intrinsics.Oo(it, "list.iterator()");
+            Intrinsics.checkNotNullExpressionValue(it, "list.iterator()");
             while (it.hasNext()) {
                 FunAdsRessponse next = it.next();
-                Intrinsics.Oo(next, "iterator.next()");
+                Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
                 if (adId == next.getId()) {
                     it.remove();
                 }
@@ -236,7 +236,7 @@ public final class InAppAdManager {
      * An unknown slot finishes the callback at once, so the caller is not left waiting.
      */
     public final synchronized void requestAds(int slotId, AdLoadCallback callback) {
-        Intrinsics.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (slotCaches.get(slotId) == null) {
             callback.onLoadFinished();
             return;

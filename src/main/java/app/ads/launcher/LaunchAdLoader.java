@@ -11,10 +11,10 @@ import app.image.DownloadCallback;
 import app.image.TaskExecutor;
 import app.util.Logger2;
 import app.util.ViewExtKt;
-import app.util.hash.Md5Util;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
-import i.u.oo.t;
+import app.core.base.util.common.crypto.Md5Util;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -24,8 +24,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l.a0;
-import l.y;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 /**
  * Loader for slot 4. Results reach the caller only through a weak reference, so a caller that has
@@ -59,7 +59,7 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
      */
     @Override
     public boolean shouldShow(FunAdsRessponse adsResponse) {
-        e_2.ooO(adsResponse, "adsResponse");
+        Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         Context context = BaseApplication.Companion.getAppContext();
         boolean result = false;
         boolean hasCachedFile = true;
@@ -100,12 +100,12 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
 
     /**
      * If show(true, this) handles a cached ad, nothing is fetched. Otherwise a network load races
-     * a 3000 ms timeout. state.a starts at 0; whichever side sets it first wins, and the other
+     * a 3000 ms timeout. state.element starts at 0; whichever side sets it first wins, and the other
      * side then does nothing.
      */
     @Override
     public void loadAd(AdLoadCallback callback) {
-        e_2.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // This must be set before show(), because show() gets this loader as its callback and
         // forwards results through callbackRef.
         this.callbackRef = new WeakReference<>(callback);
@@ -114,9 +114,9 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
         }
         ViewExtKt.logInfoTagged(this, "Launcher_AD", "没有缓存，或者不满足广告有效期,开始加载广告");
         // 1: the timeout already went on to the home page, 2: the ads arrived in time
-        final t state = new t();
+        final Ref.IntRef state = new Ref.IntRef();
         TaskExecutor.getInstance().postToMainThread(new AdTimeoutTask(state, this, callback), 3000L);
-        final class AdsLoadedHandler extends f_2 implements Function1 {
+        final class AdsLoadedHandler extends Lambda implements Function1 {
             AdsLoadedHandler() {
                 super(1);
             }
@@ -126,11 +126,11 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
                 ViewExtKt.logInfoTagged(LaunchAdLoader.this, "Launcher_AD", "\u83b7\u53d6\u5230\u5e7f\u544a\uff0c\u5e76\u4e14\u7f13\u5b58\u5e7f\u544a");
                 // A value of 1 means the timeout has already moved on to the home page, so these
                 // ads are not shown.
-                if (state.a != 1) {
-                    state.a = 2;
+                if (state.element != 1) {
+                    state.element = 2;
                     LaunchAdLoader.this.show(false, LaunchAdLoader.this);
                 }
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
         AdsLoadedHandler adsLoadedHandler = new AdsLoadedHandler();
@@ -140,8 +140,8 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
 
     @Override
     public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean z) {
-        e_2.ooO(adsResponse, "adsResponse");
-        FunAdsRessponse ad = i.n.r.c(adsResponse);
+        Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
+        FunAdsRessponse ad = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
         if (ad == null) {
             onLoadFinished();
             return;
@@ -166,16 +166,16 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
     @Override
     public void onAdsCached(List<FunAdsRessponse> adsResponse) {
         try {
-            e_2.ooO(adsResponse, "adsResponse");
-            FunAdsRessponse ad = i.n.r.d(adsResponse, 0);
+            Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
+            FunAdsRessponse ad = kotlin.collections.CollectionsKt.getOrNull(adsResponse, 0);
             String url;
             if (ad == null || (url = ad.getImage()) == null) {
                 url = "";
             }
             BaseApplication.BaseCompanion companion = BaseApplication.Companion;
             Context context = companion.getAppContext();
-            e_2.ooO(context, "context");
-            e_2.ooO(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             StringBuilder sb = new StringBuilder();
             File externalCacheDir = context.getExternalCacheDir();
             File sDcardCacheDirFile = new File(CommonHelpers.appendAndBuild(sb,
@@ -183,7 +183,7 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
             if (!sDcardCacheDirFile.exists()) {
                 sDcardCacheDirFile.mkdirs();
             }
-            String file = Md5Util.md5(url) + url.substring(i.b0.s.n(url, ".", 0, false, 6), url.length());
+            String file = Md5Util.md5(url) + url.substring(kotlin.text.StringsKt.lastIndexOf(url, ".", kotlin.text.StringsKt.getLastIndex(url), false), url.length());
             File cacheFile = new File(sDcardCacheDirFile, file);
             // An existing final file means the image was already preloaded, so no request is made.
             if (cacheFile.exists()) {
@@ -192,8 +192,8 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
                 return;
             }
             Context context2 = companion.getAppContext();
-            e_2.ooO(context2, "context");
-            e_2.ooO(url, "url");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             StringBuilder sb2 = new StringBuilder();
             File externalCacheDir2 = context2.getExternalCacheDir();
             File sDcardCacheDirFile2 = new File(CommonHelpers.appendAndBuild(sb2,
@@ -206,15 +206,15 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
             // or enqueuing the request are swallowed by the inner catch.
             tempFile.createNewFile();
             DownloadCompleteAction completeAction = new DownloadCompleteAction(cacheFile, tempFile);
-            e_2.ooO(url, "url");
-            e_2.ooO(tempFile, "desFile");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(tempFile, "desFile");
             try {
-                a0.o requestBuilder = new a0.o();
-                requestBuilder.Ooo(url);
-                a0 build = requestBuilder.O();
-                l.a call = new y().O(build);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Request build = requestBuilder.build();
+                okhttp3.Call call = new OkHttpClient().newCall(build);
                 DownloadCallback callback = new DownloadCallback(null, tempFile, completeAction);
-                ((l.i0.oOO.g_2) call).ooO(callback);
+                ((okhttp3.internal.connection.RealCall) call).enqueue(callback);
             } catch (Exception ignored) {
             }
         } catch (Throwable thrown) {

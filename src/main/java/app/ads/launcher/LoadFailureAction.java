@@ -1,6 +1,6 @@
 package app.ads.launcher;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 /**
  * Failure path of loadAds. It ends the load on the caller directly, not through callbackRef.
  */
-public final class LoadFailureAction extends f_2 implements Function0 {
+public final class LoadFailureAction extends Lambda implements Function0 {
     public final AdLoadCallback callback;
 
     @Override
     public Object invoke() {
         this.callback.onLoadFinished();
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public LoadFailureAction(AdLoadCallback callback) {

@@ -13,7 +13,7 @@ import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,44 +31,44 @@ public final class RewardAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FunNewRewardAAdActivity activity = this.activity;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MeetGetInspireAAdResponse response = activity.adResponse;
         if (response != null) {
-            Intrinsics.oO(response);
+            Intrinsics.checkNotNull(response);
             FunTopAdsDDetail topAds = response.getTopAds();
-            Intrinsics.oO(topAds);
+            Intrinsics.checkNotNull(topAds);
             // A remaining time of 0 or less skips the claim: it tracks status 2 and shows toast
             // ed.
             if (topAds.getRemainTime() > 0) {
                 MeetGetInspireAAdResponse response2 = activity.adResponse;
-                Intrinsics.oO(response2);
+                Intrinsics.checkNotNull(response2);
                 // A total time of 0 also skips the claim: it tracks status 2 and shows toast eb.
                 if (response2.getTotalTime() == 0) {
                     MeetGetInspireAAdResponse response3 = activity.adResponse;
-                    Intrinsics.oO(response3);
+                    Intrinsics.checkNotNull(response3);
                     FunTopAdsDDetail topAds1 = response3.getTopAds();
-                    Intrinsics.oO(topAds1);
+                    Intrinsics.checkNotNull(topAds1);
                     List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                     if (awardContent != null && !awardContent.isEmpty()) {
                         MeetGetInspireAAdResponse response4 = activity.adResponse;
-                        Intrinsics.oO(response4);
+                        Intrinsics.checkNotNull(response4);
                         FunTopAdsDDetail topAds2 = response4.getTopAds();
-                        Intrinsics.oO(topAds2);
+                        Intrinsics.checkNotNull(topAds2);
                         List<MeetCommonAwarrdContent> awardContent1 = topAds2.getAwardContent();
-                        Intrinsics.oO(awardContent1);
+                        Intrinsics.checkNotNull(awardContent1);
                         // Only the first award entry's statistics text is tracked. Without awards,
                         // the tracked content is an empty string.
                         String statisticsText = awardContent1.get(0).getStatisticsText();
                         BaseTrackData trackData = CommonHelpers.newTrackData(statisticsText, "reward");
-                        trackData.eventName = "t000_ad_watch_cc";
-                        trackData.userId = CommonHelpers.userIdOf(UserProfile.Companion, 1);
+                        trackData.operateCode = "t000_ad_watch_cc";
+                        trackData.statisticsObj = CommonHelpers.userIdOf(UserProfile.Companion, 1);
                         trackData.status = String.valueOf(2);
                         trackData.content = statisticsText;
                         RequestHelper.sendTrack(trackData);
                     } else {
                         BaseTrackData trackData = CommonHelpers.newTrackData("", "reward");
-                        trackData.eventName = "t000_ad_watch_cc";
-                        trackData.userId = CommonHelpers.userIdOf(UserProfile.Companion, 1);
+                        trackData.operateCode = "t000_ad_watch_cc";
+                        trackData.statisticsObj = CommonHelpers.userIdOf(UserProfile.Companion, 1);
                         trackData.status = String.valueOf(2);
                         trackData.content = "";
                         RequestHelper.sendTrack(trackData);
@@ -76,39 +76,39 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     RequestHelper.showToast$default(activity, R.string.eb, 0, 2, null);
                 } else {
                     MeetGetInspireAAdResponse response3 = activity.adResponse;
-                    Intrinsics.oO(response3);
+                    Intrinsics.checkNotNull(response3);
                     FunTopAdsDDetail topAds1 = response3.getTopAds();
-                    Intrinsics.oO(topAds1);
+                    Intrinsics.checkNotNull(topAds1);
                     List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                     // On the claim path, an empty or missing award list means the click does
                     // nothing: no tracking, no toast and no claim.
                     if (awardContent != null && !awardContent.isEmpty()) {
                         MeetGetInspireAAdResponse response4 = activity.adResponse;
-                        Intrinsics.oO(response4);
+                        Intrinsics.checkNotNull(response4);
                         FunTopAdsDDetail topAds2 = response4.getTopAds();
-                        Intrinsics.oO(topAds2);
+                        Intrinsics.checkNotNull(topAds2);
                         List<MeetCommonAwarrdContent> awardContent1 = topAds2.getAwardContent();
-                        Intrinsics.oO(awardContent1);
+                        Intrinsics.checkNotNull(awardContent1);
                         String statisticsText = awardContent1.get(0).getStatisticsText();
                         BaseTrackData trackData = CommonHelpers.newTrackData(statisticsText, "reward");
-                        trackData.eventName = "t000_ad_watch_cc";
-                        trackData.userId = CommonHelpers.userIdOf(UserProfile.Companion, 1);
+                        trackData.operateCode = "t000_ad_watch_cc";
+                        trackData.statisticsObj = CommonHelpers.userIdOf(UserProfile.Companion, 1);
                         // Status 1 is tracked before the claim starts, so the event is sent even
                         // if the claim later fails.
                         trackData.status = String.valueOf(1);
                         trackData.content = statisticsText;
                         RequestHelper.sendTrack(trackData);
                         MeetGetInspireAAdResponse response5 = activity.adResponse;
-                        Intrinsics.oO(response5);
+                        Intrinsics.checkNotNull(response5);
                         FunTopAdsDDetail topAds3 = response5.getTopAds();
-                        Intrinsics.oO(topAds3);
+                        Intrinsics.checkNotNull(topAds3);
                         int goodsId = topAds3.getGoodsId();
                         MeetGetInspireAAdResponse response6 = activity.adResponse;
-                        Intrinsics.oO(response6);
+                        Intrinsics.checkNotNull(response6);
                         FunTopAdsDDetail topAds4 = response6.getTopAds();
-                        Intrinsics.oO(topAds4);
+                        Intrinsics.checkNotNull(topAds4);
                         List<MeetCommonAwarrdContent> awardContent2 = topAds4.getAwardContent();
-                        Intrinsics.oO(awardContent2);
+                        Intrinsics.checkNotNull(awardContent2);
                         // The claim uses the first award entry and the top ad's goods id.
                         MeetCommonAwarrdContent content = awardContent2.get(0);
                         // The loading indicator is shown before the claim callback is created and
@@ -117,33 +117,33 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         RewardClaimCallback callBack = new RewardClaimCallback(activity, content, goodsId);
                         activity.rewardCallback = callBack;
                         RewardAdLoader rewardAdLoader = RewardAdLoader.INSTANCE;
-                        Intrinsics.ooO(callBack, "callBack");
+                        Intrinsics.checkNotNullParameter(callBack, "callBack");
                     }
                 }
             } else {
                 MeetGetInspireAAdResponse response2 = activity.adResponse;
-                Intrinsics.oO(response2);
+                Intrinsics.checkNotNull(response2);
                 FunTopAdsDDetail topAds1 = response2.getTopAds();
-                Intrinsics.oO(topAds1);
+                Intrinsics.checkNotNull(topAds1);
                 List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                 if (awardContent != null && !awardContent.isEmpty()) {
                     MeetGetInspireAAdResponse response3 = activity.adResponse;
-                    Intrinsics.oO(response3);
+                    Intrinsics.checkNotNull(response3);
                     FunTopAdsDDetail topAds2 = response3.getTopAds();
-                    Intrinsics.oO(topAds2);
+                    Intrinsics.checkNotNull(topAds2);
                     List<MeetCommonAwarrdContent> awardContent1 = topAds2.getAwardContent();
-                    Intrinsics.oO(awardContent1);
+                    Intrinsics.checkNotNull(awardContent1);
                     String statisticsText = awardContent1.get(0).getStatisticsText();
                     BaseTrackData trackData = CommonHelpers.newTrackData(statisticsText, "reward");
-                    trackData.eventName = "t000_ad_watch_cc";
-                    trackData.userId = CommonHelpers.userIdOf(UserProfile.Companion, 1);
+                    trackData.operateCode = "t000_ad_watch_cc";
+                    trackData.statisticsObj = CommonHelpers.userIdOf(UserProfile.Companion, 1);
                     trackData.status = String.valueOf(2);
                     trackData.content = statisticsText;
                     RequestHelper.sendTrack(trackData);
                 } else {
                     BaseTrackData trackData = CommonHelpers.newTrackData("", "reward");
-                    trackData.eventName = "t000_ad_watch_cc";
-                    trackData.userId = CommonHelpers.userIdOf(UserProfile.Companion, 1);
+                    trackData.operateCode = "t000_ad_watch_cc";
+                    trackData.statisticsObj = CommonHelpers.userIdOf(UserProfile.Companion, 1);
                     trackData.status = String.valueOf(2);
                     trackData.content = "";
                     RequestHelper.sendTrack(trackData);

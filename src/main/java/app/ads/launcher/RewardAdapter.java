@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.util.ViewExtKt;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
 
         public RewardViewHolder(View itemView) {
             super(itemView);
-            e_2.ooO(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.tagView = (TextView) itemView.findViewById(R.id.amu);
             this.iconView = (FunSvggaView) itemView.findViewById(R.id.a72);
             this.nameView = (TextView) itemView.findViewById(R.id.ard);
@@ -53,22 +53,22 @@ public final class RewardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.ooO(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.kd, parent, false);
-        e_2.Oo(rootView, "from(parent.context).inf\u2026em_reward, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "from(parent.context).inf\u2026em_reward, parent, false)");
         return new RewardViewHolder(rootView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RewardViewHolder viewHolder = (RewardViewHolder) holder;
-        e_2.ooO(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LikeBottomAddsDetail bean = this.data.get(position);
         Collection awardContent = bean.getAwardContent();
         if (!(awardContent == null || awardContent.isEmpty())) {
             MeetCommonAwarrdContent content = (MeetCommonAwarrdContent) bean.getAwardContent().get(0);
             String type = content.getType();
-            e_2.ooO(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             // 0 is VISIBLE and 8 is GONE. "dress" and "gift" use white text (-1). "item" and
             // "vip_experience_card" share label a2q in #FF873900. Any other type hides the tag.
             switch (type) {
@@ -95,7 +95,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                     viewHolder.tagView.setVisibility(8);
                     break;
             }
-            e_2.ooO(bean, "bean");
+            Intrinsics.checkNotNullParameter(bean, "bean");
             viewHolder.progressView.setText(bean.getViewTime() + "/" + bean.getNeedNumbers());
             // Only an exact match shows the claim button. For example, 3/3 shows it, while 2/3 and
             // also 4/3 take the row-click path.
@@ -111,19 +111,19 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 viewHolder.itemView.setOnClickListener(new BottomAdClickListener(this, bean));
             }
             Pair imagePair = content.getShowImage();
-            e_2.ooO(imagePair, "imagePair");
+            Intrinsics.checkNotNullParameter(imagePair, "imagePair");
             // A nonzero resource id in the pair wins. Otherwise a non-empty text source is used.
             // If both are empty, the icon keeps whatever it showed before.
-            if (((Number) imagePair.a).intValue() != 0) {
-                viewHolder.iconView.setImageResource(((Number) imagePair.a).intValue());
-            } else if (((CharSequence) imagePair.b).length() > 0) {
-                viewHolder.iconView.setSrc((String) imagePair.b);
+            if (((Number) imagePair.getFirst()).intValue() != 0) {
+                viewHolder.iconView.setImageResource(((Number) imagePair.getFirst()).intValue());
+            } else if (((CharSequence) imagePair.getSecond()).length() > 0) {
+                viewHolder.iconView.setSrc((String) imagePair.getSecond());
             }
             String showName = content.getShowName();
-            e_2.ooO(showName, "name");
+            Intrinsics.checkNotNullParameter(showName, "name");
             viewHolder.nameView.setText(showName);
             String showNum = content.getShowNum();
-            e_2.ooO(showNum, "num");
+            Intrinsics.checkNotNullParameter(showNum, "num");
             viewHolder.numView.setText(showNum);
         }
     }
@@ -134,7 +134,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
     }
 
     public RewardAdapter(List<LikeBottomAddsDetail> data) {
-        e_2.ooO(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 }

@@ -10,7 +10,7 @@ import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Handles a tap on a bottom reward item: shows a toast or starts the reward, and reports
  * t000_ad_watch_cc.
  */
-public final class RewardDetailHandler extends f_2 implements Function1<LikeBottomAddsDetail, Unit> {
+public final class RewardDetailHandler extends Lambda<Unit> implements Function1<LikeBottomAddsDetail, Unit> {
 
     public final FunNewRewardAAdActivity activity;
 

@@ -53,7 +53,7 @@ public final class SingleAdLoader extends AdSlot implements AdLoadCallback {
 
     @Override
     public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isRefresh) {
-        FunAdsRessponse funAdsRessponse = i.n.r.c(adsResponse);
+        FunAdsRessponse funAdsRessponse = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
         // With no ad chosen, nothing is reported and the caller is not notified.
         if (funAdsRessponse != null) {
             InAppAdManager adManager = InAppAdManager.INSTANCE;
@@ -73,12 +73,11 @@ public final class SingleAdLoader extends AdSlot implements AdLoadCallback {
         // 预加载广告图片
         for (FunAdsRessponse ad : adsResponse) {
             // Runs once per cached ad; a null image is requested as an empty string.
-            d.OO.o.k_2 loadManager = d.OO.o.d_2.Oo(BaseApplication.Companion.getInstance());
+            com.bumptech.glide.RequestManager loadManager = com.bumptech.glide.Glide.with(BaseApplication.Companion.getInstance());
             String image = ad.getImage();
             image = image != null ? image : "";
-            d.OO.o.j_2 requestBuilder = loadManager.d(image);
-            d.OO.o.k_2 builderManager = requestBuilder.C;
-            requestBuilder.E(new d.OO.o.u.e.d_2<>(builderManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            com.bumptech.glide.RequestBuilder requestBuilder = loadManager.load(image);
+            requestBuilder.preload();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int seconds = i.v.oo.o(((float) millisUntilFinished) / 1000.0f);
+        int seconds = kotlin.math.MathKt.roundToInt(((float) millisUntilFinished) / 1000.0f);
         ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_ad)).setText(this.activity.getString(R.string.aoc, Integer.valueOf(seconds)));
     }
 

@@ -19,7 +19,7 @@ import app.chat.widget.ClickEventListener;
 import app.main.core.common.text.StringResources;
 import app.config2.FeatureRegistry;
 import app.dress.DressConfigProvider;
-import app.main.core.dress.avatar.ViewExtKt;
+import app.client.main.view.ext.ViewExtKt;
 import app.friend.PriceScaleManager;
 import app.image.BanChecker;
 import app.image.ImageLoader;

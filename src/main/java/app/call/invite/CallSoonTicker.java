@@ -2,7 +2,7 @@ package app.call.invite;
 
 import com.melvalia.xmeet.ag.ui.CallSoonView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallSoonTicker implements Runnable {
     public final CallSoonView view;

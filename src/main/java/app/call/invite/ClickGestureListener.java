@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.ag.ui.ClickRecyclerView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ClickRecyclerView recyclerView;

@@ -14,13 +14,13 @@ import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.im.custom.GiftBean;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.chat.gift.GiftManager;
 import app.image.ImageLoader;
 import app.util.DeviceInfo;
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
                     int iId = messages.get(position).getInst_gift_id();
                     TextView vi = (TextView)vh.itemView.findViewById(R.id.as1);
                    boolean isGenderMale = false;
-                   LikeUserPrevviewInfo preview = CallManager.Companion.getInstance().previewInfo;
+                   LikeUserPrevviewInfo preview = CallSession.Companion.getInstance().previewInfo;
                     // Only gender 1 picks string w0. Any other value, a null gender or a missing
                     // preview picks a6a.
                     if(preview != null && preview.getGender() != null && preview.getGender()==1){

@@ -2,8 +2,8 @@ package app.camera.preview;
 
 import android.hardware.Camera;
 
-import i.b_2;
-import i.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CameraHolder {
     public final static CameraHolder instance = null;
@@ -11,7 +11,7 @@ public final class CameraHolder {
     /**
      * getInstance returns the value held here, built by CameraHolderFactory.
      */
-    public final static b_2<CameraHolder> instanceHolder = c_2.O(CameraHolderFactory.instance);
+    public final static Lazy<CameraHolder> instanceHolder = LazyKt.lazy(CameraHolderFactory.instance);
 
     public static final CameraHolder getInstance() {
         return instanceHolder.getValue();

@@ -1,13 +1,13 @@
 package app.camera.preview;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new CameraHolder, which scans the cameras again.
  */
-public final class CameraHolderFactory extends f_2 implements Function0 {
+public final class CameraHolderFactory extends Lambda implements Function0 {
     public final static CameraHolderFactory instance = new CameraHolderFactory();
 
     @Override

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 
 import app.util.Logger2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
      */
     public int previewState = 0;
 
-    public boolean unusedFlag;
+    public boolean needReopen;
 
     public int cameraId;
 
@@ -41,7 +41,7 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
 
     @Override
     public void onSurfaceAvailable(SurfaceTexture surface, int width, int height) {
-        e_2.ooO(surface, "surface");
+        Intrinsics.checkNotNullParameter(surface, "surface");
         this.surfaceTexture = surface;
         try {
             // Preview is stopped before the texture is rebound; any failure leaves previewState
@@ -61,7 +61,7 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
 
     @Override
     public void onSurfaceSizeChanged(SurfaceTexture surface, int width, int height) {
-        e_2.ooO(surface, "surface");
+        Intrinsics.checkNotNullParameter(surface, "surface");
         this.surfaceTexture = surface;
         // The size must be stored first: updatePreviewSize does nothing while either dimension is
         // 0.
@@ -94,7 +94,7 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
 
     @Override
     public void onSurfaceDestroyed(SurfaceTexture surface) {
-        e_2.ooO(surface, "surface");
+        Intrinsics.checkNotNullParameter(surface, "surface");
         this.surfaceTexture = null;
         // Zero size makes updatePreviewSize skip until a new size arrives.
         this.viewWidth = 0;
@@ -112,7 +112,7 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
     }
 
     public void openCamera(Activity c, int cameraId, int displayRotation) {
-        e_2.ooO(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         this.startCamera(c, cameraId, displayRotation);
     }
 

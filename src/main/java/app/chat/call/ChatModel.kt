@@ -9,8 +9,8 @@ import app.obf.core.util.StateMarker
 import app.friend.FriendManager
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
-import app.request.request
-import app.request.requestSilently
+import app.chat.callback.request
+import app.chat.callback.requestSilently
 import app.request.requestWithOwner
 import app.ui.base.BaseModelImpl
 import app.common.view.CommonHelpers
@@ -28,7 +28,7 @@ import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
-import f.O.g_2
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -207,7 +207,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
 
     override fun fetchPreview(
         pageIndex: Int, id: Int
-    ): g_2<FunmeBaseeResponse<Any>> {
+    ): Observable<FunmeBaseeResponse<Any>> {
         return getApiService().blackListAction(MeetBlackUserActtionRequest(0, pageIndex), id)
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resets the search keyword to an empty string and leaves the search field text untouched.
  */
-public final class ClearSearchAction extends Lambda implements Function0<Unit> {
+public final class ClearSearchAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationListFragment owner;
 
     public ClearSearchAction(ConversationListFragment conversationListFragment) {

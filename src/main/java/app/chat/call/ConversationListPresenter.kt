@@ -14,18 +14,18 @@ import app.util.Logger2
 import app.util.PrefDelegate
 import app.base.util.TimeUtils
 import app.call.CallConfig
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.data.StoredValue
 import app.data.db.UserPinned
-import app.data.UserShowInfo
+import app.data.db.OtherUserInfo
 import app.event.TrackEvent
 import app.config2.FeatureRegistry
 import app.chat.callback.ChatStarter
-import app.helper.launchRequest
-import app.helper.reportEvent
-import app.helper.subscribeRequest
-import app.helper.toast
-import app.helper.toastRes
+import app.chat.callback.launchRequest
+import app.chat.callback.reportEvent
+import app.chat.callback.subscribeRequest
+import app.chat.callback.toast
+import app.chat.callback.toastRes
 import app.im.ImManager
 import app.thread.ThreadPool
 import app.user.ConnectionState
@@ -125,8 +125,8 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
             return
         }
         mView?.showLoading()
-        val userDao = UsersDatabase.getInstance().userDao()
-        val user: List<UserShowInfo>? = userDao.getUsers(userId.toInt())
+        val userDao = UsersDatabase.getInstance().getFriendDao()
+        val user: List<OtherUserInfo>? = userDao.findByUserId(userId.toInt())
         // If there is no local user record, the gender comes from the preview request. A
         // same-gender target goes through the permission check first, and other targets start the
         // call directly.

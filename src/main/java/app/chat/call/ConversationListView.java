@@ -21,7 +21,7 @@ public interface ConversationListView extends BaseModel {
 
     void checkStatus(int value, Function1<? super Boolean, Unit> callback);
 
-    f.O.g_2<FunmeBaseeResponse<Object>> fetchPreview(int id, int type);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchPreview(int id, int type);
 
     void hideLoading();
 

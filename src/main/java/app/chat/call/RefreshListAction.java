@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Acts on the user ID that ShowUserDialogTask stored as searchKeyword. It calls remove, then
  * delete, for that ID, then clears the keyword.
  */
-public final class RefreshListAction extends Lambda implements Function0<Unit> {
+public final class RefreshListAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationListFragment owner;
 
     public RefreshListAction(ConversationListFragment conversationListFragment) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches to "list_type_all" by setting the label, the adapter type, the presenter and the
  * empty-state text. The same key string goes to both adapter and presenter.
  */
-public final class ShowAllTypeAction extends Lambda implements Function0<Unit> {
+public final class ShowAllTypeAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationListFragment owner;
 
     public ShowAllTypeAction(ConversationListFragment conversationListFragment) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches to "list_type_bosom_friend" and logs "f000_chat_close". Unlike the all, video and
  * unread actions, it also hides the empty-state button.
  */
-public final class ShowBosomFriendAction extends Lambda implements Function0<Unit> {
+public final class ShowBosomFriendAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationListFragment owner;
 
     public ShowBosomFriendAction(ConversationListFragment conversationListFragment) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches to "list_type_unread" by setting the label, adapter type, presenter and empty-state
  * text, then logs "f000_chat_noreply". The empty-state button is left as it is.
  */
-public final class ShowUnreadTypeAction extends Lambda implements Function0<Unit> {
+public final class ShowUnreadTypeAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationListFragment owner;
 
     public ShowUnreadTypeAction(ConversationListFragment conversationListFragment) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches to "list_type_video" by setting the label, adapter type, presenter and empty-state
  * text, then logs "f000_chat_call". The empty-state button is left as it is.
  */
-public final class ShowVideoTypeAction extends Lambda implements Function0<Unit> {
+public final class ShowVideoTypeAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationListFragment owner;
 
     public ShowVideoTypeAction(ConversationListFragment conversationListFragment) {

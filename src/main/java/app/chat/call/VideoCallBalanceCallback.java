@@ -96,7 +96,7 @@ public final class VideoCallBalanceCallback extends Lambda implements Function1 
             KProperty<Object>[] delegatedProperties = ConversationListPresenter.$$delegatedProperties;
             // Both permissions are requested, and VideoCallPermissionCallback starts the call only
             // if both are granted. The toast below shows without waiting for the answer.
-            PermissionHelper.PermissionRequester.request(context, new ArrayList(), i.n.h_2.O(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VideoCallPermissionCallback(context, userId, chatId, extra));
+            PermissionHelper.PermissionRequester.request(context, new ArrayList(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VideoCallPermissionCallback(context, userId, chatId, extra));
             ConversationListView2 view = (ConversationListView2) this.$this_videoCall.view;
             if (view != null) {
                 RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.ax5), 0, 2, null);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.ui.dialog4.PermissionHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class VideoCallPermissionCallback implements PermissionHelper.Permi
         if (permissions.contains("android.permission.RECORD_AUDIO") && permissions.contains("android.permission.CAMERA")) {
             // The caller's extra travels on as the source argument, next to the fixed "invite" and
             // "chat_call" labels.
-            CallManager.startVideoCall$default(CallManager.Companion.getInstance(), this.$context, this.$userId, "invite", "chat_call", this.$chatId, this.$source, false, 64);
+            CallSession.startVideoCall$default(CallSession.Companion.getInstance(), this.$context, this.$userId, "invite", "chat_call", this.$chatId, this.$source, false, 64);
         }
     }
 }

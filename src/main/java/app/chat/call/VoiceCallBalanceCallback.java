@@ -96,7 +96,7 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
             KProperty<Object>[] delegatedProperties = ConversationListPresenter.$$delegatedProperties;
             // Camera and audio are both requested, but VoiceCallPermissionCallback starts the call
             // on audio alone. The toast below shows without waiting for the answer.
-            PermissionHelper.PermissionRequester.request(context, new ArrayList(), i.n.h_2.O(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VoiceCallPermissionCallback(context, userId, chatId, extra));
+            PermissionHelper.PermissionRequester.request(context, new ArrayList(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VoiceCallPermissionCallback(context, userId, chatId, extra));
             ConversationListView2 view = (ConversationListView2) this.$this_voiceCall.view;
             if (view != null) {
                 RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.ayd), 0, 2, null);

@@ -1,7 +1,7 @@
 package app.chat.callback;
 
 import app.util.Logger2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless callback that only logs the block request result, so the shared INSTANCE can be
  * reused.
  */
-public final class BlacklistResultLogger extends f_2 implements Function1 {
+public final class BlacklistResultLogger extends Lambda implements Function1 {
     public static final BlacklistResultLogger INSTANCE = new BlacklistResultLogger();
 
     public BlacklistResultLogger() {

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.friend.FriendManager;
 import app.friend.LikeCancelRemover;
 import app.ui.base.BaseActivity;
@@ -50,7 +50,7 @@ public final class BlockUserAction extends Lambda implements Function0 {
         int intValue = Integer.parseInt(userId2);
         Objects.requireNonNull(friendManager);
         // Removing the like runs in a launched coroutine that is not awaited here.
-        CoroutineLauncher.launch(j.o.w0.a, j.o.l0.O, null, new LikeCancelRemover(intValue, null), 2, null);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LikeCancelRemover(intValue, null));
         int intValue2 = Integer.parseInt(userId2);
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", Intrinsics.stringPlus("拉黑", Integer.valueOf(intValue2)));

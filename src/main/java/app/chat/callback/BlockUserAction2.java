@@ -6,29 +6,29 @@ import com.melvalia.xmeet.chat.LikeNewSkinChatSetttingActivity;
 
 import java.util.Objects;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import app.obf.core.util.UpDataMeCancelLike;
 import app.ui.dialog3.CommonDialog;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Block confirmation: hangs up any call with the user, sends the block request, closes the dialog,
  * shows a toast, posts UpDataMeCancelLike and finishes the settings screen.
  */
-public final class BlockUserAction2 extends f_2 implements Function0 {
+public final class BlockUserAction2 extends Lambda implements Function0 {
     public final LikeNewSkinChatSetttingActivity activity;
     public final CommonDialog dialog;
     @Override
     public Object invoke() {
         LikeNewSkinChatSetttingActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        CallManager.Companion.getInstance().onHangUpRequested(activity.userId);
+        CallSession.Companion.getInstance().onHangUpRequested(activity.userId);
         CommonHelpers.logAppendInt(CommonHelpers.newBuilderString("拉黑"), activity.serverChatId, "about_chat");
         // The result is only logged, so the toast and finish do not wait for the request to
         // complete.
@@ -36,9 +36,9 @@ public final class BlockUserAction2 extends f_2 implements Function0 {
         this.dialog.dismiss();
         LikeNewSkinChatSetttingActivity activity2 = this.activity;
         String string = activity2.getString(R.string.user_block);
-        e_2.Oo(string, "getString(R.string.user_block)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.user_block)");
         ChatHelperKt.showToast$default(activity2, string, 0, 2, null);
-        ooO.O().Oo(new UpDataMeCancelLike(this.activity.userId));
+        EventBus.getDefault().post(new UpDataMeCancelLike(this.activity.userId));
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import d.Ooo.OO.track.BaseTrackData
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.call.CallSettings
 import d.Ooo.OO.r.chat.GiftFeatureAdapter
 import d.Ooo.OO.r.chat2.ChatPageView

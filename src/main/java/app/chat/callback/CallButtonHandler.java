@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.call.CallSettings;
 import app.ui.dialog3.CommonDialog;
 import com.funme.lite.R;
@@ -24,14 +24,14 @@ public final class CallButtonHandler extends Lambda implements Function1 {
         // Proceeds only when checkPhotoPermission(false) returns false.
         if (!this_callButton.checkPhotoPermission(false)) {
             Intrinsics.checkNotNullParameter(this_callButton, "<this>");
-            CallManager.Companion companion = CallManager.companion;
+            CallSession.Companion companion = CallSession.companion;
             // While already in a call channel, no new call starts. A tap rejoins the current voice
             // or video call only if it is with this peer, otherwise it shows a toast.
             if (companion.getInstance().inChannel) {
                 if (companion.getInstance().isVoiceCallState() && Intrinsics.areEqual(companion.getInstance().peerUserId, this_callButton.peerId)) {
-                    CallManager.startVoiceCall$default(companion.getInstance(), this_callButton, this_callButton.peerId, "in_call", "chat_call", this_callButton.userName, this_callButton.userAvatar, false, 64);
+                    CallSession.startVoiceCall$default(companion.getInstance(), this_callButton, this_callButton.peerId, "in_call", "chat_call", this_callButton.userName, this_callButton.userAvatar, false, 64);
                 } else if (companion.getInstance().isVideoCallState() && Intrinsics.areEqual(companion.getInstance().peerUserId, this_callButton.peerId)) {
-                    CallManager.startVideoCall$default(companion.getInstance(), this_callButton, this_callButton.peerId, "in_call", this_callButton.userName, this_callButton.userAvatar, null, false, 96);
+                    CallSession.startVideoCall$default(companion.getInstance(), this_callButton, this_callButton.peerId, "in_call", this_callButton.userName, this_callButton.userAvatar, null, false, 96);
                 } else {
                     ChatHelperKt.showToast$default(this_callButton, R.string.lm, 0, 2, null);
                 }

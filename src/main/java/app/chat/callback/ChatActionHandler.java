@@ -29,7 +29,7 @@ import app.common.view.CommonHelpers;
 import app.ui.base.MvpActivity;
 import app.main.feature.base.util.FileHelper;
 import app.util.Logger2;
-import app.main.feature.call.CallSession;
+import app.call.CallSession;
 import d.Ooo.OO.r.chat.ChatAdapter;
 import app.chat.util.ChatEventTracker;
 import app.chat.util.SoundPlayer;

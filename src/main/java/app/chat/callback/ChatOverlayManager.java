@@ -15,7 +15,7 @@ import app.res2.ViewIds;
 import d.Ooo.OO.track.BaseTrackData;
 import app.util.DeviceInfo;
 import app.util.ViewExtKt;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public final class ChatOverlayManager {
      * 0.
      */
     public static final void showRecGift(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         hideOtherPanels(meetNewSkinChaatActivity, 2);
         ((FrameLayout) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fL_rec_gift_layout)).setVisibility(0);
         ChatEventTracker chatEventTracker = ChatEventTracker.instance;
@@ -75,13 +75,13 @@ public final class ChatOverlayManager {
     }
 
     public static final void showGiftBatter(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         hideOtherPanels(meetNewSkinChaatActivity, 4);
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         // The slide-in runs only when the layout is GONE, so a repeat call does not restart it.
         // The refresh timer still restarts on every call.
         if (((FrameLayout) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fL_gift_batter)).getVisibility() == 8) {
-            e_2.ooO(meetNewSkinChaatActivity, "<this>");
+            Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
             // Relative to its own size, it starts one full width to the right and slides to x 0
             // over 300 ms.
             TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
@@ -105,10 +105,10 @@ public final class ChatOverlayManager {
      * or isBlocked is set.
      */
     public static final void refreshRecGift(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         FunGifttVo currentGift = meetNewSkinChaatActivity.getCurrentGift();
         if (currentGift != null) {
-            e_2.ooO(meetNewSkinChaatActivity, "<this>");
+            Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
             boolean z2 = false;
             if (meetNewSkinChaatActivity.isLoadingBack() && (meetNewSkinChaatActivity.isAdapterRefreshing || meetNewSkinChaatActivity.isBlocked)) {
                 RecommendGiftMgr recommendGiftMgr = RecommendGiftMgr.INSTANCE;
@@ -142,7 +142,7 @@ public final class ChatOverlayManager {
                             parseInt2.lastGift = recGift;
                             recommendGiftMgr.saveRecommendGiftRecord(parseInt, parseInt2);
                             z2 = true;
-                        } else if (e_2.O(parseInt2.recGift, recGift)) {
+                        } else if (Intrinsics.areEqual(parseInt2.recGift, recGift)) {
                             ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:用户已经给当前聊天对象送过该礼物");
                         } else if (recommendGiftMgr.isSameDay(parseInt2.time)) {
                             ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:用户今天已经关闭当前聊天对象的推荐礼物");
@@ -155,7 +155,7 @@ public final class ChatOverlayManager {
                     return;
                 }
                 ImageView imageView = (ImageView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.iv_rec_gift);
-                e_2.Oo(imageView, "iv_rec_gift");
+                Intrinsics.checkNotNullExpressionValue(imageView, "iv_rec_gift");
                 // The image is loaded before the show-or-queue decision, so a queued panel already
                 // has its picture.
                 ChatHelperKt.loadImage$default(imageView, currentGift.getImage(), null, false, 6);
@@ -174,7 +174,7 @@ public final class ChatOverlayManager {
     public static final boolean canShowPanel(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int i2) {
         // 4 may always show. 3 is blocked by 4, and 2 by 4 or 3. 1 is blocked by any of the
         // others, and an unknown id gives false.
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         if (i2 == 1) {
             return !isGiftBatterVisible(meetNewSkinChaatActivity) && !isRootLayoutVisible(meetNewSkinChaatActivity) && !isGiftLayoutVisible(meetNewSkinChaatActivity);
         }
@@ -202,7 +202,7 @@ public final class ChatOverlayManager {
      * nothing is removed or shown.
      */
     public static final void showNextQueued(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         Iterator<Integer> iterator = meetNewSkinChaatActivity.selectedIds.iterator();
         int i2 = 0;
         while (iterator.hasNext()) {
@@ -224,7 +224,7 @@ public final class ChatOverlayManager {
     }
 
     public static final void showBanner(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         hideOtherPanels(meetNewSkinChaatActivity, 3);
         meetNewSkinChaatActivity.setBannerVisible(true);
         BaseTrackData baseTrackData = new BaseTrackData();
@@ -238,14 +238,14 @@ public final class ChatOverlayManager {
      * The 53dp offset leaves room in the gift adapter for the media tip.
      */
     public static final void showMediaTip(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         hideOtherPanels(meetNewSkinChaatActivity, 1);
         ((FunMediaChatTipView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.view_media_chat_tips)).setVisibility(0);
         meetNewSkinChaatActivity.getGiftAdapter().setOffset(DeviceInfo.Companion.dpToPx(meetNewSkinChaatActivity, 53.0f));
     }
 
     public static final void hideRecGift(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         ((FrameLayout) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fL_rec_gift_layout)).setVisibility(8);
         meetNewSkinChaatActivity.getGiftAdapter().setOffset(0);
         // Hiding the recommended gift brings back the highest queued panel.
@@ -253,7 +253,7 @@ public final class ChatOverlayManager {
     }
 
     public static final void enqueuePanel(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int i2) {
-        e_2.ooO(meetNewSkinChaatActivity, "<this>");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         meetNewSkinChaatActivity.selectedIds.add(Integer.valueOf(i2));
     }
 }

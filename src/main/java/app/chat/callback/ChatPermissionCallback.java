@@ -8,7 +8,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.util.chattips.FunMediaChatTipView;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.chat.util.ChatEventTracker;
 import app.ui.dialog4.CallbackClickListener;
@@ -59,12 +59,12 @@ public final class ChatPermissionCallback implements PermissionHelper.Permission
                     @Override // kotlin.jvm.functions.Function0
                     public final Unit invoke() {
                         boolean z;
-                        CallManager.Companion companion = CallManager.companion;
-                        CallManager instance = companion.getInstance();
+                        CallSession.Companion companion = CallSession.companion;
+                        CallSession instance = companion.getInstance();
                         MeetNewSkinChaatActivity meetNewSkinChaatActivity2 = meetNewSkinChaatActivity;
                         // Only the result of startVideoCall gates the follow-up below. The
                         // tracking event is reported whether the call started or not.
-                        z = CallManager.startVideoCall(instance, meetNewSkinChaatActivity2, meetNewSkinChaatActivity2.peerId, "invite", "chat_call", meetNewSkinChaatActivity2.userName, meetNewSkinChaatActivity2.userAvatar, false, 64);
+                        z = CallSession.startVideoCall(instance, meetNewSkinChaatActivity2, meetNewSkinChaatActivity2.peerId, "invite", "chat_call", meetNewSkinChaatActivity2.userName, meetNewSkinChaatActivity2.userAvatar, false, 64);
                         BaseTrackData baseTrackData = new BaseTrackData();
                         baseTrackData.operateCode = "f000_chat_livechat_connect";
                         baseTrackData.entrance = String.valueOf(1);

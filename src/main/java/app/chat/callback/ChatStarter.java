@@ -129,7 +129,7 @@ public final class ChatStarter {
         // This is true only for exactly "TYPE_INITIATOR". It is passed with the user id to
         // CacheWhoIsInviteCoroutine, after the activity has been started.
         boolean isInitiator = Intrinsics.areEqual(type, "TYPE_INITIATOR");
-        d.OoO.o.Oo.OO.t0.e_2.f0(j.o.w0.a, j.o.l0.O, null, new CacheWhoIsInviteCoroutine(userId, isInitiator, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheWhoIsInviteCoroutine(userId, isInitiator, null));
     }
 
     public final int getSessionType() {

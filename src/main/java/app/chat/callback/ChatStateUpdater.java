@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks a state and passes it to removeAt: 2 when the presenter is fullscreen, 1 when its live has
  * ended, otherwise 0.
  */
-public final class ChatStateUpdater extends Lambda implements Function0<Object> {
+public final class ChatStateUpdater extends Lambda<Object> implements Function0<Object> {
 
     public final MeetNewSkinChaatActivity activity;
 

@@ -3,7 +3,7 @@ package app.chat.callback;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.util.Logger2;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted with a delay so the notification bar hides itself once its time runs out. The log records
@@ -17,7 +17,7 @@ public final class CloseTipRunnable implements Runnable {
     @Override
     public final void run() {
         MeetNewSkinChaatActivity.Companion companion = MeetNewSkinChaatActivity.Companion;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideNotificationBar();
         Logger2.Companion.logInfo("about_chat", "到时间自动关闭通知栏提示");
     }

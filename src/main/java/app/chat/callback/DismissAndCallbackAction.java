@@ -3,7 +3,7 @@ package app.chat.callback;
 import com.funme.lite.R;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import app.meet.box.ui.ActionSheetDialog;
-import app.call.CallManager;
+import app.call.CallSession;
 import d.Ooo.OO.r.chat2.ChatPageView;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ public final class DismissAndCallbackAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         this.dialog.dismiss();
-        if (CallManager.companion.getInstance().isInCall()) {
+        if (CallSession.companion.getInstance().isInCall()) {
             RequestHelper.showToast(this.chatActivity,
                 R.string.ln,
                 0, 2, null);
-        } else if (CallManager.companion.getInstance().isCallPending()) {
+        } else if (CallSession.companion.getInstance().isCallPending()) {
             RequestHelper.showToast(this.chatActivity,
                 R.string.lo,
                 0, 2, null);

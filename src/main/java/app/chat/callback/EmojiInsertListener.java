@@ -5,7 +5,7 @@ import app.res2.ViewIds;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 
-public final class EmojiInsertListener implements MediaRecorder2.EmojiListener {
+public final class EmojiInsertListener implements MediaRecorder2.EmojiSelectListener {
 
     public final MeetNewSkinChaatActivity activity;
 

@@ -68,7 +68,7 @@ public final class GiftClickListener implements ClickEventListener {
         if (selectedGift != null) {
             // This is logged before the send branch runs, so it fires even when the gift turns out
             // to be unaffordable. VIP users give "1", others "2".
-            if (selectedGift.getPayType() == 3 && activity.giftSource == MeetNewSkinChaatActivity.GiftSource.FromSendGift) {
+            if (selectedGift.getPayType() == 3 && activity.giftSource == MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift) {
                 ChatEventTracker tracker = ChatEventTracker.instance;
                 BaseTrackData page = CommonHelpers.newTrackData(tracker);
                 page.operateCode = "c000_vipgift_send_click";
@@ -76,7 +76,7 @@ public final class GiftClickListener implements ClickEventListener {
                 page.entrance = "2";
                 ChatHelperKt.trackEvent(page);
             }
-            // Routing depends on the declaration order of GiftSource. Reordering or inserting
+            // Routing depends on the declaration order of ChatEntrySource. Reordering or inserting
             // constants changes which branch each source takes.
             switch (activity.giftSource.ordinal()) {
                 case 0:
@@ -157,7 +157,7 @@ public final class GiftClickListener implements ClickEventListener {
                         ((TextView) activity._$_findCachedViewById(ViewIds.tv_private_gift_sum)).setText("");
                     } else {
                         ((TextView) activity._$_findCachedViewById(ViewIds.tv_private_gift_name))
-                                .setText(GiftManager.instance.getGiftName(activity.columnCount));
+                                .setText(GiftManager.INSTANCE.getGiftName(activity.columnCount));
                         ((TextView) activity._$_findCachedViewById(ViewIds.tv_private_gift_sum))
                                 .setText(CommonHelpers.newBuilderChar('x').append(activity.giftSum).toString());
                     }
@@ -170,7 +170,7 @@ public final class GiftClickListener implements ClickEventListener {
                         FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
                         // Unlike the other send branches, source 4 leaves the gift panel open.
-                        ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new GiftSendCallback(activity), false, 0, false, 56, null);
+                        ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new GiftSendCallback(activity, gift, null), false, 0, false, 56, null);
                     }
                     break;
                 }

@@ -36,7 +36,7 @@ public final class GiftListLoader extends Lambda implements Function0 {
         if (chatEntrySource2 == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift || chatEntrySource2 == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGiftTip || chatEntrySource2 == chatEntrySource || chatEntrySource2 == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestRelationship) {
             enabledTabs = GiftManager.INSTANCE.getEnabledTabs();
         } else {
-            enabledTabs = GiftManager.INSTANCE.getTabs();
+            enabledTabs = GiftManager.INSTANCE.getAllTabs();
         }
         // With no tabs nothing is updated, so both adapters keep their previous data.
         if (!enabledTabs.isEmpty()) {

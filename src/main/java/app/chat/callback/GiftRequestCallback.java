@@ -28,7 +28,7 @@ public final class GiftRequestCallback implements GiftManager.GiftCallback {
             requestTrack.statisticsObj = String.valueOf(ChatSession.source);
             RequestHelper.report(requestTrack);
 
-            if (activity.giftSource == MeetNewSkinChaatActivity.GiftSource.FromRequestRelationship) {
+            if (activity.giftSource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestRelationship) {
                 BaseTrackData track = CommonHelpers.newTrackData(ChatEventTracker.instance);
                 track.operateCode = "t000_chat_relat_popshow_reqsuc";
                 RequestHelper.report(track);

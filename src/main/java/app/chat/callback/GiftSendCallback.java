@@ -1,9 +1,14 @@
 package app.chat.callback;
 
 import app.util.Logger2;
+import app.gift.helper.GiftUtils;
+import app.chat.util.RecommendGiftMgr;
 import app.chat.gift.GiftManager;
+import app.obf.core.ui.chat.message.GiftDetailDialog;
+import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.PriceScaleManager;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.custom.GiftBean;
@@ -12,16 +17,33 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 /**
  * Receives the presenter's result for onGiftCollect. Loading is hidden on both success and
  * failure.
+ *
+ * As a gift callback, on errCode 1 this saves the gift as recommended for this peer, reports,
+ * hides the recommendation overlay, closes the dialog, then handles the returned message.
  */
-public final class GiftSendCallback implements ChatPresenter.ResultCallback {
+public final class GiftSendCallback implements ChatPresenter.ResultCallback, GiftManager.GiftCallback {
     public final CustomMessage customMessage;
     public final MeetNewSkinChaatActivity activity;
     public final CustomMessage customMessage2;
+
+    public final FunGifttVo gift;
+
+    public final GiftDetailDialog dialog;
 
     public GiftSendCallback(CustomMessage customMessage, MeetNewSkinChaatActivity meetNewSkinChaatActivity, CustomMessage customMessage2) {
         this.customMessage = customMessage;
         this.activity = meetNewSkinChaatActivity;
         this.customMessage2 = customMessage2;
+        this.gift = null;
+        this.dialog = null;
+    }
+
+    public GiftSendCallback(MeetNewSkinChaatActivity activity, FunGifttVo gift, GiftDetailDialog dialog) {
+        this.activity = activity;
+        this.gift = gift;
+        this.dialog = dialog;
+        this.customMessage = null;
+        this.customMessage2 = null;
     }
 
     @Override
@@ -60,5 +82,26 @@ public final class GiftSendCallback implements ChatPresenter.ResultCallback {
         }
         // Also runs on failure, ending the loading started in onGiftCollect.
         this.activity.hideLoading();
+    }
+
+    @Override
+    public void onResult(int errCode, CustomMessage customMessage, float totalPrice) {
+        if (errCode == 1) {
+            //先把此礼物设置为推荐礼物
+            RecommendGiftMgr.INSTANCE.saveRecommendGift(Integer.parseInt(activity.peerId), gift);
+
+            BaseTrackData track = new BaseTrackData();
+            track.operateCode = "t000_chat_limittip_sendgift_sendsuc";
+            // Gender 0 maps to statistic "1"; any other value maps to "2".
+            track.statisticsObj = UserProfile.companion.getInstance().getGender2() == 0 ? "1" : "2";
+            RequestHelper.report(track);
+            ChatOverlayManager.hideRecGift(activity);
+
+            // A send from the gift panel has no dialog to close.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            GiftUtils.handleGiftMessage(activity, customMessage);
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.obf.core.ui.chat.message.GiftDetailDialog;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Sends the gift picked in a gift detail dialog. Nothing is sent when the gift is null or the
  * activity has no presenter.
  */
-public final class GiftSendCallback2 extends f_2 implements Function1 {
+public final class GiftSendCallback2 extends Lambda implements Function1 {
     public final MeetNewSkinChaatActivity activity;
 
     public final GiftDetailDialog holder;

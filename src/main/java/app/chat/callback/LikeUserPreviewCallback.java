@@ -1,9 +1,9 @@
 package app.chat.callback;
 
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
-import d.OoO.o.Oo.OO.t0.e_2;
-import j.o.l0;
-import j.o.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -24,7 +24,7 @@ public final class LikeUserPreviewCallback extends Lambda implements Function1 {
             this.callback.invoke(Boolean.TRUE, 0, likeUserPrevviewInfo);
             // The preview is saved only after the callback has received it. The save runs in a
             // coroutine keyed by userId, and a null result is never saved.
-            e_2.f0(w0.a, l0.O, null, new SaveUserPreviewCoroutine(likeUserPrevviewInfo, this.userId, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveUserPreviewCoroutine(likeUserPrevviewInfo, this.userId, null));
         } else {
             this.callback.invoke(Boolean.FALSE, 0, null);
         }

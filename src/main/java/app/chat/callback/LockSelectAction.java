@@ -30,7 +30,7 @@ public final class LockSelectAction extends Lambda implements Function0 {
         if (Intrinsics.areEqual(activity.chatType2, "TYPE_INITIATOR")) {
             // Panels are hidden with a 200 ms delay while the gift panel opens right away.
             this.activity.hidePanelsDelayed(200L);
-            MeetNewSkinChaatActivity.GiftSource source = MeetNewSkinChaatActivity.GiftSource.FromSendGift;
+            MeetNewSkinChaatActivity.ChatEntrySource source = MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift;
             ChatHelperKt.openGiftPanel(this.activity, source, 0, 0, 6, null);
             ChatEventTracker tracker = ChatEventTracker.instance;
             BaseTrackData page = CommonHelpers.newTrackData(tracker);
@@ -44,7 +44,7 @@ public final class LockSelectAction extends Lambda implements Function0 {
                 this.activity.showToast(R.string.of, 1);
             } else {
                 this.activity.hidePanelsDelayed(200L);
-                MeetNewSkinChaatActivity.GiftSource source = MeetNewSkinChaatActivity.GiftSource.FromRequestGift;
+                MeetNewSkinChaatActivity.ChatEntrySource source = MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift;
                 ChatHelperKt.openGiftPanel(this.activity, source, 0, 0, 6, null);
             }
             ChatEventTracker tracker = ChatEventTracker.instance;

@@ -11,7 +11,7 @@ import app.util.DeviceInfo;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
-import d.OoO.o.Oo.OooO.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -19,10 +19,10 @@ import kotlin.reflect.KProperty;
  * Receives the language of a sent message and counts sends whose language differs from the device
  * language, toward showing the translate guide.
  */
-public final class MessageSendCallback implements c_2 {
+public final class MessageSendCallback implements OnSuccessListener {
     public final MeetNewSkinChaatActivity activity;
 
-    @Override // d.OoO.o.Oo.OooO.c_2
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         MeetNewSkinChaatActivity this_sendMessage = this.activity;
         String targetLang = (String) obj;

@@ -25,7 +25,7 @@ public final class PrivatePhotoCallPopupAction extends Lambda implements Functio
     public Object invoke() {
         // The guide shows only if it has not been shown yet (delegate index 7) and the peer is not
         // blocked.
-        if (!((Boolean) this.this$0.agoraGuiderShown$delegate.getValue(MeetNewSkinChaatActivity.$$delegatedProperties[7])) && !this.this$0.isBlocked) {
+        if (!this.this$0.getAgoraGuiderShown() && !this.this$0.isBlocked) {
             UserConversationExt conv = FriendManager.INSTANCE.getFriendConversation(this.this$0.peerId);
             // Gender comes from the friend conversation when one exists. Otherwise it falls back
             // to the preview info.

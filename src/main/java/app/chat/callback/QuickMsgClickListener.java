@@ -9,7 +9,7 @@ import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.chat.util.ChatEventTracker;
 import app.util.PrefDelegate;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quick message click: logs it, sends it through the presenter, hides the container and ad
@@ -35,9 +35,9 @@ public final class QuickMsgClickListener implements View.OnClickListener {
         FrameLayout frameLayout = container;
         PrefDelegate prefDelegate = isFirstShowQuickMsg;
         MeetNewSkinChaatActivity.Companion companion = MeetNewSkinChaatActivity.Companion;
-        e_2.ooO(meetNewSkinChaatActivity, "this$0");
-        e_2.ooO(frameLayout, "$this_runCatching");
-        e_2.ooO(prefDelegate, "$isFirstShowQuickMsg$delegate");
+        Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(frameLayout, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(prefDelegate, "$isFirstShowQuickMsg$delegate");
         // An id of 5 or less, zero and negatives included, is logged as itself. Any larger id is
         // logged as "0".
         if (likeQuickkMsg.getId() <= 5) {
@@ -58,6 +58,6 @@ public final class QuickMsgClickListener implements View.OnClickListener {
         }
         // Property 3 backs the isFirstShowQuickMsg preference, so after the first click it reads
         // false.
-        prefDelegate.setValue(MeetNewSkinChaatActivity.propertyDelegates[3], Boolean.FALSE);
+        prefDelegate.setValue(new kotlin.jvm.internal.MutablePropertyReference1Impl(MeetNewSkinChaatActivity.class, "isFirstShowQuickMsg", "isFirstShowQuickMsg()Z", 0), Boolean.FALSE);
     }
 }

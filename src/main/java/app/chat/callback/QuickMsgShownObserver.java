@@ -20,7 +20,7 @@ public final class QuickMsgShownObserver implements Observer {
         Boolean bool = (Boolean) obj;
         MeetNewSkinChaatActivity.Companion companion = MeetNewSkinChaatActivity.Companion;
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "this$0");
-        new PrefDelegate<>(CommonHelpers.newStringBuilder("FunMe_KEY_FIRST_SHOW_QUICK_MSG").append(meetNewSkinChaatActivity.userId).toString(), Boolean.TRUE).setValue(MeetNewSkinChaatActivity.propertyDelegates[2], Boolean.FALSE);
+        new PrefDelegate<>(CommonHelpers.newStringBuilder("FunMe_KEY_FIRST_SHOW_QUICK_MSG").append(meetNewSkinChaatActivity.userId).toString(), Boolean.TRUE).setValue(new kotlin.jvm.internal.MutablePropertyReference1Impl(MeetNewSkinChaatActivity.class, "isFirstShowQuickMsg", "isFirstShowQuickMsg()Z", 0), Boolean.FALSE);
         View view = meetNewSkinChaatActivity.adContainer;
         if (view != null) {
             view.setVisibility(8);

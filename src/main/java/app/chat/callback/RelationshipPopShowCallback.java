@@ -19,7 +19,7 @@ public final class RelationshipPopShowCallback implements GiftManager.GiftCallba
     public void onResult(int i, CustomMessage customMessage, float f) {
         if (i == 1) {
             GiftUtils.handleGiftMessage(this.activity, customMessage);
-            if (this.activity.giftSource == MeetNewSkinChaatActivity.GiftSource.FromSendRelationship) {
+            if (this.activity.giftSource == MeetNewSkinChaatActivity.ChatEntrySource.FromSendRelationship) {
                 ChatEventTracker chatEventTracker = ChatEventTracker.instance;
                 Objects.requireNonNull(chatEventTracker);
                 BaseTrackData baseTrackData = new BaseTrackData();

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.obf.core.ui.chat.message.ActionSheetDialog;
 import com.funme.lite.R;
@@ -28,9 +28,9 @@ public final class SecretChatDismissAction extends Lambda implements Function0 {
         dialog.dismiss();
         // A voice call is checked before a video call, and each shows its own toast. During either
         // call the presenter is left untouched.
-        if (CallManager.companion.getInstance().isVoiceCallState()) {
+        if (CallSession.companion.getInstance().isVoiceCallState()) {
             ChatHelperKt.showToast(activity, (int) R.string.ln, 0, 2, null);
-        } else if (CallManager.companion.getInstance().isVideoCallState()) {
+        } else if (CallSession.companion.getInstance().isVideoCallState()) {
             ChatHelperKt.showToast(activity, (int) R.string.lo, 0, 2, null);
         } else if (this.activity.canLoadMore()) {
             ChatPageView chatPageView = (ChatPageView) this.activity.presenter;

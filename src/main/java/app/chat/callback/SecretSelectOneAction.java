@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.chat.util.ChatEventTracker;
 import app.obf.core.ui.chat.message.ActionSheetDialog;
@@ -34,9 +34,9 @@ public final class SecretSelectOneAction extends Lambda implements Function0 {
         dialog.dismiss();
         // These are the same call checks as the dismiss action: voice call first, then video call,
         // each with its own toast.
-        if (CallManager.companion.getInstance().isVoiceCallState()) {
+        if (CallSession.companion.getInstance().isVoiceCallState()) {
             ChatHelperKt.showToast(activity, (int) R.string.ln, 0, 2, null);
-        } else if (CallManager.companion.getInstance().isVideoCallState()) {
+        } else if (CallSession.companion.getInstance().isVideoCallState()) {
             ChatHelperKt.showToast(activity, (int) R.string.lo, 0, 2, null);
         } else if (this.activity.canLoadMore()) {
             // The presenter may be null, and then nothing is changed.

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.chat.util.ChatEventTracker;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
@@ -21,10 +21,10 @@ public final class StartCallAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        CallManager callManager = CallManager.Companion.getInstance();
+        CallSession callManager = CallSession.Companion.getInstance();
         MeetNewSkinChaatActivity activity = this.activity;
 
-        boolean connected = CallManager.startVoiceCall$default(
+        boolean connected = CallSession.startVoiceCall$default(
                 callManager,
                 activity,
                 activity.peerId,

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.res2.ViewIds;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the add-topic layout as soon as its animation starts, then hands focus and the keyboard to
@@ -41,7 +41,7 @@ public final class TopicAnimListener implements Animation.AnimationListener {
         ((EditText) meetNewSkinChaatActivity._$_findCachedViewById(i2)).requestFocus();
         MeetNewSkinChaatActivity meetNewSkinChaatActivity2 = this.activity;
         EditText editText = (EditText) meetNewSkinChaatActivity2._$_findCachedViewById(i2);
-        e_2.Oo(editText, "et_topic");
+        Intrinsics.checkNotNullExpressionValue(editText, "et_topic");
         meetNewSkinChaatActivity2.showKeyboard(editText);
     }
 }

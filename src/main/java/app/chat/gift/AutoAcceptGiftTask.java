@@ -8,7 +8,7 @@ import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import app.util.Logger2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoAcceptGiftTask implements Runnable {
     public final IMMessage $bean;
@@ -25,7 +25,7 @@ public final class AutoAcceptGiftTask implements Runnable {
         String giftIdText;
         IMMessage message = this.$bean;
         // Only a CustomMessage whose sender equals autoAcceptUserId is handled.
-        if (e_2.O(AutoAcceptGiftManager.autoAcceptUserId, message != null ? message.getUserID() : null) && (message instanceof CustomMessage)) {
+        if (Intrinsics.areEqual(AutoAcceptGiftManager.autoAcceptUserId, message != null ? message.getUserID() : null) && (message instanceof CustomMessage)) {
             // It must also be tagged 4, carry a gift and have firstGift 0. Otherwise it returns
             // without logging.
             if (((CustomMessage) message).getInst() != 4 || (gift = ((CustomMessage) message).getGift()) == null || gift.getFirstGift() != 0) {
@@ -44,7 +44,7 @@ public final class AutoAcceptGiftTask implements Runnable {
             }
             GiftBean recordGift = ((CustomMessage) message).getGift();
             // The record id defaults to 0 when the gift is missing.
-            GiftManager.requestGift$default(giftManager, userId, parseInt, recordGift != null ? recordGift.getId() : 0, null, new GiftAutoAcceptCallback((CustomMessage) message), 8);
+            GiftManager.addGiftAssets$default(giftManager, userId, parseInt, recordGift != null ? recordGift.getId() : 0, null, new GiftAutoAcceptCallback((CustomMessage) message), 8);
         }
     }
 }

@@ -5,8 +5,8 @@ import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles a failed bag deduction. The bag count is adjusted before the code is mapped to a status.
  */
-public final class BagGiftDeductFailAction extends f_2 implements Function2 {
+public final class BagGiftDeductFailAction extends Lambda implements Function2 {
     public final int $recId;
     public final int $quantity;
     public final GiftManager.GiftCallback $onResult;
@@ -30,7 +30,7 @@ public final class BagGiftDeductFailAction extends f_2 implements Function2 {
     public final Object invoke(Object inputArg, Object outputArg) {
         int input = ((Number) inputArg).intValue();
         String output = (String) outputArg;
-        e_2.ooO(output, "s");
+        Intrinsics.checkNotNullParameter(output, "s");
         Logger2.Companion INSTANCE = Logger2.INSTANCE;
         CommonHelpers.logInfoFour("发送背包礼物失败 code", input, " 原因", output, "about_chat");
         // Runs for every failure code, before any callback.
@@ -62,6 +62,6 @@ public final class BagGiftDeductFailAction extends f_2 implements Function2 {
                 RequestHelper.notifyCallback(onResult, 2, null, 0.0f, 4, null);
             }
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

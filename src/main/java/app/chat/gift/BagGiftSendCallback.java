@@ -16,7 +16,7 @@ import app.im.api.MessageSender;
 import app.obf.core.util.MenuMarker;
 import app.util.Logger2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for the IM send of a gift taken from the bag.
@@ -51,7 +51,7 @@ public final class BagGiftSendCallback implements MessageSender.SendListener {
         // MenuMarker event is posted.
         if (findActiveGift != null && $gifId == findActiveGift.getId()) {
             RecommendGiftMgr.INSTANCE.saveRecommendGift($position, findActiveGift);
-            n.o.o.ooO.O().Oo(new MenuMarker());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MenuMarker());
         }
         BagManager.instance.addGift($gifId, -$giftCount);
         int gifId = $gifId;
@@ -75,7 +75,7 @@ public final class BagGiftSendCallback implements MessageSender.SendListener {
 
     @Override
     public void onError(int code, String error) {
-        e_2.ooO(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Logger2.Companion INSTANCE = Logger2.INSTANCE;
         CommonHelpers.logInfoFour("发送背包礼物im发送失败，code:", code, " 错误信息：", error, "about_chat");
         // On failure the bag is still adjusted by -giftCount and the caller gets status 3 with no

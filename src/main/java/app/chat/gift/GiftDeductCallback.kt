@@ -78,7 +78,7 @@ internal class GiftDeductCallback(
             }
         } else {
             // 扣费失败
-            BagManager.instance.addGift(giftId, -giftCount)
+            BagManager.addGift(giftId, -giftCount)
             // A failed deduction is reported as code 3 with no message, and only when a callback
             // exists.
             if (callback != null) {

@@ -5,8 +5,8 @@ import app.common.view.CommonHelpers;
 import app.friend.Wallet;
 import app.util.Logger2;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles a failed coin deduction. It maps the server code and message to a callback status.
  */
-public final class GiftDeductFailAction extends f_2 implements Function2 {
+public final class GiftDeductFailAction extends Lambda implements Function2 {
     public final GiftManager.GiftCallback $callback;
     public final float $price;
 
@@ -28,7 +28,7 @@ public final class GiftDeductFailAction extends f_2 implements Function2 {
     public final Object invoke(Object inputArg, Object outputArg) {
         int input = ((Number) inputArg).intValue();
         String output = (String) outputArg;
-        e_2.ooO(output, "s");
+        Intrinsics.checkNotNullParameter(output, "s");
         Logger2.Companion INSTANCE = Logger2.INSTANCE;
         CommonHelpers.logInfoFour("\u6263\u8d39\u5931\u8d25 code", input, " \u539f\u56e0", output, "about_chat");
         // The price is taken off the spent-coins total before any callback, whatever the code.
@@ -60,6 +60,6 @@ public final class GiftDeductFailAction extends f_2 implements Function2 {
                 giftCallback.onResult(2, null, this.$price);
             }
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.MeetGiftListtContent;
 
 import app.image.TaskExecutor;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Takes a freshly loaded gift list. A null content or list changes nothing.
  */
-public final class GiftListLoadAction extends f_2 implements Function1 {
+public final class GiftListLoadAction extends Lambda implements Function1 {
     public static final GiftListLoadAction INSTANCE = new GiftListLoadAction();
 
     public GiftListLoadAction() {
@@ -55,6 +55,6 @@ public final class GiftListLoadAction extends f_2 implements Function1 {
             // Refreshes only after every gift has been merged.
             GiftManager.INSTANCE.refreshGiftData();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.chat.util.gift.LikeNewSkinSendGGiftActivity;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
-import app.main.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.util.ChatEventTracker;
 
 /**
@@ -15,9 +15,9 @@ import app.chat.util.ChatEventTracker;
 public final class GiftSendCallback implements GiftManager.GiftCallback {
     public final LikeNewSkinSendGGiftActivity activity;
     public final UserConversationExt conversation;
-    public final i.u.oo.t user;
+    public final kotlin.jvm.internal.Ref.IntRef user;
 
-    public GiftSendCallback(LikeNewSkinSendGGiftActivity activity, UserConversationExt conversation, i.u.oo.t user) {
+    public GiftSendCallback(LikeNewSkinSendGGiftActivity activity, UserConversationExt conversation, kotlin.jvm.internal.Ref.IntRef user) {
         this.activity = activity;
         this.conversation = conversation;
         this.user = user;
@@ -45,7 +45,7 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
                 if (selectedGift == null) {
                     return;
                 }
-                tracker.logGiftSendSuccess(selectedGift, String.valueOf(this.user.a));
+                tracker.logGiftSendSuccess(selectedGift, String.valueOf(this.user.element));
                 return;
             default:
                 return;

@@ -27,7 +27,7 @@ public final class GiftSendResultCallback implements GiftManager.GiftCallback {
                 // The message is addressed to the activity's target before the ExternalImSend
                 // event is posted.
                 customMessage.setUserID(this.$activity.targetId);
-                n.o.o.ooO.O().Oo(new ExternalImSend(customMessage));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ExternalImSend(customMessage));
             }
             Intent intent = new Intent();
             intent.putExtra("result_code", 200);

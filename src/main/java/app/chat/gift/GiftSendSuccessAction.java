@@ -14,10 +14,10 @@ import app.friend.UserProfile;
 import app.util.Logger2;
 import app.util.ViewExtKt;
 
-import i.b0.n_2;
-import i.b0.ooO;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * Runs once the server answers the deduction for a paid gift. On success it builds the gift
  * message and sends it. On failure it only reports status 3 to the callback.
  */
-public final class GiftSendSuccessAction extends f_2 implements Function1 {
+public final class GiftSendSuccessAction extends Lambda implements Function1 {
     public final GiftManager.GiftCallback $callback;
     public final String $description;
     public final boolean $gender;
@@ -86,7 +86,7 @@ public final class GiftSendSuccessAction extends f_2 implements Function1 {
         if (response != null) {
             result = response.getResult();
         }
-        e_2.oO(result);
+        Intrinsics.checkNotNull(result);
         if (result.booleanValue()) {
             Logger2.Companion INSTANCE = Logger2.INSTANCE;
             StringBuilder stringBuilder = CommonHelpers.newBuilder("\u53d1\u793c\u7269\u6263\u8d39\u6210\u529f\uff0crecodeId\uff1a");
@@ -95,7 +95,7 @@ public final class GiftSendSuccessAction extends f_2 implements Function1 {
             GiftBean.Companion companion = GiftBean.Companion;
             String recodeId = String.valueOf(response.getRecodeId());
             // Escape quotes so the description stays valid inside the message payload
-            String escapedDescription = n_2.OoO(this.$description, "\"", "&quot;", false, 4);
+            String escapedDescription = StringsKt.replace(this.$description, "\"", "&quot;", false);
             // Total price is unit price times count, e.g. 2.5 × 3 gives 7.5.
             float giftPrice = GiftManager.INSTANCE.getGiftPrice(this.$gifId) * ((float) this.$giftCount);
             int giftId = this.$gifId;
@@ -112,9 +112,9 @@ public final class GiftSendSuccessAction extends f_2 implements Function1 {
             // body.
             String gift = giftBean.toString();
             StringBuilder infoBuilder = CommonHelpers.newBuilderThreeStr("\u793c\u7269\u4fe1\u606f\uff1a", gift, " ,\u5bf9\u5e94\u7684\u5b57\u8282\u4fe1\u606f\uff1a");
-            Charset charset = ooO.O;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = gift.getBytes(charset);
-            e_2.Oo(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             infoBuilder.append(bytes);
             String info = infoBuilder.toString();
             Logger2.Companion.logInfo("about_chat", info);
@@ -153,6 +153,6 @@ public final class GiftSendSuccessAction extends f_2 implements Function1 {
                 RequestHelper.notifyCallback(giftCallback, 3, null, 0.0f, 4, null);
             }
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

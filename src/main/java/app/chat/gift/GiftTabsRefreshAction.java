@@ -3,8 +3,8 @@ package app.chat.gift;
 import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 import com.melvalia.xmeet.chat.util.gift.LikeNewSkinSendGGiftActivity;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Rebuilds the tabs and the gift grid from GiftManager's cached data.
  */
-public final class GiftTabsRefreshAction extends f_2 implements Function0 {
+public final class GiftTabsRefreshAction extends Lambda implements Function0 {
     public final LikeNewSkinSendGGiftActivity $activity;
 
     public GiftTabsRefreshAction(LikeNewSkinSendGGiftActivity activity) {
@@ -29,7 +29,7 @@ public final class GiftTabsRefreshAction extends f_2 implements Function0 {
         ArrayList<LikeGiftTTabVo> allTabs;
         Iterable<LikeGiftTTabVo> tabVos;
         // A "request_gift" activity shows only enabled tabs. Any other type shows all of them.
-        if (e_2.O(this.$activity.type, "request_gift")) {
+        if (Intrinsics.areEqual(this.$activity.type, "request_gift")) {
             allTabs = GiftManager.INSTANCE.getEnabledTabs();
         } else {
             allTabs = GiftManager.INSTANCE.getAllTabs();
@@ -55,6 +55,6 @@ public final class GiftTabsRefreshAction extends f_2 implements Function0 {
                 this.$activity.ordinaryGiftAdapter.notifyDataSetChanged();
             }
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.gift;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Does nothing. A shared singleton for callers needing a no-argument callback.
  */
-public final class NoopActionTwo extends f_2 implements Function0 {
+public final class NoopActionTwo extends Lambda implements Function0 {
     public static final NoopActionTwo INSTANCE = new NoopActionTwo();
 
     public NoopActionTwo() {
@@ -17,6 +17,6 @@ public final class NoopActionTwo extends f_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.db.UsersDatabase;
 
 import java.util.List;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes gift entries through the like DAO. Build it with a non-null list.
@@ -19,7 +19,7 @@ public final class SaveGiftCacheTask implements Runnable {
     @Override
     public final void run() {
         List gifts = this.$gifts;
-        e_2.ooO(gifts, "$gifts");
+        Intrinsics.checkNotNullParameter(gifts, "$gifts");
         UsersDatabase.Companion.getDatabase().getLikeDao().insertAll(gifts);
     }
 }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.db.UsersDatabase;
 
 import java.util.List;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes gift list entries through the group DAO. GiftListLoadAction runs it on the executor.
@@ -19,7 +19,7 @@ public final class SaveGiftListTask implements Runnable {
     @Override
     public final void run() {
         List gifts = this.$gifts;
-        e_2.ooO(gifts, "$gifts");
+        Intrinsics.checkNotNullParameter(gifts, "$gifts");
         UsersDatabase.Companion.getDatabase().getGroupDao().insertAll(gifts);
     }
 }

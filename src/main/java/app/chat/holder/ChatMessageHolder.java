@@ -16,11 +16,11 @@ import com.melvalia.xmeet.im.message.bean.TextMessage;
 import app.date.DateUtils;
 import app.util.ViewExtKt;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.StringsKt;
-import i.b0.StringsKt__StringsJVMKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -176,13 +176,13 @@ public final class ChatMessageHolder extends RecyclerView.ViewHolder {
     // Appends msg to tvMain, replacing each <key=value,...> tag with its "text" value unless that is "img".
     public final void appendRichText(String msg, TextView tvMain) {
         // One past the first "<", so 0 signals that msg contains no "<".
-        int tagStart = StringsKt.indexOf$default(msg, "<", 0, false, 6) + 1;
+        int tagStart = StringsKt.indexOf(msg, "<", 0, false) + 1;
         if (tagStart == 0) {
             tvMain.append(msg);
             return;
         }
         // Searched from index 0; a ">" before the first "<" sends the whole msg through unparsed.
-        int tagEnd = StringsKt.indexOf$default(msg, ">", 0, false, 6);
+        int tagEnd = StringsKt.indexOf(msg, ">", 0, false);
         if (tagEnd == -1) {
             tvMain.append(msg);
             return;
@@ -196,12 +196,12 @@ public final class ChatMessageHolder extends RecyclerView.ViewHolder {
         String tag = msg.substring(tagStart, tagEnd);
         Intrinsics.checkNotNullExpressionValue(tag, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         HashMap attributes = new HashMap();
-        for (String pair : StringsKt.split$default(tag, new String[]{","}, false, 0, 6)) {
-            List keyValue = StringsKt.split$default(pair, new String[]{"="}, false, 0, 6);
+        for (String pair : StringsKt.split(tag, new String[]{","}, false, 0)) {
+            List keyValue = StringsKt.split(pair, new String[]{"="}, false, 0);
             // Pairs lacking "=" are skipped; quotes are removed from values, and the last
             // duplicate key wins.
             if (keyValue.size() >= 2) {
-                attributes.put(keyValue.get(0), StringsKt__StringsJVMKt.replace$default((String) keyValue.get(1), "\"", "", false, 4));
+                attributes.put(keyValue.get(0), StringsKt.replace((String) keyValue.get(1), "\"", "", false));
             }
         }
         String label = (String) attributes.get("text");
@@ -209,7 +209,7 @@ public final class ChatMessageHolder extends RecyclerView.ViewHolder {
             label = "";
         }
         // Splitting on the exact tag found above always gives at least two parts.
-        List parts = StringsKt.split$default(msg, new String[]{"<" + tag + ">"}, false, 0, 6);
+        List parts = StringsKt.split(msg, new String[]{"<" + tag + ">"}, false, 0);
         tvMain.append((CharSequence) parts.get(0));
         // img and a missing text key both add nothing.
         if (!Intrinsics.areEqual(label, "img")) {

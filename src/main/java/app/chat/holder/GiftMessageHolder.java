@@ -19,9 +19,9 @@ import app.date.DateUtils;
 import app.friend.UserTimeTracker;
 import app.util.ViewExtKt;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemTipHolder extends RecyclerView.ViewHolder {
     public final Lazy tvBody$delegate;

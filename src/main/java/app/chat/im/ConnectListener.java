@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import app.im.api.IMService;
 import app.state.StateHolder;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         // A null listener list is not skipped; the callback ends by throwing instead of notifying
         // anyone.
         if (list == null) {
-            e_2.b("connectCallbackList");
+            Intrinsics.throwUninitializedPropertyAccessException("connectCallbackList");
             throw null;
         }
         for (IMService.ConnectionListener connectionListener : list) {
@@ -61,7 +61,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         imManager.ready = true;
         List<IMService.ConnectionListener> list = imManager.initListeners;
         if (list == null) {
-            e_2.b("connectCallbackList");
+            Intrinsics.throwUninitializedPropertyAccessException("connectCallbackList");
             throw null;
         }
         for (IMService.ConnectionListener connectionListener : list) {
@@ -78,7 +78,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         // Connecting changes no flag; ready keeps its last value until success or failure arrives.
         List<IMService.ConnectionListener> list = this.manager.initListeners;
         if (list == null) {
-            e_2.b("connectCallbackList");
+            Intrinsics.throwUninitializedPropertyAccessException("connectCallbackList");
             throw null;
         }
         for (IMService.ConnectionListener connectionListener : list) {
@@ -96,7 +96,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         }
         List<IMService.ConnectionListener> list = this.manager.initListeners;
         if (list == null) {
-            e_2.b("connectCallbackList");
+            Intrinsics.throwUninitializedPropertyAccessException("connectCallbackList");
             throw null;
         }
         for (IMService.ConnectionListener connectionListener : list) {
@@ -114,7 +114,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         }
         List<IMService.ConnectionListener> list = this.manager.initListeners;
         if (list == null) {
-            e_2.b("connectCallbackList");
+            Intrinsics.throwUninitializedPropertyAccessException("connectCallbackList");
             throw null;
         }
         for (IMService.ConnectionListener connectionListener : list) {

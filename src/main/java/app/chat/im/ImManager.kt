@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushConfig
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import im.conversation.ConversationListener
+import app.module.core.im.conversation.ConversationListener
 import im.conversation.ConversationRepository
 import im.group.GroupListener
 import im.group.GroupQuitCallback

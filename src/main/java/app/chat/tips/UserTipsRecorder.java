@@ -6,7 +6,7 @@ import app.obf.core.util.ConfigMarker;
 import app.util.ViewExtKt;
 import com.melvalia.xmeet.db.UsersDatabase;
 import com.google.gson.Gson;
-import i.u.oo.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -110,9 +110,9 @@ public final class UserTipsRecorder {
         // last-tip-time store. Their order must match the getters that read them.
         KProperty<Object>[] properties = new KProperty[2];
 
-        j_2 todayTipsUsersRef = new j_2(UserTipsRecorder.class, "userTodayTipsUsers", "getUserTodayTipsUsers()[Ljava/lang/Integer;", 0);
+        MutablePropertyReference1Impl todayTipsUsersRef = new MutablePropertyReference1Impl(UserTipsRecorder.class, "userTodayTipsUsers", "getUserTodayTipsUsers()[Ljava/lang/Integer;", 0);
         properties[0] = todayTipsUsersRef;
-        j_2 lastTipsTimeRef = new j_2(UserTipsRecorder.class, "userLastTipsTime", "getUserLastTipsTime()J", 0);
+        MutablePropertyReference1Impl lastTipsTimeRef = new MutablePropertyReference1Impl(UserTipsRecorder.class, "userLastTipsTime", "getUserLastTipsTime()J", 0);
         properties[1] = lastTipsTimeRef;
         propertyRefs = properties;
         instance = new UserTipsRecorder();

@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import com.melvalia.xmeet.report.LikeNewChatMessageRRecordActivity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
     public final LikeNewChatMessageRRecordActivity activity;
@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BaseActivity this_ = this.activity;
         int defaultIndex = LikeNewChatMessageRRecordActivity.DEFAULT_INDEX;
-        e_2.ooO(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Only closes the screen. No report data is saved or submitted on this path.
         this_.finish();
     }

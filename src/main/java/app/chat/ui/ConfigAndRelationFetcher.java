@@ -65,7 +65,7 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
             adapter2.dialogHeight = videoValue;
         }
         // Requests the relation for this single chat partner. userId must parse as an int.
-        f.O.g_2<FunmeBaseeResponse<FunFriendShippResponse>> friendRelation = ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class)).getFriendRelation(new MeetFriendShiipRequest(CollectionsKt.listOf(Integer.parseInt(this.activity.userId))), UserProfile.Companion.getInstance().getUserId6());
+        io.reactivex.Observable<FunmeBaseeResponse<FunFriendShippResponse>> friendRelation = ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class)).getFriendRelation(new MeetFriendShiipRequest(CollectionsKt.listOf(Integer.parseInt(this.activity.userId))), UserProfile.Companion.getInstance().getUserId6());
         LikeNewChatMessageRRecordActivity likeNewChatMessageRRecordActivity2 = this.activity;
         // The result is handled by RelationsLoadCallback, which decides whether avatars are shown.
         ChatHelperKt.handleApiCallWithLoading$default(friendRelation, likeNewChatMessageRRecordActivity2, false, new RelationsLoadCallback(likeNewChatMessageRRecordActivity2), null, 10);

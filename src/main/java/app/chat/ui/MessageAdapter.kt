@@ -193,7 +193,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             OTHER_TEXT -> {
                 val textMessage = messages[position] as TextMessage
                 val btnNotify = holder.itemView.findViewById<View>(R.id.m4)
-                btnNotify.setVisible(FeatureRegistry.isShow937Entrance)
+                btnNotify.setVisible(FeatureRegistry.isShow937Entrance())
                 holder.showMessageText(textMessage.msgID, textMessage.text!!)
 
                 holder.bindAvatar(currentUser, userInfo?.isVip == 1)
@@ -268,7 +268,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val imageMessage = messages[position] as ImageMessage
                 val btnNotify = holder.itemView.findViewById<View>(R.id.m4)
-                btnNotify.setVisible(FeatureRegistry.isShow937Entrance)
+                btnNotify.setVisible(FeatureRegistry.isShow937Entrance())
                 // Unlike SELF_IMAGE, there is no originPath or SDK imageElem fallback here. Only
                 // Origin entries in imageList set the preview and its size.
                 for (imageElem in imageMessage.imageList) {
@@ -441,7 +441,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             OTHER_FILE -> {
                 val fileMessage = messages[position] as FileMessage
                 val btnNotify = holder.itemView.findViewById<View>(R.id.m4)
-                btnNotify.setVisible(FeatureRegistry.isShow937Entrance)
+                btnNotify.setVisible(FeatureRegistry.isShow937Entrance())
                 if (fileMessage.fileType == "1") { // 图片
                     holder.setVoiceVisibility(View.GONE)
                     holder.showImagePanel()
@@ -568,7 +568,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             OTHER_SOUND -> {
                 val soundMessage = messages[position] as SoundMessage
                 val btnNotify = holder.itemView.findViewById<View>(R.id.m4)
-                btnNotify.setVisible(FeatureRegistry.isShow937Entrance)
+                btnNotify.setVisible(FeatureRegistry.isShow937Entrance())
                 holder.setWidthByDuration(soundMessage.duration)
                 if (soundMessage.originPath != null) {
                 } else {
@@ -737,7 +737,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Gift ids in the special list end the whole bind here after setSpecialGift(true),
                 // so none of the gift display below runs for them.
                 if (customMessage.inst == 4) {
-                    val giftIds = GiftManager.getSpecialGiftIds()
+                    val giftIds = GiftManager.getFreeGiftIds()
                     if (giftIds.contains(customMessage.gift?.id)) {
                         holder.setSpecialGift(true)
                         return

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ public final class MessageSelectListener implements View.OnClickListener {
         IMMessage msg = message;
         ChatContentViewHolder holder = this.holder;
 
-        e_2.ooO(adapter, "this$0");
-        e_2.ooO(msg, "$m");
-        e_2.ooO(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(msg, "$m");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
 
         boolean isSelected = adapter.selectedMessages.containsKey(msg.getMsgID());
         ImageView selectIcon = (ImageView) holder.getView(R.id.t3);

@@ -6,8 +6,8 @@ import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
 import app.ui.base.BaseActivity;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument callback that opens the report screen. Both arguments are cast but not used
  * otherwise, so a first argument that is not a Number throws here.
  */
-public final class ReportActivityLauncher extends f_2 implements Function2 {
+public final class ReportActivityLauncher extends Lambda implements Function2 {
     public final BaseActivity activity;
     public final int from;
     public final int targetUserId;
@@ -27,7 +27,7 @@ public final class ReportActivityLauncher extends f_2 implements Function2 {
     public Object invoke(Object first, Object second) {
         int used = ((Number) first).intValue();
         String ignored = (String) second;
-        e_2.ooO((Object) ignored, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((Object) ignored, "<anonymous parameter 1>");
 
         activity.hideLoading();
         Intent intent = new Intent(activity, MeetNewSkinRepoortActivity.class);

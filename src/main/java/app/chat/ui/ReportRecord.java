@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Two records are equal only when all five fields match, and hashCode folds the same
@@ -14,8 +14,8 @@ public final class ReportRecord {
     public final long timestamp;
 
     public ReportRecord(int targetUserId, int from, String type, String reason, long timestamp) {
-        e_2.ooO(type, "type");
-        e_2.ooO(reason, "reason");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.targetUserId = targetUserId;
         this.from = from;
         this.type = type;
@@ -38,10 +38,10 @@ public final class ReportRecord {
         if (this.from != record.from) {
             return false;
         }
-        if (!e_2.O(this.type, record.type)) {
+        if (!Intrinsics.areEqual(this.type, record.type)) {
             return false;
         }
-        if (!e_2.O(this.reason, record.reason)) {
+        if (!Intrinsics.areEqual(this.reason, record.reason)) {
             return false;
         }
         return this.timestamp == record.timestamp;

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /** Type token for a list of report records. */
-public final class ReportRecordListType extends r<List<? extends ReportRecord>> {
+public final class ReportRecordListType extends TypeToken<List<? extends ReportRecord>> {
 }

@@ -2,15 +2,15 @@ package app.chat.ui;
 
 import app.util.PrefDelegate;
 
-import i.u.oo.j_2;
-import i.u.oo.w;
-import i.z.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 public final class ReportRecordStore {
-    public static final f_2<Object>[] reportRecordJson;
+    public static final KProperty<Object>[] reportRecordJson;
     public static final ReportRecordStore INSTANCE;
     public static final PrefDelegate reportRecordStorage;
     /**
@@ -24,9 +24,9 @@ public final class ReportRecordStore {
     public static final ArrayList<ReportRecord> records;
 
     static {
-        f_2[] kProps = new f_2[1];
-        kProps[0] = new j_2(ReportRecordStore.class, "reportRecordJson", "getReportRecordJson()Ljava/lang/String;", 0);
-        Objects.requireNonNull(w.o);
+        KProperty[] kProps = new KProperty[1];
+        kProps[0] = new MutablePropertyReference1Impl(ReportRecordStore.class, "reportRecordJson", "getReportRecordJson()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1((MutablePropertyReference1Impl) kProps[0]);
         reportRecordJson = kProps;
         INSTANCE = new ReportRecordStore();
         reportRecordStorage = new PrefDelegate("FunMe_KEY_REPORT_RECORD", "");

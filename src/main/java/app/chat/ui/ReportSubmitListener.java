@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.melvalia.xmeet.report.LikeNewChatMessageRRecordActivity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.o.g2.i_2;
-import j.o.l0;
-import j.o.y;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ReportSubmitListener implements View.OnClickListener {
     public final LikeNewChatMessageRRecordActivity activity;
@@ -17,12 +17,12 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         LikeNewChatMessageRRecordActivity activity = this.activity;
         int defaultIndex = LikeNewChatMessageRRecordActivity.DEFAULT_INDEX;
-        e_2.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        y scope = l0.o;
+        CoroutineDispatcher scope = Dispatchers.getDefault();
         // All submit work lives in LikeRecordsReturnTask, built from this activity and a null
         // second argument. The click does nothing else.
-        d.OoO.o.Oo.OO.t0.e_2.f0(d.OoO.o.Oo.OO.t0.e_2.O(i_2.oo), null, null, new LikeRecordsReturnTask(activity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LikeRecordsReturnTask(activity, null));
     }
 
     public ReportSubmitListener(LikeNewChatMessageRRecordActivity activity) {

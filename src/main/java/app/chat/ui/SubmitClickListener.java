@@ -14,7 +14,7 @@ import app.res2.ViewIds;
 import d.Ooo.OO.track.BaseTrackData;
 import app.util.TimeSync;
 
-import j.o.l0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -86,8 +86,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             // Not a duplicate: show loading, then launch ReportSubmitTask with this record in the
             // background.
             activity.showLoading();
-            j.o.y dispatcher = l0.o;
-            d.OoO.o.Oo.OO.t0.e_2.f0(d.OoO.o.Oo.OO.t0.e_2.O(j.o.g2.i_2.oo), null, null, new ReportSubmitTask(activity, reportRecord, null), 3, null);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportSubmitTask(activity, reportRecord, null));
             return;
         }
         BaseTrackData trackData = new BaseTrackData();

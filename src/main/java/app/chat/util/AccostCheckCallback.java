@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity;
 import app.ui.dialog3.SingleButtonDialog;
 import app.util.Logger2;
 import app.main.core.base.util.ResUtils;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.call.CallSettings;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * from accosting, reverse the wallet adjustment when penalized, show a toast or dialog, report
  * false, clear pending.
  */
-public final class AccostCheckCallback extends Lambda implements Function3<Boolean, Boolean, String, Unit> {
+public final class AccostCheckCallback extends Lambda<Unit> implements Function3<Boolean, Boolean, String, Unit> {
     public final MeetUserShoowInfo $userInfo;
     public final Function1<Boolean, Unit> $callback;
     public final boolean $penalize;

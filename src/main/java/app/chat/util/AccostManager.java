@@ -2,7 +2,7 @@ package app.chat.util;
 
 import android.content.Intent;
 
-import com.appsflyer.R;
+import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
 import com.melvalia.xmeet.bean.LikeDirectFrieendRequest;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
@@ -17,7 +17,7 @@ import app.ui.base.BaseActivity;
 import app.ui.dialog3.CommonDialog;
 import app.util.Logger2;
 import app.util.PrefDelegate;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.callback.ChatStarter;
 import app.data.db.PreferenceProperty;
 import app.main.core.guide.HeartbeatGuide;
@@ -309,13 +309,13 @@ public final class AccostManager {
             realCallBack.invoke(Boolean.TRUE);
             removePending(String.valueOf(info.getUserId()));
         } else {
-            if (i.n.e_2.oOo(fm.getBlockedByIds(), info.getUserId())) {
+            if (kotlin.collections.ArraysKt.contains(fm.getBlockedByIds(), info.getUserId())) {
                 ChatHelperKt.toastResDefault(activity, com.funme.lite.R.string.ma, 0, 2, null);
                 realCallBack.invoke(falseValue);
                 removePending(String.valueOf(info.getUserId()));
                 return;
             }
-            if (i.n.e_2.oOo(fm.getBlockedIds(), info.getUserId())) {
+            if (kotlin.collections.ArraysKt.contains(fm.getBlockedIds(), info.getUserId())) {
                 // The dialog cannot be closed by an outside touch or back, only through its two
                 // buttons.
                 CommonDialog dialog = new CommonDialog(activity);

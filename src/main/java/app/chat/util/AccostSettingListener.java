@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Does no work. It only unboxes the number and checks the string, so a null in either argument
  * throws.
  */
-public final class AccostSettingListener extends Lambda implements Function2<Integer, String, Unit> {
+public final class AccostSettingListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public static final AccostSettingListener INSTANCE = new AccostSettingListener();
 
     @Override

@@ -1,6 +1,6 @@
 package app.chat.util
 
-import app.chat.launchRequest
+import app.chat.callback.launchRequest
 import app.data.db.UserRelated
 import app.data.db.UserRelatedDao
 import app.friend.UserTimeTracker

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.friend.UserProfile;
 import app.ui.base.BaseActivity;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.main.core.data.UserEntity;
 import app.main.core.event.UserInfoChangedEvent;
 
@@ -37,10 +37,10 @@ public final class BlockUserAction extends Lambda implements Function0 {
         List<UserEntity> users = database.getInstance().userDao().findByUserId($userInfo.getUserId());
         // With no local rows, only the request and the retry happen.
         if (!users.isEmpty()) {
-            UserEntity user = i.n.r.b(users);
+            UserEntity user = kotlin.collections.CollectionsKt.first(users);
             user.blocked = false;
             database.getInstance().userDao().update(user);
-            n.o.o.ooO.O().Oo(new UserInfoChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoChangedEvent());
         }
         // The retry goes through tryAccost, so the limit and balance checks still apply. The id
         // stays pending from heartbeatAccost.

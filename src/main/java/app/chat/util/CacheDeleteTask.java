@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.common.view.CommonHelpers;
 import fileutil.FileUtils;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -25,7 +25,7 @@ public final class ChatCardErrorCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
-        Intrinsics.ooO((String) obj2, "s");
+        Intrinsics.checkNotNullParameter((String) obj2, "s");
         BagManager.INSTANCE.updatePendingCount("chat_card", -1);
 
         MessageSender.SendListener sendListener = this.listener;

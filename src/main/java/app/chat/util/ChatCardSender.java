@@ -33,8 +33,8 @@ public final class ChatCardSender {
         MessageSender.SendListener sendListener = (mask & 0x40) != 0 ? null : customListener;
         String pushSound = (mask & 0x80) != 0 ? "" : null;
         boolean useCard = (mask & 0x100) != 0 ? false : customUseCard;
-        Intrinsics.ooO(message, "message");
-        Intrinsics.ooO(pushSound, "pushSound");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(pushSound, "pushSound");
 
         if (useCard) {
             int id;

@@ -15,10 +15,10 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
 import app.common.view.CommonHelpers;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.MutablePropertyReference1Impl;
-import i.z.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.math.BigDecimal;
 

@@ -9,7 +9,7 @@ import app.util.AppEvents;
 import app.util.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.GlobalScope;
-import support.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,10 +45,10 @@ public final class ChatTopics {
     static {
         BaseApplication.Companion appCompanion = BaseApplication.Companion;
         String string = appCompanion.getContext().getString(R.string.auy);
-        Intrinsics.Oo(string, "BaseApplication.context.\u2026tring.topic_male_recents)");
+        Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026tring.topic_male_recents)");
         maleChatGreeting = string;
         String string1 = appCompanion.getContext().getString(R.string.auq);
-        Intrinsics.Oo(string1, "BaseApplication.context.\u2026ng.topic_female_greeting)");
+        Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026ng.topic_female_greeting)");
         femaleChatGreeting = string1;
     }
 
@@ -97,7 +97,7 @@ public final class ChatTopics {
                 maleTopicsReady = false;
                 Logger2.Companion maleLogger = Logger2.Companion;
                 Logger2.Companion.logInfo("about_chat", "\u5f00\u59cb\u51c6\u5907\u7537\u6027\u5e38\u7528\u8bdd\u9898");
-                CoroutineLauncher.launch(scope, j.o.l0.O, null, new MaleRecentTopicsTask(null), 2, null);
+                BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MaleRecentTopicsTask(null));
                 ArrayList<String> list2 = topicNames;
                 BaseApplication.Companion appCompanion1 = BaseApplication.Companion;
                 list2.add(appCompanion1.getContext().getString(R.string.auu));
@@ -112,7 +112,7 @@ public final class ChatTopics {
                 // The map key is read from the same resource as the name added to topicNames, so
                 // each name finds its entry.
                 String string = appCompanion2.getContext().getString(R.string.auu);
-                Intrinsics.Oo(string, "BaseApplication.context.\u2026ring.topic_male_emotions)");
+                Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026ring.topic_male_emotions)");
                 map.put(string, list3);
                 topicNames.add(appCompanion2.getContext().getString(R.string.auv));
                 ArrayList list4 = new ArrayList<>();
@@ -124,7 +124,7 @@ public final class ChatTopics {
                 Map map1 = topicItems;
                 BaseApplication.Companion appCompanion3 = BaseApplication.Companion;
                 String string1 = appCompanion3.getContext().getString(R.string.auv);
-                Intrinsics.Oo(string1, "BaseApplication.context.\u2026.string.topic_male_lives)");
+                Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026.string.topic_male_lives)");
                 map1.put(string1, list4);
                 topicNames.add(appCompanion3.getContext().getString(R.string.aut));
                 ArrayList list5 = new ArrayList<>();
@@ -136,7 +136,7 @@ public final class ChatTopics {
                 Map map2 = topicItems;
                 BaseApplication.Companion appCompanion4 = BaseApplication.Companion;
                 String string2 = appCompanion4.getContext().getString(R.string.aut);
-                Intrinsics.Oo(string2, "BaseApplication.context.\u2026ng.topic_male_compliment)");
+                Intrinsics.checkNotNullExpressionValue(string2, "BaseApplication.context.\u2026ng.topic_male_compliment)");
                 map2.put(string2, list5);
                 topicNames.add(appCompanion4.getContext().getString(R.string.auw));
                 ArrayList list6 = new ArrayList<>();
@@ -150,7 +150,7 @@ public final class ChatTopics {
                 }
                 Map map3 = topicItems;
                 String string3 = BaseApplication.Companion.getContext().getString(R.string.auw);
-                Intrinsics.Oo(string3, "BaseApplication.context.\u2026ing.topic_male_questions)");
+                Intrinsics.checkNotNullExpressionValue(string3, "BaseApplication.context.\u2026ing.topic_male_questions)");
                 map3.put(string3, list6);
             } else {
                 String femaleGreeting = femaleChatGreeting;
@@ -163,7 +163,7 @@ public final class ChatTopics {
                 femaleTopicsReady = false;
                 Logger2.Companion.logInfo("about_chat",
                         "\u5f00\u59cb\u51c6\u5907\u5973\u6027\u81ea\u5b9a\u4e49\u7684\u8bdd\u9898");
-                CoroutineLauncher.launch(scope, j.o.l0.O, null, new FemaleCustomTopicsTask(null), 2, null);
+                BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FemaleCustomTopicsTask(null));
                 BaseApplication.Companion appCompanion1 = BaseApplication.Companion;
                 list.add(appCompanion1.getContext().getString(R.string.aup));
                 ArrayList list2 = new ArrayList<>();
@@ -175,7 +175,7 @@ public final class ChatTopics {
                 Map map = topicItems;
                 BaseApplication.Companion appCompanion2 = BaseApplication.Companion;
                 String string = appCompanion2.getContext().getString(R.string.aup);
-                Intrinsics.Oo(string, "BaseApplication.context.\u2026ng.topic_female_emotions)");
+                Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026ng.topic_female_emotions)");
                 map.put(string, list2);
                 topicNames.add(appCompanion2.getContext().getString(R.string.aur));
                 ArrayList list3 = new ArrayList<>();
@@ -187,7 +187,7 @@ public final class ChatTopics {
                 Map map1 = topicItems;
                 BaseApplication.Companion appCompanion3 = BaseApplication.Companion;
                 String string1 = appCompanion3.getContext().getString(R.string.aur);
-                Intrinsics.Oo(string1, "BaseApplication.context.\u2026tring.topic_female_lives)");
+                Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026tring.topic_female_lives)");
                 map1.put(string1, list3);
                 topicNames.add(appCompanion3.getContext().getString(R.string.auo));
                 ArrayList list4 = new ArrayList<>();
@@ -199,7 +199,7 @@ public final class ChatTopics {
                 Map map2 = topicItems;
                 BaseApplication.Companion appCompanion4 = BaseApplication.Companion;
                 String string2 = appCompanion4.getContext().getString(R.string.auo);
-                Intrinsics.Oo(string2, "BaseApplication.context.\u2026.topic_female_compliment)");
+                Intrinsics.checkNotNullExpressionValue(string2, "BaseApplication.context.\u2026.topic_female_compliment)");
                 map2.put(string2, list4);
                 topicNames.add(appCompanion4.getContext().getString(R.string.aus));
                 ArrayList list5 = new ArrayList<>();
@@ -212,7 +212,7 @@ public final class ChatTopics {
                 }
                 Map map3 = topicItems;
                 String string3 = BaseApplication.Companion.getContext().getString(R.string.aus);
-                Intrinsics.Oo(string3, "BaseApplication.context.\u2026g.topic_female_questions)");
+                Intrinsics.checkNotNullExpressionValue(string3, "BaseApplication.context.\u2026g.topic_female_questions)");
                 map3.put(string3, list5);
             }
             // Reached only when the user changed. The observer is registered with observeForever

@@ -1,9 +1,9 @@
 package app.chat.util;
 
 import app.chat.ChatHelperKt;
-import i.b0.n_2;
-import i.b0.ooO;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -14,31 +14,31 @@ public final class DeepLinkRouter {
      * onSubscriptionGuide.
      */
     public static final void route(String ins, long extra, DeepLinkCallback callback) {
-        e_2.ooO(ins, "ins");
-        e_2.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(ins, "ins");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (ins.length() != 0) {
             // The first prefix is built at runtime from a decoded string rather than a literal. It
             // is tested before every other pattern, so it wins if the two overlap.
             byte[] bytes = ChatHelperKt.decode("d2l0aGRyYXdfcGF5cGFsOg==");
-            e_2.Oo(bytes, "decode(\"d2l0aGRyYXdfcGF5cGFsOg==\")");
-            String prefix = new String(bytes, ooO.O);
+            Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"d2l0aGRyYXdfcGF5cGFsOg==\")");
+            String prefix = new String(bytes, Charsets.UTF_8);
             // Prefixed links carry the target id after the prefix
             if (Pattern.compile(prefix + "[0-9]*").matcher(ins).matches()) {
-                callback.onEncodedPrefixLink(n_2.OoO(ins, prefix, "", false, 4));
+                callback.onEncodedPrefixLink(StringsKt.replace(ins, prefix, "", false));
             } else if (Pattern.compile("moment:[0-9]*").matcher(ins).matches()) {
-                callback.onMomentDetail(n_2.OoO(ins, "moment:", "", false, 4));
+                callback.onMomentDetail(StringsKt.replace(ins, "moment:", "", false));
             } else if (Pattern.compile("official_moment:[0-9]*").matcher(ins).matches()) {
-                callback.onOfficialMoment(n_2.OoO(ins, "official_moment:", "", false, 4));
+                callback.onOfficialMoment(StringsKt.replace(ins, "official_moment:", "", false));
             } else if (Pattern.compile("gift_pack:[0-9]*").matcher(ins).matches()) {
-                callback.onGiftPack(n_2.OoO(ins, "gift_pack:", "", false, 4));
+                callback.onGiftPack(StringsKt.replace(ins, "gift_pack:", "", false));
             } else if (Pattern.compile("detail_page:[0-9]*").matcher(ins).matches()) {
                 // parseInt throws NumberFormatException on an empty digit run or on a value above
                 // Integer.MAX_VALUE. Nothing in route catches it.
-                callback.onDetailPage(Integer.parseInt(n_2.OoO(ins, "detail_page:", "", false, 4)));
+                callback.onDetailPage(Integer.parseInt(StringsKt.replace(ins, "detail_page:", "", false)));
             } else if (Pattern.compile("topic_moment_id:[0-9]*").matcher(ins).matches()) {
-                callback.onTopicMoment(Integer.parseInt(n_2.OoO(ins, "topic_moment_id:", "", false, 4)));
-            } else if (n_2.b(ins, "g:", false, 2)) {
-                callback.onGLink(n_2.OoO(ins, "g:", "", false, 4));
+                callback.onTopicMoment(Integer.parseInt(StringsKt.replace(ins, "topic_moment_id:", "", false)));
+            } else if (StringsKt.startsWith(ins, "g:", false)) {
+                callback.onGLink(StringsKt.replace(ins, "g:", "", false));
             } else {
                 // Keys are matched exactly and case-sensitively. Some share a target: recommend
                 // and user_referral both call onReferral, and match_matched and match_pageshow

@@ -21,7 +21,7 @@ public final class FailureCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj).intValue();
-        Intrinsics.ooO((String) obj2, "s");
+        Intrinsics.checkNotNullParameter((String) obj2, "s");
 
         // Same values as the null-response case in FunCallConfigCallback.
         this.callback.invoke(false, false, "autistic");

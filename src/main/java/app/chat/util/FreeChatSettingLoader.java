@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the free-chat setting under "<own account id>_<target id>", for example "12_34". On a
  * hit it caches the value in AccostFlags and reports it.
  */
-public final class FreeChatSettingLoader extends Lambda implements Function1<Map<String, ? extends FunChatSeetting>, Unit> {
+public final class FreeChatSettingLoader extends Lambda<Unit> implements Function1<Map<String, ? extends FunChatSeetting>, Unit> {
     public final int $userId;
     public final Function1<Boolean, Unit> $callback;
 

@@ -4,7 +4,7 @@ import app.image.BitmapPoolHolder
 import com.funme.lite.R
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import d.OoO.oO.x0.r
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ suspend fun initMaleOftenUser() {
     val kl =
         UsersDatabase.getDatabase().getGiftDao().findByKeySuspend("keyTopicLibMaleUse")
     if (!kl.isNullOrEmpty()) {
-        list.addAll(BitmapPoolHolder.getPool().oO<java.util.ArrayList<String>>(kl[0].value, object : r<java.util.ArrayList<String>>() {}.type))
+        list.addAll(BitmapPoolHolder.getPool().fromJson<java.util.ArrayList<String>>(kl[0].value, object : TypeToken<java.util.ArrayList<String>>() {}.type))
     }
     // The topic map and pending flag are only written on the main thread.
     withContext(Dispatchers.Main) {

@@ -7,12 +7,12 @@ import android.view.ViewTreeObserver;
 import app.ui.widget.cell.metrics.ScreenMetrics;
 import app.util.DeviceInfo;
 import app.util.PrefDelegate;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 public final class KeyboardHeightWatcher {
-    public static final i.z.f_2<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
     public final Activity activity;
     public View contentView;
     public boolean heightReported;
@@ -24,15 +24,15 @@ public final class KeyboardHeightWatcher {
     public final int screenHeight;
 
     static {
-        i.z.f_2[] props = new i.z.f_2[1];
-        i.u.oo.j_2 keyboardHeightRef = new i.u.oo.j_2(KeyboardHeightWatcher.class, "keyBoardHeight", "getKeyBoardHeight()I", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.reflect.KProperty[] props = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl keyboardHeightRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(KeyboardHeightWatcher.class, "keyBoardHeight", "getKeyBoardHeight()I", 0);
+        kotlin.jvm.internal.Reflection.mutableProperty1(keyboardHeightRef);
         props[0] = keyboardHeightRef;
         properties = props;
     }
 
     public KeyboardHeightWatcher(Activity activity) {
-        e_2.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.contentView = activity.findViewById(android.R.id.content);
         // This 240dp floor is both the default stored height and the lower bound applied when a
@@ -56,7 +56,7 @@ public final class KeyboardHeightWatcher {
 
     // SOFT_INPUT_ADJUST_NOTHING | SOFT_INPUT_STATE_ALWAYS_HIDDEN
     public final void setAdjustNothingMode(Activity activity) {
-        e_2.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.getWindow().setSoftInputMode(51);
     }
 
@@ -70,7 +70,7 @@ public final class KeyboardHeightWatcher {
 
     // SOFT_INPUT_ADJUST_RESIZE | SOFT_INPUT_STATE_ALWAYS_HIDDEN
     public final void setAdjustResizeMode(Activity activity) {
-        e_2.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.getWindow().setSoftInputMode(19);
     }
 

@@ -7,16 +7,16 @@ import app.friend.UserProfile;
 import app.chat.im.ImManager;
 import app.util.PrefDelegate;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.Objects;
 
 public final class PaidMessageSender {
-    public static final i.z.f_2<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
     public static final PaidMessageSender INSTANCE;
     public static final PrefDelegate userIdStore;
-    public static final i.b_2 serviceLazy;
+    public static final kotlin.Lazy serviceLazy;
 
     public interface PaidSendCallback {
         void onFailed();
@@ -25,16 +25,16 @@ public final class PaidMessageSender {
     }
 
     static {
-        i.z.f_2[] props = new i.z.f_2[1];
-        i.u.oo.q userIdRef = new i.u.oo.q(PaidMessageSender.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.reflect.KProperty[] props = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl userIdRef = new kotlin.jvm.internal.PropertyReference1Impl(PaidMessageSender.class, "userId", "getUserId()I", 0);
+        kotlin.jvm.internal.Reflection.property1(userIdRef);
         props[0] = userIdRef;
         properties = props;
         INSTANCE = new PaidMessageSender();
         // Default 0 until a user id is stored. Reads go through properties[0], whose index must
         // match the array built above.
         userIdStore = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
-        serviceLazy = i.c_2.O(ServiceProvider.INSTANCE);
+        serviceLazy = kotlin.LazyKt.lazy(ServiceProvider.INSTANCE);
     }
 
     /**
@@ -50,8 +50,8 @@ public final class PaidMessageSender {
      * sent. callback may be null.
      */
     public final void sendPaidMessage(String id, String context, PaidSendCallback callback) {
-        e_2.ooO(id, "id");
-        e_2.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
         ImManager imManager = ImManager.INSTANCE;
         IMMessage createTextMessage = ImManager.getAdvancedMsgListener().createTextMessage(context);
         // Messages from these users are sent as paid messages

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs the fetched quick-switch config. A null response is only logged.
  */
-public final class QuickSwitchConfigHandler extends Lambda implements Function1<MeetConfigReesponse, Unit> {
+public final class QuickSwitchConfigHandler extends Lambda<Unit> implements Function1<MeetConfigReesponse, Unit> {
     public static final QuickSwitchConfigHandler INSTANCE = new QuickSwitchConfigHandler();
 
     @Override

@@ -29,8 +29,8 @@ public final class QuickTextStore {
     static {
         KProperty[] kPropertyArr = new KProperty[1];
         // Entry 0 of $$delegatedProperties is the userId property used by getUserId.
-        i.u.oo.q propertyReference = new i.u.oo.q(QuickTextStore.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(QuickTextStore.class, "userId", "getUserId()I", 0);
+        kotlin.jvm.internal.Reflection.property1(propertyReference);
         kPropertyArr[0] = propertyReference;
         $$delegatedProperties = kPropertyArr;
         INSTANCE = new QuickTextStore();
@@ -45,7 +45,7 @@ public final class QuickTextStore {
      * Searches quickTexts only, not texts. Returns 0 when nothing matches.
      */
     public final int findIdByText(String s) {
-        Intrinsics.ooO(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         for (FunQuickTexttResponse funQuickTexttResponse : quickTexts) {
             if (funQuickTexttResponse.equals(s)) {
                 return funQuickTexttResponse.getId();

@@ -5,7 +5,7 @@ import app.data.db.UserRelated
 import app.image.BitmapPoolHolder
 import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.db.UsersDatabase
-import d.OoO.oO.b0
+import com.google.gson.Gson
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ object RecommendGiftMgr {
     //目前显示的是哪个礼物
     private val lastRecGiftPref = PreferenceProperty("FunMe_ME_LAST_REC_GIFT", FunGifttVo(-1))
     private var lastRecommendGift by lastRecGiftPref
-    private val gsonLazy: b0 by lazy { BitmapPoolHolder.getPool() }
+    private val gsonLazy: Gson by lazy { BitmapPoolHolder.getPool() }
 
     class RecommendGiftRecord {
         var recGift: FunGifttVo? = null
@@ -37,7 +37,7 @@ object RecommendGiftMgr {
      */
     fun saveUserRecommendGiftInfo(userId: Int, record: RecommendGiftRecord) {
         GlobalScope.launch {
-            UsersDatabase.getDatabase().getGiftDao().insertSuspend(UserRelated("keyUserRecommendGift2UserId_$userId", gsonLazy.oOo(record)))
+            UsersDatabase.getDatabase().getGiftDao().insertSuspend(UserRelated("keyUserRecommendGift2UserId_$userId", gsonLazy.toJson(record)))
         }
     }
 
@@ -58,7 +58,7 @@ object RecommendGiftMgr {
         if (list.isNullOrEmpty()) {
             return RecommendGiftRecord()
         } else {
-            val userRecord: RecommendGiftRecord? = gsonLazy.oo(list[0].value, RecommendGiftRecord::class.java)
+            val userRecord: RecommendGiftRecord? = gsonLazy.fromJson(list[0].value, RecommendGiftRecord::class.java)
             return userRecord ?: RecommendGiftRecord()
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.melvalia.xmeet.ag.voice.LikeNewAgoreVideooChatActivity;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.floatview.FloatViewManager;
 import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
@@ -47,16 +47,16 @@ public final class ScreenOffAction extends Lambda<Unit> implements Function0<Uni
         ScreenRecordMessageHandler.sendScreenOperation(this.owner, this.message, 1);
         // State 2 cancels and retries, and state 8 hangs up. Any other state leaves the call as it
         // is.
-        int callState = CallManager.Companion.getInstance().callState;
+        int callState = CallSession.Companion.getInstance().callState;
         if (callState == 2) {
-            if (Intrinsics.areEqual(CallManager.Companion.getInstance().callSource, "speed_call") && UserProfile.Companion.getInstance().getGender2() == 0) {
+            if (Intrinsics.areEqual(CallSession.Companion.getInstance().callSource, "speed_call") && UserProfile.Companion.getInstance().getGender2() == 0) {
                 BaseTrackData baseTrackData2 = new BaseTrackData();
                 baseTrackData2.operateCode = "c000_quickvideo_connecting_hangup_man";
                 RequestHelper.report(baseTrackData2);
             }
-            CallManager.Companion.getInstance().cancelVideoCallAndRetry();
+            CallSession.Companion.getInstance().cancelVideoCallAndRetry();
         } else if (callState == 8) {
-            CallManager.Companion.getInstance().hangUpVideoCall();
+            CallSession.Companion.getInstance().hangUpVideoCall();
         }
         // The float view is dismissed in every state, but only the video chat activity is
         // finished.

@@ -13,7 +13,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.MessageReceipt;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
 import app.chat.im.ImManager;
@@ -78,7 +78,7 @@ public final class ScreenRecordMessageHandler {
                         // the current call peer. Messages from other users are marked read and
                         // dropped.
                         if (customMessage.getSessionType() == 2) {
-                            if (Intrinsics.areEqual(customMessage.getUserID(), CallManager.Companion.getInstance().peerUserId)) {
+                            if (Intrinsics.areEqual(customMessage.getUserID(), CallSession.Companion.getInstance().peerUserId)) {
                                 Dialog dialog = screenRecordMessageHandler.liveChatDialog;
                                 boolean showing = false;
                                 if (dialog != null && dialog.isShowing()) {

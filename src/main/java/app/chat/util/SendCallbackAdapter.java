@@ -3,7 +3,7 @@ package app.chat.util;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import app.im.api.SendListener;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts SendListener to PaidSendCallback. A null callback turns every event into a no-op,
@@ -18,7 +18,7 @@ public final class SendCallbackAdapter implements SendListener {
 
     @Override
     public void onError(int code, String error) {
-        e_2.ooO(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PaidMessageSender.PaidSendCallback paidSendCallback = this.callback;
         if (paidSendCallback != null) {
             paidSendCallback.onFailed();

@@ -2,14 +2,14 @@ package app.chat.util;
 
 import app.api.ApiService;
 import app.network.ApiServiceProvider;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passed to i.c_2.O to build PaidMessageSender.serviceLazy. invoke fetches ApiService from
+ * Passed to LazyKt.lazy to build PaidMessageSender.serviceLazy. invoke fetches ApiService from
  * ApiServiceProvider.
  */
-public final class ServiceProvider extends f_2 implements Function0 {
+public final class ServiceProvider extends Lambda implements Function0 {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
     public ServiceProvider() {

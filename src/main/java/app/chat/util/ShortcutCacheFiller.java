@@ -2,13 +2,13 @@ package app.chat.util;
 
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class ShortcutCacheFiller extends f_2 implements Function1 {
+public final class ShortcutCacheFiller extends Lambda implements Function1 {
     public static final ShortcutCacheFiller INSTANCE = new ShortcutCacheFiller();
 
     public ShortcutCacheFiller() {

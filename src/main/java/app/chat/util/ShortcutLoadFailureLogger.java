@@ -2,12 +2,12 @@ package app.chat.util;
 
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShortcutLoadFailureLogger extends f_2 implements Function2 {
+public final class ShortcutLoadFailureLogger extends Lambda implements Function2 {
     public static final ShortcutLoadFailureLogger INSTANCE = new ShortcutLoadFailureLogger();
 
     public ShortcutLoadFailureLogger() {
@@ -19,7 +19,7 @@ public final class ShortcutLoadFailureLogger extends f_2 implements Function2 {
      * pendingList untouched, so earlier results stay in place.
      */
     public final void invoke(int code, String message) {
-        e_2.ooO(message, "s");
+        Intrinsics.checkNotNullParameter(message, "s");
         Logger2.Companion equipmentid = Logger2.companion;
         CommonHelpers.logAppendInteger("拉取快捷语句失败 ", code, ' ', message, "about_chat");
         ListUpdater updater = ListUpdater.INSTANCE;

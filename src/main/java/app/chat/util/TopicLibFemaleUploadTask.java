@@ -33,10 +33,10 @@ public final class TopicLibFemaleUploadTask extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.OoO.o.Oo.OO.t0.e_2.P0(obj);
-        d.OoO.oO.b0 pool = BitmapPoolHolder.getPool();
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.gson.Gson pool = BitmapPoolHolder.getPool();
         ArrayList<String> topics = ChatTopics.topicItems.get(ChatTopics.femaleGreetingTitle);
-        String json = pool.oOo(topics == null ? new ArrayList<>() : topics);
+        String json = pool.toJson(topics == null ? new ArrayList<>() : topics);
         UserRelatedDao userRelatedDao = UsersDatabase.Companion.getDatabase().getGiftDao();
         userRelatedDao.insert(new UserRelated("keyTopicLibFamaleAdd", json));
         return Unit.INSTANCE;

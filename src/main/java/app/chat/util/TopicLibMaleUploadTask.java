@@ -35,12 +35,12 @@ public final class TopicLibMaleUploadTask extends SuspendLambda implements Funct
     // "keyTopicLibMaleUse".
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.OoO.o.Oo.OO.t0.e_2.P0(obj);
-        d.OoO.oO.b0 pool = BitmapPoolHolder.getPool();
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.google.gson.Gson pool = BitmapPoolHolder.getPool();
         // A missing entry is stored as an empty list rather than skipped, so the key is written on
         // every run.
         ArrayList<String> topics = ChatTopics.topicItems.get(ChatTopics.maleRecentsTitle);
-        String json = pool.oOo(topics == null ? new ArrayList<>() : topics);
+        String json = pool.toJson(topics == null ? new ArrayList<>() : topics);
         UserRelatedDao userRelatedDao = UsersDatabase.Companion.getDatabase().getGiftDao();
         userRelatedDao.insert(new UserRelated("keyTopicLibMaleUse", json));
         return Unit.INSTANCE;

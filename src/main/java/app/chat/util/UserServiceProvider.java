@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the UserApi for AccostManager's lazy field, so it runs once, on first use.
  */
-public final class UserServiceProvider extends Lambda implements Function0<UserApi> {
+public final class UserServiceProvider extends Lambda<UserApi> implements Function0<UserApi> {
     public static final UserServiceProvider INSTANCE = new UserServiceProvider();
 
     @Override

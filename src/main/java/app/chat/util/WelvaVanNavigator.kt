@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.Toast
 import app.bag.GiftPackAutoShower
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.config2.FeatureRegistry
 import app.friend.ImManager
 import app.friend.UserProfile

@@ -7,7 +7,7 @@ import android.view.View;
 import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunGiftAddView;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import app.welvavan.HelperBannerNavigator;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.chat.ui.FunmeBannnerAdView;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 import app.util.PrefsStore;

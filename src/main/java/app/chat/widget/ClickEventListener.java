@@ -15,6 +15,15 @@ public interface ClickEventListener extends View.OnClickListener {
 
     void onClickEvent(View view);
 
+    /**
+     * A tap reaches onClickEvent through ChatHelperKt.dispatchClick, which drops taps that follow
+     * too quickly.
+     */
+    @Override
+    default void onClick(View view) {
+        app.chat.callback.ChatHelperKt.dispatchClick(this, view);
+    }
+
     public final class ClickState {
         public static long lastClickTime;
         public static final ClickState INSTANCE = new ClickState();

@@ -23,7 +23,7 @@ import app.image.ImageLoader;
 import app.player.BasePlayerView;
 import app.player.PlayerView;
 import app.util.DeviceInfo;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds its whole view tree in code. Children are drawn in the order they are added, so the cover

@@ -2,13 +2,13 @@ package app.chat.widget;
 
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
-import d.oOoO.o.k_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Each callback goes to the view's listener as read at call time; nothing is relayed when it is
  * null.
  */
-public final class SvgaListener implements k_2 {
+public final class SvgaListener implements SVGACallback {
     public final FunSvggaView view;
 
     public SvgaListener(FunSvggaView funSvggaView) {
@@ -16,49 +16,49 @@ public final class SvgaListener implements k_2 {
     }
 
     @Override
-    public void O(int i, double d) {
-        k_2 listen = this.view.getListen();
+    public void onStep(int i, double d) {
+        SVGACallback listen = this.view.getListen();
         if (listen != null) {
-            listen.O(i, d);
+            listen.onStep(i, d);
         }
     }
 
     @Override
-    public void o() {
-        // Calls play(0, false) before notifying the listener; with loop set, the view is then
-        // hidden (8 is View.GONE).
-        this.view.play(0, false);
-        k_2 listen = this.view.getListen();
+    public void onFinished() {
+        // Calls stepToFrame(0, false) before notifying the listener; with clearsAfterStop set, the
+        // view is then hidden (8 is View.GONE).
+        this.view.stepToFrame(0, false);
+        SVGACallback listen = this.view.getListen();
         if (listen != null) {
-            listen.o();
+            listen.onFinished();
         }
         FunSvggaView funSvggaView = this.view;
-        if (funSvggaView.loop) {
+        if (funSvggaView.getClearsAfterStop()) {
             funSvggaView.setVisibility(8);
         }
     }
 
     @Override
-    public void oO() {
-        k_2 listen = this.view.getListen();
+    public void onPause() {
+        SVGACallback listen = this.view.getListen();
         if (listen != null) {
-            listen.oO();
+            listen.onPause();
         }
     }
 
     @Override
     public void onStart() {
-        k_2 listen = this.view.getListen();
+        SVGACallback listen = this.view.getListen();
         if (listen != null) {
             listen.onStart();
         }
     }
 
     @Override
-    public void oo() {
-        k_2 listen = this.view.getListen();
+    public void onRepeat() {
+        SVGACallback listen = this.view.getListen();
         if (listen != null) {
-            listen.oo();
+            listen.onRepeat();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.chat.widget;
 
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
-import d.oOoO.o.c0.ooO;
-import d.oOoO.o.y;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.utils.SVGARect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,21 +22,21 @@ public final class SvgaLoadCallback extends FunSvggaView.Callback {
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
     }
 
     @Override
-    public void onSuccess(y videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         FunSvggaView funSvggaView = this.svgaView;
-        ooO size = videoItem.oo;
+        SVGARect size = videoItem.getVideoSize();
         // The layout size is adjusted even when the result is for an older source.
-        funSvggaView.adjustLayoutSize((int) size.o, (int) size.O);
+        funSvggaView.adjustLayoutSize((int) size.getWidth(), (int) size.getHeight());
         // The view may have moved to another source since this load began; only a result for the
         // current source is shown, played and completed.
         if (Intrinsics.areEqual(this.src, this.svgaView.getCurSrc())) {
             this.svgaView.setVideoItem(videoItem);
-            this.svgaView.play(0, this.autoPlay);
+            this.svgaView.stepToFrame(0, this.autoPlay);
             Function0<Unit> onComplete = this.svgaView.getOnComplete();
             if (onComplete != null) {
                 onComplete.invoke();

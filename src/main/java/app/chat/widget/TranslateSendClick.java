@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.chat.ui.FunTransllateView;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.obf.core.ui.chat.message.EnlargeTextDialog;
 
 import kotlin.text.StringsKt;

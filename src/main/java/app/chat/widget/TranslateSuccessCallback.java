@@ -6,7 +6,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunTransllateView;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.util.ChatEventTracker;
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;

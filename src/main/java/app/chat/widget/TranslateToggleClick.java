@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.chat.ui.FunTransllateView;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.util.ChatEventTracker;
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.funme.lite.R;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.image.ImageLoader;
 import app.player.BasePlayerView;
 import app.player.PlayerView;

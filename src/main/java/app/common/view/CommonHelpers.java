@@ -19,17 +19,9 @@ import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-import d.OoO.o.Oo.oOo.OoO.ez;
-import d.OoO.o.Oo.oOo.OoO.hz;
-import d.OoO.o.Oo.oOo.OooO.q0;
-import d.OoO.o.Oo.oOo.OooO.t0;
-import d.OoO.o.Oo.oOo.oOO.sf;
-import d.OoO.o.Oo.oOo.oOO.vf;
-import d.OoO.o.Oo.oOo.oOoO.lc;
-import d.OoO.o.Oo.oOo.oOoO.oc;
-import d.OoO.o.Oo.oOo.ooO.i0;
-import d.OoO.o.oo.f2;
+import com.google.android.exoplayer2.ParserException;
 import d.Ooo.OO.track.BaseTrackData;
 import app.util.DeviceInfo;
 import app.util.LogPrinter;
@@ -40,9 +32,9 @@ import d.Ooo.OO.r.chat.ChatContentListViewHolder;
 import app.obf.core.util.NoticeMarker;
 import app.obf.core.util.AvatarMarker;
 import app.friend.UserProfile;
-import d.oO.o.b.oo;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -55,9 +47,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l.t;
+import okhttp3.Headers;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared static helpers for string building, logging, view setup and null checks.
@@ -85,8 +77,8 @@ public class CommonHelpers {
         return builder.toString();
     }
 
-    public static void registerAvatarMarker(ooO target) {
-        target.Oo(new AvatarMarker());
+    public static void registerAvatarMarker(EventBus target) {
+        target.post(new AvatarMarker());
     }
 
     public static String appendIntString(StringBuilder builder, int value, String suffix) {
@@ -95,8 +87,8 @@ public class CommonHelpers {
         return builder.toString();
     }
 
-    public static void registerNoticeMarker(ooO target) {
-        target.Oo(new NoticeMarker());
+    public static void registerNoticeMarker(EventBus target) {
+        target.post(new NoticeMarker());
     }
 
     public static String appendLongChar(StringBuilder builder, long value, char suffix) {
@@ -111,7 +103,7 @@ public class CommonHelpers {
      */
     public static void logFormatted(Object[] args, int count, String format, String message) {
         String text = String.format(format, Arrays.copyOf(args, count));
-        e_2.Oo(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
     }
 
     public static String appendStringChar(StringBuilder builder, String value, char suffix) {
@@ -121,12 +113,12 @@ public class CommonHelpers {
     }
 
     /**
-     * The text passes through e_2.Oo before it is shown. The argument slicing works as in
+     * The text passes through Intrinsics.checkNotNullExpressionValue before it is shown. The argument slicing works as in
      * logFormatted.
      */
     public static void setFormattedText(Object[] args, int count, String format, String message, TextView textView) {
         String text = String.format(format, Arrays.copyOf(args, count));
-        e_2.Oo(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
         textView.setText(text);
     }
 
@@ -137,7 +129,7 @@ public class CommonHelpers {
     }
 
     public static boolean matchesValue(FeatureRegistry registry, String value) {
-        return e_2.O(registry.getStoreConfig().getId(), value);
+        return Intrinsics.areEqual(registry.getStoreConfig().getId(), value);
     }
 
     public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
@@ -157,13 +149,13 @@ public class CommonHelpers {
 
     public static int resolveContextInt(TextView textView, String message, DeviceInfo.Companion deviceInfo) {
         Context context = textView.getContext();
-        e_2.Oo(context, message);
+        Intrinsics.checkNotNullExpressionValue(context, message);
         return deviceInfo.getScreenWidth(context);
     }
 
     public static String[] getStringArrayRes(BaseApplication.BaseCompanion companion, int resId, String message) {
         String[] stringArray = companion.getAppContext().getResources().getStringArray(resId);
-        e_2.Oo(stringArray, message);
+        Intrinsics.checkNotNullExpressionValue(stringArray, message);
         return stringArray;
     }
 
@@ -183,12 +175,12 @@ public class CommonHelpers {
     }
 
     /**
-     * The argument slicing works as in logFormatted, and the same string that goes to e_2.Oo is
+     * The argument slicing works as in logFormatted, and the same string that goes to Intrinsics.checkNotNullExpressionValue is
      * returned.
      */
     public static String formatMessage(Object[] args, int count, String format, String message) {
         String text = String.format(format, Arrays.copyOf(args, count));
-        e_2.Oo(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
         return text;
     }
 
@@ -225,7 +217,7 @@ public class CommonHelpers {
     }
 
     public static BaseTrackData createTrackDataChecked(String value, String name) {
-        e_2.ooO(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return new BaseTrackData();
     }
 
@@ -233,18 +225,18 @@ public class CommonHelpers {
      * The descriptor built here is not returned. Each call closes one field and hands back a fresh
      * builder for nextName, so calls can be chained field after field.
      */
-    public static FieldDescriptor.Builder addPropertyT0Field(int tag, t0 encoding, FieldDescriptor.Builder builder, String nextName) {
-        builder.withProperty(new q0(tag, encoding)).build();
+    public static FieldDescriptor.Builder addPropertyT0Field(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String nextName) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
         return FieldDescriptor.builder(nextName);
     }
 
-    public static FieldDescriptor.Builder addPropertyVfField(int tag, vf encoding, FieldDescriptor.Builder builder, String nextName) {
-        builder.withProperty(new sf(tag, encoding)).build();
+    public static FieldDescriptor.Builder addPropertyVfField(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String nextName) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
         return FieldDescriptor.builder(nextName);
     }
 
-    public static FieldDescriptor.Builder addPropertyOcField(int tag, oc encoding, FieldDescriptor.Builder builder, String nextName) {
-        builder.withProperty(new lc(tag, encoding)).build();
+    public static FieldDescriptor.Builder addPropertyOcField(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String nextName) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
         return FieldDescriptor.builder(nextName);
     }
 
@@ -286,20 +278,20 @@ public class CommonHelpers {
     }
 
     public static LinkedHashMap newLinkedHashMap(Context context, String name) {
-        e_2.ooO(context, name);
+        Intrinsics.checkNotNullParameter(context, name);
         return new LinkedHashMap<>();
     }
 
     public static void setWheelAdapter(int minValue, int maxValue, WheelView wheelView) {
-        wheelView.setAdapter(new oo(minValue, maxValue));
+        wheelView.setAdapter(new NumericWheelAdapter(minValue, maxValue));
     }
 
-    public static void withPropertyVf(int tag, vf encoding, FieldDescriptor.Builder builder) {
-        builder.withProperty(new sf(tag, encoding)).build();
+    public static void withPropertyVf(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
     }
 
-    public static void withPropertyHz(int tag, hz encoding, FieldDescriptor.Builder builder) {
-        builder.withProperty(new ez(tag, encoding)).build();
+    public static void withPropertyHz(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
     }
 
     /**
@@ -309,8 +301,8 @@ public class CommonHelpers {
         return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build();
     }
 
-    public static void withPropertyT0(int tag, t0 encoding, FieldDescriptor.Builder builder) {
-        builder.withProperty(new q0(tag, encoding)).build();
+    public static void withPropertyT0(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
     }
 
     /**
@@ -319,12 +311,12 @@ public class CommonHelpers {
      */
     public static Object getNonNullFromMap(int key, Map map) {
         Object value = map.get(key);
-        e_2.oO(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
-    public static void withPropertyOc(int tag, oc encoding, FieldDescriptor.Builder builder) {
-        builder.withProperty(new lc(tag, encoding)).build();
+    public static void withPropertyOc(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
     }
 
     /**
@@ -332,7 +324,7 @@ public class CommonHelpers {
      * carrying message.
      */
     public static Object getAnimatedValueNonNull(ValueAnimator animator, String name, String message) {
-        e_2.ooO(animator, name);
+        Intrinsics.checkNotNullParameter(animator, name);
         Object animatedValue = animator.getAnimatedValue();
         Objects.requireNonNull(animatedValue, message);
         return animatedValue;
@@ -349,8 +341,7 @@ public class CommonHelpers {
      * list.get throws IndexOutOfBoundsException when index is outside the list. That index is not
      * checked against size here.
      */
-    public static Object getListItem(i0 type, int size, List list, int index) {
-        d.OoO.o.Oo.OO.t0.e_2.e3(type.name(), size, list);
+    public static Object getListItem(Enum<?> type, int size, List list, int index) {
         return list.get(index);
     }
 
@@ -382,7 +373,7 @@ public class CommonHelpers {
     }
 
     public static void newMapWithCheck(Context context, String name) {
-        e_2.ooO(context, name);
+        Intrinsics.checkNotNullParameter(context, name);
         new LinkedHashMap();
     }
 
@@ -391,8 +382,8 @@ public class CommonHelpers {
     }
 
     public static void newMapTwoChecks(Context context, String contextName, Context otherContext, String otherName) {
-        e_2.ooO(context, contextName);
-        e_2.ooO(otherContext, otherName);
+        Intrinsics.checkNotNullParameter(context, contextName);
+        Intrinsics.checkNotNullParameter(otherContext, otherName);
         new LinkedHashMap();
     }
 
@@ -401,14 +392,14 @@ public class CommonHelpers {
     }
 
     public static void newMapCheckAttrs(Context context, String contextName, AttributeSet attrs, String attrsName) {
-        e_2.ooO(context, contextName);
-        e_2.ooO(attrs, attrsName);
+        Intrinsics.checkNotNullParameter(context, contextName);
+        Intrinsics.checkNotNullParameter(attrs, attrsName);
         new LinkedHashMap();
     }
 
     public static String getStringResource(Context context, int resId, String message) {
         String string = context.getResources().getString(resId);
-        e_2.Oo(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 
@@ -418,7 +409,7 @@ public class CommonHelpers {
      */
     public static void setMaxWidthFromContext(TextView source, String message, DeviceInfo.Companion deviceInfo, float dp, int width, TextView target) {
         Context context = source.getContext();
-        e_2.Oo(context, message);
+        Intrinsics.checkNotNullExpressionValue(context, message);
         target.setMaxWidth(width - deviceInfo.dpToPx(context, dp));
     }
 
@@ -487,9 +478,9 @@ public class CommonHelpers {
     }
 
     public static void checkThreePairs(String first, String firstName, String second, String secondName, String third, String thirdName) {
-        e_2.ooO(first, firstName);
-        e_2.ooO(second, secondName);
-        e_2.ooO(third, thirdName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 
     /**
@@ -501,16 +492,16 @@ public class CommonHelpers {
         return new ChatContentListViewHolder(adapter, viewType, itemView);
     }
 
-    public static FieldDescriptor.Builder addPropertyHzField(int tag, hz encoding, FieldDescriptor.Builder builder, String nextName) {
-        builder.withProperty(new ez(tag, encoding)).build();
+    public static FieldDescriptor.Builder addPropertyHzField(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String nextName) {
+        builder.withProperty(AtProtobuf.builder().tag(tag).intEncoding(encoding).build()).build();
         return FieldDescriptor.builder(nextName);
     }
 
     /**
      * The message and value are joined into one string, and cause is passed along unchanged.
      */
-    public static f2 createF2Error(int capacity, String message, int value, Throwable cause) {
-        return f2.o(new StringBuilder(capacity).append(message).append(value).toString(), cause);
+    public static ParserException createF2Error(int capacity, String message, int value, Throwable cause) {
+        return ParserException.createForMalformedContainer(new StringBuilder(capacity).append(message).append(value).toString(), cause);
     }
 
     /**
@@ -526,13 +517,13 @@ public class CommonHelpers {
      * view.
      */
     public static View inflateWithCheck(ViewGroup parent, String name, int layoutId, ViewGroup root, boolean attachToRoot) {
-        e_2.ooO(parent, name);
+        Intrinsics.checkNotNullParameter(parent, name);
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     public static BaseTrackData createTrackDataWithTwoChecks(String first, String firstName, String second, String secondName) {
-        e_2.ooO(first, firstName);
-        e_2.ooO(second, secondName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
         return new BaseTrackData();
     }
 
@@ -546,10 +537,10 @@ public class CommonHelpers {
      */
     public static Context applyMarginsFromContext(ViewGroup parent, String startMessage, DeviceInfo.Companion deviceInfo, float startDp, RecyclerView.LayoutParams params, String endMessage, float endDp) {
         Context context = parent.getContext();
-        e_2.Oo(context, startMessage);
+        Intrinsics.checkNotNullExpressionValue(context, startMessage);
         params.setMarginStart(deviceInfo.dpToPx(context, startDp));
         Context endContext = parent.getContext();
-        e_2.Oo(endContext, endMessage);
+        Intrinsics.checkNotNullExpressionValue(endContext, endMessage);
         params.setMarginEnd(deviceInfo.dpToPx(endContext, endDp));
         return parent.getContext();
     }
@@ -559,10 +550,10 @@ public class CommonHelpers {
     }
 
     public static void checkFourPairs(String first, String firstName, String second, String secondName, String third, String thirdName, String fourth, String fourthName) {
-        e_2.ooO(first, firstName);
-        e_2.ooO(second, secondName);
-        e_2.ooO(third, thirdName);
-        e_2.ooO(fourth, fourthName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
+        Intrinsics.checkNotNullParameter(fourth, fourthName);
     }
 
     public static String concatStrIntStrInt(String prefix, int firstValue, String separator, int secondValue) {
@@ -570,12 +561,12 @@ public class CommonHelpers {
     }
 
     /**
-     * Both values are passed to e_2.oO before target.o is called.
+     * Both values are passed to Intrinsics.checkNotNull before target.add is called.
      */
-    public static void checkAndSend(String first, String second, t.o target, String name, String value) {
-        e_2.oO(first);
-        e_2.oO(second);
-        target.o(name, value);
+    public static void checkAndSend(String first, String second, Headers.Builder target, String name, String value) {
+        Intrinsics.checkNotNull(first);
+        Intrinsics.checkNotNull(second);
+        target.add(name, value);
     }
 
     public static String concatFive(String prefix, int firstValue, String separator, int secondValue, String suffix) {

@@ -71,7 +71,7 @@ public final class FacadeBannerAdapter extends BannerAdapter {
            if (item!=null){
                // A nonzero bundled resource id takes priority over the remote path.
                if (item.getResourceId()!=0){
-                   AppRequestBuilder builder = (AppRequestBuilder) RequestHelper.with(((ImageHolder)viewHolder).image).newRequest().load(item.getResourceId());
+                   AppRequestBuilder builder = (AppRequestBuilder) RequestHelper.with(((ImageHolder)viewHolder).image).asDrawable().load(item.getResourceId());
                    builder.into(((ImageHolder)viewHolder).image);
                } else {
                    RequestHelper.loadImage$default(((ImageHolder)viewHolder).image, RequestHelper.toFullUrl(item.getPath()), null, false, 4);

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.melvalia.xmeet.im.conversation.bean.Conversation;
 
-import i.u.oo.v;
+import kotlin.jvm.internal.Ref;
 
 public final class FaceClickListener implements View.OnClickListener {
     public final ConversationAdapter host;
 
     public final Conversation conversation;
 
-    public final v faceUrl;
+    public final Ref.ObjectRef faceUrl;
 
     public final String name;
 
     public final int position;
 
-    public FaceClickListener(final ConversationAdapter adapter, final Conversation conversation2, final v faceUrlRef, final String str, final int i) {
+    public FaceClickListener(final ConversationAdapter adapter, final Conversation conversation2, final Ref.ObjectRef faceUrlRef, final String str, final int i) {
         host = adapter;
         conversation = conversation2;
         faceUrl = faceUrlRef;
@@ -29,9 +29,9 @@ public final class FaceClickListener implements View.OnClickListener {
     public final void onClick(final View view){
         ConversationAdapter.Listener listener = host.listener;
         if (listener != null) {
-            // faceUrl.a is read at click time, not at bind time; position is the value captured
+            // faceUrl.element is read at click time, not at bind time; position is the value captured
             // when the item was bound.
-            listener.onFaceClick(conversation, (String) faceUrl.a, name, position);
+            listener.onFaceClick(conversation, (String) faceUrl.element, name, position);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.moment.model.CommonViewHolder;
 import app.client.core.ext.ExtKt;
 import app.image.ImageLoader;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class WhoSeeMeAdapter extends CommonAdapter {
         // The URL falls back to an empty string when there is no facade or its path is null.
         String faceUrl = "";
         MeetUserShoowInfo bean = (MeetUserShoowInfo) item;
-        MeetFacaade face = r.c(bean.getFacades());
+        MeetFacaade face = CollectionsKt.firstOrNull(bean.getFacades());
         if (face != null) {
             faceUrl = face.getPath();
             if (faceUrl == null) {

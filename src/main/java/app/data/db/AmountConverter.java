@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 public final class AmountConverter {
   @TypeConverter
-  public final BigDecimal convert(long value) {
+  public final BigDecimal toBigDecimal(long value) {
     BigDecimal result = (new BigDecimal(value)).divide(new BigDecimal(100));
     return result;
   }

@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import app.common.view.CommonHelpers;
-import d.OoO.oO.v0.oo;
-import i.u.oo.e_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,51 +16,51 @@ import java.io.Serializable;
  */
 @Entity(tableName = "funme_my_gift_broadcast_info")
 public final class GiftBroadcastInfo implements Serializable {
-    @oo("avatar")
+    @SerializedName("avatar")
     @ColumnInfo(name = "avatar")
     public String avatar;
-    @oo("count")
+    @SerializedName("count")
     @ColumnInfo(name = "count")
     public int count;
-    @oo("push_time")
+    @SerializedName("push_time")
     @ColumnInfo(name = "push_time")
     public long pushTime;
-    @oo("gift_id")
+    @SerializedName("gift_id")
     @ColumnInfo(name = "gift_id")
     public int giftId;
     /**
      * With autoGenerate on a long key, an id of 0 counts as unset, so inserting a new object lets
      * SQLite assign the key.
      */
-    @oo("id")
+    @SerializedName("id")
     @PrimaryKey(autoGenerate = true)
     public long id;
-    @oo("receiver_gender")
+    @SerializedName("receiver_gender")
     @ColumnInfo(name = "receiver_gender")
     public int receiverGender;
-    @oo("receiver_id")
+    @SerializedName("receiver_id")
     @ColumnInfo(name = "receiver_id")
     public int receiverId;
-    @oo("receiver_name")
+    @SerializedName("receiver_name")
     @ColumnInfo(name = "receiver_name")
     public String receiverName;
     /**
      * The field is senderGender but the column is send_gender. Renaming the field leaves the
      * schema unchanged.
      */
-    @oo("send_gender")
+    @SerializedName("send_gender")
     @ColumnInfo(name = "send_gender")
     public int senderGender;
-    @oo("send_id")
+    @SerializedName("send_id")
     @ColumnInfo(name = "send_id")
     public int senderId;
-    @oo("send_name")
+    @SerializedName("send_name")
     @ColumnInfo(name = "send_name")
     public String senderName;
-    @oo("time")
+    @SerializedName("time")
     @ColumnInfo(name = "time")
     public long time;
-    @oo("type")
+    @SerializedName("type")
     @ColumnInfo(name = "type")
     public int type;
 
@@ -119,13 +119,13 @@ public final class GiftBroadcastInfo implements Serializable {
         if (this.type != giftBroadcastInfo.type) {
             return false;
         }
-        if (!e_2.O(this.avatar, giftBroadcastInfo.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, giftBroadcastInfo.avatar)) {
             return false;
         }
-        if (!e_2.O(this.senderName, giftBroadcastInfo.senderName)) {
+        if (!Intrinsics.areEqual(this.senderName, giftBroadcastInfo.senderName)) {
             return false;
         }
-        if (!e_2.O(this.receiverName, giftBroadcastInfo.receiverName)) {
+        if (!Intrinsics.areEqual(this.receiverName, giftBroadcastInfo.receiverName)) {
             return false;
         }
         if (this.senderId != giftBroadcastInfo.senderId) {

@@ -7,23 +7,23 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import app.common.view.CommonHelpers;
-import app.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Entity(tableName = "funme_my_location_info")
 public final class LocationInfo implements Serializable {
   @PrimaryKey(autoGenerate = true)
   public int id;
-  @JsonName("city")
+  @SerializedName("city")
   public String city;
-  @JsonName("state")
+  @SerializedName("state")
   public String state;
-  @JsonName("address")
+  @SerializedName("address")
   public String address;
-  @JsonName("country")
+  @SerializedName("country")
   public String country;
-  @JsonName("longitude")
+  @SerializedName("longitude")
   public double longitude;
-  @JsonName("latitude")
+  @SerializedName("latitude")
   public double latitude;
   
   public LocationInfo(int id, String city, String state, String address, String country,

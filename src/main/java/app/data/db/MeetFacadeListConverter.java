@@ -2,9 +2,9 @@ package app.data.db;
 
 import androidx.room.TypeConverter;
 
-import app.data.util.GsonUtil;
+import com.app.core.util.GsonUtil;
 import com.melvalia.xmeet.bean.MeetFacaade;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class MeetFacadeListConverter {
     @TypeConverter
-    public final List<MeetFacaade> fromJson(String value) {
-        e_2.ooO(value, "value");
-        List<MeetFacaade> fromJson = GsonUtil.gson().oO(value, new MeetFacadeListTypeToken().getType());
-        e_2.Oo(fromJson, "GsonUtil.gson().fromJson\u2026<MeetFacaade>>() {}.type)");
+    public final List<MeetFacaade> fromString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        List<MeetFacaade> fromJson = GsonUtil.gson().fromJson(value, new MeetFacadeListTypeToken().getType());
+        Intrinsics.checkNotNullExpressionValue(fromJson, "GsonUtil.gson().fromJson\u2026<MeetFacaade>>() {}.type)");
         return fromJson;
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.data.util.GsonUtil;
+import com.app.core.util.GsonUtil;
 
 import com.melvalia.xmeet.bean.MeetFacaade;
 

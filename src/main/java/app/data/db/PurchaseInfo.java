@@ -19,22 +19,22 @@ public final class PurchaseInfo {
     @PrimaryKey(autoGenerate = true)
     public int keyId;
 
-    @d.OoO.oO.v0.oo("user_id")
+    @com.google.gson.annotations.SerializedName("user_id")
     public int userId;
 
-    @d.OoO.oO.v0.oo("order_id")
+    @com.google.gson.annotations.SerializedName("order_id")
     public String orderId;
 
-    @d.OoO.oO.v0.oo("token")
+    @com.google.gson.annotations.SerializedName("token")
     public String token;
 
-    @d.OoO.oO.v0.oo("product_id")
+    @com.google.gson.annotations.SerializedName("product_id")
     public String productId;
 
-    @d.OoO.oO.v0.oo("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type;
 
-    @d.OoO.oO.v0.oo("what")
+    @com.google.gson.annotations.SerializedName("what")
     public int what;
 
     /**

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 
@@ -39,4 +40,16 @@ public interface UserConversationExtDao {
      */
     @Insert(onConflict = 1)
     void insertAll(Collection<UserConversationExt> collection);
+
+    @Query("select * FROM funme_my_user_conversation_ext where id = :id")
+    UserConversationExt findById(String id);
+
+    @Query("select * FROM funme_my_user_conversation_ext")
+    List<UserConversationExt> findAll();
+
+    /**
+     * Rewrites the stored row with the entity's id; an id with no row changes nothing.
+     */
+    @Update
+    void update(UserConversationExt userConversationExt);
 }

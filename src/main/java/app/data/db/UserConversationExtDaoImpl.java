@@ -26,6 +26,7 @@ import java.util.List;
 public final class UserConversationExtDaoImpl implements UserConversationExtDao {
     public final RoomDatabase database;
     public final EntityDeletionOrUpdateAdapter<UserConversationExt> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserConversationExt> updateAdapter;
     public final EntityInsertionAdapter<UserConversationExt> insertionAdapter;
     public final BigDecimalConverters converters = new BigDecimalConverters();
 
@@ -107,6 +108,34 @@ public final class UserConversationExtDaoImpl implements UserConversationExtDao 
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM `funme_my_user_conversation_ext` WHERE `id` = ?";
+            }
+        };
+        // The 16 columns bind in the insert's order; the 17th argument is the id the row is found by.
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserConversationExt>(roomDatabase) {
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, UserConversationExt userConversationExt) {
+                bindText(supportSQLiteStatement, 1, userConversationExt.getId());
+                supportSQLiteStatement.bindLong(2, userConversationExt.getClearTime());
+                supportSQLiteStatement.bindLong(3, converters.toLong(userConversationExt.getRelationship()));
+                supportSQLiteStatement.bindLong(4, userConversationExt.getAuthState());
+                bindText(supportSQLiteStatement, 5, userConversationExt.getRealName());
+                bindText(supportSQLiteStatement, 6, userConversationExt.getFaceUrl());
+                supportSQLiteStatement.bindLong(7, userConversationExt.isVip());
+                supportSQLiteStatement.bindLong(8, userConversationExt.getGoldIdentify() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(9, userConversationExt.getVipType());
+                supportSQLiteStatement.bindLong(10, userConversationExt.getUser_level());
+                bindText(supportSQLiteStatement, 11, userConversationExt.getPendant());
+                supportSQLiteStatement.bindLong(12, userConversationExt.getGender());
+                bindText(supportSQLiteStatement, 13, userConversationExt.getLastCallRecord());
+                bindText(supportSQLiteStatement, 14, userConversationExt.getFraudMsgs());
+                supportSQLiteStatement.bindLong(15, converters.toLong(userConversationExt.getMaxDegree()));
+                supportSQLiteStatement.bindLong(16, userConversationExt.isFriend() ? 1L : 0L);
+                bindText(supportSQLiteStatement, 17, userConversationExt.getId());
+            }
+
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                return "UPDATE OR ABORT `funme_my_user_conversation_ext` SET `id` = ?,`clearTime` = ?,`relationship` = ?,`authState` = ?,`realName` = ?,`faceUrl` = ?,`isVip` = ?,`goldIdentify` = ?,`vipType` = ?,`user_level` = ?,`pendant` = ?,`gender` = ?,`lastCallRecord` = ?,`fraudMsgs` = ?,`maxDegree` = ?,`isFriend` = ? WHERE `id` = ?";
             }
         };
         new SharedSQLiteStatement(roomDatabase) {
@@ -269,6 +298,36 @@ public final class UserConversationExtDaoImpl implements UserConversationExtDao 
         } finally {
             cursorQuery.close();
             roomSQLiteQueryAcquire.release();
+        }
+    }
+
+    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
+
+    @Override // app.data.db.UserConversationExtDao
+    public UserConversationExt findById(String id) {
+        return getById(id);
+    }
+
+    @Override // app.data.db.UserConversationExtDao
+    public List<UserConversationExt> findAll() {
+        return getAll();
+    }
+
+    @Override // app.data.db.UserConversationExtDao
+    public void update(UserConversationExt userConversationExt) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(userConversationExt);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -5,23 +5,23 @@ import androidx.room.PrimaryKey;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "funme_my_user_pinned")
 public final class UserPinned {
 
-    @d.OoO.oO.v0.oo("id")
+    @com.google.gson.annotations.SerializedName("id")
     @PrimaryKey
     public String userId;
 
-    @d.OoO.oO.v0.oo("is_top")
+    @com.google.gson.annotations.SerializedName("is_top")
     public int isTop;
 
     /**
      * userId is the primary key, so the table holds at most one row per id.
      */
     public UserPinned(String id, int isTop) {
-        e_2.ooO(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.userId = id;
         this.isTop = isTop;
     }
@@ -35,7 +35,7 @@ public final class UserPinned {
             return false;
         }
         UserPinned userPinned = (UserPinned) obj;
-        return e_2.O(this.userId, userPinned.userId) && this.isTop == userPinned.isTop;
+        return Intrinsics.areEqual(this.userId, userPinned.userId) && this.isTop == userPinned.isTop;
     }
 
     @Override

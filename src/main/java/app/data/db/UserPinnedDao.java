@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import i.r.OooO;
+import kotlin.coroutines.Continuation;
 
 @Dao
 public interface UserPinnedDao {
@@ -16,11 +16,11 @@ public interface UserPinnedDao {
      * Returns only rows whose isTop is exactly 1; any other value is left out.
      */
     @Query("select * FROM funme_my_user_pinned where isTop = 1")
-    Object getTopPinned(OooO<? super List<UserPinned>> continuation);
+    Object getTopPinned(Continuation<? super List<UserPinned>> continuation);
 
     /**
      * Conflict strategy 1 replaces an existing row with the same userId.
      */
     @Insert(onConflict = 1)
-    Object insert(UserPinned userPinned, OooO<? super Unit> continuation);
+    Object insert(UserPinned userPinned, Continuation<? super Unit> continuation);
 }

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
-import app.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Entity(tableName = "funme_my_user_relationship")
 @TypeConverters(value = {AmountConverter.class, MeetFacadeListConverter.class})
@@ -18,93 +18,93 @@ public final class UserRelationship {
   /**
    * 1. 用户信息
    */
-  @JsonName("user_id")
+  @SerializedName("user_id")
   @PrimaryKey
   public int userId;
   // Defaults to an empty string only on new instances. setNickName stores whatever it is given,
   // including null.
-  @JsonName("nick_name")
+  @SerializedName("nick_name")
   public String nickName = "";
-  @JsonName("gender")
+  @SerializedName("gender")
   public int gender;
-  @JsonName("age")
+  @SerializedName("age")
   public int age;
-  @JsonName("weight")
+  @SerializedName("weight")
   public int weight;
-  @JsonName("height")
+  @SerializedName("height")
   public int height;
-  @JsonName("interests")
+  @SerializedName("interests")
   public String interests;
-  @JsonName("constellation")
+  @SerializedName("constellation")
   public int constellation;
-  @JsonName("school")
+  @SerializedName("school")
   public String school;
-  @JsonName("character")
+  @SerializedName("character")
   public String character;
-  @JsonName("introduction")
+  @SerializedName("introduction")
   public String introduction;
-  @JsonName("voice_introduction")
+  @SerializedName("voice_introduction")
   public String voiceIntroduction;
-  @JsonName("online")
+  @SerializedName("online")
   public boolean online;
-  @JsonName("recommend_user")
+  @SerializedName("recommend_user")
   public boolean recommendUser;
   /**
    * 2. 其它信息
    */
-  @JsonName("friend_time")
+  @SerializedName("friend_time")
   public long friendTime;
-  @JsonName("like_time")
+  @SerializedName("like_time")
   public long likeTime;
-  @JsonName("authenticate_state")
+  @SerializedName("authenticate_state")
   public int authenticateState;
-  @JsonName("authenticate_photo")
+  @SerializedName("authenticate_photo")
   public String authenticatePhoto;
-  @JsonName("voice_call_open")
+  @SerializedName("voice_call_open")
   public boolean voiceCallOpen;
-  @JsonName("video_call_open")
+  @SerializedName("video_call_open")
   public boolean videoCallOpen;
   /**
    * 3. 用户朋友类别
    */
-  @JsonName("friend_type")
+  @SerializedName("friend_type")
   public int friendType;
   /**
    * 4. 好友来源
    */
-  @JsonName("friend_source")
+  @SerializedName("friend_source")
   public int friendSource;
   /*
    * 5. 用户会员状态
    */
-  @JsonName("subscription")
+  @SerializedName("subscription")
   public int subscription;
   /**
    * 6. 用户距离信息
    */
-  @JsonName("distance")
+  @SerializedName("distance")
   public double distance;
   /**
    * 7. 用户标签
    */
-  @JsonName("facades")
+  @SerializedName("facades")
   public List<MeetFacaade> facades = Collections.emptyList();
   /**
    * 8. 交友度
    */
-  @JsonName("degree")
+  @SerializedName("degree")
   public BigDecimal degree = new BigDecimal(0);
   // Room stores these booleans as 0 or 1. UserRelationshipDao filters them with "= 1".
-  @JsonName("cancel_like_me")
+  @SerializedName("cancel_like_me")
   public boolean cancelLikeMe;
-  @JsonName("me_cancel_like")
+  @SerializedName("me_cancel_like")
   public boolean meCancelLike;
-  @JsonName("like_me")
+  @SerializedName("like_me")
   public boolean likeMe;
   /**
    * 9. 最大交友度
    */
-  @JsonName("max_degree")
+  @SerializedName("max_degree")
   public BigDecimal maxDegree = new BigDecimal(0);
   
   // None of the setters check for null, so the field defaults no longer hold once a setter has

@@ -64,4 +64,21 @@ public interface UserRelationshipDao {
 
   @Query("select * FROM funme_my_user_relationship where likeMe = 1")
   List<UserRelationship> findLikeMe();
+
+  @Query("select * FROM funme_my_user_relationship where friendType = :friendType")
+  List<UserRelationship> findByFriendType(int friendType);
+
+  /**
+   * Friend type 1 is what a matched user is saved with (FriendManager.saveMatchedUser).
+   */
+  default List<UserRelationship> findFriendUsers() {
+    return findByFriendType(1);
+  }
+
+  /**
+   * Friend type 0: users not yet made friends.
+   */
+  default List<UserRelationship> findPendingUsers() {
+    return findByFriendType(0);
+  }
 }

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.util.GsonUtil;
+import com.app.core.util.GsonUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -1603,6 +1603,157 @@ public final class UserRelationshipDaoImpl implements UserRelationshipDao {
     _statement.bindLong(_argIndex, userId);
     // The check comes after binding but before the query. A call made from inside a suspending
     // transaction fails before any cursor is opened, and nothing then needs closing.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFacades = CursorUtil.getColumnIndexOrThrow(_cursor, "facades");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfConstellation = CursorUtil.getColumnIndexOrThrow(_cursor, "constellation");
+      final int _cursorIndexOfInterests = CursorUtil.getColumnIndexOrThrow(_cursor, "interests");
+      final int _cursorIndexOfCharacter = CursorUtil.getColumnIndexOrThrow(_cursor, "character");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "introduction");
+      final int _cursorIndexOfSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "school");
+      final int _cursorIndexOfVoiceIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceIntroduction");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfRecommendUser = CursorUtil.getColumnIndexOrThrow(_cursor, "recommendUser");
+      final int _cursorIndexOfFriendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "friendTime");
+      final int _cursorIndexOfLikeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "likeTime");
+      final int _cursorIndexOfDegree = CursorUtil.getColumnIndexOrThrow(_cursor, "degree");
+      final int _cursorIndexOfMaxDegree = CursorUtil.getColumnIndexOrThrow(_cursor, "maxDegree");
+      final int _cursorIndexOfAuthenticateState = CursorUtil.getColumnIndexOrThrow(_cursor, "authenticateState");
+      final int _cursorIndexOfAuthenticatePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "authenticatePhoto");
+      final int _cursorIndexOfVoiceCallOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceCallOpen");
+      final int _cursorIndexOfVideoCallOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "videoCallOpen");
+      final int _cursorIndexOfFriendType = CursorUtil.getColumnIndexOrThrow(_cursor, "friendType");
+      final int _cursorIndexOfFriendSource = CursorUtil.getColumnIndexOrThrow(_cursor, "friendSource");
+      final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
+      final int _cursorIndexOfCancelLikeMe = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelLikeMe");
+      final int _cursorIndexOfMeCancelLike = CursorUtil.getColumnIndexOrThrow(_cursor, "meCancelLike");
+      final int _cursorIndexOfLikeMe = CursorUtil.getColumnIndexOrThrow(_cursor, "likeMe");
+      final List<UserRelationship> _result = new ArrayList<UserRelationship>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final UserRelationship _item;
+        _item = new app.data.db.UserRelationship();
+        _item.userId = _cursor.getInt(_cursorIndexOfUserId);
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfFacades)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfFacades);
+        }
+        _item.setFacades(__facadeListConverter.fromString(_tmp));
+        final String _tmpNickName;
+        if (_cursor.isNull(_cursorIndexOfNickName)) {
+          _tmpNickName = null;
+        } else {
+          _tmpNickName = _cursor.getString(_cursorIndexOfNickName);
+        }
+        _item.setNickName(_tmpNickName);
+        _item.gender = _cursor.getInt(_cursorIndexOfGender);
+        _item.age = _cursor.getInt(_cursorIndexOfAge);
+        _item.distance = _cursor.getDouble(_cursorIndexOfDistance);
+        _item.constellation = _cursor.getInt(_cursorIndexOfConstellation);
+        if (_cursor.isNull(_cursorIndexOfInterests)) {
+          _item.interests = null;
+        } else {
+          _item.interests = _cursor.getString(_cursorIndexOfInterests);
+        }
+        if (_cursor.isNull(_cursorIndexOfCharacter)) {
+          _item.character = null;
+        } else {
+          _item.character = _cursor.getString(_cursorIndexOfCharacter);
+        }
+        _item.height = _cursor.getInt(_cursorIndexOfHeight);
+        _item.weight = _cursor.getInt(_cursorIndexOfWeight);
+        if (_cursor.isNull(_cursorIndexOfIntroduction)) {
+          _item.introduction = null;
+        } else {
+          _item.introduction = _cursor.getString(_cursorIndexOfIntroduction);
+        }
+        if (_cursor.isNull(_cursorIndexOfSchool)) {
+          _item.school = null;
+        } else {
+          _item.school = _cursor.getString(_cursorIndexOfSchool);
+        }
+        final String _tmpVoiceIntroduction;
+        if (_cursor.isNull(_cursorIndexOfVoiceIntroduction)) {
+          _tmpVoiceIntroduction = null;
+        } else {
+          _tmpVoiceIntroduction = _cursor.getString(_cursorIndexOfVoiceIntroduction);
+        }
+        _item.voiceIntroduction = _tmpVoiceIntroduction;
+        final boolean _tmpOnline;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfOnline);
+        _tmpOnline = _tmp_1 != 0;
+        _item.online = _tmpOnline;
+        final boolean _tmpRecommendUser;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfRecommendUser);
+        _tmpRecommendUser = _tmp_2 != 0;
+        _item.recommendUser = _tmpRecommendUser;
+        _item.friendTime = _cursor.getLong(_cursorIndexOfFriendTime);
+        _item.likeTime = _cursor.getLong(_cursorIndexOfLikeTime);
+        final long _tmp_3;
+        _tmp_3 = _cursor.getLong(_cursorIndexOfDegree);
+        _item.setDegree(__amountConverter.toBigDecimal(_tmp_3));
+        final long _tmp_4;
+        _tmp_4 = _cursor.getLong(_cursorIndexOfMaxDegree);
+        _item.setMaxDegree(__amountConverter.toBigDecimal(_tmp_4));
+        _item.authenticateState = _cursor.getInt(_cursorIndexOfAuthenticateState);
+        if (_cursor.isNull(_cursorIndexOfAuthenticatePhoto)) {
+          _item.authenticatePhoto = null;
+        } else {
+          _item.authenticatePhoto = _cursor.getString(_cursorIndexOfAuthenticatePhoto);
+        }
+        final boolean _tmpVoiceCallOpen;
+        final int _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfVoiceCallOpen);
+        _tmpVoiceCallOpen = _tmp_5 != 0;
+        _item.voiceCallOpen = _tmpVoiceCallOpen;
+        final boolean _tmpVideoCallOpen;
+        final int _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfVideoCallOpen);
+        _tmpVideoCallOpen = _tmp_6 != 0;
+        _item.videoCallOpen = _tmpVideoCallOpen;
+        _item.friendType = _cursor.getInt(_cursorIndexOfFriendType);
+        _item.friendSource = _cursor.getInt(_cursorIndexOfFriendSource);
+        _item.subscription = _cursor.getInt(_cursorIndexOfSubscription);
+        final boolean _tmpCancelLikeMe;
+        final int _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfCancelLikeMe);
+        _tmpCancelLikeMe = _tmp_7 != 0;
+        _item.cancelLikeMe = _tmpCancelLikeMe;
+        final boolean _tmpMeCancelLike;
+        final int _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfMeCancelLike);
+        _tmpMeCancelLike = _tmp_8 != 0;
+        _item.meCancelLike = _tmpMeCancelLike;
+        final boolean _tmpLikeMe;
+        final int _tmp_9;
+        _tmp_9 = _cursor.getInt(_cursorIndexOfLikeMe);
+        _tmpLikeMe = _tmp_9 != 0;
+        _item.likeMe = _tmpLikeMe;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<UserRelationship> findByFriendType(int friendType) {
+    final String _sql = "select * FROM funme_my_user_relationship where friendType = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, friendType);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

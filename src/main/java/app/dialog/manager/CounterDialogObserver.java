@@ -24,7 +24,7 @@ public final class CounterDialogObserver implements Observer {
         // becomes 3.
         int showCount = prompt.getShowCount() + 1;
         PrefDelegate showCountPref = RatePrompt.showCountPref;
-        i.z.f_2<Object>[] properties = RatePrompt.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] properties = RatePrompt.delegatedProperties;
         showCountPref.setValue(properties[2], showCount);
         long now = TimeSync.getInstance().now();
         RatePrompt.lastShowTimePref.setValue(properties[1], now);

@@ -19,7 +19,7 @@ object DialogManager {
 
     private val queue = LinkedList<DialogWrapper>()
 
-    private val queueLiveData = MutableLiveData<LinkedList<DialogWrapper>>()
+    val queueLiveData = MutableLiveData<LinkedList<DialogWrapper>>()
 
     var lastShowBoostOrSameCityDialog by PrefDelegate("FunMe_KEY_LAST_SHOW_BOOST_OR_SAME_CITY_DIALOG", 0L)
 

@@ -10,7 +10,7 @@ public final class RefreshOnRunnable implements Runnable {
 
     @Override
     public final void run() {
-        n.o.o.ooO.O().Oo(new IntValueHolder(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValueHolder(1));
     }
 
 }

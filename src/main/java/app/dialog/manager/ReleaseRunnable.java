@@ -10,7 +10,7 @@ public final class ReleaseRunnable implements Runnable {
 
     @Override
     public final void run(){
-        UpdateChecker.instance.release();
+        UpdateChecker.INSTANCE.showUpdateDialog();
     }
 
 }

@@ -10,6 +10,6 @@ public final class ReloadOffRunnable implements Runnable {
 
     @Override
     public final void run(){
-        n.o.o.ooO.O().Oo(new IntValueHolder(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValueHolder(0));
     }
 }

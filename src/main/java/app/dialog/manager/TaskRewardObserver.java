@@ -6,9 +6,9 @@ import com.melvalia.xmeet.bean.FunCompleteTaaskRequest;
 import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.client.core.common.util.EventReporter;
-import app.util.Logger2;
+import app.util.ViewExtKt;
 import app.client.core.ext.ExtKt;
 import app.friend.MeTaskManager;
 import app.friend.NewbieRewardClaimedFunction;
@@ -26,7 +26,7 @@ public final class TaskRewardObserver implements Observer {
     public final void onChanged(Object value){
         MeTaskManager.Companion companion = MeTaskManager.Companion;
         FunTassk task = companion.getInstance().findTask("1");
-        Logger2.log(activity, String.valueOf(task));
+        ViewExtKt.log(activity, String.valueOf(task));
         // Claim the finished newbie task once and show its reward dialog.
         if (task != null && task.getDone() && !task.getReceived() && activity.taskRewardDialog == null
                 && UserProfile.Companion.getInstance().getState() == 0) {

@@ -3,11 +3,11 @@ package app.facematch.callback;
 import app.network.service.FaceMatchApi;
 import app.network.service.ServiceClient;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FaceMatchApiFactory extends f_2 implements Function0 {
+public final class FaceMatchApiFactory extends Lambda implements Function0 {
     public static final FaceMatchApiFactory INSTANCE = new FaceMatchApiFactory();
 
     public FaceMatchApiFactory() {
@@ -19,6 +19,6 @@ public final class FaceMatchApiFactory extends f_2 implements Function0 {
         ServiceClient serviceClient = ServiceClient.instance;
         // Each invoke asks the shared ServiceClient's retrofit for a FaceMatchApi. This class
         // caches nothing.
-        return (FaceMatchApi) ServiceClient.instanceLazy.getValue().retrofit.O(FaceMatchApi.class);
+        return (FaceMatchApi) ServiceClient.instanceLazy.getValue().retrofit.create(FaceMatchApi.class);
     }
 }

@@ -1,7 +1,7 @@
 package app.facematch.callback;
 
-import i.b_2;
-import i.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static holder only; Companion is always null.
@@ -9,7 +9,7 @@ import i.c_2;
 public final class FaceMatchApiHolder {
     public static final FaceMatchApiHolder Companion = null;
     /**
-     * Result of c_2.O applied to FaceMatchApiFactory.INSTANCE.
+     * Result of LazyKt.lazy applied to FaceMatchApiFactory.INSTANCE.
      */
-    public static final b_2 service = c_2.O(FaceMatchApiFactory.INSTANCE);
+    public static final Lazy service = LazyKt.lazy(FaceMatchApiFactory.INSTANCE);
 }

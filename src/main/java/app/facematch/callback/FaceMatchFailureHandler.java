@@ -1,13 +1,13 @@
 package app.facematch.callback;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a failed face match to the callback with a zero score.
  */
-public final class FaceMatchFailureHandler implements ooO {
+public final class FaceMatchFailureHandler implements Consumer {
     /**
      * Kept as given; accept() calls it without a null check.
      */

@@ -2,14 +2,14 @@ package app.facematch.callback;
 
 import com.melvalia.xmeet.libs.cloud.bean.facematch.FaceMatchResponse;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a successful face match to the callback with the returned score.
  */
-public final class FaceMatchSuccessHandler implements ooO {
+public final class FaceMatchSuccessHandler implements Consumer {
     public final Function2 callback;
 
     public FaceMatchSuccessHandler(Function2 callback) {

@@ -1,7 +1,7 @@
 package app.feedback.list;
 
 import app.api.ApiService;
-import app.network.ServiceCreator;
+import app.main.core.framework.net.ServiceCreator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Provides instance of [ApiService]
  */
-public final class ApiServiceProvider extends Lambda implements Function0<ApiService> {
+public final class ApiServiceProvider extends Lambda<ApiService> implements Function0<ApiService> {
 
     /**
      * One shared instance serves as the factory for the lazy service, and each invoke builds a new

@@ -82,7 +82,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 holder.itemView.findViewById<TextView>(ViewIds.tv_me_content).visibility = View.GONE
                 holder.itemView.findViewById<ImageView>(ViewIds.iv_me_pic).visibility = View.VISIBLE
-                ImageLoader.helper.loadRoundedWithDefaults(holder.itemView.context, item.content, holder.itemView.findViewById(ViewIds.iv_me_pic), 8.dpIntToPx())
+                ImageLoader.loadRoundedWithDefaults(holder.itemView.context, item.content, holder.itemView.findViewById(ViewIds.iv_me_pic), 8.dpIntToPx())
                 // For non-zero messageType, content is treated as an image URL, both for loading
                 // and for the click callback.
                 holder.itemView.findViewById<ImageView>(ViewIds.iv_me_pic).setOnClickListener {

@@ -39,7 +39,7 @@ public final class FeedbackListObserver implements Observer {
             if (meetCursorrVO.getCursor() == null) {
                 ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).setPullRefreshEnabled(false);
             }
-            ReplyAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
+            FeedbackAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
             LikeFeedbback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
             if (likeFeedbback != null) {
                 ArrayList content = meetCursorrVO.getContent();
@@ -73,7 +73,6 @@ public final class FeedbackListObserver implements Observer {
                 if (funNewFeedbackDeetailActivity.allowSend) {
                     funNewFeedbackDeetailActivity.allowSend = false;
                     ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).scrollToPosition(((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).getAdapter().getItemCount() - 1);
-                    FeedbackMgr companion = FeedbackMgr.Companion;
                     FeedbackMgr.getInstance().loadLikeReply();
                     return;
                 }

@@ -40,7 +40,7 @@ class ImageGridAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 if (this is ImageView) {
                     // The image loads with the context given at construction, with 9dp rounded
                     // corners.
-                    ImageLoader.helper.loadRoundedWithDefaults(this@ImageGridAdapter.context, url, this, 9.dpIntToPx())
+                    ImageLoader.loadRoundedWithDefaults(this@ImageGridAdapter.context, url, this, 9.dpIntToPx())
                     setOnClickListener {
                         onImageClick?.invoke(url)
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.setting.feedback.detail.FunNewFeedbackDeetailActivity;
 
-import app.util.photo.PhotoPicker;
+import app.ui.common.media.PhotoPicker;
 
 import kotlin.jvm.internal.Intrinsics;
 

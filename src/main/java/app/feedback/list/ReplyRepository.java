@@ -27,7 +27,7 @@ public final class ReplyRepository extends BaseModelImpl {
      * @param body the request body
      * @return the request to run
      */
-    public final f.O.g_2<FunmeBaseeResponse<Void>> sendReply(LikeFeedbackRepplyRequest body) {
+    public final io.reactivex.Observable<FunmeBaseeResponse<Void>> sendReply(LikeFeedbackRepplyRequest body) {
         Intrinsics.checkNotNullParameter(body, "body");
         // The token is read at each call, so every reply carries the current login.
         return ((ApiService) apiService.getValue()).replyFeedback(body, UserProfile.Companion.getInstance().getToken());

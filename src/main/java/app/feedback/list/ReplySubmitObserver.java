@@ -40,7 +40,7 @@ public final class ReplySubmitObserver implements Observer {
                         likeFeedbackRepplyRequest.getMessageType(),
                         likeFeedbackRepplyRequest.getContent(),
                         System.currentTimeMillis());
-                ReplyAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
+                FeedbackAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
                 Objects.requireNonNull(feedbackAdapter);
                 Intrinsics.checkNotNullParameter(likeFeedbacckReply, "reply");
                 // Inserted before the last entry, which stays at the end. The replies list must

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SendImageCoroutine extends SuspendLambda implements Function2 {
+public final class SendImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int feedbackId;
     public final int feedbackType;
     public final String imagePath;
@@ -48,7 +48,7 @@ public final class SendImageCoroutine extends SuspendLambda implements Function2
         // result, not the local path.
         String content = OssUploader.getInstance().uploadFeedback(this.imagePath);
         LikeFeedbackRepplyRequest request = new LikeFeedbackRepplyRequest(this.feedbackId, this.feedbackType, content);
-        f.O.g_2 call = this.viewModel.repository.sendReply(request);
+        io.reactivex.Observable call = this.viewModel.repository.sendReply(request);
         FeedbackDetailViewModel model = this.viewModel;
         // The success callback gets the local path. The reply shown locally therefore differs from
         // the content that was sent.

@@ -25,11 +25,11 @@ public final class BannerLoadObserver implements Observer {
         Logger2.LogPrinter logger = Logger2.companion;
         // Logs recommendType and the code for every value, before branching.
         StringBuilder sb = new StringBuilder("onBannerOneLoadLiveData:");
-        sb.append(frag.recommendType).append(' ').append(((Number) pair.a).intValue());
+        sb.append(frag.recommendType).append(' ').append(((Number) pair.getFirst()).intValue());
         logger.logInfo("onBannerOneLoadLiveData", sb.toString());
         // -1 and -2 are handled the same way: the list adapter gets one FunAdsRessponse taken from
-        // pair.b and rebuilds its items. Any other code goes to setAdBanners with the whole list.
-        if (((Number) pair.a).intValue() == -1) {
+        // pair.getSecond() and rebuilds its items. Any other code goes to setAdBanners with the whole list.
+        if (((Number) pair.getFirst()).intValue() == -1) {
             RecyclerView.Adapter list = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
             // If the adapter is not a UserListAdapter, the ad result is dropped without error.
             if (!(list instanceof UserListAdapter)) {
@@ -37,21 +37,21 @@ public final class BannerLoadObserver implements Observer {
             }
             UserListAdapter uadapter = (UserListAdapter) list;
             if (uadapter != null) {
-                uadapter.adResponse = (FunAdsRessponse) i.n.r.c((List) pair.b);
+                uadapter.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
                 uadapter.rebuildItems();
             }
-        } else if (((Number) pair.a).intValue() == -2) {
+        } else if (((Number) pair.getFirst()).intValue() == -2) {
             RecyclerView.Adapter list2 = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
             if (!(list2 instanceof UserListAdapter)) {
                 list2 = null;
             }
             UserListAdapter uadapter2 = (UserListAdapter) list2;
             if (uadapter2 != null) {
-                uadapter2.adResponse = (FunAdsRessponse) i.n.r.c((List) pair.b);
+                uadapter2.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
                 uadapter2.rebuildItems();
             }
         } else {
-            frag.setAdBanners(((Number) pair.a).intValue(), (List) pair.b);
+            frag.setAdBanners(((Number) pair.getFirst()).intValue(), (List) pair.getSecond());
         }
     }
 

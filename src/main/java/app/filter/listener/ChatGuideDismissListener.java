@@ -11,7 +11,7 @@ public final class ChatGuideDismissListener implements PopupWindow.OnDismissList
         RecommendFragment frag = this.fragment;
         // Nulling the field after dismissal keeps the fragment from holding or reusing a closed
         // tip.
-        frag.chatGuideTip = (PopupWindow) null;
+        frag.chatGuideTip = (TipPopup) null;
     }
 
     public ChatGuideDismissListener(RecommendFragment frag) {

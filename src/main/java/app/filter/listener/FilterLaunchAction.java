@@ -4,21 +4,21 @@ import com.melvalia.xmeet.recom.ui.LikeRecommendFillterActivity;
 
 import app.subscription.SubsManager2;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 //打开订阅页
-public final class FilterLaunchAction extends f_2 implements Function0 {
+public final class FilterLaunchAction extends Lambda<Unit> implements Function0<Unit> {
     public final LikeRecommendFillterActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Same call as FilterReopenAction, passing 17 as the second argument; the activity is held
         // until invoke runs.
         SubsManager2.INSTANCE.openSubsActivity(this.activity, 17);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public FilterLaunchAction(LikeRecommendFillterActivity likeactivity) {

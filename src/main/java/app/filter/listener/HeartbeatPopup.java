@@ -11,7 +11,7 @@ import app.util.DeviceInfo;
 
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
-import d.oOoO.o.k_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * 播放心动动画的弹窗
@@ -53,23 +53,23 @@ public final class HeartbeatPopup extends PopupWindow {
         heightPx = companion.dpToPx(context, 110f);
 
 
-        // setLoops(1) below, together with the dismiss in o(), limits each show to one pass.
+        // setLoops(1) below, together with the dismiss in onFinished(), limits each show to one pass.
         svgaView = new FunSvggaView(context, null, 0, 6);
         // 播放一次后隐藏
         svgaView.setLoops(1);
-        svgaView.setListen(new k_2() {
+        svgaView.setListen(new SVGACallback() {
             @Override public void onStart() {
             }
-            @Override public void O(int frame, double percentage) {
+            @Override public void onStep(int frame, double percentage) {
             }
-            @Override public void oO() {
+            @Override public void onPause() {
             }
             @Override
-            public void o() {
+            public void onFinished() {
                 // Dismissing runs HeartbeatDismissListener, which clears svgaView.
                 HeartbeatPopup.this.dismiss();
             }
-            @Override public void oo() {
+            @Override public void onRepeat() {
             }
         });
 

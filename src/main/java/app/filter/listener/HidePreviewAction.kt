@@ -2,7 +2,7 @@ package app.filter.listener
 
 import android.view.View
 import android.widget.ImageView
-import app.home.recommend.adapter.RecommendAdapter
+import app.home.recommend.adapter.UserListAdapter as RecommendAdapter
 import app.res2.ViewIds
 import com.melvalia.xmeet.player.FunMeExoPlay
 import com.melvalia.xmeet.widget.FunNewXRecycclerView2

@@ -12,7 +12,7 @@ public final class LocationPopupDismissListener implements PopupWindow.OnDismiss
         RecommendFragment frag = this.fragment;
         // Clearing the field lets checks such as PopupDismissObserver see no popup instead of a
         // dismissed one.
-        frag.locationPopup = (PopupWindow) null;
+        frag.locationPopup = (GuidePopup) null;
     }
 
     public LocationPopupDismissListener(RecommendFragment frag) {

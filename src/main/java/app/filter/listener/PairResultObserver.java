@@ -15,7 +15,7 @@ public final class PairResultObserver implements Observer {
         // Expects a Pair of a Number and a List. Unlike BannerLoadObserver, every value goes to
         // setAdBanners with no special codes.
         Pair rPair = (Pair) p;
-        frag.setAdBanners(((Number) rPair.a).intValue(), (List) rPair.b);
+        frag.setAdBanners(((Number) rPair.getFirst()).intValue(), (List) rPair.getSecond());
     }
 
     public PairResultObserver(RecommendFragment fragment) {

@@ -3,9 +3,9 @@ package app.filter.listener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.home.listeners.page.HomeRecommendFragment
+import app.home.listeners.RecommendFragment as HomeRecommendFragment
 import app.ui.meet.recommend.RecommendUserPresenter
-import app.ui.util.logInfo
+import app.util.logInfo
 
 /**
  * When scrolling stops with fewer than 5 items after the last visible one, it asks the home

@@ -56,7 +56,7 @@ class RecommendBoxFragment : MvpFragment(), BoxListView {
 
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return FunBoxUsersPresenter()
     }
 
@@ -64,7 +64,7 @@ class RecommendBoxFragment : MvpFragment(), BoxListView {
         super.initViews(view)
         requireView().findViewById<MeetBoxVView>(ViewIds.box_view).apply {
             this.boxStyle = this@RecommendBoxFragment.boxType
-            val textView: TextView = contentRoot.findViewById(R.id.aur)
+            val textView: TextView = rootView.findViewById(R.id.aur)
             // Only types 2 and 3 get a label, background and open action. Any other type leaves
             // the text view as inflated.
             val resId = when (this@RecommendBoxFragment.boxType) {

@@ -48,37 +48,37 @@ import app.meet.recommend.view.RecommendCardView
 import app.friend.FriendManager
 import app.friend.UserProfile
 import app.welvavan.OffsetItemDecoration
-import app.home.listeners.page.HomeRecommendFragment
+import app.home.listeners.RecommendFragment as HomeRecommendFragment
 import app.res2.ViewIds
 import d.Ooo.OO.track.BaseTrackData
 import app.ui.base.BaseActivity
 import app.ui.base.BasePresenter
 import app.ui.base.MvpFragment
-import app.ui.util.Logger
-import app.ui.util.dpIntToPx
-import app.ui.util.logInfo
-import event.bus.annotation.EventSubscribe
+import app.util.LogUtil as Logger
+import app.util.dpIntToPx
+import app.util.logInfo
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Hosts one recommend tab; recommendType picks the tab (1, 2 or 3) and message 0 on the handler
  * starts one muted video preview.
  */
-class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
+class RecommendFragment : MvpFragment(), RecommendAdsView,
     Handler.Callback {
-    var recommendType = 1
-    var guidePosition = -1
+    @JvmField var recommendType = 1
+    @JvmField var guidePosition = -1
     var firstLoad = true
-    var chatGuideItem = -1
-    var loadingCount = 0
-    var listPosition = 0
+    @JvmField var chatGuideItem = -1
+    @JvmField var loadingCount = 0
+    @JvmField var listPosition = 0
     var scrollDistance = 0
     var chatGuideShown = false
-    var hasPendingMatch = false
-    var pendingOps = 0
-    var locationPopup: GuidePopup? = null
-    var chatGuideTip: TipPopup? = null
-    var actionPopup: HeartbeatPopup? = null
+    @JvmField var hasPendingMatch = false
+    @JvmField var pendingOps = 0
+    @JvmField var locationPopup: GuidePopup? = null
+    @JvmField var chatGuideTip: TipPopup? = null
+    @JvmField var actionPopup: HeartbeatPopup? = null
     var recommendUsers:List<MeetUserShoowInfo>?=null
     var requestSent = false
 
@@ -87,15 +87,15 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
      */
     var firstAccostTip: Boolean by PreferenceProperty("keyAccostGuide", true)
     var firstCrushTip: Boolean by PreferenceProperty("keyCrushGuide", true)
-    var requestPage = 1
+    @JvmField var requestPage = 1
     var loadRequested = false
-    var isRefreshing = false
-    var needsFirstTip = false
+    @JvmField var isRefreshing = false
+    @JvmField var needsFirstTip = false
     /**
      * Main-looper handler with this fragment as callback; message 0 is posted with a 1 s delay and
      * removed whenever scrolling starts or the fragment stops.
      */
-    val handler = Handler(Looper.getMainLooper(), this)
+    @JvmField val handler = Handler(Looper.getMainLooper(), this)
 
     override fun getLayoutId() = R.layout.gq
 
@@ -112,13 +112,15 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
                 3 -> "FROM_RECOMMEND_NEW"
                 else -> "FROM_RECOMMEND_POPULAR"
             }
-            ChatStarter.openChat(
+            ChatStarter.INSTANCE.openChat(
                 activity,
                 user.userId.toString(),
                 activeSource,
                 user.avatar,
                 user.nickname,
-                1111
+                1111,
+                false,
+                false
             )
         }
     }
@@ -203,7 +205,7 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
         // An empty or all-duplicate page 1 or 2, with no filter limit, moves on to the next page
         // instead of ending the list, e.g. an empty page 1 requests page 2.
         if (startPageBase in 1..2
-            && !RecommendFilterDefaults.filter.isLimit()
+            && !RecommendFilterDefaults.filter.isLimit
         ) {
             requestPage = startPageBase + 1
             (presenter as RecommendCardView?)?.setFilterState(
@@ -223,7 +225,7 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
                 Logger.d("RecommendUsers", "分割位置:$setPos")
             }
             if (mSuccess) {
-                view?.post(ChatGiftRunnable(this))
+                view?.post(ShowLoadingTask(this))
             }
             requestSent = true
             return
@@ -303,7 +305,7 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
         requireView().findViewById<TextView>(ViewIds.tv_error).setText(R.string.acj)
         requireView().findViewById<Button>(ViewIds.btn_setting).setText(R.string.aix)
         val list4 = requireView().findViewById<RecyclerView>(ViewIds.recommend_list)
-        list4.addOnScrollListener(PositionScrollListener(this))
+        list4.addOnScrollListener(RecommendScrollListener(this))
 
         val recyclerview1 = requireView().findViewById<FunNewXRecycclerView2>(ViewIds.recommend_list)
         (recyclerview1.adapter as? UserListAdapter)?.apply {
@@ -312,11 +314,11 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
 
         // All three observers are tied to this fragment's lifecycle, so they stop when it is
         // destroyed.
-        homeFragment?.firstPageAds?.observe(this, FirstPageAdsObserver(this))
+        homeFragment?.firstPageAds?.observe(this, BannerLoadObserver(this))
 
-        homeFragment?.usersLiveData?.observe(this, UsersObserver(this))
+        homeFragment?.usersLiveData?.observe(this, UserListObserver(this))
 
-        homeFragment?.otherPageAds?.observe(this, OtherPageAdsObserver(this))
+        homeFragment?.otherPageAds?.observe(this, PairResultObserver(this))
     }
 
     override fun loadData() {
@@ -570,7 +572,7 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
                     }
                     Logger.d("RecommendUsers", user.toString())
                     (presenter as RecommendCardView?)?.removeUser(user)
-                    ChatEventTracker.logDirectChat(
+                    ChatEventTracker.INSTANCE.trackProfileDirectChatClick(
                         user.gender, 4, pos, trackSource, user.userId.toString())
                 }
 
@@ -581,14 +583,14 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
                     if (Build.VERSION.SDK_INT <= 25) {
                         FunNewSkinUserProofileActivity.launch(
                             activity, 11,
-                            user, 0, source = trackSource, position = pos
+                            user, 0, algorithm = trackSource, position = pos
                         )
                     } else {
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                             activity, Pair<View, String>(view, "banner")
                         ).toBundle().let { bundle ->
                             FunNewSkinUserProofileActivity.launch(
-                                activity, 11, user, 0, bundle, source = trackSource, position = pos
+                                activity, 11, user, 0, bundle, algorithm = trackSource, position = pos
                             )
                         }
                     }
@@ -666,7 +668,7 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
             val x = arr[0]
             val y = arr[1]
             locationPopup = GuidePopup(activity as BaseActivity)
-            locationPopup!!.setOnDismissListener(GuidePopupDismissListener(this))
+            locationPopup!!.setOnDismissListener(LocationPopupDismissListener(this))
             if (locationPopup != null) {
                 locationPopup!!.showAtPosition(activity as BaseActivity, x, y, anchor.width, anchor.height)
             }
@@ -698,9 +700,9 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
             val x = arr[0]
             val y = arr[1]
             chatGuideTip = TipPopup(activity as BaseActivity)
-            chatGuideTip!!.setOnDismissListener(ChatTipDismissListener(this))
+            chatGuideTip!!.setOnDismissListener(ChatGuideDismissListener(this))
             if (chatGuideTip != null) {
-                chatGuideTip!!.showAtPosition(activity as BaseActivity, x, y, view.width, view.height)
+                chatGuideTip!!.showAt(activity as BaseActivity, x, y, view.width, view.height)
             }
             RequestHelper.reportEvent(BaseTrackData().apply {
                 this.operateCode = "f000_chat_guide_show"
@@ -763,20 +765,20 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
         loadRequested = true
 
         val homeFragment = parentFragment as? HomeRecommendFragment
-        homeFragment?.visibleLiveData?.observe(this, VisibleObserver(this))
+        homeFragment?.visibleLiveData?.observe(this, PopupDismissObserver(this))
     }
 
     fun isBlocked(user: MeetUserShoowInfo): Boolean {
-        return FriendManager.isFriend(user.userId.toString()) || AccostManager.isAccosting(
+        return FriendManager.isFriend2(user.userId.toString()) || AccostManager.instance.isAccosting(
             user.userId.toString()
         )
     }
 
     val trackSource: String
         get() = when (recommendType) {
-            1 -> FeatureRegistry.funmeConfig.onlineSource()
-            2 -> FeatureRegistry.funmeConfig.localSource()
-            3 -> FeatureRegistry.funmeConfig.registerSource()
+            1 -> FeatureRegistry.getFunmeConfig().allAlgorithm
+            2 -> FeatureRegistry.getFunmeConfig().nearbyAlgorithm
+            3 -> FeatureRegistry.getFunmeConfig().newAlgorithm
             else -> ""
         }
 
@@ -820,6 +822,11 @@ class RecommendFragment : MvpFragment<BasePresenter<*>>(), RecommendAdsView,
             }
         }.show()
     }
+
+    /**
+     * View lookup the Java helpers of this page use; null when there is no view or no such id.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     companion object
 }

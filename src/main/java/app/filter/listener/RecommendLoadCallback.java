@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with a Boolean that is unboxed but not otherwise used, so a null argument throws.
  */
-public final class RecommendLoadCallback extends Lambda implements Function1 {
+public final class RecommendLoadCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final RecommendFragment fragment;
 
     public RecommendLoadCallback(final RecommendFragment fragment) {
@@ -23,8 +23,8 @@ public final class RecommendLoadCallback extends Lambda implements Function1 {
     }
 
     @Override  // kotlin.jvm.functions.Function1
-    public Object invoke(Object object0) {
-        ((Boolean)object0).booleanValue();
+    public Unit invoke(Boolean object0) {
+        object0.booleanValue();
         // Loading is hidden first. The list is refreshed only when its adapter is a
         // UserListAdapter; otherwise nothing else happens.
         this.fragment.hideLoading();

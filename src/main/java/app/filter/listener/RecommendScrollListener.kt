@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.home.main.page.HomeFragment
+import app.home.listeners.RecommendFragment as HomeFragment
 import app.meet.recommend.view.RecommendCardView
 import app.res2.ViewIds
 import app.util.logInfo
@@ -33,10 +33,10 @@ class RecommendScrollListener(private val fragment: RecommendFragment) : Recycle
                 if((recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() != 0 &&
                     (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition() !=
                     fragment.requireView().findViewById<FunNewXRecycclerView2>(ViewIds.recommend_list).itemCount - 1){
-                    if(fragment.accostGuideFlag){
+                    if(fragment.firstAccostTip){
                         // Cleared before searching, so the tip is tried only once even if every
                         // card turns out blocked.
-                        fragment.accostGuideFlag = false
+                        fragment.firstAccostTip = false
                         val AnchorList = mutableListOf<View>()
                         val first = (recyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
                         val last = (recyclerView.layoutManager as GridLayoutManager).findLastCompletelyVisibleItemPosition()
@@ -118,10 +118,10 @@ class RecommendScrollListener(private val fragment: RecommendFragment) : Recycle
                         logInfo(this, "开始预加载")
                         val presenter = fragment.presenter as RecommendCardView?
                         presenter?.setFilterState(
-                            isFilter = false,
-                            type = fragment.recommendType,
-                            page = fragment.requestPage,
-                            isScroll = false
+                            false,
+                            fragment.recommendType,
+                            fragment.requestPage,
+                            false
                         )
                         // requestPage is passed unchanged; this listener never advances it.
                         fragment.requestSent = true

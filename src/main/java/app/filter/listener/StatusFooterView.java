@@ -36,7 +36,7 @@ public final class StatusFooterView extends BaseBottomDialog {
     }
 
     @Override
-    public void addToContainer(final FrameLayout container) {
+    public void onCreateContent(final FrameLayout container) {
         Intrinsics.checkNotNullParameter(container, "container");
         // Full width with a fixed height of 50dp, for example 150px at density 3.0. The layout is
         // inflated with a null parent, so its root's own layout params are dropped.

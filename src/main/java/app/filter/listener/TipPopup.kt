@@ -59,8 +59,7 @@ class TipPopup(activity: BaseActivity) : PopupWindow(activity) {
         val txt = getAppStringFormatted(R.string.atn, "*")
 
         val spannableString = SpannableString(txt)
-        setSpanSafe(
-            spannableString,
+        spannableString.setSpanSafe(
             imageSpan,
             txt.indexOf("*"),
             txt.indexOf("*") + 1,

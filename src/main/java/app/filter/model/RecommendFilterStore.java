@@ -2,10 +2,10 @@ package app.filter.model;
 
 import com.melvalia.xmeet.bean.MeetRecommenndFilter;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds nothing to r; it only fixes the type to MeetRecommenndFilter.
  */
-public final class RecommendFilterStore extends r<MeetRecommenndFilter> {
+public final class RecommendFilterStore extends TypeToken<MeetRecommenndFilter> {
 }

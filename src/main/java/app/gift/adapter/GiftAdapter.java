@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetGifttDto;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
-import app.main.module.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 
 import kotlin.jvm.internal.Intrinsics;

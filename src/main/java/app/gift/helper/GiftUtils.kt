@@ -102,29 +102,13 @@ object GiftUtils {
         activity.findViewById<TextView>(ViewIds.tv_gift_sum).alpha = (if (z) 1.0f else 0.6f)
     }
 
-    fun <T> decodeFrames(data: d.o.o.z.f0.ooO, options: d.o.o.OooO, scaling: d.o.o.z.e0<T>): List<d.o.o.b0.o<T>>? {
-        return d.o.o.z.n_2.o(data, options, 1.0f, scaling)
-    }
-
-    fun decodeFramesWithSize(data: d.o.o.z.f0.ooO, options: d.o.o.OooO): d.o.o.x.f.o {
-        return d.o.o.x.f.o(decodeFrames(data, options, d.o.o.z.b_2.o))
-    }
-
-    fun decodeFramesDefault(data: d.o.o.z.f0.ooO, options: d.o.o.OooO): d.o.o.x.f.oo {
+    fun decodeFramesDefault(data: com.airbnb.lottie.parser.moshi.JsonReader, options: com.airbnb.lottie.LottieComposition): com.airbnb.lottie.model.animatable.AnimatableFloatValue {
         return decodeFramesAnimated(data, options, true)
     }
 
-    fun decodeFramesAnimated(data: d.o.o.z.f0.ooO, options: d.o.o.OooO, preserveAspect: Boolean): d.o.o.x.f.oo {
-        // The scale is 1.0 unless preserveAspect is set.
-        return d.o.o.x.f.oo(d.o.o.z.n_2.o(data, options, if (preserveAspect) d.o.o.a0.c_2.oo() else 1.0f, d.o.o.z.e_2.o))
-    }
-
-    fun decodeFramesSimple(data: d.o.o.z.f0.ooO, options: d.o.o.OooO): d.o.o.x.f.OooO {
-        return d.o.o.x.f.OooO(decodeFrames(data, options, d.o.o.z.k_2.o))
-    }
-
-    fun decodeFramesTimed(data: d.o.o.z.f0.ooO, options: d.o.o.OooO): d.o.o.x.f.b_2 {
-        return d.o.o.x.f.b_2(d.o.o.z.n_2.o(data, options, d.o.o.a0.c_2.oo(), d.o.o.z.t.o))
+    fun decodeFramesAnimated(data: com.airbnb.lottie.parser.moshi.JsonReader, options: com.airbnb.lottie.LottieComposition, preserveAspect: Boolean): com.airbnb.lottie.model.animatable.AnimatableFloatValue {
+        // The scale is Utils.dpScale() when preserveAspect is set and 1.0 otherwise.
+        return com.airbnb.lottie.parser.AnimatableValueParser.parseFloat(data, options, preserveAspect)
     }
 
     fun sendGiftA(appx: AudioChatPresenter, giftId: Int, quantity: Int, comboMode: Boolean, overlayOnly: Boolean = true) {
@@ -222,18 +206,18 @@ object GiftUtils {
         return uri != null && "content" == uri.scheme && "media" == uri.authority
     }
 
-    fun readImageType(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: d.OO.o.q.s.z.oo): ImageHeaderParser.ImageType {
+    fun readImageType(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool): ImageHeaderParser.ImageType {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN
         }
         var stream = inputStream
         if (!stream.markSupported()) {
-            stream = d.OO.o.q.u.oO.u(stream, byteArrayPool)
+            stream = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, byteArrayPool)
         }
         // The readlimit is 5 * 1024 * 1024 bytes, so the parsers can read headers and reset the
         // stream. Streams without mark support are wrapped first so the mark call works.
         stream.mark(5242880)
-        return getImageType(parsers, d.OO.o.q.b_2(stream))
+        return getImageType(parsers) { parser -> try { parser.getType(stream) } finally { stream.reset() } }
     }
 
     fun canDrawOverlays(context: Context): Boolean {
@@ -301,11 +285,11 @@ object GiftUtils {
         return i != Int.MIN_VALUE && i2 != Int.MIN_VALUE && i <= 512 && i2 <= 384
     }
 
-    fun getImageType(list: List<ImageHeaderParser>, reader: d.OO.o.q.h_2): ImageHeaderParser.ImageType {
+    fun getImageType(list: List<ImageHeaderParser>, reader: (ImageHeaderParser) -> ImageHeaderParser.ImageType): ImageHeaderParser.ImageType {
         // The list order is the priority: the first parser that returns a type other than UNKNOWN
         // wins. An empty list gives UNKNOWN.
         for (i in list.indices) {
-            val type = reader.o(list[i])
+            val type = reader(list[i])
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type
             }
@@ -313,9 +297,9 @@ object GiftUtils {
         return ImageHeaderParser.ImageType.UNKNOWN
     }
 
-    fun getOrientation(list: List<ImageHeaderParser>, reader: d.OO.o.q.g_2): Int {
+    fun getOrientation(list: List<ImageHeaderParser>, reader: (ImageHeaderParser) -> Int): Int {
         for (i in list.indices) {
-            val orientation = reader.o(list[i])
+            val orientation = reader(list[i])
             // -1 from a parser means it found nothing, so the next parser is tried.
             if (orientation != -1) {
                 return orientation
@@ -324,17 +308,17 @@ object GiftUtils {
         return -1
     }
 
-    fun readOrientation(list: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: d.OO.o.q.s.z.oo): Int {
+    fun readOrientation(list: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool): Int {
         // -1 means no orientation, the same value getOrientation returns when no parser finds one.
         if (inputStream == null) {
             return -1
         }
         var stream = inputStream
         if (!stream.markSupported()) {
-            stream = d.OO.o.q.u.oO.u(stream, byteArrayPool)
+            stream = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, byteArrayPool)
         }
         stream.mark(5242880)
-        return getOrientation(list, d.OO.o.q.e_2(stream, byteArrayPool))
+        return getOrientation(list) { parser -> try { parser.getOrientation(stream, byteArrayPool) } finally { stream.reset() } }
     }
 
     fun setSendEnabled(activity: MeetNewSkinChaatActivity, z: Boolean) {

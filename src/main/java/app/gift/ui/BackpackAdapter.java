@@ -18,7 +18,7 @@ import app.chat.gift.GiftManager;
 import app.image.ImageLoader;
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,25 +39,25 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ItemViewHolder src = (ItemViewHolder) holder;
-      Intrinsics.ooO(src, "holder");
+      Intrinsics.checkNotNullParameter(src, "holder");
       Object item = this.items.get(position);
-      Intrinsics.Oo(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       GiftPackListener backPack = (GiftPackListener) item;
       // A fresh listener is made on every bind, so a recycled view always reports the item now
       // bound to it.
       BackpackClickListener listen = new BackpackClickListener(this, backPack);
-      Intrinsics.ooO(listen, "listen");
+      Intrinsics.checkNotNullParameter(listen, "listen");
       src.itemView.setOnClickListener(listen);
       if(backPack instanceof MeetGiftBBags) {
          MeetGiftBBags bags = (MeetGiftBBags) backPack;
          int giftId = bags.getGiftId();
          ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
          Context context = src.itemView.getContext();
-         Intrinsics.Oo(context, "itemView.context");
+         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
          GiftManager giftManager = GiftManager.INSTANCE;
          String src1 = giftManager.getGiftImage(giftId);
          View logo = src.itemView.findViewById(R.id.iv_logo);
-         Intrinsics.Oo(logo, "itemView.findViewById(R.id.iv_logo)");
+         Intrinsics.checkNotNullExpressionValue(logo, "itemView.findViewById(R.id.iv_logo)");
          // 248 is the default-argument mask for the trailing optional parameters
          ImageLoader.ImageLoaderHelper.load$default(helper, context, src1, (ImageView) logo, null, 0, 0, false, false, 248);
          int giftId1 = bags.getGiftId();
@@ -71,7 +71,7 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
             code = "chat_card";
          }
 
-         Intrinsics.ooO(code, "code");
+         Intrinsics.checkNotNullParameter(code, "code");
          if(Intrinsics.areEqual(code, "chat_card")) {
             // The gray icon variants are used when the page lists expired items (usable false).
             if(this.usable) {
@@ -92,7 +92,7 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
             code1 = "chat_card";
          }
 
-         Intrinsics.ooO(code1, "code");
+         Intrinsics.checkNotNullParameter(code1, "code");
          if(Intrinsics.areEqual(code1, "chat_card")) {
             ((TextView) src.itemView.findViewById(R.id.tv_name)).setText(ViewExtKt.getAppString(R.string.chat_card));
          } else if(Intrinsics.areEqual(code1, "vip_trial_card")) {
@@ -113,14 +113,14 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Inflated without attaching to the parent, because RecyclerView attaches item views itself.
       View view = CommonHelpers.inflateWithCheck(parent, "parent", R.layout.item_backpack, parent, false);
-      Intrinsics.Oo(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new ItemViewHolder(view);
    }
 
    public final class ItemViewHolder extends RecyclerView.ViewHolder {
       public ItemViewHolder(View v) {
          super(v);
-         Intrinsics.ooO(v, "v");
+         Intrinsics.checkNotNullParameter(v, "v");
       }
 
       /**

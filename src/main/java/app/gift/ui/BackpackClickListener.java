@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bag.GiftPackListener;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one item at bind time. The adapter's listener is read at click time, so a listener set
@@ -18,8 +18,8 @@ public final class BackpackClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       BackpackAdapter adapter1 = this.adapter;
       GiftPackListener backPack = this.item;
-      Intrinsics.ooO(adapter1, "this$0");
-      Intrinsics.ooO(backPack, "$backPack");
+      Intrinsics.checkNotNullParameter(adapter1, "this$0");
+      Intrinsics.checkNotNullParameter(backPack, "$backPack");
       BackpackAdapter.ItemClickListener listener = adapter1.listener;
       if(listener != null) {
          listener.onItemClick(backPack);

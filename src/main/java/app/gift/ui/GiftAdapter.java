@@ -16,7 +16,7 @@ import app.chat.gift.GiftManager;
 import app.image.ImageLoader;
 import app.util.DeviceInfo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -41,23 +41,23 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if(holder instanceof GiftViewHolder) {
             GiftViewHolder src = (GiftViewHolder) holder;
             GiftManager gm = GiftManager.INSTANCE;
             // Image and name are looked up by gift id in GiftManager rather than read from the
             // bean.
             String giftImage = gm.getGiftImage(gifts.get(position).getGiftId());
-            Intrinsics.ooO(giftImage, "src");
+            Intrinsics.checkNotNullParameter(giftImage, "src");
             ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
             Context context = src.itemView.getContext();
-            Intrinsics.Oo(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             View logo = src.itemView.findViewById(R.id.iv_logo);
-            Intrinsics.Oo(logo, "itemView.findViewById(R.id.iv_logo)");
+            Intrinsics.checkNotNullExpressionValue(logo, "itemView.findViewById(R.id.iv_logo)");
             // 248 is the default-argument mask for the trailing optional parameters
             ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, context, giftImage, (ImageView) logo, null, 0, 0, false, false, 248);
             String giftName = gm.getGiftName(gifts.get(position).getGiftId());
-            Intrinsics.ooO(giftName, "name");
+            Intrinsics.checkNotNullParameter(giftName, "name");
             ((TextView) src.itemView.findViewById(R.id.tv_gift_name)).setText(giftName);
             // The count shows with an "x" prefix, so 3 displays as "x3".
             int gnum = gifts.get(position).getNum();
@@ -67,28 +67,28 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.ooO(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift, null);
         DeviceInfo.Companion companion = DeviceInfo.Companion;
         Context context = parent.getContext();
-        Intrinsics.Oo(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Each cell is a third of the screen width, less 10dp when withSpacing. For example, a
         // 1080px screen where 10dp is 30px gives 360 - 30 = 330px.
         int width = companion.getScreenWidth(context) / 3;
         int additional = 0;
         if(withSpacing) {
             Context context1 = parent.getContext();
-            Intrinsics.Oo(context1, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
             additional += companion.dpToPx(context1, 10.0f);
         }
         int width1 = width - additional;
         Context context1 = parent.getContext();
-        Intrinsics.Oo(context1, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
         // Height is fixed at 100dp whatever the content.
         int height = companion.dpToPx(context1, 100.0f);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width1, height);
         view.setLayoutParams(params);
-        Intrinsics.Oo(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new GiftViewHolder(view);
     }
     
@@ -98,7 +98,7 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class GiftViewHolder extends RecyclerView.ViewHolder {
         public GiftViewHolder(View v) {
             super(v);
-            Intrinsics.ooO(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
         }
     }
 }

@@ -19,10 +19,10 @@ import app.common.view.CommonHelpers;
 import app.bag.GiftPackListener;
 import app.bag.GiftPackPopup;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class GiftPagerAdapter extends PagerAdapter {
 
    public GiftPagerAdapter(Activity activity) {
       super();
-      Intrinsics.ooO(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.activity = activity;
       this.pages = new ArrayList<>();
       this.vipMode = true;
@@ -73,8 +73,8 @@ public final class GiftPagerAdapter extends PagerAdapter {
 
    @Override
    public void destroyItem(ViewGroup container, int position, Object object) {
-      Intrinsics.ooO(container, "container");
-      Intrinsics.ooO(object, "object");
+      Intrinsics.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(object, "object");
       container.removeView((View) object);
    }
 
@@ -110,9 +110,9 @@ public final class GiftPagerAdapter extends PagerAdapter {
       // mode.
       backpackAdapter.usable = this.vipMode;
       Object page = this.pages.get(position);
-      Intrinsics.Oo(page, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(page, "data[position]");
       ArrayList list = (ArrayList) page;
-      Intrinsics.ooO(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       // The page list is shared rather than copied, so later edits to it appear after a notify.
       backpackAdapter.items = list;
       backpackAdapter.listener = this.listener;
@@ -121,18 +121,18 @@ public final class GiftPagerAdapter extends PagerAdapter {
       LinearLayoutManager manager = new GridLayoutManager(container.getContext(), 4);
       manager.setOrientation(1);
       recyclerView.setLayoutManager(manager);
-      Intrinsics.Oo(emptyView, "emptyView");
+      Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
       recyclerView.setEmpty(emptyView);
       backpackAdapter.notifyDataSetChanged();
       container.addView(view);
-      Intrinsics.Oo(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return view;
    }
 
    @Override
    public boolean isViewFromObject(View view, Object object) {
-      Intrinsics.ooO(view, "view");
-      Intrinsics.ooO(object, "object");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(object, "object");
       // The page key is the view itself, the same object instantiateItem returns.
       return Intrinsics.areEqual(view, object);
    }
@@ -141,7 +141,7 @@ public final class GiftPagerAdapter extends PagerAdapter {
     * Does not notify; call notifyDataSetChanged afterwards for the pager to rebuild.
     */
    public final void setPages(ArrayList<ArrayList<GiftPackListener>> pages) {
-      Intrinsics.ooO(pages, "<set-?>");
+      Intrinsics.checkNotNullParameter(pages, "<set-?>");
       this.pages = pages;
    }
 
@@ -151,7 +151,7 @@ public final class GiftPagerAdapter extends PagerAdapter {
     */
    @Override
    public int getItemPosition(Object object) {
-      Intrinsics.ooO(object, "object");
+      Intrinsics.checkNotNullParameter(object, "object");
       // POSITION_NONE: pages are always rebuilt on notifyDataSetChanged
       return -2;
    }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.bag.GiftPackPopup;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the adapter's lazily built popup below the filter row, 10 pixels down. The first click may
@@ -19,7 +19,7 @@ public final class PopupClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       GiftPagerAdapter pager1 = this.pager;
       LinearLayout anchor1 = this.anchor;
-      Intrinsics.ooO(pager1, "this$0");
+      Intrinsics.checkNotNullParameter(pager1, "this$0");
       ((GiftPackPopup) pager1.popup$delegate.getValue()).showAsDropDown(anchor1, 0, 10);
    }
 

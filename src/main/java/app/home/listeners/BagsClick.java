@@ -13,12 +13,12 @@ public final class BagsClick implements View.OnClickListener {
     public final void onClick(View view) {
         MeFragment meFragment = this.fragment;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // The activity, not the fragment, starts FunMyBagsAcctivity. requireActivity throws
         // IllegalStateException when the fragment is detached.
         Context requireActivity = meFragment.requireActivity();
-        i.u.oo.e_2.Oo(requireActivity, "requireActivity()");
-        i.u.oo.e_2.ooO(requireActivity, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requireActivity, "c");
         requireActivity.startActivity(new Intent(requireActivity, FunMyBagsAcctivity.class));
     }
 

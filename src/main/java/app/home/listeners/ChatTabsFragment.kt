@@ -59,7 +59,7 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
 
     override fun initViews(view: View) {
         super.initViews(view)
-        requireView().findViewById<LinearLayout>(ViewIds.layout_root).setPadding(0,StatusBarUtils.statusBarHeight(activity),0,0)
+        requireView().findViewById<LinearLayout>(ViewIds.layout_root).setPadding(0,StatusBarUtils.getStatusBarHeight(activity),0,0)
         UserProfile.getService().moodLiveData.observe(this, MoodImageObserver(this@ChatTabsFragment))
         requireView().findViewById<ViewPager2>(ViewIds.vp).adapter = pagerAdapter
         requireView().findViewById<ViewPager2>(ViewIds.vp).setCurrentItem(FIRST_TAB_INDEX) // 默认加载第一个
@@ -193,7 +193,7 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
      *
      * @param sum
      */
-    override fun upDataWhoSeeMe(sum: Int) {
+    override fun onShowCount(sum: Int) {
         whoSeeMeCount = sum
         logInfoTagged(this, "UnRead", "upDataWhoSeeMe:" + sum)
         refreshRedDots()
@@ -263,12 +263,6 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
         }
     }
 
-    class SearchShowClick(val outer: ChatTabsFragment) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            outer.startActivity(Intent(outer.requireActivity(), SearchChatActivity::class.java))
-        }
-    }
-
     class SelectTabZeroClick(val outer: ChatTabsFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             outer.selectTab(0)
@@ -287,17 +281,9 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
         }
     }
 
-    class MoodImageObserver(val outer: ChatTabsFragment) : Observer<Mood?> {
-        override fun onChanged(mood: Mood?) {
-            var moodImage = ""
-            if (mood != null) {
-                moodImage = mood.image.toString()
-            }
-            Glide.with(outer.requireContext())
-                .load(moodImage)
-                .apply(MoodImageLoadHp.loadMoodImage(outer.requireContext()))
-                .into(outer.requireView().findViewById<ImageView>(ViewIds.iv_mood))
-        }
-    }
+    /**
+     * View lookup the Java helpers of this tab use; null when there is no view or no such id.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 }

@@ -28,7 +28,7 @@ public final class CopyIdClickListener implements View.OnClickListener {
         // detach.
         Context context = fragment.requireContext();
         // Copies the current user's id to the clipboard
-        deviceInfo.copyToClipboard(context, (String) UserProfile.Companion.getInstance().idDelegate.getValue(UserProfile.$$delegatedProperties[22]));
+        deviceInfo.copyToClipboard(context, UserProfile.Companion.getInstance().getIdentityCode());
         String string = fragment.getString(R.string.zo);
         RequestHelper.showToast$default(fragment, string, 0, 2, null);
     }

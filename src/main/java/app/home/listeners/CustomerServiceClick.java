@@ -13,14 +13,14 @@ public final class CustomerServiceClick implements View.OnClickListener {
     public final void onClick(View view) {
         MeFragment meFragment = this.fragment;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // The cast needs the host activity to be a BaseActivity, or a ClassCastException is
         // thrown.
         ChatStarter.openChat$default(ChatStarter.INSTANCE, (BaseActivity) meFragment.requireActivity(), "customer_service", "FROM_SERVICE_ACCOUNT", "", "Assistant", 0, false, false, 192);
-        // Hides the dot at once and stores false in customerServiceTipFlag, which is
-        // delegatedProperties[1].
+        // Hides the dot at once and stores false in needShowMeCustomerServiceRedPoint, the
+        // preference behind the dot.
         meFragment._$_findCachedViewById(ViewIds.view_customer_service_reddot).setVisibility(8);
-        meFragment.customerServiceTipFlag.setValue(MeFragment.delegatedProperties[1], Boolean.FALSE);
+        meFragment.setNeedShowMeCustomerServiceRedPoint(false);
     }
 
     public CustomerServiceClick(MeFragment meFragment) {

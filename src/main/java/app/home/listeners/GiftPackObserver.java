@@ -32,13 +32,13 @@ public final class GiftPackObserver implements Observer {
         RecommendFragment fragment = this.fragment;
         Boolean show = (Boolean) obj;
         if (show) {
-            MutableLiveData adsLiveData = fragment.adsLiveData;
+            MutableLiveData adsLiveData = fragment.firstPageAds;
             Integer code = -1;
             FunAdsRessponse[] ressponses = new FunAdsRessponse[1];
             // A single placeholder entry with code -100 is posted under result code -1; hiding
             // posts result code -2 with an empty list.
-            ressponses[0] = new FunAdsRessponse(-100, "", "", "", "", "", "", 0L, 0L, 0, i.n.t.a_10);
-            ArrayList list = i.n.h_2.O(ressponses);
+            ressponses[0] = new FunAdsRessponse(-100, "", "", "", "", "", "", 0L, 0L, 0, kotlin.collections.EmptyList.INSTANCE);
+            ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(ressponses);
             adsLiveData.postValue(new Pair<>(code, list));
             int giftPackViewId = ViewIds.tv_new_user_gift_pack;
             ((TextView) fragment._$_findCachedViewById(giftPackViewId)).setVisibility(0);
@@ -50,25 +50,25 @@ public final class GiftPackObserver implements Observer {
                     && FunNewSkinNewGifttPackActivity.Companion.getExpireTime$default(companion, false, 1) >= TimeSync.getInstance().getServerTime()) {
                 // Any earlier timer is cancelled first, so two countdowns never drive the same
                 // view.
-                CountDownTimer timer = fragment.giftPackTimer;
+                CountDownTimer timer = fragment.giftTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                fragment.giftPackTimer = null;
+                fragment.giftTimer = null;
                 // Remaining time is expiry minus server time, e.g. expiry 10000 and server time
                 // 4000 leave 6000.
                 long remaining = FunNewSkinNewGifttPackActivity.Companion.getExpireTime$default(companion, false, 1) - TimeSync.getInstance().getServerTime();
-                (fragment.giftPackTimer = new GiftPackCountDownTimer(fragment, remaining)).start();
+                (fragment.giftTimer = new GiftCountDownTimer(fragment, remaining)).start();
             } else {
                 ((TextView) fragment._$_findCachedViewById(giftPackViewId)).setVisibility(8);
             }
         } else {
-            CountDownTimer timer = fragment.giftPackTimer;
+            CountDownTimer timer = fragment.giftTimer;
             if (timer != null) {
                 timer.cancel();
             }
             ((TextView) fragment._$_findCachedViewById(ViewIds.tv_new_user_gift_pack)).setVisibility(8);
-            MutableLiveData adsLiveData = fragment.adsLiveData;
+            MutableLiveData adsLiveData = fragment.firstPageAds;
             Integer code = -2;
             ArrayList list = new ArrayList<>();
             adsLiveData.postValue(new Pair<>(code, list));

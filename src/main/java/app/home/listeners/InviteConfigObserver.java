@@ -21,7 +21,7 @@ public final class InviteConfigObserver implements Observer {
         MeFragment meFragment = this.fragment;
         MeetInviteCConfig meetInviteCConfig = (MeetInviteCConfig) obj;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // A restricted mode or a null config disables ExitInviteHelper and hides the invite entry.
         // The return skips the label text.
         if (FeatureRegistry.INSTANCE.isRestricted() || meetInviteCConfig == null) {

@@ -40,12 +40,17 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
 
     companion object
 
-    private val isFirstShowTask by CacheValueDelegate("FunMe_KEY_TASK_CENTER", true)
+    /**
+     * View lookup the Java helpers of this tab use; null when there is no view or no such id.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    var isFirstShowTask by CacheValueDelegate("FunMe_KEY_TASK_CENTER", true)
     /**
      * This defaults to true, so the red dot shows until the preference is set false.
      * refreshCustomerService only shows it while withdrawal is allowed.
      */
-    private val needShowMeCustomerServiceRedPoint by PreferenceProperty("keyCustomerServiceTip", true)
+    var needShowMeCustomerServiceRedPoint by PreferenceProperty("keyCustomerServiceTip", true)
 
     override fun getLayoutId(): Int {
         return R.layout.gi

@@ -18,10 +18,10 @@ public final class MomentSquareClick implements View.OnClickListener {
     public final void onClick(View view) {
         MeFragment meFragment = this.fragment;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         FunNewSkinUserMomenntSquareActivity.Companion companion2 = FunNewSkinUserMomenntSquareActivity.Companion;
         FragmentActivity requireActivity = meFragment.requireActivity();
-        i.u.oo.e_2.Oo(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         UserProfile.Companion companion3 = UserProfile.companion;
         // userId6 and nickName2 are read from UserProfile on each click, so the latest profile
         // values are used. The -1 is passed as it stands.

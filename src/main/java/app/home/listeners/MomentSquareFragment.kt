@@ -23,7 +23,7 @@ import app.image.BanChecker
 import app.moment.comment.MomentCommentCounter
 import app.moment.draft.MomentTopicUtil
 import app.moment.filter.CachedVideoPlayer
-import app.moment.ui.list.MomentListFragment
+import app.moment.ui.MomentSquareFragment as MomentListFragment
 import app.obf.core.util.GiftMarker
 import app.obf.core.util.PendantMarker
 import app.obf.core.util.ScoreEvent
@@ -32,7 +32,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.ui.base.BaseView
 import app.ui.base.MvpFragment
 import app.ui.meet.recommend.BeautyPresetPresenter
-import app.util.LogPrinter
+import app.util.Logger2.LogPrinter
 import app.util.StatusBarUtils
 import app.util.setMargins
 import com.funme.lite.R
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("UseRequireInsteadOfGet")
-class MomentSquareFragment : MvpFragment<Any, Any>(), BaseView, ClickEventListener {
+class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
 
     /**
      * This is persisted through a preference and defaults to 0L before the first visit.

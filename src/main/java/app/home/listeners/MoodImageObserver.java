@@ -16,10 +16,10 @@ public final class MoodImageObserver implements Observer {
         ChatTabsFragment chatTabsFragment = this.fragment;
         String str = (String) obj;
         int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
-        i.u.oo.e_2.ooO(chatTabsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatTabsFragment, "this$0");
         // Only an exact "lively" shows drawable amf. Any other value, including null, falls back
         // to ame.
-        if (i.u.oo.e_2.O(str, "lively")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "lively")) {
             ((ImageView) chatTabsFragment._$_findCachedViewById(ViewIds.iv_mood)).setImageResource(R.drawable.amf);
         } else {
             ((ImageView) chatTabsFragment._$_findCachedViewById(ViewIds.iv_mood)).setImageResource(R.drawable.ame);

@@ -12,10 +12,10 @@ public final class NewTaskClick implements View.OnClickListener {
     public final void onClick(View view) {
         MeFragment meFragment = this.fragment;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // The flag is cleared before the task screen opens. After that, TaskListObserver shows the
         // red dot only for unclaimed finished tasks.
-        meFragment.firstShowTaskFlag.setValue(MeFragment.delegatedProperties[0], Boolean.FALSE);
+        meFragment.setFirstShowTask(false);
         meFragment.startActivity(new Intent(meFragment.requireActivity(), MeetNewTaskAActivity.class));
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.ui.dialog2.LocationTipDialog;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

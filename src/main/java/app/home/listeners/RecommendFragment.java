@@ -26,8 +26,6 @@ import app.chat.widget.ClickEventListener;
 import app.obf.core.util.ChatRoomMarker;
 import app.obf.core.util.LikeMarker;
 import app.obf.core.util.UpDataMeCancelLike;
-import app.filter.listener.BaseRecommendFragment;
-import app.filter.listener.RecommendBoxFragment;
 import app.friend.UserProfile;
 import app.meet.match.view.MatchActionView;
 import app.meet.match.view.UserShowView;
@@ -41,11 +39,11 @@ import app.ui.meet.recommend.RecommendUserPresenter;
 import app.util.StatusBarUtils;
 import app.util.ViewExtKt;
 
-import i.Lazy;
-import i.LazyKt;
-import i.n.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
-import n.o.o.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -135,14 +133,14 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public void onUsersLoaded(List<MeetUserShoowInfo> list, boolean refresh) {
+    public void onUserShowLoaded(List<MeetUserShoowInfo> list, boolean refresh) {
         // Posts a copy so later changes to the caller's list do not alter the posted value.
         // postValue may be called from any thread.
         this.usersLiveData.postValue(new ArrayList<>(list));
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         this.refreshPendingUpdate();
         MatchActionView presenter = (MatchActionView) this.presenter;
         if (presenter != null) {
@@ -156,8 +154,8 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         RelativeLayout tabLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_tab);
         // The top margin equals the status bar height, so the tab row sits below the status bar.
         ViewExtKt.setMargins(tabLayout, 0, StatusBarUtils.getStatusBarHeight(this.requireActivity()), 0, 0, 13);
@@ -185,7 +183,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     public final void refreshPendingUpdate() {
         // If the profile is not loaded yet, the load is deferred. onUpUserUpdate runs it when the
         // LikeMarker event arrives.
-        if (UserProfile.Companion.getInstance().loaded) {
+        if (UserProfile.Companion.getInstance().getLoaded()) {
             MatchActionView presenter = (MatchActionView) this.presenter;
             if (presenter != null) {
                 presenter.onRecommendShow(true);
@@ -211,7 +209,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
         }
         // Always acts on page 0 (For You), whatever page is current. It re-arms the first tip and
         // cancels any pending message 0.
-        RecommendBoxFragment page = this.getPagerAdapter().fragments.get(0);
+        app.filter.listener.RecommendFragment page = this.getPagerAdapter().fragments.get(0);
         page.needsFirstTip = true;
         page.handler.removeMessages(0);
     }
@@ -223,7 +221,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
         // Acts on the current page. The flag is cleared after posting, so repeated resumes send
         // message 0 only once, one second later.
         int current = ((ViewPager) this._$_findCachedViewById(ViewIds.vp_recommend)).getCurrentItem();
-        RecommendBoxFragment page = this.getPagerAdapter().fragments.get(current);
+        app.filter.listener.RecommendFragment page = this.getPagerAdapter().fragments.get(current);
         if (page.needsFirstTip) {
             page.handler.sendEmptyMessageDelayed(0, 1000L);
             page.needsFirstTip = false;
@@ -231,7 +229,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         ((ViewPager) this._$_findCachedViewById(ViewIds.vp_recommend)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -240,7 +238,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
             @Override
             public void onPageSelected(int position) {
                 // Every page receives the selected position, not just the selected page.
-                for (RecommendBoxFragment page : RecommendFragment.this.getPagerAdapter().fragments) {
+                for (app.filter.listener.RecommendFragment page : RecommendFragment.this.getPagerAdapter().fragments) {
                     page.listPosition = position;
                 }
 
@@ -270,7 +268,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                for (RecommendBoxFragment page : RecommendFragment.this.getPagerAdapter().fragments) {
+                for (app.filter.listener.RecommendFragment page : RecommendFragment.this.getPagerAdapter().fragments) {
                     // The ViewPager scroll state (0 idle, 1 dragging, 2 settling) is stored on
                     // each page before tryShowChatGuide reads it.
                     page.loadingCount = state;
@@ -317,11 +315,11 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     )
     public final void onUpDataRecommend(ChatRoomMarker event) {
         // Two separate loops: every page is scrolled to the top before any page starts refreshing.
-        for (RecommendBoxFragment page : this.getPagerAdapter().fragments) {
+        for (app.filter.listener.RecommendFragment page : this.getPagerAdapter().fragments) {
             page.scrollToTop();
         }
 
-        for (RecommendBoxFragment page : this.getPagerAdapter().fragments) {
+        for (app.filter.listener.RecommendFragment page : this.getPagerAdapter().fragments) {
             page.refreshData(true);
         }
     }
@@ -359,8 +357,8 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
             ChatHelperKt.trackEvent(trackData);
             // Re-apply each child page's own hint so it refreshes its visibility state.
             for (Fragment fragment : this.getChildFragmentManager().getFragments()) {
-                if (fragment instanceof BaseRecommendFragment) {
-                    BaseRecommendFragment page = (BaseRecommendFragment) fragment;
+                if (fragment instanceof app.filter.listener.RecommendFragment) {
+                    app.filter.listener.RecommendFragment page = (app.filter.listener.RecommendFragment) fragment;
                     page.setUserVisibleHint(page.getUserVisibleHint());
                 }
             }
@@ -389,7 +387,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public void onAdsLoaded(int requestId, List<FunAdsRessponse> list) {
+    public void onAdsShown(int requestId, List<FunAdsRessponse> list) {
         // Request id 0 goes to firstPageAds and any other id to otherPageAds. The id travels with
         // the list.
         if (requestId == 0) {
@@ -405,7 +403,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean needEventBus() {
         return true;
     }
 
@@ -440,20 +438,20 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
      * instances.
      */
     public static final class RecommendPagerAdapter extends FragmentStatePagerAdapter {
-        public final ArrayList<RecommendBoxFragment> fragments;
+        public final ArrayList<app.filter.listener.RecommendFragment> fragments;
 
         public RecommendPagerAdapter(FragmentManager fm) {
             super(fm);
-            RecommendBoxFragment[] pages = new RecommendBoxFragment[3];
-            RecommendBoxFragment forYouPage = new RecommendBoxFragment();
+            app.filter.listener.RecommendFragment[] pages = new app.filter.listener.RecommendFragment[3];
+            app.filter.listener.RecommendFragment forYouPage = new app.filter.listener.RecommendFragment();
             // The recommendType values are 1, 3 and 2 for positions 0, 1 and 2; they do not follow
             // the page order.
             forYouPage.recommendType = 1;
             pages[0] = forYouPage;
-            RecommendBoxFragment newPage = new RecommendBoxFragment();
+            app.filter.listener.RecommendFragment newPage = new app.filter.listener.RecommendFragment();
             newPage.recommendType = 3;
             pages[1] = newPage;
-            RecommendBoxFragment nearbyPage = new RecommendBoxFragment();
+            app.filter.listener.RecommendFragment nearbyPage = new app.filter.listener.RecommendFragment();
             nearbyPage.recommendType = 2;
             pages[2] = nearbyPage;
             this.fragments = CollectionsKt.arrayListOf(pages);

@@ -11,11 +11,11 @@ public final class ResetTabClick implements View.OnClickListener {
     public final void onClick(View view) {
         ChatTabsFragment chatTabsFragment = this.fragment;
         int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
-        i.u.oo.e_2.ooO(chatTabsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatTabsFragment, "this$0");
         chatTabsFragment.selectTab(2);
         // Tab 2 is always selected. Only a non-zero whoSeeMeCount also resets the shown count and
         // calls onStop on the presenter, which may be null.
-        if (chatTabsFragment.whoSeeMeCount != 0) {
+        if (chatTabsFragment.getWhoSeeMeCount() != 0) {
             chatTabsFragment.onShowCount(0);
             MeetMainView meetMainView = (MeetMainView) chatTabsFragment.presenter;
             if (meetMainView != null) {

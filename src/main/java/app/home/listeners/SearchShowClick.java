@@ -12,7 +12,7 @@ public final class SearchShowClick implements View.OnClickListener {
     public final void onClick(View view) {
         ChatTabsFragment chatTabsFragment = this.fragment;
         int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
-        i.u.oo.e_2.ooO(chatTabsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatTabsFragment, "this$0");
         // ll_search is looked up in the chats child fragment's view. It can be null when that view
         // is not there, and then the click does nothing.
         LinearLayout linearLayout = (LinearLayout) chatTabsFragment.getChatsFragment()._$_findCachedViewById(ViewIds.ll_search);

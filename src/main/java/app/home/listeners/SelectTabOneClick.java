@@ -9,7 +9,7 @@ public final class SelectTabOneClick implements View.OnClickListener {
     public final void onClick(View view) {
         ChatTabsFragment chatTabsFragment = this.fragment;
         int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
-        i.u.oo.e_2.ooO(chatTabsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatTabsFragment, "this$0");
         // Selects tab index 1 on ChatTabsFragment, with no other side effect here.
         chatTabsFragment.selectTab(1);
     }

@@ -11,8 +11,8 @@ public final class ShowDialogClick implements View.OnClickListener {
     public final void onClick(View view) {
         ChatTabsFragment chatTabsFragment = this.fragment;
         int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
-        i.u.oo.e_2.ooO(chatTabsFragment, "this$0");
-        ((ChatChoiceDialog) chatTabsFragment.tabHelper.getValue()).show();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatTabsFragment, "this$0");
+        chatTabsFragment.getTabHelper().show();
     }
 
     public ShowDialogClick(ChatTabsFragment chatTabsFragment) {

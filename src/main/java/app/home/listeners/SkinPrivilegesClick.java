@@ -16,7 +16,7 @@ public final class SkinPrivilegesClick implements View.OnClickListener {
     public final void onClick(View view) {
         MeFragment meFragment = this.fragment;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         meFragment.startActivity(new Intent(meFragment.requireActivity(), LikeNewSkinPrivillegesActivity.class));
     }
 

@@ -32,8 +32,8 @@ public final class TaskListObserver implements Observer {
         MeFragment meFragment = this.fragment;
         List list = (List) obj;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
-        i.u.oo.e_2.Oo(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         // Tasks with codes "9" and "1" are left out of the task entry
         ArrayList list2 = new ArrayList<>();
         Iterator it = list.iterator();
@@ -41,7 +41,7 @@ public final class TaskListObserver implements Observer {
             boolean z = false;
             Object next = it.next();
             FunTassk funTassk = (FunTassk) next;
-            if (!i.u.oo.e_2.O(funTassk.getCode(), "9") && !i.u.oo.e_2.O(funTassk.getCode(), "1")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "1")) {
                 z = true;
             }
             if (z) {
@@ -61,17 +61,17 @@ public final class TaskListObserver implements Observer {
             for (Object obj2 : list2) {
                 boolean z = false;
                 FunTassk funTassk2 = (FunTassk) obj2;
-                if (!funTassk2.getDone() && !i.u.oo.e_2.O(funTassk2.getCode(), "2")) {
+                if (!funTassk2.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk2.getCode(), "2")) {
                     z = true;
                 }
                 if (z) {
                     arrayList.add(obj2);
                 }
             }
-            // When firstShowTaskFlag is true, the dot always shows. Otherwise i2 ends at the index
+            // When isFirstShowTask is true, the dot always shows. Otherwise i2 ends at the index
             // of the first task that is done, not received and not code "2", or at -1 if there is
             // none.
-            if (!((Boolean) meFragment.firstShowTaskFlag.getValue(MeFragment.delegatedProperties[0])).booleanValue()) {
+            if (!meFragment.isFirstShowTask()) {
                 // Red dot when a finished task still has an unclaimed reward
                 Iterator it2 = list2.iterator();
                 int i2 = 0;
@@ -81,7 +81,7 @@ public final class TaskListObserver implements Observer {
                         break;
                     }
                     FunTassk funTassk3 = (FunTassk) it2.next();
-                    if (!funTassk3.getReceived() && funTassk3.getDone() && !i.u.oo.e_2.O(funTassk3.getCode(), "2")) {
+                    if (!funTassk3.getReceived() && funTassk3.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk3.getCode(), "2")) {
                         break;
                     }
                     i2++;
@@ -102,10 +102,10 @@ public final class TaskListObserver implements Observer {
             } else {
                 str = meFragment.getString(R.string.au1, new Object[]{Integer.valueOf(size)});
             }
-            i.u.oo.e_2.Oo(str, "if (number > 1) {\n      \u2026number)\n                }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "if (number > 1) {\n      \u2026number)\n                }");
             // The colour span covers as many characters as the count has digits, e.g. 12 covers 2.
             // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-            int indexOf$default = i.b0.s.k(str, String.valueOf(size), 0, false, 6);
+            int indexOf$default = kotlin.text.StringsKt.indexOf(str, String.valueOf(size), 0, false);
             SpannableString spannableString = new SpannableString(str);
             ViewExtKt.setSpanSafe(spannableString, new ForegroundColorSpan(meFragment.getResources().getColor(R.color.dr)), indexOf$default, String.valueOf(size).length() + indexOf$default, 34);
             ((TextView) meFragment._$_findCachedViewById(ViewIds.tv_task_des)).setText(spannableString);

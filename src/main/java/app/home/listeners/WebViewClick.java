@@ -15,10 +15,10 @@ public final class WebViewClick implements View.OnClickListener {
     public final void onClick(View view) {
         MeFragment meFragment = this.fragment;
         MeFragment.Companion companion = MeFragment.Companion;
-        i.u.oo.e_2.ooO(meFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         MeetWebViewAActivity.Companion companion2 = MeetWebViewAActivity.companion;
         FragmentActivity requireActivity = meFragment.requireActivity();
-        i.u.oo.e_2.Oo(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // activityLink is read from ActivityConfigStore on each click. Whatever link is stored at
         // that moment is opened in MeetWebViewAActivity, with defaults for every other argument.
         String str = ActivityConfigStore.activityLink;

@@ -11,10 +11,10 @@ import im.message.parse.SoundParser;
 import im.message.parse.TextParser;
 import im.message.parse.VideoParser;
 
-import i.n.a0;
-import i.n.z;
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -42,9 +42,9 @@ public final class ConverterInitializer extends Lambda implements Function0 {
                 new Pair<>(3, new ImageParser()), new Pair<>(5, new VideoParser()), new Pair<>(4, new SoundParser()),
                 new Pair<>(6, new FileParser()), new Pair<>(7, new LocationParser()), new Pair<>(8, new FaceParser()),
                 new Pair<>(11, new MergedSoundParser()), new Pair<>(12, new MergedFileParser())};
-        Intrinsics.ooO(pairs, "pairs");
-        HashMap map = new HashMap<>(z.o(10));
-        a0.oO(map, pairs);
+        Intrinsics.checkNotNullParameter(pairs, "pairs");
+        HashMap map = new HashMap<>(MapsKt.mapCapacity(10));
+        MapsKt.putAll(map, pairs);
         return map;
     }
 }

@@ -20,10 +20,10 @@ import com.tencent.imsdk.v2.V2TIMMessageManager;
 
 import im.message.parse.MessageParser;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.Charsets;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public final class MessageConverter {
     public static final Lazy<HashMap<Integer, MessageParser>> converters$delegate;
 
     static {
-        converters$delegate = LazyKt.O(ConverterInitializer.INSTANCE);
+        converters$delegate = LazyKt.lazy(ConverterInitializer.INSTANCE);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class MessageConverter {
         if (originMessage.getElemType() == 2) {
             try {
                 Message m = originMessage.getMessage();
-                Intrinsics.Oo(m, "originMessage.message");
+                Intrinsics.checkNotNullExpressionValue(m, "originMessage.message");
                 if (m.getMessageBaseElements().size() > 1) {
                     Object obj = m.getMessageBaseElements().get(1);
                     // A custom message carrying a media element is parsed by the media parser
@@ -100,9 +100,9 @@ public final class MessageConverter {
      * For an IMMessage subtype not listed below, this returns null without building extras.
      */
     public static final V2TIMMessage toV2TIMMessage(IMMessage originMessage) {
-        Intrinsics.ooO(originMessage, "originMessage");
+        Intrinsics.checkNotNullParameter(originMessage, "originMessage");
         V2TIMMessageManager manager = V2TIMManager.getMessageManager();
-        Intrinsics.Oo(manager, "getMessageManager()");
+        Intrinsics.checkNotNullExpressionValue(manager, "getMessageManager()");
         V2TIMMessage v2timMessage = null;
         if (originMessage instanceof TextMessage) {
             v2timMessage = manager.createTextMessage(((TextMessage) originMessage).getText());
@@ -131,7 +131,7 @@ public final class MessageConverter {
         try {
             if (v2timMessage != null) {
                 Message message = v2timMessage.getMessage();
-                Intrinsics.Oo(message, "v2timMessage.message");
+                Intrinsics.checkNotNullExpressionValue(message, "v2timMessage.message");
                 // Extra attributes travel as a JSON custom element appended to the message
                 CustomElement ele = new CustomElement();
                 JSONObject extra = new JSONObject();
@@ -151,7 +151,7 @@ public final class MessageConverter {
                 if (originMessage.getLevel() != -1) {
                     extra.put("lv", originMessage.getLevel());
                 }
-                if (!Intrinsics.O(originMessage.getSubscriptionExpireTime(), "-1")) {
+                if (!Intrinsics.areEqual(originMessage.getSubscriptionExpireTime(), "-1")) {
                     extra.put("et", originMessage.getSubscriptionExpireTime());
                 }
                 if (originMessage.getAfh()) {
@@ -188,10 +188,10 @@ public final class MessageConverter {
                 extra.put("vt", originMessage.getVipType());
                 extra.put("text_is_accosted", originMessage.getTextIsAccosted());
                 String jSONObject = extra.toString();
-                Intrinsics.Oo(jSONObject, "JSONObject().apply {\n   …             }.toString()");
-                Charset charset = Charsets.O;
+                Intrinsics.checkNotNullExpressionValue(jSONObject, "JSONObject().apply {\n   …             }.toString()");
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = jSONObject.getBytes(charset);
-                Intrinsics.Oo(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 ele.setData(bytes);
                 // For a custom message this becomes the second element, the index fromV2TIMMessage
                 // inspects.

@@ -4,9 +4,9 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import app.util.PrefDelegate;
 
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.z.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * 自己的信息
@@ -16,7 +16,7 @@ public final class SelfUserInfo {
      * Property descriptors passed to the preference getters. fillSelfInfo reads them by index, so
      * reordering this array changes which descriptor each read passes.
      */
-    public static final f_2<Object>[] properties = new f_2[]{new j_2(SelfUserInfo.class, "userId", "getUserId()I", 0), new j_2(SelfUserInfo.class, "nickName", "getNickName()Ljava/lang/String;", 0), new j_2(SelfUserInfo.class, "gender", "getGender()I", 0), new j_2(SelfUserInfo.class, "age", "getAge()I", 0), new j_2(SelfUserInfo.class, "level", "getLevel()I", 0), new j_2(SelfUserInfo.class, "pendant", "getPendant()Ljava/lang/String;", 0), new j_2(SelfUserInfo.class, "car", "getCar()Ljava/lang/String;", 0), new j_2(SelfUserInfo.class, "bubble", "getBubble()Ljava/lang/String;", 0), new j_2(SelfUserInfo.class, "sp_subscribeExpireTime", "getSp_subscribeExpireTime()J", 0), new j_2(SelfUserInfo.class, "facadesPath", "getFacadesPath()Ljava/lang/String;", 0), new j_2(SelfUserInfo.class, "isTestVip", "isTestVip()Z", 0), new j_2(SelfUserInfo.class, "testVipType", "getTestVipType()I", 0), new j_2(SelfUserInfo.class, "realVipType", "getRealVipType()I", 0), new j_2(SelfUserInfo.class, "realGoldIdentity", "getRealGoldIdentity()Z", 0), new j_2(SelfUserInfo.class, "isShowAgeSp", "isShowAgeSp()Z", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{new MutablePropertyReference1Impl(SelfUserInfo.class, "userId", "getUserId()I", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "nickName", "getNickName()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "gender", "getGender()I", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "age", "getAge()I", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "level", "getLevel()I", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "pendant", "getPendant()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "car", "getCar()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "bubble", "getBubble()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "sp_subscribeExpireTime", "getSp_subscribeExpireTime()J", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "facadesPath", "getFacadesPath()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "isTestVip", "isTestVip()Z", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "testVipType", "getTestVipType()I", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "realVipType", "getRealVipType()I", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "realGoldIdentity", "getRealGoldIdentity()Z", 0), new MutablePropertyReference1Impl(SelfUserInfo.class, "isShowAgeSp", "isShowAgeSp()Z", 0)};
     public static final SelfUserInfo INSTANCE;
 
     public static final PrefDelegate userIdKey;
@@ -60,7 +60,7 @@ public final class SelfUserInfo {
      * 填充自己的信息
      */
     public final void fillSelfInfo(IMMessage imMessage) {
-        e_2.ooO(imMessage, "imMessage");
+        Intrinsics.checkNotNullParameter(imMessage, "imMessage");
         imMessage.setSelf(true);
         // The user ID is stored as an int and sent as its decimal string. The same value fills
         // both userID and sender.

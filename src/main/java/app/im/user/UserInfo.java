@@ -2,8 +2,8 @@ package app.im.user;
 
 import app.common.view.CommonHelpers;
 
-import i.b0.s;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 用户信息
@@ -19,18 +19,18 @@ public final class UserInfo implements Comparable<UserInfo> {
     @Override
     public int compareTo(UserInfo userInfo) {
         UserInfo userInfo2 = userInfo;
-        e_2.ooO(userInfo2, "other");
-        if (e_2.O(getIndexLetter(), "#") && e_2.O(userInfo2.getIndexLetter(), "#")) {
+        Intrinsics.checkNotNullParameter(userInfo2, "other");
+        if (Intrinsics.areEqual(getIndexLetter(), "#") && Intrinsics.areEqual(userInfo2.getIndexLetter(), "#")) {
             String str = this.nickname;
             if (str == null) {
                 str = "";
             }
             String str2 = userInfo2.nickname;
             return str.compareTo(str2 != null ? str2 : "");
-        } else if (e_2.O(getIndexLetter(), "#")) {
+        } else if (Intrinsics.areEqual(getIndexLetter(), "#")) {
             return 1;
         } else {
-            if (e_2.O(userInfo2.getIndexLetter(), "#")) {
+            if (Intrinsics.areEqual(userInfo2.getIndexLetter(), "#")) {
                 return -1;
             }
             char letter = getIndexLetter().charAt(0);
@@ -48,7 +48,7 @@ public final class UserInfo implements Comparable<UserInfo> {
         String str = this.nickname;
         if (str != null) {
             Character character = null;
-            if (s.f(str) >= 0) {
+            if (StringsKt.getLastIndex(str) >= 0) {
                 character = str.charAt(0);
             }
             if (character != null) {

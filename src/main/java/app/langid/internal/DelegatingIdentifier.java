@@ -74,8 +74,8 @@ public final class DelegatingIdentifier extends ManagedResource {
         break;
       }
       IdentifiedLanguage language = iterator.next();
-      if ("unknown".equals(language.o)) continue;
-      result = language.o;
+      if ("unknown".equals(language.getLanguageTag())) continue;
+      result = language.getLanguageTag();
       break;
     }
     // "und" when nothing was identified; the old Hebrew code "iw" is reported as "he".

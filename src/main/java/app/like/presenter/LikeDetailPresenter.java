@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.FriendManager;
 import app.meet.contract.MeetUserModel;
 import app.meet.contract.MeetUserPresenter;
@@ -20,9 +20,9 @@ import app.ui.base.BaseView;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class LikeDetailPresenter extends BasePresenterImpl implements Meet
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new j_2(LikeDetailPresenter.class, "userId", "getUserId()I", 0);
+        properties[0] = new MutablePropertyReference1Impl(LikeDetailPresenter.class, "userId", "getUserId()I", 0);
         userIdProperties = properties;
     }
 
@@ -91,7 +91,7 @@ public final class LikeDetailPresenter extends BasePresenterImpl implements Meet
         loading = true;
         MeetUserModel modelInstance = (MeetUserModel) this.model;
         if (modelInstance != null) {
-            g_2 call = modelInstance.getUserList(getUserId());
+            Observable call = modelInstance.getUserList(getUserId());
             if (call != null) {
                 ChatHelperKt.subscribe(call, this.model, this.view, false, new UserListCallback(), new UserListErrorCallback());
             }
@@ -105,7 +105,7 @@ public final class LikeDetailPresenter extends BasePresenterImpl implements Meet
     public void onLikeUser(MeetUserShoowInfo userInfo) {
         MeetUserModel model2 = (MeetUserModel) this.model;
         if (model2 != null) {
-            g_2<FunmeBaseeResponse<Boolean>> call = model2.isUserLiked(userInfo.getUserId(), getUserId());
+            Observable<FunmeBaseeResponse<Boolean>> call = model2.isUserLiked(userInfo.getUserId(), getUserId());
             if (call != null) {
                 // Mask 16 leaves the error callback at its default, so only the success path is
                 // handled here.
@@ -122,7 +122,7 @@ public final class LikeDetailPresenter extends BasePresenterImpl implements Meet
     public void onSuperLikeUser(MeetUserShoowInfo userShowInfo) {
         MeetUserModel modelInstance = (MeetUserModel) this.model;
         if (modelInstance != null) {
-            g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> call = modelInstance.getLikePreview(userShowInfo.getUserId(), getUserId());
+            Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> call = modelInstance.getLikePreview(userShowInfo.getUserId(), getUserId());
             if (call != null) {
                 ChatHelperKt.subscribe$default(call, this.model, this.view, true, new PreviewCallback(userShowInfo), null, 16);
             }

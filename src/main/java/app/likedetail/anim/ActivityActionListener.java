@@ -16,7 +16,7 @@ public final class ActivityActionListener implements KeyboardHeightWatcher.Keybo
    }
 
    @Override
-   public void onKeyboardToggled(boolean shown) {
+   public void onVisibilityChanged(boolean shown) {
    }
 
    @Override

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import moment.api.MomentLikeView;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Asks the presenter to delete a comment and passes the official flag. The outcome arrives later
  * through DeleteCommentResultAction.
  */
-public final class DeleteCommentAction extends f_2 implements Function0 {
+public final class DeleteCommentAction extends Lambda implements Function0 {
     public final MeetCommment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 

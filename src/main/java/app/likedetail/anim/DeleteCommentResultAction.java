@@ -8,7 +8,7 @@ import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 import app.chat.callback.ChatHelperKt;
 import app.moment.model.CommonAdapter;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Handles the delete result. True removes the comment and lowers the count, and false shows a
  * failure toast.
  */
-public final class DeleteCommentResultAction extends f_2 implements Function1 {
+public final class DeleteCommentResultAction extends Lambda implements Function1 {
     public final MeetCommment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 

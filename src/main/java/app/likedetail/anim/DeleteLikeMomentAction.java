@@ -9,7 +9,7 @@ import app.friend.UserProfile;
 import moment.api.MomentLikeView;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Confirm handler for deleting the moment on the detail screen. It always passes position 0.
  */
-public final class DeleteLikeMomentAction extends f_2 implements Function0 {
+public final class DeleteLikeMomentAction extends Lambda implements Function0 {
     public final LikeNewMomentSquareeDetailActivity $activity;
 
     public DeleteLikeMomentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity) {

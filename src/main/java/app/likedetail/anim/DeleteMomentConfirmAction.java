@@ -9,7 +9,7 @@ import app.friend.UserProfile;
 import moment.api.TopicView;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Confirm handler for deleting a moment from the topic list. The stored position identifies the
  * row.
  */
-public final class DeleteMomentConfirmAction extends f_2 implements Function0 {
+public final class DeleteMomentConfirmAction extends Lambda implements Function0 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
     public final MeetMomeent $moment;
     public final int $position;

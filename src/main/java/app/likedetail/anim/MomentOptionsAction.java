@@ -12,7 +12,7 @@ import app.profile.input.ReportDialog;
 import app.ui.dialog3.CommonDialog;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Moment menu action. The owner gets a delete confirmation, and anyone else gets the report dialog
  * and the report screen.
  */
-public final class MomentOptionsAction extends f_2 implements Function0 {
+public final class MomentOptionsAction extends Lambda implements Function0 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
     public final boolean $isOwner;
     public final MeetMomeent $moment;

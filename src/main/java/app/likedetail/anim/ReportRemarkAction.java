@@ -7,17 +7,17 @@ import moment.api.TopicView;
 import app.obf.core.util.MomentEvent;
 import app.profile.input.ReportDialog;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Submit handler of the report dialog, called with an int and a remark string.
  */
-public final class ReportRemarkAction extends f_2 implements Function2 {
+public final class ReportRemarkAction extends Lambda implements Function2 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
     public final MeetMomeent $moment;
     public final ReportDialog $dialog;
@@ -46,7 +46,7 @@ public final class ReportRemarkAction extends f_2 implements Function2 {
             topicView.onMomentAction(str, this.$moment.getGender(), this.$moment);
         }
         // The event is posted and the dialog closed even when there is no presenter.
-        ooO.O().Oo(new MomentEvent(this.$moment));
+        EventBus.getDefault().post(new MomentEvent(this.$moment));
         this.$dialog.dismiss();
     }
 }

@@ -6,14 +6,14 @@ import com.melvalia.xmeet.bean.MeetUserPhoneeResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
-import net.api.ApiCall;
+import io.reactivex.Observable;
 
 /**
- * Model-side login requests. Every call yields an ApiCall whose body is a FunmeBaseeResponse
+ * Model-side login requests. Every call yields an Observable whose item is a FunmeBaseeResponse
  * around the typed payload.
  */
 public interface LoginService extends BaseModel {
-    ApiCall<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String cid);
-    ApiCall<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin();
-    ApiCall<FunmeBaseeResponse<FunSystemTimeeResponse>> getSystemTime();
+    Observable<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String cid);
+    Observable<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin();
+    Observable<FunmeBaseeResponse<FunSystemTimeeResponse>> getSystemTime();
 }

@@ -12,7 +12,7 @@ import app.login.model.Country;
 
 import com.funme.lite.R;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
 
         public CountryViewHolder(View view) {
             super(view);
-            Intrinsics.ooO(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.primaryView = (TextView) view.findViewById(R.id.akp);
             this.secondaryView = (TextView) view.findViewById(R.id.any);
             this.codeView = (TextView) view.findViewById(R.id.aid);
@@ -48,15 +48,15 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     @Override
     public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflateWithCheck = CommonHelpers.inflateWithCheck(viewGroup, "parent", R.layout.i8, viewGroup, false);
-        Intrinsics.Oo(inflateWithCheck, "view");
+        Intrinsics.checkNotNullExpressionValue(inflateWithCheck, "view");
         return new CountryViewHolder(inflateWithCheck);
     }
 
     @Override
     public void onBindViewHolder(CountryViewHolder countryViewHolder, int i) {
-        Intrinsics.ooO(countryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(countryViewHolder, "holder");
         Object obj = this.countries.get(i);
-        Intrinsics.Oo(obj, "selectedCountries[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "selectedCountries[position]");
         Country country = (Country) obj;
         countryViewHolder.primaryView.setText(country.emoji);
         countryViewHolder.codeView.setText(country.phoneCode);

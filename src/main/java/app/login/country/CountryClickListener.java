@@ -5,7 +5,7 @@ import android.view.View;
 import app.login.contract.ScreenCallback;
 import app.login.model.Country;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler made for each bound row. It reads the adapter's listener at click time, so a
@@ -24,8 +24,8 @@ public final class CountryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CountryAdapter countryAdapter = this.adapter;
         Country country = this.country;
-        Intrinsics.ooO(countryAdapter, "this$0");
-        Intrinsics.ooO(country, "$country");
+        Intrinsics.checkNotNullParameter(countryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(country, "$country");
         // With no listener set, a tap does nothing.
         ScreenCallback screenCallback = countryAdapter.listener;
         if (screenCallback != null) {

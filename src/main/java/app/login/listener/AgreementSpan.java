@@ -21,11 +21,10 @@ public final class AgreementSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         MeetWebViewAActivity.Companion.start(
-                MeetWebViewAActivity.Companion,
                 this.activity,
                 this.activity.getResources().getString(R.string.f6),
                 this.activity.getResources().getString(R.string.ao0),
-                null, null, null, false, 120);
+                "", "0", "0", false);
     }
 
     /**

@@ -14,7 +14,7 @@ class EnglishLanguageClickListener (private val activity: LikeNewSkinLoginMMainA
     override fun onClick(v: View?) {
         val textView:TextView = v as TextView
         textView.text = "English"
-        LocaleManager.updateContext(activity, "en")
+        LocaleManager.INSTANCE.updateContext(activity, "en")
         popupWindow.dismiss()
         activity.restartSelf()
     }

@@ -14,7 +14,7 @@ class FrenchLanguageClickListener (private val activity: LikeNewSkinLoginMMainAc
     override fun onClick(v: View?) {
         val textView:TextView = v as TextView
         textView.text = "Français"
-        LocaleManager.updateContext(activity, "fr")
+        LocaleManager.INSTANCE.updateContext(activity, "fr")
         popupWindow.dismiss()
         activity.restartSelf()
     }

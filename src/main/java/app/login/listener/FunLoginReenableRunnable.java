@@ -20,7 +20,6 @@ public final class FunLoginReenableRunnable implements Runnable {
     public final void run() {
         FunNewSkinLogiinActivity activity = this.activity;
 
-        KProperty<Object>[] kPropertyArr = FunNewSkinLogiinActivity.properties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.firstVisit = true;
     }

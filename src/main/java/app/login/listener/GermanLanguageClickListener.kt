@@ -14,7 +14,7 @@ class GermanLanguageClickListener (private val activity: LikeNewSkinLoginMMainAc
     override fun onClick(v: View?) {
         val textView:TextView = v as TextView
         textView.text = "Deutsch"
-        LocaleManager.updateContext(activity, "de")
+        LocaleManager.INSTANCE.updateContext(activity, "de")
         popupWindow.dismiss()
         activity.restartSelf()
     }

@@ -34,7 +34,7 @@ public final class GoogleLoginClickListener implements View.OnClickListener {
             RequestHelper.reportTrack(trackData);
 
             // 登录的初始化操作
-            AccountHelper.instance.initAccountSdk(KeyStore.ServerConfig.clientId);
+            AccountHelper.instance.initAccountSdk(KeyStore.ServerConfig.accountKey1);
 
             // Loading is shown before sign-in starts.
             self.showLoading();

@@ -1,7 +1,7 @@
 package app.login.listener;
 
 import app.common.view.CommonHelpers;
-import app.im.api.ActionCallback;
+import app.im.api.IMService.ActionCallback;
 import app.util.Logger2;
 
 /**

@@ -14,7 +14,7 @@ class JapaneseLanguageClickListener (private val activity: LikeNewSkinLoginMMain
     override fun onClick(v: View?) {
         val textView:TextView = v as TextView
         textView.text = "日本語"
-        LocaleManager.updateContext(activity, "ja")
+        LocaleManager.INSTANCE.updateContext(activity, "ja")
         popupWindow.dismiss()
         activity.restartSelf()
     }

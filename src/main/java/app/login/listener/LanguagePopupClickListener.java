@@ -40,25 +40,25 @@ public final class LanguagePopupClickListener implements View.OnClickListener {
 
         TextView enText = (TextView) popupView.findViewById(R.id.aka);
         // Every language entry's listener receives both the activity and this popup window.
-        enText.setOnClickListener(new EnglishClickListener(self, window));
+        enText.setOnClickListener(new EnglishLanguageClickListener(self, window));
 
         TextView esText = (TextView) popupView.findViewById(R.id.ask);
-        esText.setOnClickListener(new SpanishClickListener(self, window));
+        esText.setOnClickListener(new SpanishLanguageClickListener(self, window));
 
         TextView ptText = (TextView) popupView.findViewById(R.id.apa);
-        ptText.setOnClickListener(new PortugueseClickListener(self, window));
+        ptText.setOnClickListener(new PortugueseLanguageClickListener(self, window));
 
         TextView frText = (TextView) popupView.findViewById(R.id.aku);
-        frText.setOnClickListener(new FrenchClickListener(self, window));
+        frText.setOnClickListener(new FrenchLanguageClickListener(self, window));
 
         TextView jaText = (TextView) popupView.findViewById(R.id.amq);
-        jaText.setOnClickListener(new JapaneseClickListener(self, window));
+        jaText.setOnClickListener(new JapaneseLanguageClickListener(self, window));
 
         TextView deText = (TextView) popupView.findViewById(R.id.ajt);
-        deText.setOnClickListener(new GermanClickListener(self, window));
+        deText.setOnClickListener(new GermanLanguageClickListener(self, window));
 
         // highlight the entry of the current language
-        String curLang = LocaleManager.INSTANCE.getCurLanguage2();
+        String curLang = LocaleManager.INSTANCE.getCurLanguage();
         // A switch on hashCode, with equals inside each case to rule out a colliding string.
         // Example: "en" gives 'e'*31+'n' = 101*31+110 = 3241. A language not listed leaves every
         // entry in its default colour.

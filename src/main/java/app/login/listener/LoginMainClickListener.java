@@ -29,13 +29,11 @@ public final class LoginMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LikeNewSkinLoginMMainActivity activity = this.activity;
 
-        KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Ignores further taps until the flag is set again one second later
         if (activity.isFirstRun) {
             AccountHelper accountHelper = AccountHelper.instance;
-            KeyStore.ServerConfig serverConfig = KeyStore.ServerConfig.INSTANCE;
-            accountHelper.initAccountSdk(serverConfig.accountKey1);
+            accountHelper.initAccountSdk(KeyStore.ServerConfig.accountKey1);
             // Cleared before the activity starts, so a second tap that arrives meanwhile is
             // dropped.
             activity.isFirstRun = false;

@@ -3,8 +3,8 @@ package app.login.listener;
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 
-import app.core.main.account.sdk.info.callback.LoginInfoCallback;
-import app.core.main.api.AccountApi;
+import account.session.login.callback.LoginInfoCallback;
+import d.Ooo.OO.api.FunmeApi;
 import app.util.Logger2;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
@@ -45,20 +45,18 @@ public final class LoginStateCallback implements LoginInfoCallback {
             // A null result does nothing. Loading stays visible and no request is sent.
             if (str != null) {
                 JSONObject jSONObject = new JSONObject(str);
-                PrefDelegate prefDelegate = this.activity.accountIdStore;
-                KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
                 // Logs the previously stored account ID before it is overwritten.
-                ViewExtKt.logInfo(this, (String) prefDelegate.getValue(kPropertyArr[2]));
+                ViewExtKt.logInfo(this, this.activity.getAccountId());
                 // optString gives "" when account_id is missing, so in that case the stored ID is
                 // cleared.
-                this.activity.accountIdStore.setValue(kPropertyArr[2], jSONObject.optString("account_id"));
+                this.activity.setAccountId(jSONObject.optString("account_id"));
                 LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
-                // When the stored account type in slot 3 is non-empty, the phone country code in
-                // slot 5 is reset to empty.
-                if (!Intrinsics.areEqual((String) likeNewSkinLoginMMainActivity.accountTypeStore.getValue(kPropertyArr[3]), "")) {
-                    likeNewSkinLoginMMainActivity.phoneCountryCodeStore.setValue(kPropertyArr[5], "");
+                // When the stored account type is non-empty, the phone country code is reset to
+                // empty.
+                if (!Intrinsics.areEqual(likeNewSkinLoginMMainActivity.getAccountType(), "")) {
+                    likeNewSkinLoginMMainActivity.setPhoneCountryCode("");
                 }
-                RequestHelper.sendRequestAsync$default(((AccountApi) likeNewSkinLoginMMainActivity.accountService.getValue()).login(new FunmeBaseRequest()), null, likeNewSkinLoginMMainActivity, true, new LoginSuccessHandler(likeNewSkinLoginMMainActivity), new LoginFailHandler(likeNewSkinLoginMMainActivity));
+                RequestHelper.sendRequestAsync$default(likeNewSkinLoginMMainActivity.getAccountService().login(new FunmeBaseRequest()), null, likeNewSkinLoginMMainActivity, true, new LoginSuccessHandler(likeNewSkinLoginMMainActivity), new LoginFailHandler(likeNewSkinLoginMMainActivity));
             }
         } catch (Throwable throwable) {
             // Invalid JSON rethrows the original JSONException unchanged, without wrapping.

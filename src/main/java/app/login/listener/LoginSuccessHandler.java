@@ -35,17 +35,15 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function1
         this.activity.hideLoading();
         LikeNewSkinLoginMMainActivity self = this.activity;
         int userId = loginReesponse.getUserId();
-        // The id is stored through the delegate at propertyRefs[1]. The IM login below reads it
-        // back from the same store.
-        self.userIdStore.setValue(LikeNewSkinLoginMMainActivity.propertyRefs[1], userId);
+        // The id is stored in the userId preference. The IM login below reads it back from there.
+        self.setUserId(userId);
         if (loginReesponse.getState() == 0) {
             // existing account: sign in to IM with the stored user id and open the main screen
-            SessionManager.instance.reset();
+            SessionManager.INSTANCE.initUserData();
             // The IM login takes the id as a decimal string, e.g. 1234 becomes "1234".
-            ImManager.Companion.getInstance().login(
-                    String.valueOf(((Number) this.activity.userIdStore
-                            .getValue(LikeNewSkinLoginMMainActivity.propertyRefs[1])).intValue()),
-                    new ImLoginCallback());
+            ImManager.Companion.getInstance().loginIm(
+                    String.valueOf(this.activity.getUserId()),
+                    new LoginErrorCallback());
             BaseTrackData trackData = new BaseTrackData();
             trackData.operateCode = "t000_start_login_fb_success";
             RequestHelper.reportTrack(trackData);
@@ -55,25 +53,23 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function1
         } else {
             // new account: continue with registration
             String loginType = !Objects.equals(
-                    (String) self.loginTypeStore.getValue(LikeNewSkinLoginMMainActivity.propertyRefs[3]),
+                    self.getAccountType(),
                     "facebook") ? "google" : "facebook";
             // Any stored login type other than "facebook", including null, is passed as "google".
-            String thirdPartyId = this.activity.thirdPartyId;
-            String thirdPartyName = this.activity.thirdPartyName;
-            String thirdPartyAvatar = this.activity.thirdPartyAvatar;
-            String thirdPartyEmail = this.activity.thirdPartyEmail;
+            String thirdPartyId = this.activity.getGoogleId();
+            String thirdPartyName = this.activity.getGoogleName();
+            String thirdPartyAvatar = this.activity.getAvatarPath();
+            String thirdPartyEmail = this.activity.getGoogleEmail();
             // A missing id is sent as the literal string "null". A missing name, avatar or email
             // becomes an empty string.
             LikeNewRegisteerActivity.Companion.start(
-                    LikeNewRegisteerActivity.Companion,
                     self,
                     loginType,
                     thirdPartyId == null ? "null" : thirdPartyId,
-                    thirdPartyName == null ? "" : thirdPartyName,
                     thirdPartyAvatar == null ? "" : thirdPartyAvatar,
-                    null,
-                    thirdPartyEmail == null ? "" : thirdPartyEmail,
-                    32);
+                    thirdPartyName == null ? "" : thirdPartyName,
+                    "",
+                    thirdPartyEmail == null ? "" : thirdPartyEmail);
             this.activity.finish();
         }
         return Unit.INSTANCE;

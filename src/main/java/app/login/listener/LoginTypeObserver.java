@@ -29,7 +29,7 @@ public final class LoginTypeObserver implements Observer {
         ((ImageView) activity._$_findCachedViewById(ViewIds.iv_phone_login)).setVisibility(4);
         // For 0, the phone icon and tv_or become INVISIBLE (4) and keep their space. tv_last_login
         // becomes GONE (8) only when the stored last-login value is 4.
-        if (((Number) activity.lastLoginStore.getValue(LikeNewSkinLoginMMainActivity.propertyRefs[4])).intValue() == 4) {
+        if (activity.getLastLogin() == 4) {
             ((TextView) activity._$_findCachedViewById(ViewIds.tv_last_login)).setVisibility(8);
         }
         ((ImageView) activity._$_findCachedViewById(ViewIds.tv_or)).setVisibility(4);

@@ -20,7 +20,6 @@ public final class MainActivityReenableRunnable implements Runnable {
     public final void run() {
         LikeNewSkinLoginMMainActivity activity = this.activity;
 
-        KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.isFirstRun = true;
     }

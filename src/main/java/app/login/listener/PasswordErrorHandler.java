@@ -38,12 +38,12 @@ public final class PasswordErrorHandler extends Lambda<Unit> implements Function
                     if (intValue == 2025) {
                         BaseTrackData trackData = new BaseTrackData();
                         trackData.operateCode = "t000_login_id_no";
-                        trackData.operateType = "1";
+                        trackData.entrance = "1";
                         RequestHelper.reportTrack(trackData);
                     }
                     BaseTrackData trackData = new BaseTrackData();
                     trackData.operateCode = "t000_login_id_no";
-                    trackData.operateType = "3";
+                    trackData.entrance = "3";
                     RequestHelper.reportTrack(trackData);
                     SingleButtonDialog dlg = MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity);
                     String str = this.activity.getString(R.string.e6);
@@ -67,7 +67,7 @@ public final class PasswordErrorHandler extends Lambda<Unit> implements Function
         } else {
             BaseTrackData trackData = new BaseTrackData();
             trackData.operateCode = "t000_login_id_no";
-            trackData.operateType = "2";
+            trackData.entrance = "2";
             RequestHelper.reportTrack(trackData);
             SingleButtonDialog dlg = MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity);
             String str = this.activity.getString(R.string.dz);

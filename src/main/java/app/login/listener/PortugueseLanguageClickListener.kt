@@ -14,7 +14,7 @@ class PortugueseLanguageClickListener (private val activity: LikeNewSkinLoginMMa
     override fun onClick(v: View?) {
         val textView:TextView = v as TextView
         textView.text = "Português"
-        LocaleManager.updateContext(activity, "pt")
+        LocaleManager.INSTANCE.updateContext(activity, "pt")
         popupWindow.dismiss()
         activity.restartSelf()
     }

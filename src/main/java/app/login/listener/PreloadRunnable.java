@@ -15,7 +15,6 @@ public final class PreloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
         UpdateChecker.INSTANCE.showUpdateDialog();
     }
 }

@@ -21,11 +21,10 @@ public final class PrivacySpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         MeetWebViewAActivity.Companion.start(
-                MeetWebViewAActivity.Companion,
                 this.activity,
                 this.activity.getResources().getString(R.string.afy),
                 this.activity.getResources().getString(R.string.anp),
-                null, null, null, false, 120);
+                "", "0", "0", false);
     }
 
     /**

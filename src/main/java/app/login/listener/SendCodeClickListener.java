@@ -34,7 +34,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FunNewSkinLogiinActivity activity = this.activity;
 
-        KProperty<Object>[] kPropertyArr = FunNewSkinLogiinActivity.properties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A marker file in the app's private storage lets the request through regardless of the check
         if (!VerifyCodeLimiter.Companion.forPhone(((EditText) activity._$_findCachedViewById(ViewIds.et_phone)).getText().toString()).isLimited() && !CommonHelpers.fileExists(CommonHelpers.appendStringString(new StringBuilder().append(activity.getFilesDir().getPath()), File.separator, "no_limit_verify_code_159357.txt"))) {

@@ -14,7 +14,7 @@ class SpanishLanguageClickListener (private val activity: LikeNewSkinLoginMMainA
     override fun onClick(v: View?) {
         val textView:TextView = v as TextView
         textView.text = "Español"
-        LocaleManager.updateContext(activity, "es")
+        LocaleManager.INSTANCE.updateContext(activity, "es")
         popupWindow.dismiss()
         activity.restartSelf()
     }

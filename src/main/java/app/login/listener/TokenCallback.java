@@ -36,12 +36,10 @@ public final class TokenCallback implements TokenResultCallback {
     public void onSuccess(String str) {
         // A null token throws NullPointerException before anything is stored.
         Intrinsics.checkNotNull(str);
-        PrefDelegate prefDelegate = this.activity.tokenStore;
-        KProperty<Object>[] kPropertyArr = LikeNewSkinLoginMMainActivity.$$delegatedProperties;
-        prefDelegate.setValue(kPropertyArr[0], str);
+        this.activity.setToken(str);
         LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
-        // Reads the token back from tokenStore slot 0 rather than using str. LoginStateCallback
-        // handles the result.
-        AccountSdk.getLoginInfo(this.callback, (String) likeNewSkinLoginMMainActivity.tokenStore.getValue(kPropertyArr[0]), new LoginStateCallback(likeNewSkinLoginMMainActivity));
+        // Reads the token back from the stored preference rather than using str.
+        // LoginStateCallback handles the result.
+        AccountSdk.getLoginInfo(this.callback, likeNewSkinLoginMMainActivity.getToken(), new LoginStateCallback(likeNewSkinLoginMMainActivity));
     }
 }

@@ -42,7 +42,7 @@ public final class VerifyCodeSendClickListener implements View.OnClickListener {
             RequestHelper.showToast$default(activity, R.string.t1, 0, 2, null);
             return;
         }
-        ((CountDownTimer) activity.countDownTimer.getValue()).start();
+        ((CountDownTimer) activity.getCountDownTimer()).start();
         LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;
         if (loginPresenter != null) {
             StringBuilder stringBuilder = new StringBuilder();

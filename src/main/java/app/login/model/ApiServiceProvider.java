@@ -1,9 +1,9 @@
 package app.login.model;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.main.core.framework.net.ServiceCreator;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

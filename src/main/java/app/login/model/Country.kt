@@ -20,7 +20,7 @@ class Country(
     companion object {
         //cache
         private var cachedCountries: ArrayList<Country>? = null
-        private var cachedCountryNames: ArrayList<String>? = null
+        var cachedCountryNames: ArrayList<String>? = null
         @JvmStatic
         fun loadCountries(context: Context): ArrayList<Country> {
             if (cachedCountries != null)

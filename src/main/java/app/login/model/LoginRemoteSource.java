@@ -1,6 +1,6 @@
 package app.login.model;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import app.login.contract.LoginService;
 
@@ -11,11 +11,11 @@ import com.melvalia.xmeet.bean.MeetUserPhoneeResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remote source for the login screen. Each method builds its request body and returns the API call
@@ -28,18 +28,18 @@ public final class LoginRemoteSource extends BaseModelImpl implements LoginServi
     public final Lazy apiLazy = LazyKt.lazy(ApiServiceProvider.instance);
 
     @Override
-    public g_2<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String str) {
-        Intrinsics.ooO(str, "phone");
+    public Observable<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String str) {
+        Intrinsics.checkNotNullParameter(str, "phone");
         return getApi().queryUser(new FunPhoneReequest(str));
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin() {
+    public Observable<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin() {
         return getApi().login(new FunmeBaseRequest());
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<FunSystemTimeeResponse>> getSystemTime() {
+    public Observable<FunmeBaseeResponse<FunSystemTimeeResponse>> getSystemTime() {
         // Server time is read from the getFreeTimes endpoint.
         return getApi().getFreeTimes(new FunmeBaseRequest());
     }

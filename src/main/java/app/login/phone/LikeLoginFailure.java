@@ -8,8 +8,8 @@ import app.login.contract.LoginView;
 
 import com.funme.lite.R;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class LikeLoginFailure extends Lambda implements Function2 {
     public Object invoke(Object code, Object message) {
         int i2 = ((Number) code).intValue();
         String str = (String) message;
-        Intrinsics.ooO(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         // Only code 2016 reports the tracking event and shows the extra toast, before the shared
         // cleanup below.
         if (i2 == 2016) {

@@ -4,8 +4,8 @@ import com.melvalia.xmeet.bean.LikeLoginReesponse;
 
 import app.login.contract.LoginView;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,10 +2,10 @@ package app.login.phone;
 
 import account.session.AccountSdk;
 import account.session.LoginType;
-import app.main.core.account.session.TokenCallback;
+import account.session.TokenCallback;
 import app.login.contract.LoginView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gets the session token. It stores the token, then asks AccountSdk for login info using the saved

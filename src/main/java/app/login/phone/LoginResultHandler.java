@@ -1,6 +1,6 @@
 package app.login.phone;
 
-import app.main.core.account.session.info.callback.LoginInfoCallback;
+import account.session.login.callback.LoginInfoCallback;
 import app.util.ViewExtKt;
 import app.chat.callback.RequestHelper;
 import app.login.contract.LoginService;
@@ -10,9 +10,9 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -37,13 +37,13 @@ public final class LoginResultHandler implements LoginInfoCallback {
                 // optString returns an empty string when account_id is absent, so an empty id is
                 // stored and nothing throws.
                 String optString = jSONObject.optString("account_id");
-                Intrinsics.Oo(optString, "jsonObject.optString(\"account_id\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"account_id\")");
                 phoneLoginPresenter.accountIdPreference.setValue(PhoneLoginPresenter.delegatedProperties[1], optString);
                 PhoneLoginPresenter phoneLoginPresenter2 = this.presenter;
                 // If the model or the request is null, no login request is sent.
                 LoginService loginService = (LoginService) phoneLoginPresenter2.model;
                 if (loginService != null) {
-                    g_2<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin = loginService.likeLogin();
+                    Observable<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin = loginService.likeLogin();
                     if (likeLogin != null) {
                         RequestHelper.launchRequest(likeLogin, phoneLoginPresenter2.model, phoneLoginPresenter2.view, false, new LikeLoginSuccess(phoneLoginPresenter2), new LikeLoginFailure(phoneLoginPresenter2));
                     }

@@ -18,8 +18,9 @@ import account.session.http.HttpClient;
 import account.session.http.PendingRequest;
 import app.account.model.AuthType;
 import app.account.callback.phone.PhoneCallback;
-import app.common.api.ApiCall;
+import io.reactivex.Observable;
 import app.util.ViewExtKt;
+import app.chat.callback.RequestHelper;
 import app.login.contract.LoginPresenter;
 import app.login.contract.LoginService;
 import app.login.contract.LoginView;
@@ -47,7 +48,7 @@ import org.json.JSONObject;
  * Presenter for phone login. It sends and checks SMS codes, logs in by phone, and keeps login data
  * in preferences through the delegates below.
  */
-public final class PhoneLoginPresenter extends BasePresenterImpl implements LoginPresenter {
+public final class PhoneLoginPresenter extends BasePresenterImpl<LoginView, BaseModel> implements LoginPresenter {
 	// Property references used by the preference delegates below
 	public static final KProperty<Object>[] delegatedProperties;
 	public final PrefDelegate tokenPreference = new PrefDelegate<>("TOKEN_KEY", "");
@@ -68,14 +69,14 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 	}
 
 	/**
-	 * The presenter is passed in explicitly so that SendCodeCallback can report back to it from
+	 * The presenter is passed in explicitly so that CodeRequestCallback can report back to it from
 	 * the response handler.
 	 */
 	public static void sendVerificationCode(PhoneLoginPresenter presenter, String phone, AuthType type) {
-		SendCodeCallback callback = new SendCodeCallback(presenter);
+		CodeRequestCallback callback = new CodeRequestCallback(presenter);
 		AccountHttpClient client = AccountHttpClient.INSTANCE;
-		String[] credentials = SdkConfig.credentials;
-		JSONObject device = DeviceInfo.toJson(AccountSdk.getContext());
+		String[] credentials = SdkConfig.keys;
+		JSONObject device = DeviceInfo.INSTANCE.getDeviceInfo(AccountSdk.getAppContext());
 		JSONObject body = new JSONObject();
 		try {
 			body.put("device", device);
@@ -87,14 +88,14 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 				body.put("email", phone);
 			}
 			body.put("template_sign", "FunMe Lite");
-			body.put("verification_code_type", type.value);
+			body.put("verification_code_type", type.code);
 		} catch (JSONException e) {
 			AppUtils.logError(client, "HttpUtil", e.getMessage());
 			AppUtils.logError(client, "HttpUtil", e.toString());
 		}
-		Request.Builder builder = client.newRequestBuilder();
-		builder.baseUrl(AccountHttpClient.HOST);
-		builder.path(String.format("/api/v3/%s/verification_code", "mobile"));
+		Request.RequestBuilder builder = client.newRequestBuilder();
+		builder.setHost(AccountHttpClient.host);
+		builder.setPath(String.format("/api/v3/%s/verification_code", "mobile"));
 		// If the SDK is not initialized this throws IllegalArgumentException. The body is already
 		// built, but nothing is enqueued and the callback is never called.
 		if (!SdkConfig.initialized) {
@@ -103,7 +104,7 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 		// The credentials are used by index: [0] is the app id, [1] the app secret and [2] the
 		// X-Signature value. A null entry is sent as an empty string.
 		String signature = credentials[2];
-		builder.header(true, "X-Signature", signature == null ? "" : signature);
+		builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
 		HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
 		HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
 		boolean initialized = SdkConfig.initialized;
@@ -135,49 +136,49 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 		LoginView view = (LoginView) presenter.view;
 		if (message == null) {
 			if (view != null) {
-				ViewExtKt.showToastText(view, AppUtils.getString(R.string.an0), 0, 2, null);
+				RequestHelper.showToast$default(view, AppUtils.getString(R.string.an0), 0, 2, null);
 			}
 			return;
 		}
 		switch (message){
 			case "SEND_SMS_FAIL":
 				if (view != null){
-					ViewExtKt.showToastText(view, AppUtils.getString(R.string.an0), 0, 2, null);
+					RequestHelper.showToast$default(view, AppUtils.getString(R.string.an0), 0, 2, null);
 				}
 				break;
 			case "INVALID_PHONENUMBER":
 				if (view != null) {
-					ViewExtKt.showToastRes(view, R.string.a5q, 0, 2, null);
+					RequestHelper.showToastRes$default(view, R.string.a5q, 0, 2, null);
 				}
 				break;
 			case "BAN_PHONENUMBER":
 				if (view != null) {
-					ViewExtKt.showToastText(view, AppUtils.getString(R.string.dz), 0, 2, null);
+					RequestHelper.showToast$default(view, AppUtils.getString(R.string.dz), 0, 2, null);
 				}
 				break;
 			case "INVALID_VERIFICATION_CODE":
 				if (view != null) {
-					ViewExtKt.showToastText(view, AppUtils.getString(R.string.a0v), 0, 2, null);
+					RequestHelper.showToast$default(view, AppUtils.getString(R.string.a0v), 0, 2, null);
 				}
 				break;
 			case "BLOCK_IP_CONTROL":
 				if (view != null) {
-					ViewExtKt.showToastText(view, AppUtils.getString(R.string.ix), 0, 2, null);
+					RequestHelper.showToast$default(view, AppUtils.getString(R.string.ix), 0, 2, null);
 				}
 				break;
 			case "BLOCK_COUNTRY_CONTROL":
 				if (view != null) {
-					ViewExtKt.showToastText(view, AppUtils.getString(R.string.ra), 0, 2, null);
+					RequestHelper.showToast$default(view, AppUtils.getString(R.string.ra), 0, 2, null);
 				}
 				break;
 			case "SMS_QUOTA_EXCEEDED":
 				if (view != null) {
-					ViewExtKt.showToastRes(view, R.string.t1, 0, 2, null);
+					RequestHelper.showToastRes$default(view, R.string.t1, 0, 2, null);
 				}
 				break;
 			default:
 				if (view != null) {
-					ViewExtKt.showToastText(view, AppUtils.getString(R.string.an0), 0, 2, null);
+					RequestHelper.showToast$default(view, AppUtils.getString(R.string.an0), 0, 2, null);
 				}
 				break;
 
@@ -210,7 +211,7 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 				handleVerificationError(PhoneLoginPresenter.this, message);
 				BaseTrackData data = new BaseTrackData();
 				data.operateCode = "t000_start_verification_code_fail";
-				ViewExtKt.trackEvent(data);
+				RequestHelper.trackEvent(data);
 			}
 
 			@Override
@@ -223,14 +224,14 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 		};
 
 		AccountHttpClient client = AccountHttpClient.INSTANCE;
-		String[] credentials = SdkConfig.credentials;
+		String[] credentials = SdkConfig.keys;
 		// A null or empty code never reaches the network. It reports code -3 through the same
 		// callback, which hides loading, shows the country list, toasts the default error and
 		// tracks the fail event.
 		if (TextUtils.isEmpty(verificationCode)) {
 			callback.onError(-3, "VERIFICATION_CODE_EMPTY", new Exception("verification code can not be empty"));
 		} else {
-			JSONObject device = DeviceInfo.toJson(AccountSdk.getContext());
+			JSONObject device = DeviceInfo.INSTANCE.getDeviceInfo(AccountSdk.getAppContext());
 			JSONObject body = new JSONObject();
 			try {
 				body.put("device", device);
@@ -239,21 +240,21 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 				} else {
 					body.put("mobile", phone);
 				}
-				body.put("verification_code_type", type.value);
+				body.put("verification_code_type", type.code);
 			} catch (JSONException e) {
 				AppUtils.logError(client, "HttpUtil", e.getMessage());
 				AppUtils.logError(client, "HttpUtil", e.toString());
 			}
-			Request.Builder builder = client.newRequestBuilder();
-			builder.baseUrl(AccountHttpClient.HOST);
+			Request.RequestBuilder builder = client.newRequestBuilder();
+			builder.setHost(AccountHttpClient.host);
 			// The code is part of the path. For example, code "1234" gives
 			// /api/v3/mobile/verification_code/1234.
-			builder.path(String.format("/api/v3/%s/verification_code/%s", "mobile", verificationCode));
+			builder.setPath(String.format("/api/v3/%s/verification_code/%s", "mobile", verificationCode));
 			if (!SdkConfig.initialized) {
 				throw new IllegalArgumentException("the context have not init");
 			}
 			String signature = credentials[2];
-			builder.header(true, "X-Signature", signature == null ? "" : signature);
+			builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
 			HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
 			HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
 			boolean initialized = SdkConfig.initialized;
@@ -303,8 +304,8 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 		};
 
 		AccountHttpClient client = AccountHttpClient.INSTANCE;
-		String[] credentials = SdkConfig.credentials;
-		JSONObject device = DeviceInfo.toJson(AccountSdk.getContext());
+		String[] credentials = SdkConfig.keys;
+		JSONObject device = DeviceInfo.INSTANCE.getDeviceInfo(AccountSdk.getAppContext());
 		JSONObject body = new JSONObject();
 		try {
 			body.put("device", device);
@@ -315,14 +316,14 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 			AppUtils.logError(client, "HttpUtil", e.getMessage());
 			AppUtils.logError(client, "HttpUtil", e.toString());
 		}
-		Request.Builder builder = client.newRequestBuilder();
-		builder.baseUrl(AccountHttpClient.HOST);
-		builder.path("/v3/mobile/login/verification_code");
+		Request.RequestBuilder builder = client.newRequestBuilder();
+		builder.setHost(AccountHttpClient.host);
+		builder.setPath("/v3/mobile/login/verification_code");
 		if (!SdkConfig.initialized) {
 			throw new IllegalArgumentException("the context have not init");
 		}
 		String signature = credentials[2];
-		builder.header(true, "X-Signature", signature == null ? "" : signature);
+		builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
 		HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
 		HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
 		boolean initialized = SdkConfig.initialized;
@@ -360,20 +361,20 @@ public final class PhoneLoginPresenter extends BasePresenterImpl implements Logi
 			LoginService model = (LoginService) this.model;
 			// With no model or no call, the method returns without sending a request.
 			if (model == null) return;
-			ApiCall result = model.getSystemTime();
+			Observable result = model.getSystemTime();
 			if (result == null) {
 				return;
 			}
-			ViewExtKt.subscribe(result, this.view, false, new SystemTimeSuccess(this, phone, type), new SystemTimeFailure(this));
+			RequestHelper.launchRequest(result, this.view, false, new SystemTimeSuccess(this, phone, type), new SystemTimeFailure(this));
 		}else {
 			//验证手机号 是否注册过
 			LoginService model = (LoginService) this.model;
 			if (model == null) return;
-			ApiCall result = model.getUserByPhone(phone);
+			Observable result = model.getUserByPhone(phone);
 			if (result == null) {
 				return;
 			}
-			ViewExtKt.subscribe(result, this.view, false, new PhoneVerifySuccess(this, phone, type), new PhoneVerifyFailure(this));
+			RequestHelper.launchRequest(result, this.view, false, new PhoneVerifySuccess(this, phone, type), new PhoneVerifyFailure(this));
 		}
 	}
 

@@ -4,8 +4,8 @@ import app.common.view.CommonHelpers;
 import app.util.ViewExtKt;
 import app.login.contract.LoginView;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +26,8 @@ public final class PhoneVerifyFailure extends Lambda implements Function2 {
     public Object invoke(Object code, Object message) {
         int i2 = ((Number) code).intValue();
         String str = (String) message;
-        Intrinsics.ooO(str, "msg");
-        ViewExtKt.logInfoTagged(this.presenter, "login", CommonHelpers.newBuilderOf("校验手机号失败!!状态码:", i2, ",错误码:", i2, ",错误信息:").append(str).toString());
+        Intrinsics.checkNotNullParameter(str, "msg");
+        ViewExtKt.logInfoTagged(this.presenter, "login", CommonHelpers.newBuilderStrIntStrIntStr("校验手机号失败!!状态码:", i2, ",错误码:", i2, ",错误信息:").append(str).toString());
         LoginView loginView = (LoginView) this.presenter.view;
         if (loginView != null) {
             loginView.hideLoading();

@@ -9,7 +9,7 @@ import app.login.contract.LoginView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetUserPhoneeResponse;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,8 +3,8 @@ package app.login.phone;
 import app.util.ViewExtKt;
 import app.login.contract.LoginView;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class SystemTimeFailure extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object code, Object message) {
-        Intrinsics.ooO((String) message, "msg");
+        Intrinsics.checkNotNullParameter((String) message, "msg");
         ViewExtKt.logInfoTagged(this.presenter, "login", "时间获取失败");
         LoginView loginView = (LoginView) this.presenter.view;
         if (loginView != null) {

@@ -3,7 +3,7 @@ package app.login.phone;
 import app.account.model.AuthType;
 import app.util.ViewExtKt;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

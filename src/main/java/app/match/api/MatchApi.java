@@ -7,7 +7,7 @@ import com.melvalia.xmeet.bean.LikeMatchActioonRequest;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface MatchApi extends BaseModel {
      * Each request takes the caller's view id along with its body. Results come wrapped in the
      * base response.
      */
-    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchMatches(FunMatchReequest request, int viewId);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchMatches(FunMatchReequest request, int viewId);
 
-    g_2<FunmeBaseeResponse<Boolean>> likeUser(LikeMatchActioonRequest action, int viewId);
+    Observable<FunmeBaseeResponse<Boolean>> likeUser(LikeMatchActioonRequest action, int viewId);
 }

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.res2.ViewIds;
 
 /**
- * Runs when the avatar slide ends. It makes the Lottie view visible, then calls oo() on it.
+ * Runs when the avatar slide ends. It makes the Lottie view visible, then plays its animation.
  * MatchDialog's own listener hides the view again.
  */
 public final class LottieShowListener implements Animator.AnimatorListener {
@@ -32,6 +32,6 @@ public final class LottieShowListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         ((LottieAnimationView)this.dialog.findViewById(ViewIds.lav_animate)).setVisibility(0);
-        ((LottieAnimationView)this.dialog.findViewById(ViewIds.lav_animate)).oo();
+        ((LottieAnimationView)this.dialog.findViewById(ViewIds.lav_animate)).playAnimation();
     }
 }

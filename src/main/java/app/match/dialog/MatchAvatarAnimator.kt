@@ -12,9 +12,9 @@ class MatchAvatarAnimator(private val host: MatchDialog) : ValueAnimator.Animato
         val dx = animation.animatedValue as Float
         // Both views are looked up again on every frame.
         val myImgView = host.findViewById<CircleImageView>(ViewIds.civ_my_avatar)
-        myImgView.translationX = DeviceInfo.dpToPx(host.context, dx).toFloat()
+        myImgView?.translationX = DeviceInfo.dpToPx(host.context, dx).toFloat()
         val matchImgView = host.findViewById<CircleImageView>(ViewIds.civ_match_avatar)
-        matchImgView.translationX = -DeviceInfo.dpToPx(host.context, dx).toFloat()
+        matchImgView?.translationX = -DeviceInfo.dpToPx(host.context, dx).toFloat()
     }
 
 }

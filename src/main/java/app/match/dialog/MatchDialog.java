@@ -101,7 +101,7 @@ public final class MatchDialog extends AppCompatDialog {
         rootView.draw(new Canvas(bitmap));
         // Scaling to 40% per side makes the blur cheaper and stronger. For example, 1080x2340
         // becomes 432x936.
-        Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap, i.v.oo.o((float)bitmap.getWidth() * 0.4F), i.v.oo.o((float)bitmap.getHeight() * 0.4F), false);
+        Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap, kotlin.math.MathKt.roundToInt((float)bitmap.getWidth() * 0.4F), kotlin.math.MathKt.roundToInt((float)bitmap.getHeight() * 0.4F), false);
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -158,7 +158,7 @@ public final class MatchDialog extends AppCompatDialog {
                 ((LottieAnimationView)MatchDialog.this.findViewById(ViewIds.lav_animate)).setVisibility(8);
             }
         };
-        lottieView.e.c.b.add(listener);
+        lottieView.addAnimatorListener(listener);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,8 +19,8 @@ public final class AvatarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
         MeetUserShoowInfo meetUserShoowInfo = this.bean;
-        Intrinsics.ooO(matchUserAdapter, "this$0");
-        Intrinsics.ooO(meetUserShoowInfo, "$bean");
+        Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
 
         // Sends the user id to onPageChanged. The click is ignored when no callback is set.
         final Function1 function1 = matchUserAdapter.onPageChanged;

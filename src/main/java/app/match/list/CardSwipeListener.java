@@ -15,21 +15,21 @@ import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.widget.cardswipe.FunmeCardTouchViewGroup;
 import com.youth.banner.Banner;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch callbacks for one card. A drag opens the user's profile. A swipe pages forward through the
  * banner's pictures and a reset pages back.
  */
-public final class CardSwipeListener implements FunmeCardTouchViewGroup.OnCardTouchListener {
-    public final Banner<?, FacadeBannerAdapter> banner;
+public final class CardSwipeListener implements FunmeCardTouchViewGroup.CardSwipeListener {
+    public final Banner banner;
     public final CommonViewHolder holder;
     public final MatchUserAdapter adapter;
     public final MeetUserShoowInfo info;
 
     @Override
     public void onCardDragged(CommonViewHolder viewHolder) {
-        Intrinsics.ooO(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Pair pair = new Pair<>(this.banner, "banner");
         // adapter.context is cast to Activity, so the adapter must be built with an Activity
         // context. Any other context throws ClassCastException. The banner is shared under the
@@ -43,7 +43,7 @@ public final class CardSwipeListener implements FunmeCardTouchViewGroup.OnCardTo
     }
 
     @Override   public void onCardSwiped(CommonViewHolder viewHolder) {
-        Intrinsics.ooO(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // on the last picture the card bounces instead of paging further
         if (this.banner.getCurrentItem() == this.banner.getItemCount() - 1) {
             // The value runs 0, -50, 0, -50, 0 over 300 ms, which gives two short nudges instead
@@ -55,7 +55,7 @@ public final class CardSwipeListener implements FunmeCardTouchViewGroup.OnCardTo
             animator.addUpdateListener(new HolderSlideAnimator(holder));
             animator.start();
         } else {
-            Banner<?, FacadeBannerAdapter> banner = this.banner;
+            Banner banner = this.banner;
             banner.setCurrentItem(banner.getCurrentItem() + 1);
         }
 
@@ -63,7 +63,7 @@ public final class CardSwipeListener implements FunmeCardTouchViewGroup.OnCardTo
 
     @Override
     public void onCardReset(CommonViewHolder viewHolder) {
-        Intrinsics.ooO(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // on the first picture the card bounces instead of paging back
         if (this.banner.getCurrentItem() == 0) {
             // This mirrors the swipe bounce with +50: 0, 50, 0, 50, 0 over 300 ms.
@@ -74,13 +74,13 @@ public final class CardSwipeListener implements FunmeCardTouchViewGroup.OnCardTo
             animator.addUpdateListener(new HolderSlideListener(holder));
             animator.start();
         } else {
-            Banner<?, FacadeBannerAdapter> banner = this.banner;
+            Banner banner = this.banner;
             banner.setCurrentItem(banner.getCurrentItem() - 1);
         }
 
     }
 
-    public CardSwipeListener(Banner<?, FacadeBannerAdapter> banner, CommonViewHolder holder, MatchUserAdapter adapter, MeetUserShoowInfo info) {
+    public CardSwipeListener(Banner banner, CommonViewHolder holder, MatchUserAdapter adapter, MeetUserShoowInfo info) {
         this.banner = banner;
         this.holder = holder;
         this.adapter = adapter;

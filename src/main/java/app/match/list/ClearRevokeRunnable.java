@@ -4,10 +4,10 @@ import app.obf.core.util.FlagHolder;
 
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-import n.o.o.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Empties the fragment's revoke list, then posts a FlagHolder with flag false on the event bus.
@@ -19,13 +19,13 @@ public final class ClearRevokeRunnable implements Runnable {
     public final void run() {
         MatchFragment fragment = this.fragment;
         KProperty<Object>[] properties = MatchFragment.propertyRefs;
-        Intrinsics.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is cleared before the event is posted, so receivers see it empty.
         fragment.getRevokeList().clear();
-        EventBus eventBus = EventBus.O();
+        EventBus eventBus = EventBus.getDefault();
         FlagHolder event = new FlagHolder();
         event.flag = false;
-        eventBus.Oo(event);
+        eventBus.post(event);
     }
 
     public ClearRevokeRunnable(MatchFragment fragment) {

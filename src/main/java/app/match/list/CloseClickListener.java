@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final MatchFragment fragment;
@@ -14,7 +14,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchFragment matchFragment = this.fragment;
         KProperty<Object>[] kPropertyArr = MatchFragment.propertyRefs;
-        Intrinsics.ooO(matchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
         // Finishes the whole host activity. requireActivity throws if the fragment is detached.
         matchFragment.requireActivity().finish();
     }

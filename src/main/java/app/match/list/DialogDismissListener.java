@@ -6,8 +6,8 @@ import app.friend.UserProfile;
 
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final MatchFragment fragment;
@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MatchFragment matchFragment = this.fragment;
-        Intrinsics.ooO(matchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
         int size = UserProfile.companion.getInstance().photos.size();
 
         // Only 4 to 7 photos (size in [4, 8)) mark the prompt as shown. 3 or 8 photos leave it

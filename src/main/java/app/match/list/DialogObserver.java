@@ -9,7 +9,7 @@ import app.ui.dialog2.SameCityFriendDialog;
 
 import com.melvalia.xmeet.match.ui.FunNewSkinMatcchActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 
@@ -25,9 +25,9 @@ public final class DialogObserver
         FunNewSkinMatcchActivity activity = this.activity;
         LinkedList<DialogManager.DialogWrapper> wrappers = (LinkedList<DialogManager.DialogWrapper>) value;
         int i = FunNewSkinMatcchActivity.initialIndex;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Intrinsics.Oo(wrappers, "it");
+        Intrinsics.checkNotNullExpressionValue(wrappers, "it");
         // Every wrapper is visited on each change, so a type-2 entry still queued is built and
         // shown again on the next emission.
         for (DialogManager.DialogWrapper dialogWrapper : wrappers) {

@@ -7,7 +7,7 @@ import app.moment.util.LogUtil;
 import com.melvalia.xmeet.match.ui.FunNewSkinMatcchActivity;
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a like or unlike on the activity's match fragment for one action code. Any other code does
@@ -24,7 +24,7 @@ public final class MatchActionRunnable implements Runnable {
         FunNewSkinMatcchActivity activity = this.activity;
         Intent intent = this.intent;
         int requestCode = FunNewSkinMatcchActivity.REQUEST_CODE;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (action) {
             // dislike the current card
             case 16777214:
@@ -34,7 +34,7 @@ public final class MatchActionRunnable implements Runnable {
                     // If matchFragment is unset, the run ends in an exception instead of skipping
                     // the action.
                     if (fragment == null) {
-                        Intrinsics.b("matchFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchFragment");
                         throw null;
                     }
                     fragment.onUnlike();
@@ -51,7 +51,7 @@ public final class MatchActionRunnable implements Runnable {
                     LogUtil.log(activity, "isSendGift:" + sendGift);
                     MatchFragment fragment = activity.matchFragment;
                     if (fragment == null) {
-                        Intrinsics.b("matchFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("matchFragment");
                         throw null;
                     }
                     fragment.onLike(sendGift, gotoChat);
@@ -59,7 +59,7 @@ public final class MatchActionRunnable implements Runnable {
                         // Only a gift like schedules RevokeRunnable one second later on the
                         // activity's handler. It clears the revoke list and disables the revoke
                         // button.
-                        activity.handler.postDelayed(new RevokeRunnable(activity), 1000L);
+                        activity.getMainHandler().postDelayed(new RevokeRunnable(activity), 1000L);
                     }
                     break;
                 }

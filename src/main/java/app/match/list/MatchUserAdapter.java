@@ -17,15 +17,15 @@ import com.youth.banner.Banner;
 import app.chat.callback.RequestHelper;
 import app.chat.util.SoundPlayer;
 import app.conversation.list.FacadeBannerAdapter;
-import app.dress.util.ViewExtKt;
+import app.client.main.view.ext.ViewExtKt;
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
 
-import i.Lazy;
-import i.LazyKt;
-import i.n.i_2;
-import i.n.r;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class MatchUserAdapter extends CommonAdapter {
     /**
      * The shared SoundPlayer is fetched on first use only.
      */
-    public final Lazy helper$delegate = LazyKt.O(SharedHelperProvider.INSTANCE);
+    public final Lazy helper$delegate = LazyKt.lazy(SharedHelperProvider.INSTANCE);
     public boolean revokeEnabled;
     public int pendingPosition;
     public List<MeetUserShoowInfo> users;
@@ -55,7 +55,7 @@ public final class MatchUserAdapter extends CommonAdapter {
 
     public MatchUserAdapter(Context context) {
         super(context, R.layout.j3, null, null, null, 28);
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final SoundPlayer getHelper() {
@@ -65,8 +65,8 @@ public final class MatchUserAdapter extends CommonAdapter {
     @Override
     public void  onBindItem(CommonViewHolder holder, Object obj, int i) {
         MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
-        Intrinsics.ooO(holder, "holder");
-        Intrinsics.ooO(info, "bean");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(info, "bean");
         // Each bind starts these three views fully transparent, so a recycled holder does not keep
         // the alpha from another card.
         holder.findView(R.id.a5k).setAlpha(0.0f);
@@ -77,8 +77,8 @@ public final class MatchUserAdapter extends CommonAdapter {
         if (getHelper().isPlaying) {
             getHelper().stop();
         }
-        Iterable sortedFacades = r.l(info.getFacades(), new MeetFacadeComparator());
-        ArrayList<String> arrayList = new ArrayList<>(i_2.oOo(sortedFacades, 10));
+        Iterable sortedFacades = CollectionsKt.sortedWith(info.getFacades(), new MeetFacadeComparator());
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedFacades, 10));
 
         for (MeetFacaade meetFacaade : (Iterable<MeetFacaade>) sortedFacades) {
             String path;
@@ -109,7 +109,7 @@ public final class MatchUserAdapter extends CommonAdapter {
         SoundPlayer helper = getHelper();
         VoicePlayCallback callback = new VoicePlayCallback(holder);
         Objects.requireNonNull(helper);
-        Intrinsics.ooO(callback, "listen");
+        Intrinsics.checkNotNullParameter(callback, "listen");
         // The player holds this callback only through a SoftReference, so it can be cleared under
         // memory pressure.
         helper.getListeners().add(new SoftReference(callback));

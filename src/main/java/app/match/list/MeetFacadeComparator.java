@@ -2,7 +2,7 @@ package app.match.list;
 
 import com.melvalia.xmeet.bean.MeetFacaade;
 
-import i.p.o;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class MeetFacadeComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return o.o(((MeetFacaade)first).getSequence(), ((MeetFacaade)second).getSequence());
+        return ComparisonsKt.compareValues(((MeetFacaade)first).getSequence(), ((MeetFacaade)second).getSequence());
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.melvalia.xmeet.edit.ui.LikeEditProfilleActivity;
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Lambda;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class OpenEditProfileAction  extends Lambda implements Function0 {
         // requireActivity() throws IllegalStateException when the fragment is not attached. Invoke
         // this action only while the fragment is attached.
         FragmentActivity activity = this.fragment.requireActivity();
-        Intrinsics.Oo(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         LikeEditProfilleActivity.Companion.start$default(companion, activity, false, false, 6);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
 

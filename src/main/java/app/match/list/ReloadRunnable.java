@@ -2,8 +2,8 @@ package app.match.list;
 
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Posted task that plays the shaking guide; it holds the fragment strongly until it runs.
@@ -15,7 +15,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         MatchFragment matchFragment = this.fragment;
         KProperty<Object>[] kPropertyArr = MatchFragment.propertyRefs;
-        Intrinsics.ooO(matchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
         matchFragment.playShakingGuide();
     }
 

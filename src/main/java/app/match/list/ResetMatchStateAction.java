@@ -2,8 +2,8 @@ package app.match.list;
 
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Lambda;
-import i.z.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class ResetMatchStateAction   extends Lambda implements Function0 {
         // shouldHideMatchGuide.
         this.fragment.shouldHideMatchGuide.setValue(MatchFragment.propertyRefs[2], Boolean.TRUE);
         this.fragment.isShakingGuideShown = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public ResetMatchStateAction(MatchFragment fragment) {

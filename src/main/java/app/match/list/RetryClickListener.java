@@ -2,7 +2,7 @@ package app.match.list;
 
 import android.view.View;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
-        Intrinsics.ooO(matchUserAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
         // Does nothing unless revokeEnabled is set and an onRevoke callback is registered.
         if (matchUserAdapter.revokeEnabled) {
             final Function0<Unit> function0 = matchUserAdapter.onRevoke;

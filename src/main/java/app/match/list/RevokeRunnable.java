@@ -7,7 +7,7 @@ import app.moment.util.LogUtil;
 import com.melvalia.xmeet.match.ui.FunNewSkinMatcchActivity;
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empties the match fragment's revoke list and disables its revoke button. The button is left
@@ -20,21 +20,21 @@ public final class RevokeRunnable implements Runnable {
     public final void run() {
         FunNewSkinMatcchActivity activity = this.activity;
         int requestCode = FunNewSkinMatcchActivity.REQUEST_CODE;
-        Intrinsics.ooO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         LogUtil.log(activity, "revokeEnable:");
         MatchFragment fragment = activity.matchFragment;
         if (fragment == null) {
-            Intrinsics.b("matchFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("matchFragment");
             throw null;
         }
-        fragment.getRevokeList().clear();
+        fragment.getPendingList().clear();
         // The field is read again and null-checked a second time before the button is touched.
         MatchFragment currentFragment = activity.matchFragment;
         if (currentFragment == null) {
-            Intrinsics.b("matchFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("matchFragment");
             throw null;
         }
-        ImageView revokeButton = currentFragment.revokeButton;
+        ImageView revokeButton = currentFragment.backButton;
         // A null button is skipped, so only the list is cleared.
         if (revokeButton != null) {
             revokeButton.setEnabled(false);

@@ -2,7 +2,7 @@ package app.match.list;
 
 import app.chat.util.SoundPlayer;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

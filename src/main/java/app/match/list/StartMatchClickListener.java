@@ -7,8 +7,8 @@ import app.res2.ViewIds;
 
 import com.melvalia.xmeet.match.ui.MatchFragment;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class StartMatchClickListener implements View.OnClickListener {
     public final MatchFragment fragment;
@@ -17,7 +17,7 @@ public final class StartMatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchFragment matchFragment = this.fragment;
         KProperty<Object>[] kPropertyArr = MatchFragment.propertyRefs;
-        Intrinsics.ooO(matchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
 
         // Flag is set before the views change and before the presenter call.
         matchFragment.hasLoadedMore = true;

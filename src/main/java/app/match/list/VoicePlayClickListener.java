@@ -12,8 +12,8 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.main.ui.widget.VoicePlayView;
 
-import i.b0.n_2;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles voice playback: stops the adapter's player if it is playing, else plays this user's
@@ -29,9 +29,9 @@ public final class VoicePlayClickListener implements View.OnClickListener {
         MatchUserAdapter matchUserAdapter = this.owner;
         CommonViewHolder commonViewHolder = this.holder;
         MeetUserShoowInfo meetUserShoowInfo = this.bean;
-        Intrinsics.ooO(matchUserAdapter, "this$0");
-        Intrinsics.ooO(commonViewHolder, "$holder");
-        Intrinsics.ooO(meetUserShoowInfo, "$bean");
+        Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
 
         // One player per adapter, so a tap on any row while audio plays only stops it. It does not
         // switch to this row.
@@ -44,20 +44,20 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             baseTrackData.statisticsObj = "1";
             RequestHelper.track(baseTrackData);
             String voiceIntroduction = meetUserShoowInfo.getVoiceIntroduction();
-            Intrinsics.oO(voiceIntroduction);
+            Intrinsics.checkNotNull(voiceIntroduction);
 
             // Relative voice paths get the storage URL prefix.
-            if (!n_2.b(voiceIntroduction, "http://", false, 2)) {
+            if (!StringsKt.startsWith(voiceIntroduction, "http://", false)) {
                 String voiceIntroduction1 = meetUserShoowInfo.getVoiceIntroduction();
-                Intrinsics.oO(voiceIntroduction1);
+                Intrinsics.checkNotNull(voiceIntroduction1);
                 // Only paths with neither scheme get the prefix, so "a/b.mp3" becomes urlPrefix +
                 // "a/b.mp3".
-                if (!n_2.b(voiceIntroduction1, "https://", false, 2)) {
+                if (!StringsKt.startsWith(voiceIntroduction1, "https://", false)) {
                     SoundPlayer helper = matchUserAdapter.getHelper();
                     OssUploader ossUploader = OssUploader.emptyInstance;
                     String prefix = OssUploader.urlPrefix;
                     String voiceIntroduction2 = meetUserShoowInfo.getVoiceIntroduction();
-                    Intrinsics.oO(voiceIntroduction2);
+                    Intrinsics.checkNotNull(voiceIntroduction2);
                     helper.play(prefix + voiceIntroduction2);
                     return;
                 }
@@ -65,7 +65,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             // Absolute http or https URLs are played as given.
             SoundPlayer player = matchUserAdapter.getHelper();
             String url = meetUserShoowInfo.getVoiceIntroduction();
-            Intrinsics.oO(url);
+            Intrinsics.checkNotNull(url);
             player.play(url);
         }
     }

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.common.view.CommonHelpers;
 import app.account.AccountHelper;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import app.match.api.MatchApi;
 import app.match.api.MatchControlView;
@@ -19,9 +19,9 @@ import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class RecommendPresenter extends BasePresenterImpl implements Match
         KProperty[] properties = new KProperty[1];
         // This is the only entry in the array, and the delegate's getValue takes it on every user
         // id read.
-        properties[0] = new q(RecommendPresenter.class, "userId", "getUserId()I", 0);
+        properties[0] = new PropertyReference1Impl(RecommendPresenter.class, "userId", "getUserId()I", 0);
         userIdProperties = properties;
     }
 
@@ -106,7 +106,7 @@ public final class RecommendPresenter extends BasePresenterImpl implements Match
 
         MatchApi apiModel = (MatchApi) model;
         if (apiModel != null) {
-            g_2 call = apiModel.fetchMatches(request, ((Number) userIdDelegate.getValue(userIdProperties[0])).intValue());
+            Observable call = apiModel.fetchMatches(request, ((Number) userIdDelegate.getValue(userIdProperties[0])).intValue());
             if (call != null) {
                 ChatHelperKt.subscribe(call, model, view, false, new MatchesLoaded(startTime), new MatchesFailed());
             }
@@ -124,7 +124,7 @@ public final class RecommendPresenter extends BasePresenterImpl implements Match
         LikeMatchActioonRequest request = new LikeMatchActioonRequest(userId, action, operationType);
         MatchApi apiModel = (MatchApi) model;
         if (apiModel != null) {
-            g_2 call = apiModel.likeUser(request, ((Number) userIdDelegate.getValue(userIdProperties[0])).intValue());
+            Observable call = apiModel.likeUser(request, ((Number) userIdDelegate.getValue(userIdProperties[0])).intValue());
             if (call != null) {
                 // The fourth argument is true only for action 4, and failures are ignored through
                 // NoOpErrorHandler.

@@ -1,14 +1,14 @@
 package app.meet.avatar;
 
-import app.main.core.api.MeetApi;
+import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier behind apiDelegate. It returns the MeetApi service from ApiServiceProvider.
+ * Supplier behind apiDelegate. It returns the FunmeApi service from ApiServiceProvider.
  */
 public final class ApiLazyFactory extends Lambda implements Function0 {
     public static final ApiLazyFactory INSTANCE = new ApiLazyFactory();
@@ -19,7 +19,7 @@ public final class ApiLazyFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object service = ApiServiceProvider.getService(MeetApi.class);
-        return (MeetApi) service;
+        Object service = ApiServiceProvider.getService(FunmeApi.class);
+        return (FunmeApi) service;
     }
 }

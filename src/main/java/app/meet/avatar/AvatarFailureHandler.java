@@ -2,8 +2,8 @@ package app.meet.avatar;
 
 import app.util.Logger2;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class AvatarFailureHandler extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        Intrinsics.ooO((String) obj2, "s");
+        Intrinsics.checkNotNullParameter((String) obj2, "s");
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("agore", "开始准备拉取速配队列中的假头像失败");
         AvatarPreloader.loading = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.MeetListMatchingUUserResponse;
 
 import app.util.Logger2;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,6 +43,6 @@ public final class AvatarListHandler extends Lambda implements Function1 {
             AvatarPreloader.loading = false;
             AvatarPreloader.loaded = true;
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

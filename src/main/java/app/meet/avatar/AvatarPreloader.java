@@ -7,13 +7,13 @@ import app.util.PrefDelegate;
 import app.util.ViewExtKt;
 import app.friend.UserProfile;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.n_2;
-import i.b0.s;
-import i.u.oo.Intrinsics;
-import i.u.oo.q;
-import i.z.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,11 +24,11 @@ import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
-import l.a;
-import l.a0;
-import l.e0;
-import l.i0.oOO.g_2;
-import l.y;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.OkHttpClient;
 
 /**
  * Downloads fake avatar images into the cache folder in the background. The URL list, counters and
@@ -47,7 +47,7 @@ public final class AvatarPreloader {
     // userId 偏好委托所用的属性引用
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new q(AvatarPreloader.class, "userId", "getUserId()I", 0);
+        properties[0] = new PropertyReference1Impl(AvatarPreloader.class, "userId", "getUserId()I", 0);
         delegatedProperties = properties;
     }
 
@@ -56,7 +56,7 @@ public final class AvatarPreloader {
      * Current user id kept in preferences, default 0. It is read when each task is queued.
      */
     public static final PrefDelegate userIdDelegate = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
-    public static final Lazy apiDelegate = LazyKt.O(ApiLazyFactory.INSTANCE);
+    public static final Lazy apiDelegate = LazyKt.lazy(ApiLazyFactory.INSTANCE);
     public static ArrayList<String> fakeAvatars = new ArrayList<>();
     public static ArrayList<Object> downloadedFiles = new ArrayList<>();
     /**
@@ -79,17 +79,17 @@ public final class AvatarPreloader {
             if (this.fakeAvatars.size() - 1 > this.downloadIndex) {
                 int tempIndex = ++this.downloadIndex;
                 String fakeAvatar = this.fakeAvatars.get(tempIndex);
-                Intrinsics.Oo(fakeAvatar, "fakeAvatar[downLoadIndex]");
+                Intrinsics.checkNotNullExpressionValue(fakeAvatar, "fakeAvatar[downLoadIndex]");
                 s = fakeAvatar;
                 // 以 "user-" 开头的相对路径需要加上前缀
-                if (n_2.b(s, "user-", false, 2)) {
+                if (StringsKt.startsWith(s, "user-", false)) {
                     s = AppKeys.apiKey + s;
                 }
             }
-            Unit unit = Unit.o;
+            Unit unit = Unit.INSTANCE;
         }
         // An empty s means nothing was left to hand out, so no task is queued.
-        if (!Intrinsics.O((Object)s, (Object)"")) {
+        if (!Intrinsics.areEqual((Object)s, (Object)"")) {
             boolean isShutdown = downloadExecutor.isShutdown();
             String fakeAvatarUrl = s;
             if (isShutdown) {
@@ -110,25 +110,25 @@ public final class AvatarPreloader {
             new File(userCacheDir).mkdirs();
             long millis = System.currentTimeMillis();
             String url = this.url;
-            String substring = url.substring(s.n(url, "/", 0, false, 6) + 1, url.length());
-            Intrinsics.Oo(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            String substring = url.substring(StringsKt.lastIndexOf(url, "/", StringsKt.getLastIndex(url), false) + 1, url.length());
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             // The current time in ms goes before the URL tail, so repeated URLs get separate
             // files, e.g. 123 plus a.jpg gives 123a.jpg.
             String fileName = millis + substring;
             File file = new File(userCacheDir, fileName);
-            a0 rx = new a0.o().Ooo(this.url).O();
-            a call = new y().O(rx);
+            Request rx = new Request.Builder().url(this.url).build();
+            Call call = new OkHttpClient().newCall(rx);
             // 1 MB copy buffer, allocated once per task.
             byte[] b = new byte[1048576];
-            g_2 realCall = (g_2) call;
+            RealCall realCall = (RealCall) call;
             InputStream input = null;
             FileOutputStream output = null;
             try {
                 // Any failure is only printed. Whatever was written stays on disk, and the checks
                 // below still run.
-                e0 body = realCall.execute().g;
-                Intrinsics.oO(body);
-                input = body.o();
+                ResponseBody body = realCall.execute().body();
+                Intrinsics.checkNotNull(body);
+                input = body.byteStream();
                 output = new FileOutputStream(file);
                 while (true) {
                     int n = input.read(b);
@@ -165,7 +165,7 @@ public final class AvatarPreloader {
                 ViewExtKt.logInfoTagged(this, "SpeedFakeAvatarUtil", "Download Success");
                 AvatarPreloader preloader = AvatarPreloader.INSTANCE;
                 File absoluteFile = file.getAbsoluteFile();
-                Intrinsics.Oo(absoluteFile, "file.absoluteFile");
+                Intrinsics.checkNotNullExpressionValue(absoluteFile, "file.absoluteFile");
                 synchronized (preloader) {
                     AvatarPreloader.downloadedFiles.add(absoluteFile);
                 }
@@ -176,7 +176,7 @@ public final class AvatarPreloader {
         }
 
         public AvatarDownloadTask(String url, int uid) {
-            Intrinsics.ooO((Object)url, "s");
+            Intrinsics.checkNotNullParameter((Object)url, "s");
             this.url = url;
             this.userId = uid;
         }

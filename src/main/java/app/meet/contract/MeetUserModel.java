@@ -6,20 +6,20 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Each request returns a g_2 wrapping FunmeBaseeResponse. getUserIds gives boxed Integer ids
+ * Each request returns a Observable wrapping FunmeBaseeResponse. getUserIds gives boxed Integer ids
  * rather than an int array.
  */
 public interface MeetUserModel extends BaseModel {
-    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getUserList(int index);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getUserList(int index);
 
-    g_2<FunmeBaseeResponse<Boolean>> isUserLiked(int viewerId, int targetId);
+    Observable<FunmeBaseeResponse<Boolean>> isUserLiked(int viewerId, int targetId);
 
-    g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> getLikePreview(int viewerId, int fromId);
+    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> getLikePreview(int viewerId, int fromId);
 
     void cacheUsers(List<MeetUserShoowInfo> list);
 

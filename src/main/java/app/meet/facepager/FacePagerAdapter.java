@@ -16,7 +16,7 @@ import app.ui.play.PlayControlView;
 import app.chat.callback.RequestHelper;
 import app.image.ImageLoader;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,16 +43,16 @@ public final class FacePagerAdapter extends PagerAdapter {
      */
     @Override
     public final int getItemPosition(Object object) {
-        Intrinsics.ooO(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         return POSITION_NONE;
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int pos) {
-        Intrinsics.ooO(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // pos must be below faces.size(), or ArrayList.get throws.
         MeetFacaade meetFacade = this.faces.get(pos);
-        Intrinsics.Oo(meetFacade, "faces[position]");
+        Intrinsics.checkNotNullExpressionValue(meetFacade, "faces[position]");
         MeetFacaade meetFacade2 = meetFacade;
         // 类型 0 为图片，其余为视频
         if (meetFacade2.getType() == 0) {
@@ -63,9 +63,9 @@ public final class FacePagerAdapter extends PagerAdapter {
             ImageView imageView = view3.findViewById(R.id.s_);
             ImageLoader.ImageLoaderHelper instance = ImageLoader.helper;
             Context context = container.getContext();
-            Intrinsics.Oo(context, "container.context");
+            Intrinsics.checkNotNullExpressionValue(context, "container.context");
             String path = RequestHelper.resolveUrl(meetFacade2.getPath());
-            Intrinsics.Oo(imageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             ImageLoader.ImageLoaderHelper.load$default(instance, context, path, imageView, R.drawable.a15, 0, 0, false, false, 240);
             view3.findViewById(R.id.ay5).setOnClickListener(new ImagePrimaryClickListener(this));
             view3.findViewById(R.id.ay6).setOnClickListener(new ImageSecondaryClickListener(this));
@@ -73,7 +73,7 @@ public final class FacePagerAdapter extends PagerAdapter {
             // The page must be added to the container here, because destroyItem removes this same
             // view.
             container.addView(view3);
-            Intrinsics.Oo(view3, "view");
+            Intrinsics.checkNotNullExpressionValue(view3, "view");
             return view3;
         }
         else {
@@ -85,8 +85,8 @@ public final class FacePagerAdapter extends PagerAdapter {
             view4.findViewById(R.id.ay6).setOnClickListener(new VideoSecondaryClickListener(this));
             FunMeExoPlay exoPlay = view4.findViewById(R.id.a6c);
             Context context2 = container.getContext();
-            Intrinsics.Oo(context2, "container.context");
-            Intrinsics.Oo(exoPlay, "exoPlay");
+            Intrinsics.checkNotNullExpressionValue(context2, "container.context");
+            Intrinsics.checkNotNullExpressionValue(exoPlay, "exoPlay");
             final FunMeExoPlay player = exoPlay;
             final PlayControlView playControlView = new PlayControlView(context2, player);
             player.setPlayControl(playControlView);
@@ -97,7 +97,7 @@ public final class FacePagerAdapter extends PagerAdapter {
             view4.setTag("video");
             container.addView(view4);
             final View view5 = view4;
-            Intrinsics.Oo(view5, "view");
+            Intrinsics.checkNotNullExpressionValue(view5, "view");
             return view5;
         }
     }
@@ -107,9 +107,9 @@ public final class FacePagerAdapter extends PagerAdapter {
      */
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        Intrinsics.ooO(view, "view");
-        Intrinsics.ooO(object, "object");
-        return Intrinsics.O(view, object);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 
     @Override
@@ -119,16 +119,16 @@ public final class FacePagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.ooO(container, "container");
-        Intrinsics.ooO(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The cast holds because every key from instantiateItem is a View.
         container.removeView((View)object);
     }
 
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Intrinsics.ooO(container, "container");
-        Intrinsics.ooO(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         super.setPrimaryItem(container, position, object);
         this.currentItem = object;
     }

@@ -2,7 +2,7 @@ package app.meet.facepager;
 
 import android.view.View;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class VideoPrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View it) {
         final FacePagerAdapter pagerAdapter = this.adapter;
-        Intrinsics.ooO(pagerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(pagerAdapter, "this$0");
         // The callback is read at click time, so one set after the page was built still fires. A
         // null callback ignores the click.
         final Function0<Unit> primaryClickCallback = pagerAdapter.primaryClickCallback;

@@ -6,7 +6,7 @@ import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,6 +37,6 @@ public final class MatchingExitAction extends Lambda implements Function0 {
         baseTrackData.operateCode = "c000_quickvideo_startmatching_exit";
         baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, Integer.valueOf(1));
         RequestHelper.sendTrack(baseTrackData);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.funme.lite.R;
 
 import app.res2.ViewIds;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class RateDialog extends AppCompatDialog {
 
     public RateDialog(Context context) {
         super(context, R.style.g1);
-        Intrinsics.ooO((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
         final Window window = this.getWindow();
         Object instance = window != null ? window.getAttributes() : null;
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams)instance;

@@ -2,7 +2,7 @@ package app.meet.ratedialog;
 
 import android.view.View;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class StarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RateDialog rateDialog = this.dialog;
-        Intrinsics.ooO(rateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
         // The dialog is dismissed first so the flag is clear before the callback runs and may open
         // another dialog.
         this.dialog.dismiss();

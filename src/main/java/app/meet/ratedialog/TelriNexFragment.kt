@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.friend.ImManager
 import app.friend.UserShowInfo
 import app.pay.BuyController
@@ -32,7 +32,7 @@ import com.melvalia.xmeet.ag.telrinex.activity.TelriNexPresenter
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.google.android.material.tabs.TabLayout
-import d.oOoO.o.k_2
+import com.opensource.svgaplayer.SVGACallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -101,19 +101,19 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
         requireView().findViewById<ImageView>(ViewIds.iv_prompt).setOnClickListener(this)
         requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).setOnClickListener(this)
         requireView().findViewById<FrameLayout>(ViewIds.layout_backgroud).setOnClickListener(this)
-        // When o() fires, Oo(20, true) is called again on the avatar. Every other callback is a
+        // When onFinished() fires, stepToFrame(20, true) is called again on the avatar. Every other callback is a
         // no-op.
-        requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).setCallback(object : k_2 {
-            override fun o() {
-                requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).Oo(20, true)
+        requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).setCallback(object : SVGACallback {
+            override fun onFinished() {
+                requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).stepToFrame(20, true)
             }
 
-            override fun O(i: Int, d: Double) {}
+            override fun onStep(i: Int, d: Double) {}
 
-            override fun oO() {}
+            override fun onPause() {}
 
             override fun onStart() {}
-            override fun oo() {}
+            override fun onRepeat() {}
         })
     }
 
@@ -133,8 +133,8 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
         (activity as? MeetMainActtivity)?.showTabBar()
         requireView().findViewById<TextView>(ViewIds.tv_match).setTextColor(0xFFFFFFFF.toInt())
         requireView().findViewById<TextView>(ViewIds.tv_match).text = R.string.speed_dating_start.getAppString()
-        requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).ooO(requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).c)
-        requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).Oo(0, false)
+        requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).stopAnimation()
+        requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).stepToFrame(0, false)
     }
 
     override fun showMatchingProgress() {
@@ -235,11 +235,11 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
         // the avatar tag is true when matching was started by tapping the avatar
         val isTag = requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).tag as? Boolean
         if (isTag == true) {
-            requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).OO()
+            requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).startAnimation()
         } else {
-            requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).Oo(20, true)
+            requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).stepToFrame(20, true)
         }
-        // Cleared so the next call without an avatar tap takes the Oo(20, true) branch.
+        // Cleared so the next call without an avatar tap takes the stepToFrame(20, true) branch.
         requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).tag = false
         requireView().findViewById<ImageView>(ViewIds.iv_back).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(ViewIds.iv_logo).visibility = View.GONE

@@ -12,11 +12,11 @@ import d.Ooo.OO.api.FunmeApi;
 import app.ui.base.BaseModelImpl;
 import moment.api.MomentNetworkApi;
 
-import f.O.g_2;
-import f.O.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import i.b_2;
-import i.u.oo.e_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moment network calls. Each method passes its body, and userId6 where there is one, to the
@@ -24,12 +24,12 @@ import i.u.oo.e_2;
  */
 public class MomentApi extends BaseModelImpl implements MomentNetworkApi {
 
-    public final b_2 serviceLazy;
+    public final Lazy serviceLazy;
 
     public MomentApi() {
         // The service comes from MomentApiServiceLazy, which asks ApiServiceProvider for FunmeApi.
         // The constructor itself sends no request.
-        this.serviceLazy = i.c_2.O(MomentApiServiceLazy.INSTANCE);
+        this.serviceLazy = kotlin.LazyKt.lazy(MomentApiServiceLazy.INSTANCE);
     }
 
     public final FunmeApi getService() {
@@ -37,32 +37,38 @@ public class MomentApi extends BaseModelImpl implements MomentNetworkApi {
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(LikeProfileRRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(LikeProfileRRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().getUserProfile(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<Object>> requestDeleteMoment(FunDeleteMomeentRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<Object>> requestDeleteMoment(FunDeleteMomeentRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().deleteMoment(body, userId6);
     }
 
     @Override
-    public n_2<FunmeBaseeResponse<String>> requestTranslate(MeetTranslateeRequest body) {
-        e_2.ooO(body, "body");
+    public Single<FunmeBaseeResponse<String>> requestTranslate(MeetTranslateeRequest body) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().translate(body);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<Object>> requestLikeMoment(FunMomentLikkeRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<Object>> requestLikeMoment(FunMomentLikkeRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeMoment(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<Object>> requestUnlikeMoment(FunMomentLikkeRequest body, int userId6) {
-        e_2.ooO(body, "body");
-        return getService().unlikeMoment(body, userId6);
+    public Observable<FunmeBaseeResponse<Object>> requestUnlikeMoment(FunMomentLikkeRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        return getService().likeMoment(body, userId6);
+    }
+
+    @Override
+    public Observable<FunmeBaseeResponse<Object>> requestLikeOfficialMoment(FunMomentLikkeRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        return getService().likeOfficialMoment(body, userId6);
     }
 }

@@ -4,15 +4,15 @@ import d.Ooo.OO.api.FunmeApi;
 
 import app.network.ApiServiceProvider;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that returns the FunmeApi instance from ApiServiceProvider. MomentApi
- * passes INSTANCE to i.c_2.O.
+ * passes INSTANCE to LazyKt.lazy.
  */
-public final class MomentApiServiceLazy extends f_2 implements Function0 {
+public final class MomentApiServiceLazy extends Lambda implements Function0 {
 
     public static final MomentApiServiceLazy INSTANCE = new MomentApiServiceLazy();
 

@@ -15,24 +15,24 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import moment.api.CommentApi;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comment calls built on MomentApi. Every request goes through the inherited getService().
  */
 public final class MomentCommentApi extends MomentApi implements CommentApi {
     @Override
-    public g_2<FunmeBaseeResponse<LikeOfficialCommenntListResponse>> requestOfficialCommentList(MeetCommentLisstRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<LikeOfficialCommenntListResponse>> requestOfficialCommentList(MeetCommentLisstRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().getOfficialMomentCommentList(body, userId6);
     }
 
 
     @Override
-    public g_2<FunmeBaseeResponse<MeetCommentLisstResponse>> requestCommentList(MeetCommentLisstRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetCommentLisstResponse>> requestCommentList(MeetCommentLisstRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().getMomentComments(body, userId6);
     }
 
@@ -41,14 +41,14 @@ public final class MomentCommentApi extends MomentApi implements CommentApi {
      * calls getMomentDetail and returns MeetMomentReesponse. Pick by the response type you need.
      */
     @Override
-    public g_2<FunmeBaseeResponse<MeetMomeent>> requestMomentDetail(MeetMomentDetaailRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetMomeent>> requestMomentDetail(MeetMomentDetaailRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().getOfficialMomentDetail(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<Object>> deleteComment(LikeMomentCommentDDeleteRequest body, boolean isOfficial, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<Object>> deleteComment(LikeMomentCommentDDeleteRequest body, boolean isOfficial, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         // isOfficial picks the endpoint: true uses deleteOfficialMomentComment and false uses
         // deleteMomentComment. Both take the same body type.
         return isOfficial ? getService().deleteOfficialMomentComment(body, userId6) : getService().deleteMomentComment(body, userId6);
@@ -59,8 +59,8 @@ public final class MomentCommentApi extends MomentApi implements CommentApi {
      * replyMomentComment and replyOfficialMomentComment.
      */
     @Override
-    public g_2<FunmeBaseeResponse<MeetCommentRResponse>> editReply(LikeMomentCommenttReplyRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetCommentRResponse>> editReply(LikeMomentCommenttReplyRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().replyMomentComment(body, userId6);
     }
 
@@ -68,38 +68,38 @@ public final class MomentCommentApi extends MomentApi implements CommentApi {
      * editComment and postComment take the same body. Only the endpoint differs.
      */
     @Override
-    public g_2<FunmeBaseeResponse<MeetCommentRResponse>> editComment(FunMomentCommeentRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetCommentRResponse>> editComment(FunMomentCommeentRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().editMomentComment(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<MeetCommentRResponse>> postComment(FunMomentCommeentRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetCommentRResponse>> postComment(FunMomentCommeentRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().postMomentComment(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<Object>> likeComment(MeetMomentCommenttLikeRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<Object>> likeComment(MeetMomentCommenttLikeRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeOfficialMomentComment(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<MeetCommentRResponse>> postReply(LikeMomentCommenttReplyRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetCommentRResponse>> postReply(LikeMomentCommenttReplyRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().replyOfficialMomentComment(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<Object>> unlikeComment(MeetMomentCommenttLikeRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<Object>> unlikeComment(MeetMomentCommenttLikeRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeMomentComment(body, userId6);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<MeetMomentReesponse>> requestMomentInfo(MeetMomentDetaailRequest body, int userId6) {
-        e_2.ooO(body, "body");
+    public Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestMomentInfo(MeetMomentDetaailRequest body, int userId6) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return getService().getMomentDetail(body, userId6);
     }
 

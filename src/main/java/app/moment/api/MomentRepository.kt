@@ -9,8 +9,8 @@ import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.bean.MeetMomentReesponse
 import com.melvalia.xmeet.bean.MeetMomentSquaareRequest
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
-import f.O.g_2
-import i.n.e_2
+import io.reactivex.Observable
+import kotlin.collections.toList
 
 /**
  * The three moment lists persist through PreferenceProperty under fixed keys and read back as
@@ -24,16 +24,16 @@ class MomentRepository : MomentApi(), MomentDataSource {
 
 
     override fun getMoments(): List<MeetMomeent> {
-        return e_2.d(userNewCache)
+        return userNewCache.toList()
     }
 
-    override fun getCachedMoments(): List<MeetMomeent> {
-        return e_2.d(userSquareCache)
+    override fun cachedMoments(): List<MeetMomeent> {
+        return userSquareCache.toList()
 
     }
 
     override fun getDraftMoments(): List<MeetMomeent> {
-        return e_2.d(userNearCache)
+        return userNearCache.toList()
     }
 
     override fun setCachedMoments(moment: List<MeetMomeent>) {
@@ -51,23 +51,23 @@ class MomentRepository : MomentApi(), MomentDataSource {
     }
 
     /**
-     * The network methods hand straight through to service() and do not read or write the
+     * The network methods hand straight through to getService() and do not read or write the
      * preference caches.
      */
-    override fun getOfficialMoment(body: LikeOfficialMommentRequest, type: Int): g_2<FunmeBaseeResponse<MeetMomeent>> {
-        return service().getOfficialMoment(body, type)
+    override fun likeOfficialMoment(body: LikeOfficialMommentRequest, type: Int): Observable<FunmeBaseeResponse<MeetMomeent>> {
+        return getService().getOfficialMoment(body, type)
     }
 
-    override fun getUserMoments(body: FunUserMomenntRequest, page: Int): g_2<FunmeBaseeResponse<MeetMomentReesponse>> {
-        return service().getUserMoments(body, page)
+    override fun requestUserMoments(body: FunUserMomenntRequest, page: Int): Observable<FunmeBaseeResponse<MeetMomentReesponse>> {
+        return getService().getMomentViews(body, page)
     }
 
-    override fun getOfficialMoments(body: LikeOfficialMomenntListRequest, page: Int): g_2<FunmeBaseeResponse<MeetMomentReesponse>> {
-        return service().getOfficialMoments(body, page)
+    override fun requestOfficialMoments(body: LikeOfficialMomenntListRequest, page: Int): Observable<FunmeBaseeResponse<MeetMomentReesponse>> {
+        return getService().getOfficialMomentViews(body, page)
     }
 
-    override fun getSquareMoments(body: MeetMomentSquaareRequest, page: Int): g_2<FunmeBaseeResponse<MeetMomentReesponse>> {
-        return service().getSquareMoments(body, page)
+    override fun requestSquareMoments(body: MeetMomentSquaareRequest, page: Int): Observable<FunmeBaseeResponse<MeetMomentReesponse>> {
+        return getService().getMomentPlaza(body, page)
     }
 
 

@@ -11,7 +11,7 @@ import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 
 import app.friend.UserProfile
-import app.chat.callback.requestWithCallbacks
+import app.chat.callback.handleResponse
 import app.image.BitmapPoolHolder
 import app.util.Logger2
 import moment.api.TopicApi
@@ -19,8 +19,8 @@ import moment.api.TopicView
 
 import com.google.gson.reflect.TypeToken
 
-import f.O.g_2
-import f.O.n_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -31,8 +31,8 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
     override fun requestUserPreview(
         body: LikeProfileRRequest,
         id: Int
-    ): g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
-        return getService().requestUserPreview(body, id)
+    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
+        return getService().getUserProfile(body, id)
     }
 
     override fun showTopicMoments(topic: LikeToppic, list: ArrayList<MeetMomeent>) {
@@ -60,7 +60,7 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
         currentCount: Int,
     ) {
         Logger2.logInfo("moment_send", "开始拉话题动态 ${topic.topicId} 是否上拉 $pullUp 当前任务 $currentCount")
-        getService().requestTopicMoments(
+        getService().getTopicMoments(
             MeetTopicsMomenntsRequest(
                 topic.topicId,
                 page,
@@ -68,7 +68,7 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
                 20,
                 i
             ), UserProfile.getInstance().userId6
-        ).requestWithCallbacks(
+        ).handleResponse(
             this, null,
             pullUp,
             onSuccess = { it: LiketopicsMomenntsResponse? ->
@@ -104,7 +104,7 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
                     view.showTopicList(false, arrayListOf(), page, pullUp, currentCount, topic, i, true)
                 }
             },
-            onError = { _, _ ->
+            onFail = { _, _ ->
                 Logger2.logInfo(
                     "moment_send",
                     "开始拉话题动态失败 ${topic.topicId} 是否上拉 $pullUp 当前任务 $currentCount"
@@ -114,8 +114,8 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
 
     }
 
-    override fun requestTranslate(body: MeetTranslateeRequest): n_2<FunmeBaseeResponse<String>> {
-        return getService().requestTranslate(body)
+    override fun requestTranslate(body: MeetTranslateeRequest): Single<FunmeBaseeResponse<String>> {
+        return getService().translate(body)
     }
 
     override fun onTopicFollowed(topic: LikeToppic) {

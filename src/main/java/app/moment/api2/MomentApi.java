@@ -8,10 +8,10 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 /**
- * Moment operations. The fetch calls return g_2 wrappers of FunmeBaseeResponse for the caller to
+ * Moment operations. The fetch calls return Observable wrappers of FunmeBaseeResponse for the caller to
  * consume. Delete and like return nothing, so their results arrive elsewhere.
  */
 public interface MomentApi extends BaseModel {
@@ -35,18 +35,18 @@ public interface MomentApi extends BaseModel {
      * @param moment 请求
      * @param page 页码
      */
-    g_2<FunmeBaseeResponse<MeetMomeent>> fetchMomentDetail(MeetMomentDetaailRequest moment, int page);
+    Observable<FunmeBaseeResponse<MeetMomeent>> fetchMomentDetail(MeetMomentDetaailRequest moment, int page);
 
     /**
      * 获取动态列表
      * @param request 请求
      * @param page 页码
      */
-    g_2<FunmeBaseeResponse<MeetMomentReesponse>> fetchMomentList(MeetMomentDetaailRequest request, int page);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> fetchMomentList(MeetMomentDetaailRequest request, int page);
 
     /**
      * 获取动态点赞用户
      * @param momentId 动态id
      */
-    g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> fetchLikeUsers(int momentId);
+    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> fetchLikeUsers(int momentId);
 }

@@ -1,11 +1,11 @@
 package app.moment.comment;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CommentCountUpdater extends f_2 implements Function1<Integer, Unit> {
+public final class CommentCountUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final CommentCountUpdater INSTANCE = new CommentCountUpdater();
 
     public CommentCountUpdater() {

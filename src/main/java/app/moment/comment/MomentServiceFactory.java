@@ -3,7 +3,7 @@ package app.moment.comment;
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the FunmeApi service from ApiServiceProvider; serviceLazy in MomentCommentCounter is
  * built from this.
  */
-public final class MomentServiceFactory extends f_2 implements Function0<FunmeApi> {
+public final class MomentServiceFactory extends Lambda<FunmeApi> implements Function0<FunmeApi> {
     public static final MomentServiceFactory INSTANCE = new MomentServiceFactory();
 
     public MomentServiceFactory() {

@@ -2,12 +2,12 @@ package app.moment.draft;
 
 import com.melvalia.xmeet.bean.LikeToppic;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Same type argument as LikeTopicsToken; both carry ArrayList<LikeToppic>.
  */
-public final class LikeTopicListToken extends r<ArrayList<LikeToppic>> {
+public final class LikeTopicListToken extends TypeToken<ArrayList<LikeToppic>> {
 }

@@ -2,14 +2,14 @@ package app.moment.draft;
 
 import com.melvalia.xmeet.bean.LikeToppic;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Same type argument as LikeTopicListToken, with an explicit no-argument constructor.
  */
-public final class LikeTopicsToken extends r<ArrayList<LikeToppic>> {
+public final class LikeTopicsToken extends TypeToken<ArrayList<LikeToppic>> {
     public LikeTopicsToken() {
         super();
     }

@@ -21,7 +21,7 @@ import app.util.CacheValueDelegate
 import app.util.Logger2
 import app.util.PrefDelegate
 import app.util.RandomUtils
-import app.util.media.Photo
+import app.ui.common.media.Photo
 import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunTopicMMoment
@@ -79,9 +79,9 @@ class MomentSender private constructor() {
     val sendingLive = MutableLiveData<Boolean>(isSendingFlag)
     var currentTaskId = -1 // 当前正在进行动态发送的进程id  taskCounter自增  -1说明任务中止
     var isSending = false
-    private var taskCounter = 0 // 每次动态发送时候都会累加
-    private var uploadedCount = 0
-    private var totalUploads = 0
+    var taskCounter = 0 // 每次动态发送时候都会累加
+    var uploadedCount = 0
+    var totalUploads = 0
 
     var canResend by CacheValueDelegate<Boolean>(
         "KEY_MOMENT_SEND", false
@@ -94,7 +94,7 @@ class MomentSender private constructor() {
 
     // 存储发送动态数据
     var sendData: SendMomentData? = null
-    private var publishedMoment: MeetMomeent? = null
+    var publishedMoment: MeetMomeent? = null
 
     /**
      * Limit on the shorter image side, compared against ImageUtils.getImageSize.
@@ -109,7 +109,7 @@ class MomentSender private constructor() {
      * postValue lets upload callback threads call this. Observers receive the value later on the
      * main thread.
      */
-    private fun setSending(v: Boolean) {
+    fun setSending(v: Boolean) {
         isSendingFlag = v
         sendingLive.postValue(v)
     }
@@ -126,7 +126,7 @@ class MomentSender private constructor() {
     private var lastProgressTime = 1L
 
 
-    private fun collectImages() {
+    fun collectImages() {
         pendingImages.clear()
         val images = sendData?.images ?: java.util.ArrayList<Photo>()
         for (photo in images) {
@@ -163,7 +163,7 @@ class MomentSender private constructor() {
         }
     }
 
-    private fun collectVideos() {
+    fun collectVideos() {
         pendingVideos.clear()
         val videos = sendData?.videos ?: java.util.ArrayList<Photo>()
         for (photo in videos) {
@@ -185,7 +185,7 @@ class MomentSender private constructor() {
         }
     }
 
-    private fun uploadImages() {
+    fun uploadImages() {
         progressMap.clear()
         Logger2.logInfo(
             "moment_send", "开始上传动态图片 需要上传的图片有:" + totalUploads + '张'
@@ -198,7 +198,7 @@ class MomentSender private constructor() {
 
 
             // 判断一下是否需要先压缩
-            val imageSize = ImageUtils.getImageSize(path)
+            val imageSize = ImageUtils.INSTANCE.getImageSize(path)
 
             Logger2.logInfo("moment_send", "该图片宽高是 w = " + imageSize.width + "  h = " + imageSize.height + " 最短边大于" + maxImageSize + "，需要压缩")
 
@@ -207,7 +207,7 @@ class MomentSender private constructor() {
             // and is cropped first on its own thread. 4000x1500 has a shorter side of 1500 and is
             // uploaded as is.
             if (min > maxImageSize) {
-                thread(block = ImageCropTask(path, maxImageSize, CompressedImageHandler(this, path, i)))
+                thread(block = ImageCropTask(path, maxImageSize, CompressedImageHandler(this, path, i) as (String) -> Unit) as () -> Unit)
             } else {
                 uploadImage(path, path, i)
             }
@@ -215,7 +215,7 @@ class MomentSender private constructor() {
     }
 
 
-    private fun uploadVideos() {
+    fun uploadVideos() {
         progressMap.clear()
         Logger2.logInfo(
             "moment_send", "开始上传动态视频 需要上传的视频有:" + totalUploads + '个'
@@ -306,7 +306,7 @@ class MomentSender private constructor() {
     /**
      * 发布动态到服务器
      */
-    private fun publishMoment(taskId: Int) {
+    fun publishMoment(taskId: Int) {
         // 检查任务是否已取消
         if (taskId != currentTaskId) {
             return
@@ -380,12 +380,12 @@ class MomentSender private constructor() {
             currentTaskId = -1
             canResend = false
             setSending(false)
-            if (ProfileAccessor.hasDraft) {
+            if (SquareDraftStore.enabled) {
                 // The draft is cleared either when one is flagged as stored or when this send was
                 // started through resend().
-                ProfileAccessor.getInstance().clearDraft(sendData?.type)
+                SquareDraftStore.getInstance().clearDraft(sendData?.type)
             } else if (isSending) {
-                ProfileAccessor.getInstance().clearDraft(sendData?.type)
+                SquareDraftStore.getInstance().clearDraft(sendData?.type)
             }
 
             // 更新常用话题
@@ -406,7 +406,7 @@ class MomentSender private constructor() {
                 "moment_send", "更新常用话题 " + topicUtil.recentTopicIds
             )
             GlobalScope.launch(Dispatchers.IO) {
-                topicUtil.saveRecentTopicIds()
+                topicUtil.upDataRecentTopic()
             }
 
 
@@ -514,11 +514,11 @@ class MomentSender private constructor() {
             // A type 0 send always overwrites the saved draft. A type 1 send is saved only when
             // getDraft(0) returns null.
             if (it.type == 0) {
-                ProfileAccessor.getInstance().saveDraft(it)
+                SquareDraftStore.getInstance().saveDraft(it)
             } else if (it.type == 1) {
-                val draft = ProfileAccessor.getInstance().getDraft(0)
+                val draft = SquareDraftStore.getInstance().loadDraft(0)
                 if (draft == null) {
-                    ProfileAccessor.getInstance().saveDraft(it)
+                    SquareDraftStore.getInstance().saveDraft(it)
                 }
             }
         }

@@ -56,7 +56,7 @@ class MomentTopicUtil private constructor() {
     // 是否自动保存看过的话题
     var autoSave = false
 
-    private val api: ApiService by lazy { ApiServiceProvider.create(ApiService::class.java) }
+    val api: ApiService by lazy { ApiServiceProvider.getService(ApiService::class.java) }
 
     data class TopicSort(
         val title: String,
@@ -110,7 +110,7 @@ class MomentTopicUtil private constructor() {
                     GlobalScope.launch(Dispatchers.IO) {
                         // Only ongoing topics are persisted; future and past topics exist in
                         // memory only.
-                        val cachedJson = BitmapPoolHolder.getInstance().json(normalOngoingTopics)
+                        val cachedJson = BitmapPoolHolder.getPool().toJson(normalOngoingTopics)
                         UsersDatabase.database.giftDao().insertSuspend(
                             UserRelated(
                                 "keyTopicMoreCache",
@@ -170,7 +170,7 @@ class MomentTopicUtil private constructor() {
 
                     // 持久化存储热门话题缓存
                     GlobalScope.launch(Dispatchers.IO) {
-                        val cachedJson = BitmapPoolHolder.getInstance().json(hotOngoingTopics)
+                        val cachedJson = BitmapPoolHolder.getPool().toJson(hotOngoingTopics)
                         UsersDatabase.database.giftDao().insertSuspend(
                             UserRelated(
                                 "keyTopicHotCache",
@@ -205,7 +205,7 @@ class MomentTopicUtil private constructor() {
         // The list is snapshotted and serialised on the calling thread. Adds made after this call
         // are therefore not in the saved JSON.
         val idsCopy = ArrayList(seenTopicIds)
-        val jsonStr = BitmapPoolHolder.getInstance().json(idsCopy)
+        val jsonStr = BitmapPoolHolder.getPool().toJson(idsCopy)
         GlobalScope.launch(Dispatchers.IO) {
             UsersDatabase.database.giftDao().insertSuspend(UserRelated("keySeeTopic", jsonStr))
         }
@@ -221,6 +221,7 @@ class MomentTopicUtil private constructor() {
 
     companion object {
         fun getInstance() = instance
+        val api: MomentTopicUtil get() = instance
         /**
          * Created on first access; the private constructor leaves this as the only instance.
          */

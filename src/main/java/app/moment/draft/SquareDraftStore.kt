@@ -5,7 +5,7 @@ import app.image.BitmapPoolHolder
 import app.util.Logger2
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.square_send.bean.SendMomentData
-import d.OoO.oO.x0.r
+import com.google.gson.reflect.TypeToken
 
 /**动态草稿的存储*/
 class SquareDraftStore {
@@ -51,13 +51,13 @@ class SquareDraftStore {
             Logger2.logInfo("moment_send","保存到草稿 $data")
             //不是个人简介自动
             this.squareDraft = data
-            val json = BitmapPoolHolder.getPool().oOo(data)
+            val json = BitmapPoolHolder.getPool().toJson(data)
             UsersDatabase.getDatabase().giftDao().insert(UserRelated("keySquareDraft", json))
         } else if (data.type == 1) {
             //个人简介自动
             Logger2.logInfo("moment_send","个人简介自动动态保存到草稿 $data")
             this.editMomentDraft = data
-            val json = BitmapPoolHolder.getPool().oOo(data)
+            val json = BitmapPoolHolder.getPool().toJson(data)
             UsersDatabase.getDatabase().giftDao().insert(UserRelated("keyEditMomentDraft", json))
         }
     }
@@ -76,7 +76,7 @@ class SquareDraftStore {
                     //没有内存的 从本地拿
                     val list = UsersDatabase.getDatabase().giftDao().findByKey("keySquareDraft")
                     if (list.isNotEmpty()) {
-                        val gson = BitmapPoolHolder.getPool().oO(list[0].value,object : r<SendMomentData>(){}.type) as SendMomentData?
+                        val gson = BitmapPoolHolder.getPool().fromJson(list[0].value,object : TypeToken<SendMomentData>(){}.type) as SendMomentData?
                         this.squareDraft = gson
                     }
                 }
@@ -88,7 +88,7 @@ class SquareDraftStore {
                     //没有内存的 从本地拿
                     val list = UsersDatabase.getDatabase().giftDao().findByKey("keyEditMomentDraft")
                     if (list.isNotEmpty()) {
-                        val gson = BitmapPoolHolder.getPool().oO(list[0].value,object : r<SendMomentData>(){}.type) as SendMomentData?
+                        val gson = BitmapPoolHolder.getPool().fromJson(list[0].value,object : TypeToken<SendMomentData>(){}.type) as SendMomentData?
                         this.editMomentDraft = gson
                     }
                 }

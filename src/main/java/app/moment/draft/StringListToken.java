@@ -1,11 +1,11 @@
 package app.moment.draft;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Subclassing keeps ArrayList<String> in the generic superclass, readable through reflection.
  */
-public final class StringListToken extends r<ArrayList<String>> {
+public final class StringListToken extends TypeToken<ArrayList<String>> {
 }

@@ -2,7 +2,7 @@ package app.moment.draft;
 
 import app.util.PrefDelegate;
 
-import i.u.oo.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,7 +24,7 @@ public final class UserSession {
         // The delegates array is built before INSTANCE and the preference store in this static
         // block.
         final KProperty[] delegates2 = new KProperty[1];
-        delegates2[0] = new q(UserSession.class, "userId", "getUserId()I", 0);
+        delegates2[0] = new PropertyReference1Impl(UserSession.class, "userId", "getUserId()I", 0);
         delegates = (KProperty<Object>[])delegates2;
         INSTANCE = new UserSession();
         // The user id is kept under this preference key and reads 0 when nothing is stored.

@@ -2,8 +2,8 @@ package app.moment.filter;
 
 import app.util.LogPrinter;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure callback. It only logs under "ad_word" and leaves AdWordCache unchanged.
  */
-public final class AdWordInitFailureAction extends f_2 implements Function2 {
+public final class AdWordInitFailureAction extends Lambda implements Function2 {
 
     public static final AdWordInitFailureAction INSTANCE = new AdWordInitFailureAction();
 
@@ -24,8 +24,8 @@ public final class AdWordInitFailureAction extends f_2 implements Function2 {
         ((Number) code).intValue();
         // The casts require code to be a Number and s to be a String. Any other type throws
         // ClassCastException.
-        e_2.ooO((String) s, "s");
+        Intrinsics.checkNotNullParameter((String) s, "s");
         LogPrinter.Companion.logInfo("ad_word", "广告词初始化失败");
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.melvalia.xmeet.bean.LikeAdWordReesponse;
 
 import app.util.LogPrinter;
 
-import i.n.i_2;
-import i.u.oo.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AdWordLoadSuccessAction extends f_2 implements Function1 {
+public final class AdWordLoadSuccessAction extends Lambda implements Function1 {
 
     public static final AdWordLoadSuccessAction INSTANCE = new AdWordLoadSuccessAction();
 
@@ -32,7 +32,7 @@ public final class AdWordLoadSuccessAction extends f_2 implements Function1 {
             AdWordCache.loaded = true;
             ArrayList<String> adWords = AdWordCache.adWords;
             adWords.clear();
-            ArrayList<String> contents = new ArrayList<>(i_2.oOo(result, 10));
+            ArrayList<String> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             for (LikeAdWordReesponse adWord : (Iterable<LikeAdWordReesponse>) result) {
                 String content = adWord.getContent();
                 // A null content becomes an empty string, so every response item still produces
@@ -44,6 +44,6 @@ public final class AdWordLoadSuccessAction extends f_2 implements Function1 {
             }
             adWords.addAll(contents);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ class CachedVideoPlayer {
             // Starts playback only on Wi-Fi and only when no holder is bound, so a running video
             // is not replaced.
             if (isWifi() && holderSoftRef == null){
-                moment.recyclerView?.let { instance.playVisibleVideo(it) }
+                moment.getRecyclerView()?.let { instance.playVisibleVideo(it) }
             }
         }
     }
@@ -197,11 +197,11 @@ class CachedVideoPlayer {
          * lateinit field.
          */
         init {
-            player = FunMeExoPlay(BaseApplication.appContext)
+            player = FunMeExoPlay(BaseApplication.appContext, null, 0, 6)
             player.setTag("moment_video_management")
-            player.enableCache = false
+            player.cacheEnabled = false
             player.setVolume(0f)
-            player.setPlayControl(VideoCoverView(BaseApplication.appContext))
+            player.setPlayControl(VideoCoverView(BaseApplication.appContext, null, 0, 6))
             player.setFinishCallback(CachedPlayFinishCallback.instance)
             player.setErrorCallback(CachedPlayErrorCallback.instance)
             // The lower bound is the full screen height here, with no 45 dp margin, so only the

@@ -2,8 +2,8 @@ package app.moment.filter;
 
 import app.util.LogPrinter;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback that takes an error code and a message. Neither is used beyond the log line
  * under "fraud_word".
  */
-public final class FraudReportFailureAction extends f_2 implements Function2 {
+public final class FraudReportFailureAction extends Lambda implements Function2 {
 
     public static final FraudReportFailureAction INSTANCE = new FraudReportFailureAction();
 
@@ -25,8 +25,8 @@ public final class FraudReportFailureAction extends f_2 implements Function2 {
         ((Number) code).intValue();
         // The casts require code to be a Number and message to be a String. Any other type throws
         // ClassCastException.
-        e_2.ooO((String) message, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((String) message, "<anonymous parameter 1>");
         LogPrinter.Companion.logInfo("fraud_word", "诈骗关键词上报失败");
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

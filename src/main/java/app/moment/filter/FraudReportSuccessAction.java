@@ -2,7 +2,7 @@ package app.moment.filter;
 
 import app.util.LogPrinter;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Success callback for a fraud-word report. It ignores the response and only logs under
  * "fraud_word".
  */
-public final class FraudReportSuccessAction extends f_2 implements Function1 {
+public final class FraudReportSuccessAction extends Lambda implements Function1 {
 
     public static final FraudReportSuccessAction INSTANCE = new FraudReportSuccessAction();
 
@@ -22,6 +22,6 @@ public final class FraudReportSuccessAction extends f_2 implements Function1 {
     @Override
     public final Unit invoke(Object obj) {
         LogPrinter.Companion.logInfo("fraud_word", "诈骗关键词上报成功");
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.moment.filter;
 
 import app.util.Logger2;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * 诈骗关键词请求失败处理器
  */
-public final class FraudRequestFailureLogger extends Lambda implements
+public final class FraudRequestFailureLogger extends Lambda<Unit> implements
         Function2<Integer, String, Unit> {
     public static final FraudRequestFailureLogger INSTANCE = new FraudRequestFailureLogger();
 
@@ -21,8 +21,8 @@ public final class FraudRequestFailureLogger extends Lambda implements
 
     @Override
     public Unit invoke(Integer code, String s) {
-        Intrinsics.ooO(s, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(s, "<anonymous parameter 1>");
         Logger2.Companion.logInfo("fraud_word", "诈骗关键词请求失败");
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

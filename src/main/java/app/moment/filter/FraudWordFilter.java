@@ -10,15 +10,15 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 
 import d.Ooo.OO.api.FunmeApi;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.network.ApiServiceProvider;
 import app.util.LogPrinter;
 import app.util.PrefDelegate;
 import app.friend.UserProfile;
-import app.json.JsonHolder;
+import app.image.BitmapPoolHolder;
 
-import i.u.oo.j_2;
-import i.z.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Objects;
  */
 public final class FraudWordFilter {
     public static boolean loaded;
-    public static final f_2<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final FraudWordFilter INSTANCE;
     public static final PrefDelegate fraudWordStore$delegate;
     public static final ArrayList<MeetFraudWorddResponse> fraudWords;
@@ -39,9 +39,9 @@ public final class FraudWordFilter {
     public static final SparseArray<UserConversationExt> fraudRiskUsers;
 
     static {
-        f_2[] propertyArray = new f_2[1];
-        j_2 propertyReference = new j_2(FraudWordFilter.class, "fraudWordLocalCache", "getFraudWordLocalCache()Ljava/lang/String;", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        KProperty[] propertyArray = new KProperty[1];
+        MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(FraudWordFilter.class, "fraudWordLocalCache", "getFraudWordLocalCache()Ljava/lang/String;", 0);
+        kotlin.jvm.internal.Reflection.mutableProperty1(propertyReference);
         propertyArray[0] = propertyReference;
         properties = propertyArray;
         INSTANCE = new FraudWordFilter();
@@ -66,7 +66,7 @@ public final class FraudWordFilter {
         FunmeBaseRequest funmeBaseRequest = new FunmeBaseRequest();
         ChatHelperKt.subscribe(api.getSwindleWords(funmeBaseRequest, UserProfile.Companion.getInstance().getUserId6()), null, false, FraudWordSaver.INSTANCE, FraudRequestFailureLogger.INSTANCE);
         Type type = new FraudWordListType().getType();
-        List cached = (List) JsonHolder.getParser().oO((String) fraudWordStore$delegate.getValue(properties[0]), type);
+        List cached = (List) BitmapPoolHolder.getPool().fromJson((String) fraudWordStore$delegate.getValue(properties[0]), type);
         // A null parse result leaves the current list as it is. A non-null result replaces it
         // completely.
         if (cached != null) {
@@ -101,7 +101,7 @@ public final class FraudWordFilter {
             String content = response.getContent();
             // A null content is skipped. Otherwise the word is tested against both the stripped
             // text and the raw message, and a hit in either one counts.
-            if (content == null || !i.b0.s.c(builder, content, true) && !i.b0.s.c(message, content, true)) {
+            if (content == null || !kotlin.text.StringsKt.contains(builder, content, true) && !kotlin.text.StringsKt.contains(message, content, true)) {
                 continue;
             }
             Integer id = response.getId();
@@ -129,7 +129,7 @@ public final class FraudWordFilter {
             fraudMsgsByUser.put(userId, conversationExt2.getFraudMsgs());
             // fraudMsgsByUser is filled in every case. Only the size check against 3 decides
             // whether the user also goes into fraudRiskUsers.
-            if (i.b0.s.v(conversationExt2.getFraudMsgs(), new String[]{","}, false, 0, 6).size() < 3) {
+            if (kotlin.text.StringsKt.split(conversationExt2.getFraudMsgs(), new String[]{","}, false, 0).size() < 3) {
                 fraudRiskUsers.put(userId, conversationExt2);
             }
         }

@@ -2,12 +2,12 @@ package app.moment.filter;
 
 import com.melvalia.xmeet.bean.MeetFraudWorddResponse;
 
-import d.OoO.oO.x0.r;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * 诈骗关键词列表类型
  */
-public final class FraudWordListType extends r<List<? extends MeetFraudWorddResponse>> {
+public final class FraudWordListType extends TypeToken<List<? extends MeetFraudWorddResponse>> {
 }

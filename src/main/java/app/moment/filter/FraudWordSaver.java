@@ -1,12 +1,12 @@
 package app.moment.filter;
 
-import app.image.GsonUtil;
+import com.app.core.util.GsonUtil;
 import app.util.Logger2;
 
 import com.melvalia.xmeet.bean.MeetFraudWorddResponse;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 诈骗关键词数据保存器
  */
-public final class FraudWordSaver extends Lambda implements
+public final class FraudWordSaver extends Lambda<Unit> implements
         Function1<List<? extends MeetFraudWorddResponse>, Unit> {
     public static final FraudWordSaver INSTANCE = new FraudWordSaver();
 
@@ -40,12 +40,12 @@ public final class FraudWordSaver extends Lambda implements
             // Clearing before adding replaces the list instead of appending duplicates.
             fraudWords.addAll(words);
             
-            String jsonString = GsonUtil.gson().oOo(words);
-            Intrinsics.Oo(jsonString, "GsonUtil.gson().toJson(it)");
+            String jsonString = GsonUtil.gson().toJson(words);
+            Intrinsics.checkNotNullExpressionValue(jsonString, "GsonUtil.gson().toJson(it)");
             // Persists the same words as JSON through the preference delegate; properties[0] is
             // the property that delegate writes.
             FraudWordFilter.fraudWord$delegate.setValue(FraudWordFilter.properties[0], jsonString);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

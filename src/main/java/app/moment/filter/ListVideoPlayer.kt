@@ -170,11 +170,11 @@ class ListVideoPlayer {
      */
     fun getPlayer(): FunMeExoPlay? {
         if (sharedPlayer == null) {
-            sharedPlayer = FunMeExoPlay(BaseApplication.appContext)
+            sharedPlayer = FunMeExoPlay(BaseApplication.appContext, null, 0, 6)
             sharedPlayer?.setTag("moment_video_management")
-            sharedPlayer?.enableCache = false
+            sharedPlayer?.cacheEnabled = false
             sharedPlayer?.setVolume(0f)
-            sharedPlayer!!.setPlayControl(VideoCoverView(BaseApplication.appContext))
+            sharedPlayer!!.setPlayControl(VideoCoverView(BaseApplication.appContext, null, 0, 6))
             sharedPlayer!!.setFinishCallback(PlayFinishCallback.instance)
             sharedPlayer!!.setErrorCallback(PlayErrorCallback.instance)
         }

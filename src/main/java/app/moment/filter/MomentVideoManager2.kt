@@ -56,11 +56,11 @@ object MomentVideoManager2{
      */
     fun getPlayer(): FunMeExoPlay? {
         if (player == null) {
-            player = FunMeExoPlay(BaseApplication.getAppContext()).apply {
+            player = FunMeExoPlay(BaseApplication.getAppContext(), null, 0, 6).apply {
                 tag = "moment_video_management"
                 cacheEnabled = false
                 setVolume(0.000f)
-                setPlayControl(VideoCoverView(BaseApplication.getAppContext()))
+                setPlayControl(VideoCoverView(BaseApplication.getAppContext(), null, 0, 6))
                 setFinishCallback(FinishCallback)
                 setErrorCallback(ErrorCallback)
             }
@@ -145,11 +145,11 @@ object MomentVideoManager2{
             } catch (e: Exception) {
             }
             if (player == null) {
-                player = FunMeExoPlay(BaseApplication.getAppContext()).apply {
+                player = FunMeExoPlay(BaseApplication.getAppContext(), null, 0, 6).apply {
                     tag = "moment_video_management"
                     cacheEnabled = false
                     setVolume(0.000f)
-                    setPlayControl(VideoCoverView(BaseApplication.getAppContext()))
+                    setPlayControl(VideoCoverView(BaseApplication.getAppContext(), null, 0, 6))
                     setFinishCallback(FinishCallback)
                     setErrorCallback(ErrorCallback)
                 }

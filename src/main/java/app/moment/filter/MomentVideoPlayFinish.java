@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 import app.moment.model.CommonViewHolder;
 import app.util.LogPrinter;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs when the shared player finishes playback.
  */
-public final class MomentVideoPlayFinish extends f_2 implements Function0 {
+public final class MomentVideoPlayFinish extends Lambda implements Function0 {
     public static final MomentVideoPlayFinish INSTANCE = new MomentVideoPlayFinish();
 
     public MomentVideoPlayFinish() {
@@ -40,6 +40,6 @@ public final class MomentVideoPlayFinish extends f_2 implements Function0 {
             }
         }
         MomentVideoManager.releasePlayer();
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

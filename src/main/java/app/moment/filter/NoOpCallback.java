@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +22,6 @@ public final class NoOpCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         // 空回调，什么都不做
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 

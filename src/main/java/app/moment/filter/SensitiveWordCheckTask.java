@@ -6,13 +6,13 @@ import com.melvalia.xmeet.bean.LikeSensitiveWorddsRecordItem;
 
 import d.Ooo.OO.api.FunmeApi;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 import app.network.ApiServiceProvider;
 import app.util.ViewExtKt;
 import app.friend.UserProfile;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -40,9 +40,9 @@ public final class SensitiveWordCheckTask implements Runnable {
         int currentScene = this.scene;
         StringBuilder temp = this.normalizedText;
         String text = this.context;
-        e_2.ooO(result, "$result");
-        e_2.ooO(temp, "$temp");
-        e_2.ooO(text, "$context");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(temp, "$temp");
+        Intrinsics.checkNotNullParameter(text, "$context");
         ArrayList<LikeSensitiveWorddsRecordItem> records = new ArrayList<>();
         // Loops over a copy taken at this point, so later changes to words do not affect this
         // loop.
@@ -60,16 +60,16 @@ public final class SensitiveWordCheckTask implements Runnable {
             String wordScene2 = word.getScene();
             if (!(wordScene2 == null || wordScene2.length() == 0)) {
                 String wordScene3 = word.getScene();
-                e_2.oO(wordScene3);
+                Intrinsics.checkNotNull(wordScene3);
                 // A word that has a scene is kept only if it passes the check against
                 // String.valueOf(currentScene); for example, scene 3 is tested as "3".
-                if (!i.b0.s.e(wordScene3, String.valueOf(currentScene), false, 2)) {
+                if (!kotlin.text.StringsKt.contains(wordScene3, String.valueOf(currentScene), false)) {
                     continue;
                 }
             }
             // Tested against both normalizedText and the raw context. A hit in either one adds a
             // record.
-            if (i.b0.s.c(temp, word.getContent(), true) || i.b0.s.c(text, word.getContent(), true)) {
+            if (kotlin.text.StringsKt.contains(temp, word.getContent(), true) || kotlin.text.StringsKt.contains(text, word.getContent(), true)) {
                 records.add(new LikeSensitiveWorddsRecordItem(currentScene, text, word.getId()));
                 ViewExtKt.logInfoTagged(SensitiveWordFilter.INSTANCE, "sensitive_word_",
                         CommonHelpers.newStringBuilder("触发二级敏感词：").append(word.getContent()).toString());

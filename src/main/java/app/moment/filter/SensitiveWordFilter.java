@@ -6,13 +6,13 @@ import app.util.ViewExtKt;
 
 import com.melvalia.xmeet.bean.FunSensitiiveWord;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.s;
-import i.u.oo.Intrinsics;
-import i.u.oo.Reflection;
-import i.u.oo.j_2;
-import i.z.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +75,9 @@ public final class SensitiveWordFilter {
     /**
      * 按场景匹配一级敏感词，结果通过 callback 返回
      */
-    public final void filterSensitive(String text, int scene, Function1<? super ArrayList<FunSensitiiveWord>, Unit> callback) {
-        Intrinsics.ooO(text, "context");
-        Intrinsics.ooO(callback, "callback");
+    public static void filterSensitive(String text, int scene, Function1<? super ArrayList<FunSensitiiveWord>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(text, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         
         // Empty text returns an empty list at once, and no check task is submitted.
         if (text.length() == 0) {
@@ -111,10 +111,10 @@ public final class SensitiveWordFilter {
                 continue;
             }
             
-            boolean shouldCheck = isEmptyScene || s.e(wordScene, String.valueOf(scene), false, 2);
+            boolean shouldCheck = isEmptyScene || StringsKt.contains(wordScene, String.valueOf(scene), false);
             
             if (shouldCheck) {
-                if (s.c(cleanedText, word.getContent(), true) || s.c(text, word.getContent(), true)) {
+                if (StringsKt.contains(cleanedText, word.getContent(), true) || StringsKt.contains(text, word.getContent(), true)) {
                     matchedWords.add(word);
                 }
             }
@@ -126,7 +126,7 @@ public final class SensitiveWordFilter {
         SensitiveWordCheckTask checkTask = new SensitiveWordCheckTask(matchedWords, scene, cleanedText, text);
         Objects.requireNonNull(taskExecutor);
         TaskExecutor.executor.execute(checkTask);
-        ViewExtKt.logInfoTagged(this, "sensitive_word_", 
+        ViewExtKt.logInfoTagged(INSTANCE, "sensitive_word_", 
             "触发一级敏感词个数：" + matchedWords.size() + " 耗时：" + (System.currentTimeMillis() - startTime));
         // Runs right after execute returns; the callback does not wait for the check task.
         callback.invoke(matchedWords);
@@ -134,8 +134,8 @@ public final class SensitiveWordFilter {
 
     static {
         KProperty[] propertyArray = new KProperty[1];
-        j_2 sensitiveWordProperty = new j_2(SensitiveWordFilter.class, "sensitiveWord", "getSensitiveWord()Ljava/lang/String;", 0);
-        Objects.requireNonNull(Reflection.o);
+        MutablePropertyReference1Impl sensitiveWordProperty = new MutablePropertyReference1Impl(SensitiveWordFilter.class, "sensitiveWord", "getSensitiveWord()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(sensitiveWordProperty);
         propertyArray[0] = sensitiveWordProperty;
         properties = propertyArray;
         sensitiveWord$delegate = new PrefDelegate("FunMe_ME_KEY_SENSITIVE_WORD_CACHE2", "");

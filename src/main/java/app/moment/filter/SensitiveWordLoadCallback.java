@@ -2,7 +2,7 @@ package app.moment.filter;
 
 import com.melvalia.xmeet.bean.FunSensitiiveWord;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 敏感词加载回调，初始化敏感词数据
  */
-public final class SensitiveWordLoadCallback extends Lambda implements
+public final class SensitiveWordLoadCallback extends Lambda<Unit> implements
         Function1<List<? extends FunSensitiiveWord>, Unit> {
     public static final SensitiveWordLoadCallback INSTANCE = new SensitiveWordLoadCallback();
 
@@ -27,6 +27,6 @@ public final class SensitiveWordLoadCallback extends Lambda implements
     @Override
     public Unit invoke(List<? extends FunSensitiiveWord> words) {
         SensitiveWordFilter.INSTANCE.loadWords((List<FunSensitiiveWord>) words);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

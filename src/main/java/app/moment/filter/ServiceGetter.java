@@ -3,14 +3,14 @@ package app.moment.filter;
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * 获取服务
  */
-public final class ServiceGetter extends Lambda implements Function0<FunmeApi> {
+public final class ServiceGetter extends Lambda<FunmeApi> implements Function0<FunmeApi> {
     public static final ServiceGetter INSTANCE = new ServiceGetter();
 
     public ServiceGetter() {

@@ -23,6 +23,18 @@ abstract class CommonAdapter<T>(val context:Context,val layoutId:Int=-1,var data
         fun onItemLongClick(adapter: CommonAdapter<T>, holder: CommonViewHolder, item: T, position: Int)
     }
 
+    /**
+     * The constructor with its default-argument mask, the form the Java subclasses call: bit 4
+     * gives an empty dataList, bits 8 and 16 leave out the listeners.
+     */
+    constructor(context: Context, layoutId: Int, dataList: MutableList<T>?, itemClickListener: OnItemClickListener<T>?, itemLongClickListener: OnItemLongClickListener<T>?, mask: Int) : this(
+        context,
+        layoutId,
+        if (mask and 4 != 0 || dataList == null) mutableListOf() else dataList,
+        if (mask and 8 != 0) null else itemClickListener,
+        if (mask and 16 != 0) null else itemLongClickListener
+    )
+
     var recyclerView: RecyclerView?=null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder {

@@ -7,11 +7,11 @@ import app.data.db.UserRelated;
 import app.data.db.UserRelatedDao;
 import app.image.BitmapPoolHolder;
 
-import i.r.OooO;
-import i.r.e.o.a;
-import i.r.e.o.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import j.o.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -22,30 +22,30 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that serializes the whole notification list to JSON and stores it in the users
  * database under one fixed key.
  */
-@a(c = "com.melvalia.xmeet.squarenotification.model.MomentNotificationModel$cacheMomentNotifyList$1", f = "MomentNotificationModel.kt", l = {}, m = "invokeSuspend")
-public final class CacheMomentNotifyAction extends e_2 implements Function2<a0, OooO<? super Unit>, Object> {
+@DebugMetadata(c = "com.melvalia.xmeet.squarenotification.model.MomentNotificationModel$cacheMomentNotifyList$1", f = "MomentNotificationModel.kt", l = {}, m = "invokeSuspend")
+public final class CacheMomentNotifyAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final List<MeetNotiify> $messages;
 
-    public CacheMomentNotifyAction(List<MeetNotiify> list, OooO<? super CacheMomentNotifyAction> continuation) {
-        super(2, (OooO) continuation);
+    public CacheMomentNotifyAction(List<MeetNotiify> list, Continuation<? super CacheMomentNotifyAction> continuation) {
+        super(2, (Continuation) continuation);
         this.$messages = list;
     }
 
     // Each invocation gets a fresh instance carrying the same message list.
-    public final OooO<Unit> create(Object obj, OooO<?> continuation) {
-        return (OooO<Unit>) (OooO) new CacheMomentNotifyAction(this.$messages, (OooO) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CacheMomentNotifyAction(this.$messages, (Continuation) continuation);
     }
 
-    public final Object invoke(a0 coroutineScope, OooO<? super Unit> continuation) {
-        return ((CacheMomentNotifyAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((CacheMomentNotifyAction) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        d.OoO.o.Oo.OO.t0.e_2.P0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The full list is serialized on every run, not only new entries.
-        String serialized = BitmapPoolHolder.INSTANCE.getPool().toJson(this.$messages);
+        String serialized = BitmapPoolHolder.getPool().toJson(this.$messages);
         UserRelatedDao giftDao = UsersDatabase.Companion.getDatabase().getGiftDao();
-        i.u.oo.e_2.Oo(serialized, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serialized, "it");
         // Always written under the fixed key "keyMomentNotifyCache"; an empty list is written as
         // well.
         giftDao.insert(new UserRelated("keyMomentNotifyCache", serialized));

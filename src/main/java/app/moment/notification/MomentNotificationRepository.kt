@@ -1,8 +1,8 @@
 package app.moment.notification
 
 import d.Ooo.OO.api.FunmeApi
-import app.chat.callback.observeResult
-import app.db.CuxioCacheBean
+import app.chat.callback.handleResponse
+import app.data.db.UserRelated as CuxioCacheBean
 import app.data.db.UserRelatedDao
 import app.friend.UserProfile
 import app.image.BitmapPoolHolder
@@ -23,7 +23,7 @@ import com.melvalia.xmeet.bean.MeetNotiify
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import com.google.gson.reflect.TypeToken
-import f.O.g_2
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
     override fun fetchMomentDetail(
         body: MeetMomentDetaailRequest,
         opCode: Int
-    ): g_2<FunmeBaseeResponse<MeetMomeent?>?> {
+    ): Observable<FunmeBaseeResponse<MeetMomeent?>?> {
         return api.getOfficialMomentDetail(
             body,
             opCode
@@ -63,7 +63,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
 
     override fun fetchLikeUsers(
         opCode: Int
-    ): g_2<FunmeBaseeResponse<LikeUserPrevviewInfo?>?> {
+    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo?>?> {
         val fetchLikeUsers = LikeProfileRRequest(opCode)
         return api.getUserProfile(fetchLikeUsers, UserProfile.getInstance().userId6)
     }
@@ -85,7 +85,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
             // delivered.
             if (notifyCacheList.isNotEmpty()) {
                 notifyList.addAll(
-                    BitmapPoolHolder.pool.fromJson<ArrayList<MeetNotiify>>(
+                    BitmapPoolHolder.getPool().fromJson<ArrayList<MeetNotiify>>(
                         notifyCacheList[0].value,
                         NotifyListTypeToken().type
                     )
@@ -104,15 +104,15 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
     override fun fetchMomentList(
         body: MeetMomentDetaailRequest,
         opCode: Int
-    ): g_2<FunmeBaseeResponse<MeetMomentReesponse?>?> {
+    ): Observable<FunmeBaseeResponse<MeetMomentReesponse?>?> {
         return api.getMomentDetail(body, opCode)
     }
 
     override fun likeMoment(pageId: Long, isRefresh: Boolean, opCode: Int) {
         Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 是否是下拉事件 $isRefresh")
         // pageId is the cursor from the previous result, and each page asks for 20 notifications.
-        api.getMomentNotify(FunMomentNotiifyRequest(pageId, 20), userId)
-            .observeResult(
+        api.getCommentList(FunMomentNotiifyRequest(pageId, 20), userId)
+            .handleResponse(
                 this,
                 null,
                 false,
@@ -138,7 +138,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
                             val notifyList: List<MeetNotiify> = result.notifyList
                             Logger2.logInfo("moment_send", "开始缓存动态通知（缓存）")
                             GlobalScope.launch(Dispatchers.Default) {
-                                CacheMomentNotifyAction.cacheMomentNotify(notifyList)
+                                CacheMomentNotifyAction(notifyList, null).invokeSuspend(Unit)
                             }
                         }
                     } else {
@@ -153,7 +153,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
                         )
                     }
                 },
-                onError = { code, message ->
+                onFail = { code, message ->
                     Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 失败 $code $message")
                     host.handleNotifyResult(false, isRefresh, opCode, 0, ArrayList<MeetNotiify>())
                 }

@@ -2,7 +2,7 @@ package app.moment.notify;
 
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Success path of loadLikeUsers. A null result is dropped, so the caller sees null only from
  * NullCallbackForwarder on failure.
  */
-public final class CallbackForwarder extends Lambda implements Function1<LikeUserPrevviewInfo, Unit> {
+public final class CallbackForwarder extends Lambda<Unit> implements Function1<LikeUserPrevviewInfo, Unit> {
     public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.faceunity.nama.ui.ToastUtil;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Failure handler for the list fetch, using the same fixed toast as an empty list. A null code
  * throws on unboxing.
  */
-public final class ErrorToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ErrorToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final Context context;
 
     @Override
     public Unit invoke(Integer num, String str) {
         String str2 = str;
         num.intValue();
-        Intrinsics.ooO(str2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 1>");
         ToastUtil.INSTANCE.showToast(this.context, com.funme.lite.R.string.a9r);
         return Unit.INSTANCE;
     }

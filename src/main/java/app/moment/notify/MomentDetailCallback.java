@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success handler for the list fetch in sendComment.
  */
-public final class MomentDetailCallback extends Lambda implements Function1<MeetMomentReesponse, Unit> {
+public final class MomentDetailCallback extends Lambda<Unit> implements Function1<MeetMomentReesponse, Unit> {
     public final Context context;
     public final long momentId;
     public final boolean clickComment;

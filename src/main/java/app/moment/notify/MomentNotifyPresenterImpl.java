@@ -22,12 +22,12 @@ import app.moment.api2.MomentView;
 import app.moment.api2.NotificationView;
 import app.moment.notification.MomentNotificationRepository;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Reflection;
-import i.u.oo.q;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
  * Task ids come from refreshCount, which only grows, so each request's id is larger than any
  * earlier one. handleNotifyResult relies on this to drop stale replies.
  */
-public final class MomentNotifyPresenterImpl extends BasePresenterImpl implements MomentView {
+public final class MomentNotifyPresenterImpl extends BasePresenterImpl<NotificationView, BaseModel> implements MomentView {
     public static final KProperty<Object>[] userIdProperties;
     /**
      * The user id is read from preferences, default 0. userIdProperties[0] is the property passed
@@ -56,8 +56,8 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl implement
 
     static {
         KProperty[] properties = new KProperty[1];
-        q userIdReference = new q(MomentNotifyPresenterImpl.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl userIdReference = new PropertyReference1Impl(MomentNotifyPresenterImpl.class, "userId", "getUserId()I", 0);
+        Reflection.property1(userIdReference);
         properties[0] = userIdReference;
         userIdProperties = properties;
     }
@@ -76,7 +76,7 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl implement
      * and j becomes the next-page cursor.
      */
     public void handleNotifyResult(boolean z, boolean z2, int i, long j, List<MeetNotiify> list) {
-        Intrinsics.ooO(list, "notify");
+        Intrinsics.checkNotNullParameter(list, "notify");
         // Results of requests that are not newer than the current task are ignored
         if (i <= this.currentTaskId) {
             Logger2.LogPrinter logPrinter = Logger2.companion;
@@ -163,9 +163,9 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl implement
 
     @Override
     public void loadLikeUsers(int i, Function1<? super LikeUserPrevviewInfo, Unit> function1) {
-        g_2 fetchLikeUsers;
+        Observable fetchLikeUsers;
         // The callback gets the info on success and null on failure, so it must accept null.
-        Intrinsics.ooO(function1, "callBack");
+        Intrinsics.checkNotNullParameter(function1, "callBack");
         MomentApi momentApi = (MomentApi) this.model;
         if (momentApi != null && (fetchLikeUsers = momentApi.fetchLikeUsers(i)) != null) {
             RequestHelper.subscribe(fetchLikeUsers, this.model, this.view, false, new CallbackForwarder(function1), new NullCallbackForwarder(function1));
@@ -174,9 +174,9 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl implement
 
     @Override
     public void sendComment(Context context, MeetMomeent meetMomeent, long j, int i, boolean z, MeetCommment meetCommment) {
-        g_2 fetchMomentDetail;
-        g_2 fetchMomentList;
-        Intrinsics.ooO(context, "c");
+        Observable fetchMomentDetail;
+        Observable fetchMomentList;
+        Intrinsics.checkNotNullParameter(context, "c");
         // Mode 1 fetches one moment and opens it. Any other value fetches a list and opens its
         // first entry. Both send the stored user id.
         if (i == 1) {

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.bean.MeetCommment;
 import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Success handler for the single-moment fetch in sendComment. It opens the returned moment with
  * the flag true, where the list path passes false.
  */
-public final class MomentOpenCallback extends Lambda implements Function1<MeetMomeent, Unit> {
+public final class MomentOpenCallback extends Lambda<Unit> implements Function1<MeetMomeent, Unit> {
     public final Context context;
     public final long momentId;
     public final boolean clickComment;

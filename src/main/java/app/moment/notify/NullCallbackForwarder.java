@@ -2,8 +2,8 @@ package app.moment.notify;
 
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * Failure path of loadLikeUsers. The code and message are discarded, and failure reaches the
  * caller as a null argument.
  */
-public final class NullCallbackForwarder extends Lambda implements Function2<Integer, String, Unit> {
+public final class NullCallbackForwarder extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
     @Override
     public Unit invoke(Integer num, String str) {
         String str2 = str;
         num.intValue();
-        Intrinsics.ooO(str2, "s");
+        Intrinsics.checkNotNullParameter(str2, "s");
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.moment.notify;
 
 import app.moment.api2.NotificationView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted from showEmptyState with a one-second delay on the main looper, in place of a page
@@ -14,7 +14,7 @@ public final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         MomentNotifyPresenterImpl presenter = this.presenter;
-        Intrinsics.ooO(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         NotificationView notificationView = (NotificationView) presenter.view;
         if (notificationView != null) {
             notificationView.showNotificationEmpty();

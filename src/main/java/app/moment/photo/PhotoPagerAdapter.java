@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,14 +75,14 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        e_2.ooO(view, "view");
-        e_2.ooO(obj, "object");
-        return e_2.O(view, obj);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "object");
+        return Intrinsics.areEqual(view, obj);
     }
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        e_2.ooO(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         View view = this.viewCache.get(position);
         if (view == null) {
             // Inflated with no parent so that attaching is left to addView below.
@@ -102,7 +102,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
             if (recyclerView != null) {
                 UserListAdapter userListAdapter = new UserListAdapter();
                 ArrayList<MeetUserShoowInfo> arrayList = this.pages.get(position);
-                e_2.Oo(arrayList, "data[position]");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "data[position]");
                 userListAdapter.data = arrayList;
                 userListAdapter.selectedUsers = this.users;
                 userListAdapter.onSelectionChanged = this.onEmptyClick;
@@ -250,8 +250,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        e_2.ooO(viewGroup, "container");
-        e_2.ooO(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // Detaches only; the view stays in viewCache for the next instantiateItem at this
         // position.
         viewGroup.removeView(this.viewCache.get(Integer.valueOf(position)));
@@ -259,7 +259,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        e_2.ooO(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // POSITION_NONE: pages are rebuilt on every data change
         return -2;
     }

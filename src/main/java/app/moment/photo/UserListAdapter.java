@@ -16,7 +16,7 @@ import com.melvalia.xmeet.widget.MeetNewLikuOnnlineView;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
-import app.dress.ViewExtKt;
+import app.client.main.view.ext.ViewExtKt;
 import app.image.ImageLoader;
 import app.util.BuyDialog;
 

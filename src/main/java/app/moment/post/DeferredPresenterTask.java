@@ -2,13 +2,13 @@ package app.moment.post;
 
 import app.ui.base.BasePresenterImpl;
 
-import i.n.t;
-import i.u.oo.e_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import moment.api.CommentView;
 
 /**
- * Passes t.a_10 and the stored count to the comment view when run. It does nothing if the view is
+ * Passes EmptyList.INSTANCE and the stored count to the comment view when run. It does nothing if the view is
  * gone by then.
  */
 public final class DeferredPresenterTask implements Runnable {
@@ -24,10 +24,10 @@ public final class DeferredPresenterTask implements Runnable {
     public final void run() {
         BasePresenterImpl presenter = this.presenter;
         Long handledCount = this.$handledCount;
-        e_2.ooO(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         CommentView commentView = (CommentView)presenter.view;
         if (commentView != null) {
-            commentView.showComments(t.a_10, handledCount);
+            commentView.showComments(EmptyList.INSTANCE, handledCount);
         }
 
     }

@@ -4,9 +4,9 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.common.view.CommonHelpers;
-import i.b0.s;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure handler for the fresh feed.
  */
-public final class FreshLoadFailure extends f_2 implements Function2 {
+public final class FreshLoadFailure extends Lambda implements Function2 {
 
     public final MomentPresenter presenter;
     public final boolean isFresh;
@@ -30,7 +30,7 @@ public final class FreshLoadFailure extends f_2 implements Function2 {
     public Object invoke(Object num, Object obj) {
         ((Number) num).intValue();
         String str = (String) obj;
-        e_2.ooO((Object) str, "msg");
+        Intrinsics.checkNotNullParameter((Object) str, "msg");
         // Cleared before the view and tracking calls, so a new fresh request is possible at once.
         presenter.isFreshLoading = false;
         MomentView momentView = (MomentView) presenter.view;
@@ -41,7 +41,7 @@ public final class FreshLoadFailure extends f_2 implements Function2 {
         // check reports an overtime event first, and the failed event is reported for every
         // refresh failure.
         if (isFresh) {
-            if (s.e(str, "timeout", false, 2)) {
+            if (StringsKt.contains(str, "timeout", false)) {
                 BaseTrackData chatHelperKt = new BaseTrackData();
                 chatHelperKt.operateCode = "t000_post_fresh_overtime";
                 chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
@@ -53,6 +53,6 @@ public final class FreshLoadFailure extends f_2 implements Function2 {
             ChatHelperKt.reportTrack(chatHelperKt);
 
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.moment.post;
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
 import app.moment.filter.PostTracker;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentApi;
 import moment.api.MomentView;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Shows a fresh-feed page and clears the loading flag. It runs either directly or after the
  * official call, through MomentClickCallback or IgnoreErrorCallback.
  */
-public final class FreshLoadSuccess extends f_2 implements Function0 {
+public final class FreshLoadSuccess extends Lambda implements Function0 {
     public final MomentPresenter presenter;
     public final List<Long> ids;
     public final MeetMomentReesponse response;
@@ -65,6 +65,6 @@ public final class FreshLoadSuccess extends f_2 implements Function0 {
         }
         // Cleared last, so no new fresh request starts until the page has been handed to the view.
         presenter.isFreshLoading = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.moment.post;
 
 import android.os.Handler;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each call makes a new Handler bound to the calling thread's Looper.
  */
-public final class HandlerFactory extends f_2 implements Function0<Handler> {
+public final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     public HandlerFactory() {

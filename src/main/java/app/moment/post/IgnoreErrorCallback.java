@@ -1,7 +1,7 @@
 package app.moment.post;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure handler that drops the error code and message.
  */
-public final class IgnoreErrorCallback  extends f_2 implements Function2 {
+public final class IgnoreErrorCallback  extends Lambda implements Function2 {
 
     public final Function0<Unit> onDone;
 
@@ -22,10 +22,10 @@ public final class IgnoreErrorCallback  extends f_2 implements Function2 {
     @Override
     public Object invoke(Object object, Object object2) {
         ((Number) object).intValue();
-        e_2.ooO((Object) (String) object2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((Object) (String) object2, "<anonymous parameter 1>");
         // onDone still runs, so the page waiting in FreshLoadSuccess is shown even when the
         // official call fails.
         onDone.invoke();
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Success callback for a like. It logs t000_post_like_suc, ignores the result and is shared
  * through INSTANCE.
  */
-public final class LikeSuccessTracker extends f_2 implements Function1 {
+public final class LikeSuccessTracker extends Lambda implements Function1 {
     public static final LikeSuccessTracker INSTANCE = new LikeSuccessTracker();
 
     public LikeSuccessTracker() {

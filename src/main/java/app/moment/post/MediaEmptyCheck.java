@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.Collection;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Success callback of the base presenter's like request. It holds the liked moment, and the result
  * passed in is never read.
  */
-public final class MediaEmptyCheck extends f_2 implements Function1 {
+public final class MediaEmptyCheck extends Lambda implements Function1 {
     public final MeetMomeent $target;
 
     public MediaEmptyCheck(MeetMomeent target) {

@@ -2,7 +2,7 @@ package app.moment.post;
 
 import com.melvalia.xmeet.bean.MeetMomeent;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success handler for the official call made on a refresh.
  */
-public final class MomentClickCallback extends f_2 implements Function1 {
+public final class MomentClickCallback extends Lambda implements Function1 {
     public final MomentPresenter presenter;
     public final Function0<Unit> onDone;
 
@@ -32,6 +32,6 @@ public final class MomentClickCallback extends f_2 implements Function1 {
         }
         // Runs the deferred FreshLoadSuccess that holds the page.
         onDone.invoke();
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 import app.chat.callback.RequestHelper;
 import app.friend.MeTaskManager;
 import app.friend.TaskRunnable14;
-import app.core.main.friend.UserShowInfo;
+import app.friend.UserShowInfo;
 import app.image.TaskExecutor;
 import moment.api.CommentApi;
 import moment.api.CommentView;
@@ -30,7 +30,7 @@ import moment.api.MomentLikeView;
 import app.moment.api.MomentCommentApi;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseModel;
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
  * comment likes, deletion, moment loading and comment pages. Every view call is null-checked, so a
  * response that arrives while the view is null changes nothing on screen.
  */
-public final class MomentCommentPresenter extends MomentPresenterBase implements MomentLikeView {
+public final class MomentCommentPresenter extends MomentPresenterBase<CommentView, CommentApi> implements MomentLikeView {
     @Override
     public BaseModel createModel() {
         // Each request method casts this.model to CommentApi, so the model created here has to be
@@ -61,7 +61,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
         RequestHelper.trackEvent(baseTrackData);
         // Stays null when the model is null. Then nothing is sent and no callback runs, but the
         // loading event above has already been tracked.
-        g_2 apiCall = null;
+        Observable apiCall = null;
         if (needRefresh) {
             CommentApi commentApi = (CommentApi) this.model;
             if (commentApi != null) {
@@ -151,7 +151,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
         if (needRefresh) {
             CommentApi commentApi = (CommentApi) this.model;
             if (commentApi != null) {
-                g_2 requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetaailRequest(momentId), this.currentUserId);
+                Observable requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetaailRequest(momentId), this.currentUserId);
                 if (requestMomentDetail != null) {
                     final class MomentDetailCallback extends Lambda implements Function1 {
                         MomentDetailCallback() {
@@ -202,7 +202,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
         }
         CommentApi commentApi2 = (CommentApi) this.model;
         if (commentApi2 != null) {
-            g_2 requestMomentInfo = commentApi2.requestMomentInfo(new MeetMomentDetaailRequest(momentId), this.currentUserId);
+            Observable requestMomentInfo = commentApi2.requestMomentInfo(new MeetMomentDetaailRequest(momentId), this.currentUserId);
             if (requestMomentInfo != null) {
                 final class MomentInfoCallback extends Lambda implements Function1 {
                     MomentInfoCallback() {
@@ -262,7 +262,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
 
     @Override
     public void notifyCountUpdate(int momentId, long likeName) {
-        g_2<FunmeBaseeResponse<Object>> apiCall = null;
+        Observable<FunmeBaseeResponse<Object>> apiCall = null;
         if (momentId == 2) {
             CommentApi commentApi = (CommentApi) this.model;
             if (commentApi != null) {
@@ -287,7 +287,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
         baseTrackData.operateCode = "f000_postdet_com_loading";
         baseTrackData.statisticsObj = baseTrackData.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), sourceTab);
         RequestHelper.trackEvent(baseTrackData);
-        g_2 apiCall = null;
+        Observable apiCall = null;
         if (needRefresh) {
             CommentApi commentApi = (CommentApi) this.model;
             if (commentApi != null) {
@@ -366,7 +366,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
                 // The official list passes 100 explicitly. The normal list below leaves that
                 // argument to its default (mask 4 is bit 2, the third argument).
                 MeetCommentLisstRequest meetCommentLisstRequest = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 100);
-                g_2 requestOfficialCommentList = commentApi.requestOfficialCommentList(meetCommentLisstRequest, this.currentUserId);
+                Observable requestOfficialCommentList = commentApi.requestOfficialCommentList(meetCommentLisstRequest, this.currentUserId);
                 if (requestOfficialCommentList != null) {
                     final class OfficialCommentsCallback extends Lambda implements Function1 {
                         OfficialCommentsCallback() {
@@ -490,7 +490,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
             CommentApi commentApi2 = (CommentApi) this.model;
             if (commentApi2 != null) {
                 MeetCommentLisstRequest meetCommentLisstRequest2 = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 0, 4, null);
-                g_2 requestCommentList = commentApi2.requestCommentList(meetCommentLisstRequest2, this.currentUserId);
+                Observable requestCommentList = commentApi2.requestCommentList(meetCommentLisstRequest2, this.currentUserId);
                 if (requestCommentList != null) {
                     final class CommentsCallback extends Lambda implements Function1 {
                         CommentsCallback() {
@@ -535,10 +535,10 @@ public final class MomentCommentPresenter extends MomentPresenterBase implements
     public void notifyShare(boolean needRefresh, long likeName, Function1<? super Boolean, Unit> callback) {
         CommentApi commentApi = (CommentApi) this.model;
         if (commentApi != null) {
-            g_2 deleteComment = commentApi.deleteComment(new LikeMomentCommentDDeleteRequest((int) likeName), needRefresh, this.currentUserId);
+            Observable deleteComment = commentApi.deleteComment(new LikeMomentCommentDDeleteRequest((int) likeName), needRefresh, this.currentUserId);
             // If the model is null or no request is built, callback is never invoked.
             if (deleteComment != null) {
-                RequestHelper.requestWithCallbacks(deleteComment, this.model, this.view, true, new DeleteSuccessCallback(callback), new DeleteFailureCallback(callback));
+                RequestHelper.requestWithCallbacks(deleteComment, this.model, this.view, true, new app.moment.post.DeleteSuccessCallback(callback), new DeleteFailureCallback(callback));
             }
         }
     }

@@ -12,10 +12,10 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseModel;
 import app.util.Logger2;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import moment.api.MomentItemView;
 import moment.api.MomentListView;
@@ -23,7 +23,7 @@ import moment.api.MomentNetworkApi;
 import moment.api.TopicApi;
 import moment.api.TopicView;
 
-import net.call.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function2;
  * Presenter for a topic's moment list. Every onTopicLiked call carries a fresh requestSeq, and
  * showTopicList drops load-more replies numbered below requestWatermark.
  */
-public final class MomentLikePresenter extends MomentPresenterBase implements TopicView {
-    public final b_2 handler2 = c_2.O(HandlerFactory.INSTANCE);
+public final class MomentLikePresenter extends MomentPresenterBase<MomentListView, TopicApi> implements TopicView {
+    public final Lazy handler2 = LazyKt.lazy(HandlerFactory.INSTANCE);
     /**
      * 1 while more pages may follow, 0 otherwise; passed as the second argument of onTopicLiked.
      */
@@ -62,7 +62,7 @@ public final class MomentLikePresenter extends MomentPresenterBase implements To
 
     @Override
     public void showTopic(LikeToppic topic) {
-        e_2.ooO(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         TopicApi topicApi = (TopicApi)this.model;
         if (topicApi != null) {
             topicApi.onTopicFollowed(topic);
@@ -80,7 +80,7 @@ public final class MomentLikePresenter extends MomentPresenterBase implements To
 
     @Override
     public void showTopicState(LikeToppic topic, boolean isLike) {
-        e_2.ooO(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         TopicApi topicApi;
         if (isLike) {
             topicApi = (TopicApi)this.model;
@@ -110,14 +110,14 @@ public final class MomentLikePresenter extends MomentPresenterBase implements To
 
     @Override
     public void onMomentUpdate(int position, MeetMomeent target) {
-        e_2.ooO(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Unlike the base presenter there is no official-user branch: every moment goes through
         // requestUnlikeMoment. Success only logs an event.
         MomentNetworkApi model = (TopicApi)this.model;
         if (model != null) {
             FunMomentLikkeRequest reqeust = new FunMomentLikkeRequest(target.getMomentId(), true);
             int id = UserProfile.companion.getInstance().getUserId();
-            ApiCall likeCall = model.requestUnlikeMoment(reqeust, id);
+            Observable likeCall = model.requestUnlikeMoment(reqeust, id);
             if (likeCall != null) {
                 ChatHelperKt.subscribe(likeCall, this.model, this.view, false, LikeSuccessTracker.INSTANCE, new TopicLikeErrorCallback(this, target));
             }
@@ -127,8 +127,8 @@ public final class MomentLikePresenter extends MomentPresenterBase implements To
 
     @Override
     public void showTopicList(boolean topicContainFirstItem, ArrayList<MeetMomeent> moments, int pageType, boolean isRefresh, int requestSeq, LikeToppic topic, int pageNumber, boolean isNextPage) {
-        e_2.ooO(moments, "moments");
-        e_2.ooO(topic, "topic");
+        Intrinsics.checkNotNullParameter(moments, "moments");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         // Refresh replies are always taken. Other replies numbered below the watermark are dropped
         // without touching any state.
         if (requestSeq < requestWatermark && !isRefresh) {
@@ -289,7 +289,7 @@ public final class MomentLikePresenter extends MomentPresenterBase implements To
      * Like failure handler. Code 4003 removes the moment from the view by its id and logs
      * f000_post_like_error; every other code is ignored.
      */
-    static final class TopicLikeErrorCallback extends f_2 implements Function2 {
+    static final class TopicLikeErrorCallback extends Lambda implements Function2 {
         final MomentLikePresenter this$0;
         final MeetMomeent $target;
 
@@ -302,7 +302,7 @@ public final class MomentLikePresenter extends MomentPresenterBase implements To
         @Override
         public Object invoke(Object code, Object message) {
             int intValue = ((Number)code).intValue();
-            e_2.ooO((String)message, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter((String)message, "<anonymous parameter 1>");
             if (intValue == 4003) {
                 MomentItemView itemView = (MomentListView)this.this$0.view;
                 if (itemView != null) {

@@ -21,13 +21,13 @@ import app.moment.filter.PostTracker;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseModel;
 import app.util.PrefDelegate;
-import f.O.g_2;
-import i.b0.s;
-import i.n.r;
-import i.n.t;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
-import i.u.oo.j_2;
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import moment.api.MomentApi;
 import moment.api.MomentDetailView;
 import moment.api.MomentView;
@@ -45,8 +45,8 @@ import kotlin.jvm.functions.Function2;
  * moments. Types 0, 2 and 3 each keep their own loading flag, first-call flag and list of ids
  * already reported as read.
  */
-public final class MomentPresenter extends MomentPresenterBase implements MomentDetailView {
-    public static final i.z.f_2<Object>[] properties;
+public final class MomentPresenter extends MomentPresenterBase<MomentView, MomentApi> implements MomentDetailView {
+    public static final kotlin.reflect.KProperty<Object>[] properties;
     /**
      * Read ids that a successful fresh request has already sent. Only FreshLoadSuccess adds to
      * this list, and later fresh requests leave these ids out so each one is reported once.
@@ -73,9 +73,9 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
     public final PrefDelegate momentLocalPref = new PrefDelegate("FunMe_ME_KEY_MOMENT_TEXT_LOCAL", Boolean.FALSE);
 
     static {
-        properties = new i.z.f_2[]{new j_2(MomentPresenter.class, "momentLocal", "getMomentLocal()Z", 0),
-                new j_2(MomentPresenter.class, "momentLatitude", "getMomentLatitude()D", 0),
-                new j_2(MomentPresenter.class, "momentLongitude", "getMomentLongitude()D", 0)};
+        properties = new kotlin.reflect.KProperty[]{new MutablePropertyReference1Impl(MomentPresenter.class, "momentLocal", "getMomentLocal()Z", 0),
+                new MutablePropertyReference1Impl(MomentPresenter.class, "momentLatitude", "getMomentLatitude()D", 0),
+                new MutablePropertyReference1Impl(MomentPresenter.class, "momentLongitude", "getMomentLongitude()D", 0)};
     }
 
     public MomentPresenter() {
@@ -91,7 +91,7 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
 
     @Override
     public void onMomentLiked( final boolean isFresh,  final Long cursor,  final int page) {
-        g_2 call = null;
+        Observable call = null;
         MomentApi api = (MomentApi) this.model;
         if (api != null) {
             call = api.requestOfficialMoments(new LikeOfficialMomenntListRequest(page, cursor), UserProfile.companion.getInstance().getUserId6());
@@ -110,8 +110,8 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
             InAppAdManager.instance.requestAds(position, new AdLoadCallback() {
                 @Override
                 public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
-                    e_2.ooO(adsResponse, "adsResponse");
-                    FunAdsRessponse ressponse = (FunAdsRessponse) r.c(adsResponse);
+                    Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
+                    FunAdsRessponse ressponse = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
                     if (ressponse != null) {
                         MomentView momentView = (MomentView) MomentPresenter.this.view;
                         if (momentView != null) {
@@ -134,8 +134,8 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
 
     @Override
     public void onMomentsLoaded(final boolean isFresh,  final Long cursor,  final int requestType, final int page, final List<Long> readList, List<Long> unreadList) {
-        e_2.ooO(readList, "readIds");
-        e_2.ooO(unreadList, "unReadIds");
+        Intrinsics.checkNotNullParameter(readList, "readIds");
+        Intrinsics.checkNotNullParameter(unreadList, "unReadIds");
         // Locally stored moments are shown with this cursor before the network answers.
         Long defaultCursor = -1L;
         if (requestType != 0) {
@@ -152,7 +152,7 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                                 MomentApi api = (MomentApi) this.model;
                                 java.util.List<MeetMomeent> draftMoments = api != null ? api.getDraftMoments() : null;
                                 if (draftMoments == null) {
-                                    draftMoments = (List) t.a_10;
+                                    draftMoments = (List) EmptyList.INSTANCE;
                                 }
                                 momentView.showMoments(draftMoments, defaultCursor);
                             }
@@ -160,12 +160,12 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                         // Ids already accepted are removed so that only new reads are sent.
                         // OtherLoadSuccess adds this list to otherReadIds on success, and a
                         // failure adds nothing, so the ids are sent again next time.
-                        List<Long> otherRead = r.q(readList);
+                        List<Long> otherRead = CollectionsKt.toMutableList(readList);
                         otherRead.removeAll(this.otherReadIds);
                         MomentApi api = (MomentApi) this.model;
                         if (api != null) {
                             // Type 3 is sent as square type 2 with zero coordinates.
-                            g_2 call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor, 48, null), this.currentUserId);
+                            Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor, 48, null), this.currentUserId);
                             if (call != null) {
                                 OtherLoadFailure otherLoadFailure = new OtherLoadFailure(this, isFresh);
                                 OtherLoadSuccess otherLoadSuccess = new OtherLoadSuccess(this, otherRead, cursor);
@@ -184,14 +184,14 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                             MomentApi api = (MomentApi) this.model;
                             java.util.List<MeetMomeent> squareMoments = api != null ? api.getMoments() : null;
                             if (squareMoments == null) {
-                                squareMoments = (List) t.a_10;
+                                squareMoments = (List) EmptyList.INSTANCE;
                             }
                             momentView.showMoments(squareMoments, defaultCursor);
                         }
                     }
                     // Same read-id rule as above; SquareLoadSuccess adds these ids to
                     // squareReadIds.
-                    List<Long> readIds = r.q(readList);
+                    List<Long> readIds = CollectionsKt.toMutableList(readList);
                     readIds.removeAll(this.squareReadIds);
                     MomentApi model = (MomentApi) this.model;
                     if (model != null) {
@@ -203,7 +203,7 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                         double longitude = locationHelper.getLongitude();
                         // The square feed is the only one that sends the device coordinates from
                         // LocationHelper.
-                        g_2 call = model.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, latitude, longitude, cursor), this.currentUserId);
+                        Observable call = model.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, latitude, longitude, cursor), this.currentUserId);
                         if (call != null) {
                             SquareLoadFailure squareLoadFailure = new SquareLoadFailure(this, isFresh);
                             SquareLoadSuccess squareLoadSuccess = new SquareLoadSuccess(this, readIds, cursor);
@@ -219,7 +219,7 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                 // requests are possible.
                 MomentApi api = (MomentApi) this.model;
                 if (api != null) {
-                    g_2 userMomentsCall = api.requestUserMoments(new FunUserMomenntRequest(page, cursor, 20), this.currentUserId);
+                    Observable userMomentsCall = api.requestUserMoments(new FunUserMomenntRequest(page, cursor, 20), this.currentUserId);
                     if (userMomentsCall != null) {
                         UserMomentsLoadFailure userMomentsLoadFailure = new UserMomentsLoadFailure(this, isFresh);
                         UserMomentsLoadSuccess userMomentsLoadSuccess = new UserMomentsLoadSuccess(this);
@@ -237,20 +237,20 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                     MomentApi api = (MomentApi) this.model;
                     List<MeetMomeent> cachedMoments = api != null ? api.getCachedMoments() : null;
                     if (cachedMoments == null) {
-                        cachedMoments = (List) t.a_10;
+                        cachedMoments = (List) EmptyList.INSTANCE;
                     }
                     momentView.showMoments(cachedMoments, defaultCursor);
                 }
             }
             // Same read-id rule; FreshLoadSuccess adds this list to freshReadIds.
-            List<Long> freshList = r.q(readList);
+            List<Long> freshList = CollectionsKt.toMutableList(readList);
             freshList.removeAll(this.freshReadIds);
             MomentApi api = (MomentApi) this.model;
             if (api != null) {
                 // The fresh feed's type depends on FeatureRegistry.isRestricted at the time of
                 // each call.
                 int squareType = FeatureRegistry.INSTANCE.isRestricted() ? 6 : 0;
-                g_2 call = api.requestSquareMoments(
+                Observable call = api.requestSquareMoments(
                         new MeetMomentSquaareRequest(isFresh, freshList
                                 , unreadList, squareType
                                 , 0.0
@@ -271,7 +271,7 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
      * Shows the response and tracks it; an empty moment list is tracked as no more data.
      * isFreshLoading is cleared whether or not a response came back.
      */
-    private final class OnLikeSuccess extends f_2 implements Function1 {
+    private final class OnLikeSuccess extends Lambda implements Function1 {
         private final boolean liked;
 
         OnLikeSuccess(boolean liked) {
@@ -299,14 +299,14 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                 }
             }
             MomentPresenter.this.isFreshLoading = false;
-            return Unit.o;
+            return Unit.INSTANCE;
         }
     }
     /**
      * liked carries the request's isFresh flag. Only refreshes report a failed event, and a
      * message that passes the "timeout" check also reports an overtime event first.
      */
-    private final class OnLikeFailure extends f_2 implements Function2 {
+    private final class OnLikeFailure extends Lambda implements Function2 {
         private final boolean liked;
 
         OnLikeFailure(boolean liked) {
@@ -318,14 +318,14 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
         public Object invoke(Object num, Object obj) {
             ((Number) num).intValue();
             String str = (String) obj;
-            e_2.ooO((Object) str, "msg");
+            Intrinsics.checkNotNullParameter((Object) str, "msg");
             MomentPresenter.this.isFreshLoading = false;
             MomentView momentView = (MomentView) MomentPresenter.this.view;
             if (momentView != null) {
                 momentView.showLoading4(liked);
             }
             if (liked) {
-                if (s.e(str, "timeout", false, 2)) {
+                if (StringsKt.contains(str, "timeout", false)) {
                     BaseTrackData chatHelperKt = new BaseTrackData();
                     chatHelperKt.operateCode = "t000_post_fresh_overtime";
                     chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
@@ -336,7 +336,7 @@ public final class MomentPresenter extends MomentPresenterBase implements Moment
                 chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
                 ChatHelperKt.reportTrack(chatHelperKt);
             }
-            return Unit.o;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -22,17 +22,16 @@ import app.ui.base.BasePresenterImpl;
 import app.ui.base.BaseView;
 import app.util.DeviceInfo;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import moment.api.BaseMomentView;
 import moment.api.MomentItemView;
 import moment.api.MomentNetworkApi;
 
-import net.call.ApiCall;
-import net.call.LiveNameObserver;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +42,7 @@ import kotlin.jvm.functions.Function2;
  * view through this.view and skip it when it is null.
  */
 public abstract class MomentPresenterBase<V extends MomentItemView, M extends MomentNetworkApi> extends BasePresenterImpl<V, M> implements BaseMomentView<V> {
-    public final b_2 handler$delegate = c_2.O(BaseHandlerFactory.INSTANCE);
+    public final Lazy handler$delegate = LazyKt.lazy(BaseHandlerFactory.INSTANCE);
     /**
      * Read once in the constructor. onMomentClick and onMomentAction read the user id afresh
      * instead.
@@ -56,11 +55,11 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
 
     @Override
     public void openMomentPage(Context context, int type, int openFrom, Bundle bundle) {
-        e_2.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
             LikeProfileRRequest reqeust = new LikeProfileRRequest(Integer.valueOf(type), false, 2, null);
-            ApiCall previewCall = model.requestUserPreview(reqeust, this.currentUserId);
+            Observable previewCall = model.requestUserPreview(reqeust, this.currentUserId);
             if (previewCall != null) {
                 ChatHelperKt.subscribe(previewCall, this.model, this.view, true, new ProfileOpenAction(context, openFrom, type, bundle), new PreviewErrorCallback(this));
             }
@@ -70,7 +69,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
 
     @Override
     public void onMomentClick(MeetMomeent target) {
-        e_2.ooO(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_post_trans";
         UserProfile.Companion companion = UserProfile.companion;
@@ -79,7 +78,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
             MeetTranslateeRequest request = new MeetTranslateeRequest(target.getContent(), DeviceInfo.Companion.getSystemLanguage(), String.valueOf(companion.getInstance().getUserId()), null, 8, null);
-            LiveNameObserver translateCall = model.translate(request);
+            Observable translateCall = model.requestTranslate(request).toObservable();
             if (translateCall != null) {
                 ChatHelperKt.observe(translateCall, this.view, false, new TranslateSuccessAction(target, this), new TranslateFailureAction(target, this));
             }
@@ -89,8 +88,8 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
 
     @Override
     public void onMomentAction(String content, int reason, MeetMomeent moment) {
-        e_2.ooO(content, "content");
-        e_2.ooO(moment, "moment");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(moment, "moment");
         BaseView currentView = (BaseView)this.view;
         if (currentView != null) {
             currentView.showLoading();
@@ -98,14 +97,14 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
 
         Context context = BaseApplication.Companion.getContext();
         ReportSuccessAction successAction = new ReportSuccessAction(reason, this, moment);
-        e_2.ooO(context, "context");
-        e_2.ooO(content, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(content, "content");
         FunmeApi funmeApi = (FunmeApi)ApiServiceProvider.getService(FunmeApi.class);
         FunmeBaseRequest entity = new FunmeBaseRequest();
         int id = UserProfile.companion.getInstance().getUserId();
         // User tags are fetched first. FeedbackRequestBuilder receives the context, content, api
         // and success action.
-        ApiCall tagsCall = funmeApi.getUserTags(entity, id);
+        Observable tagsCall = funmeApi.getUserTags(entity, id);
         ChatHelperKt.subscribeWithDefaults(tagsCall, null, null, false, new FeedbackRequestBuilder(context, content, funmeApi, successAction), null, 16);
     }
 
@@ -115,7 +114,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         if (model != null) {
             FunDeleteMomeentRequest reqeust = new FunDeleteMomeentRequest(userId);
             int id = this.currentUserId;
-            ApiCall deleteCall = model.requestDeleteMoment(reqeust, id);
+            Observable deleteCall = model.requestDeleteMoment(reqeust, id);
             if (deleteCall != null) {
                 ChatHelperKt.subscribe(deleteCall, this.model, this.view, true, new DeleteSuccessCallback(this, userId), new DeleteErrorCallback(this));
             }
@@ -125,8 +124,8 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
 
     @Override
     public void onMomentUpdate(int position, MeetMomeent target) {
-        e_2.ooO(target, "target");
-        ApiCall likeCall;
+        Intrinsics.checkNotNullParameter(target, "target");
+        Observable likeCall;
         MomentNetworkApi model;
         if (target.getOfficialUserId() != -1) {
             model = (MomentNetworkApi)this.model;
@@ -153,7 +152,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     /**
      * Ignores the code and shows the message text as a toast.
      */
-    static final class PreviewErrorCallback extends f_2 implements Function2 {
+    static final class PreviewErrorCallback extends Lambda implements Function2 {
         final MomentPresenterBase this$0;
 
         PreviewErrorCallback(MomentPresenterBase presenter) {
@@ -165,7 +164,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         public Object invoke(Object code, Object message) {
             ((Number)code).intValue();
             String s = (String)message;
-            e_2.ooO(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             MomentItemView itemView = (MomentItemView)this.this$0.view;
             if (itemView != null) {
                 ChatHelperKt.showToast(itemView, s, 0, 2, (Object)null);
@@ -178,7 +177,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     /**
      * Passes the id that was sent in the delete request to onUserBlocked.
      */
-    static final class DeleteSuccessCallback extends f_2 implements Function1 {
+    static final class DeleteSuccessCallback extends Lambda implements Function1 {
         final MomentPresenterBase this$0;
         final long $userId;
 
@@ -202,7 +201,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     /**
      * Ignores code and message and always shows the same string resource.
      */
-    static final class DeleteErrorCallback extends f_2 implements Function2 {
+    static final class DeleteErrorCallback extends Lambda implements Function2 {
         final MomentPresenterBase this$0;
 
         DeleteErrorCallback(MomentPresenterBase presenter) {
@@ -213,7 +212,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         @Override
         public Object invoke(Object code, Object message) {
             ((Number)code).intValue();
-            e_2.ooO((String)message, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter((String)message, "<anonymous parameter 1>");
             MomentItemView itemView = (MomentItemView)this.this$0.view;
             if (itemView != null) {
                 ChatHelperKt.showToastRes(itemView, com.funme.lite.R.string.si, 0, 2, (Object)null);
@@ -226,7 +225,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     /**
      * Only code 4003 acts: it removes the moment by id and logs f000_post_like_error.
      */
-    static final class LikeErrorCallback extends f_2 implements Function2 {
+    static final class LikeErrorCallback extends Lambda implements Function2 {
         final MomentPresenterBase this$0;
         final MeetMomeent $target;
 
@@ -239,7 +238,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         @Override
         public Object invoke(Object code, Object message) {
             int intValue = ((Number)code).intValue();
-            e_2.ooO((String)message, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter((String)message, "<anonymous parameter 1>");
             if (intValue == 4003) {
                 MomentItemView itemView = (MomentItemView)this.this$0.view;
                 if (itemView != null) {

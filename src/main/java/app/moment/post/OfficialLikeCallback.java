@@ -5,9 +5,9 @@ import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 
 import app.chat.callback.ChatHelperKt;
-import f.O.g_2;
-import i.n.t;
-import i.u.oo.f_2;
+import io.reactivex.Observable;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentApi;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success callback for the fresh-feed request. isOfficial is the request's isFresh flag.
  */
-public final class OfficialLikeCallback extends f_2 implements Function1 {
+public final class OfficialLikeCallback extends Lambda implements Function1 {
     public final MomentPresenter presenter;
     public final boolean isOfficial;
     public final List<Long> ids;
@@ -45,7 +45,7 @@ public final class OfficialLikeCallback extends f_2 implements Function1 {
                 // On a refresh, the page waits until this official call finishes. Both success and
                 // failure then run fresh exactly once. If the model or call is null, fresh is
                 // never invoked.
-                g_2 call = api.likeOfficialMoment(new LikeOfficialMommentRequest(FunLauncherAActivity.startTime, t.a_10), presenter.currentUserId);
+                Observable call = api.likeOfficialMoment(new LikeOfficialMommentRequest(FunLauncherAActivity.startTime, EmptyList.INSTANCE), presenter.currentUserId);
                 if (call != null) {
                     ChatHelperKt.request(call, presenter.model, presenter.view, false, new MomentClickCallback(presenter, fresh), new IgnoreErrorCallback(fresh));
                 }
@@ -54,7 +54,7 @@ public final class OfficialLikeCallback extends f_2 implements Function1 {
             // When the flag is false, the page is shown at once.
             fresh.invoke();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
 
     }
 }

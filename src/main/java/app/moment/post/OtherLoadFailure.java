@@ -1,7 +1,7 @@
 package app.moment.post;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure handler for type 3. No read ids are recorded, so they are sent again on the next call.
  */
-public final class OtherLoadFailure extends f_2 implements Function2 {
+public final class OtherLoadFailure extends Lambda implements Function2 {
     public final MomentPresenter presenter;
     public final boolean isFresh;
 
@@ -23,13 +23,13 @@ public final class OtherLoadFailure extends f_2 implements Function2 {
     @Override
     public Object invoke(Object num, Object obj) {
         ((Number) num).intValue();
-        e_2.ooO((Object) (String) obj, "msg");
+        Intrinsics.checkNotNullParameter((Object) (String) obj, "msg");
         // Cleared first so the next load is not blocked.
         presenter.isOtherLoading = false;
         MomentView view = (MomentView) presenter.view;
         if (view != null) {
             view.showLoading4(isFresh);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

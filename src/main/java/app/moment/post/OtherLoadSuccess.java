@@ -2,7 +2,7 @@ package app.moment.post;
 
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentApi;
 import moment.api.MomentView;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success handler for type 3.
  */
-public final class OtherLoadSuccess extends f_2 implements Function1 {
+public final class OtherLoadSuccess extends Lambda implements Function1 {
 
     public final MomentPresenter presenter;
     public final List<Long> ids;
@@ -48,6 +48,6 @@ public final class OtherLoadSuccess extends f_2 implements Function1 {
             }
         }
         presenter.isOtherLoading = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Opens the profile screen from a preview result; a null preview opens nothing. type goes both to
  * fromPreview and to launch.
  */
-public final class ProfileOpenAction extends f_2 implements Function1 {
+public final class ProfileOpenAction extends Lambda implements Function1 {
     public final Context $context;
     public final int $openFrom;
     public final int $type;

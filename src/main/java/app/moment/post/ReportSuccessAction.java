@@ -6,7 +6,7 @@ import app.friend.UserProfile;
 import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import moment.api.MomentItemView;
  * Runs after a report goes through. It logs t000_post_report_suc with the account and the reason
  * from onMomentAction, then hides the loading and refreshes that moment.
  */
-public final class ReportSuccessAction extends f_2 implements Function0 {
+public final class ReportSuccessAction extends Lambda implements Function0 {
     public final int $type;
     public final MomentPresenterBase $presenter;
     public final MeetMomeent $moment;

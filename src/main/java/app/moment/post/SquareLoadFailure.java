@@ -1,7 +1,7 @@
 package app.moment.post;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure handler for the square feed. It clears the loading flag so the next call can go out.
  */
-public final class SquareLoadFailure extends f_2 implements Function2 {
+public final class SquareLoadFailure extends Lambda implements Function2 {
 
     public final MomentPresenter presenter;
     public final boolean isFresh;
@@ -25,12 +25,12 @@ public final class SquareLoadFailure extends f_2 implements Function2 {
     public Object invoke(Object num, Object obj) {
         ((Number) num).intValue();
         // The error code and message are not used.
-        e_2.ooO((Object) (String) obj, "msg");
+        Intrinsics.checkNotNullParameter((Object) (String) obj, "msg");
         presenter.isSquareLoading = false;
         MomentView momentView = (MomentView) presenter.view;
         if (momentView != null) {
             momentView.showLoading4(isFresh);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

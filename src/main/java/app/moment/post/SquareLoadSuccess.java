@@ -2,7 +2,7 @@ package app.moment.post;
 
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentApi;
 import moment.api.MomentView;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success handler for the square feed (type 2).
  */
-public final class SquareLoadSuccess extends f_2 implements Function1 {
+public final class SquareLoadSuccess extends Lambda implements Function1 {
     public final MomentPresenter presenter;
     public final List<Long> ids;
     public final Long cursor;
@@ -45,6 +45,6 @@ public final class SquareLoadSuccess extends f_2 implements Function1 {
             }
         }
         presenter.isSquareLoading = false;
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

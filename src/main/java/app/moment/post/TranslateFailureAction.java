@@ -7,8 +7,8 @@ import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import moment.api.MomentItemView;
  * Translation failure. Marks the moment, redraws it, then logs t000_post_trans_fail. The error
  * message itself is never shown.
  */
-public final class TranslateFailureAction extends f_2 implements Function1 {
+public final class TranslateFailureAction extends Lambda implements Function1 {
     public final MeetMomeent $target;
     public final MomentPresenterBase $presenter;
 
@@ -31,7 +31,7 @@ public final class TranslateFailureAction extends f_2 implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        e_2.ooO((String)result, "it");
+        Intrinsics.checkNotNullParameter((String)result, "it");
         // After a failure, any code reading translate_content sees this marker instead of
         // translated text.
         this.$target.setTranslate_content("-1error");

@@ -8,8 +8,8 @@ import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import moment.api.MomentItemView;
  * Translation success. Logs the event, stores the response data as the moment's translate_content,
  * then calls onMomentChanged so the row redraws.
  */
-public final class TranslateSuccessAction extends f_2 implements Function1 {
+public final class TranslateSuccessAction extends Lambda implements Function1 {
     public final MeetMomeent $target;
     public final MomentPresenterBase $presenter;
 
@@ -33,7 +33,7 @@ public final class TranslateSuccessAction extends f_2 implements Function1 {
     @Override
     public Object invoke(Object result) {
         FunmeBaseeResponse it = (FunmeBaseeResponse)result;
-        e_2.ooO(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_post_trans_suc";
         trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);

@@ -1,7 +1,7 @@
 package app.moment.post;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure handler for user moments.
  */
-public final class UserMomentsLoadFailure extends f_2 implements Function2 {
+public final class UserMomentsLoadFailure extends Lambda implements Function2 {
 
     public final MomentPresenter presenter;
     public final boolean isFresh;
@@ -25,12 +25,12 @@ public final class UserMomentsLoadFailure extends f_2 implements Function2 {
     public  Object invoke( Object num, Object obj) {
         ((Number) num).intValue();
         // The message is not used.
-        e_2.ooO((Object) (String) obj, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((Object) (String) obj, "<anonymous parameter 1>");
         // There is no loading flag to clear because type 1 never sets one.
         MomentView view = (MomentView) presenter.view;
         if (view != null) {
             view.showLoading4(isFresh);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.moment.post;
 
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success handler for user moments (type 1).
  */
-public final class UserMomentsLoadSuccess extends f_2 implements Function1 {
+public final class UserMomentsLoadSuccess extends Lambda implements Function1 {
     public final MomentPresenter presenter;
 
     public UserMomentsLoadSuccess(MomentPresenter presenter) {
@@ -30,6 +30,6 @@ public final class UserMomentsLoadSuccess extends f_2 implements Function1 {
                 view.showMoments(it.getMoment(), it.getCursor());
             }
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.moment.presenter;
 
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
-import app.async.coroutine.scope.launch.helper.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Success handler for likeUser. It forwards the result, then loads user info in the background.
  */
-public final class LikeCallback extends Lambda implements Function1<LikeUserPrevviewInfo, Unit> {
+public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUserPrevviewInfo, Unit> {
     public final Function1<LikeUserPrevviewInfo, Unit> callback;
     public final int userId;
 
@@ -29,7 +29,7 @@ public final class LikeCallback extends Lambda implements Function1<LikeUserPrev
         this.callback.invoke(likeUserPrevviewInfo);
         if (likeUserPrevviewInfo != null) {
             int i = this.userId;
-            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.O, null, new LoadUserInfoCoroutine(likeUserPrevviewInfo, i, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserInfoCoroutine(likeUserPrevviewInfo, i, null));
         }
         return Unit.INSTANCE;
     }

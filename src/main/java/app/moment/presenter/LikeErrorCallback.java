@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error handler for likeUser. It reports failure to the caller as a null result.
  */
-public final class LikeErrorCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class LikeErrorCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
     public LikeErrorCallback(Function1<? super LikeUserPrevviewInfo, Unit> function1) {

@@ -8,22 +8,22 @@ import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import app.main.module.account.UserShowInfo;
+import app.friend.UserShowInfo;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
-import app.main.module.common.AppSession;
-import app.main.module.common.ChatHelperKt;
+import app.chat.callback.ChatStarter;
+import app.chat.callback.ChatHelperKt;
 import app.profile.api.CoverPresenter;
 import app.profile.api.CoverView;
 import app.profile.api.ProfileApi;
 import app.skin.moments.MomentUserRepository;
 import profile.actions.moments.MomentAdapter;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,9 +39,9 @@ import kotlin.reflect.KProperty;
 /**
  * 负责用户动态媒体加载、点赞及删除的Presenter
  */
-public final class MomentPresenter extends BasePresenterImpl implements CoverPresenter {
+public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseModel> implements CoverPresenter {
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            new j_2(MomentPresenter.class, "userId", "getUserId()I", 0)
+            new MutablePropertyReference1Impl(MomentPresenter.class, "userId", "getUserId()I", 0)
     };
     public final PrefDelegate userIdPref$delegate = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
     public final ArrayList<MomentAdapter.MomentDate> pendingMedia = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class MomentPresenter extends BasePresenterImpl implements CoverPre
     public void trackUserClick(BaseActivity baseActivity, MeetUserShoowInfo meetUserShowInfo, int i) {
         Intrinsics.checkNotNullParameter(baseActivity, "a");
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "userShowInfo");
-        AppSession.openUserDetail$default(AppSession.INSTANCE, baseActivity, String.valueOf(meetUserShowInfo.getUserId()), (i != 7 ? i != 16 ? i != 19 ? "FROM_DETAILS" : "FROM_BROADCAST_GIFT" : "FROM_RANK" : "FROM_MOMENT_DETAILS"), meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar(), meetUserShowInfo.getNickname() == null ? "" : meetUserShowInfo.getNickname(), 0, false, false, 192);
+        ChatStarter.openChat$default(ChatStarter.INSTANCE, baseActivity, String.valueOf(meetUserShowInfo.getUserId()), (i != 7 ? i != 16 ? i != 19 ? "FROM_DETAILS" : "FROM_BROADCAST_GIFT" : "FROM_RANK" : "FROM_MOMENT_DETAILS"), meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar(), meetUserShowInfo.getNickname() == null ? "" : meetUserShowInfo.getNickname(), 0, false, false, 192);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MomentPresenter extends BasePresenterImpl implements CoverPre
         ProfileApi profileApi2 = (ProfileApi) this.model;
         if (profileApi2 != null) {
             UserShowInfo.ProfileAccessor profileAccessor = UserShowInfo.companion;
-            g_2 loadLikeProfile = profileApi2.loadLikeProfile(new LikeProfileRRequest(Integer.valueOf(i), i != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
+            Observable loadLikeProfile = profileApi2.loadLikeProfile(new LikeProfileRRequest(Integer.valueOf(i), i != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
             if (loadLikeProfile != null) {
                 ChatHelperKt.request(loadLikeProfile, this.model, this.view, true, new LikeCallback(function1, i), new LikeErrorCallback(function1));
             }
@@ -79,7 +79,7 @@ public final class MomentPresenter extends BasePresenterImpl implements CoverPre
         }
         ProfileApi profileApi2 = (ProfileApi) this.model;
         if (profileApi2 != null) {
-            final g_2 loadMoments = profileApi2.loadMoments(new FunUserMomenntRequest(i, this.nextCursor, 20), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue());
+            final Observable loadMoments = profileApi2.loadMoments(new FunUserMomenntRequest(i, this.nextCursor, 20), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue());
             if (loadMoments != null) {
                 ChatHelperKt.request(loadMoments, this.model, this.view, false,
                         // 加载成功回调
@@ -192,7 +192,7 @@ public final class MomentPresenter extends BasePresenterImpl implements CoverPre
     public void deleteMoment(int i) {
         ProfileApi profileApi2 = (ProfileApi) this.model;
         if (profileApi2 != null) {
-            final g_2<FunmeBaseeResponse<Object>> reportUser = profileApi2.reportUser(i);
+            final Observable<FunmeBaseeResponse<Object>> reportUser = profileApi2.reportUser(i);
             if (reportUser != null) {
                 ChatHelperKt.requestWithDefaults(reportUser, this.model, this.view, true, new Function1<FunmeBaseeResponse<Object>, Unit>() {
                     @Override

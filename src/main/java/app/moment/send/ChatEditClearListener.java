@@ -14,7 +14,7 @@ public final class ChatEditClearListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each click removes one character from the end of the input.
         MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity = this.activity;
-        MeetNewSkinSendMoomentActivity.Launcher launcher = MeetNewSkinSendMoomentActivity.companion;
+        MeetNewSkinSendMoomentActivity.Launcher launcher = MeetNewSkinSendMoomentActivity.Launcher;
         ((MeetChatEditView) meetNewSkinSendMoomentActivity._$_findCachedViewById(ViewIds.et_context_input)).deleteLastChar();
     }
 

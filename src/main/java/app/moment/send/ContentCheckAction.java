@@ -8,10 +8,10 @@ import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 import app.friend.UserProfile;
 import app.ui.dialog3.CommonDialog;
 import app.chat.callback.RequestHelper;
-import app.meet.main.content.filter.SensitiiveWordManager;
+import app.moment.filter.SensitiveWordFilter;
 import app.moment.draft.MomentTopicUtil;
-import app.meet.main.moment.draft.TopicCheckFailure;
-import app.meet.main.moment.draft.TopicCheckSuccess;
+import app.moment.draft.EmptyTopicsCallback;
+import app.moment.draft.LikeTopicFilter;
 import d.Ooo.OO.track.BaseTrackData;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class ContentCheckAction extends LambdaBase implements Function1<Li
             String s = this.content;
             // matches() needs the whole content to fit the pattern. A match blocks sending with a
             // toast only.
-            if (SensitiiveWordManager.adPattern.matcher(s).matches()) {
+            if (SensitiveWordFilter.digitSequencePattern.matcher(s).matches()) {
                 MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity = this.activity;
                 String string = meetNewSkinSendMoomentActivity.getString(R.string.e9);
                 RequestHelper.showToast(meetNewSkinSendMoomentActivity, string, 0, 2, null);
@@ -56,7 +56,7 @@ public final class ContentCheckAction extends LambdaBase implements Function1<Li
                     // Both success and failure end in the same callback, which hides the loading
                     // indicator.
                     RequestHelper.subscribe(topicUtil.getApi().getTopicDetail(new FunTopicDetaiilRequest(topics), UserProfile.companion.getInstance().commonParams()), null, false,
-                            new TopicCheckSuccess(topics, topicUtil, callback), new TopicCheckFailure(callback));
+                            new LikeTopicFilter(topics, topicUtil, callback), new EmptyTopicsCallback(callback));
                 }
             }
         } else {

@@ -3,7 +3,7 @@ package app.moment.send;
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import app.moment.send.view.SendMomentView2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Opens the photo picker with request code 1111 and passes how many media items are already
  * chosen.
  */
-public final class ListSizeCallback extends f_2 implements Function0 {
+public final class ListSizeCallback extends Lambda implements Function0 {
     public final MeetNewSkinSendMoomentActivity activity;
 
     public ListSizeCallback(MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity) {

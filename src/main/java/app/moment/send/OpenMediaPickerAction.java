@@ -21,7 +21,7 @@ public final class OpenMediaPickerAction extends LambdaBase implements Function0
 
     @Override
     public Unit invoke() {
-        MeetNewSkinSendMoomentActivity.Launcher.launchWithTopics(MeetNewSkinSendMoomentActivity.companion, this.context, this.title, this.selectedIds);
+        MeetNewSkinSendMoomentActivity.Launcher.launchWithTopics(this.context, this.title, this.selectedIds);
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class PickPhotoAction extends LambdaBase implements Function0<Unit>
     public Unit invoke() {
         // "mode_pic" selects the start mode of the reopened screen and must match a mode the
         // activity accepts.
-        MeetNewSkinSendMoomentActivity.Launcher.launchWithMode(MeetNewSkinSendMoomentActivity.companion, this.context, this.title, "mode_pic", this.selectedIds);
+        MeetNewSkinSendMoomentActivity.Launcher.launchWithMode(this.context, this.title, "mode_pic", this.selectedIds);
         return Unit.INSTANCE;
     }
 

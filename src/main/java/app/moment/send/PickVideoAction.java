@@ -19,7 +19,7 @@ public final class PickVideoAction extends LambdaBase implements Function0<Unit>
     public Unit invoke() {
         // "mode_video" selects the start mode of the reopened screen and must match a mode the
         // activity accepts.
-        MeetNewSkinSendMoomentActivity.Launcher.launchWithMode(MeetNewSkinSendMoomentActivity.companion, this.context, this.title, "mode_video", this.selectedIds);
+        MeetNewSkinSendMoomentActivity.Launcher.launchWithMode(this.context, this.title, "mode_video", this.selectedIds);
         return Unit.INSTANCE;
     }
 

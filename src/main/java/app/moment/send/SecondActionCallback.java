@@ -4,7 +4,7 @@ import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import app.moment.send.view.SendMomentView2;
 import app.ui.base.MvpActivity;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Opens the preview with request code 2222; keep it distinct from 1111, which the photo picker
  * uses.
  */
-public final class SecondActionCallback extends f_2 implements Function0 {
+public final class SecondActionCallback extends Lambda implements Function0 {
     public final MeetNewSkinSendMoomentActivity activity;
 
     public SecondActionCallback(MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity
 
-import app.chat.callback.RequestHelper
+import app.main.core.common.hideEmoji
 import app.chat.util.KeyboardHeightWatcher
 import app.res2.ViewIds
 
@@ -21,7 +21,7 @@ class SendMomentToolsListener(val activity: MeetNewSkinSendMoomentActivity) :
     override fun onVisibilityChanged(visible: Boolean) {
         // While the keyboard is up, the tools bar is shown and its bottom margin reset to 0.
         if (visible) {
-            RequestHelper.onKeyboardShown(activity)
+            activity.hideEmoji()
             activity.findViewById<FrameLayout>(ViewIds.fl_tools).visibility = View.VISIBLE
             val layoutParams = activity.findViewById<FrameLayout>(ViewIds.fl_tools).layoutParams as FrameLayout.LayoutParams
             layoutParams.bottomMargin = 0

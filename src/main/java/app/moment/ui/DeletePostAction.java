@@ -8,7 +8,7 @@ import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.MvpFragment;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import moment.api.MomentDetailView;
  * OK callback of the delete-confirm dialog. It holds the moment and its adapter position as they
  * were when the dialog was built.
  */
-public final class DeletePostAction extends f_2 implements Function0 {
+public final class DeletePostAction extends Lambda implements Function0 {
 
     public final MomentSquareFragment fragment;
     public final MeetMomeent moment;

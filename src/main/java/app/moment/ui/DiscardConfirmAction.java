@@ -13,8 +13,8 @@ import app.moment.model.CommonAdapter;
 import app.res2.ViewIds;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * Confirm callback that removes the fragment's draft moment from the adapter and from
  * SquareDraftStore, then reports the tap.
  */
-public final class DiscardConfirmAction extends f_2 implements Function0 {
+public final class DiscardConfirmAction extends Lambda implements Function0 {
     public final MomentSquareFragment fragment;
 
     public DiscardConfirmAction(MomentSquareFragment fragment) {
@@ -41,7 +41,7 @@ public final class DiscardConfirmAction extends f_2 implements Function0 {
             fragment.getAdapter().notifyDataSetChanged();
             SquareDraftStore squareDraftStore = SquareDraftStore.getInstance();
             MeetMomeent draft = fragment.draftMoment;
-            e_2.oO(draft);
+            Intrinsics.checkNotNull(draft);
             // The draft type is read before draftMoment is set to null, and the draft store is
             // cleared by that type.
             squareDraftStore.clearDraft(draft.getDraftType());

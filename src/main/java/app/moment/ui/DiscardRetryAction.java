@@ -6,7 +6,7 @@ import app.friend.UserProfile;
 import app.moment.draft.MomentSender;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Stateless callback, so a single INSTANCE is shared. It asks MomentSender to retry and then
  * reports the discard-retry tap.
  */
-public final class DiscardRetryAction extends f_2 implements Function0 {
+public final class DiscardRetryAction extends Lambda implements Function0 {
 
     public static final DiscardRetryAction INSTANCE = new DiscardRetryAction();
 

@@ -31,7 +31,7 @@ import app.friend.UserProfile
 import app.welvavan.HelperBannerNavigator
 import app.meet.box.ui.ActionSheetDialog
 import app.meet.box.ui.LikeBoxLoadingView
-import app.moment.contract.MomentDetailPresenter
+import moment.api.MomentDetailView as MomentDetailPresenter
 import moment.api.MomentView
 import app.moment.draft.MomentSender
 import app.moment.draft.MomentTopicUtil
@@ -43,7 +43,7 @@ import app.moment.post.MomentPresenter
 import app.obf.core.util.LikeMarker
 import app.obf.core.util.MatchMarker
 import app.obf.core.util.MomentEvent
-import app.obf.core.util.PublishMomentEvent
+import app.obf.core.util.ScoreEvent as PublishMomentEvent
 import app.obf.core.util.UpDataMeCancelLike
 import app.res2.ViewIds
 import app.square.moment.adapter.MomentAdapter
@@ -73,7 +73,7 @@ import kotlin.math.abs
  * 动态广场列表 Fragment（热门、附近、最新），也用于用户个人动态列表
  */
 @SuppressLint("UseRequireInsteadOfGet")
-class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), MomentView {
+class MomentSquareFragment : MvpFragment(), MomentView {
     var tabType = 0// 广场动态：0=热门，2=附近，3=最新；1=用户个人动态
     private var hasLoaded = false//  数据是否已加载
     private var userVisible = false
@@ -152,7 +152,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             // Closing the ad reports status 7 with true; a link click reports 6 with true; passing
             // the scroll threshold reports 7 with false.
             onCloseListener = {
-                this@MomentSquareFragment.presenter?.onStatusChanged(7, true)
+                (this@MomentSquareFragment.presenter as MomentDetailPresenter?)?.onStatusChanged(7, true)
             }
             show()
         }
@@ -211,7 +211,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             // row (id -2), then the draft being sent, then the pinned hot moment, then the new
             // page.
             adapter.dataList.clear()
-            if (MomentTopicUtil.getInstance().recommendTopics.isNotEmpty() && tabType != 1) { //用户个人动态页不需要话题
+            if (MomentTopicUtil.getInstance().copyHotOngoingTopics().isNotEmpty() && tabType != 1) { //用户个人动态页不需要话题
                 adapter.addItem(MeetMomeent(-2L))
             }
             draftMoment?.let { adapter.addItem(it) } //重新添加正在发送的动态
@@ -228,7 +228,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             noMoreData = false
             adapter.addItems(momentsToAdd, true)
         } else {
-            requireView().findViewById<XFunmeRecyclerView>(ViewIds.recycler_view).loadMoreEnd() // 没有更多数据
+            requireView().findViewById<XFunmeRecyclerView>(ViewIds.recycler_view).showNoMore() // 没有更多数据
             noMoreData = true
             adapter.addItems(momentsToAdd, true)
         }
@@ -248,7 +248,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
 
     override fun showErrorMsg(errorMsg: String) {
     }
-    override fun showLoadFailed(showToast: Boolean) { //动态列表请求失败
+    override fun showLoading4(showToast: Boolean) { //动态列表请求失败
         requireView().findViewById<LinearLayout>(ViewIds.fl_loading).visibility = View.GONE // 隐藏加载中
         requireView().findViewById<LinearLayout>(ViewIds.vw_empty).visibility = View.GONE //隐藏空视图
         // The error page and its tracking event appear only when there are no rows; with existing
@@ -331,8 +331,8 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
 
             override fun onLoadMore() {
                 refreshing = false
-                if (targetPage != -1) presenter?.onMomentLiked(refreshing, cursor, targetPage)
-                 else   presenter?.onMomentsLoaded(refreshing, cursor, tabType,pageNumber, adapter.viewedMomentIds.toList(), adapter.dataList.map { it.momentId }.filter { !adapter.viewedMomentIds.toList().contains(it) })
+                if (targetPage != -1) (presenter as MomentDetailPresenter?)?.onMomentLiked(refreshing, cursor, targetPage)
+                 else   (presenter as MomentDetailPresenter?)?.onMomentsLoaded(refreshing, cursor, tabType,pageNumber, adapter.viewedMomentIds.toList(), adapter.dataList.map { it.momentId }.filter { !adapter.viewedMomentIds.toList().contains(it) })
             }
         })
 
@@ -340,13 +340,13 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (userVisible &&(tabType == 0 || tabType == 2 || tabType == 3)){
-                    // Only the square tab registered in CachedVideoPlayer.softRef controls the
+                    // Only the square tab registered in CachedVideoPlayer.momentRef controls the
                     // shared player, so hidden tabs do not release each other's video.
-                    if (CachedVideoPlayer.softRef?.get() == this@MomentSquareFragment) {
-                        CachedVideoPlayer.releaseIfHidden()
+                    if (CachedVideoPlayer.momentRef?.get() == this@MomentSquareFragment) {
+                        CachedVideoPlayer.instance.releaseIfHidden()
                     }
                 }else if (userVisible && tabType == 1){
-                    MomentVideoManager2.releaseIfOffscreen()
+                    MomentVideoManager2.checkAttachedHolder()
                 }
             }
 
@@ -368,23 +368,23 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                         // targetPage defaults to -1. Any other value switches every load to
                         // onMomentLiked with that page instead of the tab feed.
                         if (targetPage != -1) {
-                            presenter?.onMomentLiked(refreshing, cursor, targetPage)
+                            (presenter as MomentDetailPresenter?)?.onMomentLiked(refreshing, cursor, targetPage)
                             return
                         }
                         // Sends the ids already viewed and the ids still listed but not viewed.
                         // Placeholder rows (-2 topic, -1 draft) are in dataList and are included.
-                        presenter?.onMomentsLoaded(refreshing, cursor, tabType, pageNumber,viewedMomentIds, adapter.dataList.map { it.momentId }.filter { !viewedMomentIds.contains(it) })
+                        (presenter as MomentDetailPresenter?)?.onMomentsLoaded(refreshing, cursor, tabType, pageNumber,viewedMomentIds, adapter.dataList.map { it.momentId }.filter { !viewedMomentIds.contains(it) })
                     }
                 }
                 // The square tabs return here, so the tab 1 playback branch below only runs for
                 // the user list.
                 if (userVisible && (tabType == 0 || tabType == 2 || tabType == 3)) {
-                    if (CachedVideoPlayer.softRef?.get() == this@MomentSquareFragment) {
+                    if (CachedVideoPlayer.momentRef?.get() == this@MomentSquareFragment) {
                         Logger2.log("moment_video", "广场切换热门或者附近：$tabType 当前滚动状态 $newState")
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {  // 滚动停止后释放不可见的播放器并播放可见视频
-                            CachedVideoPlayer.releaseIfHidden()
+                            CachedVideoPlayer.instance.releaseIfHidden()
                             if (CachedVideoPlayer.holderSoftRef == null) {
-                                CachedVideoPlayer.playVisibleVideo(recyclerView)
+                                CachedVideoPlayer.instance.playVisibleVideo(recyclerView)
                             }
                         }
                     }
@@ -392,7 +392,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                 }
                 if (tabType == 1){ // 用户个人动态列表
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        MomentVideoManager2.releaseIfOffscreen()
+                        MomentVideoManager2.checkAttachedHolder()
                         if (MomentVideoManager2.attachedHolder == null) {
                             MomentVideoManager2.playFirstVisibleItem(recyclerView)
                         }
@@ -402,7 +402,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
         })
 
         adapter.itemClickListener = object : CommonAdapter.OnItemClickListener<MeetMomeent> { //item 点击：跳转动态详情页
-            override fun onItemLongClick(item: MeetMomeent) {}
+            override fun onItemSelected(item: MeetMomeent) {}
             override fun onItemClick(adapter: CommonAdapter<MeetMomeent>, holder: CommonViewHolder, item: MeetMomeent, position: Int) {
                 // The 1000 ms window drops a second tap on the same or another row, for example a
                 // tap at t+600 ms. abs keeps the check working if the clock moves backwards.
@@ -410,7 +410,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                     lastClickTime = System.currentTimeMillis() // 记录点击时间
                     // The source code is 1 for the hot tab and 3 for every other tab; the detail
                     // screen opened from the more button passes true instead of false here.
-                    LikeNewMomentSquareeDetailActivity.launch(activity!!, item, item.momentId, item.officialUserId != -1, if (tabType==0) 1 else 3, false, this@MomentSquareFragment)
+                    LikeNewMomentSquareeDetailActivity.start(activity!!, item, item.momentId, item.officialUserId != -1, if (tabType==0) 1 else 3, false, this@MomentSquareFragment)
                 }
             }
         }
@@ -424,28 +424,28 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             if (item.officialUserId != -1) {
                 MeetNewSkinOfficialPProfileActivity.start(activity!!, item.officialUserId)
             } else {
-                presenter?.openMomentPage(activity!!, item.userId, 7, options)
+                (presenter as MomentDetailPresenter?)?.openMomentPage(activity!!, item.userId, 7, options)
             }
         }
         //跳转动态详情页
         adapter.onMomentMoreClick = { holder, item, position->
-            LikeNewMomentSquareeDetailActivity.launch(activity!!, item, item.momentId, item.officialUserId != -1, if (tabType==0) 1 else 3, true, this@MomentSquareFragment)
+            LikeNewMomentSquareeDetailActivity.start(activity!!, item, item.momentId, item.officialUserId != -1, if (tabType==0) 1 else 3, true, this@MomentSquareFragment)
         }
         // Type per tab: 0 gives 1, 1 gives 2, 2 gives 6, 3 gives 7, and any other value gives 1.
         adapter.onMomentCommentClick = { holder, item, position->
            val type = if (tabType == 0) 1 else if (tabType == 1) 2 else if (tabType == 2) 6 else if (tabType == 3) 7 else 1
-           presenter?.onMomentUpdate(type ,item)
+           (presenter as MomentDetailPresenter?)?.onMomentUpdate(type ,item)
         }
 
         //私聊：从动态进入聊天
         adapter.onMomentLikeClick = { holder, item, position->
             pendingMoment = item
-            ChatStarter.startChat(activity as BaseActivity, item.userId.toString(), "FROM_MOMENT", item.avatar?:"", item.nickname?:"", 0)
+            ChatStarter.INSTANCE.openChat(activity as BaseActivity, item.userId.toString(), "FROM_MOMENT", item.avatar?:"", item.nickname?:"", 0, false, true)
             ChatEventTracker.trackChatClick(item.gender, 2, userId = item.userId.toString())
         }
 
-        adapter.onMomentDeleteClick = { holder, item, position->
-            presenter?.onMomentClick(item)
+        adapter.onMomentShareClick = { holder, item, position->
+            (presenter as MomentDetailPresenter?)?.onMomentClick(item)
         }
 
         // The discard dialog is built on first use and then reused, so the activity must be
@@ -460,7 +460,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             trackEvent(track)
         }
 
-        adapter.onTopicSelected = { holder, item, position-> // 更多菜单：自己的动态为删除，别人的动态为举报
+        adapter.onMomentDeleteClick = { holder, item, position-> // 更多菜单：自己的动态为删除，别人的动态为举报
             if (activity != null) {
                 // Your own moment offers delete; anyone else's offers report.
                 val isMine: Boolean = UserProfile.getInstance().userId == item.userId
@@ -468,15 +468,15 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                     setText1Res(if (isMine)  R.string.sl else R.string.akj)
                     setText1Color(R.color.b5)
                     setCancelRes(R.string.kw)
-                    text1Callback = PostMenuAction(isMine, this@MomentSquareFragment, item, position)
+                    text1Callback = PostMenuAction(isMine, this@MomentSquareFragment, item, position) as () -> Unit
                 }.show()
             }
         }
 
         // This callback receives a topic. A removed topic shows a toast instead of opening the
         // topic page.
-        adapter.onMomentRemove = { topic -> //话题点击：话题已下架则提示，否则进入话题页
-            if (MomentTopicUtil.getInstance().isTopicRemoved(topic.topicId)) {
+        adapter.onTopicSelected = { topic -> //话题点击：话题已下架则提示，否则进入话题页
+            if (MomentTopicUtil.getInstance().hasPastTopic(topic.topicId)) {
                 val content = getString(R.string.av0)
                 showToastText(content)
             } else {
@@ -558,7 +558,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
     ) : Function1<String, Unit> {//处理广告链接
         override fun invoke(link: String) {
             HelperBannerNavigator.handleLink(activity, link,null)
-            fragment.presenter?.onStatusChanged(6, true)
+            (fragment.presenter as MomentDetailPresenter?)?.onStatusChanged(6, true)
         }
     }
 
@@ -568,8 +568,8 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             setTitleRes(R.string.sm)
             setCancelTextRes(R.string.sw)
             setOkTextRes(R.string.al8)
-            cancelCallback = DiscardDismissAction
-            okCallback = DiscardConfirmAction(this@MomentSquareFragment)
+            cancelCallback = DiscardRetryAction.INSTANCE as () -> Unit
+            okCallback = DiscardConfirmAction(this@MomentSquareFragment) as () -> Unit
         }
     }
 
@@ -592,11 +592,11 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
     @Subscribe
     fun onPublishMoment(event: PublishMomentEvent) { // 热门页插入正在发送的动态
         // Only the hot tab shows the draft, and only for publish state 1.
-        if (tabType == 0 && event.state == 1) {
+        if (tabType == 0 && event.type == 1) {
             // Any earlier draft row is removed first, so at most one draft is listed.
-            draftMoment?.let { adapter.remove(it) }
+            draftMoment?.let { adapter.removeItem(it) }
             val topics = ArrayList<FunTopicMMoment>()
-            for (t in MomentSender.getInstance().sendData!!.topics) {
+            for (t in MomentSender.instance.sendData!!.topics) {
                 topics.add(FunTopicMMoment(t, 0))
             }
             val userId = UserProfile.getInstance().userId
@@ -605,23 +605,23 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             val gender = UserProfile.getInstance().gender
             val country = UserProfile.getInstance().country
             val age = UserProfile.getInstance().age
-            val content = MomentSender.getInstance().sendData!!.context ?: ""
+            val content = MomentSender.instance.sendData!!.context ?: ""
             val level = UserProfile.getInstance().level
             val vipType = UserProfile.getInstance().vipType
             val wealthLevel = UserProfile.getInstance().wealthLevel
             // Each media URL carries its size as query parameters, for example an 800 by 600 image
             // becomes "url?h=800&w=600".
-            val images = MomentSender.getInstance().sendData!!.images.map { "${it.url}?h=${it.height}&w=${it.width}" }
-            val video = if (MomentSender.getInstance().sendData!!.videos.isNotEmpty()) {
-                val url = MomentSender.getInstance().sendData!!.videos[0].url
-                val height = MomentSender.getInstance().sendData!!.videos[0].height
-                "$url?h=$height&w=${MomentSender.getInstance().sendData!!.videos[0].width}"
+            val images = MomentSender.instance.sendData!!.images.map { "${it.url}?h=${it.height}&w=${it.width}" }
+            val video = if (MomentSender.instance.sendData!!.videos.isNotEmpty()) {
+                val url = MomentSender.instance.sendData!!.videos[0].url
+                val height = MomentSender.instance.sendData!!.videos[0].height
+                "$url?h=$height&w=${MomentSender.instance.sendData!!.videos[0].width}"
             } else {
                 ""
             }
             val charmLevel = UserProfile.getInstance().charmLevel
             val isVip = UserProfile.getInstance().isVip
-            val type = MomentSender.getInstance().sendData?.type
+            val type = MomentSender.instance.sendData?.type
             // The draft uses -1 as its id until the send completes; the topic row uses -2.
             draftMoment = MeetMomeent(-1L, content, images, video, userId, avatar, nickname, gender, age, level, vipType,
                 wealthLevel = wealthLevel, country = country, charmLevel = charmLevel, isVip = isVip, topics = topics, type = type)
@@ -638,9 +638,9 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
             requireView().findViewById<LinearLayout>(ViewIds.fl_loading).visibility = View.GONE
             adapter.notifyDataSetChanged()
             getRecyclerView()?.scrollToPosition(1)
-            val sender = MomentSender.getInstance()
-            sender.listeners.add(object : MomentSender.OnSendListener {
-                override fun onSendStateChanged(state: Int, progress: Float, moment: MeetMomeent?) {
+            val sender = MomentSender.instance
+            sender.listeners.add(object : MomentSender.ProgressListener {
+                override fun onSendProgress(state: Int, progress: Float, moment: MeetMomeent?) {
                     // On state 3 the server id and media are copied into the same object already
                     // in the list, so the row updates in place. draftMoment is then cleared, so
                     // the next refresh does not re-add it.
@@ -735,7 +735,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                 // than 2200 px away from that, in either direction.
                 if (abs(totalScrollY - lastDragY) > threshold) { // 如果滚动距离大于阈值
                     lastDragY = totalScrollY
-                    fragment.presenter?.onStatusChanged(7, false)
+                    (fragment.presenter as MomentDetailPresenter?)?.onStatusChanged(7, false)
                 }
             }
         }
@@ -765,9 +765,9 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
         }
         requireView().findViewById<TextView>(ViewIds.tv_retry).visibility = View.GONE
         if ((targetPage != -1 )) {
-            presenter?.onMomentLiked(refreshing, cursor, targetPage)
+            (presenter as MomentDetailPresenter?)?.onMomentLiked(refreshing, cursor, targetPage)
         }else {
-            presenter?.onMomentsLoaded(refreshing, cursor, tabType, pageNumber,adapter.viewedMomentIds.toList(), adapter.dataList.map { it.momentId }.filter { !adapter.viewedMomentIds.toList().contains(it) })
+            (presenter as MomentDetailPresenter?)?.onMomentsLoaded(refreshing, cursor, tabType, pageNumber,adapter.viewedMomentIds.toList(), adapter.dataList.map { it.momentId }.filter { !adapter.viewedMomentIds.toList().contains(it) })
         }
     }
 
@@ -778,7 +778,7 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                 0,2,3-> {// 切换到广场页时接管视频播放
                     // The weak reference marks this tab as the player's owner without keeping the
                     // fragment reachable after it is destroyed.
-                    CachedVideoPlayer.softRef = WeakReference(this)
+                    CachedVideoPlayer.momentRef = WeakReference(this)
                     Logger2.log("moment_video", "广场切换热门或者附近：$tabType")
                     val holder = CachedVideoPlayer.holderSoftRef?.get()
                     if (holder != null) {
@@ -787,9 +787,9 @@ class MomentSquareFragment : MvpFragment<MomentView, MomentDetailPresenter>(), M
                         // player is detached from it.
                         momeent?.let { it.isListPlay=true }
                     }
-                    CachedVideoPlayer.detachPlayer()
-                    if (CachedVideoPlayer.canAutoPlay()) {
-                        getRecyclerView()?.let { CachedVideoPlayer.playVisibleVideo(it) }
+                    CachedVideoPlayer.instance.detachPlayer()
+                    if (CachedVideoPlayer.instance.isWifi()) {
+                        getRecyclerView()?.let { CachedVideoPlayer.instance.playVisibleVideo(it) }
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system app-details settings screen for this app's own package.
@@ -19,16 +19,16 @@ public final class OpenAppSettingsListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
-        e_2.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         Context context = fragment.getContext();
-        e_2.oO(context);
+        Intrinsics.checkNotNull(context);
         // The data Uri has the form "package:<name>", and the package name comes from the
         // application context.
         intent.setData(Uri.fromParts("package", context.getApplicationContext().getPackageName(), null));
         Activity activity = fragment.getActivity();
-        e_2.oO(activity);
+        Intrinsics.checkNotNull(activity);
         // Needs the fragment to still be attached, because getContext and getActivity return null
         // once it is detached.
         activity.startActivity(intent);

@@ -12,8 +12,8 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseActivity;
 import app.ui.dialog3.CommonDialog;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Menu action for a post. Own posts get a delete confirmation dialog, and other users' posts open
  * the report screen.
  */
-public final class PostMenuAction extends f_2 implements Function0 {
+public final class PostMenuAction extends Lambda implements Function0 {
     public final boolean isOwnPost;
     public final MomentSquareFragment fragment;
     public final MeetMomeent moment;
@@ -48,7 +48,7 @@ public final class PostMenuAction extends f_2 implements Function0 {
             // The dialog is built only while the fragment has an activity.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
-                e_2.oO(activity);
+                Intrinsics.checkNotNull(activity);
                 CommonDialog commonDialog = new CommonDialog(activity);
                 commonDialog.setMessageRes(com.funme.lite.R.string.sj);
                 commonDialog.setOkTextRes(com.funme.lite.R.string.sg);

@@ -2,7 +2,7 @@ package app.moment.ui;
 
 import app.moment.filter.CachedVideoPlayer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that passes the fragment to CachedVideoPlayer.instance.onMomentUpdated. It has the
@@ -14,7 +14,7 @@ public final class PrefetchRunnable implements Runnable {
     public final void run() {
         MomentSquareFragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
-        e_2.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CachedVideoPlayer.instance.onMomentUpdated(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import app.moment.filter.MomentVideoManager2;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that passes the recycler view to MomentVideoManager2.onListRefreshed.
@@ -16,7 +16,7 @@ public final class RecyclerRefreshRunnable implements Runnable {
     public final void run() {
         MomentSquareFragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
-        e_2.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         XFunmeRecyclerView xFunmeRecyclerView = (XFunmeRecyclerView) fragment._$_findCachedViewById(ViewIds.recycler_view);
         // If the view lookup gives null, the call is skipped, so this task may run after the view
         // is gone.

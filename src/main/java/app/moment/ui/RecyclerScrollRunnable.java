@@ -5,7 +5,7 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import app.moment.filter.MomentVideoManager2;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that passes the recycler view to MomentVideoManager2.onListRefreshed. Unlike
@@ -17,10 +17,10 @@ public final class RecyclerScrollRunnable implements Runnable {
     public final void run() {
         MomentSquareFragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
-        e_2.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MomentVideoManager2 momentVideoManager2 = MomentVideoManager2.INSTANCE;
         XFunmeRecyclerView xFunmeRecyclerView = (XFunmeRecyclerView) fragment._$_findCachedViewById(ViewIds.recycler_view);
-        e_2.Oo(xFunmeRecyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(xFunmeRecyclerView, "recycler_view");
         MomentVideoManager2.onListRefreshed(xFunmeRecyclerView);
     }
 

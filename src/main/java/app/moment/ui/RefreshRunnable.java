@@ -2,7 +2,7 @@ package app.moment.ui;
 
 import app.moment.filter.CachedVideoPlayer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task with the same body as PrefetchRunnable.
@@ -13,7 +13,7 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         MomentSquareFragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
-        e_2.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CachedVideoPlayer.instance.onMomentUpdated(fragment);
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.melvalia.xmeet.bean.MeetMomeent;
 
-import i.n.r;
-import i.n.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentSquareFragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
-        e_2.ooO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ignore clicks within one second of the previous one
         if (Math.abs(System.currentTimeMillis() - fragment.lastClickTime) < 1000) {
             return;
@@ -52,9 +52,9 @@ public final class RetryClickListener implements View.OnClickListener {
                 // knownIds comes from the adapter's momentIdSet. otherIds keeps, in list order and
                 // with duplicates, the dataList ids missing from that set. For example, a set
                 // {1,2} and a list [1,3,3] give [3,3].
-                List knownIds = r.n(fragment.getAdapter().momentIdSet);
+                List knownIds = CollectionsKt.toList(fragment.getAdapter().momentIdSet);
                 List momentList = fragment.getAdapter().dataList;
-                ArrayList loadedIds = new ArrayList(i_2.oOo(momentList, 10));
+                ArrayList loadedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(momentList, 10));
                 Iterator momentIterator = momentList.iterator();
                 while (momentIterator.hasNext()) {
                     loadedIds.add(Long.valueOf(((MeetMomeent) momentIterator.next()).getMomentId()));
@@ -65,7 +65,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 while (idIterator.hasNext()) {
                     Object next = idIterator.next();
                     long longValue = ((Number) next).longValue();
-                    if (!r.n(fragment.getAdapter().momentIdSet).contains(Long.valueOf(longValue))) {
+                    if (!CollectionsKt.toList(fragment.getAdapter().momentIdSet).contains(Long.valueOf(longValue))) {
                         otherIds.add(next);
                     }
                 }

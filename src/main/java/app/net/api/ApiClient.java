@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.d0.o.c_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.Retrofit;
 
@@ -47,8 +47,8 @@ public final class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getClient())
-                    .addConverterFactory(p.e0.o.o.oo())
-                    .addCallAdapterFactory(c_2.O())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
         return retrofit;
@@ -60,10 +60,10 @@ public final class ApiClient {
                 .addInterceptor(new HttpLoggingInterceptor(new OkHttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
                 .addInterceptor(new CacheInterceptor())
                 .addInterceptor(new DesCryptoInterceptor())
-                .O(15L, TimeUnit.SECONDS)
-                .oO(15L, TimeUnit.SECONDS)
-                .OO(15L, TimeUnit.SECONDS);
-        builder.Oo = true;
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .writeTimeout(15L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         return builder
                 .protocols(Collections.singletonList(Protocol
                         .HTTP_1_1))

@@ -3,7 +3,7 @@ package app.net.api;
 import android.util.Base64;
 
 import app.util.ViewExtKt;
-import app.util.crypto.Base64Encoder;
+import app.core.common.util.ext.crypto.Base64Encoder;
 
 import com.melvalia.xmeet.KeyStore;
 

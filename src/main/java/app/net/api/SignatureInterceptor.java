@@ -2,8 +2,8 @@ package app.net.api;
 
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
-import app.util.crypto.Base64Encoder;
-import app.util.crypto.HmacSigner;
+import app.core.common.util.ext.crypto.Base64Encoder;
+import app.ui.common.crypto.HmacSigner;
 
 import com.melvalia.xmeet.KeyStore;
 
@@ -54,15 +54,15 @@ public final class SignatureInterceptor implements Interceptor {
 
         String salt = KeyStore.ServerConfig.subsKey2;
         String method = original.method().toUpperCase(Locale.getDefault());
-        String path = original.url().O();
-        String query = original.url().oO();
+        String path = original.url().encodedPath();
+        String query = original.url().encodedQuery();
         query = query != null ? query : "";
         String bodyString = buffer.readString(charset);
         String requestString = method + "\n" + path + "\n" + query + "\n" + bodyString;
         ViewExtKt.logInfo(this, "signString=" + requestString);
 
         String subsSign =
-                Base64Encoder.Companion.encode(HmacSigner.sign(
+                Base64Encoder.Companion.encode(HmacSigner.hmacSha256(
                         salt,
                         requestString
                 ));

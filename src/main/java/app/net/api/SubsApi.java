@@ -2,12 +2,13 @@ package app.net.api;
 
 import com.melvalia.xmeet.sub.api.FunmeResponseResult;
 import com.melvalia.xmeet.sub.api.FunmeSubsBody;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
-import f.O.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import p.f0.k_2;
-import p.f0.o;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
 *
@@ -15,13 +16,19 @@ import p.f0.o;
 *
 **/
 public interface SubsApi {
-    @k_2("/ISO1865003")
-    g_2<FunmeResponseResult> subscribe(
-            @o FunmeSubsBody body
+    @POST("/ISO1865003")
+    Observable<FunmeResponseResult> subscribe(
+            @Body FunmeSubsBody body
     );
 
-    @k_2("/ISO1865003")
-    n_2<FunmeResponseResult> subscribeRx(
-            @o FunmeSubsBody body
+    @POST("/ISO1865003")
+    Single<FunmeResponseResult> subscribeRx(
+            @Body FunmeSubsBody body
+    );
+
+    /** The same upload, answered in the common response wrapper (for RequestHelper). */
+    @POST("/ISO1865003")
+    Observable<FunmeBaseeResponse<FunmeResponseResult>> uploadOrder(
+            @Body FunmeSubsBody body
     );
 }

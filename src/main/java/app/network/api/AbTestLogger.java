@@ -2,9 +2,9 @@ package app.network.api;
 
 import app.util.ViewExtKt;
 
-public final class AbTestLogger implements l.j0.o.oo {
+public final class AbTestLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     @Override
-    public void o(String message) {
+    public void log(String message) {
         ViewExtKt.logInfoTagged(this, "abtestcenter", message);
     }
 }

@@ -3,7 +3,7 @@ package app.network.api
 import app.network.api.converter.GsonConverterFactory
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import p.y
+import retrofit2.Retrofit
 
 class ApiClient {
     companion object {
@@ -19,30 +19,30 @@ class ApiClient {
         }
     }
 
-    val retrofit: y
+    val retrofit: Retrofit
 
     init {
-        val builder = y.oo()
-        val gsonBuilder = d.OoO.oO.c0()
-        gsonBuilder.oOO = true
-        val gson = gsonBuilder.o()
+        val builder = Retrofit.Builder()
+        val gsonBuilder = com.google.gson.GsonBuilder()
+        gsonBuilder.serializeNulls()
+        val gson = gsonBuilder.create()
         // Fails early with the "gson == null" message instead of later inside the converter
         // factory.
         Objects.requireNonNull(gson, "gson == null")
-        builder.oO.add(GsonConverterFactory(gson))
-        val adapterFactory = p.d0.o.c_2.O()
-        builder.OO.add(adapterFactory)
+        builder.converterFactories().add(GsonConverterFactory(gson))
+        val adapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()
+        builder.callAdapterFactories().add(adapterFactory)
 
-        val interceptor = l.j0.o.o_2.BODY
-        val okHttpLoggingInterceptor = l.j0.o(AbTestLogger())
-        okHttpLoggingInterceptor.oO(interceptor)
-        val okHttpBuilder = l.y.o()
-        okHttpBuilder.O(30L, TimeUnit.SECONDS)
-        okHttpBuilder.oO(30L, TimeUnit.SECONDS)
-        okHttpBuilder.OO(30L, TimeUnit.SECONDS)
-        okHttpBuilder.o(okHttpLoggingInterceptor)
-        builder.oo(l.y(okHttpBuilder))
-        builder.o(baseUrl)
-        retrofit = builder.O()
+        val interceptor = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+        val okHttpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(AbTestLogger())
+        okHttpLoggingInterceptor.setLevel(interceptor)
+        val okHttpBuilder = okhttp3.OkHttpClient.Builder()
+        okHttpBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        okHttpBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        okHttpBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+        okHttpBuilder.addInterceptor(okHttpLoggingInterceptor)
+        builder.client(okHttpBuilder.build())
+        builder.baseUrl(baseUrl)
+        retrofit = builder.build()
     }
 }

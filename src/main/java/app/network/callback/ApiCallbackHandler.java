@@ -7,10 +7,10 @@ import app.util.ViewExtKt;
 import app.util.ResultCode;
 import app.chat.callback.RequestHelper;
 
-import f.O.u.ooO;
-import f.O.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function2;
  * data. Every other code goes to onError when that is set. Loading is hidden after any branch when
  * loadingShown is true.
  */
-public final class ApiCallbackHandler implements ooO {
+public final class ApiCallbackHandler implements Consumer {
     public final boolean $loadingShown;
     public final Function2 $onError;
     public final Function1 $onSuccess;
-    public final g_2 $this_sss;
+    public final Observable $this_sss;
     public final BaseView $view;
 
-    public ApiCallbackHandler(Function1 $onSuccess, BaseView $view, Function2 $onError, g_2 $this_sss, boolean $loadingShown) {
+    public ApiCallbackHandler(Function1 $onSuccess, BaseView $view, Function2 $onError, Observable $this_sss, boolean $loadingShown) {
         this.$onSuccess = $onSuccess;
         this.$view = $view;
         this.$onError = $onError;
@@ -40,11 +40,11 @@ public final class ApiCallbackHandler implements ooO {
         Function1 $onSuccess = this.$onSuccess;
         BaseView $view = this.$view;
         Function2 $onError = this.$onError;
-        g_2 $this$sss = this.$this_sss;
+        Observable $this$sss = this.$this_sss;
         boolean $loadingShown = this.$loadingShown;
         FunmeBaseeResponse it = (FunmeBaseeResponse) funmeResponse;
-        e_2.ooO($onSuccess, "$onSuccess");
-        e_2.ooO($this$sss, "$this_sss");
+        Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
+        Intrinsics.checkNotNullParameter($this$sss, "$this_sss");
         switch (it.getErrorCode()) {
             case 1002:
                 // The client version must be updated
@@ -77,7 +77,7 @@ public final class ApiCallbackHandler implements ooO {
                 // Every code of this group except 2001 is broadcast as an event
                 if (it.getErrorCode() != 2001) {
                     // The event is posted before onError is invoked.
-                    n.o.o.ooO.O().Oo(new ResultCode(it.getErrorCode()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ResultCode(it.getErrorCode()));
                 }
                 if ($onError != null) {
                     $onError.invoke(it.getErrorCode(), it.getErrorMsg());

@@ -3,7 +3,7 @@ package app.network.callback;
 import app.ui.base.BaseView;
 import app.chat.callback.RequestHelper;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * message and reports code -1. Each step is skipped when its target is null, and a null message
  * arrives as "null".
  */
-public final class GenericErrorHandler implements ooO {
+public final class GenericErrorHandler implements Consumer {
     public final boolean $hideLoadingOnError;
     public final Function2 $onError;
     public final BaseView $view;

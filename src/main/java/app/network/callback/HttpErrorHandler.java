@@ -3,17 +3,17 @@ package app.network.callback;
 import app.ui.base.BaseView;
 import app.chat.callback.RequestHelper;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function2;
 
-import p.f_2;
+import retrofit2.HttpException;
 
 /**
- * Like GenericErrorHandler, except for an f_2 whose a is 304. That case reaches onError as code
+ * Like GenericErrorHandler, except for an HttpException whose code() is 304. That case reaches onError as code
  * 304 with an empty string and shows no error text.
  */
-public final class HttpErrorHandler implements ooO {
+public final class HttpErrorHandler implements Consumer {
     public final boolean $hideLoadingOnError;
     public final Function2 $onError;
     public final BaseView $view;
@@ -35,7 +35,7 @@ public final class HttpErrorHandler implements ooO {
             $view.hideLoading();
         }
         // HTTP 304 is passed on without an error message
-        if ((error instanceof f_2) && ((f_2) error).a == 304) {
+        if ((error instanceof HttpException) && ((HttpException) error).code() == 304) {
             if ($onError != null) {
                 $onError.invoke(304, "");
             }

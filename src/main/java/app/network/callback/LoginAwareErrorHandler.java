@@ -6,26 +6,26 @@ import app.ui.base.BaseView;
 import app.util.ViewExtKt;
 import app.res.StringRes2;
 
-import f.O.n_2;
-import f.O.u.ooO;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import p.f_2;
+import retrofit2.HttpException;
 
 /**
  * One message string feeds the log, the view and onError. A null throwable message becomes
  * "unknown error". This onError takes only the message, with no code.
  */
-public final class LoginAwareErrorHandler implements ooO {
-    public final n_2 $this_sss;
+public final class LoginAwareErrorHandler implements Consumer {
+    public final Single $this_sss;
     public final boolean $loadingShown;
     public final BaseView $view;
     public final Function1 $onError;
 
-    public LoginAwareErrorHandler(n_2 $this_sss, boolean $loadingShown, BaseView $view, Function1 $onError) {
+    public LoginAwareErrorHandler(Single $this_sss, boolean $loadingShown, BaseView $view, Function1 $onError) {
         this.$this_sss = $this_sss;
         this.$loadingShown = $loadingShown;
         this.$view = $view;
@@ -34,12 +34,12 @@ public final class LoginAwareErrorHandler implements ooO {
 
     @Override
     public final void accept(Object error) {
-        n_2 $this$sss = this.$this_sss;
+        Single $this$sss = this.$this_sss;
         boolean $loadingShown = this.$loadingShown;
         BaseView $view = this.$view;
         Function1 $onError = this.$onError;
         Throwable it = (Throwable) error;
-        e_2.ooO($this$sss, "$this_sss");
+        Intrinsics.checkNotNullParameter($this$sss, "$this_sss");
         String msg = it.getMessage();
         if (msg == null) {
             msg = "unknown error";
@@ -55,11 +55,11 @@ public final class LoginAwareErrorHandler implements ooO {
             $onError.invoke(msg);
         }
         // HTTP 401 additionally shows the login expired message
-        if ((it instanceof f_2) && ((f_2) it).a == 401 && $view != null) {
+        if ((it instanceof HttpException) && ((HttpException) it).code() == 401 && $view != null) {
             // Runs after onError, so the callback has already fired when the second message is
             // shown. Without a view, nothing extra happens.
             String string = BaseApplication.Companion.getContext().getString(StringRes2.login_expired_toast);
-            e_2.Oo(string, "BaseApplication.context.…ring.login_expired_toast)");
+            Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.…ring.login_expired_toast)");
             $view.showErrorMsg(string);
         }
     }

@@ -11,8 +11,8 @@ import app.util.getAppString
 import app.util.logDebug
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
-import f.O.l_2
-import f.O.s.ooO
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class RequestCallback(
     private val showLoading: Boolean,
@@ -20,9 +20,9 @@ class RequestCallback(
     private val disposables: BaseModel?,
     private val onFailure: ((Int, String) -> Unit)?,
     private val onSuccess: (data: Any?) -> Unit
-) : l_2 {
+) : Observer<Any> {
 
-    override fun oo(d: ooO) {
+    override fun onSubscribe(d: Disposable) {
         if (showLoading) loadingView?.showLoading()
         disposables?.addDisposable(d)
         // Connectivity is checked only after the disposable is registered, and the offline branch
@@ -37,8 +37,8 @@ class RequestCallback(
         }
     }
 
-    override fun oO(value: Any) {
-        val baseeRes = value as FunmeBaseeResponse
+    override fun onNext(value: Any) {
+        val baseeRes = value as FunmeBaseeResponse<*>
         if (showLoading) loadingView?.hideLoading()
         when (baseeRes.errorCode) {
             0 -> {
@@ -58,8 +58,8 @@ class RequestCallback(
                 )
                 // 2001 shows its message but skips the ResultCode dispatch that 1010, 2029 and
                 // 2002 get.
-                if (baseeRes.errorCode != 2001) n.o.o.ooO.O()
-                    .Oo(ResultCode(baseeRes.errorCode))
+                if (baseeRes.errorCode != 2001) org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(ResultCode(baseeRes.errorCode))
                 onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
             }
 
@@ -73,7 +73,7 @@ class RequestCallback(
         }
     }
 
-    override fun O(e: Throwable) {
+    override fun onError(e: Throwable) {
         e.printStackTrace()
         if (showLoading) loadingView?.hideLoading()
         loadingView?.showErrorMsg(RequestHelper.errorMessage(0, e))
@@ -81,5 +81,5 @@ class RequestCallback(
         onFailure?.invoke(-1, e.message.toString())
     }
 
-    override fun o() {}
+    override fun onComplete() {}
 }

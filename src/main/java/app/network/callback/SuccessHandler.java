@@ -2,9 +2,9 @@ package app.network.callback;
 
 import app.ui.base.BaseView;
 
-import f.O.u.ooO;
+import io.reactivex.functions.Consumer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Passes the value straight to onSuccess, with no error code checked. Loading is hidden before the
  * callback runs, so the callback can show its own loading.
  */
-public final class SuccessHandler implements ooO {
+public final class SuccessHandler implements Consumer {
     public final boolean $loadingShown;
     public final Function1 $onSuccess;
     public final BaseView $view;
@@ -28,7 +28,7 @@ public final class SuccessHandler implements ooO {
         boolean $loadingShown = this.$loadingShown;
         BaseView $view = this.$view;
         Function1 $onSuccess = this.$onSuccess;
-        e_2.ooO($onSuccess, "$onSuccess");
+        Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
         if ($loadingShown && $view != null) {
             $view.hideLoading();
         }

@@ -1,9 +1,9 @@
 package app.network.retry;
 
-import f.O.m_2;
-import f.O.v.OO.o.l_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.flowable.FlowableTimer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -11,9 +11,9 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import p.f_2;
+import retrofit2.HttpException;
 
-public final class FlowableRetryDelay implements f.O.u.OooO {
+public final class FlowableRetryDelay implements io.reactivex.functions.Function {
     public final RetryFlowableTransformer owner;
 
     // Network errors are retried after a growing delay; anything else is passed on.
@@ -21,34 +21,34 @@ public final class FlowableRetryDelay implements f.O.u.OooO {
     public final Object apply(Object obj) {
         RetryFlowableTransformer retryFlowableTransformer = this.owner;
         RetryFlowableTransformer.RetryWrapper retryWrapper = (RetryFlowableTransformer.RetryWrapper) obj;
-        e_2.ooO(retryFlowableTransformer, "this$0");
-        e_2.ooO(retryWrapper, "wrapper");
+        Intrinsics.checkNotNullParameter(retryFlowableTransformer, "this$0");
+        Intrinsics.checkNotNullParameter(retryWrapper, "wrapper");
         Throwable th = retryWrapper.error;
         boolean shouldRetry = true;
-        // f_2 counts as a network error alongside the connect and timeout exception types.
-        if (th instanceof ConnectException ? true : th instanceof SocketTimeoutException ? true : th instanceof TimeoutException ? true : th instanceof f_2) {
+        // HttpException counts as a network error alongside the connect and timeout exception types.
+        if (th instanceof ConnectException ? true : th instanceof SocketTimeoutException ? true : th instanceof TimeoutException ? true : th instanceof HttpException) {
             // Counts 1 to 3 retry; count 4 gives up, so at most three delayed retries happen.
             if (retryWrapper.retryCount >= 4) {
                 shouldRetry = false;
             }
             if (shouldRetry) {
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                // The timer runs on scheduler f.O.x.o.O; a null unit or scheduler throws before it
+                // The timer runs on scheduler Schedulers.computation(); a null unit or scheduler throws before it
                 // is built.
-                m_2 scheduler = f.O.x.o.O;
+                Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Delay is count times 3000 ms: 3000, 6000, 9000 for attempts 1 to 3; max() keeps
                 // it non-negative.
                 long delay = Math.max(0L, retryWrapper.retryCount * 3000L);
-                return new l_2(delay, unit, scheduler);
+                return new FlowableTimer(delay, unit, scheduler);
             }
         }
         // Non-network errors and a fourth network failure become an error source carrying the
         // original throwable.
         Objects.requireNonNull(th, "throwable is null");
-        f.O.v.O.b_2.a errorSupplier = new f.O.v.O.b_2.a<>(th);
-        return new f.O.v.OO.o.OooO<>(errorSupplier);
+        java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(th);
+        return new io.reactivex.internal.operators.flowable.FlowableError<>(errorSupplier);
     }
 
     public FlowableRetryDelay(RetryFlowableTransformer retryFlowableTransformer) {

@@ -1,17 +1,17 @@
 package app.network.retry;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import p.f_2;
+import retrofit2.HttpException;
 
-public final class ObservableRetryDelay implements f.O.u.OooO {
+public final class ObservableRetryDelay implements io.reactivex.functions.Function {
     public final RetryObservableTransformer owner;
 
     // Network errors are retried after a growing delay; anything else is passed on.
@@ -19,24 +19,24 @@ public final class ObservableRetryDelay implements f.O.u.OooO {
     public final Object apply(Object obj) {
         RetryObservableTransformer retryObservableTransformer = this.owner;
         RetryObservableTransformer.RetryWrapper retryWrapper = (RetryObservableTransformer.RetryWrapper) obj;
-        e_2.ooO(retryObservableTransformer, "this$0");
-        e_2.ooO(retryWrapper, "wrapper");
+        Intrinsics.checkNotNullParameter(retryObservableTransformer, "this$0");
+        Intrinsics.checkNotNullParameter(retryWrapper, "wrapper");
         Throwable th = retryWrapper.error;
         boolean shouldRetry = true;
-        // f_2 counts as a network error alongside the connect and timeout exception types.
-        if (th instanceof ConnectException ? true : th instanceof SocketTimeoutException ? true : th instanceof TimeoutException ? true : th instanceof f_2) {
+        // HttpException counts as a network error alongside the connect and timeout exception types.
+        if (th instanceof ConnectException ? true : th instanceof SocketTimeoutException ? true : th instanceof TimeoutException ? true : th instanceof HttpException) {
             // Only count 1 is retried; count 2 or higher gives up.
             if (retryWrapper.retryCount >= 2) {
                 shouldRetry = false;
             }
             if (shouldRetry) {
                 // Delay is count times 3000 ms, so attempt 1 waits 3000 ms.
-                return g_2.c(retryWrapper.retryCount * 3000L, TimeUnit.MILLISECONDS);
+                return Observable.timer(retryWrapper.retryCount * 3000L, TimeUnit.MILLISECONDS);
             }
         }
         // Non-network errors and exhausted retries are returned as an error carrying the original
         // throwable.
-        return g_2.oOo(th);
+        return Observable.error(th);
     }
 
     public ObservableRetryDelay(RetryObservableTransformer retryObservableTransformer) {

@@ -1,18 +1,18 @@
 package app.network.retry;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryObservableZipper implements f.O.u.oo {
+public final class RetryObservableZipper implements io.reactivex.functions.BiFunction {
     public final RetryObservableTransformer owner;
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         RetryObservableTransformer retryObservableTransformer = this.owner;
         Throwable th = (Throwable) obj;
         Integer num = (Integer) obj2;
-        e_2.ooO(retryObservableTransformer, "this$0");
-        e_2.ooO(th, "t1");
-        e_2.ooO(num, "t2");
+        Intrinsics.checkNotNullParameter(retryObservableTransformer, "this$0");
+        Intrinsics.checkNotNullParameter(th, "t1");
+        Intrinsics.checkNotNullParameter(num, "t2");
         // Pairs the failure with its attempt number; ObservableRetryDelay reads both fields of
         // this wrapper.
         return retryObservableTransformer.new RetryWrapper(num.intValue(), th);

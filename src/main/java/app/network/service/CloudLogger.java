@@ -2,11 +2,11 @@ package app.network.service;
 
 import app.util.ViewExtKt;
 
-import l.j0.o;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class CloudLogger implements o.oo {
+public final class CloudLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void o(String message) {
+    public void log(String message) {
         ViewExtKt.logInfoTagged(this, "CloudSdk", message);
     }
 }

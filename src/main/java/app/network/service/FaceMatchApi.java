@@ -3,12 +3,12 @@ package app.network.service;
 import com.melvalia.xmeet.libs.cloud.bean.facematch.FaceMatchRequest;
 import com.melvalia.xmeet.libs.cloud.bean.facematch.FaceMatchResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import p.f0.k_2;
-import p.f0.o;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 public interface FaceMatchApi {
-    @k_2("/api/v1/face_match")
-    g_2<FaceMatchResponse> matchFace(@o FaceMatchRequest request);
+    @POST("/api/v1/face_match")
+    Observable<FaceMatchResponse> matchFace(@Body FaceMatchRequest request);
 }

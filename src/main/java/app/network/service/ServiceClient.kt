@@ -3,7 +3,7 @@ package app.network.service
 import app.network.service.interceptor.DeviceInterceptor
 import app.network.service.interceptor.SignInterceptor
 import java.util.concurrent.TimeUnit
-import p.y
+import retrofit2.Retrofit
 
 class ServiceClient {
 
@@ -20,31 +20,31 @@ class ServiceClient {
         }
     }
 
-    val retrofit: y
+    val retrofit: Retrofit
 
     init {
-        val builder = y.oo()
-        builder.oO.add(p.e0.o.o.oo())
+        val builder = Retrofit.Builder()
+        builder.converterFactories().add(retrofit2.converter.gson.GsonConverterFactory.create())
 
-        val adapterFactory = p.d0.o.c_2.O()
-        builder.OO.add(adapterFactory)
+        val adapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()
+        builder.callAdapterFactories().add(adapterFactory)
 
-        val interceptor = l.j0.o.o_2.BODY
-        val okHttpLoggingInterceptor = l.j0.o(CloudLogger())
-        okHttpLoggingInterceptor.oO(interceptor)
-        val okHttpBuilder = l.y.o()
-        okHttpBuilder.O(30L, TimeUnit.SECONDS)
-        okHttpBuilder.oO(30L, TimeUnit.SECONDS)
-        okHttpBuilder.OO(30L, TimeUnit.SECONDS)
+        val interceptor = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+        val okHttpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(CloudLogger())
+        okHttpLoggingInterceptor.setLevel(interceptor)
+        val okHttpBuilder = okhttp3.OkHttpClient.Builder()
+        okHttpBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        okHttpBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        okHttpBuilder.writeTimeout(30L, TimeUnit.SECONDS)
 
         // DeviceInterceptor and SignInterceptor are added before the logging interceptor, so
         // logging comes last in the chain.
-        okHttpBuilder.o(DeviceInterceptor())
-        okHttpBuilder.o(SignInterceptor())
-        okHttpBuilder.o(okHttpLoggingInterceptor)
+        okHttpBuilder.addInterceptor(DeviceInterceptor())
+        okHttpBuilder.addInterceptor(SignInterceptor())
+        okHttpBuilder.addInterceptor(okHttpLoggingInterceptor)
 
-        builder.oo(l.y(okHttpBuilder))
-        builder.o(baseUrl)
-        retrofit = builder.O()
+        builder.client(okHttpBuilder.build())
+        builder.baseUrl(baseUrl)
+        retrofit = builder.build()
     }
 }

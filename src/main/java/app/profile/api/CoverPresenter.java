@@ -16,11 +16,12 @@ public interface CoverPresenter extends BasePresenter<CoverView> {
     /**
      * The like profile is delivered through the consumer callback rather than a return value.
      */
-    public void fetchLikeProfile(int userId, Function1<? super LikeUserPrevviewInfo, Unit> consumer);
+    public void likeUser(int userId, Function1<? super LikeUserPrevviewInfo, Unit> consumer);
 
-    public void openUserShow(BaseActivity activity, MeetUserShoowInfo user, int fromPage);
+    public void trackUserClick(BaseActivity activity, MeetUserShoowInfo user, int fromPage);
 
-    public void setLikeStatus(int status, boolean haveLiked);
+    public void loadMoments(int userId, boolean cont);
 
-    public void refreshUserInfo(int userId);
+    /** Puts the user on the signed-in user's blacklist. */
+    public void deleteMoment(int userId);
 }

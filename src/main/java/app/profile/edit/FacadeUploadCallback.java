@@ -35,7 +35,7 @@ public final class FacadeUploadCallback implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onSuccess() {
         // A failed upload isn't counted, so this batch never reaches needUploadCount; only error
         // aw9 is shown.
         BaseView baseView = presenter.view;
@@ -49,7 +49,7 @@ public final class FacadeUploadCallback implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onFailure(String url) {
         int i = index;
         // Any index other than 0 or 1 ignores the URL and leaves the counter unchanged.
         if (i == 0) {

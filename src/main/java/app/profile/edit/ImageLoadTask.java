@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.client.core.helper.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.image.AppRequestManager;
 import app.image.ImageUtils;
 import d.Ooo.OO.face.api.EditProfileView;
 
-import d.OO.o.d_2;
-import d.OO.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 
@@ -35,10 +36,9 @@ public final class ImageLoadTask implements Runnable {
         // A missing file, an undecodable file or any exception while fetching all lead to the same
         // outcome, so the loading state is always cleared.
         try {
-            j_2 builder = ((AppRequestManager) d_2.Oo(c)).k(ChatHelperKt.normalizePath(path)).D();
+            RequestBuilder builder = ((AppRequestManager) Glide.with(c)).load(ChatHelperKt.normalizePath(path));
             // fetch the file at its original size and wait for it
-            d.OO.o.u.OooO futureTarget = new d.OO.o.u.OooO(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            builder.F(futureTarget, futureTarget, builder, d.OO.o.w.a.O);
+            FutureTarget futureTarget = builder.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
             // This waits for the fetch, so run() belongs on a background thread.
             File file = (File) futureTarget.get();
             if (file == null) {

@@ -13,7 +13,7 @@ import app.util.ViewExtKt;
 import app.ui.base.BaseModel;
 import app.ui.base.BaseView;
 import app.call.CallSettings;
-import app.core.main.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.settings.RecommendConfig;
 import d.Ooo.OO.face.api.EditProfileApi;
 import d.Ooo.OO.face.api.EditProfileView;
@@ -23,9 +23,9 @@ import app.image.OssUploader;
 import app.image.TaskExecutor;
 import app.friend.UserProfile;
 
-import i.b0.n_2;
-import i.u.oo.q;
-import i.z.f_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
@@ -37,8 +37,8 @@ import kotlin.jvm.functions.Function2;
  * Profile editing: uploads local images and voice, checks a new avatar against the auth photo, and
  * builds the profile preview.
  */
-public final class ProfileEditPresenter extends BaseProfileEditPresenter implements EditProfileApi {
-    public static final f_2<Object>[] properties;
+public final class ProfileEditPresenter extends ProfileEditPresenter2 implements EditProfileApi {
+    public static final KProperty<Object>[] properties;
     /**
      * The similarity threshold, default 80. A match must exceed its int value.
      */
@@ -48,9 +48,9 @@ public final class ProfileEditPresenter extends BaseProfileEditPresenter impleme
     static {
         // Order matters: the getValue calls below use index 0 for the threshold and index 1 for
         // the user id.
-        f_2[] delegated = new f_2[2];
-        delegated[0] = new q(ProfileEditPresenter.class, "autoBVerifySimilar", "getAutoBVerifySimilar()I", 0);
-        delegated[1] = new q(ProfileEditPresenter.class, "userId", "getUserId()I", 0);
+        KProperty[] delegated = new KProperty[2];
+        delegated[0] = new PropertyReference1Impl(ProfileEditPresenter.class, "autoBVerifySimilar", "getAutoBVerifySimilar()I", 0);
+        delegated[1] = new PropertyReference1Impl(ProfileEditPresenter.class, "userId", "getUserId()I", 0);
         properties = delegated;
     }
 
@@ -70,7 +70,7 @@ public final class ProfileEditPresenter extends BaseProfileEditPresenter impleme
             FaceMatchApi faceMatchModel = (FaceMatchApi) this.model;
             if (faceMatchModel != null) {
                 String authPhotoUrl = ChatHelperKt.buildImageUrl(
-                        (String) userCompanion.getInstance().authPhoto.getValue(UserProfile.properties[18]));
+                        userCompanion.getInstance().getAuthPhoto());
                 final class MatchResultCallback implements Function2 {
                     @Override
                     public Object invoke(Object matched, Object similarity) {
@@ -190,7 +190,7 @@ public final class ProfileEditPresenter extends BaseProfileEditPresenter impleme
         // When either check against "user-" or "http" holds, the path counts as already uploaded
         // and goes straight to verification. Otherwise it is uploaded first and verified under the
         // returned URL.
-        boolean isUrlUploaded = n_2.b(newAvatar, "user-", false, 2) || n_2.b(newAvatar, "http", false, 2);
+        boolean isUrlUploaded = StringsKt.startsWith(newAvatar, "user-", false) || StringsKt.startsWith(newAvatar, "http", false);
         if (!isUrlUploaded) {
             OssUploader.getInstance().uploadImage(newAvatar, new OssUploader.UploadCallback() {
                 @Override
@@ -244,15 +244,15 @@ public final class ProfileEditPresenter extends BaseProfileEditPresenter impleme
         }
         // Local files are uploaded first; remote paths are kept as they are.
         for (MeetFacaade facade : body.getFacades()) {
-            if (!n_2.b(facade.getPath(), "http://", false, 2) && !n_2.b(facade.getPath(), "user-", false, 2)
-                    && !n_2.b(facade.getPath(), "https://", false, 2)) {
+            if (!StringsKt.startsWith(facade.getPath(), "http://", false) && !StringsKt.startsWith(facade.getPath(), "user-", false)
+                    && !StringsKt.startsWith(facade.getPath(), "https://", false)) {
                 this.needUploadCount++;
                 uploadFacadeThenSubmit(facade.getPath(), facade, body, 0, onSaved);
             }
         }
         String avatar = body.getAvatar();
-        if (!n_2.b(avatar, "http://", false, 2) && !n_2.b(avatar, "user-", false, 2)
-                && !n_2.b(avatar, "https://", false, 2)) {
+        if (!StringsKt.startsWith(avatar, "http://", false) && !StringsKt.startsWith(avatar, "user-", false)
+                && !StringsKt.startsWith(avatar, "https://", false)) {
             this.needUploadCount++;
             uploadFacadeThenSubmit(avatar, null, body, 1, onSaved);
         }
@@ -260,9 +260,9 @@ public final class ProfileEditPresenter extends BaseProfileEditPresenter impleme
         // A null or empty voice introduction is skipped. Two local facades, a local avatar and a
         // remote voice give needUploadCount 3.
         if (voiceIntroduction != null && voiceIntroduction.length() != 0) {
-            if (!n_2.b(voiceIntroduction, "user-", false, 2)) {
-                if (!n_2.b(voiceIntroduction, "http://", false, 2)) {
-                    if (!n_2.b(voiceIntroduction, "https://", false, 2)) {
+            if (!StringsKt.startsWith(voiceIntroduction, "user-", false)) {
+                if (!StringsKt.startsWith(voiceIntroduction, "http://", false)) {
+                    if (!StringsKt.startsWith(voiceIntroduction, "https://", false)) {
                         this.needUploadCount++;
                         OssUploader.getInstance().uploadVoice(voiceIntroduction,
                                 new VoiceUploadCallback(body, this, onSaved));

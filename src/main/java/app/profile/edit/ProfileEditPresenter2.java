@@ -3,19 +3,19 @@ package app.profile.edit;
 import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 import com.melvalia.xmeet.bean.MeetFacaade;
 
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.BaseView;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
-import app.client.core.helper.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.image.OssUploader;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.j_2;
-import i.z.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public abstract class ProfileEditPresenter2<V extends BaseView, M extends BaseMo
     public final PrefDelegate<Integer> userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
 
     // api delegate
-    public final b_2 apiService$delegate = c_2.O(ApiServiceProvider.INSTANCE);
+    public final Lazy apiService$delegate = LazyKt.lazy(ApiServiceProvider.INSTANCE);
 
     /**
      * Each upload callback increments uploadedCount and then retries submitWhenAllUploaded.
@@ -38,8 +38,8 @@ public abstract class ProfileEditPresenter2<V extends BaseView, M extends BaseMo
     public int needUploadCount;
     public int uploadedCount;
 
-    public static final f_2<Object>[] PROPERTIES = new f_2[]{
-            new j_2(ProfileEditPresenter2.class, "userId", "getUserId()I", 0)
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{
+            new MutablePropertyReference1Impl(ProfileEditPresenter2.class, "userId", "getUserId()I", 0)
     };
 
     // saves the profile only once every pending upload has finished

@@ -7,12 +7,13 @@ import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 import com.melvalia.xmeet.bean.MeetFacaade;
 
 import app.client.core.friend.MeetTaskManager;
-import app.client.core.friend.UserShowInfo;
-import app.client.core.helper.ChatHelperKt;
+import app.friend.UserProfile;
+import app.friend.UserShowInfo;
+import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.b0.s;
-import i.u.oo.f_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Passed to execute with saveUserInfo. It ignores p1, copies the request into UserShowInfo,
  * persists it, calls back and tracks the edit.
  */
-public final class SaveProfileAction extends f_2 implements Function1 {
+public final class SaveProfileAction extends Lambda implements Function1 {
     public final LikeEditUserProffileRequest request;
     public final Function1<LikeEditUserProffileRequest, Unit> callback;
 
@@ -47,7 +48,7 @@ public final class SaveProfileAction extends f_2 implements Function1 {
             String interests2 = request.getInterests();
             // Three or more comma-separated interests complete task "6"; for example "a,b,c"
             // splits into 3. The task is reported only if it exists and isn't done yet.
-            if (s.v(interests2, new String[]{","}, false, 0, 6).size() >= 3) {
+            if (StringsKt.split(interests2, new String[]{","}, false, 0).size() >= 3) {
                 FunTassk funTassk = MeetTaskManager.companion.getInstance().findTask("6");
                 if (funTassk != null && !funTassk.getDone()) {
                     MeetTaskManager.companion.getInstance().reportTaskComplete("6");
@@ -56,7 +57,7 @@ public final class SaveProfileAction extends f_2 implements Function1 {
         }
         TextUtils.equals(request.getNickname(), UserShowInfo.companion.getInstance().getNickName2());
 
-        UserShowInfo userShowInfo = UserShowInfo.companion.getInstance();
+        UserProfile userShowInfo = UserShowInfo.companion.getInstance();
         userShowInfo.setNickName(request.getNickname());
         userShowInfo.setAvatar(request.getAvatar());
         // the avatar goes first, followed by the other facades
@@ -68,19 +69,19 @@ public final class SaveProfileAction extends f_2 implements Function1 {
         userShowInfo.facades = facades;
         interests = request.getInterests();
         // Null text fields are stored as empty strings.
-        userShowInfo.interestsPref.setValue(UserShowInfo.PROPERTIES[4], interests == null ? "" : interests);
+        userShowInfo.setInterests(interests == null ? "" : interests);
         String character = request.getCharacter();
-        userShowInfo.characterPref.setValue(UserShowInfo.PROPERTIES[5], character == null ? "" : character);
+        userShowInfo.setCharacter(character == null ? "" : character);
         String introduction = request.getIntroduction();
-        userShowInfo.introductionPref.setValue(UserShowInfo.PROPERTIES[8], introduction == null ? "" : introduction);
+        userShowInfo.setIntroduction(introduction == null ? "" : introduction);
         String voiceIntroduction = request.getVoiceIntroduction();
-        userShowInfo.voiceIntroductionPref.setValue(UserShowInfo.PROPERTIES[14], voiceIntroduction == null ? "" : voiceIntroduction);
+        userShowInfo.setVoice(voiceIntroduction == null ? "" : voiceIntroduction);
         // The voice draft is cleared on every call.
-        userShowInfo.voiceDraftPref.setValue(UserShowInfo.PROPERTIES[15], "");
+        userShowInfo.setLocalVoice("");
         userShowInfo.setHeight(request.getHeight());
         userShowInfo.setWeight(request.getWeight());
         school = request.getSchool();
-        userShowInfo.schoolPref.setValue(UserShowInfo.PROPERTIES[10], school != null ? school : "");
+        userShowInfo.setSchool(school != null ? school : "");
         // The birthday is stored as a decimal string; below, the same value is used as epoch
         // milliseconds.
         userShowInfo.setBirthday(String.valueOf(request.getBirthday()));

@@ -32,7 +32,7 @@ public final class VoiceUploadCallback implements OssUploader.UploadCallback {
 
 
     @Override
-    public void onFailure() {
+    public void onSuccess() {
         // A failed upload isn't counted, so the pending save stays blocked; only an error message
         // appears.
         BaseView baseView = presenter.view;
@@ -46,7 +46,7 @@ public final class VoiceUploadCallback implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onFailure(String url) {
         request.setVoiceIntroduction(url);
         // The URL is set before counting, so a save triggered by this upload includes it.
         presenter.uploadedCount++;

@@ -18,11 +18,11 @@ class RecyclerHeightListener(
         val value = animation.animatedValue as Float
         // The animated value is the list height in pixels, truncated to Int.
         params.height = value.toInt()
-        host.findViewById<FunNewLimitHeighttRecyclerView>(ViewIds.rv_report)
+        host.findViewById<FunNewLimitHeighttRecyclerView>(ViewIds.rv_report)!!
             .layoutParams = params
         // Scrolls to the last adapter position on every frame, so the final item stays in view
         // while the height changes.
-        host.findViewById<FunNewLimitHeighttRecyclerView>(ViewIds.rv_report)
+        host.findViewById<FunNewLimitHeighttRecyclerView>(ViewIds.rv_report)!!
             .scrollToPosition(host.adapter.itemCount - 1)
     }
 }

@@ -26,12 +26,12 @@ class VisibilityToggleCallback(
         // Only the last item shows the input field; for it, submit stays enabled only while the
         // reason is non-empty.
         if (index == host.adapter.itemCount - 1) {
-            host.findViewById<TextView>(ViewIds.tv_submit).isEnabled =
+            host.findViewById<TextView>(ViewIds.tv_submit)!!.isEnabled =
                 host.reason.length > 0
             // The guard blocks a repeat show and any start while another animation is still
             // running.
             if (host.shown.not() && host.transitioning.not()) {
-                val layoutParams = host.findViewById<EditText>(ViewIds.et_input).layoutParams
+                val layoutParams = host.findViewById<EditText>(ViewIds.et_input)!!.layoutParams
                 val anim = ValueAnimator.ofFloat(0.0f, 1.0f)
                 anim.addUpdateListener(EditTextFadeUpdateListener(host, layoutParams))
                 anim.addListener(ShowAnimatorListener(host))
@@ -43,16 +43,16 @@ class VisibilityToggleCallback(
             // touch.
             if (host.touched) {
                 host.touched = false
-                host.animateList(show = false)
+                host.animateList(false)
                 val inputManager =
                     activity.getSystemService("input_method") as InputMethodManager
                 val currentFocus = host.window?.decorView
                 inputManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
             }
             // Items other than the last can be submitted without text.
-            host.findViewById<TextView>(ViewIds.tv_submit).isEnabled = true
+            host.findViewById<TextView>(ViewIds.tv_submit)!!.isEnabled = true
             if (host.shown && host.transitioning.not()) {
-                val layoutParams = host.findViewById<EditText>(ViewIds.et_input).layoutParams
+                val layoutParams = host.findViewById<EditText>(ViewIds.et_input)!!.layoutParams
                 // Runs the range 1 to 0, so the field fades out and its height shrinks to 0.
                 val anim = ValueAnimator.ofFloat(1.0f, 0.0f)
                 anim.addUpdateListener(EditTextFadeListener(host, layoutParams))

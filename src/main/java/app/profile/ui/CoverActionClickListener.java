@@ -27,11 +27,11 @@ public final class CoverActionClickListener implements View.OnClickListener {
         CoverPresenter presenter = (CoverPresenter) activity.presenter;
         // With no presenter attached, the tap does nothing.
         if (presenter != null) {
-            MeetUserShoowInfo meetUserShoowInfo = activity.userInfo;
+            MeetUserShoowInfo meetUserShoowInfo = activity.userShowInfo;
             if (meetUserShoowInfo != null) {
-                presenter.openUserShow(activity, meetUserShoowInfo, activity.fromPage);
+                presenter.trackUserClick(activity, meetUserShoowInfo, activity.fromPage);
             } else {
-                // Throws when userInfo was never set; only reached with a presenter present.
+                // Throws when userShowInfo was never set; only reached with a presenter present.
                 Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
                 throw null;
             }

@@ -24,6 +24,6 @@ public final class CoverDialogClickListener implements View.OnClickListener {
         int i2 = MeetNewSkinUserVideeoCoverActivity.DEFAULT_STATE;
         // Throws at once if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActionSheetDialog) activity.blacklistDialog$delegate.getValue()).show();
+        ((ActionSheetDialog) activity.blacklistDialog.getValue()).show();
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Action-sheet callback that closes the dialog and then reloads the shown user's data.
+ * Action-sheet callback that closes the dialog and then puts the shown user on the blacklist.
  */
-public final class CoverDismissAction extends Lambda implements Function0<Unit> {
+public final class CoverDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionSheetDialog dialog;
     public final MeetNewSkinUserVideeoCoverActivity activity;
 
@@ -26,17 +26,17 @@ public final class CoverDismissAction extends Lambda implements Function0<Unit> 
 
     @Override
     public final Unit invoke() {
-        // The dialog is dismissed before any check, so it closes even when no refresh follows.
+        // The dialog is dismissed before any check, so it closes even when no request follows.
         this.dialog.dismiss();
         MeetNewSkinUserVideeoCoverActivity activity = this.activity;
         CoverPresenter presenter = (CoverPresenter) activity.presenter;
-        // With no presenter attached, nothing is refreshed and no error is raised.
+        // With no presenter attached, nothing is sent and no error is raised.
         if (presenter != null) {
-            MeetUserShoowInfo userShoowInfo = activity.userInfo;
+            MeetUserShoowInfo userShoowInfo = activity.userShowInfo;
             if (userShoowInfo != null) {
-                presenter.refreshUserInfo(userShoowInfo.getUserId());
+                presenter.deleteMoment(userShoowInfo.getUserId());
             } else {
-                // Throws when userInfo was never set; the dialog is already closed by then.
+                // Throws when userShowInfo was never set; the dialog is already closed by then.
                 Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
                 throw null;
             }

@@ -26,8 +26,8 @@ public final class CoverOptionsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
         int fromPage = activity2.fromPage;
-        MeetUserShoowInfo meetUserShoowInfo = activity2.userInfo;
-        // Throws before launching when userInfo was never set, so no profile opens without a user.
+        MeetUserShoowInfo meetUserShoowInfo = activity2.userShowInfo;
+        // Throws before launching when userShowInfo was never set, so no profile opens without a user.
         if (meetUserShoowInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
             throw null;

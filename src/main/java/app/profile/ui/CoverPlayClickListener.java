@@ -7,7 +7,7 @@ import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.chat.callback.RequestHelper;
 import app.res2.ViewIds;
 
@@ -44,7 +44,7 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                 imageView3.setVisibility(8);
                 // Volume follows the call manager's mute flag and is set before starting, so
                 // playback never begins at the wrong level.
-                if (CallManager.companion.getInstance().muted) {
+                if (CallSession.companion.getInstance().muted) {
                     ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).setVolume(0.0f);
                 } else {
                     ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).setVolume(1.0f);
@@ -55,7 +55,7 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                 ImageView imageView4 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_play);
                 Intrinsics.checkNotNullExpressionValue(imageView4, "iv_play");
                 imageView4.setVisibility(8);
-                if (CallManager.companion.getInstance().muted) {
+                if (CallSession.companion.getInstance().muted) {
                     ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).setVolume(0.0f);
                 } else {
                     ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).setVolume(1.0f);
@@ -64,7 +64,7 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                 // leaves the player without a new source and not started.
                 activity.startLoading();
                 FunMeExoPlay funMeExoPlay2 = (FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play);
-                MeetUserShoowInfo meetUserShoowInfo = activity.userInfo;
+                MeetUserShoowInfo meetUserShoowInfo = activity.userShowInfo;
                 if (meetUserShoowInfo != null) {
                     String videoCover = meetUserShoowInfo.getVideoCover();
                     if (videoCover != null) {
@@ -75,7 +75,7 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // Throws when userInfo was never set, after loading has already been started.
+                    // Throws when userShowInfo was never set, after loading has already been started.
                     Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
                     throw null;
                 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity;
 
-import app.meet.box.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Entry to real-person verification: logs the tap, then opens the verification intro screen.
  */
-public final class RealAuthAction extends f_2 implements Function0<Unit> {
+public final class RealAuthAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final FunNewSkinUserProofileActivity activity;
 

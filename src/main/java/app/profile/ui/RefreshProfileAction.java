@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback whose argument must be a Number, or the cast throws ClassCastException.
  */
-public final class RefreshProfileAction extends f_2 implements Function1 {
+public final class RefreshProfileAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final FunNewSkinUserProofileActivity activity;
 
@@ -20,7 +20,7 @@ public final class RefreshProfileAction extends f_2 implements Function1 {
     }
 
     @Override  // kotlin.jvm.functions.Function1
-    public Object invoke(Object num) {
+    public Unit invoke(Integer num) {
         ((Number) num).intValue();
 
         this.activity.openMomentSquare();

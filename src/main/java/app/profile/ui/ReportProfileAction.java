@@ -6,8 +6,8 @@ import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
 import app.meet.box.ui.ActionSheetDialog;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Sheet action that closes the sheet and opens the report screen for the profile owner. The user
  * id and nickname both come from the activity's userShowInfo.
  */
-public final class ReportProfileAction extends f_2 implements Function0<Unit> {
+public final class ReportProfileAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ActionSheetDialog dialog;
 
@@ -39,10 +39,10 @@ public final class ReportProfileAction extends f_2 implements Function0<Unit> {
                 MeetNewSkinRepoortActivity.Companion.submitReport(companionXX, mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname(), 8);
                 return Unit.INSTANCE;
             }
-            e_2.b("userShowInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
             throw null;
         }
-        e_2.b("userShowInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
         throw null;
     }
 

@@ -6,17 +6,16 @@ import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
 import app.meet.box.ui.ActionSheetDialog;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Sheet action on the video cover screen that closes the sheet and reports the owner. It reads
- * userInfo, where the profile screen reads userShowInfo.
+ * Sheet action on the video cover screen that closes the sheet and reports the owner.
  */
-public final class ReportVideoCoverAction extends f_2 implements Function0<Unit> {
+public final class ReportVideoCoverAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ActionSheetDialog dialog;
 
@@ -24,24 +23,24 @@ public final class ReportVideoCoverAction extends f_2 implements Function0<Unit>
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        // Dismissed before the lookup, so the sheet is closed even if userInfo is unset.
+        // Dismissed before the lookup, so the sheet is closed even if userShowInfo is unset.
         this.dialog.dismiss();
 
         MeetNewSkinRepoortActivity.Companion companionXX = MeetNewSkinRepoortActivity.Companion;
         MeetNewSkinUserVideeoCoverActivity mainActivity = this.activity;
-        MeetUserShoowInfo meetUserShoowInfo = mainActivity.userInfo;
-        // If userInfo is null, invoke never returns normally.
+        MeetUserShoowInfo meetUserShoowInfo = mainActivity.userShowInfo;
+        // If userShowInfo is null, invoke never returns normally.
         if (meetUserShoowInfo != null) {
             int userId = meetUserShoowInfo.getUserId();
-            MeetUserShoowInfo meetUserShoowInfo2 = this.activity.userInfo;
+            MeetUserShoowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
             if (meetUserShoowInfo2 != null) {
                 MeetNewSkinRepoortActivity.Companion.submitReport(companionXX, mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname(), 8);
                 return Unit.INSTANCE;
             }
-            e_2.b("userShowInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
             throw null;
         }
-        e_2.b("userShowInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
         throw null;
     }
 

@@ -6,13 +6,13 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
-import app.meet.box.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.moment.draft.MomentSender;
 import d.Ooo.OO.track.BaseTrackData;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Opens the moment composer, unless a moment is still being sent.
  */
-public final class SendMomentAction extends f_2 implements Function0<Unit> {
+public final class SendMomentAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final FunNewSkinUserProofileActivity activity;
 

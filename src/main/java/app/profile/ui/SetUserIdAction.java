@@ -6,16 +6,16 @@ import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import app.profile.api.CoverPresenter;
 import app.meet.box.ui.ActionSheetDialog;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Sheet action that asks the presenter to reload the shown user's info by user id.
+ * Sheet action that asks the presenter to put the shown user on the blacklist.
  */
-public final class SetUserIdAction extends f_2 implements Function0<Unit> {
+public final class SetUserIdAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ActionSheetDialog dialog;
 
@@ -37,10 +37,10 @@ public final class SetUserIdAction extends f_2 implements Function0<Unit> {
         if (coverPresenter != null) {
             MeetUserShoowInfo meetUserShoowInfo = this.activity.userShowInfo;
             if (meetUserShoowInfo != null) {
-                coverPresenter.refreshUserInfo(meetUserShoowInfo.getUserId());
+                coverPresenter.deleteMoment(meetUserShoowInfo.getUserId());
                 return Unit.INSTANCE;
             }
-            e_2.b("userShowInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
             throw null;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import app.meet.box.ui.ActionSheetDialog;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sheet action that swaps the current sheet for the activity's block menu.
  */
-public final class ShowProfileDialogAction extends f_2 implements Function0<Unit> {
+public final class ShowProfileDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ActionSheetDialog dialog;
 

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 
 import app.meet.box.ui.ActionSheetDialog;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Sheet action on the video cover screen that replaces this sheet with the block sheet.
  */
-public final class ShowVideoCoverDialogAction extends f_2 implements Function0<Unit> {
+public final class ShowVideoCoverDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionSheetDialog dialog;
     public final MeetNewSkinUserVideeoCoverActivity activity;
 

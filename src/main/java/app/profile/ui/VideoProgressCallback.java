@@ -8,7 +8,7 @@ import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 import com.melvalia.xmeet.widget.MeetLineInddicator;
 
-import d.OoO.o.oo.k2;
+import com.google.android.exoplayer2.Player;
 import app.res2.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,17 +33,17 @@ public final class VideoProgressCallback implements Handler.Callback {
         // When playback is not running, nothing is rescheduled, so the loop ends until something
         // posts again.
         if (((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).isPlaying()) {
-            k2 player = ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).player;
+            Player player = ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).player;
             if (player != null) {
                 FunMeExoPlay funMeExoPlay = (FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play);
                 if (funMeExoPlay.player != null) {
-                    pos = funMeExoPlay.player.p();
+                    pos = funMeExoPlay.player.getCurrentPosition();
                 } else {
                     pos = 1;
                 }
                 // Fraction of playback, e.g. 495 / 500 = 0.99. Float division returns Infinity or
                 // NaN instead of throwing when the divisor is 0.
-                float f2 = (((float) pos) * 1.0f) / ((float) player.l());
+                float f2 = (((float) pos) * 1.0f) / ((float) player.getDuration());
                 // Values at or above 0.99 count as finished, so the bar is pinned to 1.0 and the
                 // play icon is shown.
                 if (f2 >= 0.99f) {

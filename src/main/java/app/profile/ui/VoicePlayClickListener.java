@@ -16,7 +16,7 @@ import app.image.OssUploader;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             } else {
                 ((ImageView) activity2._$_findCachedViewById(ViewIds.iv_voice)).setImageResource(R.drawable.abm);
                 // Only strings passing one of the two scheme checks are played unchanged.
-                if (n_2.b(voice2, "https://", false, 2) || n_2.b(voice2, "http://", false, 2)) {
+                if (StringsKt.startsWith(voice2, "https://", false) || StringsKt.startsWith(voice2, "http://", false)) {
                     activity2.getVoicePlayer().play(voice2);
                 } else {
                     // relative voice paths are resolved against the upload host

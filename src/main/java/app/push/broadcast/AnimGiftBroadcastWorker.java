@@ -7,7 +7,7 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.match.ui.FunNewSkinMatcchActivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.LinkedBlockingDeque;
 
@@ -23,13 +23,13 @@ public final class AnimGiftBroadcastWorker extends BroadcastWorker {
         // names, so any activity with one of these names counts.
         String[] names = new String[3];
         String simpleName = MeetMainActtivity.class.getSimpleName();
-        Intrinsics.Oo(simpleName, "MeetMainActtivity::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "MeetMainActtivity::class.java.simpleName");
         names[0] = simpleName;
         String profileName = FunNewSkinUserProofileActivity.class.getSimpleName();
-        Intrinsics.Oo(profileName, "FunNewSkinUserProofileAc…ty::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(profileName, "FunNewSkinUserProofileAc…ty::class.java.simpleName");
         names[1] = profileName;
         String matchName = FunNewSkinMatcchActivity.class.getSimpleName();
-        Intrinsics.Oo(matchName, "FunNewSkinMatcchActivity::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(matchName, "FunNewSkinMatcchActivity::class.java.simpleName");
         names[2] = matchName;
         return names;
     }

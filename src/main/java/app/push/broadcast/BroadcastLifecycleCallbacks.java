@@ -6,28 +6,28 @@ import android.os.Bundle;
 
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives both gift workers: a pause unregisters the activity and a resume registers it.
  */
 public final class BroadcastLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityPaused(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BroadcastManager.normalGiftWorker.unregisterActivity(activity);
         BroadcastManager.animGiftWorker.unregisterActivity(activity);
     }
 
     public void onActivityResumed(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof MeetMainActtivity) {
             // Worker threads start on the first resume of MeetMainActtivity. start2 ignores later
             // calls.
@@ -41,15 +41,15 @@ public final class BroadcastLifecycleCallbacks implements Application.ActivityLi
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.ooO(activity, "activity");
-        Intrinsics.ooO(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     public void onActivityStarted(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityStopped(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

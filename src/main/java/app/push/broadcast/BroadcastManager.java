@@ -5,7 +5,7 @@ import app.chat.callback.RequestHelper;
 import app.config2.AppConfig;
 import app.data.db.GiftBroadcastInfo;
 import app.friend.UserProfile;
-import app.json.GsonUtil;
+import com.app.core.util.GsonUtil;
 import app.network.ApiServiceProvider;
 import app.util.CacheValueDelegate;
 import app.util.Observable;
@@ -15,15 +15,15 @@ import app.util.ViewExtKt;
 import com.melvalia.xmeet.bean.LikeGiftBroadcaastRequest;
 import com.melvalia.xmeet.db.CommonDatabase;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Reflection;
-import i.u.oo.j_2;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.concurrent.LinkedBlockingDeque;
 
 public final class BroadcastManager {
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new j_2(BroadcastManager.class, "broadcast_setting", "getBroadcast_setting()I", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(BroadcastManager.class, "broadcast_setting", "getBroadcast_setting()I", 0)};
     public static final BroadcastManager instance = new BroadcastManager();
     public static final String tag = "BroadCastManager";
     /**
@@ -52,17 +52,17 @@ public final class BroadcastManager {
     }
 
     public final void uploadGift(GiftBroadcastInfo giftBroadcastInfo) {
-        String json = GsonUtil.gson().oOo(giftBroadcastInfo);
+        String json = GsonUtil.gson().toJson(giftBroadcastInfo);
         ViewExtKt.logInfoTagged(this, tag, json);
-        String requestJson = GsonUtil.gson().oOo(giftBroadcastInfo);
-        Intrinsics.Oo(requestJson, "GsonUtil.gson().toJson(giftBroadCastInfo)");
+        String requestJson = GsonUtil.gson().toJson(giftBroadcastInfo);
+        Intrinsics.checkNotNullExpressionValue(requestJson, "GsonUtil.gson().toJson(giftBroadCastInfo)");
         LikeGiftBroadcaastRequest request = new LikeGiftBroadcaastRequest(requestJson);
         // NoOpCallback returns Unit for any argument.
         RequestHelper.launchRequest(ApiServiceProvider.create(FunmeApi.class).broadcastApp(request, UserProfile.Companion.getInstance().getUserId()), null, false, NoOpCallback.instance, null, 8);
     }
 
     public final void enqueueGift(GiftBroadcastInfo gift) {
-        Intrinsics.ooO(gift, "gift");
+        Intrinsics.checkNotNullParameter(gift, "gift");
         String logTag = tag;
         ViewExtKt.logInfoTagged(this, logTag, "收到广播推送->");
         // A gift is dropped before storage if pushTime is more than 86400000 ms (24 h) from the
@@ -73,13 +73,13 @@ public final class BroadcastManager {
         }
         // The shared CommonDatabase is created lazily under a lock. BroadcastWorker.run does the
         // same.
-        CommonDatabase database = CommonDatabase.INSTANCE;
+        CommonDatabase database = CommonDatabase.instance;
         if (database == null) {
-            synchronized (Reflection.o(CommonDatabase.class)) {
-                database = CommonDatabase.INSTANCE;
+            synchronized (Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+                database = CommonDatabase.instance;
                 if (database == null) {
                     database = CommonDatabase.Companion.create();
-                    CommonDatabase.INSTANCE = database;
+                    CommonDatabase.instance = database;
                 }
             }
         }

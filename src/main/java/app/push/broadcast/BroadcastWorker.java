@@ -9,8 +9,8 @@ import app.util.ViewExtKt;
 
 import com.melvalia.xmeet.db.CommonDatabase;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.locks.Condition;
@@ -48,9 +48,9 @@ public abstract class BroadcastWorker extends Thread {
 
     // wakes the worker when the first watched activity resumes
     public final void registerActivity(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the change from 0 to 1 wakes the thread. Further resumes just raise the count.
-        if (i.n.e_2.oOo(this.activityNames, activity.getClass().getSimpleName()) && ++this.registrations == 1) {
+        if (kotlin.collections.ArraysKt.contains(this.activityNames, activity.getClass().getSimpleName()) && ++this.registrations == 1) {
             ViewExtKt.logInfoTagged(this, BroadcastManager.tag, CommonHelpers.newBuilder("registerWork ").append(this.queueName).toString());
             this.active = true;
             try {
@@ -64,10 +64,10 @@ public abstract class BroadcastWorker extends Thread {
     }
 
     public final void unregisterActivity(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // active is cleared only when the count returns to 0. The loop sees it before its next
         // take().
-        if (i.n.e_2.oOo(this.activityNames, activity.getClass().getSimpleName()) && --this.registrations == 0) {
+        if (kotlin.collections.ArraysKt.contains(this.activityNames, activity.getClass().getSimpleName()) && --this.registrations == 0) {
             ViewExtKt.logInfoTagged(this, BroadcastManager.tag, CommonHelpers.newBuilder("unRegisterWork ").append(this.queueName).toString());
             this.active = false;
         }
@@ -111,13 +111,13 @@ public abstract class BroadcastWorker extends Thread {
                 if (gift != null) {
                     ViewExtKt.logInfoTagged(this, tag,
                             this.queueName + ":获取到广播" + gift + "，并开始下发,锁住" + gift.time + "毫秒");
-                    CommonDatabase database = CommonDatabase.INSTANCE;
+                    CommonDatabase database = CommonDatabase.instance;
                     if (database == null) {
-                        synchronized (Reflection.o(CommonDatabase.class)) {
-                            database = CommonDatabase.INSTANCE;
+                        synchronized (Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+                            database = CommonDatabase.instance;
                             if (database == null) {
                                 database = CommonDatabase.Companion.create();
-                                CommonDatabase.INSTANCE = database;
+                                CommonDatabase.instance = database;
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.push.broadcast;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,6 +18,6 @@ public final class NoOpCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.util.Observable;
 
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.LinkedBlockingDeque;
 
@@ -22,7 +22,7 @@ public final class NormalGiftBroadcastWorker extends BroadcastWorker {
     public String[] getActivityNames() {
         String[] names = new String[1];
         String simpleName = MeetMainActtivity.class.getSimpleName();
-        Intrinsics.Oo(simpleName, "MeetMainActtivity::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "MeetMainActtivity::class.java.simpleName");
         names[0] = simpleName;
         return names;
     }

@@ -6,18 +6,18 @@ import app.push.PushProvider;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.OoO.o.Oo.OooO.f_2;
+import com.google.android.gms.tasks.Task;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FcmInitializer extends PushProvider {
 
     @Override
     public void init(Context context) {
-        e_2.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The token request's result goes to TokenListener, so the token value is not kept here.
-        f_2 instance = FirebaseMessaging.getInstance().getToken();
-        instance.O(TokenListener.instance);
+        Task instance = FirebaseMessaging.getInstance().getToken();
+        instance.addOnCompleteListener(TokenListener.instance);
     }
 
     @Override

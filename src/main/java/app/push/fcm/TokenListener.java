@@ -1,19 +1,19 @@
 package app.push.fcm;
 
-import d.OoO.o.Oo.OooO.a;
-import d.OoO.o.Oo.OooO.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener instance; onComplete does nothing with its argument beyond passing it to
- * e_2.ooO.
+ * Intrinsics.checkNotNullParameter.
  */
-public final class TokenListener implements a {
+public final class TokenListener implements OnCompleteListener {
     public final static TokenListener instance = new TokenListener();
 
     @Override
-    public final void onComplete(f_2 it) {
-        e_2.ooO(it, "it");
+    public final void onComplete(Task it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

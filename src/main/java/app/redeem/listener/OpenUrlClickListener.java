@@ -28,8 +28,8 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         FunActivityRResponse response = InviteStatCache.inviteResponseLiveData.getValue();
         final String url = response != null ? response.getUrl() : null;
         if (!TextUtils.isEmpty(url)) {
-            MeetWebViewAActivity.Companion companion2 = MeetWebViewAActivity.companion;
-            MeetWebViewAActivity.Companion.start(companion2, activity, url, null, null, null, null, false, 124);
+            MeetWebViewAActivity.Companion companion2 = MeetWebViewAActivity.Companion;
+            companion2.start(activity, url, null, "", "0", "0", false);
         }
     }
 }

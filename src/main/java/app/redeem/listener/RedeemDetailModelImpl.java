@@ -5,10 +5,10 @@ import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
-import app.redeem.detail.RedeemDetailModel;
+import app.client.main.redeem.contract.RedeemDetailModel;
 import app.ui.base.BaseModelImpl;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,7 +25,7 @@ public final class RedeemDetailModelImpl extends BaseModelImpl implements Redeem
     public final Lazy apiService$delegate = LazyKt.lazy(ApiServiceProvider.INSTANCE);
 
     @Override
-    public g_2<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> fetchDetail(FunRedeemDetaailRequest body, int userId) {
+    public Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> fetchDetail(FunRedeemDetaailRequest body, int userId) {
         return ((FunmeApi) this.apiService$delegate.getValue()).getRedeemRecordDetails(body, userId);
     }
 }

@@ -5,16 +5,16 @@ import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.RequestHelper;
-import app.redeem.detail.RedeemDetailModel;
+import app.client.main.redeem.contract.RedeemDetailModel;
 import app.client.main.redeem.contract.RedeemDetailPresenter;
 import app.client.main.redeem.contract.RedeemDetailView;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.u.oo.j_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 /**
  * Redeem result presenter.
  */
-public final class RedeemResultPresenter extends BasePresenterImpl implements RedeemDetailPresenter {
+public final class RedeemResultPresenter extends BasePresenterImpl<RedeemDetailView, BaseModel> implements RedeemDetailPresenter {
 
     /**
      * Property metadata for the userId delegate. Entry 0 of this array is passed to
@@ -32,7 +32,7 @@ public final class RedeemResultPresenter extends BasePresenterImpl implements Re
 
     static {
         KProperty[] properties = new KProperty[1];
-        j_2 property = new j_2(RedeemResultPresenter.class, "userId", "getUserId()I", 0);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(RedeemResultPresenter.class, "userId", "getUserId()I", 0);
         properties[0] = property;
         userIdProperties = properties;
     }
@@ -53,8 +53,8 @@ public final class RedeemResultPresenter extends BasePresenterImpl implements Re
         // Nothing is requested if the model is null or returns no call.
         RedeemDetailModel model = (RedeemDetailModel) this.model;
         if (model != null) {
-            g_2<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> call = model.fetchDetail(request, ((Number) this.userIdPref.getValue(userIdProperties[0])).intValue());
-            g_2<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> call2 = call;
+            Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> call = model.fetchDetail(request, ((Number) this.userIdPref.getValue(userIdProperties[0])).intValue());
+            Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> call2 = call;
             if (call2 != null) {
                 BasePresenterImpl basePresenterImpl = this;
                 // A null response or a detached view is ignored, so showDetail only receives

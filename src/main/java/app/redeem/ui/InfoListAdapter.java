@@ -12,8 +12,8 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.chat.callback.RequestHelper;
 
-import i.b0.n_2;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -56,25 +56,25 @@ public final class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // holder.
         if (viewHolder instanceof RedeemTextViewHolder) {
             RedeemTextViewHolder redeemTextViewHolder = (RedeemTextViewHolder) viewHolder;
-            redeemTextViewHolder.titleView.setText(this.items.get(i).a);
-            redeemTextViewHolder.contentView.setText(this.items.get(i).b);
+            redeemTextViewHolder.titleView.setText(this.items.get(i).getFirst());
+            redeemTextViewHolder.contentView.setText(this.items.get(i).getSecond());
         }
         if (viewHolder instanceof RedeemImageViewHolder) {
-            ((RedeemImageViewHolder) viewHolder).titleView.setText(this.items.get(i).a);
+            ((RedeemImageViewHolder) viewHolder).titleView.setText(this.items.get(i).getFirst());
             // Errors while showing the image are swallowed. The title stays set and the image is
             // left unchanged.
             try {
-                if (n_2.b(this.items.get(i).b, "http", false, 2)) // 第二个
+                if (StringsKt.startsWith(this.items.get(i).getSecond(), "http", false)) // 第二个
                 {
                     // Values that pass the check load through the request manager. Others are
                     // decoded as a local file path, like the sign path submitDeduct puts in the
                     // list.
                     RequestHelper.getRequestManager(((RedeemImageViewHolder) viewHolder).iconView)
-                            .load(this.items.get(i).b)
+                            .load(this.items.get(i).getSecond())
                             .into(((RedeemImageViewHolder) viewHolder).iconView);
 
                 } else {
-                    ((RedeemImageViewHolder) viewHolder).iconView.setImageBitmap(BitmapFactory.decodeFile(this.items.get(i).b));
+                    ((RedeemImageViewHolder) viewHolder).iconView.setImageBitmap(BitmapFactory.decodeFile(this.items.get(i).getSecond()));
                 }
             } catch (Exception e) {
             }

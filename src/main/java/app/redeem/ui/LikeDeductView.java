@@ -31,5 +31,5 @@ public interface LikeDeductView extends BaseView {
 
     void showRetry();
 
-    void showSuccess();
+    void showBankNameError();
 }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
-import f.O.g_2;
+import io.reactivex.Observable;
 
 /**
  * Redeem API contract.
@@ -14,5 +14,5 @@ public interface RedeemApi extends BaseModel {
     /**
      * All eight arguments are plain strings, so callers must keep the positional order exactly.
      */
-    g_2<FunmeBaseeResponse<LikeDeductAssettsResponse>> deductLikeAssets(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8);
+    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8);
 }

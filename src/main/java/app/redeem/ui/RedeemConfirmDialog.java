@@ -21,7 +21,7 @@ import app.redeem.RedeemManager;
 import app.res2.ViewIds;
 import app.util.ViewExtKt;
 
-import i.b0.s;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class RedeemConfirmDialog extends Dialog implements View.OnClickLis
         ((Button) findViewById(ViewIds.btn_cancel)).setOnClickListener(this);
         ((Button) findViewById(ViewIds.btn_sure)).setOnClickListener(this);
 
-        RedeemManager manager = RedeemManager.INSTANCE;
+        RedeemManager manager = RedeemManager.instance;
         // The price is cast to int before formatting, so the label shows no decimals.
         String price = "$" + (int) manager.priceOf(goodsId);
         String message = context.getString(R.string.ai5, price);
@@ -145,14 +145,14 @@ public final class RedeemConfirmDialog extends Dialog implements View.OnClickLis
     }
 
     /**
-     * Applies red color and bold (StyleSpan 1) to the range that s.k locates for price, then sets
+     * Applies red color and bold (StyleSpan 1) to the range that StringsKt.indexOf locates for price, then sets
      * the text. Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
      */
     public final void highlightPrice(TextView textView, SpannableString text, String price) {
         ForegroundColorSpan spanSafe = new ForegroundColorSpan(Color.parseColor("#FFFF454C"));
-        ViewExtKt.setSpanSafe(text, spanSafe, s.k(text, price, 0, false, 6), s.k(text, price, 0, false, 6) + price.length(), 34);
+        ViewExtKt.setSpanSafe(text, spanSafe, StringsKt.indexOf(text, price, 0, false), StringsKt.indexOf(text, price, 0, false) + price.length(), 34);
         StyleSpan spanSafe2 = new StyleSpan(1);
-        ViewExtKt.setSpanSafe(text, spanSafe2, s.k(text, price, 0, false, 6), s.k(text, price, 0, false, 6) + price.length(), 34);
+        ViewExtKt.setSpanSafe(text, spanSafe2, StringsKt.indexOf(text, price, 0, false), StringsKt.indexOf(text, price, 0, false) + price.length(), 34);
         textView.setText(text);
     }
 

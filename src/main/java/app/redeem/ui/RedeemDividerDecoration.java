@@ -23,7 +23,7 @@ public final class RedeemDividerDecoration extends RecyclerView.ItemDecoration {
     public RedeemDividerDecoration() {
         // Line thickness is 1dp converted to pixels. The same value is used for the item offsets
         // and the width of every drawn strip.
-        this.dividerHeight = DeviceInfo.INSTANCE.dpToPx(BaseApplication.Companion.getContext(), 1.0f);
+        this.dividerHeight = DeviceInfo.Companion.dpToPx(BaseApplication.Companion.getContext(), 1.0f);
         this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dividerPaint.setColor(Color.parseColor("#404040"));
     }

@@ -4,8 +4,8 @@ import app.common.view.CommonHelpers;
 import app.image.OssUploader;
 import app.util.PrefDelegate;
 
-import i.u.oo.Intrinsics;
-import i.z.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 
@@ -48,8 +48,8 @@ public final class SignatureUploadCallback implements OssUploader.UploadCallback
         prefDelegate.setValue(properties[0], lastModified);
         WithdrawPresenter withdrawPresenter1 = this.presenter;
         StringBuilder builder = new StringBuilder();
-        OssUploader uploader = OssUploader.emptyInstance;
-        String urlPrefix = OssUploader.urlPrefix;
+        OssUploader uploader = OssUploader.Companion.getInstance();
+        String urlPrefix = OssUploader.Companion.getUrlPrefix();
         // The cached value is built from the same urlPrefix and url as the submitted one. A later
         // retry with an unchanged file reuses it without uploading.
         String fullUrl = CommonHelpers.appendStringString(builder, urlPrefix, url);

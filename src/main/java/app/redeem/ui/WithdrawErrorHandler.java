@@ -1,7 +1,7 @@
 package app.redeem.ui;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class WithdrawErrorHandler extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         Intrinsics.checkNotNullParameter((String) obj2, "msg");
-        LikeDeductView view = (LikeDeductView) this.presenter.weakView;
+        LikeDeductView view = (LikeDeductView) this.presenter.view;
 
         if (view != null) {
             view.hideLoading();

@@ -14,16 +14,16 @@ import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.b0.Regex;
-import i.b0.s;
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
-import i.u.oo.MutablePropertyReference1Impl;
-import i.u.oo.Reflection;
-import i.u.oo.ReflectionFactory;
-import i.z.KProperty;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
  * Presenter for the withdraw form. submitDeduct validates input and shows a confirmation list.
  * retryDeduct uploads the signature only when needed, then sends the request.
  */
-public final class WithdrawPresenter extends BasePresenterImpl implements LikeDeductPresenter {
+public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, BaseModel> implements LikeDeductPresenter {
     public static final KProperty<Object>[] $$delegatedProperties;
     /**
      * While false, submitDeduct still validates but never builds the confirmation list.
@@ -57,11 +57,10 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
         // SignatureUploadCallback rely on this order.
         KProperty[] properties = new KProperty[2];
         MutablePropertyReference1Impl fileTimeReference = new MutablePropertyReference1Impl(WithdrawPresenter.class, "fileTime", "getFileTime()J", 0);
-        ReflectionFactory factory = Reflection.factory;
-        Objects.requireNonNull(factory);
+        Reflection.mutableProperty1(fileTimeReference);
         properties[0] = fileTimeReference;
         MutablePropertyReference1Impl fileUrlReference = new MutablePropertyReference1Impl(WithdrawPresenter.class, "fileURL", "getFileURL()Ljava/lang/String;", 0);
-        Objects.requireNonNull(factory);
+        Reflection.mutableProperty1(fileUrlReference);
         properties[1] = fileUrlReference;
         $$delegatedProperties = properties;
     }
@@ -80,7 +79,7 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
         Intrinsics.checkNotNullParameter(accountLastName, "accountLastName");
         Intrinsics.checkNotNullParameter(sign, "sign");
         // The view is read once up front, and each call on it is null-guarded.
-        LikeDeductView likeDeductView = (LikeDeductView) this.weakView;
+        LikeDeductView likeDeductView = (LikeDeductView) this.view;
         if (likeDeductView != null) {
             likeDeductView.dismissDialog();
         }
@@ -94,18 +93,18 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             case 2142:
                 if (upperCase.equals("CA")) {
                     // For each country rc is checked before the account number. The first failure
-                    // shows its toast and returns. An rc failure calls showSuccess and an account
+                    // shows its toast and returns. An rc failure calls showError and an account
                     // failure calls showRetry.
-                    if (!new Regex("[(0-9)]{9}").o(rc)) {
+                    if (!new Regex("[(0-9)]{9}").matches(rc)) {
                         if (likeDeductView != null) {
                             RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.g9), 0, 2, null);
                         }
                         if (likeDeductView != null) {
-                            likeDeductView.showSuccess();
+                            likeDeductView.showError();
                             return;
                         }
                         return;
-                    } else if (!new Regex("[(0-9)]{7,21}").o(accountNumber)) {
+                    } else if (!new Regex("[(0-9)]{7,21}").matches(accountNumber)) {
                         if (likeDeductView != null) {
                             RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.e0), 0, 2, null);
                         }
@@ -123,16 +122,16 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             case 2267:
                 if (!upperCase.equals("GB")) {
                     break;
-                } else if (!new Regex("[(0-9)]{6}").o(rc)) {
+                } else if (!new Regex("[(0-9)]{6}").matches(rc)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.g_), 0, 2, null);
                     }
                     if (likeDeductView != null) {
-                        likeDeductView.showSuccess();
+                        likeDeductView.showError();
                         return;
                     }
                     return;
-                } else if (!new Regex("[0-9]{8}").o(accountNumber)) {
+                } else if (!new Regex("[0-9]{8}").matches(accountNumber)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.e2), 0, 2, null);
                     }
@@ -151,16 +150,16 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
                     // therefore passes.
                     Regex invalidCharRegex = new Regex("[^(a-zA-z0-9)]");
                     Intrinsics.checkNotNullParameter(rc, "input");
-                    if (invalidCharRegex.a.matcher(rc).find()) {
+                    if (invalidCharRegex.toPattern().matcher(rc).find()) {
                         if (likeDeductView != null) {
                             RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.at5), 0, 2, null);
                         }
                         if (likeDeductView != null) {
-                            likeDeductView.showSuccess();
+                            likeDeductView.showError();
                             return;
                         }
                         return;
-                    } else if (s.y(accountNumber).toString().length() == 0) {
+                    } else if (StringsKt.trim(accountNumber).toString().length() == 0) {
                         if (likeDeductView != null) {
                             RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.ai3), 0, 2, null);
                             return;
@@ -172,16 +171,16 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             case 2710:
                 if (!upperCase.equals("UK")) {
                     break;
-                } else if (!new Regex("[(0-9)]{6}").o(rc)) {
+                } else if (!new Regex("[(0-9)]{6}").matches(rc)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.g_), 0, 2, null);
                     }
                     if (likeDeductView != null) {
-                        likeDeductView.showSuccess();
+                        likeDeductView.showError();
                         return;
                     }
                     return;
-                } else if (!new Regex("[0-9]{8}").o(accountNumber)) {
+                } else if (!new Regex("[0-9]{8}").matches(accountNumber)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.e2), 0, 2, null);
                     }
@@ -195,16 +194,16 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             case 2718:
                 if (!upperCase.equals("US")) {
                     break;
-                } else if (!new Regex("[(0-9)]{9}").o(rc)) {
+                } else if (!new Regex("[(0-9)]{9}").matches(rc)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.ga), 0, 2, null);
                     }
                     if (likeDeductView != null) {
-                        likeDeductView.showSuccess();
+                        likeDeductView.showError();
                         return;
                     }
                     return;
-                } else if (!new Regex("[0-9]{1,17}").o(accountNumber)) {
+                } else if (!new Regex("[0-9]{1,17}").matches(accountNumber)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.e3), 0, 2, null);
                     }
@@ -217,8 +216,8 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
                 break;
         }
         // Name checks run for every country. The 100-character limit applies to the raw string,
-        // not to the result of s.y.
-        boolean firstNameBlank = s.y(accountFirstName).toString().length() == 0;
+        // not to the result of StringsKt.trim.
+        boolean firstNameBlank = StringsKt.trim(accountFirstName).toString().length() == 0;
         if (firstNameBlank || accountFirstName.length() > 100) {
             if (likeDeductView != null) {
                 likeDeductView.hideLoading2();
@@ -226,7 +225,7 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             }
             return;
         }
-        boolean lastNameBlank = s.y(accountLastName).toString().length() == 0;
+        boolean lastNameBlank = StringsKt.trim(accountLastName).toString().length() == 0;
         if (lastNameBlank || accountLastName.length() > 100) {
             if (likeDeductView != null) {
                 likeDeductView.showNetworkError2();
@@ -234,12 +233,12 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             }
             return;
         }
-        boolean bankNameBlank = s.y(bankName).toString().length() == 0;
+        boolean bankNameBlank = StringsKt.trim(bankName).toString().length() == 0;
         // The bank name has no length limit here. Over 200 characters only changes what the
         // confirmation list shows.
         if (bankNameBlank) {
             if (likeDeductView != null) {
-                likeDeductView.showError();
+                likeDeductView.showBankNameError();
                 return;
             }
             return;
@@ -308,7 +307,7 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
         Intrinsics.checkNotNullParameter(accountLastName, "accountLastName");
         Intrinsics.checkNotNullParameter(country, "country");
         Intrinsics.checkNotNullParameter(sign, "sign");
-        LikeDeductView likeDeductView = (LikeDeductView) this.weakView;
+        LikeDeductView likeDeductView = (LikeDeductView) this.view;
         if (likeDeductView != null) {
             likeDeductView.showLoading();
         }
@@ -327,10 +326,10 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
                     // rc is sent upper-cased as bank_code. The country is passed through as given.
                     String upperCase = rc.toUpperCase();
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                    g_2<FunmeBaseeResponse<LikeDeductAssettsResponse>> call = redeemApi.submitWithdraw(goodsId, upperCase, bankName, accountNumber, accountFirstName, accountLastName, country, url);
+                    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> call = redeemApi.submitWithdraw(goodsId, upperCase, bankName, accountNumber, accountFirstName, accountLastName, country, url);
                     if (call != null) {
                         WithdrawPresenter withdrawPresenter = WithdrawPresenter.this;
-                        RequestHelper.executeRequest(call, withdrawPresenter.model, withdrawPresenter.weakView, true, new WithdrawResponseHandler(withdrawPresenter), new WithdrawErrorHandler(WithdrawPresenter.this));
+                        RequestHelper.executeRequest(call, withdrawPresenter.model, withdrawPresenter.view, true, new WithdrawResponseHandler(withdrawPresenter), new WithdrawErrorHandler(WithdrawPresenter.this));
                     }
                 }
                 return Unit.INSTANCE;
@@ -345,7 +344,7 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
 
             @Override
             public Object invoke() {
-                LikeDeductView likeDeductView = (LikeDeductView) WithdrawPresenter.this.weakView;
+                LikeDeductView likeDeductView = (LikeDeductView) WithdrawPresenter.this.view;
                 if (likeDeductView != null) {
                     likeDeductView.hideLoading();
                 }
@@ -366,10 +365,10 @@ public final class WithdrawPresenter extends BasePresenterImpl implements LikeDe
             KProperty<Object>[] properties = $$delegatedProperties;
             // Reuse the uploaded signature URL while the file is unchanged
             if (lastModified != ((Number) prefDelegate.getValue(properties[0])).longValue() || ((String) this.signatureUrl$delegate.getValue(properties[1])).length() <= 0) {
-                OssUploader uploader = OssUploader.emptyInstance;
+                OssUploader uploader = OssUploader.Companion.getInstance();
                 // The callback does the submit or the failure. This method returns without sending
                 // anything.
-                OssUploader.getInstance().uploadSignature(sign, new SignatureUploadCallback(this, file, withdrawSubmitAction, withdrawFailAction));
+                OssUploader.Companion.getInstance().uploadSignature(sign, new SignatureUploadCallback(this, file, withdrawSubmitAction, withdrawFailAction));
                 return;
             }
             withdrawSubmitAction.invoke((String) this.signatureUrl$delegate.getValue(properties[1]));

@@ -10,11 +10,11 @@ import app.friend.UserProfile;
 import app.redeem.RedeemManager;
 import app.ui.base.BaseModelImpl;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class WithdrawRepository extends BaseModelImpl implements RedeemApi
     public final Lazy service$delegate = LazyKt.lazy(WithdrawServiceFactory.INSTANCE);
 
     @Override // app.redeem.ui.RedeemApi
-    public g_2<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bank_code, String bank_name, String card_number, String accountFirstName, String accountLastName, String country, String sign) {
+    public Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bank_code, String bank_name, String card_number, String accountFirstName, String accountLastName, String country, String sign) {
         Intrinsics.checkNotNullParameter(goodsId, "goodsId");
         Intrinsics.checkNotNullParameter(bank_code, "bank_code");
         Intrinsics.checkNotNullParameter(bank_name, "bank_name");

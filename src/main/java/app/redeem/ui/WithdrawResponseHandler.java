@@ -2,8 +2,8 @@ package app.redeem.ui;
 
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
 
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class WithdrawResponseHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         LikeDeductAssettsResponse response = (LikeDeductAssettsResponse) obj;
-        LikeDeductView view = (LikeDeductView) this.presenter.weakView;
+        LikeDeductView view = (LikeDeductView) this.presenter.view;
 
         if (view != null) {
             view.hideLoading();

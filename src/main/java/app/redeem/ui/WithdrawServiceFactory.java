@@ -3,7 +3,7 @@ package app.redeem.ui;
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

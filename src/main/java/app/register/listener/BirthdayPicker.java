@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.funme.lite.R;
 
-import d.oO.o.c.o;
-import d.oO.o.f.b_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 public final class BirthdayPicker {
     public final Activity context;
     public final ViewGroup layout;
-    public b_2 picker;
+    public TimePickerView picker;
     public Function1<? super Date, Unit> onDateChanged;
     public Function1<? super Date, Unit> onDateSelected;
 
@@ -39,36 +39,36 @@ public final class BirthdayPicker {
         Calendar instance2 = Calendar.getInstance();
         // Default and latest selectable date: 18 years before today
         instance2.set(year - 18, month, day);
-        o options = new o(2);
-        options.c = this.context;
-        options.o = new PickerHolder(this);
-        options.O = new ServiceHolder(this);
-        options.j = false;
-        options.OO = instance2;
-        options.Oo = instance;
-        options.ooO_3 = instance2;
-        options.a = R.layout.od;
-        options.oo_3 = DefaultCallback.INSTANCE;
-        options.e = 30;
-        options.d_3 = activity.getResources().getColor(17170445);
-        options.f = Color.parseColor("#09161613");
-        options.g = activity.getResources().getColor(R.color.dq);
-        options.i = activity.getResources().getColor(17170445);
-        options.h = activity.getResources().getColor(17170445);
-        options.m = 5;
-        options.k = false;
-        options.oO = new boolean[]{true, true, true, false, false, false};
-        options.oOo = "";
-        options.Ooo = "";
-        options.oOO = "";
-        options.OoO = "";
-        options.OooO = "";
-        options.oOoO = "";
-        options.n = true;
-        options.b = viewGroup;
-        b_2 timePicker = new b_2(options);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = this.context;
+        options.timeSelectListener = new PickerHolder(this);
+        options.timeSelectChangeListener = new ServiceHolder(this);
+        options.cyclic = false;
+        options.date = instance2;
+        options.startDate = instance;
+        options.endDate = instance2;
+        options.layoutRes = R.layout.od;
+        options.customListener = DefaultCallback.INSTANCE;
+        options.textSizeContent = 30;
+        options.dividerColor = activity.getResources().getColor(17170445);
+        options.textColorOut = Color.parseColor("#09161613");
+        options.textColorCenter = activity.getResources().getColor(R.color.dq);
+        options.bgColorWheel = activity.getResources().getColor(17170445);
+        options.bgColorTitle = activity.getResources().getColor(17170445);
+        options.itemsVisibleCount = 5;
+        options.isCenterLabel = false;
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.label_year = "";
+        options.label_month = "";
+        options.label_day = "";
+        options.label_hours = "";
+        options.label_minutes = "";
+        options.label_seconds = "";
+        options.isAlphaGradient = true;
+        options.decorView = viewGroup;
+        TimePickerView timePicker = new TimePickerView(options);
         this.picker = timePicker;
-        timePicker.oO(false);
-        this.picker.f = new ServiceWrapper(this);
+        timePicker.show(false);
+        this.picker.setOnDismissListener(new ServiceWrapper(this));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 日期回调类
  */
-public final class DateCallback extends Lambda implements Function1 {
+public final class DateCallback extends Lambda<Unit> implements Function1<Date, Unit> {
 
     /**
      * Single shared instance, since it keeps no state.
@@ -22,12 +22,11 @@ public final class DateCallback extends Lambda implements Function1 {
     }
 
     /**
-     * A non-Date argument fails the cast, and null fails the check. Otherwise it only returns
-     * Unit.
+     * A null date fails the check. Otherwise it only returns Unit.
      */
     @Override
-    public Object invoke(Object obj) {
-        Date date = (Date) obj;
+    public Unit invoke(Date obj) {
+        Date date = obj;
         Intrinsics.checkNotNullParameter(date, "date");
         return Unit.INSTANCE;
     }

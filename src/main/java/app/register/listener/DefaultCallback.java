@@ -1,10 +1,14 @@
 package app.register.listener;
 
 /**
- * Single shared instance. It adds no members of its own.
+ * Single shared instance. The custom layout needs no set-up, so customLayout does nothing.
  */
-public final class DefaultCallback implements d.oO.o.d.o {
+public final class DefaultCallback implements com.bigkoo.pickerview.listener.CustomListener {
 
     public static final DefaultCallback INSTANCE = new DefaultCallback();
+
+    @Override
+    public void customLayout(android.view.View v) {
+    }
 
 }

@@ -42,7 +42,7 @@ public final class EmptyCheckCallback extends Lambda implements Function1 {
         } else {
             // The keyboard is hidden before moving to the next step.
             activity.hideKeyboard();
-            LikeNewRegisteerActivity.goToNextStep(activity, 0, 1);
+            activity.showStep2();
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 人脸检测完成回调实现类
  */
-public final class FaceDetectCallback extends Lambda implements Function1 {
+public final class FaceDetectCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final LikeNewRegisteerActivity activity;
     public final int retryCount;
     public final AvatarImageTarget logger;
@@ -31,14 +31,14 @@ public final class FaceDetectCallback extends Lambda implements Function1 {
      * the if.
      */
     @Override
-    public Object invoke(Object faceDetected) {
+    public Unit invoke(Boolean faceDetected) {
         if ((Boolean) faceDetected) {
             // A face was found, so the adapter item at retryCount is updated before the
             // registration is submitted.
             activity.getPhotoAdapter().updateItem(retryCount, 0);
             activity.submitRegister();
         } else {
-            ViewExtKt.logInfo(logger, CommonHelpers.newStringBuilder("没有检测到人脸:").append(retryCount).toString());
+            ViewExtKt.logInfo(logger, CommonHelpers.newBuilderString("没有检测到人脸:").append(retryCount).toString());
             // Each miss logs and then uploads again with the count raised by one, so 2 becomes 3.
             // Nothing here caps the count.
             activity.uploadPhoto(retryCount + 1);

@@ -14,7 +14,7 @@ public final class HideKeyboardClick implements View.OnClickListener {
     public final void onClick(View view) {
         LikeNewRegisteerActivity activity = this.activity;
         activity.hideKeyboard();
-        LikeNewRegisteerActivity.goToPreviousStep$default(activity, 0, 1);
+        activity.showStepBack();
     }
 
     public HideKeyboardClick(LikeNewRegisteerActivity likeNewRegisteerActivity) {

@@ -24,7 +24,7 @@ public final class ListSelectCallback extends Lambda implements Function2 {
         ((Number) obj).intValue();
         ((Number) obj2).intValue();
         LikeNewRegisteerActivity activity = this.activity;
-        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.companion;
+        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.Companion;
         String str = (String) activity.getPhotoAdapter().getItem(0);
         // Slot 0 must hold a path, or checkNotNull throws.
         Intrinsics.checkNotNull(str);

@@ -23,8 +23,8 @@ public final class NextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LikeNewRegisteerActivity activity = this.activity;
-        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.companion;
+        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        LikeNewRegisteerActivity.goToNextStep(activity, 0, 1);
+        activity.showStep2();
     }
 }

@@ -25,10 +25,10 @@ public final class NextStepClick implements View.OnClickListener {
         activity.hideKeyboard();
         // Skipping the first step clears the stored invite code preference.
         if (((ViewFlipper) activity._$_findCachedViewById(ViewIds.view_flipper)).getDisplayedChild() == 0) {
-            activity.inviteCodePref.setValue(LikeNewRegisteerActivity.delegates[3], "");
+            activity.setInviteCode("");
         }
         // Skipping the record step also clears any voice data and is tracked.
-        if (((ViewFlipper) activity._$_findCachedViewById(ViewIds.view_flipper)).getDisplayedChild() == activity.recordStep) {
+        if (((ViewFlipper) activity._$_findCachedViewById(ViewIds.view_flipper)).getDisplayedChild() == activity.getRECORD_STEP()) {
             int bt_record = ViewIds.bt_record;
             // Skipping the voice step discards any recording in progress
             if (((FunmeRecoordButton) activity._$_findCachedViewById(bt_record)).getState() > 1) {
@@ -49,8 +49,8 @@ public final class NextStepClick implements View.OnClickListener {
                 ViewExtKt.setVisible(view2, false);
             }
             // Playback is stopped regardless of the button state.
-            if (activity.getAudioRecorder().isPlaying) {
-                activity.getAudioRecorder().stopPlaying();
+            if (activity.getAudioRecorder().isPlaying()) {
+                activity.getAudioRecorder().stop();
             }
             // The skip event is logged only when skipping the record step.
             BaseTrackData trackData = new BaseTrackData();
@@ -58,7 +58,7 @@ public final class NextStepClick implements View.OnClickListener {
             RequestHelper.track(trackData);
         }
         // Every skip ends by advancing one step.
-        LikeNewRegisteerActivity.goToNextStep$default(activity, 0, 1);
+        activity.showStep2();
     }
 
     public NextStepClick(LikeNewRegisteerActivity likeNewRegisteerActivity) {

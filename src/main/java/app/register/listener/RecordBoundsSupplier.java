@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.melvalia.xmeet.register.ui.FunmeRecoordButton;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the button's bounds in its own coordinates, with the origin at the top left. They are
  * computed on each call, so size changes are followed.
  */
-public final class RecordBoundsSupplier extends f_2 implements Function0<RectF> {
+public final class RecordBoundsSupplier extends Lambda<RectF> implements Function0<RectF> {
     public final FunmeRecoordButton $this_apply;
 
     public RecordBoundsSupplier(FunmeRecoordButton funmeRecoordButton) {

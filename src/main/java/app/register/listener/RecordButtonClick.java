@@ -8,7 +8,7 @@ import com.melvalia.xmeet.register.ui.FunmeRecoordButton;
 import com.melvalia.xmeet.register.ui.LikeNewRegisteerActivity;
 
 import app.chat.callback.RequestHelper;
-import app.chat.util.RecordData;
+import app.chat.util.VoiceRecorder.RecordData;
 import app.res2.ViewIds;
 import app.util.ViewExtKt;
 
@@ -58,18 +58,18 @@ public final class RecordButtonClick implements View.OnClickListener {
             case 3:
                 // A press while already playing is ignored. Without a result or path nothing
                 // plays.
-                if (!activity.getAudioRecorder().isPlaying) {
+                if (!activity.getAudioRecorder().isPlaying()) {
                     RecordData recordData = activity.voiceResult;
                     if (recordData != null) {
                         String path = recordData.path;
                         if (path != null) {
-                            activity.getAudioRecorder().startPlaying(path);
+                            activity.getAudioRecorder().play(path);
                         }
                     }
                 }
                 return;
             case 4:
-                activity.getAudioRecorder().stopPlaying();
+                activity.getAudioRecorder().stop();
                 ((FunmeRecoordButton) activity._$_findCachedViewById(bt_record)).stopPlayback();
                 return;
             // Any other state is ignored.

@@ -25,7 +25,7 @@ public final class RecordCallback implements FunmeRecoordButton.RecordingCallbac
     @Override
     public void onRecordingStopped() {
         LikeNewRegisteerActivity activity = this.activity;
-        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.companion;
+        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.Companion;
         // RecordClickListener later reads this result and needs a non-null path from it.
         activity.voiceResult = activity.getVoiceManager().getRecordResult();
 

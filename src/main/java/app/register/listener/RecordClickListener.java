@@ -30,7 +30,7 @@ public final class RecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LikeNewRegisteerActivity activity = this.activity;
-        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.companion;
+        LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceRecorder.RecordData recordData = activity.voiceResult;
         if (recordData != null) {
@@ -38,7 +38,7 @@ public final class RecordClickListener implements View.OnClickListener {
             if (recordData.path != null) {
                 // Playback is stopped on both the recorder and the record button before the upload
                 // starts.
-                activity.getAudioRecorder().stopPlayback();
+                activity.getAudioRecorder().stop();
                 ((FunmeRecoordButton) activity._$_findCachedViewById(ViewIds.bt_record)).stopPlayback();
                 VoiceRecorder.RecordData recordData2 = activity.voiceResult;
                 Intrinsics.checkNotNull(recordData2);
@@ -52,7 +52,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 BaseTrackData trackData = new BaseTrackData();
                 trackData.operateCode = "c000_start_record_record_ok";
                 RequestHelper.sendTrack(trackData);
-                LikeNewRegisteerActivity.goToNextStep(activity, 0, 1);
+                activity.showStep2();
             }
         }
     }

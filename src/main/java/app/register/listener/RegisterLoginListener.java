@@ -26,18 +26,17 @@ public final class RegisterLoginListener implements IMService.ActionCallback {
      */
     @Override
     public void onError(int code, String msg) {
-        CommonHelpers.logConcat("登陆失败code:", code, " 错误信息", msg, "xx");
+        CommonHelpers.logInfoFour("登陆失败code:", code, " 错误信息", msg, "xx");
     }
 
     @Override
     public void onSuccess() {
-        // The user id comes from the activity's first delegated property, whose value must be a
-        // Number.
-        int userId = ((Number) activity.userIdDelegate.getValue(LikeNewRegisteerActivity.delegatedProperties[0])).intValue();
+        // The user id is the activity's stored userId preference.
+        int userId = activity.getUserId();
         // Sends the female-guider request for this user. The result goes to the no-op handler, so
         // nothing acts on it.
         ChatHelperKt.subscribeDefault(((FunmeApi) SessionManager.apiLazy.getValue()).sendFemaleGuider(new MeetFemaleGGuider(1, null, 2, null), userId), null, false,
-                NoOpFunction.INSTANCE, null, 8);
-        Logger2.Companion.xmeetLogPrinter2("xx", "登录成功");
+                NoOpFunction.instance, null, 8);
+        Logger2.LogPrinter.logInfo("xx", "登录成功");
     }
 }

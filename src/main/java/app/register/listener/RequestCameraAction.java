@@ -4,7 +4,7 @@ import com.melvalia.xmeet.register.ui.LikeNewRegisteerActivity;
 
 import app.ui.dialog4.PermissionHelper;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Requests the camera permission. PhotoPermissionCallback opens the camera on grant, and cancel
  * does nothing.
  */
-public final class RequestCameraAction extends f_2 implements Function0<Unit> {
+public final class RequestCameraAction extends Lambda<Unit> implements Function0<Unit> {
     public final LikeNewRegisteerActivity this$0;
 
     public RequestCameraAction(LikeNewRegisteerActivity likeNewRegisteerActivity) {
@@ -25,7 +25,7 @@ public final class RequestCameraAction extends f_2 implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        PermissionHelper.INSTANCE.request(this.this$0, i.n.h_2.O(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new PhotoPermissionCallback(this.this$0));
+        PermissionHelper.INSTANCE.request(this.this$0, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new PhotoPermissionCallback(this.this$0));
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class ResetRecordClick implements View.OnClickListener {
     public final void onClick(View view) {
         LikeNewRegisteerActivity activity = this.activity;
         // Playback stops first so audio does not continue after the reset.
-        if (activity.getAudioRecorder().isPlaying) {
-            activity.getAudioRecorder().stopPlaying();
+        if (activity.getAudioRecorder().isPlaying()) {
+            activity.getAudioRecorder().stop();
         }
         ((FunmeRecoordButton) activity._$_findCachedViewById(ViewIds.bt_record)).resetState();
         activity.voiceResult = null;

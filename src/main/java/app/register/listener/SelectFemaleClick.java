@@ -22,7 +22,7 @@ public final class SelectFemaleClick implements View.OnClickListener {
         ((TextView) activity._$_findCachedViewById(ViewIds.btn_female)).setSelected(true);
         // Advances before enabling the confirm button. The hint texts are then refreshed for the
         // chosen gender.
-        LikeNewRegisteerActivity.goToNextStep$default(activity, 0, 1);
+        activity.showStep2();
         ((ImageView) activity._$_findCachedViewById(ViewIds.btn_gender_ok)).setEnabled(true);
         activity.applyHintTexts();
     }

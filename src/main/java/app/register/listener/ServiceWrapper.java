@@ -1,10 +1,23 @@
 package app.register.listener;
 
-public final class ServiceWrapper {
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
-    public final UserShowInfo service;
+import app.util.ViewExtKt;
 
-    public ServiceWrapper(UserShowInfo service) {
+/**
+ * Dismiss listener of the BirthdayPicker's wheels; the picker is shown again by the activity when
+ * its step is entered, so a dismiss is only logged.
+ */
+public final class ServiceWrapper implements OnDismissListener {
+
+    public final BirthdayPicker service;
+
+    public ServiceWrapper(BirthdayPicker service) {
         this.service = service;
+    }
+
+    @Override
+    public void onDismiss(Object o) {
+        ViewExtKt.logInfo(this.service, "birthday picker dismissed");
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 设置生日回调实现类
  */
-public final class SetBirthdayCallback extends Lambda implements Function1 {
+public final class SetBirthdayCallback extends Lambda<Unit> implements Function1<Date, Unit> {
     public final LikeNewRegisteerActivity activity;
 
     public SetBirthdayCallback(LikeNewRegisteerActivity activity) {
@@ -20,12 +20,11 @@ public final class SetBirthdayCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Stores the picked Date on the activity as it is. A null value is stored too, because the
-     * cast accepts null.
+     * Stores the picked Date on the activity as it is; a null value is stored too.
      */
     @Override
-    public Object invoke(Object value) {
-        Date date = (Date) value;
+    public Unit invoke(Date value) {
+        Date date = value;
         activity.birthday = date;
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class ShowGenderPickerClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LikeNewRegisteerActivity activity = this.activity;
-        LikeNewRegisteerActivity.goToNextStep$default(activity, 0, 1);
+        activity.showStep2();
     }
 
     public ShowGenderPickerClick(LikeNewRegisteerActivity likeNewRegisteerActivity) {

@@ -20,14 +20,14 @@ public final class SubmitCodeClick implements View.OnClickListener {
         // Once the gender guide has been shown, the click only advances a step and the typed code
         // is not stored.
         if (activity.genderGuideShown) {
-            LikeNewRegisteerActivity.goToNextStep$default(activity, 0, 1);
+            activity.showStep2();
             return;
         }
-        activity.setInviteCode(i.b0.s.y(((EditText) activity._$_findCachedViewById(ViewIds.et_code)).getText().toString()).toString());
+        activity.setInviteCode(kotlin.text.StringsKt.trim(((EditText) activity._$_findCachedViewById(ViewIds.et_code)).getText().toString()).toString());
         RegisterView presenter = (RegisterView) activity.presenter;
         // With no presenter, the code is stored and nothing else happens.
         if (presenter != null) {
-            presenter.showCodeError(activity.getInviteCode2());
+            presenter.showCodeError(activity.getInviteCode());
         }
     }
 

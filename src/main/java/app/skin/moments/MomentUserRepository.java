@@ -12,7 +12,7 @@ import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,13 +24,13 @@ public final class MomentUserRepository extends BaseModelImpl implements Profile
     public final Lazy apiService$delegate = LazyKt.lazy(MomentApiProvider.instance);
 
     @Override // app.profile.api.ProfileApi
-    public g_2<FunmeBaseeResponse<MeetMomentReesponse>> loadMoments(FunUserMomenntRequest request, int userId) {
+    public Observable<FunmeBaseeResponse<MeetMomentReesponse>> loadMoments(FunUserMomenntRequest request, int userId) {
         // Unlike reportUser, the caller supplies the user id here.
         return getApiService().getMomentViews(request, userId);
     }
 
     @Override // app.profile.api.ProfileApi
-    public g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> loadLikeProfile(LikeProfileRRequest likeProfileRRequest, int userId) {
+    public Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> loadLikeProfile(LikeProfileRRequest likeProfileRRequest, int userId) {
         return getApiService().getUserProfile(likeProfileRRequest, userId);
     }
 
@@ -40,7 +40,7 @@ public final class MomentUserRepository extends BaseModelImpl implements Profile
     }
 
     @Override // app.profile.api.ProfileApi
-    public g_2<FunmeBaseeResponse<Object>> reportUser(int targetUserId) {
+    public Observable<FunmeBaseeResponse<Object>> reportUser(int targetUserId) {
         // Goes through blackListAction, and the acting user id is read from the session on each
         // call, not cached.
         return getApiService().blackListAction(new MeetBlackUserActtionRequest(0, targetUserId), UserSession.Companion.getInstance().getUserId());

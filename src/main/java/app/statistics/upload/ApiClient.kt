@@ -1,11 +1,11 @@
 package app.statistics.upload
 
-import p.y
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 class ApiClient private constructor() {
 
-    var retrofit: y
+    var retrofit: Retrofit
 
     companion object {
 
@@ -27,16 +27,16 @@ class ApiClient private constructor() {
     }
 
     init {
-        val builder = l.y.o()
-        builder.O(30, TimeUnit.SECONDS)
-        builder.oO(30, TimeUnit.SECONDS)
-        builder.OO(30, TimeUnit.SECONDS)
-        val client = l.y(builder)
-        val retrofitBuilder = y.oo()
-        retrofitBuilder.oO.add(p.e0.o.o.oo())
-        retrofitBuilder.oo(client)
-        retrofitBuilder.o(baseUrl)
-        retrofit = retrofitBuilder.O()
+        val builder = okhttp3.OkHttpClient.Builder()
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+        builder.readTimeout(30, TimeUnit.SECONDS)
+        builder.writeTimeout(30, TimeUnit.SECONDS)
+        val client = builder.build()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.converterFactories().add(retrofit2.converter.gson.GsonConverterFactory.create())
+        retrofitBuilder.client(client)
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofit = retrofitBuilder.build()
     }
 
 }

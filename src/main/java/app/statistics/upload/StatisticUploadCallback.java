@@ -9,23 +9,22 @@ import app.util.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import p.OooO;
-import p.b_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reduces an upload outcome to one boolean for callback. If callback is null, nothing is reported.
  */
-public final class StatisticUploadCallback implements b_2<Response> {
+public final class StatisticUploadCallback implements Callback<Response> {
     public Function1<? super Boolean, Unit> callback;
     public StatisticUploadCallback(Function1<? super Boolean, Unit> callBack) {
         this.callback = callBack;
     }
 
     @Override
-    public void O(OooO<Response> call, x<Response> t) {
+    public void onResponse(Call<Response> call, retrofit2.Response<Response> t) {
         boolean isSuccess = false;
-        Response body = t!=null?t.O:null;
+        Response body = t!=null?t.body():null;
         if (body!= null) {
             String statusCode = body.getSc();
             // The code is lowercased before comparing, so "SUCCESS" also passes. A null code
@@ -39,7 +38,7 @@ public final class StatisticUploadCallback implements b_2<Response> {
         if (!isSuccess) {
             // Runs on every failure, including a null body, even when the branch above has already
             // logged.
-            ViewExtKt.logDebugTagged(this, "Statistic", "upload fail code = " + (t==null?null:t.o.d_3) + ", msg = " + (t==null?null:t.o.c));
+            ViewExtKt.logDebugTagged(this, "Statistic", "upload fail code = " + (t==null?null:t.raw().code()) + ", msg = " + (t==null?null:t.raw().message()));
         }
         if (callback != null) {
             callback.invoke(isSuccess);
@@ -47,7 +46,7 @@ public final class StatisticUploadCallback implements b_2<Response> {
     }
 
     @Override
-    public void o(OooO<Response> call, Throwable t) {
+    public void onFailure(Call<Response> call, Throwable t) {
         // This path always reports false.
         ViewExtKt.logDebugTagged(this, "Statistic", "upload fail msg = " + (t==null?null:t.getMessage()) + ", " + (t==null?null:t.toString()));
         if (callback != null) {

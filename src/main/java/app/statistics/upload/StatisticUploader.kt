@@ -2,7 +2,7 @@ package app.statistics.upload
 
 import android.text.TextUtils
 import android.util.Base64
-import app.json.core.JsonParser
+import com.google.gson.Gson
 import app.sdk.core.common.util.logDebugTagged
 import app.sdk.core.common.util.logInfoTagged
 import com.melvalia.xmeet.KeyStore
@@ -16,14 +16,16 @@ import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
-import l.c0
-import l.w
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 class StatisticUploader {
 
     companion object {
-        fun <T> encrypt(sts: List<T>): c0 {
-            val JSONString = JsonParser().toJson(sts)
+        fun <T> encrypt(sts: List<T>): RequestBody {
+            val JSONString = Gson().toJson(sts)
             val keyString = KeyStore.StatisticConfig.statKey3
             val rawKeyData = keyString.toByteArray()
             // DESKeySpec 只取密钥的前 8 个字节
@@ -35,28 +37,28 @@ class StatisticUploader {
             val encryptedBytes = cipher.doFinal(JSONString.toByteArray())
             val encryptedData: String =
                 Base64.encodeToString(encryptedBytes, Base64.DEFAULT)
-            var mediaType: w? = w.o.O("application/json;charset=utf-8")
+            var mediaType: MediaType? = "application/json;charset=utf-8".toMediaType()
             // 媒体类型未声明字符集时补上 utf-8
             var toCharset: Charset = Charsets.UTF_8
             if (mediaType != null) {
-                val declaredCharset = mediaType.o(null)
+                val declaredCharset = mediaType.charset(null)
                 if (declaredCharset == null) {
-                    mediaType = w.o.O("$mediaType; charset=utf-8")
+                    mediaType = "$mediaType; charset=utf-8".toMediaType()
                 } else {
                     toCharset = declaredCharset
                 }
             }
             val save = encryptedData.toByteArray(toCharset)
             val length = save.size
-            l.i0.ooO.oo(save.size.toLong(), 0L, length.toLong())
-            return l.c0.o.o(save, mediaType, length, 0)
+            okhttp3.internal.checkOffsetAndCount(save.size.toLong(), 0L, length.toLong())
+            return save.toRequestBody(mediaType, 0, length)
         }
 
-        fun <T : FunmeStatisticBase> uploadBeans(beans: List<T>): Boolean {
+        fun <T : FunmeStatisticBase> uploadList(beans: List<T>): Boolean {
             val body = encrypt(beans)
             try {
                 val apiService =
-                    ApiClient.getInstance().retrofit.O(StatisticUploadApi::class.java)
+                    ApiClient.getInstance().retrofit.create(StatisticUploadApi::class.java)
                 val call =
                     apiService.uploadStatistics(
                         Statistic.code,
@@ -65,7 +67,7 @@ class StatisticUploader {
                         body
                     )
                 val response = call.execute()
-                val googleResponse: Response? = response.O
+                val googleResponse: Response? = response.body()
                 val statusCode = googleResponse?.sc
                 val isUploadSuccess =
                     statusCode != null && TextUtils.equals(
@@ -73,10 +75,10 @@ class StatisticUploader {
                         statusCode.lowercase(Locale.getDefault())
                     )
                 if (isUploadSuccess) {
-                    logInfoTagged("Statistic", "upload success code = ${response.o.d}")
+                    logInfoTagged("Statistic", "upload success code = ${response.raw().code}")
                 } else logDebugTagged(
                     "Statistic",
-                    "upload fail code = ${response.o.d}, msg = ${response.o.c}"
+                    "upload fail code = ${response.raw().code}, msg = ${response.raw().message}"
                 )
                 return isUploadSuccess
             } catch (e: Exception) {
@@ -85,14 +87,14 @@ class StatisticUploader {
             }
         }
 
-        fun upload(bean: FunmeStatisticBase) {
+        fun insert(bean: FunmeStatisticBase) {
             val uploadBeans = arrayListOf(bean)
             val c = encrypt(uploadBeans)
             val statisticUploadCallback = StatisticUploadCallback(UploadSuccessListener.INSTANCE)
             val retrofit = ApiClient.Companion.getInstance().retrofit
-            val apiService: StatisticUploadApi = retrofit.O(StatisticUploadApi::class.java)
+            val apiService: StatisticUploadApi = retrofit.create(StatisticUploadApi::class.java)
             val uploadStatisticsCall = apiService.uploadStatistics(Statistic.Companion.code, Statistic.Companion.key, Date().time, c)
-            uploadStatisticsCall.t(statisticUploadCallback)
+            uploadStatisticsCall.enqueue(statisticUploadCallback)
         }
 
     }

@@ -2,7 +2,7 @@ package app.statistics.upload;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Holds no state, so the shared INSTANCE can serve every call. It logs success only and ignores
  * false.
  */
-public final class UploadSuccessListener extends f_2 implements Function1<Boolean,Unit> {
+public final class UploadSuccessListener extends Lambda<Unit> implements Function1<Boolean,Unit> {
     public static final UploadSuccessListener INSTANCE = new UploadSuccessListener();
     public UploadSuccessListener() {
         super(1);

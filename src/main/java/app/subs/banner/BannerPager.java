@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvalia.xmeet.sub.view.FunmeAutoTimer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives a ViewPager2 through a LoopPagerAdapter and advances one page per timer tick.
@@ -23,8 +23,8 @@ public final class BannerPager<T extends RecyclerView.ViewHolder> implements Fun
     public int currentPosition;
 
     public BannerPager(ViewPager2 pager, FunmeAutoTimer timer) {
-        e_2.ooO(pager, "pager");
-        e_2.ooO(timer, "timer");
+        Intrinsics.checkNotNullParameter(pager, "pager");
+        Intrinsics.checkNotNullParameter(timer, "timer");
         this.pager = pager;
         this.timer = timer;
 
@@ -94,7 +94,7 @@ public final class BannerPager<T extends RecyclerView.ViewHolder> implements Fun
 
         public LoopPagerAdapter(BannerAdapter2<T> adapter) {
             super();
-            e_2.ooO(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
             this.delegate = adapter;
         }
 
@@ -125,7 +125,7 @@ public final class BannerPager<T extends RecyclerView.ViewHolder> implements Fun
 
         @Override
         public void onBindViewHolder(T holder, int position) {
-            e_2.ooO(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             if (canLoop()) {
                 this.delegate.bindItem(holder, toRealPosition(position));
             } else {
@@ -135,13 +135,13 @@ public final class BannerPager<T extends RecyclerView.ViewHolder> implements Fun
 
         @Override
         public T onCreateViewHolder(ViewGroup parent, int type) {
-            e_2.ooO(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             return this.delegate.createItem(parent, type);
         }
 
         @Override
         public void onViewAttachedToWindow(T holder) {
-            e_2.ooO(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             super.onViewAttachedToWindow(holder);
             // The layout position is mapped even when not looping. That is still correct, because
             // then the only possible position 0 maps to 0.
@@ -150,7 +150,7 @@ public final class BannerPager<T extends RecyclerView.ViewHolder> implements Fun
 
         @Override
         public void onViewDetachedFromWindow(T holder) {
-            e_2.ooO(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             super.onViewDetachedFromWindow(holder);
             this.delegate.onItemDetached(holder);
         }

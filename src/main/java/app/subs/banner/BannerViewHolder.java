@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder shared by both banner adapters. Each adapter's layout is expected to provide the image,
@@ -22,15 +22,15 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(View v) {
         super(v);
-        e_2.ooO(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         View findViewById = v.findViewById(R.id.q_);
-        e_2.Oo(findViewById, "v.findViewById(R.id.image_banner)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.image_banner)");
         this.image = (ImageView) findViewById;
         View findViewById2 = v.findViewById(R.id.au0);
-        e_2.Oo(findViewById2, "v.findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.tv_title)");
         this.title = (TextView) findViewById2;
         View findViewById3 = v.findViewById(R.id.ajg);
-        e_2.Oo(findViewById3, "v.findViewById(R.id.tv_desc)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "v.findViewById(R.id.tv_desc)");
         this.desc = (TextView) findViewById3;
         FunSvggaView anim = (FunSvggaView) v.findViewById(R.id.adf);
     }

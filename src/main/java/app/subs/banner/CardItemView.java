@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.cardview.widget.CardView;
 
 import app.subscription.SubsViewBean;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable card showing one SubsViewBean. Subclasses render the bean in bindData and show the
@@ -35,7 +35,7 @@ public abstract class CardItemView extends CardView {
 
     public CardItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.ooO(context, "context");
-        e_2.ooO(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps exactly one card selected. A click selects the clicked card and clears all the others.
@@ -19,7 +19,7 @@ public final class CardSelector implements View.OnClickListener {
         int size = this.views.size();
         while (i < size) {
             CardItemView cardItemView = this.views.get(i);
-            boolean select = e_2.O(cardItemView, view);
+            boolean select = Intrinsics.areEqual(cardItemView, view);
             cardItemView.setSelect(select);
             if (select) {
                 setSelectedView(cardItemView);
@@ -36,12 +36,12 @@ public final class CardSelector implements View.OnClickListener {
         if (it != null) {
             return it;
         }
-        e_2.b("selectView");
+        Intrinsics.throwUninitializedPropertyAccessException("selectView");
         throw null;
     }
 
     public final void setSelectedView(CardItemView cardItemView) {
-        e_2.ooO(cardItemView, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardItemView, "<set-?>");
         this.selectedView = cardItemView;
     }
 
@@ -50,7 +50,7 @@ public final class CardSelector implements View.OnClickListener {
      * and the final getSelectedView call makes construction fail.
      */
     public CardSelector(List<? extends CardItemView> list, int initIndex) {
-        e_2.ooO(list, "views");
+        Intrinsics.checkNotNullParameter(list, "views");
         this.views = (List<CardItemView>) list;
         int i = 0;
         int size = list.size();

@@ -9,7 +9,7 @@ import com.funme.lite.R;
 import java.util.List;
 
 import app.subscription.SubsBannerBean;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like TextBannerAdapter but with its own layout. The title view is never touched, so it keeps
@@ -20,16 +20,16 @@ public final class ImageBannerAdapter implements BannerAdapter2<BannerViewHolder
 
     @Override
     public void onItemAttached(BannerViewHolder holder, int pos) {
-        e_2.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void onItemDetached(BannerViewHolder holder) {
-        e_2.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     public ImageBannerAdapter(List<SubsBannerBean> list) {
-        e_2.ooO(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
@@ -40,15 +40,15 @@ public final class ImageBannerAdapter implements BannerAdapter2<BannerViewHolder
 
     @Override
     public BannerViewHolder createItem(ViewGroup parent, int type) {
-        e_2.ooO(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mp, parent, false);
-        e_2.Oo(inflate, "from(parent.context).inf…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…      false\n            )");
         return new BannerViewHolder(inflate);
     }
 
     @Override
     public void bindItem(BannerViewHolder holder, int pos) {
-        e_2.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // pos is a real index from 0 to size - 1, already mapped by LoopPagerAdapter.
         SubsBannerBean bean = this.items.get(pos);
         holder.image.setImageResource(bean.bannerResId);

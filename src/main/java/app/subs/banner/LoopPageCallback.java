@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvalia.xmeet.sub.view.FunmeAutoTimer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the banner looping by jumping off the copy items, and pauses auto-advance while the user
@@ -29,18 +29,18 @@ public final class LoopPageCallback extends ViewPager2.OnPageChangeCallback {
             pos = this.carousel.currentPosition;
             BannerPager.LoopPagerAdapter pagerAdapter = this.carousel.pagerAdapter;
             if (pagerAdapter != null) {
-                e_2.oO(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 if (pagerAdapter.canLoop()) {
                     // Jump from a copy item back to the real one without animation
                     if (pos == 0) {
                         BannerPager.LoopPagerAdapter adapter = this.carousel.pagerAdapter;
-                        e_2.oO(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         // The leading copy shows the last real item, whose real page sits at
                         // adapter position realCount. With 3 items that is position 3.
                         this.carousel.pager.setCurrentItem(adapter.getRealCount(), false);
                     } else {
                         BannerPager.LoopPagerAdapter adapter2 = this.carousel.pagerAdapter;
-                        e_2.oO(adapter2);
+                        Intrinsics.checkNotNull(adapter2);
                         if (pos == adapter2.getItemCount() - 1) {
                             // The trailing copy shows real item 0, which sits at adapter position
                             // 1.
@@ -50,7 +50,7 @@ public final class LoopPageCallback extends ViewPager2.OnPageChangeCallback {
                 }
             }
             // The timer is re-armed every time scrolling settles, after any jump above.
-            FunmeAutoTimer.scheduleNext$default(this.carousel.timer, 0L, 1);
+            FunmeAutoTimer.scheduleNext(this.carousel.timer, 0L, 1);
         } else if (state == 1) {
             FunmeAutoTimer timer = this.carousel.timer;
             // Dragging stops auto-advance and drops pending ticks, so no tick scrolls the page
@@ -67,15 +67,15 @@ public final class LoopPageCallback extends ViewPager2.OnPageChangeCallback {
         this.carousel.currentPosition = position;
         if (this.carousel.pagerAdapter != null) {
             BannerPager.LoopPagerAdapter pagerAdapter = this.carousel.pagerAdapter;
-            e_2.oO(pagerAdapter);
+            Intrinsics.checkNotNull(pagerAdapter);
             if (pagerAdapter.canLoop()) {
                 BannerPager.LoopPagerAdapter pagerAdapter2 = this.carousel.pagerAdapter;
-                e_2.oO(pagerAdapter2);
+                Intrinsics.checkNotNull(pagerAdapter2);
                 position = pagerAdapter2.toRealPosition(position);
             }
         }
         BannerPager.LoopPagerAdapter pagerAdapter3 = this.carousel.pagerAdapter;
-        e_2.oO(pagerAdapter3);
+        Intrinsics.checkNotNull(pagerAdapter3);
         int count = pagerAdapter3.getRealCount();
         BannerPager.OnPageChangedListener listener = this.carousel.listener;
         if (listener != null) {

@@ -9,7 +9,7 @@ import com.melvalia.xmeet.sub.view.FunmeSubsAnimator;
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
 import app.util.ScreenUtils;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A posted task that builds the shimmer animator on its first run and only restarts it on later
@@ -25,7 +25,7 @@ public final class ShimmerStarter implements Runnable {
     @Override
     public final void run() {
         FunmeSubsAnimator subsAnimator = this.target;
-        e_2.ooO(subsAnimator, "this$0");
+        Intrinsics.checkNotNullParameter(subsAnimator, "this$0");
         if (subsAnimator.animator == null) {
             Logger2.Companion companion = Logger2.Companion;
             StringBuilder builder = new StringBuilder("light view width = ");
@@ -44,7 +44,7 @@ public final class ShimmerStarter implements Runnable {
             valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.setDuration(1500L);
             valueAnimator.addUpdateListener(new ShimmerUpdateListener(subsAnimator));
-            e_2.Oo(valueAnimator, "valueAnimator");
+            Intrinsics.checkNotNullExpressionValue(valueAnimator, "valueAnimator");
             subsAnimator.animator = valueAnimator;
         }
         ValueAnimator animator = subsAnimator.animator;

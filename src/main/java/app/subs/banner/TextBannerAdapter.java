@@ -9,7 +9,7 @@ import com.funme.lite.R;
 import java.util.List;
 
 import app.subscription.SubsBannerBean;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner pages with an image, an optional title and a description. The attach and detach hooks do
@@ -20,16 +20,16 @@ public final class TextBannerAdapter implements BannerAdapter2<BannerViewHolder>
 
     @Override
     public void onItemAttached(BannerViewHolder holder, int pos) {
-        e_2.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void onItemDetached(BannerViewHolder holder) {
-        e_2.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     public TextBannerAdapter(List<SubsBannerBean> list) {
-        e_2.ooO(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
@@ -40,21 +40,21 @@ public final class TextBannerAdapter implements BannerAdapter2<BannerViewHolder>
 
     @Override
     public BannerViewHolder createItem(ViewGroup parent, int type) {
-        e_2.ooO(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mo, parent, false);
-        e_2.Oo(inflate, "from(parent.context).inf…subs_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…subs_item, parent, false)");
         return new BannerViewHolder(inflate);
     }
 
     @Override
     public void bindItem(BannerViewHolder holder, int pos) {
-        e_2.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // pos is a real index from 0 to size - 1, already mapped by LoopPagerAdapter.
         SubsBannerBean bean = this.items.get(pos);
         holder.image.setImageResource(bean.bannerResId);
         // An empty title hides the view. Otherwise the title is made visible again, because
         // holders are reused across items.
-        if (e_2.O(bean.title, "")) {
+        if (Intrinsics.areEqual(bean.title, "")) {
             holder.title.setVisibility(View.GONE);
         } else {
             holder.title.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.res2.ViewIds;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Must run after the title is laid out; a zero width would collapse the gradient to a single
@@ -24,7 +24,7 @@ public final class TitleGradientPainter implements Runnable {
     @Override
     public final void run() {
         AppCompatDialog dialog = this.dialog;
-        e_2.ooO(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // A new shader does not redraw the text by itself, which is why the title is invalidated
         // afterwards.
         int tvTitle = ViewIds.tv_title;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.funme.lite.R;
 
 import app.res2.ViewIds;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the granted reward. Only diamonds and chat cards make it into the text; boostCardNum and
@@ -71,8 +71,8 @@ public final class VipRewardDialog extends AppCompatDialog {
 
     public VipRewardDialog(Context context, VipReward data) {
         super(context);
-        e_2.ooO(context, "context");
-        e_2.ooO(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         setContentView(R.layout.gc);
         // The attributes are read once and written back after the background is set. Width -1 is
@@ -105,17 +105,17 @@ public final class VipRewardDialog extends AppCompatDialog {
         String pool = "";
         if (data.diamondNum > 0) {
             ImageView iv_diamond = (ImageView) findViewById(ViewIds.iv_diamond);
-            e_2.Oo(iv_diamond, "iv_diamond");
+            Intrinsics.checkNotNullExpressionValue(iv_diamond, "iv_diamond");
             iv_diamond.setVisibility(View.VISIBLE);
             pool = pool + getContext().getString(R.string.rs) + " x " + data.diamondNum;
         } else {
             ImageView iv_diamond2 = (ImageView) findViewById(ViewIds.iv_diamond);
-            e_2.Oo(iv_diamond2, "iv_diamond");
+            Intrinsics.checkNotNullExpressionValue(iv_diamond2, "iv_diamond");
             iv_diamond2.setVisibility(View.GONE);
         }
         if (data.chatCardNum > 0) {
             ImageView iv_message_card = (ImageView) findViewById(ViewIds.iv_message_card);
-            e_2.Oo(iv_message_card, "iv_message_card");
+            Intrinsics.checkNotNullExpressionValue(iv_message_card, "iv_message_card");
             iv_message_card.setVisibility(View.VISIBLE);
             String concatChar = pool;
             // A newline is added only when a diamond line came first.
@@ -125,7 +125,7 @@ public final class VipRewardDialog extends AppCompatDialog {
             pool = pool + getContext().getString(R.string.a89) + " x " + data.chatCardNum;
         } else {
             ImageView iv_message_card2 = (ImageView) findViewById(ViewIds.iv_message_card);
-            e_2.Oo(iv_message_card2, "iv_message_card");
+            Intrinsics.checkNotNullExpressionValue(iv_message_card2, "iv_message_card");
             iv_message_card2.setVisibility(View.GONE);
         }
         // Nothing to show: close right away

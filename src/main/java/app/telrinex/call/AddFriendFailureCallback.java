@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure path of callFriend. It logs the code and message, then always calls onAddFriendFailure.
  */
-public final class AddFriendFailureCallback extends i.u.oo.f_2 implements Function2 {
+public final class AddFriendFailureCallback extends kotlin.jvm.internal.Lambda implements Function2 {
     public final MatchPresenter.AddFriendCallback callback;
 
     public final Object invoke(int c, String s) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success path of callFriend. The response body is ignored and only onAddFriendSuccess fires.
  */
-public final class AddFriendSuccessCallback extends i.u.oo.f_2 implements Function1 {
+public final class AddFriendSuccessCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     public final MatchPresenter.AddFriendCallback callback;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Every failure produces exactly one callback, chosen by the code.
  */
-public final class MatchFailureHandler extends i.u.oo.f_2 implements Function2 {
+public final class MatchFailureHandler extends kotlin.jvm.internal.Lambda implements Function2 {
     public final boolean fakeIncluded;
     public final MatchPresenter.MatchCallback callback;
 

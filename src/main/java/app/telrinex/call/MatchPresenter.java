@@ -13,8 +13,8 @@ import app.ui.base.BaseModelImpl;
 import app.util.Logger2;
 import app.util.PrefDelegate;
 
-import i.b0.m_2;
-import i.u.oo.q;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * 匹配呼叫的具体的业务逻辑模块，实际请求响应等
@@ -24,7 +24,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
      * Holds one entry, built in the static block. Index 0 is the key that userIdPref uses to read
      * the current user id.
      */
-    public static final i.z.f_2<Object>[] userIdProperties;
+    public static final kotlin.reflect.KProperty<Object>[] userIdProperties;
     public final PrefDelegate userIdPref;
 
     /**
@@ -35,21 +35,21 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
         return ((Number) userIdPref.getValue(userIdProperties[0])).intValue();
     }
 
-    public final i.b_2 service;
+    public final kotlin.Lazy service;
 
     public final ApiService getService() {
         return (ApiService) service.getValue();
     }
 
     /**
-     * Fetches the profile of target. A null from m_2.oO becomes id 0, and the request is still
+     * Fetches the profile of target. A null from StringsKt.toIntOrNull becomes id 0, and the request is still
      * sent. Both null data and a request failure end in onPreviewFailed.
      */
     @Override
     public void loadUserInfo(String target,PreviewCallback callback) {
 
         Logger2.Companion.logInfo("agore", (new StringBuilder()).append("开始拉取用户:").append(target).append("信息").toString());
-        Integer targetId = m_2.oO(target);
+        Integer targetId = StringsKt.toIntOrNull(target);
         LikeProfileRRequest request = new LikeProfileRRequest(Integer.valueOf(targetId != null ? targetId.intValue() : 0), false, 2, null);
         RequestHelper.subscribe(getService().getUserProfile(request, getUserId13()), null, false,
             new PreviewSuccessCallback(target,callback),
@@ -67,7 +67,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
     public void saveTargetUser(String target) {
 
         Logger2.Companion.logInfo("agore", (new StringBuilder()).append("男性调用跳过接口  ").append(target).toString());
-        Integer targetId = m_2.oO(target);
+        Integer targetId = StringsKt.toIntOrNull(target);
         RequestHelper.subscribe(getService().mediaMatchAction(new MeetSpeedMalleAction(targetId != null ? targetId.intValue() : 0, 1),getUserId13()), null, false,
             SkipSuccessCallback.instance,
             SkipFailureCallback.instance
@@ -83,7 +83,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
 
         Logger2.Companion.logInfo("agore", "帮他直接加好友");
         ApiService api = getService();
-        Integer targetId = m_2.oO(target);
+        Integer targetId = StringsKt.toIntOrNull(target);
         RequestHelper.subscribeWithModel(api.getDirectFriend(
             new LikeDirectFrieendRequest(
                 Integer.valueOf(targetId != null ? targetId.intValue() : 0), 0, null, 12, 0.0D, 22, null),
@@ -117,8 +117,8 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
     static {
         // Fills userIdProperties before any instance exists, so getUserId13 never finds a null
         // entry.
-        i.z.f_2[] properties = new i.z.f_2[1];
-        properties[0] = new q(
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        properties[0] = new PropertyReference1Impl(
                 MatchPresenter.class,
                 "userId",
                 "getUserId()I",
@@ -153,6 +153,6 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
     public MatchPresenter() {
         userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
         // ServiceProvider.instance supplies the object that getService casts to ApiService.
-        service = i.c_2.O(ServiceProvider.instance);
+        service = kotlin.LazyKt.lazy(ServiceProvider.instance);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns a match response into exactly one onMatchLoaded call. It never calls onMatchError.
  */
-public final class MatchSuccessHandler extends i.u.oo.f_2 implements Function1 {
+public final class MatchSuccessHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final boolean fakeIncluded;
     public final MatchPresenter.MatchCallback callback;
 

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,10 +19,10 @@ public final class MatchUserWrapper implements Serializable {
     public final String userId;
 
     public MatchUserWrapper(String findUserId, String findFacePath, String findName, boolean findIsFake, LikeUserPrevviewInfo info) {
-        Intrinsics.ooO(findUserId, "findUserId");
-        Intrinsics.ooO(findFacePath, "findFacePath");
-        Intrinsics.ooO(findName, "findName");
-        Intrinsics.ooO(info, "info");
+        Intrinsics.checkNotNullParameter(findUserId, "findUserId");
+        Intrinsics.checkNotNullParameter(findFacePath, "findFacePath");
+        Intrinsics.checkNotNullParameter(findName, "findName");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.userId = findUserId;
         this.facePath = findFacePath;
         this.name = findName;

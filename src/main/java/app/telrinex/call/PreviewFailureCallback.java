@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Logs the code and message, then calls onPreviewFailed. The code itself never reaches the
  * callback.
  */
-public final class PreviewFailureCallback extends i.u.oo.f_2 implements Function2 {
+public final class PreviewFailureCallback extends kotlin.jvm.internal.Lambda implements Function2 {
     public final MatchPresenter.PreviewCallback callback;
 
     @Override

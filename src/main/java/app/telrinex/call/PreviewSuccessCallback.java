@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success path of loadUserInfo. Exactly one of onPreviewLoaded and onPreviewFailed runs.
  */
-public final class PreviewSuccessCallback extends i.u.oo.f_2 implements Function1 {
+public final class PreviewSuccessCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     public final String target;
     public final MatchPresenter.PreviewCallback callback;
 

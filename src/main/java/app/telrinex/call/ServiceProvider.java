@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Stateless supplier of ApiService. MatchPresenter passes the shared instance when it is
  * constructed.
  */
-public final class ServiceProvider extends i.u.oo.f_2 implements Function0 {
+public final class ServiceProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final ServiceProvider instance = new ServiceProvider();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Skip failures are logged with their code and message and then dropped. There is no retry and no
  * callback.
  */
-public final class SkipFailureCallback extends i.u.oo.f_2 implements Function2 {
+public final class SkipFailureCallback extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final SkipFailureCallback instance = new SkipFailureCallback();
 
     public final Object invoke(int c, String s) {

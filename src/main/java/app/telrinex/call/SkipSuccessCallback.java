@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared stateless instance. A successful skip is only logged, and nothing is passed back.
  */
-public final class SkipSuccessCallback extends i.u.oo.f_2 implements Function1 {
+public final class SkipSuccessCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final SkipSuccessCallback instance = new SkipSuccessCallback();
 
     @Override

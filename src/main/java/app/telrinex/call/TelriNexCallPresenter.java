@@ -3,7 +3,7 @@ package app.telrinex.call;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.call.CallManager;
+import app.call.CallSession;
 import app.chat.util.ChatEventTracker;
 import app.friend.PriceScaleManager;
 import app.pay.BuyController;
@@ -16,7 +16,7 @@ import app.util.Logger2;
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -33,13 +33,13 @@ public final class TelriNexCallPresenter extends BasePresenterImpl implements Te
     public String targetName = "";
 
     public TelriNexCallPresenter(Activity activity) {
-        Intrinsics.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
     @Override
     public void openIntent(Intent intent) {
-        Intrinsics.ooO(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("key_from");
         // A missing "key_from" becomes "", which matches no branch, so the Intent is ignored.
         String action = stringExtra == null ? "" : stringExtra;
@@ -153,7 +153,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl implements Te
                     // During an active channel the log says it has no effect, but it is still
                     // assigned.
                     if (TelriNexCallPresenter.this.isFake) {
-                        CallManager callManager = CallManager.companion.getInstance();
+                        CallSession callManager = CallSession.companion.getInstance();
                         Objects.requireNonNull(callManager);
                         Logger2.LogPrinter.logInfo("agore", "设置自定义呼叫和被呼叫等待时间");
                         if (callManager.inChannel) {
@@ -163,7 +163,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl implements Te
                     }
                     // The call is placed before the speed-dating state is updated and reset, all
                     // with the same target fields.
-                    CallManager.startVideoCall$default(CallManager.companion.getInstance(), TelriNexCallPresenter.this.activity, TelriNexCallPresenter.this.targetUserId, "invite", "speed_call", TelriNexCallPresenter.this.targetName, TelriNexCallPresenter.this.targetFacePath, false, 64);
+                    CallSession.startVideoCall$default(CallSession.companion.getInstance(), TelriNexCallPresenter.this.activity, TelriNexCallPresenter.this.targetUserId, "invite", "speed_call", TelriNexCallPresenter.this.targetName, TelriNexCallPresenter.this.targetFacePath, false, 64);
                     TelriNexManager placeholder = TelriNexManager.placeholder;
                     TelriNexManager manager = TelriNexManager.getInstance();
                     manager.setUserInfo(TelriNexCallPresenter.this.targetUserId, TelriNexCallPresenter.this.targetFacePath, TelriNexCallPresenter.this.targetName, TelriNexCallPresenter.this.isFake);

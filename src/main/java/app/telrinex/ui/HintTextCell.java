@@ -10,7 +10,7 @@ import app.ui.swipe.PullHeaderView;
 import app.util.DeviceInfo;
 import app.util.ViewExtKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull header with a single text line that follows the pull state. States 0 to 3 each pick their
@@ -61,7 +61,7 @@ public final class HintTextCell extends PullHeaderView {
 
     @Override
     public void initContent(FrameLayout frameLayout) {
-        e_2.ooO(frameLayout, "container");
+        Intrinsics.checkNotNullParameter(frameLayout, "container");
         Context context = getContext();
         TextView textView1 = new TextView(context);
         this.textView = textView1;
@@ -83,7 +83,7 @@ public final class HintTextCell extends PullHeaderView {
         }
         DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
         Context context2 = getContext();
-        e_2.Oo(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // The text view is 25dp tall, e.g. 75px at a density of 3. Its width wraps the text (-2),
         // and gravity 17 centres it both ways in the container.
         int height = deviceInfo.dpToPx(context2, 25.0f);
@@ -100,7 +100,7 @@ public final class HintTextCell extends PullHeaderView {
     public int getCriticalViewHeight() {
         DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
         Context context = getContext();
-        e_2.Oo(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         return deviceInfo.dpToPx(context, 50.0f);
     }
 

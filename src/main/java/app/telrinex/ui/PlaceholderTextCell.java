@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.swipe.BaseBottomDialog;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom dialog holding one empty, centred text view. State changes are ignored and the text is
@@ -31,7 +31,7 @@ public final class PlaceholderTextCell extends BaseBottomDialog {
 
     @Override
     public void onCreateContent(FrameLayout cell) {
-        e_2.ooO(cell, "container");
+        Intrinsics.checkNotNullParameter(cell, "container");
         TextView textView = new TextView(getContext());
         this.textView = textView;
         if (textView != null) {

@@ -2,7 +2,7 @@ package app.topic.adapter;
 
 import android.view.View;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on the add tile to the adapter's listener. It does nothing when no listener is
@@ -18,7 +18,7 @@ public final class AddPhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PhotoAdapter photoAdapter = adapter;
-        Intrinsics.ooO(photoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                 PhotoAdapter.PhotoActionListener l = photoAdapter.listener;
         if (l != null) {
                         l.onAddClick();

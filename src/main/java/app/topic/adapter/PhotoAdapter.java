@@ -12,9 +12,9 @@ import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 import app.image.ImageLoader;
 import app.util.BuyDialog;
-import app.util.model.Photo;
+import app.ui.common.media.Photo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final void updatePhotos(ArrayList<Photo> photo) {
-        Intrinsics.ooO(photo, "photo");
+        Intrinsics.checkNotNullParameter(photo, "photo");
         photos.clear();
         photos.addAll(photo);
         // The add tile is appended only when there are fewer than nine photos. For example, 8
@@ -63,17 +63,17 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof PhotoViewHolder) {
             PhotoViewHolder h = (PhotoViewHolder) holder;
             if (h.viewType == 2) {
                 View.OnClickListener listen = new AddPhotoClickListener(this);
-                Intrinsics.ooO(listen, "listen");
+                Intrinsics.checkNotNullParameter(listen, "listen");
                 h.itemView.setOnClickListener(listen);
             } else {
                 String pic = photos.get(position).path;
-                Intrinsics.ooO(pic, "pic");
+                Intrinsics.checkNotNullParameter(pic, "pic");
                 // Paths that pass isUrl are converted with toUrl first. Other paths are loaded as
                 // they are.
                 if(ChatHelperKt.isUrl(pic)){
@@ -96,7 +96,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The position is fixed at bind time, and the photo is fetched from the list when
                 // the tap happens. Taps are taken only on the tk view.
                 View.OnClickListener listen = new PhotoClickListener(this, position);
-                Intrinsics.ooO(listen, "listen");
+                Intrinsics.checkNotNullParameter(listen, "listen");
                 ((ImageView) h.itemView.findViewById(R.id.tk)).setOnClickListener(listen);
             }
         }
@@ -104,7 +104,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
-        Intrinsics.ooO(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (vt == 2) {
             View view = CommonHelpers.inflateLayout(parent, R.layout.kf, null);
             // Three cells share the screen width less 55dp, and the remainder is dropped. For
@@ -116,7 +116,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(w, mh);
             layoutParams.bottomMargin = BuyDialog.Companion.dpToPx(parent.getContext(), 7.5f);
             view.setLayoutParams(layoutParams);
-            Intrinsics.Oo(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new PhotoViewHolder(view, vt);
         } else {
             View view = CommonHelpers.inflateLayout(parent, R.layout.kg, null);
@@ -126,7 +126,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(w, mh);
             layoutParams.bottomMargin = BuyDialog.Companion.dpToPx(parent.getContext(), 7.5f);
             view.setLayoutParams(layoutParams);
-            Intrinsics.Oo(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new PhotoViewHolder(view, vt);
         }
     }
@@ -136,7 +136,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public PhotoViewHolder(View v, int vt) {
             super(v);
-            Intrinsics.ooO(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             this.viewType = vt;
         }
     }

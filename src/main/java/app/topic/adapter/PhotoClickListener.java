@@ -2,9 +2,9 @@ package app.topic.adapter;
 
 import android.view.View;
 
-import app.util.model.Photo;
+import app.ui.common.media.Photo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the photo at the position bound to this tap. The listener is read at tap time, and when
@@ -23,11 +23,11 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PhotoAdapter photoAdapter = adapter;
         int position = this.position;
-        Intrinsics.ooO(photoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
         PhotoAdapter.PhotoActionListener l = photoAdapter.listener;
         if (l != null) {
             Photo p = photoAdapter.photos.get(position);
-            Intrinsics.Oo(p, "data[position]");
+            Intrinsics.checkNotNullExpressionValue(p, "data[position]");
             l.onPhotoClick(p);
         }
     }

@@ -12,11 +12,11 @@ import com.melvalia.xmeet.bean.LikeToppic;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.common.view.CommonHelpers;
-import app.moment.draft.TopicSort;
+import app.moment.draft.MomentTopicUtil.TopicSort;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -41,18 +41,18 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof SortViewHolder) {
             TopicSort sort = sortItems.get(position);
-            Intrinsics.Oo(sort, "sort[position]");
+            Intrinsics.checkNotNullExpressionValue(sort, "sort[position]");
             SortViewHolder h = (SortViewHolder) holder;
             String n = sort.title;
             int i = sort.icon;
-            Intrinsics.ooO(n, "title");
+            Intrinsics.checkNotNullParameter(n, "title");
             ((TextView) h.titleView.getValue()).setText(n);
             ((ImageView) h.iconView.getValue()).setImageResource(i);
             ArrayList<LikeToppic> t = sort.topic;
-            Intrinsics.ooO(t, "topic");
+            Intrinsics.checkNotNullParameter(t, "topic");
             // A new layout manager and TopicAdapter are built on every bind, so a recycled row
             // never keeps the previous group's topics.
             final FlexboxLayoutManager manager = new FlexboxLayoutManager(h.itemView.getContext());
@@ -60,7 +60,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((RecyclerView) h.recyclerView.getValue()).setLayoutManager(manager);
             TopicAdapter adapter = new TopicAdapter();
             ArrayList<Integer> list = selectedIds;
-            Intrinsics.ooO(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             // Every nested adapter gets this same list rather than a copy, so a selection change
             // shows in all groups once they rebind.
             adapter.selectedIds = list;
@@ -69,7 +69,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             adapter.onItemClick = onItemClick;
             ((RecyclerView) h.recyclerView.getValue()).setAdapter(adapter);
             ArrayList<LikeToppic> t1 = t;
-            Intrinsics.ooO(t1, "t");
+            Intrinsics.checkNotNullParameter(t1, "t");
             adapter.topics.addAll(t1);
             // The topics are added after the adapter is attached, so this notify call is what
             // tells the RecyclerView about them.
@@ -81,7 +81,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonHelpers.inflateChecked(parent, "parent", R.layout.jr, parent, false);
-        Intrinsics.Oo(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SortViewHolder(view);
     }
 
@@ -94,7 +94,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SortViewHolder(View v) {
             super(v);
-            Intrinsics.ooO(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
         }
     }
 }

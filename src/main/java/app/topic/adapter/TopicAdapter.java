@@ -12,10 +12,10 @@ import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.common.view.CommonHelpers;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.n_2;
-import i.u.oo.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -44,16 +44,16 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TopicViewHolder) {
             LikeToppic topic = topics.get(position);
-            Intrinsics.Oo(topic, "topic[position]");
+            Intrinsics.checkNotNullExpressionValue(topic, "topic[position]");
             TopicViewHolder h = (TopicViewHolder) holder;
             String top = topic.getName();
-            Intrinsics.ooO(top, "topic");
+            Intrinsics.checkNotNullParameter(top, "topic");
             // Names that already pass the "#" check are shown as they are. All other names get one
             // "#" put in front.
-            if (n_2.b(top, "#", false, 2)) {
+            if (StringsKt.startsWith(top, "#", false)) {
                 h.getTextView().setText(top);
             } else {
                 h.getTextView().setText('#' + top);
@@ -84,7 +84,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonHelpers.inflateChecked(parent, "parent", R.layout.js, parent, false);
-        Intrinsics.Oo(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new TopicViewHolder(view);
     }
 
@@ -93,7 +93,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public TopicViewHolder(View v) {
             super(v);
-            Intrinsics.ooO(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             // The view lookup runs once, on first use, and is then reused for this holder.
             this.textView = LazyKt.lazy(() -> (TextView) itemView.findViewById(R.id.aua));
         }

@@ -3,7 +3,7 @@ package app.topup.gems;
 import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import app.pay.BuyController;
-import app.pay.PurchaseCallback;
+import app.pay.BuyController.GoodsCallback;
 import app.subscription.SubsManager;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
@@ -24,14 +24,14 @@ public final class GemsPresenter extends BasePresenterImpl<GemsListView, Object>
 
     @Override
     public List<LikeGoodsReesponse> getGoods() {
-        return BuyController.getAvailableGoods();
+        return BuyController.INSTANCE.getAvailableGoods();
     }
 
     @Override
     public void loadGoods(int i) {
         // On success the list is refreshed. Subscription status is refreshed whatever the delivery
         // result.
-        BuyController.requestGoodsDelivery(i, null, new PurchaseCallback() {
+        BuyController.INSTANCE.requestGoodsDelivery(i, null, new GoodsCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {

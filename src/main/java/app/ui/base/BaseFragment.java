@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.chat.callback.RequestHelper;
 import app.res.Strings;
-import app.ui.dialog3.LoadingDialog;
+import d.Ooo.OO.v0.dialog.LoadingDialog;
 import app.ui.dialog3.NetworkErrorDialog;
 import app.ui.dialog3.ProgressDialog;
 import app.ui.dialog3.SingleButtonDialog;
@@ -29,7 +29,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment. Its dialogs are built on first use, and loadData can be deferred until the
@@ -138,7 +138,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    public static final class NetworkErrorDialogInit extends Lambda implements Function0<NetworkErrorDialog> {
+    public static final class NetworkErrorDialogInit extends Lambda<NetworkErrorDialog> implements Function0<NetworkErrorDialog> {
         final BaseFragment this$0;
 
         public NetworkErrorDialogInit(BaseFragment baseFragment) {
@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    public static final class LoadingDialogInit extends Lambda implements Function0<LoadingDialog> {
+    public static final class LoadingDialogInit extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
         final BaseFragment this$0;
 
         public LoadingDialogInit(BaseFragment baseFragment) {
@@ -168,7 +168,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    public static final class ProgressDialogInit extends Lambda implements Function0<ProgressDialog> {
+    public static final class ProgressDialogInit extends Lambda<ProgressDialog> implements Function0<ProgressDialog> {
         final BaseFragment this$0;
 
         public ProgressDialogInit(BaseFragment baseFragment) {
@@ -196,10 +196,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @CallSuper
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // This registration is paired with the OooO call in onDestroy, and both are gated by
+        // This registration is paired with the unregister call in onDestroy, and both are gated by
         // needEventBus().
         if (needEventBus()) {
-            ooO.O().oOO(this);
+            EventBus.getDefault().register(this);
         }
         // The flag is set before initViews and loading, so lazyLoad sees the view as ready.
         // initViews runs first so that MvpFragment's presenter exists when loadData runs.
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onDestroy() {
         super.onDestroy();
         if (needEventBus()) {
-            ooO.O().OooO(this);
+            EventBus.getDefault().unregister(this);
         }
         // Dismisses the lazily built dialogs before the fragment goes away.
         getLoadingDialog().dismiss();

@@ -1,12 +1,12 @@
 package app.ui.base;
 
-import f.O.s.ooO;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Models collect ooO items. BasePresenterImpl calls clear() when the view detaches.
+ * Models collect Disposable items. BasePresenterImpl calls clear() when the view detaches.
  */
 public interface BaseModel {
-    void addDisposable(ooO disposable);
+    void addDisposable(Disposable disposable);
 
     void clear();
 }

@@ -2,35 +2,35 @@ package app.ui.base;
 
 import androidx.annotation.CallSuper;
 
-import f.O.s.oo;
-import f.O.s.ooO;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Holds this model's ooO items in one oo, which is created only when the first item is added.
+ * Holds this model's Disposable items in one CompositeDisposable, which is created only when the first item is added.
  */
 public abstract class BaseModelImpl implements BaseModel {
-    public oo disposables;
+    public CompositeDisposable disposables;
 
     @Override
     @CallSuper
     public void clear() {
-        oo composite = this.disposables;
+        CompositeDisposable composite = this.disposables;
         if (composite != null) {
-            composite.oO();
+            composite.dispose();
         }
-        // The reference is dropped after oO(), so a later addDisposable starts a fresh oo.
+        // The reference is dropped after dispose(), so a later addDisposable starts a fresh CompositeDisposable.
         this.disposables = null;
     }
 
     @Override
     @CallSuper
-    public void addDisposable(ooO disposable) {
+    public void addDisposable(Disposable disposable) {
         if (this.disposables == null) {
-            this.disposables = new oo();
+            this.disposables = new CompositeDisposable();
         }
-        oo composite = this.disposables;
+        CompositeDisposable composite = this.disposables;
         if (composite != null) {
-            composite.O(disposable);
+            composite.add(disposable);
         }
     }
 }

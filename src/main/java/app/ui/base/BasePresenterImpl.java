@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base presenter. A fresh model is created on every attachView and cleared on detachView.
@@ -36,7 +36,7 @@ public abstract class BasePresenterImpl<V extends BaseView, M extends BaseModel>
             ((LifecycleOwner) v).getLifecycle().addObserver((LifecycleObserver) this);
         }
         if (needEventBus()) {
-            ooO.O().oOO(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class BasePresenterImpl<V extends BaseView, M extends BaseModel>
     @CallSuper
     public void detachView() {
         if (needEventBus()) {
-            ooO.O().OooO(this);
+            EventBus.getDefault().unregister(this);
         }
         M m = this.model;
         if (m != null) {

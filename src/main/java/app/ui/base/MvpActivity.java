@@ -10,14 +10,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * An activity that owns a presenter. The subclass must itself implement V, because it is passed to
- * attachView through an unchecked cast.
+ * An activity that owns a presenter. The subclass must itself implement the view type its
+ * presenter expects, because it is passed to attachView through an unchecked cast.
  */
-public abstract class MvpActivity<V extends BaseView, P extends BasePresenter<? super V>> extends BaseActivity {
-    public P presenter;
+public abstract class MvpActivity extends BaseActivity {
+    public BasePresenter<?> presenter;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    public abstract P createPresenter();
+    public abstract BasePresenter<?> createPresenter();
 
     @Override
     @CallSuper
@@ -25,9 +25,9 @@ public abstract class MvpActivity<V extends BaseView, P extends BasePresenter<? 
         // The presenter is created and attached inside initView, so subclasses overriding initView
         // must call super before using presenter.
         this.presenter = createPresenter();
-        P p = this.presenter;
+        BasePresenter p = this.presenter;
         if (p != null) {
-            p.attachView((V) this);
+            p.attachView((BaseView) this);
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class MvpActivity<V extends BaseView, P extends BasePresenter<? 
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Results are forwarded only while a presenter is attached.
-        P p = this.presenter;
+        BasePresenter<?> p = this.presenter;
         if (p != null) {
             p.onActivityResult(i, i2, intent);
         }
@@ -45,7 +45,7 @@ public abstract class MvpActivity<V extends BaseView, P extends BasePresenter<? 
     @CallSuper
     public void onDestroy() {
         super.onDestroy();
-        P p = this.presenter;
+        BasePresenter<?> p = this.presenter;
         if (p != null) {
             p.detachView();
         }

@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class MvpFragment<V extends BaseView, P extends BasePresenter<? super V>> extends BaseFragment {
-    public P presenter;
+public abstract class MvpFragment extends BaseFragment {
+    public BasePresenter<?> presenter;
     public Map<Integer, View> mvpViewCache = new LinkedHashMap();
 
-    public abstract P createPresenter();
+    public abstract BasePresenter<?> createPresenter();
 
     /**
      * The presenter is created here. BaseFragment calls initViews before loadData, so loadData can
@@ -21,9 +21,9 @@ public abstract class MvpFragment<V extends BaseView, P extends BasePresenter<? 
     @CallSuper
     public void initViews(View view) {
         this.presenter = createPresenter();
-        P p = this.presenter;
+        BasePresenter p = this.presenter;
         if (p != null) {
-            p.attachView((V) this);
+            p.attachView((BaseView) this);
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class MvpFragment<V extends BaseView, P extends BasePresenter<? 
     public void onDestroy() {
         // The presenter outlives view destruction and is detached only in onDestroy.
         super.onDestroy();
-        P p = this.presenter;
+        BasePresenter<?> p = this.presenter;
         if (p != null) {
             p.detachView();
         }

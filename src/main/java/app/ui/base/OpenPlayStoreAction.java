@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin Function0 that opens this app's Play Store listing from the given activity.
  */
-public final class OpenPlayStoreAction extends Lambda implements Function0<Unit> {
+public final class OpenPlayStoreAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity $activity;
 
     public OpenPlayStoreAction(BaseActivity baseActivity) {

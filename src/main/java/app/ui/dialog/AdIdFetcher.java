@@ -33,9 +33,9 @@ public class AdIdFetcher implements Runnable {
             id = "";
             Intrinsics.checkNotNullParameter(applicationContext, "context");
             try {
-                d.OoO.o.Oo.o.o.o.o_2 info = d.OoO.o.Oo.o.o.o.o(applicationContext);
+                com.google.android.gms.ads.identifier.AdvertisingIdClient.Info info = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(applicationContext);
                 Intrinsics.checkNotNullExpressionValue(info, "getAdvertisingIdInfo(context)");
-                String advertisingId = info.o;
+                String advertisingId = info.getId();
                 if (advertisingId != null) {
                     id = advertisingId;
                 }

@@ -13,20 +13,20 @@ class AfAttributionListener(private val userPrefs: UserSession) : AttributionLis
         if (data != null && data.containsKey("u")) {
             // The "u" key marks an invite link. A value that is not a String throws here.
             userPrefs.inviteCode = data["u"] as String
-            CommonHelpers.logAppendStr("邀请的inviteCode ：", userPrefs.inviteCode, "about_af")
+            CommonHelpers.logAppendStr(StringBuilder("邀请的inviteCode ："), userPrefs.inviteCode, "about_af")
             userPrefs.media_source = "meete_share"
             receiverUrl = "utm_source=meete_share"
-            var campaign = (data["campaign"] as? String)?.toLowerCase() ?: ""
+            var campaign = (data["campaign"] as? String)?.lowercase() ?: ""
             userPrefs.campaign = campaign
-            var afStatus = (data["af_status"] as? String)?.toLowerCase() ?: ""
+            var afStatus = (data["af_status"] as? String)?.lowercase() ?: ""
             userPrefs.af_status = afStatus
         } else {
             if (data != null) {
-                val media_source = (data["media_source"] as? String)?.toLowerCase() ?: ""
+                val media_source = (data["media_source"] as? String)?.lowercase() ?: ""
                 userPrefs.media_source = media_source
-                var campaign = (data["campaign"] as? String)?.toLowerCase() ?: ""
+                var campaign = (data["campaign"] as? String)?.lowercase() ?: ""
                 userPrefs.campaign = campaign
-                var afStatus = (data["af_status"] as? String)?.toLowerCase() ?: ""
+                var afStatus = (data["af_status"] as? String)?.lowercase() ?: ""
                 userPrefs.af_status = afStatus
             }
             // Without "u", the caller's url is used as receiverUrl, even when data is null.
@@ -46,8 +46,8 @@ class AfAttributionListener(private val userPrefs: UserSession) : AttributionLis
             data?.get("http_referrer") as? String
         )
         Statistic.insert19(
-            AppStateHolder.getInstance().getFlagB(),
-            AppStateHolder.getInstance().getFlagA(),
+            AppStateHolder.getInstance().flagB,
+            AppStateHolder.getInstance().flagA,
             1,
             0,
             AdIdHolder.getInstance().getAdId(),

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import d.Ooo.OO.e0.abtest.AbTestCenter
+import app.sdk.core.feature.abtest.center.AbTestCenter
 import app.util.logInfoTagged
 
 class ConfigFetchCallback(

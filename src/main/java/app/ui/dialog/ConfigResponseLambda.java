@@ -27,14 +27,13 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
         if (meetConfigReesponse == null || (tag = meetConfigReesponse.getValue()) == null) {
             tag = "";
         }
-        UserProfile.ProfileAccessor profileAccessor = UserProfile.Companion;
+        app.friend.UserShowInfo.ProfileAccessor profileAccessor = UserProfile.Companion;
         UserProfile uf = profileAccessor.getInstance();
         // dirty is recomputed on every response from the value and this user's id as text.
-        uf.dirty = i.b0.s.e(tag, String.valueOf(UserSession.getUserId7(this.activity)), false, 2);
+        uf.setDirty(kotlin.text.StringsKt.contains(tag, String.valueOf(UserSession.getUserId7(this.activity)), false));
         // useDeviceInfo is only ever set to true here, never cleared back to false.
-        if (profileAccessor.getInstance().dirty || FeatureRegistry.INSTANCE.isShow937Entrance()) {
-            FeedbackMgr feedbackMgr = FeedbackMgr.Companion;
-            FeedbackMgr.getInstance().useDeviceInfo = true;
+        if (profileAccessor.getInstance().getDirty() || FeatureRegistry.INSTANCE.isShow937Entrance()) {
+            FeedbackMgr.getInstance().setUseDeviceInfo(true);
         }
 
         // The refresh runs after the flags are updated, so it sees the new values.
@@ -49,7 +48,7 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
             }
         }
 
-        CommonHelpers.logAppendBool(builder.append(tag).append("  自己的用户id:").append(UserSession.getUserId7(this.activity)).append(" canSkipRedeemAB的值"), profileAccessor.getInstance().dirty, "user_info");
+        CommonHelpers.logAppendBool(builder.append(tag).append("  自己的用户id:").append(UserSession.getUserId7(this.activity)).append(" canSkipRedeemAB的值"), profileAccessor.getInstance().getDirty(), "user_info");
         return Unit.INSTANCE;
     }
 

@@ -49,7 +49,6 @@ public final class FeedbackDialog extends AppCompatDialog implements View.OnClic
                 RequestHelper.showToast$default(baseActivity, string, 0, 2, null);
                 return;
             }
-            FeedbackMgr feedbackMgr = FeedbackMgr.Companion;
             FeedbackMgr.getInstance().sendFeedback(1, String.valueOf(((EditText) findViewById(ViewIds.et)).getText()), "", null, 1, null);
             Toast.makeText(BaseApplication.Companion.getContext(), getContext().getString(R.string.ah0), 0).show();
             // The callback runs before this dialog dismisses itself, so a parent dialog can close

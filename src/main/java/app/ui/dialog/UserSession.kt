@@ -46,7 +46,7 @@ class UserSession {
         // several quick posts.
         entranceLiveData.postValue(state)
 
-        FeatureRegistry.flagLiveData.postValue(FeatureRegistry.isShowEntrance())
+        FeatureRegistry.flagLiveData.postValue(FeatureRegistry.isShow937Entrance())
     }
 
 
@@ -57,7 +57,7 @@ class UserSession {
         // While userId6 is 0 nothing is sent, but the stored values are kept.
         if (UserProfile.getInstance().userId6 == 0) return
         ApiServiceProvider.getService(FunmeApi::class.java)
-            .uploadUserSource(
+            .uploadSource(
                 LikeUploadUserSoourceRequest(
                     media_source,
                     campaign,

@@ -17,7 +17,7 @@ import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.common.view.CommonHelpers;
-import app.main.core.base.util.ViewExtKt;
+import app.util.ViewExtKt;
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.MeTaskManager;
@@ -65,7 +65,7 @@ public final class CheckinRewardDialog extends AppCompatDialog {
         ((TextView) findViewById(ViewIds.tv_reward)).setText(meetCommonAwarrdContent.getShowName());
         ((TextView) findViewById(ViewIds.tv_reward_num)).setText(meetCommonAwarrdContent.getShowNum());
         // First task that is not done yet, if any
-        Iterator<FunTassk> it = MeTaskManager.Companion.getInstance().tasks.iterator();
+        Iterator<FunTassk> it = MeTaskManager.Companion.getInstance().getTasks().iterator();
         FunTassk pendingTask = null;
         while (true) {
             if (!it.hasNext()) {

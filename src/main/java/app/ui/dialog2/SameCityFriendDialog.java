@@ -19,7 +19,7 @@ import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 import app.common.view.CommonHelpers;
 import app.ui.base.BaseActivity;
 import app.dress.DressConfigProvider;
-import app.main.core.dress.pendant.ViewExtKt;
+import app.client.main.view.ext.ViewExtKt;
 import app.chat.callback.ChatStarter;
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
@@ -100,7 +100,7 @@ public final class SameCityFriendDialog extends AppCompatDialog implements View.
         ((ImageView) findViewById(ViewIds.iv_close)).setOnClickListener(this);
         ((TextView) findViewById(ViewIds.tv_title)).setText(getFriend().getNickName());
         TextView textView = (TextView) findViewById(ViewIds.tv_title);
-        ViewExtKt.updateTextColor(textView, getFriend().isVip(), false, 2);
+        ViewExtKt.updateTextColor$default(textView, getFriend().isVip(), false, 2);
         ImageView imageView = (ImageView) findViewById(ViewIds.iv_vip);
         ViewExtKt.setVisibleForState(imageView, getFriend().isVip());
         MeetNewLikuOnnlineView meetNewLikuOnnlineView = (MeetNewLikuOnnlineView) findViewById(ViewIds.online_view);

@@ -2,7 +2,7 @@ package app.ui.dialog4;
 
 import android.content.DialogInterface;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class ResetPermissionListener implements DialogInterface.OnClickLis
         PermissionHelper.PermissionCallback callback = PermissionHelper.permissionCallback;
         if (callback != null) {
             ArrayList<String> list = PermissionHelper.deniedPermissions;
-            e_2.oO(list);
+            Intrinsics.checkNotNull(list);
             callback.onDenied(list);
         }
         // Clear the pending request state

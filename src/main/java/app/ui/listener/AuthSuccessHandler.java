@@ -5,7 +5,7 @@ import app.friend.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AuthSuccessHandler extends i.u.oo.f_2 implements Function1 {
+public final class AuthSuccessHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final RealAuthPresenter presenter;
 
     public AuthSuccessHandler(RealAuthPresenter presenter) {
@@ -20,7 +20,7 @@ public final class AuthSuccessHandler extends i.u.oo.f_2 implements Function1 {
         if (view != null) {
             view.onAuthSucceeded();
         }
-        UserProfile.refresh$default(UserProfile.Companion.getInstance(), null, 1);
+        UserProfile.Companion.getInstance().refresh(null);
         return Unit.INSTANCE;
     }
 }

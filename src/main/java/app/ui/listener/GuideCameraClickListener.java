@@ -8,7 +8,7 @@ import com.melvalia.xmeet.camera.FunCameraAcctivity;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.realauth.MeetNewRealAuthGuuideActivity;
 
-import app.core.main.call.CallSession;
+import app.call.CallSession;
 import app.chat.callback.RequestHelper;
 import app.image.BanChecker;
 import app.util.TimeSync;

@@ -8,7 +8,7 @@ import app.util.PrefDelegate;
 import java.util.Objects;
 
 public final class RealAuthPresenter extends BasePresenterImpl implements RealAuthPresenterContract {
-    public static final i.z.f_2<Object>[] userIdProperties;
+    public static final kotlin.reflect.KProperty<Object>[] userIdProperties;
     /**
      * Stored user id under key "FunMe_ME_USER_ID", with 0 as the default.
      */
@@ -16,11 +16,11 @@ public final class RealAuthPresenter extends BasePresenterImpl implements RealAu
 
     // property reference used to read the userId preference delegate
     static {
-        i.z.f_2[] properties = new i.z.f_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         // The name "userId" and signature "getUserId()I" describe the property passed to
         // userIdPref.getValue.
-        i.u.oo.q userIdProperty = new i.u.oo.q(RealAuthPresenter.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(i.u.oo.w.o);
+        kotlin.jvm.internal.PropertyReference1Impl userIdProperty = new kotlin.jvm.internal.PropertyReference1Impl(RealAuthPresenter.class, "userId", "getUserId()I", 0);
+        kotlin.jvm.internal.Reflection.property1(userIdProperty);
         properties[0] = userIdProperty;
         userIdProperties = properties;
     }
@@ -32,7 +32,7 @@ public final class RealAuthPresenter extends BasePresenterImpl implements RealAu
 
     @Override
     public void uploadLocalPhoto(String localPath) {
-        i.u.oo.e_2.ooO(localPath, "localPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localPath, "localPath");
         RealAuthView view = (RealAuthView) this.view;
         if (view != null) {
             // Loading is shown before the upload starts; UploadResultCallback hides it only on

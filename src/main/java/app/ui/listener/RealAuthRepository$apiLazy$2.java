@@ -5,7 +5,7 @@ import app.network.ApiServiceProvider;
 
 import kotlin.jvm.functions.Function0;
 
-public final class RealAuthRepository$apiLazy$2 extends i.u.oo.f_2 implements Function0 {
+public final class RealAuthRepository$apiLazy$2 extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final RealAuthRepository$apiLazy$2 INSTANCE = new RealAuthRepository$apiLazy$2();
 
     public RealAuthRepository$apiLazy$2() {

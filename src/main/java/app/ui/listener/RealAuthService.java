@@ -9,5 +9,5 @@ import app.ui.base.BaseModel;
  * Model that submits the uploaded photo's URL for authentication.
  */
 public interface RealAuthService extends BaseModel {
-    f.O.g_2<FunmeBaseeResponse<Object>> requestAuth(LikeAuthenticattionRequest request, int userId);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> requestAuth(LikeAuthenticattionRequest request, int userId);
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Error handler for the auth request that ignores both code and message, so auth failures show
  * nothing.
  */
-public final class UploadIgnoreErrorHandler extends i.u.oo.f_2 implements Function2 {
+public final class UploadIgnoreErrorHandler extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final UploadIgnoreErrorHandler instance = new UploadIgnoreErrorHandler();
 
     public UploadIgnoreErrorHandler() {
@@ -21,6 +21,6 @@ public final class UploadIgnoreErrorHandler extends i.u.oo.f_2 implements Functi
     }
 
     public final void invoke(int code, String message) {
-        i.u.oo.e_2.ooO(message, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "<anonymous parameter 1>");
     }
 }

@@ -22,7 +22,7 @@ public final class UploadResultCallback implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onSuccess() {
         // The view is read and null-checked again before each call because it may detach in
         // between.
         RealAuthView view = (RealAuthView) this.presenter.view;
@@ -36,13 +36,13 @@ public final class UploadResultCallback implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onSuccess(final String url) {
-        i.u.oo.e_2.ooO(url, "url");
+    public void onFailure(final String url) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         final RealAuthPresenter realAuthPresenter = this.presenter;
         RealAuthService model = (RealAuthService) realAuthPresenter.model;
         if (model != null) {
             // userId comes from the stored preference; 0 is returned when none is stored.
-            f.O.g_2 authCall = model.requestAuth(new LikeAuthenticattionRequest(url), ((Number) realAuthPresenter.userIdPref.getValue(RealAuthPresenter.userIdProperties[0])).intValue());
+            io.reactivex.Observable authCall = model.requestAuth(new LikeAuthenticattionRequest(url), ((Number) realAuthPresenter.userIdPref.getValue(RealAuthPresenter.userIdProperties[0])).intValue());
             if (authCall != null) {
                 // Only upload failures show an error here; auth request errors go to
                 // UploadIgnoreErrorHandler.

@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityFinishObserver implements Observer {
     public final BaseVmActivity owner;
@@ -12,7 +12,7 @@ public final class ActivityFinishObserver implements Observer {
         // The emitted value is never read; any emission, null included, finishes the owning
         // activity.
         BaseVmActivity baseVmActivity = this.owner;
-        e_2.ooO(baseVmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseVmActivity, "this$0");
         baseVmActivity.finish();
     }
 

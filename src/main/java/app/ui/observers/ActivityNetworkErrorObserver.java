@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityNetworkErrorObserver implements Observer {
     public final BaseVmActivity owner;
@@ -10,7 +10,7 @@ public final class ActivityNetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseVmActivity baseVmActivity = this.owner;
-        e_2.ooO(baseVmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseVmActivity, "this$0");
         // The emitted value is ignored; every emission, null included, shows the network error
         // state.
         baseVmActivity.showNetworkError();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityToastObserver implements Observer {
     public final BaseVmActivity owner;
@@ -14,7 +14,7 @@ public final class ActivityToastObserver implements Observer {
         BaseVmActivity baseVmActivity = this.owner;
         // A value that is not a String fails this cast at runtime.
         String str = (String) obj;
-        e_2.ooO(baseVmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseVmActivity, "this$0");
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(baseVmActivity, str, 0).show();
     }

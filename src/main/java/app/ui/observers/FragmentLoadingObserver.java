@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentLoadingObserver implements Observer {
     public final BaseVmFragment owner;
@@ -12,7 +12,7 @@ public final class FragmentLoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseVmFragment baseVmFragment = this.owner;
         Integer num = (Integer) obj;
-        e_2.ooO(baseVmFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseVmFragment, "this$0");
         if (num != null && num.intValue() == 1) {
             // Cancelability is set before show() so the dialog appears with the setting this value
             // asks for.

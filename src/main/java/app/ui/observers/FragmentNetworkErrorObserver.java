@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentNetworkErrorObserver implements Observer {
     public final BaseVmFragment owner;
@@ -10,7 +10,7 @@ public final class FragmentNetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseVmFragment baseVmFragment = this.owner;
-        e_2.ooO(baseVmFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseVmFragment, "this$0");
         // The emitted value is ignored; every emission, null included, shows the network error
         // state.
         baseVmFragment.showNetworkError();

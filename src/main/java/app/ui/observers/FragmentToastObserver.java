@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentToastObserver implements Observer {
     public final BaseVmFragment owner;
@@ -14,7 +14,7 @@ public final class FragmentToastObserver implements Observer {
         BaseVmFragment baseVmFragment = this.owner;
         // A value that is not a String fails this cast at runtime.
         String str = (String) obj;
-        e_2.ooO(baseVmFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseVmFragment, "this$0");
         // requireContext() throws IllegalStateException if the fragment is detached when the value
         // arrives.
         Toast.makeText(baseVmFragment.requireContext(), str, 0).show();

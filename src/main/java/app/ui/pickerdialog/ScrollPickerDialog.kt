@@ -42,7 +42,7 @@ class ScrollPickerDialog(context: Context) : BottomSheetDialog(context) {
         behavior.isHideable = false
 
         // 去除 BottomSheet 默认背景
-        window?.findViewById<FrameLayout>(R.id.j4)!!.background =
+        window?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.background =
             ColorDrawable()
 
         val spvRateSelect = findViewById<ScrollPickerView>(ViewIds.spv_price_select)!!

@@ -10,8 +10,8 @@ import app.config.AppKeys;
 import app.image.ImageLoader;
 import app.meet.avatar.AvatarPreloader;
 
-import i.b0.n_2;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class AvatarRepeatListener implements Animator.AnimatorListener {
                     // even after it shrinks, e.g. index 7 with 3 entries reads entry 1.
                     avatar = list.get(AvatarPreloader.avatarIndex % list.size());
                     Intrinsics.checkNotNullExpressionValue(avatar, "downloadedAvatar[avatarI\u2026 % downloadedAvatar.size]");
-                    if (avatar instanceof String && n_2.b((String) avatar, "user-", false, 2)) {
+                    if (avatar instanceof String && StringsKt.startsWith((String) avatar, "user-", false)) {
                         avatar = AppKeys.avatarUrlPrefix + avatar;
                     }
                     AvatarPreloader.avatarIndex++;

@@ -18,7 +18,7 @@ import app.player.BasePlayerView;
 import app.player.PlayerView;
 import app.util.DeviceInfo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.LikeRedeemmGoods;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 
 import d.Ooo.OO.api.FunmeApi;
-import app.main.core.ext.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.ui.base.BaseModelImpl;
 import app.util.PrefDelegate;
 import app.client.main.redeem.contract.ExchangeModel;

@@ -7,6 +7,7 @@ import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.data.db.UserRelated;
 import app.ui.base.BaseModel;
+import app.ui.base.BaseView;
 import app.ui.base.BasePresenterImpl;
 import app.friend.UserTimeTracker;
 import app.client.main.redeem.contract.ExchangeModel;
@@ -14,7 +15,7 @@ import app.client.main.redeem.contract.ExchangePresenterView;
 import app.redeem.RedeemManager;
 import app.common.view.CommonHelpers;
 
-public final class RedeemPresenter extends BasePresenterImpl implements ExchangePresenterView {
+public final class RedeemPresenter extends BasePresenterImpl<BaseView, BaseModel> implements ExchangePresenterView {
     @Override
     public BaseModel createModel() {
         return new RedeemModel();
@@ -35,11 +36,11 @@ public final class RedeemPresenter extends BasePresenterImpl implements Exchange
     @Override
     public void showToast(Context context, int recordId) {
         // Remembers when the last redeem happened, then opens the result screen.
-        UsersDatabase.Companion.getDatabase().getGiftDao().insert(new UserRelated("keyRedeemLastDay", String.valueOf(UserTimeTracker.instance.getCurrentTime())));
+        UsersDatabase.Companion.getDatabase().getGiftDao().insert(new UserRelated("keyRedeemLastDay", String.valueOf(UserTimeTracker.Companion.getInstance().getCurrentTime())));
         // Raises the manager's redeem count by one each time this runs.
         RedeemManager.instance.size++;
-        CommonHelpers.logValue("提现成功，对应的id:", recordId, "xx");
+        CommonHelpers.logInfoPair("提现成功，对应的id:", recordId, "xx");
         // The result screen opens with the same record id that was logged above.
-        FunNewSkinMyRedeemmResultActivity.Companion.start(FunNewSkinMyRedeemmResultActivity.Companion, context, recordId, false, false, 12);
+        FunNewSkinMyRedeemmResultActivity.Companion.start(context, recordId, false, true);
     }
 }

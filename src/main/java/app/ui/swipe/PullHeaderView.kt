@@ -20,8 +20,7 @@ abstract class PullHeaderView(context: Context) : FrameLayout(context), SheetCon
     val mState: Int
         get() = state
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     open val visibleHeight: Int
         get() {

@@ -8,7 +8,7 @@ class SwipeOffsetUpdater(private val owner: FunmeSwippeItem): ValueAnimator.Anim
         // The scroll is negated, so a positive offset moves the content right. The animator must
         // produce floats.
         owner.getChildAt(0).scrollTo(-(valueAnimator.animatedValue as Float).toInt(), 0);
-        owner.offsetX = (valueAnimator.animatedValue as Float)
+        owner.`setTranslationX$mvpframework_googleplayRelease`(valueAnimator.animatedValue as Float)
     }
 
 }

@@ -9,6 +9,6 @@ public final class EmptyLastComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object a, Object b) {
-        return i.p.o.o(((String) a).length() == 0, ((String) b).length() == 0);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((String) a).length() == 0, ((String) b).length() == 0);
     }
 }

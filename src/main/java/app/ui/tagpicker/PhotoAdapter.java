@@ -8,9 +8,9 @@ import com.melvalia.xmeet.widget.imageview.FunmeBaseAvatarImageView;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
-import app.core.main.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
-import i.n.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class PhotoAdapter extends CommonAdapter {
         List<String> list = this.dataList;
         // Lists with 0 or 1 entries skip sorting but are still redrawn.
         if (list.size() > 1) {
-            l_2.Ooo(list, new EmptyLastComparator<>());
+            CollectionsKt.sortWith(list, new EmptyLastComparator<>());
         }
         notifyDataSetChanged();
     }

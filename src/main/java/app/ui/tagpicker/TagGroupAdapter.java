@@ -30,7 +30,7 @@ public final class TagGroupAdapter extends CommonAdapter {
         holder.setText(R.id.amb, bean.getKey());
         RecyclerView groupTagsRecyclerView = (RecyclerView) holder.findView(R.id.a_z);
         TagChipAdapter adapter = new TagChipAdapter(this.context);
-        CommonAdapter.addItem$default(adapter, bean.getValue(), false, 2, null);
+        adapter.addItems(bean.getValue(), true);
         // Every chip adapter gets this same list instance, so the selection limit counts tags
         // across all groups. If selectedTags is replaced after binding, rows already bound keep
         // the old list.

@@ -12,7 +12,7 @@ class ViewRemover(private val view: RemovableView) : Runnable {
                     ((this.view.getParent() as ViewGroup)).removeView(this.view)
                     // The controller hears about the removal only after removeView succeeds; a
                     // failed removal is just logged.
-                    this.view.controller?.onRemoved()
+                    this.view.controller?.onClose()
                 } catch (removeError: Exception) {
                     Log.e(this.javaClass.getSimpleName(), "Cannot remove from parent layout")
                 }

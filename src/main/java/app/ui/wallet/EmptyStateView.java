@@ -25,7 +25,7 @@ public final class EmptyStateView extends BaseBottomDialog {
     }
 
     @Override
-    public void createView(FrameLayout frameLayout) {
+    public void onCreateContent(FrameLayout frameLayout) {
         DeviceInfo.Companion companion = DeviceInfo.Companion;
         Context context = getContext();
         // Full width with a fixed 70dp height. RecyclerView.LayoutParams is used because the
@@ -56,7 +56,7 @@ public final class EmptyStateView extends BaseBottomDialog {
 
     // Only the states -1, 2 and 3 change the footer text; others leave it as it is.
     @Override
-    public void updateEmptyState(int oldState, int newState) {
+    public void setViewByState(int oldState, int newState) {
         if (newState == -1) {
             getTextView().setText(getContext().getString(R.string.je));
         } else if (newState == 2) {

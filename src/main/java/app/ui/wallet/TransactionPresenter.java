@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.FunConttent;
 import com.melvalia.xmeet.bean.FunTransactionFFlowRequest;
 import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
 
-import app.main.core.ext.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
@@ -12,7 +12,7 @@ import app.client.main.redeem.contract.ContentView;
 import app.client.main.redeem.contract.RedeemDetailPresenterView;
 import app.client.main.redeem.contract.RedeemRecordModel;
 
-import async.call.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class TransactionPresenter extends BasePresenterImpl implements Red
         RedeemRecordModel redeemRecordModel = (RedeemRecordModel) this.model;
         // Without a model or a call, nothing is requested and the view is never notified.
         if (redeemRecordModel != null) {
-            ApiCall call = redeemRecordModel.fetchRecords(funTransactionFFlowRequest, ((Number) this.userIdPref.getValue(delegatedProperties[0])).intValue());
+            Observable call = redeemRecordModel.fetchRecords(funTransactionFFlowRequest, ((Number) this.userIdPref.getValue(delegatedProperties[0])).intValue());
             if (call != null) {
                 final class OnPageLoaded extends Lambda implements Function1 {
                     @Override

@@ -8,7 +8,7 @@ import d.Ooo.OO.api.FunmeApi;
 import app.ui.base.BaseModelImpl;
 import app.client.main.redeem.contract.RedeemRecordModel;
 
-import async.call.ApiCall;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +23,7 @@ public final class TransactionRemoteSource extends BaseModelImpl implements Rede
     public final Lazy api = LazyKt.lazy(WalletApiProvider.INSTANCE);
 
     @Override
-    public ApiCall<FunmeBaseeResponse<LikeTransactionFFlowResponse>> fetchRecords(FunTransactionFFlowRequest body, int userId) {
+    public Observable<FunmeBaseeResponse<LikeTransactionFFlowResponse>> fetchRecords(FunTransactionFFlowRequest body, int userId) {
         return ((FunmeApi) this.api.getValue()).getTransactionFlow(body, userId);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.wallet;
 
 import d.Ooo.OO.api.FunmeApi;
-import app.main.core.framework.network.ApiServiceProvider;
+import app.network.ApiServiceProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -7,13 +7,13 @@ import android.graphics.Paint;
 
 import app.video.shape.SpriteLayout;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class FrameDrawTask extends f_2 implements Function0 {
+public final class FrameDrawTask extends Lambda implements Function0 {
     public final VideoPainter.FrameInfo frame;
     public final Bitmap bitmap;
     public final Matrix matrix;
@@ -34,11 +34,11 @@ public final class FrameDrawTask extends f_2 implements Function0 {
     public Object invoke() {
         Matrix frameMtx = new Matrix();
         SpriteLayout layout = this.frame.layout;
-        e_2.oO(layout);
+        Intrinsics.checkNotNull(layout);
         // Sprite width over bitmap width: a 200-wide sprite with a 100-wide bitmap gives 2.
         float scaleX = (float)(layout.size.width / this.bitmap.getWidth());
         layout = this.frame.layout;
-        e_2.oO(layout);
+        Intrinsics.checkNotNull(layout);
         frameMtx.postScale(scaleX, (float)(layout.size.height / this.bitmap.getHeight()));
         // Scale first, then apply the supplied transform, so that transform places the already
         // sprite-sized image.

@@ -5,7 +5,7 @@ import app.video.shape.SpriteLayout;
 import app.video.player.util.BitmapPool;
 import app.video.player.util.FixedSizeCache;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds per-item drawing state: one bitmap pool and one frame cache.
@@ -31,7 +31,7 @@ public class VideoPainter {
     public final FixedSizeCache<FrameInfo> frameCache;
 
     public VideoPainter(VideoItem videoItem) {
-        e_2.ooO(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         this.videoItem = videoItem;
         this.bitmapPool = new BitmapPool();
         // Capacity follows the sprite count but never drops below 1, so an item with no sprites

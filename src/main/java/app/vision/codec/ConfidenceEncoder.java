@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -14,7 +15,7 @@ public final class ConfidenceEncoder implements ObjectEncoder {
     public static final ConfidenceEncoder INSTANCE;
 
     static {
-        EncodingConfig t = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding t = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ConfidenceEncoder();
         FieldDescriptor.Builder builder = FieldDescriptor.builder("confidence");
         PropertyConfig config = new PropertyConfig(1, t);

@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,7 +13,7 @@ public final class DetectorEventEncoder implements ObjectEncoder {
     public static final DetectorEventEncoder INSTANCE;
 
     static {
-        EncodingConfig annotations = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding annotations = Protobuf.IntEncoding.DEFAULT;
         int idx = 1;
         FieldDescriptor.Builder idb = FieldDescriptor.builder("errorCode");
         // Tags follow the name order: errorCode 1, isColdCall 2, imageInfo 3, detectorOptions 4.

@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -10,7 +11,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
     public static final ErrorCodeEncoder INSTANCE;
 
     static {
-        EncodingConfig config = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
         // errorCode is the only field, with tag 1 under the default config.
         FieldDescriptor.builder("errorCode")
                 .withProperty(

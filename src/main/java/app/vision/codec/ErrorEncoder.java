@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,7 +13,7 @@ public final class ErrorEncoder implements ObjectEncoder {
     public static final ErrorEncoder INSTANCE;
 
     static {
-        EncodingConfig config = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorSpace");
         int idx = 1;
         // Tags follow the name order: errorSpace 1, errorCode 2. The tag passed next to a builder

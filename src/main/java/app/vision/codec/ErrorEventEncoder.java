@@ -3,6 +3,7 @@ package app.vision.codec;
 import app.common.view.CommonHelpers;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -16,7 +17,7 @@ public final class ErrorEventEncoder implements ObjectEncoder {
     public static final ErrorEventEncoder INSTANCE;
 
     static {
-        EncodingConfig t = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding t = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ErrorEventEncoder();
         CommonHelpers.withPropertyT0(2, t,
                 CommonHelpers.addPropertyT0Field(1, t, FieldDescriptor.builder("eventType"), "errorCode"));

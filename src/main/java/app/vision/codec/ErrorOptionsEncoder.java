@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,7 +13,7 @@ public final class ErrorOptionsEncoder implements ObjectEncoder {
     public static final ErrorOptionsEncoder INSTANCE;
 
     static {
-        EncodingConfig config = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
         FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
         int idx = 1;
         // options takes tag 1 and errorCode tag 2. The number passed with a builder is the tag of

@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,7 +13,7 @@ public final class InferenceEventEncoder implements ObjectEncoder {
     public static final InferenceEventEncoder INSTANCE;
 
     static {
-        EncodingConfig config = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding config = Protobuf.IntEncoding.DEFAULT;
         int idx = 1;
         FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
         int idx2 = 2;

@@ -3,6 +3,7 @@ package app.vision.codec;
 import app.common.view.CommonHelpers;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -13,7 +14,7 @@ public final class InferenceOptionsAltEncoder implements ObjectEncoder {
     public static final InferenceOptionsAltEncoder INSTANCE;
 
     static {
-        EncodingConfig t = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding t = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new InferenceOptionsAltEncoder();
         // Same descriptor names and tag order as InferenceOptionsEncoder, but this class encodes
         // InferenceOptionsAltModel values.

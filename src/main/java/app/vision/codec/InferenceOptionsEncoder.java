@@ -3,6 +3,7 @@ package app.vision.codec;
 import app.common.view.CommonHelpers;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -13,7 +14,7 @@ public final class InferenceOptionsEncoder implements ObjectEncoder {
     public static final InferenceOptionsEncoder INSTANCE;
 
     static {
-        EncodingConfig t = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding t = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new InferenceOptionsEncoder();
         // Builds "inferenceCommonLogEvent" with tags 1 to 3, naming "options" before "imageInfo".
         // InferenceOptionsAltEncoder uses this same layout, so keep the two consistent.

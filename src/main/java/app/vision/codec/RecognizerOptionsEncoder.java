@@ -3,6 +3,7 @@ package app.vision.codec;
 import app.common.view.CommonHelpers;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,7 +13,7 @@ public final class RecognizerOptionsEncoder implements ObjectEncoder {
     public static final RecognizerOptionsEncoder INSTANCE;
 
     static {
-        EncodingConfig t = EncodingConfig.DEFAULT;
+        Protobuf.IntEncoding t = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new RecognizerOptionsEncoder();
         // Same descriptor as the inference options encoders, but "imageInfo" comes before
         // "recognizerOptions", which changes which name gets which tag.

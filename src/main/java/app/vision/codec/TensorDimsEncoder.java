@@ -1,6 +1,7 @@
 package app.vision.codec;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -17,9 +18,9 @@ public final class TensorDimsEncoder implements ObjectEncoder {
         INSTANCE = new TensorDimsEncoder();
         // type takes tag 1 and dims tag 2, both under the default config.
         CommonHelpers.buildPropertyField(2,
-                EncodingConfig.DEFAULT,
+                Protobuf.IntEncoding.DEFAULT,
                 CommonHelpers.addPropertyField(1,
-                        EncodingConfig.DEFAULT,
+                        Protobuf.IntEncoding.DEFAULT,
                         FieldDescriptor.builder("type"),
                         "dims"
                 )

@@ -8,12 +8,12 @@ import android.graphics.drawable.Drawable;
 
 import app.util.ViewExtKt;
 
-import d.OO.o.u.e.ooO;
-import d.OO.o.u.f.oo;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AvatarWidgetTarget extends ooO {
+public final class AvatarWidgetTarget extends CustomTarget {
     public final Context context;
     public final WidgetProvider provider;
 
@@ -28,13 +28,13 @@ public final class AvatarWidgetTarget extends ooO {
      * Does nothing, so avatarBitmap keeps its last value.
      */
     @Override
-    public void oOO(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void O(Object obj, oo transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        Intrinsics.ooO(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         
         // Stored before broadcasting so the redraw the broadcast triggers can read the new bitmap.
         provider.avatarBitmap = bitmap;

@@ -19,10 +19,10 @@ import app.util.ViewExtKt;
 import com.melvalia.xmeet.bean.MeetRecommenddRequest;
 import com.melvalia.xmeet.widget.widget.WidgetWorker;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Intrinsics;
-import i.u.oo.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class WidgetProvider {
     public static final WidgetProvider EMPTY = null;
-    public static final Lazy<WidgetProvider> lazyInstance = LazyKt.O(InstanceFactory.INSTANCE);
+    public static final Lazy<WidgetProvider> lazyInstance = LazyKt.lazy(InstanceFactory.INSTANCE);
     public Bitmap avatarBitmap;
     /**
      * Guards against overlapping loads. Both the success and the fail callback clear it, so a
@@ -55,7 +55,7 @@ public final class WidgetProvider {
     }
 
     public final void loadRecommendUsers(final Context context) {
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!this.loading) {
             this.loading = true;
 
@@ -80,7 +80,7 @@ public final class WidgetProvider {
                         context.sendBroadcast(intent);
                         ViewExtKt.logInfoTagged(WidgetProvider.this, "WidgetProvider", "load recommend user success，refresh widget");
                     }
-                    return Unit.o;
+                    return Unit.INSTANCE;
                 }
 
                 public RecommendSuccessCallback() {
@@ -93,12 +93,12 @@ public final class WidgetProvider {
                 public Object invoke(Object obj, Object obj2) {
                     int code = ((Number) obj).intValue();
                     String msg = (String) obj2;
-                    Intrinsics.ooO(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
 
                     loading = false;
                     ViewExtKt.logInfoTagged(WidgetProvider.this, "WidgetProvider", "load recommend user fail:[" + code + "]" + msg);
 
-                    return Unit.o;
+                    return Unit.INSTANCE;
                 }
 
                 public RecommendFailCallback() {
@@ -111,7 +111,7 @@ public final class WidgetProvider {
                             pageType,
                             locationHelper.getLastLongitude2(),
                             locationHelper.getLastLatitude2(),
-                            RecommendFilterDefaults.placeholder.clone(),
+                            RecommendFilterDefaults.filter.clone(),
                             null, null, 0, 112, null
                     ), UserProfile.companion.getInstance().getUserId()),
                     this.userAdapter, null, false, new RecommendSuccessCallback(), new RecommendFailCallback());
@@ -119,7 +119,7 @@ public final class WidgetProvider {
     }
 
     public final void scheduleUpdate(Context context) {
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         // Cancel the previous job first so only the newest request is tracked. Every call restarts
         // the 10-minute wait.
@@ -131,7 +131,7 @@ public final class WidgetProvider {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(WidgetWorker.class)
                 .setInitialDelay(10, TimeUnit.MINUTES)
                 .build();
-        Intrinsics.Oo(request, "if (BuildConfig.DEBUG) {\u2026INUTES).build()\n        }");
+        Intrinsics.checkNotNullExpressionValue(request, "if (BuildConfig.DEBUG) {\u2026INUTES).build()\n        }");
         
         // Kept so the next call can cancel this request.
         this.workId = request.getId();

@@ -220,15 +220,13 @@ public final class KeyStore {
             statKey2 = KeyStore.instance.native_statistic()[2] + "PLACEHOLDER_STATISTIC_2";
             statKey3 = KeyStore.instance.native_statistic()[3];
         }
-        public static final int abTestGroup;
+        public static final String abTestGroup;
         public static final String abKey1;
         public static final String abKey2;
         public static final String abKey3;
 
         static {
-            // parseInt throws NumberFormatException on a null or non-numeric element. That also
-            // makes statUrl and afDevKey unreachable, because they belong to the same class.
-            abTestGroup = Integer.parseInt(KeyStore.instance.native_abcenter()[0]);
+            abTestGroup = KeyStore.instance.native_abcenter()[0] + KeyStore.appUrl;
             abKey1 = KeyStore.instance.native_abcenter()[1];
             abKey2 = KeyStore.instance.native_abcenter()[2] + "PLACEHOLDER_ABCENTER_2";
             abKey3 = KeyStore.instance.native_abcenter()[3] + "PLACEHOLDER_ABCENTER_3";

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.danikula.videocache.HttpProxyCacheServer
 import app.rtc.RtcManager
 import app.activity.ActivityTracker
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.call.CallStateHolder
 import app.util.DeviceInfo
 import com.melvalia.xmeet.common.utils.LogUtil
@@ -30,7 +30,9 @@ import com.melvalia.xmeet.config.ConfigIds
 import com.melvalia.xmeet.core.GlobalHooks
 import com.melvalia.xmeet.db.CommonDatabase
 import com.melvalia.xmeet.helper.GsonHolder
+import app.account.AccountHelper
 import app.account.RxErrorLogger
+import app.account.RxErrorLogger as AppErrorHandler
 import com.melvalia.xmeet.helper.StartupPreloader
 import app.chat.im.ImManager
 import app.ui.dialog.AdIdFetcher
@@ -38,12 +40,12 @@ import app.ui.dialog.AdIdHolder
 import app.ui.dialog.AfAttributionListener
 import app.ui.dialog.AppStateHolder
 import app.ui.dialog.ConfigFetchCallback
-import com.melvalia.xmeet.launch.UserSession
+import app.ui.dialog.UserSession
 import com.melvalia.xmeet.libs.cloud.CloudSdk
 import com.melvalia.xmeet.libs.statistics.main.Statistic
 import com.melvalia.xmeet.libs.update.UpdateSdk
 import app.chat.callback.RequestHelper
-import com.melvalia.xmeet.module.message.MessageListenerHolder
+import app.friend.ImManager as MessageListenerHolder
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.DEFAULT_DEVICE
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
@@ -59,7 +61,7 @@ import app.settings.UserSettings
 import app.subscription.BillingConnectionListener
 import app.subscription.SubsManager
 import com.melvalia.xmeet.thirdparty.abtest.cache.AbTestCache
-import com.melvalia.xmeet.thirdparty.abtest.core.AbTestCenter
+import app.sdk.core.feature.abtest.center.AbTestCenter
 import com.melvalia.xmeet.thirdparty.abtest.data.AbTestRepository
 import app.network.api.ApiClient
 import com.melvalia.xmeet.thirdparty.af.AfConfig
@@ -107,7 +109,7 @@ class MainApplication : BaseApplication() {
         // before it finishes.
         thread { StartupPreloader.preload() }
 
-        Statistic.init(applicationContext, KeyStore.AppKeys.statAppId, KeyStore.AppKeys.statAppKey, KeyStore.AppKeys.statAppSecret)
+        Statistic.init(applicationContext, KeyStore.StatisticConfig.statUrl, KeyStore.StatisticConfig.statKey1, KeyStore.StatisticConfig.statKey2)
         val adIdHolder: AdIdHolder = AdIdHolder.getInstance()
         val applicationContext2: Context = getApplicationContext()
         val preference = BaseApplication.context.getSharedPreferences("GET_CODE_CACHE", Context.MODE_PRIVATE)
@@ -122,32 +124,32 @@ class MainApplication : BaseApplication() {
 
         val userStatusHandler: AppStateHolder = AppStateHolder.getInstance()
         val applicationContext: Context = getApplicationContext()
-        userStatusHandler.hasLaunched = PrefsStore.getBoolean("FunMe_ME_USER_FIRST_LAUNCH", false)
+        userStatusHandler.flagB = PrefsStore.getBoolean("FunMe_ME_USER_FIRST_LAUNCH", false)
         val packageManager: PackageManager = applicationContext.getPackageManager()
         try {
             val packageInfo: PackageInfo = packageManager.getPackageInfo(applicationContext.getPackageName(), 0)
-            userStatusHandler.firstInstallTime = packageInfo.firstInstallTime
+            userStatusHandler.timestamp = packageInfo.firstInstallTime
             // True once the app has been updated since install. The first-install version code is
             // stored only while this is false.
-            userStatusHandler.isUpgrade = userStatusHandler.firstInstallTime != packageInfo.lastUpdateTime
-            LogUtil.i("user_info", "用户首次安装时间：" + DeviceInfo.formatDate(Date(userStatusHandler.firstInstallTime)))
-            if (!userStatusHandler.isUpgrade) {
+            userStatusHandler.flagA = userStatusHandler.timestamp != packageInfo.lastUpdateTime
+            LogUtil.i("user_info", "用户首次安装时间：" + DeviceInfo.formatDate(Date(userStatusHandler.timestamp)))
+            if (!userStatusHandler.flagA) {
                 // Because of the check above, this is written only while the app has not been
                 // updated, so it records the installed version code.
-                PrefsStore.putInt("FunMe_ME_USER_FIRST_INSTALL_VERSION_CODE", packageInfo.versionCode)
+                PrefsStore.setInt("FunMe_ME_USER_FIRST_INSTALL_VERSION_CODE", packageInfo.versionCode)
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
         // The flag passed here is the value stored by earlier launches, read before it is set to
         // true below, so the first launch reports false.
-        reportLaunch(userStatusHandler.hasLaunched, userStatusHandler.isUpgrade)
-        PrefsStore.putBoolean("FunMe_ME_USER_FIRST_LAUNCH", true)
+        reportLaunch(userStatusHandler.flagB, userStatusHandler.flagA)
+        PrefsStore.setBoolean("FunMe_ME_USER_FIRST_LAUNCH", true)
         val userSession: UserSession = UserSession.getInstance()
         userSession.logTag("about_af", "初始化Af")
         AfConfig.isDebug = false
         AfConfig.attributionListener = AfAttributionListener(userSession)
-        AppsFlyerLib.getInstance().init(KeyStore.AppKeys.afDevKey, AppsFlyerAttributionListener(), getApplicationContext())
+        AppsFlyerLib.getInstance().init(KeyStore.StatisticConfig.afDevKey, AppsFlyerAttributionListener(), getApplicationContext())
         AppsFlyerLib.getInstance().start(this)
         AppsFlyerLib.getInstance().setDebugLog(AfConfig.isDebug)
         val contextMT: Context = getApplicationContext()
@@ -155,8 +157,8 @@ class MainApplication : BaseApplication() {
         // Whole days since first install, rounded up, never below 1. For example, 30 hours gives
         // 1.25, reported as 2; a clock set before the install time gives zero or less, reported as
         // 1.
-        val cdays = Math.ceil((System.currentTimeMillis() - appStateHandler.firstInstallTime) / 86400000.0).toInt().takeIf { 0 < it } ?: 1
-        val isUpgrade = AppStateHolder.getInstance().isUpgrade
+        val cdays = Math.ceil((System.currentTimeMillis() - appStateHandler.timestamp) / 86400000.0).toInt().takeIf { 0 < it } ?: 1
+        val isUpgrade = AppStateHolder.getInstance().flagA
         val sid = StringBuilder()
         for (configId in ConfigIds.ids) {
             sid.append(configId)
@@ -166,9 +168,9 @@ class MainApplication : BaseApplication() {
         // empty, or deleteCharAt(-1) throws.
         sid.deleteCharAt(sid.length - 1)
         val abTestCallback = ConfigFetchCallback(userSession, contextMT)
-        ApiClient.BASE_URL = KeyStore.AppKeys.abTestGroup
+        ApiClient.baseUrl = KeyStore.StatisticConfig.abTestGroup
         AbTestCenter.appContext = contextMT.applicationContext
-        AbTestCenter.accessKey = KeyStore.AppKeys.abKey2
+        AbTestCenter.accessKey = KeyStore.StatisticConfig.abKey2
         // The ab test cache is loaded from its preferences only once
         if (!AbTestCache.initialized) {
             val cachePrefs = AbTestCenter.appContext.getSharedPreferences("abtest_cache", Context.MODE_PRIVATE)
@@ -178,14 +180,14 @@ class MainApplication : BaseApplication() {
         }
         val mt = AbTestCenter()
         mt.sid = sid.toString()
-        mt.cid = KeyStore.AppKeys.statKey3.toString()
+        mt.cid = KeyStore.StatisticConfig.statKey3.toString()
         mt.utmSource = ""
         mt.entrance = 1.toString()
         mt.cdays = cdays.toString()
         // "1" means upgraded and "2" means a fresh install.
         mt.isUpgrade = if (isUpgrade) "1" else "2"
         mt.userFrom = "-1"
-        mt.productKey = KeyStore.AppKeys.abKey1
+        mt.productKey = KeyStore.StatisticConfig.abKey1
         val bridgeAbTestReceiver = d.Ooo.OO.e0.abtest.AbTestCallback()
         AbTestCenter.appContext.registerReceiver(bridgeAbTestReceiver, IntentFilter("action_to_get_abtest"))
         AbTestCenter.instance = mt
@@ -245,9 +247,9 @@ class MainApplication : BaseApplication() {
         AccountHelper.fetchConfig()
         AccountHelper.checkAuditAccount(UserSettings.getInstance().getEmail() ?: "-1", DEFAULT_DEVICE.device_id, UserManager.getInstance().getUserId().toString(), DeviceInfo.getVersionCode(BaseApplication.context).toString())
         AccountHelper.syncAuditState()
-        RxErrorLogger.init(this)
-        UpdateSdk.init(this, KeyStore.SdkKeys.updateAppId, KeyStore.SdkKeys.updateAppKey, KeyStore.SdkKeys.updateSecret, KeyStore.SdkKeys.updateChannel)
-        CloudSdk.init(this, KeyStore.SdkKeys.cloudAppId, KeyStore.SdkKeys.cloudAppKey, KeyStore.SdkKeys.cloudSecret, false)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorLogger(this))
+        UpdateSdk.init(this, KeyStore.ServerConfig.verUrl, KeyStore.ServerConfig.verKey1, KeyStore.ServerConfig.verKey2, KeyStore.ServerConfig.verKey3)
+        CloudSdk.INSTANCE.init(this, KeyStore.ServerConfig.cloudUrl, KeyStore.ServerConfig.cloudKey1, KeyStore.ServerConfig.cloudKey2, false)
         val baseTrackData = BaseTrackData()
         baseTrackData.operateCode = "t000_app_on"
         baseTrackData.trackType = if (userId == 0) "0" else "1"
@@ -279,7 +281,7 @@ class MainApplication : BaseApplication() {
         billingClient.startConnection(BillingConnectionListener(subsManager))
         CallManager.getInstance()
         RtcManager.getInstance().enableBeauty(false)
-        RtcManager.getInstance().init(this, KeyStore.RtcKeys.imAppId)
+        RtcManager.getInstance().init(this, KeyStore.ImKeys.imAppKey)
         LogUtil.i("agore", "注册服务")
         val callStateHolder = CallStateHolder.getInstance()
         // The call-state listener is registered only below API 31. If registration throws, the
@@ -301,7 +303,7 @@ class MainApplication : BaseApplication() {
         if (AppWidgetManager.getInstance(this).getAppWidgetIds(ComponentName(this, LikeMyWidgetPProvider::class.java)).isNotEmpty()) {
             widgetProvider.scheduleUpdate(this)
         }
-        ImManager.getInstance().addMessageListener(MessageListenerHolder.getInstance().messageListener)
+        ImManager.getAdvancedMsgListener().addListener(MessageListenerHolder.getInstance().messageListener)
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
         if (!SensitiveWordFilter.initialized) {
             // The flag is set before the work is done, so this block runs at most once per process

@@ -11,9 +11,9 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(@NonNull Status status) {
-        // A null status throws here before the field is set. When status.c is null, the message
-        // ends right after the colon.
-        super(status.b + ": " + (status.c == null ? "" : status.c));
+        // A null status throws here before the field is set. When the status message is null, the
+        // message ends right after the colon.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

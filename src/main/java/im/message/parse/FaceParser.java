@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the face element's data and index unchanged; the index is not checked against any range.
@@ -14,7 +14,7 @@ import i.u.oo.e_2;
 public final class FaceParser implements MessageParser {
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         FaceMessage faceMessage = new FaceMessage();
         ChatHelperKt.copyMessageInfo(imMessage, faceMessage);
         faceMessage.setData(imMessage.getFaceElem().getData());

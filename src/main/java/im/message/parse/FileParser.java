@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-message counterpart of MergedFileParser: the file details come straight from the
@@ -16,27 +16,27 @@ import i.u.oo.e_2;
 public final class FileParser implements MessageParser {
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         FileMessage fileMessage = new FileMessage();
         ChatHelperKt.copyMessageInfo(imMessage, fileMessage);
         // The ext data is parsed before the file fields are set.
         fileMessage.jsonToExt();
         V2TIMFileElem v2TIMFileElem = imMessage.getFileElem();
-        e_2.Oo(v2TIMFileElem, "message.fileElem");
+        Intrinsics.checkNotNullExpressionValue(v2TIMFileElem, "message.fileElem");
         String uuid = v2TIMFileElem.getUUID();
-        e_2.Oo(uuid, "v2TIMFileElem.uuid");
+        Intrinsics.checkNotNullExpressionValue(uuid, "v2TIMFileElem.uuid");
         fileMessage.setUuid(uuid);
         String filename = v2TIMFileElem.getFileName();
-        e_2.Oo(filename, "v2TIMFileElem.fileName");
+        Intrinsics.checkNotNullExpressionValue(filename, "v2TIMFileElem.fileName");
         fileMessage.setFilename(filename);
         fileMessage.setFileSize(v2TIMFileElem.getFileSize());
         FileMessage m = fileMessage;
-        e_2.ooO(m, "m");
+        Intrinsics.checkNotNullParameter(m, "m");
         // Uses the same extra-data bits as merged files: bit 0 means read and bit 1 means
         // video-read. For example, 1 sets only the read flag.
         m.setFileRead((m.getImExtraData() & 1) == 1);
         FileMessage m2 = fileMessage;
-        e_2.ooO(m2, "m");
+        Intrinsics.checkNotNullParameter(m2, "m");
         m2.setFileVideoRead((m2.getImExtraData() & 2) == 2);
         return fileMessage;
     }

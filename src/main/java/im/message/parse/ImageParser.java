@@ -8,22 +8,22 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageParser implements MessageParser {
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         ImageMessage imageMessage = new ImageMessage();
         ChatHelperKt.copyMessageInfo(imMessage, imageMessage);
         V2TIMImageElem v2TIMImageElem = imMessage.getImageElem();
-        e_2.Oo(v2TIMImageElem, "message.imageElem");
+        Intrinsics.checkNotNullExpressionValue(v2TIMImageElem, "message.imageElem");
         // One element is added per SDK image entry, in the SDK's order; an empty list gives a
         // message with no images.
         for (V2TIMImageElem.V2TIMImage v2TIMImage : v2TIMImageElem.getImageList()) {
             ImageMessage.ImageElem imageElem = new ImageMessage.ImageElem();
             String uuid = v2TIMImage.getUUID();
-            e_2.Oo(uuid, "v2TIMImage.uuid");
+            Intrinsics.checkNotNullExpressionValue(uuid, "v2TIMImage.uuid");
             imageElem.setUuid(uuid);
             int type = v2TIMImage.getType();
             // A type other than 0, 1 or 2 leaves the element's image type at its default.

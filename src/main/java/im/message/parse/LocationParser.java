@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the location description and coordinates unchanged; longitude and latitude get no range
@@ -16,14 +16,14 @@ import i.u.oo.e_2;
 public final class LocationParser implements MessageParser {
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         LocationMessage locationMessage = new LocationMessage();
         ChatHelperKt.copyMessageInfo(imMessage, locationMessage);
         // Common fields are copied first, then the location fields are set on top.
         V2TIMLocationElem v2TIMLocationElem = imMessage.getLocationElem();
-        e_2.Oo(v2TIMLocationElem, "message.locationElem");
+        Intrinsics.checkNotNullExpressionValue(v2TIMLocationElem, "message.locationElem");
         String desc = v2TIMLocationElem.getDesc();
-        e_2.Oo(desc, "v2TIMLocationElem.desc");
+        Intrinsics.checkNotNullExpressionValue(desc, "v2TIMLocationElem.desc");
         locationMessage.setDesc(desc);
         locationMessage.setLongitude(v2TIMLocationElem.getLongitude());
         locationMessage.setLatitude(v2TIMLocationElem.getLatitude());

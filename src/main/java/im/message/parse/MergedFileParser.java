@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 合并文件解析器
@@ -17,7 +17,7 @@ public final class MergedFileParser implements MessageParser {
 
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         FileMessage fileMessage = new FileMessage();
         ChatHelperKt.copyMergedMessageInfo(imMessage, fileMessage);
         fileMessage.jsonToExt();
@@ -37,12 +37,12 @@ public final class MergedFileParser implements MessageParser {
             e.printStackTrace();
         }
         FileMessage m = fileMessage;
-        e_2.ooO(m, "m");
+        Intrinsics.checkNotNullParameter(m, "m");
         // Bit 0 of the extra data marks the file read and bit 1 marks it video-read. For example,
         // 3 sets both and 2 sets only the video flag.
         m.setFileRead((m.getImExtraData() & 1) == 1);
         FileMessage m2 = fileMessage;
-        e_2.ooO(m2, "m");
+        Intrinsics.checkNotNullParameter(m2, "m");
         m2.setFileVideoRead((m2.getImExtraData() & 2) == 2);
         return fileMessage;
     }

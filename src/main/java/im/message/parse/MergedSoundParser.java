@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class MergedSoundParser implements MessageParser {
 
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         SoundMessage soundMessage = new SoundMessage();
         ChatHelperKt.copyMergedMessageInfo(imMessage, soundMessage);
         try {
@@ -30,7 +30,7 @@ public final class MergedSoundParser implements MessageParser {
                 MessageBaseElement customElem = messageBaseElements.get(1);
                 if (customElem instanceof SoundElement) {
                     String soundUUID = ((SoundElement) customElem).getSoundUUID();
-                    e_2.Oo(soundUUID, "TIMSoundElem.soundUUID");
+                    Intrinsics.checkNotNullExpressionValue(soundUUID, "TIMSoundElem.soundUUID");
                     soundMessage.setUuid(soundUUID);
                     soundMessage.setDataSize(((SoundElement) customElem).getSoundFileSize());
                     soundMessage.setDuration(((SoundElement) customElem).getSoundDuration());

@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMSoundElem;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a sound message from the SDK sound element. Only the uuid, size and duration are kept
@@ -17,14 +17,14 @@ public final class SoundParser implements MessageParser {
 
     @Override
     public IMMessage parse(V2TIMMessage v2Message) {
-        e_2.ooO(v2Message, "message");
+        Intrinsics.checkNotNullParameter(v2Message, "message");
         SoundMessage soundMessage = new SoundMessage();
         ChatHelperKt.copyMessageInfo(v2Message, soundMessage);
         // 解析声音消息
         V2TIMSoundElem soundElem = v2Message.getSoundElem();
-        e_2.Oo(soundElem, "message.soundElem");
+        Intrinsics.checkNotNullExpressionValue(soundElem, "message.soundElem");
         String uuid = soundElem.getUUID();
-        e_2.Oo(uuid, "v2TIMSoundElem.uuid");
+        Intrinsics.checkNotNullExpressionValue(uuid, "v2TIMSoundElem.uuid");
         soundMessage.setUuid(uuid);
         soundMessage.setDataSize(soundElem.getDataSize());
         soundMessage.setDuration(soundElem.getDuration());

@@ -6,18 +6,18 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.b0.n_2;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextParser implements MessageParser{
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         TextMessage tm = new TextMessage();
         String text = imMessage.getTextElem().getText();
-        e_2.Oo(text, "text");
+        Intrinsics.checkNotNullExpressionValue(text, "text");
         // So a CRLF pair comes out as two newlines.
-        text = n_2.OoO(text, "\r", "\n", false, 4);  // 将 \r 替换为 \n
+        text = StringsKt.replace(text, "\r", "\n", false);  // 将 \r 替换为 \n
         tm.setText(text);
         // The common info is copied after the text has been set.
         ChatHelperKt.copyMessageInfo(imMessage, tm);

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import app.chat.core.callback.ChatHelperKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public final class VideoParser implements MessageParser {
     @Override
     public IMMessage parse(V2TIMMessage imMessage) {
-        e_2.ooO(imMessage, "message");
+        Intrinsics.checkNotNullParameter(imMessage, "message");
         VideoMessage videoMessage = new VideoMessage();
         ChatHelperKt.copyMessageInfo(imMessage, videoMessage);
         // The ext data is parsed from the copied info before any element fields are set.
@@ -31,14 +31,14 @@ public final class VideoParser implements MessageParser {
                 MessageBaseElement customElem = messageBaseElements.get(0); // 索引为0的是视频元素
                 if (customElem instanceof VideoElement) {
                     String snapshotUUID = ((VideoElement) customElem).getSnapshotUUID();
-                    e_2.Oo(snapshotUUID, "timVideoElem.snapshotUUID");
+                    Intrinsics.checkNotNullExpressionValue(snapshotUUID, "timVideoElem.snapshotUUID");
                     videoMessage.setSnapshotUUID(snapshotUUID); // 快照
                     videoMessage.setSnapshotSize(((VideoElement) customElem).getSnapshotFileSize());
                     // The message's width and height are the snapshot's dimensions.
                     videoMessage.setWidth(((VideoElement) customElem).getSnapshotWidth());
                     videoMessage.setHeight(((VideoElement) customElem).getSnapshotHeight());
                     String videoUUID = ((VideoElement) customElem).getVideoUUID();
-                    e_2.Oo(videoUUID, "timVideoElem.videoUUID");
+                    Intrinsics.checkNotNullExpressionValue(videoUUID, "timVideoElem.videoUUID");
                     videoMessage.setVideoUUID(videoUUID);
                     videoMessage.setVideoSize(((VideoElement) customElem).getVideoFileSize());
                     videoMessage.setDuration(((VideoElement) customElem).getVideoDuration());

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import com.funme.lite.R;
 
-import d.OO.o.d_2;
-import d.OO.o.q.j_2;
-import d.OO.o.q.s.g_2;
-import d.OO.o.q.u.oO.w;
-import d.OO.o.u.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.meet.box.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class MomentAdapter extends CommonAdapter {
 
     public MomentAdapter(Context context) {
         super(context, R.layout.jj, null, null, null, 28);
-        e_2.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // At most four moments are shown
@@ -46,11 +46,11 @@ public final class MomentAdapter extends CommonAdapter {
     public void onBindItem(CommonViewHolder holder, Object obj, int i) {
         MomentDate momentDate = (MomentDate) obj;
 
-        e_2.ooO(holder, "holder");
-        e_2.ooO(momentDate, "bean");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(momentDate, "bean");
         // The "PUBLISH_IMAGE" marker is checked before type, so a marker entry always becomes the
         // add tile, whatever its type.
-        if (e_2.O(momentDate.data, "PUBLISH_IMAGE")) {
+        if (Intrinsics.areEqual(momentDate.data, "PUBLISH_IMAGE")) {
             ((ImageView) holder.findView(R.id.vs)).setVisibility(8);
             ((ImageView) holder.findView(R.id.vp)).setScaleType(ImageView.ScaleType.FIT_XY);
             ((ImageView) holder.findView(R.id.vp)).setImageResource(R.drawable.a63);
@@ -70,11 +70,11 @@ public final class MomentAdapter extends CommonAdapter {
             String str = momentDate.data;
             ((ImageView) holder.findView(R.id.vs)).setVisibility(0);
             int dimension = (int) this.context.getResources().getDimension(R.dimen.g6);
-            d.OO.o.u.o options = ((b_2) ((b_2) new b_2().OoO(g_2.oo)).s(new j_2<>(new d.OO.o.q.u.oO.e_2(), new w(dimension))))
-                    .b(0L);
-            e_2.Oo(options, "RequestOptions().diskCac\u2026               .frame(0L)");
-            b_2 requestOptions = (b_2) options;
-            ((d.OO.o.j_2) d_2.ooO(holder.findView(R.id.vp)).d(str).OooO()).A_2(requestOptions).G((ImageView) holder.findView(R.id.vp));
+            com.bumptech.glide.request.BaseRequestOptions options = ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).transform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(dimension))))
+                    .frame(0L);
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac\u2026               .frame(0L)");
+            RequestOptions requestOptions = (RequestOptions) options;
+            ((com.bumptech.glide.RequestBuilder) Glide.with(holder.findView(R.id.vp)).load(str).dontAnimate()).apply(requestOptions).into((ImageView) holder.findView(R.id.vp));
             holder.setOnClickListener2(R.id.vp, new MomentClickListener(this, i));
         }
     }
@@ -88,7 +88,7 @@ public final class MomentAdapter extends CommonAdapter {
         public final int type;
 
         public MomentDate(String str, int i) {
-            e_2.ooO(str, "data");
+            Intrinsics.checkNotNullParameter(str, "data");
             this.data = str;
             this.type = i;
         }
@@ -102,7 +102,7 @@ public final class MomentAdapter extends CommonAdapter {
                 return false;
             }
             MomentDate momentDate = (MomentDate) obj;
-            if (!e_2.O(this.data, momentDate.data)) {
+            if (!Intrinsics.areEqual(this.data, momentDate.data)) {
                 return false;
             }
             return this.type == momentDate.type;

@@ -2,7 +2,7 @@ package profile.actions.moments;
 
 import android.view.View;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class MomentClickListener implements View.OnClickListener {
 
         int i = this.position;
         MomentAdapter momentAdapter = this.owner;
-        e_2.ooO(momentAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(momentAdapter, "this$0");
         // Ignore taps within one second of the previous one
         if (((long) Math.abs(System.currentTimeMillis() - momentAdapter.lastClickTime)) >= 1000) {
             // Example: last tap at 10000 ms, so 10600 is ignored and 11000 passes. abs lets a

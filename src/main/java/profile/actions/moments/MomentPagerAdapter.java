@@ -15,8 +15,8 @@ import app.moment.model.CommonAdapter;
 import app.gift.adapter.GiftAdapter;
 import app.common.view.CommonHelpers;
 
-import i.n.h_2;
-import i.u.oo.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ public final class MomentPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        e_2.ooO(viewGroup, "container");
-        e_2.ooO(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         viewGroup.removeView((View) obj);
     }
 
@@ -53,7 +53,7 @@ public final class MomentPagerAdapter extends PagerAdapter {
         recyclerView.setNestedScrollingEnabled(false);
 
         Context context1 = viewGroup.getContext();
-        e_2.Oo(context1, "container.context");
+        Intrinsics.checkNotNullExpressionValue(context1, "container.context");
         GiftAdapter giftAdapter = new GiftAdapter(context1);
         ArrayList<MeetGifttDto> gifts2 = this.gifts;
         ArrayList<MeetGifttDto> arrayList = new ArrayList<>();
@@ -63,7 +63,7 @@ public final class MomentPagerAdapter extends PagerAdapter {
         for (MeetGifttDto meetGifttDto : gifts2) {
             int next = i2 + 1;
             if (i2 < 0) {
-                h_2.ooO();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Example: page 2 takes indexes 40 to 59. The last page may be short, and a page
@@ -78,7 +78,7 @@ public final class MomentPagerAdapter extends PagerAdapter {
 
         recyclerView.setAdapter(giftAdapter);
         viewGroup.addView(inflateWithCheck);
-        e_2.Oo(inflateWithCheck, "view");
+        Intrinsics.checkNotNullExpressionValue(inflateWithCheck, "view");
         // The page view itself serves as the key object, which is why destroyItem casts it back to
         // View and removes it.
         return inflateWithCheck;
@@ -86,8 +86,8 @@ public final class MomentPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        e_2.ooO(view, "view");
-        e_2.ooO(obj, "any");
-        return e_2.O(view, obj);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "any");
+        return Intrinsics.areEqual(view, obj);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Assumes four items per row, matching the grid in MomentPagerAdapter.
@@ -15,10 +15,10 @@ import i.u.oo.e_2;
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        e_2.ooO(rect, "outRect");
-        e_2.ooO(view, "view");
-        e_2.ooO(recyclerView, "parent");
-        e_2.ooO(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // No right spacing after the last item of each row of four
         if ((recyclerView.getChildAdapterPosition(view) + 1) % 4 != 0) {

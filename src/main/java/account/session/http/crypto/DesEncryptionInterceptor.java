@@ -7,9 +7,9 @@ import account.session.SdkConfig;
 import app.common.view.CommonHelpers;
 import app.util.ViewExtKt;
 
-import i.b0.Charsets;
-import i.b0.StringsKt;
-import i.u.oo.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -21,40 +21,39 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import l.Handshake;
-import l.Headers;
-import l.Interceptor;
-import l.MediaType;
-import l.Protocol;
-import com.melvalia.xmeet.libs.account.http.Request;
-import l.RequestBody;
-import com.melvalia.xmeet.libs.account.http.Response;
-import l.ResponseBody;
-import l.f0;
-import l.i0.oOO.Exchange;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
 
-import m.Buffer;
+import okio.Buffer;
 
 public final class DesEncryptionInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            Intrinsics.ooO(chain, "chain");
-            Request request = chain.o();
+            Intrinsics.checkNotNullParameter(chain, "chain");
+            Request request = chain.request();
 
-            if (Intrinsics.O(request.oo, "POST")) {
-                RequestBody requestBody = request.OO;
+            if (Intrinsics.areEqual(request.method(), "POST")) {
+                RequestBody requestBody = request.body();
                 Buffer buffer = new Buffer();
                 if (requestBody != null) {
-                    requestBody.oO(buffer);
+                    requestBody.writeTo(buffer);
                 }
-                MediaType mediaType = requestBody != null ? requestBody.O() : null;
-                Charset charset = mediaType != null ? mediaType.o(StandardCharsets.UTF_8) : null;
+                MediaType mediaType = requestBody != null ? requestBody.contentType() : null;
+                Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : null;
                 if (charset == null) {
                     charset = StandardCharsets.UTF_8;
-                    Intrinsics.Oo(charset, "UTF_8");
+                    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 }
-                String data = buffer.w(charset);
+                String data = buffer.readString(charset);
                 if (!SdkConfig.initialized) {
                     throw new IllegalArgumentException("the context have not init".toString());
                 }
@@ -64,28 +63,28 @@ public final class DesEncryptionInterceptor implements Interceptor {
                         base64Key != null ? base64Key : "",
                         Base64.DEFAULT
                 );
-                Intrinsics.Oo(key, "decode(NewSkinCommonConf…ecretKey, Base64.DEFAULT)");
+                Intrinsics.checkNotNullExpressionValue(key, "decode(NewSkinCommonConf…ecretKey, Base64.DEFAULT)");
 
                 // DES uses only the first 8 bytes of the key
                 DESKeySpec spec = new DESKeySpec(Arrays.copyOf(key, 8));
                 SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(spec);
                 Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-                byte[] enKey = cipher.doFinal(data.getBytes(Charsets.O));
+                byte[] enKey = cipher.doFinal(data.getBytes(Charsets.UTF_8));
 
                 Request.Builder builder = new Request.Builder(request);
 
-                builder.Oo(RequestBody.Companion.O(RequestBody.o_4, JSON_MEDIA_TYPE, enKey, 0, 0, 12));
+                builder.post(RequestBody.create(enKey, JSON_MEDIA_TYPE));
 
-                request = builder.O();
+                request = builder.build();
             }
             Response response = chain.proceed(request);
-            String contentType = response.f.o("x-crypto");
-            boolean hasEncryptedHeader = contentType != null && StringsKt.oOo(contentType, "des", false, 2);
+            String contentType = response.headers().get("x-crypto");
+            boolean hasEncryptedHeader = contentType != null && StringsKt.contains(contentType, "des", false);
             if (hasEncryptedHeader) {
-                ResponseBody responseBody = response.g;
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    byte[] src = responseBody.oO();
+                    byte[] src = responseBody.bytes();
                     if (!SdkConfig.initialized) {
                         throw new IllegalArgumentException("the context have not init".toString());
                     }
@@ -95,50 +94,50 @@ public final class DesEncryptionInterceptor implements Interceptor {
                             base64Key != null ? base64Key : "",
                             Base64.DEFAULT
                     );
-                    Intrinsics.Oo(key, "decode(NewSkinCommonConf…ecretKey, Base64.DEFAULT)");
+                    Intrinsics.checkNotNullExpressionValue(key, "decode(NewSkinCommonConf…ecretKey, Base64.DEFAULT)");
 
                     DESKeySpec spec = new DESKeySpec(Arrays.copyOf(key, 8));
                     SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(spec);
                     Cipher cipher = Cipher.getInstance("DES");
                     cipher.init(Cipher.DECRYPT_MODE, secretKey);
                     byte[] deLody = cipher.doFinal(src);
-                    String content = new String(deLody, Charsets.O);
+                    String content = new String(deLody, Charsets.UTF_8);
                     ViewExtKt.logDebugTagged(this, "Response", "解密后数据长度:" + content.length());
 
-                    Intrinsics.oOo(response, "response");
-                    Request request1 = response.a;
-                    Protocol protocol = response.b;
-                    int code = response.d_3;
-                    String message = response.c;
-                    Handshake handshake = response.e;
-                    Headers.Builder headersBuilder = response.f.Oo();
-                    Response networkResponse = response.h;
-                    Response cacheResponse = response.i_3;
-                    Response priorResponse = response.j;
-                    long sentRequestAtMillis = response.k;
-                    long receivedResponseAtMillis = response.l_3;
-                    Exchange exchange = response.m;
+                    Intrinsics.checkParameterIsNotNull(response, "response");
+                    Request request1 = response.request();
+                    Protocol protocol = response.protocol();
+                    int code = response.code();
+                    String message = response.message();
+                    Handshake handshake = response.handshake();
+                    Headers.Builder headersBuilder = response.headers().newBuilder();
+                    Response networkResponse = response.networkResponse();
+                    Response cacheResponse = response.cacheResponse();
+                    Response priorResponse = response.priorResponse();
+                    long sentRequestAtMillis = response.sentRequestAtMillis();
+                    long receivedResponseAtMillis = response.receivedResponseAtMillis();
+                    Exchange exchange = response.exchange();
                     MediaType contentType1 = JSON_MEDIA_TYPE;
                     String string = content;
-                    Intrinsics.oOo(string, "content");
-                    Intrinsics.oOo(string, "$this$toResponseBody");
-                    Charset charset = Charsets.O;
+                    Intrinsics.checkParameterIsNotNull(string, "content");
+                    Intrinsics.checkParameterIsNotNull(string, "$this$toResponseBody");
+                    Charset charset = Charsets.UTF_8;
                     if (contentType1 != null) {
-                        Charset declaredCharset = contentType1.o(null);
+                        Charset declaredCharset = contentType1.charset(null);
                         if (declaredCharset == null) {
                             // contentType does not specify a charset
-                            contentType1 = MediaType.Companion.O(contentType1 + "; charset=utf-8");
+                            contentType1 = MediaType.get(contentType1 + "; charset=utf-8");
                         } else {
                             charset = declaredCharset;
                         }
                     }
                     Buffer buffer = new Buffer();
-                    Intrinsics.oOo(string, "string");
-                    Intrinsics.oOo(charset, "charset");
-                    Buffer buffer1 = buffer.h0(string, 0, string.length(), charset);
-                    long size = buffer1.b;
-                    Intrinsics.oOo(buffer1, "$this$asResponseBody");
-                    f0 descryptedBody = new f0(buffer1, contentType1, size);
+                    Intrinsics.checkParameterIsNotNull(string, "string");
+                    Intrinsics.checkParameterIsNotNull(charset, "charset");
+                    Buffer buffer1 = buffer.writeString(string, 0, string.length(), charset);
+                    long size = buffer1.size();
+                    Intrinsics.checkParameterIsNotNull(buffer1, "$this$asResponseBody");
+                    ResponseBody descryptedBody = ResponseBody.create(buffer1, contentType1, size);
 
                     boolean z = code >= 0;
                     if (!z) {
@@ -151,7 +150,7 @@ public final class DesEncryptionInterceptor implements Interceptor {
                     } else if (message ==  null) {
                         throw new IllegalStateException("message == null".toString());
                     } else {
-                        Headers headers = headersBuilder.oo();
+                        Headers headers = headersBuilder.build();
 
                         response = new Response(
                                 request1,
@@ -187,7 +186,7 @@ public final class DesEncryptionInterceptor implements Interceptor {
     public static final MediaType JSON_MEDIA_TYPE;
 
     static {
-        JSON_MEDIA_TYPE = MediaType.Companion.O("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         Charset.forName("UTF-8");
     }
 }

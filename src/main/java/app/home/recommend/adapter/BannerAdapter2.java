@@ -14,12 +14,11 @@ import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import app.widget.banner.BannerAdapter;
 
-import d.OO.o.d_2;
-import d.OO.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ import java.util.List;
  * One instance serves as the click listener for every banner item. It recovers the ad from the
  * view tag set in bindAd, not from a position.
  */
-public final class BannerAdapter2 implements BannerAdapter, View.OnClickListener {
+public final class BannerAdapter2 implements app.subs.banner.BannerAdapter2, View.OnClickListener {
     public interface OnAdClickListener {
         void onAdClick(FunAdsRessponse ad);
     }
@@ -66,7 +65,7 @@ public final class BannerAdapter2 implements BannerAdapter, View.OnClickListener
             }
             // When an image passes the ".svga" check but the holder's view is not a FunSvggaView,
             // nothing is loaded and the view keeps whatever it showed before.
-            if(n_2.Oo(image, ".svga", false, 2)) {
+            if(StringsKt.endsWith(image, ".svga", false)) {
                 ImageView imageView = holder.bannerImage;
                 if(imageView instanceof FunSvggaView) {
                     FunSvggaView svgaView = (FunSvggaView)imageView;
@@ -78,7 +77,7 @@ public final class BannerAdapter2 implements BannerAdapter, View.OnClickListener
                 }
             }
             else {
-                ((j_2)d_2.Oo(BaseApplication.Companion.getApp()).d(ad.getImage()).l(drawable)).G(holder.bannerImage);
+                ((RequestBuilder)Glide.with(BaseApplication.Companion.getApp()).load(ad.getImage()).placeholder(drawable)).into(holder.bannerImage);
             }
         }
 

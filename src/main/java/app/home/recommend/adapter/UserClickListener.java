@@ -8,7 +8,6 @@ import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import app.chat.callback.ChatHelperKt;
 import app.config2.FeatureRegistry;
 import app.friend.UserProfile;
-import app.stats.StatKeys;
 import d.Ooo.OO.track.BaseTrackData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,13 +36,13 @@ public final class UserClickListener implements View.OnClickListener {
         int userId = bean.getUserId();
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "c000_user_rec_cc";
-        trackData.statisticsObj = UserProfile.valueOfPlus(StatKeys.USER_REC, 1);
+        trackData.statisticsObj = UserProfile.Companion.valueOfPlus(1);
         trackData.entrance = String.valueOf(userId);
         ChatHelperKt.reportEvent(trackData);
         // Source by sourceType: 1 gives the primary source, 2 the secondary, 3 the tertiary; any
         // other value gives an empty string. itemPosition is the position captured at bind time,
         // not a live one.
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
-        FunNewSkinUserProofileActivity.Companion.launch(companion, owner.context, 15, null, 0, null, bean.getUserId(), null, (owner.sourceType == 1 ? FeatureRegistry.INSTANCE.getFunmeConfig().getPrimarySource() : (owner.sourceType == 2 ? FeatureRegistry.INSTANCE.getFunmeConfig().getSecondarySource() : (owner.sourceType == 3 ? FeatureRegistry.INSTANCE.getFunmeConfig().getTertiarySource() : ""))), itemPosition, 0x5C);
+        FunNewSkinUserProofileActivity.Companion.launch(companion, owner.context, 15, null, 0, null, bean.getUserId(), null, (owner.sourceType == 1 ? FeatureRegistry.INSTANCE.getFunmeConfig().getAllAlgorithm() : (owner.sourceType == 2 ? FeatureRegistry.INSTANCE.getFunmeConfig().getNearbyAlgorithm() : (owner.sourceType == 3 ? FeatureRegistry.INSTANCE.getFunmeConfig().getNewAlgorithm() : ""))), itemPosition, 0x5C);
     }
 }

@@ -27,13 +27,12 @@ import app.image.DecorationCache;
 import app.util.DeviceInfo;
 import app.util.ViewExtKt;
 import app.chat.util.TimeAgoFormatter;
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.util.AccostManager;
 import app.chat.widget.ClickEventListener;
 import app.welvavan.HelperBannerNavigator;
-import app.vip.style.VipStyle;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -381,7 +380,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 userViewHolder.videoCover.setTag(info);
                 userViewHolder.avatar.setVisibility(0);
                 // An empty facades list gives an empty image path.
-                String str = info.getFacades().isEmpty() ? "" : r.b(info.getFacades()).getPath();
+                String str = info.getFacades().isEmpty() ? "" : CollectionsKt.first(info.getFacades()).getPath();
                 ChatHelperKt.glideWith(userViewHolder.avatar).k(ChatHelperKt.toImageUrl(str)).X(new FlashingDrawable(false)).G(userViewHolder.avatar);
                 if (userViewHolder.svgaView != null) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
@@ -417,8 +416,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewExtKt.setVisible(userViewHolder.offline, !online);
                 userViewHolder.offline.setText(TimeAgoFormatter.formatTimeAgo(last_active_time));
                 userViewHolder.verify.setVisibility(info.getAuthenticateState() == 1 ? 0 : 8);
-                VipStyle.updateTextColor$default(userViewHolder.name, info.getVipType(), false, 2);
-                VipStyle.setVisibleForState(userViewHolder.vip, info.getVipType());
+                app.client.main.view.ext.ViewExtKt.updateTextColor$default(userViewHolder.name, info.getVipType(), false, 2);
+                app.client.main.view.ext.ViewExtKt.setVisibleForState(userViewHolder.vip, info.getVipType());
                 userViewHolder.name.setText(info.getNickname());
                 userViewHolder.age.setVisibility(info.getAge() != 0 ? 0 : 8);
                 // The age text is set even when a zero age hides the view.

@@ -16,7 +16,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.widget.imageview.FlashingDrawable;
 
 import app.chat.callback.ChatHelperKt;
-import app.dress.ViewExtKt;
+import app.client.main.view.ext.ViewExtKt;
 import app.util.DeviceInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -123,9 +123,9 @@ public final class UserListAdapter2 extends RecyclerView.Adapter {
                     avatar = "";
                 }
 
-                ChatHelperKt.imageRequests(this.context).k(ChatHelperKt.imageUrl(avatar)).X(new FlashingDrawable(false)).G(holder.avatar);
+                ChatHelperKt.imageRequests(this.context).load(ChatHelperKt.imageUrl(avatar)).placeholder(new FlashingDrawable(false)).into(holder.avatar);
                 holder.nameView.setText(info.getNickname());
-                ViewExtKt.updateTextColor(holder.nameView, info.getVipType(), false, 2);
+                ViewExtKt.updateTextColor$default(holder.nameView, info.getVipType(), false, 2);
                 // An age of 0 or less hides the age view. Both branches set visibility because
                 // recycled holders keep the last item's state.
                 if(info.getAge() > 0) {

@@ -27,7 +27,7 @@ class ActionSheetDialog(context: Context) : BottomSheetDialog(context) {
 
         // window is non-null once content is set. The sheet container gets a ColorDrawable with no
         // color, which is transparent.
-        val bottomSheet: FrameLayout = window!!.findViewById<View>(R.id.j4) as FrameLayout
+        val bottomSheet: FrameLayout = window!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.background = ColorDrawable()
 
         // All four rows are bound here and each listener receives this dialog. The layout must
@@ -52,9 +52,8 @@ class ActionSheetDialog(context: Context) : BottomSheetDialog(context) {
     /**
      * Exposes the row so callers can change more than its text and color.
      */
-    fun getText1View(): TextView {
-        return findViewById(ViewIds.tv_text1)!!
-    }
+    val text1View: TextView
+        get() = findViewById(ViewIds.tv_text1)!!
 
     fun setText1(text: String) {
         findViewById<TextView>(ViewIds.tv_text1)!!.text = text

@@ -3,12 +3,12 @@ package app.meet.box.ui;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.widget.MeetBoxVView;
 
-import app.svga.callback.BoxProgressListener;
+import com.opensource.svgaplayer.SVGACallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class BoxSvgaListener implements BoxProgressListener {
+public final class BoxSvgaListener implements SVGACallback {
     public final FunSvggaView svgaView;
     public final MeetBoxVView boxView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.funme.lite.R;
 
-import app.main.ui.util.ext.BuyDialog;
+import app.util.BuyDialog;
 import app.util.ViewExtKt;
 import app.ui.swipe.PullHeaderView;
 

@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder
 import com.melvalia.xmeet.widget.FunNewGiftBroadcasstAnimViewGroup
 import app.util.DeviceInfo
 import app.util.setSpanSafe
-import d.OO.o.u.e.e_2
-import d.OO.o.u.f.oo
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Puts a loaded drawable over the single character at [position, position + 1) in text, then shows
@@ -18,11 +18,11 @@ class GiftDrawableTarget(
     val container: FunNewGiftBroadcasstAnimViewGroup.AnimContentView,
     val text: SpannableStringBuilder,
     val position: Int
-) : e_2<Drawable>() {
+) : SimpleTarget<Drawable>() {
 
-    override fun O(
+    override fun onResourceReady(
         resource: Drawable,
-        transition: oo<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         // With a non-Activity context or a destroyed Activity, the drawable is dropped and text is
         // left unchanged.

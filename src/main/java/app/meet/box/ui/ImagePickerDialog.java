@@ -26,8 +26,8 @@ public final class ImagePickerDialog extends BottomSheetDialog {
         setContentView(R.layout.g7);
         Window window = getWindow();
         // The window can be null, so the lookup is guarded. A default ColorDrawable is
-        // transparent, which clears the background of the R.id.j4 view.
-        View p = window != null ? window.findViewById(R.id.j4) : null;
+        // transparent, which clears the background of the bottom sheet view.
+        View p = window != null ? window.findViewById(R.id.design_bottom_sheet) : null;
         if (p != null) {
             p.setBackground(new ColorDrawable());
         }

@@ -3,9 +3,9 @@ package app.meet.box.ui;
 import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 
-import app.task.core.result.listener.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class TranslateFailureCallback implements FailureCallback {
+public final class TranslateFailureCallback implements OnFailureListener {
     public final MeetMomeent moment;
     public final LikeAllTranslatteTextView textView;
 

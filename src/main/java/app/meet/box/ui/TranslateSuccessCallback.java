@@ -3,9 +3,9 @@ package app.meet.box.ui;
 import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 
-import app.task.core.result.listener.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class TranslateSuccessCallback implements SuccessCallback {
+public final class TranslateSuccessCallback implements OnSuccessListener {
     public final MeetMomeent moment;
     public final LikeAllTranslatteTextView textView;
 

@@ -13,7 +13,7 @@ import app.chat.callback.RequestHelper;
 import app.call.CallSettings;
 import app.image.OssUploader;
 
-import i.u.oo.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,8 +44,8 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
     static {
         // Index 0 must stay the userId property, because getUserId reads it from this slot.
         KProperty[] properties = new KProperty[1];
-        q userIdReference = new q(CallConfigPresenter.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(Reflection.o);
+        PropertyReference1Impl userIdReference = new PropertyReference1Impl(CallConfigPresenter.class, "userId", "getUserId()I", 0);
+        Reflection.property1(userIdReference);
         properties[0] = userIdReference;
         $$delegatedProperties = properties;
     }

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recording presenter that reports to CallSessionView. Call isPrepared before start.
+ * Recording presenter that reports to CallSessionView. hasRecording tells whether a new video
+ * waits to be saved.
  */
 public interface CallRecordView extends BasePresenter<CallSessionView> {
-    boolean isPrepared();
+    boolean hasRecording();
 
-    void reset();
+    void startRecording();
 
     void attachToActivity(Activity activity);
 
@@ -24,5 +25,5 @@ public interface CallRecordView extends BasePresenter<CallSessionView> {
 
     void delete();
 
-    void start(Activity activity);
+    void bindActivity(Activity activity);
 }

@@ -3,12 +3,12 @@ package app.meet.call.view;
 import app.ui.base.BaseView;
 
 /**
- * Receives recording events: started, cleared and finished.
+ * Receives recording events: started, no cover, and finished.
  */
 public interface CallSessionView extends BaseView {
-    void onRecordStarted();
+    void onRecordStart();
 
-    void onRecordCleared();
+    void showEmptyCover();
 
     void onRecordFinished(int i, String str, boolean z);
 }

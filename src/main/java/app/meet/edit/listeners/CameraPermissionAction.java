@@ -4,10 +4,10 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.edit.ui.LikeEditProfilleActivity;
 
 import app.ui.dialog4.PermissionHelper;
-import app.call.CallManager;
+import app.call.CallSession;
 import app.chat.callback.RequestHelper;
 
-import i.n.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraPermissionAction extends Lambda implements Function0<Unit> {
+public final class CameraPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final LikeEditProfilleActivity activity;
 
     public CameraPermissionAction(LikeEditProfilleActivity likeEditProfilleActivity) {
@@ -26,14 +26,14 @@ public final class CameraPermissionAction extends Lambda implements Function0<Un
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // The camera is unavailable while a video call is running
-        if (CallManager.companion.getInstance().isVideoCallState()) {
+        if (CallSession.companion.getInstance().isVideoCallState()) {
             LikeEditProfilleActivity likeEditProfilleActivity = this.activity;
             // Only a toast is shown, and no permission is requested.
             RequestHelper.showToast(likeEditProfilleActivity, likeEditProfilleActivity.getString(R.string.kp), 0, 2, null);
         } else {
             // Requests only CAMERA; on grant StoragePermissionCallback takes the photo, while its
             // cancel does nothing.
-            PermissionHelper.PermissionRequester.requestPermissions(this.activity, h_2.O(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new StoragePermissionCallback(this.activity));
+            PermissionHelper.PermissionRequester.requestPermissions(this.activity, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new StoragePermissionCallback(this.activity));
         }
         return Unit.INSTANCE;
     }

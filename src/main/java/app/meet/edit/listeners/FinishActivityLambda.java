@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the edit profile screen without saving.
  */
-public final class FinishActivityLambda extends Lambda implements Function0 {
+public final class FinishActivityLambda extends Lambda<Unit> implements Function0<Unit> {
    public final LikeEditProfilleActivity activity;
 
    public FinishActivityLambda(LikeEditProfilleActivity activity) {
@@ -18,7 +18,7 @@ public final class FinishActivityLambda extends Lambda implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.activity.finish();
       return Unit.INSTANCE;
    }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 // Part before the "/" of the unit setting
-public final class FirstSegment extends Lambda implements Function0<String> {
+public final class FirstSegment extends Lambda<String> implements Function0<String> {
     public static final FirstSegment INSTANCE = new FirstSegment();
 
     public FirstSegment() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Re-runs the save flow on the edit profile screen.
  */
-public final class RefreshProfileLambda extends Lambda implements Function0 {
+public final class RefreshProfileLambda extends Lambda<Unit> implements Function0<Unit> {
    public final LikeEditProfilleActivity activity;
 
    public RefreshProfileLambda(LikeEditProfilleActivity activity) {
@@ -18,7 +18,7 @@ public final class RefreshProfileLambda extends Lambda implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       LikeEditProfilleActivity activity = this.activity;
       // This goes through the same checks as a tap on save.
       activity.onSaveClick();

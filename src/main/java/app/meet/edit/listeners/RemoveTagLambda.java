@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Drops one selected photo and marks the done action as selected.
  */
-public final class RemoveTagLambda extends Lambda implements Function1 {
+public final class RemoveTagLambda extends Lambda<Unit> implements Function1<String, Unit> {
    public final LikeEditProfilleActivity activity;
 
    public RemoveTagLambda(LikeEditProfilleActivity activity) {
@@ -18,7 +18,7 @@ public final class RemoveTagLambda extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(String value) {
       String it = (String) value;
       this.activity.selectedPhotos.remove(it);
       // Done is set even when the photo was not in the selection.

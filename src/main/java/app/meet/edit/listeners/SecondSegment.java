@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 // Part after the "/" of the unit setting
-public final class SecondSegment extends Lambda implements Function0<String> {
+public final class SecondSegment extends Lambda<String> implements Function0<String> {
     public static final SecondSegment INSTANCE = new SecondSegment();
 
     public SecondSegment() {

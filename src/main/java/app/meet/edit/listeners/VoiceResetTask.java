@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Stops playback, clears the voice introduction and saves the profile
-public final class VoiceResetTask extends Lambda implements Function0<Unit> {
+public final class VoiceResetTask extends Lambda<Unit> implements Function0<Unit> {
     public final FunNewEditVoicceActivity activity;
     public final CommonDialog dialog;
 

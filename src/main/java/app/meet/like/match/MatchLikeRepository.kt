@@ -3,14 +3,14 @@ package app.meet.like.match
 import com.melvalia.xmeet.bean.FunMatchReequest
 import com.melvalia.xmeet.bean.LikeMatchActioonRequest
 import com.melvalia.xmeet.bean.MeetUserShoowInfo
-import com.melvalia.xmeet.bean.map2UserShowInfo
+import com.melvalia.xmeet.bean.LikeDataMaapperKt
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import app.match.api.MatchApi
 import app.network.ApiServiceProvider
 import app.ui.base.BaseModelImpl
 import d.Ooo.OO.api.FunmeApi
-import f.O.g_2
+import io.reactivex.Observable
 
 class MatchLikeRepository : BaseModelImpl(), MatchApi {
     /**
@@ -23,7 +23,7 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
      * there are none.
      */
     override fun getUsers(): Array<MeetUserShoowInfo> {
-        return UsersDatabase.database.messageDao.findLikeMe().map { it.map2UserShowInfo() }.toTypedArray()
+        return UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMaapperKt.map2UserShowInfo(it) }.toTypedArray()
     }
 
     private val relationDao by lazy { UsersDatabase.database.giftDao }
@@ -33,7 +33,7 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
     override fun likeUser(
         req: LikeMatchActioonRequest,
         uId: Int
-    ): g_2<FunmeBaseeResponse<Boolean>> {
+    ): Observable<FunmeBaseeResponse<Boolean>> {
 
         // Passes req and uId unchanged to submitMatchAction.
         return getApi().submitMatchAction(req,uId)
@@ -42,7 +42,7 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
     override fun fetchMatches(
         req: FunMatchReequest,
         uId: Int
-    ): g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
+    ): Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
         return if(req.algorithm == "Algorithm_1")
             getApi().getMatches(req,uId)
         else getApi().getMatches(req,uId)

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.bean.LikeMatchActioonRequest
 import com.melvalia.xmeet.bean.LikeProfileRRequest
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetUserShoowInfo
-import com.melvalia.xmeet.bean.map2UserShowInfo
+import com.melvalia.xmeet.bean.LikeDataMaapperKt
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import app.meet.contract.MeetUserModel
@@ -13,7 +13,7 @@ import app.image.TaskExecutor
 import app.network.ApiServiceProvider
 import app.ui.base.BaseModelImpl
 import d.Ooo.OO.api.FunmeApi
-import f.O.g_2
+import io.reactivex.Observable
 
 class MatchListRepository : BaseModelImpl(), MeetUserModel {
     private val apiService by lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
@@ -22,7 +22,7 @@ class MatchListRepository : BaseModelImpl(), MeetUserModel {
      * Loaded synchronously from the database when the repository is constructed.
      * MatchListUpdateTask replaces it later.
      */
-    var users: Array<MeetUserShoowInfo> = UsersDatabase.database.messageDao.findLikeMe().map { it.map2UserShowInfo() }.toTypedArray()
+    var users: Array<MeetUserShoowInfo> = UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMaapperKt.map2UserShowInfo(it) }.toTypedArray()
 
     /**
      * Reads the in-memory users, not the database.
@@ -31,7 +31,7 @@ class MatchListRepository : BaseModelImpl(), MeetUserModel {
         return users.map { it.userId }.toTypedArray()
     }
 
-    override fun isUserLiked(uid: Int, rid: Int): g_2<FunmeBaseeResponse<Boolean>> {
+    override fun isUserLiked(uid: Int, rid: Int): Observable<FunmeBaseeResponse<Boolean>> {
         // Sends match action code 3 for uid, with rid passed as the second argument.
         return apiService.submitMatchAction(LikeMatchActioonRequest(uid, 3), rid)
     }
@@ -39,17 +39,18 @@ class MatchListRepository : BaseModelImpl(), MeetUserModel {
     override fun cacheUsers(list: List<MeetUserShoowInfo>) {
         // Returns at once. Until the task finishes, users and getUserIds still reflect the old
         // list.
-        TaskExecutor.instance.executor.execute(MatchListUpdateTask(list, this))
+        TaskExecutor.getInstance()
+        TaskExecutor.executor.execute(MatchListUpdateTask(list, this))
     }
 
     override fun getLikePreview(
         lid: Int,
         rid: Int
-    ): g_2<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
+    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
         return apiService.getUserProfile(LikeProfileRRequest(lid), rid)
     }
 
-    override fun getUserList(rid: Int): g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
+    override fun getUserList(rid: Int): Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
         // A new default request is built on every call.
         return apiService.getLikeMe(FunLikeMeRRequest(), rid);
     }

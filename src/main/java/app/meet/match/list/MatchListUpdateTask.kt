@@ -1,7 +1,7 @@
 package app.meet.match.list
 
 import com.melvalia.xmeet.bean.MeetUserShoowInfo
-import com.melvalia.xmeet.bean.map2UserRelationship
+import com.melvalia.xmeet.bean.LikeDataMaapperKt
 import com.melvalia.xmeet.db.UsersDatabase
 import app.data.db.UserRelationship
 import app.util.Logger2
@@ -16,7 +16,7 @@ class MatchListUpdateTask(
 ) :
     Runnable {
     override fun run() {
-        val dbUsers = UsersDatabase.database.messageDao.findLikeMe()
+        val dbUsers = UsersDatabase.database.messageDao().findLikeMe()
         var shouldCancels = ArrayList<UserRelationship>()
         // Stored users missing from the new list are flagged likeMe = false rather than deleted.
         dbUsers.forEach {
@@ -31,10 +31,10 @@ class MatchListUpdateTask(
             }
         }
         shouldCancels.forEach { it.likeMe = false }
-        UsersDatabase.database.messageDao.insertAll(shouldCancels)     // 新的里面没有的直接修改为取消标记
-        var oldDatas = UsersDatabase.database.messageDao.findByUserIds(list.map { it.userId })
+        UsersDatabase.database.messageDao().insertAll(shouldCancels)     // 新的里面没有的直接修改为取消标记
+        var oldDatas = UsersDatabase.database.messageDao().findByUserIds(list.map { it.userId })
         var allRelationship = list.map {
-            it.map2UserRelationship().apply { likeMe = true }
+            LikeDataMaapperKt.map2UserRelationship(it).apply { likeMe = true }
         }
         // Keeps stored cancel flags so that rewriting existing users does not reset them. New
         // users keep the mapper's values.
@@ -42,7 +42,7 @@ class MatchListUpdateTask(
             cancelLikeMe = od.cancelLikeMe
             meCancelLike = od.meCancelLike
         } }
-        UsersDatabase.database.messageDao.insertAll(allRelationship)  // 数据库保存
+        UsersDatabase.database.messageDao().insertAll(allRelationship)  // 数据库保存
         // The in-memory list is swapped only after both database writes.
         matchListRepository.users = list.toTypedArray()
         Logger2.logInfo(

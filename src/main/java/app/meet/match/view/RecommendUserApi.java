@@ -6,7 +6,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 public interface RecommendUserApi extends BaseModel {
 
@@ -14,5 +14,5 @@ public interface RecommendUserApi extends BaseModel {
      * Returns the request's response wrapper. The int argument is forwarded unchanged alongside
      * the base request.
      */
-    g_2<FunmeBaseeResponse<FunRecommendUsserResponse>> fetchRecommendUsers(FunmeBaseRequest funmeBaseRequest, int i);
+    Observable<FunmeBaseeResponse<FunRecommendUsserResponse>> fetchRecommendUsers(FunmeBaseRequest funmeBaseRequest, int i);
 }

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface UserShowApi extends BaseModel {
     /**
      * Model that loads user shows by an int argument and follows the detach and stop lifecycle.
      */
-    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(int i);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(int i);
 
     void onDetach();
 

@@ -3,7 +3,7 @@ package app.meet.recommend.repository;
 import app.main.module.api.ApiService;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Stateless supplier, so the single INSTANCE is shared. Each invoke calls
  * ApiServiceProvider.getService again.
  */
-public final class ApiLoader extends f_2 implements Function0 {
+public final class ApiLoader extends Lambda implements Function0 {
     public static final ApiLoader INSTANCE = new ApiLoader();
 
     @Override

@@ -12,13 +12,13 @@ import app.ui.base.BaseModelImpl;
 import app.data.db.PreferenceProperty;
 import app.meet.recommend.view.RecommendDataSource;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.z.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
      * apiLazy is built from ApiLoader.INSTANCE, whose invoke fetches ApiService from
      * ApiServiceProvider.
      */
-    public final b_2 apiLazy = c_2.O(ApiLoader.INSTANCE);
+    public final Lazy apiLazy = LazyKt.lazy(ApiLoader.INSTANCE);
 
     /**
      * Casts the value held by apiLazy to ApiService. Both load methods below reach the API only
@@ -42,17 +42,17 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest body, int tab) {
+    public Observable<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest body, int tab) {
         // tab is passed unchanged as the second argument of getRandomUsers.
         return getApi().getRandomUsers(body, tab);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest body, int page) {
-        // Only an algorithm for which e_2.O(algorithm, "Algorithm_1") is true uses
+    public Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest body, int page) {
+        // Only an algorithm for which Intrinsics.areEqual(algorithm, "Algorithm_1") is true uses
         // getRecommendUsers2. Every other value, including any new one, falls back to
         // getRecommendUsers.
-        if (e_2.O(body.getAlgorithm(), "Algorithm_1")) {
+        if (Intrinsics.areEqual(body.getAlgorithm(), "Algorithm_1")) {
             return getApi().getRecommendUsers2(body, page);
         } else {
             return getApi().getRecommendUsers(body, page);
@@ -63,17 +63,17 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
      * Six entries in the order built below: the two box user caches, their two time stamps, then
      * the two recommend caches.
      */
-    public static final f_2<Object>[] cacheProperties;
+    public static final KProperty<Object>[] cacheProperties;
 
     static {
-        j_2 boxNearbyCache = new j_2(MeetRecommendRepository.class, "boxNearbyCache", "getBoxNearbyCache()[Lcom/melvalia/xmeet/bean/LikeBoxUseerInfo;", 0);
-        j_2 boxNewCache = new j_2(MeetRecommendRepository.class, "boxNewCache", "getBoxNewCache()[Lcom/melvalia/xmeet/bean/LikeBoxUseerInfo;", 0);
-        j_2 boxNearbyTimeCache = new j_2(MeetRecommendRepository.class, "boxNearbyTimeCache", "getBoxNearbyTimeCache()J", 0);
-        j_2 boxNewTimeCache = new j_2(MeetRecommendRepository.class, "boxNewTimeCache", "getBoxNewTimeCache()J", 0);
-        j_2 recommendNearbyCache = new j_2(MeetRecommendRepository.class, "recommendNearbyCache", "getRecommendNearbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
-        j_2 recommendNewbyCache = new j_2(MeetRecommendRepository.class, "recommendNewbyCache", "getRecommendNewbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
+        MutablePropertyReference1Impl boxNearbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNearbyCache", "getBoxNearbyCache()[Lcom/melvalia/xmeet/bean/LikeBoxUseerInfo;", 0);
+        MutablePropertyReference1Impl boxNewCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNewCache", "getBoxNewCache()[Lcom/melvalia/xmeet/bean/LikeBoxUseerInfo;", 0);
+        MutablePropertyReference1Impl boxNearbyTimeCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNearbyTimeCache", "getBoxNearbyTimeCache()J", 0);
+        MutablePropertyReference1Impl boxNewTimeCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNewTimeCache", "getBoxNewTimeCache()J", 0);
+        MutablePropertyReference1Impl recommendNearbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "recommendNearbyCache", "getRecommendNearbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
+        MutablePropertyReference1Impl recommendNewbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "recommendNewbyCache", "getRecommendNewbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
 
-        cacheProperties = new f_2[]{boxNearbyCache, boxNewCache, boxNearbyTimeCache, boxNewTimeCache, recommendNearbyCache, recommendNewbyCache};
+        cacheProperties = new KProperty[]{boxNearbyCache, boxNewCache, boxNearbyTimeCache, boxNewTimeCache, recommendNearbyCache, recommendNewbyCache};
     }
 
     /**

@@ -9,7 +9,7 @@ import app.ui.base.BaseModelImpl
 import com.melvalia.xmeet.bean.MeetRecommenddRequest
 import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
-import f.O.g_2
+import io.reactivex.Observable
 
 class RecommendRepository : BaseModelImpl(),RecommendListView {
    private val service:FunmeApi by lazy {
@@ -51,7 +51,7 @@ class RecommendRepository : BaseModelImpl(),RecommendListView {
 
     }.asList()
 
-    override fun loadRecommendUsers(meetRecommend: MeetRecommenddRequest, scene: Int): g_2<FunmeBaseeResponse<MutableList<MeetUserShoowInfo>>> {
+    override fun loadRecommendUsers(meetRecommend: MeetRecommenddRequest, scene: Int): Observable<FunmeBaseeResponse<MutableList<MeetUserShoowInfo>>> {
        // Only the exact string "Algorithm_1" selects getRecommendUsers2; every other value goes to
        // getRecommendUsers.
        return  if(meetRecommend.algorithm=="Algorithm_1"){

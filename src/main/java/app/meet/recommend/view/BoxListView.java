@@ -15,7 +15,7 @@ public interface BoxListView extends BaseView {
 
     void showBoxUsers(List<MeetUserShoowInfo> data, int matchType);
 
-    void showBoxEmpty();
+    void showEmpty();
 
-    void hideBoxLoading();
+    void hideLoading4();
 }

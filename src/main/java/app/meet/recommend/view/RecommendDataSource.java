@@ -8,7 +8,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public interface RecommendDataSource extends BaseModel {
      * MeetRecommendRepository picks the endpoint from the request's algorithm and forwards the int
      * unchanged.
      */
-    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest param, int recommendType);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest param, int recommendType);
 
     /**
      * The int is forwarded unchanged to getRandomUsers, where the repository names it tab.
      */
-    g_2<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest param, int recommendType);
+    Observable<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest param, int recommendType);
 }

@@ -6,12 +6,12 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Extends BaseModel. fetchRecommendUsers returns the same type as
+ * Extends BaseModel. loadRecommendUsers returns the same type as
  * RecommendDataSource.loadRecommendUsers.
  */
 public interface RecommendListView extends BaseModel {
@@ -21,7 +21,7 @@ public interface RecommendListView extends BaseModel {
 
     void showRecommendList(List<MeetUserShoowInfo> data);
 
-    g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchRecommendUsers(MeetRecommenddRequest param, int recommendType);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommenddRequest param, int recommendType);
     /**
      * Returns a List directly, keyed by the same recommendType as the fetch.
      */

@@ -15,32 +15,32 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 class MediaPickDialog(context: Context) : BottomSheetDialog(context) {
 
-    var takePicAction: (() -> Unit)? = null
-    var takeVideoAction: (() -> Unit)? = null
-    var pickPicAction: (() -> Unit)? = null
-    var pickVideoAction: (() -> Unit)? = null
+    var onTakePicAction: (() -> Unit)? = null
+    var onTakeVideoAction: (() -> Unit)? = null
+    var onPickPicAction: (() -> Unit)? = null
+    var onPickVideoAction: (() -> Unit)? = null
 
     init {
         setContentView(R.layout.f2)
         // The container is made a plain FrameLayout with a colorless ColorDrawable background. The
         // cast fails if the view is not a FrameLayout.
-        val view = window!!.findViewById<View>(R.id.j4)
+        val view = window!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         (view as FrameLayout).background = ColorDrawable()
         findViewById<TextView>(ViewIds.tv_take_pic)!!.setOnClickListener {
             // The action runs before dismiss, so it still sees the dialog open.
-            takePicAction?.invoke()
+            onTakePicAction?.invoke()
             dismiss()
         }
         findViewById<TextView>(ViewIds.tv_take_video)!!.setOnClickListener {
-            takeVideoAction?.invoke()
+            onTakeVideoAction?.invoke()
             dismiss()
         }
         findViewById<TextView>(ViewIds.tv_pic)!!.setOnClickListener {
-            pickPicAction?.invoke()
+            onPickPicAction?.invoke()
             dismiss()
         }
         findViewById<TextView>(ViewIds.tv_video)!!.setOnClickListener {
-            pickVideoAction?.invoke()
+            onPickVideoAction?.invoke()
             dismiss()
         }
         findViewById<TextView>(ViewIds.tv_cancel)!!.setOnClickListener { dismiss() }

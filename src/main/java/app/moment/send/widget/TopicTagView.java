@@ -29,6 +29,10 @@ public final class TopicTagView extends AppCompatTextView {
         this.topic = topic;
     }
 
+    public TopicTagView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     // defaultsMask 的第 3 位表示 defStyleAttr 取默认值 0
     public TopicTagView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);

@@ -4,8 +4,8 @@ import android.util.Base64;
 
 import app.util.ViewExtKt;
 
-import d.OoO.oO.b0;
-import d.OoO.oO.t0;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -17,33 +17,33 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import l.e0;
+import okhttp3.ResponseBody;
 
-import p.d_2;
+import retrofit2.Converter;
 
-public final class DecryptingConverter<T> implements d_2{
+public final class DecryptingConverter<T> implements Converter{
 
-    public final t0<? extends Object> adapter;
+    public final TypeAdapter<? extends Object> adapter;
 
-    public DecryptingConverter(b0 gson, t0<? extends Object> adapter) {
+    public DecryptingConverter(Gson gson, TypeAdapter<? extends Object> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public Object o(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
         //convert response bean
         //decrypt data
         String newValue = null;
 
-        e0 data = (e0) value;
+        ResponseBody data = (ResponseBody) value;
         String src = null;
         if (data != null) {
-            src = new String(data.oO(), i.b0.ooO.O);
+            src = new String(data.bytes(), kotlin.text.Charsets.UTF_8);
         }
         ViewExtKt.logInfoTagged(this,"abtestcenter", "" + src);
         if (src != null) {
             try {
-                Charset charset = i.b0.ooO.O;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] keyBytes = "".getBytes(charset);
                 DESKeySpec spec = new DESKeySpec(keyBytes);
                 SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(spec);
@@ -56,7 +56,7 @@ public final class DecryptingConverter<T> implements d_2{
             }
         }
         ViewExtKt.logInfoTagged(this,"abtestcenter", "" + newValue);
-        return adapter.o(new d.OoO.oO.y0.o(new StringReader(newValue)));
+        return adapter.read(new com.google.gson.stream.JsonReader(new StringReader(newValue)));
     }
 
     // rethrows a checked exception unchanged without declaring it

@@ -1,35 +1,35 @@
 package app.network.api.converter
 
-import d.OoO.oO.b0
-import d.OoO.oO.x0.r
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import p.d_2
-import p.y
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 class GsonConverterFactory(
-        private val gson: b0
-) : d_2.o() {
+        private val gson: Gson
+) : Converter.Factory() {
 
     /**
      * Returns a DecryptingConverter for every type, whatever the annotations; never returns null.
      */
-    override fun O(type: Type, annotations: Array<Annotation>,
-                                         y: y): p.d_2? {
-        val adapter = gson.OO(r.get(type))
-        return DecryptingConverter(gson, adapter)
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>,
+                                         y: Retrofit): retrofit2.Converter<okhttp3.ResponseBody, *>? {
+        val adapter = gson.getAdapter(TypeToken.get(type))
+        return DecryptingConverter<Any>(gson, adapter) as retrofit2.Converter<okhttp3.ResponseBody, *>
     }
 
     /**
      * Request bodies of any type are written by JsonRequestBodyConverter with the same gson
      * adapter.
      */
-    override fun o(type: Type,
+    override fun requestBodyConverter(type: Type,
                                                parameterAnnotations: Array<Annotation>,
                                                methodAnnotations: Array<Annotation>,
-                                               y: y): p.d_2? {
-        val adapter = gson.OO(r.get(type))
+                                               y: Retrofit): retrofit2.Converter<*, okhttp3.RequestBody>? {
+        val adapter = gson.getAdapter(TypeToken.get(type))
         JsonRequestBodyConverter.JSON_MEDIA_TYPE
-        return JsonRequestBodyConverter(gson, adapter)
+        return JsonRequestBodyConverter<Any>(gson, adapter) as retrofit2.Converter<*, okhttp3.RequestBody>
     }
 
     companion object

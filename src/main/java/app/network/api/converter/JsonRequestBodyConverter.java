@@ -1,39 +1,38 @@
 package app.network.api.converter;
 
-import d.OoO.oO.b0;
-import d.OoO.oO.t0;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import l.w;
+import okhttp3.MediaType;
 
-import m.a;
-import m.b_2;
+import okio.Buffer;
 
-import p.d_2;
+import retrofit2.Converter;
 
-public final class JsonRequestBodyConverter<T> implements d_2 {
-    public static final w JSON_MEDIA_TYPE = w.Oo.O("application/json; charset=UTF-8");
+public final class JsonRequestBodyConverter<T> implements Converter {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
-    public final b0 gson;
-    public final t0<? extends Object> adapter;
+    public final Gson gson;
+    public final TypeAdapter<? extends Object> adapter;
 
-    public JsonRequestBodyConverter(b0 gson,
-                                    t0<? extends Object> adapter) {
+    public JsonRequestBodyConverter(Gson gson,
+                                    TypeAdapter<? extends Object> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public Object o(Object value) throws IOException {
-        a buffer = new a();
-        Writer writer = new OutputStreamWriter(new b_2(buffer), UTF_8);
-        d.OoO.oO.y0.ooO jsonWriter = gson.ooO(writer);
-        ((t0) adapter).oo(jsonWriter, value);
+    public Object convert(Object value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        ((TypeAdapter) adapter).write(jsonWriter, value);
         jsonWriter.close();
-        return new l.b0(buffer.q(), JSON_MEDIA_TYPE);
+        return okhttp3.RequestBody.create(buffer.readByteString(), JSON_MEDIA_TYPE);
     }
 }

@@ -6,66 +6,66 @@ import com.melvalia.xmeet.libs.cloud.bean.Device;
 import app.util.ViewExtKt;
 import app.core.common.util.ext.crypto.Base64Encoder;
 
-import d.OoO.oO.b0;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.a0;
-import l.c0;
-import l.d0;
-import l.t;
-import l.u;
-import l.v;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
-public final class DeviceInterceptor implements v {
+public final class DeviceInterceptor implements Interceptor {
 
     /**
      * Appends api key, timestamp and the encoded device info as query parameters.
      */
     @Override
-    public d0 o(v.o chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
-            a0 request = chain.o();
+            Request request = chain.request();
 
             Device device = new Device(0, 0, null, null, null, null, null, 127, null);
             // device json
-            String deviceJson = new b0().Ooo(device, Device.class);
+            String deviceJson = new Gson().toJson(device, Device.class);
             ViewExtKt.logInfoTagged(this, "CloudSdk", "device:"+deviceJson);
 
-            byte[] bytes = deviceJson.getBytes(i.b0.ooO.O);
+            byte[] bytes = deviceJson.getBytes(kotlin.text.Charsets.UTF_8);
             String deviceEncoded = Base64Encoder.Companion.encode(bytes);
             if (deviceEncoded == null) {
                 deviceEncoded = "";
             }
 
-            u.o urlBuilder = request.O.Oo();
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
             String apiKey = CloudSdk.apiKey;
-            urlBuilder.o("api_key", apiKey);
-            urlBuilder.o("timestamp", String.valueOf(System.currentTimeMillis()));
-            urlBuilder.o("device", deviceEncoded);
-            u urlWithKnownInfo = urlBuilder.O();
+            urlBuilder.addQueryParameter("api_key", apiKey);
+            urlBuilder.addQueryParameter("timestamp", String.valueOf(System.currentTimeMillis()));
+            urlBuilder.addQueryParameter("device", deviceEncoded);
+            HttpUrl urlWithKnownInfo = urlBuilder.build();
 
-            String requestMethod = request.oo;
-            c0 requestBody = request.OO;
+            String requestMethod = request.method();
+            RequestBody requestBody = request.body();
             Map tags;
-            if (request.Oo.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                tags = new LinkedHashMap<>(request.Oo);
+                tags = new LinkedHashMap<>(request.getTags$okhttp());
             }
-            t headers = request.oO.Oo().oo();
+            Headers headers = request.headers().newBuilder().build();
             Map immutableTags;
             if (tags.isEmpty()) {
-                i.n.a0.O();
-                immutableTags = i.n.u.a;
+                kotlin.collections.MapsKt.emptyMap();
+                immutableTags = kotlin.collections.MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             }
-            a0 newRequest = new a0(urlWithKnownInfo, requestMethod, headers, requestBody, immutableTags);
+            Request newRequest = new Request(urlWithKnownInfo, requestMethod, headers, requestBody, immutableTags);
 
-            return chain.O(newRequest);
+            return chain.proceed(newRequest);
         } catch (Exception e) {
             throw DeviceInterceptor.<RuntimeException>sneakyThrow(e);
         }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.libs.cloud.CloudSdk;
 
 import app.util.ViewExtKt;
 import app.core.common.util.ext.crypto.Base64Encoder;
-import app.core.common.util.ext.crypto.HmacSigner;
+import app.ui.common.crypto.HmacSigner;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -13,80 +13,80 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import l.a0;
-import l.c0;
-import l.d0;
-import l.t;
-import l.u;
-import l.v;
-import l.w;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
-import m.a;
+import okio.Buffer;
 
-public final class SignInterceptor implements v {
+public final class SignInterceptor implements Interceptor {
 
     /**
      * Signs method, path, query and body with the API secret and sends the
      * result in the X-Signature header.
      */
     @Override
-    public d0 o(v.o chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
-            a0 request = chain.o();
-            c0 body = request.OO;
-            a contentBuffer = new a();
+            Request request = chain.request();
+            RequestBody body = request.body();
+            Buffer contentBuffer = new Buffer();
             if (body != null) {
-                body.oO(contentBuffer);
+                body.writeTo(contentBuffer);
             }
-            w mediaType = body != null ? body.O() : null;
-            Charset charset = mediaType != null ? mediaType.o(StandardCharsets.UTF_8) : null;
+            MediaType mediaType = body != null ? body.contentType() : null;
+            Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : null;
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
             }
 
             String apiSecret = CloudSdk.apiSecret;
-            String method = request.oo.toUpperCase(Locale.getDefault());
-            String path = request.O.O();
-            String query = request.O.oO();
+            String method = request.method().toUpperCase(Locale.getDefault());
+            String path = request.url().encodedPath();
+            String query = request.url().encodedQuery();
             if (query == null) {
                 query = "";
             }
-            String data = contentBuffer.w(charset);
+            String data = contentBuffer.readString(charset);
 
             String signString = method + '\n' + path + '\n'+query+'\n'+data;
 
             ViewExtKt.logInfoTagged(this, "CloudSdk", "signString="+signString);
-            byte[] signResult = HmacSigner.sign(apiSecret, signString);
+            byte[] signResult = HmacSigner.hmacSha256(apiSecret, signString);
             String signature = Base64Encoder.Companion.encode(signResult);
             if (signature == null) {
                 signature = "";
             }
 
-            u url = request.O;
-            String requestMethod = request.oo;
-            c0 requestBody = request.OO;
+            HttpUrl url = request.url();
+            String requestMethod = request.method();
+            RequestBody requestBody = request.body();
             Map tags;
-            if (request.Oo.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                tags = new LinkedHashMap<>(request.Oo);
+                tags = new LinkedHashMap<>(request.getTags$okhttp());
             }
-            t.o headersBuilder = request.oO.Oo();
-            headersBuilder.o("X-Signature", signature);
+            Headers.Builder headersBuilder = request.headers().newBuilder();
+            headersBuilder.add("X-Signature", signature);
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
-            t headers = headersBuilder.oo();
+            Headers headers = headersBuilder.build();
             Map immutableTags;
             if (tags.isEmpty()) {
-                i.n.a0.O();
-                immutableTags = i.n.u.a;
+                kotlin.collections.MapsKt.emptyMap();
+                immutableTags = kotlin.collections.MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             }
-            a0 newRequest = new a0(url, requestMethod, headers, requestBody, immutableTags);
+            Request newRequest = new Request(url, requestMethod, headers, requestBody, immutableTags);
 
-            return chain.O(newRequest);
+            return chain.proceed(newRequest);
         } catch (Exception e) {
             throw SignInterceptor.<RuntimeException>sneakyThrow(e);
         }

@@ -10,11 +10,11 @@ public final class ExpireDressEvent {
      * and equality.
      */
     public final List<FunExpireeDress> dress;
-    public ExpireDressEvent(List<FunExpireeDress> dress) { i.u.oo.e_2.ooO(dress, "dress"); this.dress = dress; }
+    public ExpireDressEvent(List<FunExpireeDress> dress) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dress, "dress"); this.dress = dress; }
     @Override public String toString() { String s0 = "ExpireDressEvent(dress=" + dress + ')'; return s0; }
     /**
      * The hash follows the list's contents.
      */
     @Override public int hashCode() { return dress.hashCode(); }
-    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof ExpireDressEvent)) return false; ExpireDressEvent t = (ExpireDressEvent) other; return i.u.oo.e_2.O(dress, t.dress); }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof ExpireDressEvent)) return false; ExpireDressEvent t = (ExpireDressEvent) other; return kotlin.jvm.internal.Intrinsics.areEqual(dress, t.dress); }
 }

@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 public final class MomentEvent {
     public final MeetMomeent moment;
     public MomentEvent(MeetMomeent moment) {
-        i.u.oo.e_2.ooO(moment, "moment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moment, "moment");
         this.moment = moment;
     }
 }

@@ -2,10 +2,10 @@ package app.obf.core.util;
 
 public final class PendantSetEvent {
     /**
-     * Both arguments go to i.u.oo.e_2.ooO but are never stored, so instances carry no data.
+     * Both arguments go to Intrinsics.checkNotNullParameter but are never stored, so instances carry no data.
      */
     public PendantSetEvent(String userId, String pendant) {
-        i.u.oo.e_2.ooO(userId, "userId");
-        i.u.oo.e_2.ooO(pendant, "pendant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendant, "pendant");
     }
 }

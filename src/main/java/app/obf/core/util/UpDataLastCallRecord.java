@@ -3,7 +3,7 @@ package app.obf.core.util;
 public final class UpDataLastCallRecord {
     public final String userId;
     public final String record;
-    public UpDataLastCallRecord(String userId, String record) { i.u.oo.e_2.ooO(userId, "userId"); i.u.oo.e_2.ooO(record, "record"); this.userId = userId; this.record = record; }
+    public UpDataLastCallRecord(String userId, String record) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(record, "record"); this.userId = userId; this.record = record; }
     @Override public String toString() { StringBuilder s0 = new StringBuilder().append("UpDataLastCallRecord(userId=").append(userId).append(", record=").append(record).append(')'); return s0.toString(); }
     /**
      * Field order matters: with "a" (97) and "b" (98), ("a","b") hashes to 3105 but ("b","a")
@@ -13,5 +13,5 @@ public final class UpDataLastCallRecord {
     /**
      * Both fields must match for equality.
      */
-    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataLastCallRecord)) return false; UpDataLastCallRecord t = (UpDataLastCallRecord) other; return i.u.oo.e_2.O(userId, t.userId) && i.u.oo.e_2.O(record, t.record); }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataLastCallRecord)) return false; UpDataLastCallRecord t = (UpDataLastCallRecord) other; return kotlin.jvm.internal.Intrinsics.areEqual(userId, t.userId) && kotlin.jvm.internal.Intrinsics.areEqual(record, t.record); }
 }

@@ -6,8 +6,8 @@ public final class UpDataMeCancelLike {
      * Stores the id as given. Hash and equality use only this string, so two cancellations for one
      * user compare equal.
      */
-    public UpDataMeCancelLike(String userId) { i.u.oo.e_2.ooO(userId, "userId"); this.userId = userId; }
+    public UpDataMeCancelLike(String userId) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId"); this.userId = userId; }
     @Override public String toString() { String s0 = "UpDataMeCancelLike(userId=" + userId + ')'; return s0; }
     @Override public int hashCode() { return userId.hashCode(); }
-    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataMeCancelLike)) return false; UpDataMeCancelLike t = (UpDataMeCancelLike) other; return i.u.oo.e_2.O(userId, t.userId); }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataMeCancelLike)) return false; UpDataMeCancelLike t = (UpDataMeCancelLike) other; return kotlin.jvm.internal.Intrinsics.areEqual(userId, t.userId); }
 }

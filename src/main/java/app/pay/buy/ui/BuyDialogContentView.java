@@ -7,7 +7,7 @@ import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
 
 import app.ui.swipe.BaseBottomDialog;
 import app.util.DeviceInfo;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -25,13 +25,13 @@ public final class BuyDialogContentView extends BaseBottomDialog {
     public int getCriticalViewHeight() {
         DeviceInfo.Companion companion = DeviceInfo.Companion;
         Context context = getContext();
-        e_2.Oo(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         return companion.dpToPx(context, 19.0f);
     }
 
     @Override // app.ui.swipe.BaseBottomDialog
-    public void initView(FrameLayout container) {
-        e_2.ooO(container, "container");
+    public void onCreateContent(FrameLayout container) {
+        Intrinsics.checkNotNullParameter(container, "container");
     }
 
     @Override // app.ui.swipe.BaseBottomDialog

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that only closes the gift packs dialog.
@@ -19,7 +19,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AppCompatDialog appCompatDialog = this.dialog;
-        e_2.ooO(appCompatDialog, "this$0");
+        Intrinsics.checkNotNullParameter(appCompatDialog, "this$0");
         appCompatDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvalia.xmeet.pay.view.MeetMyGemsHistooryActivity;
 
 import app.ui.base.BaseActivity;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the close button of the gems history screen.
@@ -20,8 +20,7 @@ public final class GemsHistoryCloseClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseActivity meetMyGemsHistooryActivity = this.activity;
-        int mode = MeetMyGemsHistooryActivity.mode;
-        e_2.ooO(meetMyGemsHistooryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(meetMyGemsHistooryActivity, "this$0");
         // Closing only finishes the activity. No event is reported.
         meetMyGemsHistooryActivity.finish();
     }

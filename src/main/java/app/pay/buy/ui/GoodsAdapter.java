@@ -15,9 +15,9 @@ import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import app.pay.PayManager;
 import app.common.view.CommonHelpers;
 import app.util.ViewExtKt;
-import i.b0.n_2;
-import i.n.r;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,15 +40,15 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DiscountViewHolder(View view) {
             super(view);
-            e_2.ooO(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = this.itemView.findViewById(R.id.apc);
-            e_2.oO(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             this.priceText = (TextView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.aov);
-            e_2.oO(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             this.discountText = (TextView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.aif);
-            e_2.oO(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             this.coinsText = (TextView) findViewById3;
         }
     }
@@ -59,12 +59,12 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public GiftViewHolder(View view) {
             super(view);
-            e_2.ooO(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = this.itemView.findViewById(R.id.apc);
-            e_2.oO(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             this.priceText = (TextView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.aig);
-            e_2.oO(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             this.saleText = (TextView) findViewById2;
         }
     }
@@ -74,7 +74,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * not show here.
      */
     public GoodsAdapter(List<LikeGoodsReesponse> list) {
-        e_2.ooO(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.dataList = new ArrayList<>();
         this.dataList.addAll(list);
     }
@@ -85,7 +85,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final String formatPrice(LikeGoodsReesponse likeGoodsReesponse) {
         SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(likeGoodsReesponse.getOriginId());
-        String o = skuDetails != null ? skuDetails.o() : null;
+        String o = skuDetails != null ? skuDetails.getPrice() : null;
         if (o == null) {
             return CommonHelpers.newBuilderString("US$").append(likeGoodsReesponse.getAmount()).toString();
         }
@@ -104,25 +104,25 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         LikeGoodsReesponse likeGoodsReesponse = this.dataList.get(position);
-        e_2.Oo(likeGoodsReesponse, "dataList[position]");
+        Intrinsics.checkNotNullExpressionValue(likeGoodsReesponse, "dataList[position]");
         LikeGoodsReesponse likeGoodsReesponse2 = likeGoodsReesponse;
         Integer mark = likeGoodsReesponse2.getMark();
         Integer mark1;
         boolean markedOne = mark != null && (mark1 = likeGoodsReesponse2.getMark()) != null && mark1.intValue() == 1;
         Integer mark2;
         boolean markedMinusTwo = likeGoodsReesponse2.getMark() != null && (mark2 = likeGoodsReesponse2.getMark()) != null && mark2.intValue() == -2;
-        if (e_2.O(likeGoodsReesponse2.getOriginId(), "com.funme.lite.first")) {
+        if (Intrinsics.areEqual(likeGoodsReesponse2.getOriginId(), "com.funme.lite.first")) {
             return 2;
         }
-        return markedOne ? 1 : markedMinusTwo ? 3 : e_2.O(likeGoodsReesponse2.getOriginId(), "com.funme.lite.first") ? 2 : 0;
+        return markedOne ? 1 : markedMinusTwo ? 3 : Intrinsics.areEqual(likeGoodsReesponse2.getOriginId(), "com.funme.lite.first") ? 2 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String discount;
-        e_2.ooO(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LikeGoodsReesponse likeGoodsReesponse = this.dataList.get(position);
-        e_2.Oo(likeGoodsReesponse, "dataList[position]");
+        Intrinsics.checkNotNullExpressionValue(likeGoodsReesponse, "dataList[position]");
         LikeGoodsReesponse likeGoodsReesponse2 = likeGoodsReesponse;
         // Holders are checked by class, not by view type. Type 1 and type 2 use the same layout
         // but different holders.
@@ -133,7 +133,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             goodsViewHolder.priceText.setText(formatPrice(likeGoodsReesponse2));
             // Visibility is set on both branches because a recycled row can still show the icon
             // from an earlier item.
-            if (n_2.Oo(likeGoodsReesponse2.getOriginId(), ".four", false, 2)) {
+            if (StringsKt.endsWith(likeGoodsReesponse2.getOriginId(), ".four", false)) {
                 goodsViewHolder.hotIcon.setVisibility(0);
             } else {
                 goodsViewHolder.hotIcon.setVisibility(8);
@@ -175,12 +175,12 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // reference for the percentage.
                 ArrayList<LikeGoodsReesponse> matched = new ArrayList<>();
                 for (LikeGoodsReesponse candidate : this.dataList) {
-                    if (e_2.O(candidate.getOriginId(), "com.funme.lite.two3")) {
+                    if (Intrinsics.areEqual(candidate.getOriginId(), "com.funme.lite.two3")) {
                         matched.add(candidate);
                     }
                 }
-                // When r.c returns null, a fixed "27%" is shown in its place.
-                LikeGoodsReesponse likeGoodsReesponse3 = (LikeGoodsReesponse) r.c(matched);
+                // When CollectionsKt.firstOrNull returns null, a fixed "27%" is shown in its place.
+                LikeGoodsReesponse likeGoodsReesponse3 = (LikeGoodsReesponse) CollectionsKt.firstOrNull(matched);
                 if (likeGoodsReesponse3 != null) {
                     // Extra coins compared with the "two3" pack, in percent, rounded up.
                     discountViewHolder.discountText.setText(ViewExtKt.getAppStringFormatted(R.string.ada, ((int) ((float) Math.ceil((double) ((((float) (likeGoodsReesponse2.getNum() - likeGoodsReesponse3.getNum())) / ((float) likeGoodsReesponse3.getNum())) * ((float) 100))))) + "%"));
@@ -207,22 +207,22 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        e_2.ooO(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == 0) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gz, viewGroup, false);
-            e_2.Oo(inflate, "from(parent.context).inf\u2026.item_buy, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026.item_buy, parent, false)");
             holder = new GoodsViewHolder(inflate);
         } else if (viewType == 1) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h3, viewGroup, false);
-            e_2.Oo(inflate, "from(parent.context).inf\u2026_one_time, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026_one_time, parent, false)");
             holder = new OneTimeViewHolder(inflate);
         } else if (viewType == 2) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h3, viewGroup, false);
-            e_2.Oo(inflate, "from(parent.context).inf\u2026_one_time, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026_one_time, parent, false)");
             holder = new DiscountViewHolder(inflate);
         } else if (viewType == 3) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h4, viewGroup, false);
-            e_2.Oo(inflate, "from(parent.context).inf\u2026lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026lse\n                    )");
             holder = new GiftViewHolder(inflate);
         } else {
             throw new RuntimeException("unknown viewType");
@@ -234,7 +234,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Replaces all items and redraws every row.
      */
     public final void setData(List<LikeGoodsReesponse> list) {
-        e_2.ooO(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.dataList.clear();
         this.dataList.addAll(list);
         notifyDataSetChanged();
@@ -249,24 +249,24 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public GoodsViewHolder(View view) {
             super(view);
-            e_2.ooO(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = this.itemView.findViewById(R.id.aif);
-            e_2.Oo(findViewById, "itemView.findViewById(R.id.tv_coins_num)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_coins_num)");
             this.coinsNum = (TextView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.apc);
-            e_2.Oo(findViewById2, "itemView.findViewById(R.id.tv_price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_price)");
             this.priceText = (TextView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.aig);
-            e_2.Oo(findViewById3, "itemView.findViewById(R.id.tv_coins_sale)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_coins_sale)");
             this.saleText = (TextView) findViewById3;
             View findViewById4 = this.itemView.findViewById(R.id.uw);
-            e_2.Oo(findViewById4, "itemView.findViewById(R.id.iv_hot)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.iv_hot)");
             this.hotIcon = (ImageView) findViewById4;
             View findViewById5 = this.itemView.findViewById(R.id.yy);
-            e_2.Oo(findViewById5, "itemView.findViewById(R.id.iv_vip)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.iv_vip)");
             ImageView imageView = (ImageView) findViewById5;
             View findViewById6 = this.itemView.findViewById(R.id.ta);
-            e_2.Oo(findViewById6, "itemView.findViewById(R.id.iv_coin)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.iv_coin)");
             this.coinIcon = (ImageView) findViewById6;
         }
     }
@@ -278,15 +278,15 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public OneTimeViewHolder(View view) {
             super(view);
-            e_2.ooO(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = this.itemView.findViewById(R.id.aif);
-            e_2.oO(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             this.coinsText = (TextView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.apc);
-            e_2.oO(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             this.priceText = (TextView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.aov);
-            e_2.oO(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             this.discountText = (TextView) findViewById3;
         }
     }

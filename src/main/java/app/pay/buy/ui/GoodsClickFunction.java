@@ -6,8 +6,8 @@ import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Handles a tapped goods item in the buy dialog. The item's mark picks one of three paths, and the
  * function always returns Unit.
  */
-public final class GoodsClickFunction extends f_2 implements Function1 {
+public final class GoodsClickFunction extends Lambda implements Function1 {
     public final FunNewBuyDialoogActivity activity;
 
     public GoodsClickFunction(FunNewBuyDialoogActivity funNewBuyDialoogActivity) {
@@ -27,7 +27,7 @@ public final class GoodsClickFunction extends f_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         LikeGoodsReesponse likeGoodsReesponse = (LikeGoodsReesponse) obj;
-        e_2.ooO(likeGoodsReesponse, "it");
+        Intrinsics.checkNotNullParameter(likeGoodsReesponse, "it");
         boolean opensWebPage = true;
         Integer mark = likeGoodsReesponse.getMark();
         boolean markedOne = true;
@@ -68,9 +68,9 @@ public final class GoodsClickFunction extends f_2 implements Function1 {
                 String currencyCode = likeGoodsReesponse.getCurrencyCode();
                 MeetWebViewAActivity.Companion.startDefault(companion, funNewBuyDialoogActivity2, currencyCode, null, null, FunNewBuyDialoogActivity.entrance2.toString(), "1", true, 12);
                 String entrance = FunNewBuyDialoogActivity.entrance2.toString();
-                e_2.ooO(entrance, "entrance");
+                Intrinsics.checkNotNullParameter(entrance, "entrance");
                 // Position "1" matches the "1" passed to the web page above.
-                e_2.ooO("1", "position");
+                Intrinsics.checkNotNullParameter("1", "position");
                 BaseTrackData baseTrackData3 = new BaseTrackData();
                 baseTrackData3.operateCode = "c000_topup_banner_cc";
                 baseTrackData3.entrance = entrance;

@@ -16,12 +16,12 @@ public final class GoodsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reads onGoodsClick at click time, so a callback assigned after binding still applies. When
+     * Reads onItemClick at click time, so a callback assigned after binding still applies. When
      * it is null the click does nothing.
      */
     @Override
     public final void onClick(View view) {
-        Function1 function = this.owner.onGoodsClick;
+        Function1 function = this.owner.onItemClick;
         if (function != null) {
             function.invoke(this.bean);
         }

@@ -31,23 +31,23 @@ public final class LightAnimationStarter implements Runnable {
                 -(float) ((ImageView) activity._$_findCachedViewById(R.id.iv_light)).getWidth(),
                 DeviceInfo.Companion.getScreenWidth(activity));
         // The animator is stored on the activity so the activity can reach it later.
-        activity.lightAnimator = animator;
+        activity.setAnimator(animator);
         if (animator != null) {
             animator.setRepeatMode(ValueAnimator.RESTART);
         }
-        ValueAnimator current = activity.lightAnimator;
+        ValueAnimator current = activity.getAnimator();
         if (current != null) {
             current.setRepeatCount(ValueAnimator.INFINITE);
         }
-        current = activity.lightAnimator;
+        current = activity.getAnimator();
         if (current != null) {
             current.setDuration(1500L);
         }
-        current = activity.lightAnimator;
+        current = activity.getAnimator();
         if (current != null) {
-            current.addUpdateListener(new LightAnimationUpdateListener(activity));
+            current.addUpdateListener(new LightAnimatorListener(activity));
         }
-        current = activity.lightAnimator;
+        current = activity.getAnimator();
         if (current != null) {
             current.start();
         }

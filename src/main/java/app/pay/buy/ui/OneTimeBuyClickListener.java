@@ -7,7 +7,7 @@ import com.melvalia.xmeet.pay.view.MeetNewOneTimeBuyDDialogActivity;
 
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buy handler for the one-time offer dialog. It reports two events and then starts a purchase.
@@ -23,7 +23,7 @@ public final class OneTimeBuyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MeetNewOneTimeBuyDDialogActivity meetNewOneTimeBuyDDialogActivity = this.activity;
         MeetNewOneTimeBuyDDialogActivity.Launcher launcher = MeetNewOneTimeBuyDDialogActivity.launcher;
-        e_2.ooO(meetNewOneTimeBuyDDialogActivity, "this$0");
+        Intrinsics.checkNotNullParameter(meetNewOneTimeBuyDDialogActivity, "this$0");
         meetNewOneTimeBuyDDialogActivity.trackEvent("c000_gems_topup_first_click");
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "j005";

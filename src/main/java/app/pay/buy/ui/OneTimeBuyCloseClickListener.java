@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvalia.xmeet.pay.view.MeetNewOneTimeBuyDDialogActivity;
 
 import app.ui.base.BaseActivity;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close handler for the one-time offer dialog.
@@ -21,7 +21,7 @@ public final class OneTimeBuyCloseClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         BaseActivity meetNewOneTimeBuyDDialogActivity = this.activity;
         MeetNewOneTimeBuyDDialogActivity.Launcher launcher = MeetNewOneTimeBuyDDialogActivity.launcher;
-        e_2.ooO(meetNewOneTimeBuyDDialogActivity, "this$0");
+        Intrinsics.checkNotNullParameter(meetNewOneTimeBuyDDialogActivity, "this$0");
         // The activity is finished without any tracking or purchase.
         meetNewOneTimeBuyDDialogActivity.finish();
     }

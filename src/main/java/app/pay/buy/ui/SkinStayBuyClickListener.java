@@ -9,7 +9,7 @@ import app.friend.UserProfile;
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
 import d.Ooo.OO.track.BaseTrackData;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the buy button of the skin stay-buy dialog. It tracks the tap and then starts
@@ -26,7 +26,7 @@ public final class SkinStayBuyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FunNewSkinStayBuyDDialogActivity funNewSkinStayBuyDDialogActivity = this.activity;
         FunNewSkinStayBuyDDialogActivity.BuyGroupState buyGroupState = FunNewSkinStayBuyDDialogActivity.STATE;
-        e_2.ooO(funNewSkinStayBuyDDialogActivity, "this$0");
+        Intrinsics.checkNotNullParameter(funNewSkinStayBuyDDialogActivity, "this$0");
         // Nothing happens, not even the tracking event, until the activity has a goods response to
         // buy.
         if (funNewSkinStayBuyDDialogActivity.goodsResponse != null) {
@@ -37,7 +37,7 @@ public final class SkinStayBuyClickListener implements View.OnClickListener {
             // The field is read again here, after reporting, and that value is what gets
             // purchased.
             LikeGoodsReesponse likeGoodsReesponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
-            e_2.oO(likeGoodsReesponse);
+            Intrinsics.checkNotNull(likeGoodsReesponse);
             funNewSkinStayBuyDDialogActivity.purchaseGoods(likeGoodsReesponse);
         }
     }

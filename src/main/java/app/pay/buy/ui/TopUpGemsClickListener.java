@@ -9,7 +9,7 @@ import app.friend.UserProfile;
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
 import d.Ooo.OO.track.BaseTrackData;
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the top-up button in the gift packs dialog. It always reports the tap first.
@@ -24,7 +24,7 @@ public final class TopUpGemsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GiftPacksDialog giftPacksDialog = this.dialog;
-        e_2.ooO(giftPacksDialog, "this$0");
+        Intrinsics.checkNotNullParameter(giftPacksDialog, "this$0");
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "c000_topup_gift_cc";
         baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);

@@ -12,7 +12,7 @@ import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.pay.BuyController;
 import app.pay.PayManager;
@@ -48,7 +48,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        BuyController.activities.add(this);
+        BuyController.buyActivityList.add(this);
         // The loading dialog cannot be dismissed with back or an outside touch while a purchase is
         // being set up.
         getLoadingDialog().setCancelable(false);
@@ -68,8 +68,8 @@ public abstract class BaseBillingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The pay listener is detached before the activity leaves BuyController.activities.
-        PayManager.getInstance().detach(null);
-        BuyController.activities.remove(this);
+        PayManager.getInstance2().detach(null);
+        BuyController.buyActivityList.remove(this);
         super.onDestroy();
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(application.getAppContext()).logEvent("funmelite_payup_click", null);
         String originId = bean.getOriginId();
 
-        SkuDetails skuDetails = PayManager.getInstance().getSkuDetails(originId);
+        SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(originId);
         // No SkuDetails for this id: show the error and release the guard so the user can retry.
         if (skuDetails == null) {
             String msg = getString(R.string.z0);
@@ -101,7 +101,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         }
         int userId = UserProfile.Companion.getInstance().getUserId();
         // Divides by 1000, so 4990 becomes 4.99f.
-        float price = skuDetails.O() / 1000.0F;
+        float price = skuDetails.getPriceAmountMicros() / 1000.0F;
         String currency = skuDetails.getPriceCurrencyCode();
         String name;
         if (TextUtils.isEmpty(bean.getName())) {
@@ -112,9 +112,9 @@ public abstract class BaseBillingActivity extends BaseActivity {
         // Runs once a transaction id arrives. The listener is installed before startPurchase so
         // the store result reaches it.
         Function1<String, Unit> onTransaction = tranId -> {
-            PayManager.getInstance().listener =
-                    new GoodsPurchaseListener(this, tranId, originId, skuDetails.getPrice(), bean);
-            PayManager.getInstance().startPurchase(this, originId, tranId);
+            PayManager.getInstance2().listener =
+                    new GoodsPurchaseCallback(this, tranId, originId, skuDetails.getPrice(), bean);
+            PayManager.getInstance2().startPurchase(this, originId, tranId);
             return Unit.INSTANCE;
         };
         // Error path: close the pay UI, show the message, and release the guard.
@@ -127,13 +127,13 @@ public abstract class BaseBillingActivity extends BaseActivity {
         // goods marked 1 also hand over their origin id when the controller allows it
         Integer mark;
         String offerId;
-        if (BuyController.isOfferEnabled(BuyController.INSTANCE, 0, 1) && (mark = bean.getMark()) != null
+        if (BuyController.shouldShowOneTimeOfferDefault(BuyController.INSTANCE, 0, 1) && (mark = bean.getMark()) != null
                 && mark.intValue() == 1) {
             offerId = originId;
         } else {
             offerId = null;
         }
-        BuyController.startPay(BuyController.INSTANCE, userId, price, currency, originId, name, this,
+        BuyController.createPreorderDefault(BuyController.INSTANCE, userId, price, currency, originId, name, this,
                 onTransaction, onError, offerId, null, 512);
     }
 

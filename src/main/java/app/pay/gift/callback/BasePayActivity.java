@@ -17,7 +17,7 @@ import app.ui.base.BasePresenter;
 import app.ui.base.BaseView;
 import app.ui.base.MvpActivity;
 import app.pay.BuyController;
-import app.main.feature.pay.ChatPresenter2;
+import app.pay.PayManager;
 import app.chat.callback.RequestHelper;
 
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * entrance stays "0" until onCreate replaces it with the intent extra, or "-1" when the extra is
  * missing.
  */
-public abstract class BasePayActivity<V extends BaseView, P extends BasePresenter<? super V>> extends MvpActivity<V, P> {
+public abstract class BasePayActivity extends MvpActivity {
   public static final int DEFAULT_CODE = 0;
   public boolean payInProgress;
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -39,8 +39,8 @@ public abstract class BasePayActivity<V extends BaseView, P extends BasePresente
   public final void startPurchase(String tranId, String productId, String price) {
     // The listener is set before the purchase starts so its callbacks reach this activity. The
     // presenter is a shared instance, so the most recent caller's listener receives the result.
-    ChatPresenter2.getInstance2().listener = new PurchaseCallback(this, tranId, productId, price);
-    ChatPresenter2.getInstance2().startPurchase(this, productId, tranId);
+    PayManager.getInstance2().listener = new PurchaseCallback(this, tranId, productId, price);
+    PayManager.getInstance2().startPurchase(this, productId, tranId);
   }
 
   public final void startPayment(final LikeGoodsReesponse bean) {
@@ -64,7 +64,7 @@ public abstract class BasePayActivity<V extends BaseView, P extends BasePresente
         FirebaseAnalytics.getInstance(BaseApplication.Companion.getContext()).logEvent("funmelite_" + code, null);
         String originId = bean.getOriginId();
 
-        SkuDetails skuDetails = ChatPresenter2.getInstance2().getSkuDetails(originId);
+        SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(originId);
         // Without SKU details there is no price to charge, so the flow stops with
         // gp_connect_error.
         if (skuDetails == null) {
@@ -98,27 +98,27 @@ public abstract class BasePayActivity<V extends BaseView, P extends BasePresente
             }
         };
         int id = UserProfile.Companion.getInstance().getUid();
-        float p = ((float) skuDetails.O()) / 1000.0f;
+        float p = ((float) skuDetails.getPriceAmountMicros()) / 1000.0f;
         String currencyCode = skuDetails.getPriceCurrencyCode();
         String goodsName = TextUtils.isEmpty(bean.getName()) ? getString(R.string.default_goods_name) : bean.getName();
         BuyController buyController = BuyController.INSTANCE;
         Integer mark;
         // A product id is passed only when the BuyController check passes and the goods mark
         // equals 1. Otherwise it is null.
-        String markedProductId = (BuyController.isEnabled(buyController, 0, 1)
+        String markedProductId = (BuyController.shouldShowOneTimeOfferDefault(buyController, 0, 1)
                 && (mark = bean.getMark()) != null && mark.intValue() == 1) ? originId : null;
-        BuyController.startPay(buyController, id, p, currencyCode, originId, goodsName, this, onOrderCreated, onOrderFailed, markedProductId, null, 512);
+        BuyController.createPreorderDefault(buyController, id, p, currencyCode, originId, goodsName, this, onOrderCreated, onOrderFailed, markedProductId, null, 512);
     }
 
     @Override
     public void initView(Bundle bundle) {
-        P p = createPresenter();
-        this.presenter = p;
+        this.presenter = createPresenter();
+        BasePresenter p = this.presenter;
         if (p != null) {
-            p.attachView(this);
+            p.attachView((BaseView) this);
         }
         // Registered here and removed in onDestroy.
-        BuyController.activities.add(this);
+        BuyController.buyActivityList.add(this);
         // Back presses and outside taps cannot close the loading dialog. It goes away only through
         // dismissLoading.
         getLoadingDialog().setCancelable(false);
@@ -137,8 +137,8 @@ public abstract class BasePayActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void onDestroy() {
-        ChatPresenter2.getInstance2().detach(null);
-        BuyController.activities.remove(this);
+        PayManager.getInstance2().detach(null);
+        BuyController.buyActivityList.remove(this);
         super.onDestroy();
     }
 

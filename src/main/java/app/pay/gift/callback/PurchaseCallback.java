@@ -9,11 +9,11 @@ import app.chat.callback.RequestHelper;
  * Every outcome clears payInProgress so that startPayment accepts the next tap.
  */
 public final class PurchaseCallback implements PurchaseListener {
-    public final BasePayActivity<?, ?> activity;
+    public final BasePayActivity activity;
     public final String tranId;
     public final String productId;
     public final String price;
-    public PurchaseCallback(BasePayActivity<?, ?> activity, String tranId, String productId, String price) {
+    public PurchaseCallback(BasePayActivity activity, String tranId, String productId, String price) {
         this.activity = activity;
         this.tranId = tranId;
         this.productId = productId;

@@ -3,7 +3,7 @@ package app.square.moment.adapter;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes every listener from the animator once it ends, this one included, so the animator no
@@ -18,7 +18,7 @@ public final class AnimatorCleanupListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.ooO(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.removeAllUpdateListeners();
         this.animator.removeAllListeners();
     }
@@ -28,16 +28,16 @@ public final class AnimatorCleanupListener implements Animator.AnimatorListener 
      */
     @Override
     public void onAnimationCancel(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
     }
 }

@@ -6,8 +6,8 @@ import com.melvalia.xmeet.bean.MeetCommment;
 
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.k_2;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls onUserClickListener with the comment's author. The position is the one captured at bind
@@ -32,13 +32,13 @@ public final class CommentClickListener implements View.OnClickListener {
         CommonViewHolder commonViewHolder = holder;
         MeetCommment meetCommment = bean;
         int i = position;
-        Intrinsics.ooO(momentAdapter2, "this$0");
-        Intrinsics.ooO(commonViewHolder, "$holder");
-        Intrinsics.ooO(meetCommment, "$bean");
+        Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(meetCommment, "$bean");
         // ignore repeated clicks within one second
         if (Math.abs(System.currentTimeMillis() - momentAdapter2.lastClickTime) >= 1000L) {
             momentAdapter2.lastClickTime = System.currentTimeMillis();
-            k_2 function4 = momentAdapter2.onUserClickListener;
+            Function4 function4 = momentAdapter2.onUserClickListener;
             if (function4 != null) {
                 // The second argument is 100000003 for user type 2 and -1 for any other type.
                 function4.invoke(commonViewHolder, meetCommment.getUserType() == 2 ? 100000003 : -1, meetCommment.getUserId(), i);

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.j_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Debounced click handler. The 1000 ms window lives on the adapter, so it is shared with every
@@ -32,9 +32,9 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
         // -1500 ms.
         if (Math.abs(System.currentTimeMillis() - momentAdapter.lastClickTime) >= ((long) 1000)) {
             momentAdapter.lastClickTime = System.currentTimeMillis();
-            j_2 onMomentAvatarClick = this.this$0.onMomentAvatarClick;
+            Function3 onMomentAvatarClick = this.this$0.onMomentAvatarClick;
             if (onMomentAvatarClick != null) {
-                onMomentAvatarClick.oO(this.$holder, this.$bean, this.$position);
+                onMomentAvatarClick.invoke(this.$holder, this.$bean, this.$position);
             }
         }
     }

@@ -14,9 +14,9 @@ import app.imageviewer.ImageViewerLauncher;
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
 
-import i.b0.n_2;
-import i.b0.s;
-import i.n.i_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -65,19 +65,19 @@ public final class ImageGridChildClickCallback implements CommonAdapter.OnItemCl
             ImageViewerLauncher launcher = ImageViewerLauncher.INSTANCE;
             Context context = this.adapter.context;
             Iterable<String> images = this.bean.getImages();
-            ArrayList<ImageViewerLauncher.ImageInfo> imageInfos = new ArrayList<>(i_2.oOo(images, 10));
+            ArrayList<ImageViewerLauncher.ImageInfo> imageInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
             // URLs are processed in images order, and position indexes into that same order.
             for (String url : images) {
                 // strip the query part of the url
-                int queryStart = s.j(url, '?', 0, false, 6);
+                int queryStart = StringsKt.indexOf(url, '?', 0, false);
                 if (queryStart > -1) {
                     url = url.substring(0, queryStart);
                 }
                 OssUploader uploader = OssUploader.INSTANCE;
-                // URLs matched by n_2.b against OssUploader.baseUrl get a sized image. It is a
+                // URLs matched by StringsKt.startsWith against OssUploader.baseUrl get a sized image. It is a
                 // resize to the child's height and width when the grid has exactly one item,
                 // otherwise a thumbnail. Other URLs stay as stripped.
-                String displayUrl = n_2.b(url, OssUploader.baseUrl, false, 2)
+                String displayUrl = StringsKt.startsWith(url, OssUploader.baseUrl, false)
                         ? adapter.dataList.size() == 1
                         ? OssUploader.getResizer()
                         .resize(url, childHolder.itemView.getLayoutParams().height, childHolder.itemView.getLayoutParams().width) : RequestHelper.getThumbUrl(url)

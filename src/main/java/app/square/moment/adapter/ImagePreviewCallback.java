@@ -11,13 +11,13 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 import app.imageviewer.ImageViewerLauncher;
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.image.OssUploader;
 
-import i.b0.n_2;
-import i.b0.s;
-import i.n.i_2;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public final class ImagePreviewCallback implements CommonAdapter.OnItemClickList
     @Override
     public final void onItemClick(CommonAdapter commonAdapter, CommonViewHolder commonViewHolder, Object obj, int i) {
         String str = (String) obj;
-        Intrinsics.ooO(commonAdapter, "adapter");
-        Intrinsics.ooO(commonViewHolder, "childHolder");
-        Intrinsics.ooO(str, "clickItem");
+        Intrinsics.checkNotNullParameter(commonAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(commonViewHolder, "childHolder");
+        Intrinsics.checkNotNullParameter(str, "clickItem");
         // ignore repeated clicks within one second
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
             adapter.lastClickTime = System.currentTimeMillis();
@@ -67,29 +67,29 @@ public final class ImagePreviewCallback implements CommonAdapter.OnItemClickList
             }
             ImageViewerLauncher imageViewerLauncher = ImageViewerLauncher.INSTANCE;
             String valueOf = String.valueOf(moment.getMomentId());
-            Intrinsics.ooO(valueOf, "<set-?>");
+            Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
             String valueOf2 = String.valueOf(moment.getUserId());
-            Intrinsics.ooO(valueOf2, "<set-?>");
-            Intrinsics.ooO("4.动态详情页", "<set-?>");
+            Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
+            Intrinsics.checkNotNullParameter("4.动态详情页", "<set-?>");
             // The moment id, user id and entrance label only pass the checks here. They are not
             // passed to startImageViewer.
             Context context = adapter.context;
             List<String> images = moment.getImages();
-            Intrinsics.oO(images);
+            Intrinsics.checkNotNull(images);
             Iterable<String> iterable = images;
-            ArrayList arrayList2 = new ArrayList(i_2.oOo(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String str2 : iterable) {
                 // strip the query part of the image url
-                int j = s.j(str2, '?', 0, false, 6);
+                int j = StringsKt.indexOf(str2, '?', 0, false);
                 if (j > -1) {
                     str2 = str2.substring(0, j);
-                    Intrinsics.Oo(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 // URLs that fail the prefix check pass through unchanged. Otherwise a single-image
                 // moment gets a resized URL built from the clicked child's layout height and
                 // width, and a multi-image moment gets a preview URL. The origin URL always comes
                 // from toOriginUrl.
-                arrayList2.add(new ImageViewerLauncher.ImageInfo(!n_2.b(str2, OssUploader.URL_PREFIX, false, 2) ? str2 : commonAdapter.dataList.size() == 1 ? OssUploader.getInstance().buildResizedUrl(str2, commonViewHolder.itemView.getLayoutParams().height, commonViewHolder.itemView.getLayoutParams().width) : ChatHelperKt.toPreviewUrl(str2), ChatHelperKt.toOriginUrl(str2), 0L, 4));
+                arrayList2.add(new ImageViewerLauncher.ImageInfo(!StringsKt.startsWith(str2, OssUploader.URL_PREFIX, false) ? str2 : commonAdapter.dataList.size() == 1 ? OssUploader.getInstance().buildResizedUrl(str2, commonViewHolder.itemView.getLayoutParams().height, commonViewHolder.itemView.getLayoutParams().width) : ChatHelperKt.toPreviewUrl(str2), ChatHelperKt.toOriginUrl(str2), 0L, 4));
             }
             // i is the index of the clicked image in the child adapter.
             imageViewerLauncher.startImageViewer(context, arrayList, arrayList2, i, false);

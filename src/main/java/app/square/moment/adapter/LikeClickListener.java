@@ -8,8 +8,8 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.j_2;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one like to the moment, plays a pulse animation on the text view, then notifies
@@ -37,10 +37,10 @@ public final class LikeClickListener implements View.OnClickListener {
         CommonViewHolder commonViewHolder = holder;
         int i = position;
         TextView textView2 = textView;
-        Intrinsics.ooO(meetMomeent, "$bean");
-        Intrinsics.ooO(momentAdapter2, "this$0");
-        Intrinsics.ooO(commonViewHolder, "$holder");
-        Intrinsics.ooO(textView2, "$this_apply");
+        Intrinsics.checkNotNullParameter(meetMomeent, "$bean");
+        Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(textView2, "$this_apply");
         // The model is updated and all rows are rebound before the callback. The listener
         // therefore sees the count already increased, for example 7 becomes 8.
         meetMomeent.setLikeCount(meetMomeent.getLikeCount() + 1);
@@ -50,12 +50,12 @@ public final class LikeClickListener implements View.OnClickListener {
         // when the animation ends.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
         ofFloat.addUpdateListener(new TextScaleListener(textView2));
-        Intrinsics.Oo(ofFloat, "animator");
+        Intrinsics.checkNotNullExpressionValue(ofFloat, "animator");
         ofFloat.addListener(new AnimatorCleanupListener(ofFloat));
         ofFloat.start();
-        j_2 onMomentLikeClickListener = momentAdapter2.onMomentLikeClickListener;
+        Function3 onMomentLikeClickListener = momentAdapter2.onMomentLikeClickListener;
         if (onMomentLikeClickListener != null) {
-            onMomentLikeClickListener.oO(commonViewHolder, meetMomeent, i);
+            onMomentLikeClickListener.invoke(commonViewHolder, meetMomeent, i);
         }
     }
 }

@@ -30,8 +30,8 @@ import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
 import app.util.DeviceInfo;
 import app.util.TimeSync;
-import app.base.util.ViewExtKt;
-import app.chat.ChatHelperKt;
+import app.util.ViewExtKt;
+import app.chat.callback.ChatHelperKt;
 import app.image.DecorationCache;
 import app.image.ImageLoader;
 import app.image.RichTextRenderer;
@@ -39,14 +39,13 @@ import app.moment.draft.MomentSender;
 import app.moment.draft.MomentTopicUtil;
 import app.moment.filter.CachedVideoPlayer;
 import app.moment.filter.ListVideoPlayer;
-import app.square.video.MomentVideoManager;
-import app.vip.ui.VipViewUtil;
+import app.moment.filter.MomentVideoManager;
 
-import i.b0.m_2;
-import i.b0.s;
-import i.b0.u;
-import i.u.O.j_2;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -67,13 +66,13 @@ import kotlin.jvm.functions.Function1;
  * other id is a moment card. Visibility values passed below are the Android constants 0 (VISIBLE)
  * and 8 (GONE).
  */
-public final class MomentAdapter extends CommonAdapter {
-    public j_2<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentAvatarClick;
-    public j_2<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentMoreClick;
-    public j_2<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentCommentClick;
-    public j_2<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentLikeClick;
-    public j_2<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentDeleteClick;
-    public j_2<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentShareClick;
+public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentAvatarClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentMoreClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentCommentClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentLikeClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentDeleteClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentShareClick;
     public String keyword = "";
     public Function1<? super LikeToppic, Unit> onTopicSelected;
     public Function0<Unit> onEmptyAction;
@@ -105,7 +104,7 @@ public final class MomentAdapter extends CommonAdapter {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder diffHolder, Object bean, int position) {
+    public void onBindItem(CommonViewHolder diffHolder, MeetMomeent bean, int position) {
         MeetMomeent diff = (MeetMomeent) bean;
         Intrinsics.checkNotNullParameter(diffHolder, "holder");
         Intrinsics.checkNotNullParameter(diff, "bean");
@@ -262,12 +261,12 @@ public final class MomentAdapter extends CommonAdapter {
             String video4 = diff.getVideo();
             String convertVideoUrlFormat = video3;
             // The cover is loaded from the video url without its query part
-            if (s.e(video4, "?", false, 2)) {
+            if (StringsKt.contains(video4, "?", false)) {
                 String fullVideoUrl = diff.getVideo();
                 Intrinsics.checkNotNull(fullVideoUrl);
                 String searchedVideoUrl = diff.getVideo();
                 Intrinsics.checkNotNull(searchedVideoUrl);
-                int queryStart = s.k(searchedVideoUrl, "?", 0, false, 6);
+                int queryStart = StringsKt.indexOf(searchedVideoUrl, "?", 0, false);
                 convertVideoUrlFormat = fullVideoUrl.substring(0, queryStart);
                 Intrinsics.checkNotNullExpressionValue(convertVideoUrlFormat, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
@@ -401,15 +400,15 @@ public final class MomentAdapter extends CommonAdapter {
             Drawable officialAvatar = ContextCompat.getDrawable(this.context, R.drawable.a88);
             ((ImageView) diffHolder.findView(R.id.a9z)).setImageDrawable(officialAvatar);
             TextView nicknameView = (TextView) diffHolder.findView(R.id.any);
-            VipViewUtil.updateTextColor(nicknameView, 0, false, 2);
+            app.client.main.view.ext.ViewExtKt.updateTextColor$default(nicknameView, 0, false, 2);
             diffHolder.setVisibility(R.id.yt, 8);
         } else {
             diffHolder.setVisibility(R.id.any, 0);
             diffHolder.setVisibility(R.id.agq, 0);
             diffHolder.setVisibility(R.id.a2v, 0);
             diffHolder.setVisibility(R.id.aol, 8);
-            VipViewUtil.updateTextColor((TextView) diffHolder.findView(R.id.any), diff.getVipType(), false, 2);
-            VipViewUtil.setVisibleForState((ImageView) diffHolder.findView(R.id.yy), diff.getVipType());
+            app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) diffHolder.findView(R.id.any), diff.getVipType(), false, 2);
+            app.client.main.view.ext.ViewExtKt.setVisibleForState((ImageView) diffHolder.findView(R.id.yy), diff.getVipType());
             diffHolder.setText(R.id.any, diff.getNickname());
             diffHolder.setText(R.id.agq, String.valueOf(diff.getAge()));
             FunmeAvatarImageView avatarView = (FunmeAvatarImageView) diffHolder.findView(R.id.a9z);
@@ -474,7 +473,7 @@ public final class MomentAdapter extends CommonAdapter {
             diffHolder.setTextRes(R.id.an1, R.string.a4a);
         } else if (1 <= diff.getLikeCount() && diff.getLikeCount() < 10000) {
             diffHolder.setText(R.id.an1, String.valueOf(diff.getLikeCount()));
-        } else if (u.z(String.valueOf(diff.getLikeCount() / 100)) == '0') {
+        } else if (StringsKt.last(String.valueOf(diff.getLikeCount() / 100)) == '0') {
             // Integer division drops the fraction, e.g. 20000 gives "20k".
             diffHolder.setText(R.id.an1, diff.getLikeCount() / 1000 + "k");
         } else {
@@ -488,7 +487,7 @@ public final class MomentAdapter extends CommonAdapter {
             diffHolder.setTextRes(R.id.ain, R.string.pz);
         } else if (1 <= diff.getCommentCount() && diff.getCommentCount() < 10000) {
             diffHolder.setText(R.id.ain, String.valueOf(diff.getCommentCount()));
-        } else if (u.z(String.valueOf(diff.getCommentCount() / 100)) == '0') {
+        } else if (StringsKt.last(String.valueOf(diff.getCommentCount() / 100)) == '0') {
             diffHolder.setText(R.id.ain, diff.getCommentCount() / 1000 + "k");
         } else {
             String likeCountString = String.format("%.1fk", Arrays.copyOf(new Object[]{(float) diff.getCommentCount() / 1000.0F}, 1));
@@ -511,11 +510,11 @@ public final class MomentAdapter extends CommonAdapter {
         Intrinsics.checkNotNullParameter(key, "name");
         // A key given twice keeps its last value, because HashMap.put overwrites.
         Map<String, String> parameterMap = new HashMap<>();
-        String queryStr = url.substring(s.k(url, "?", 0, false, 6) + 1, url.length());
+        String queryStr = url.substring(StringsKt.indexOf(url, "?", 0, false) + 1, url.length());
         Intrinsics.checkNotNullExpressionValue(queryStr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-        for (String param : (List<String>) s.v(queryStr, new String[]{"&"}, false, 0, 6)) {
-            List parts = s.v(param, new String[]{"="}, false, 0, 6);
+        for (String param : (List<String>) StringsKt.split(queryStr, new String[]{"&"}, false, 0)) {
+            List parts = StringsKt.split(param, new String[]{"="}, false, 0);
             // A pair with no value part is skipped, so its key reads as 0.
             if (parts.size() > 1) {
                 parameterMap.put((String) parts.get(0), (String) parts.get(1));
@@ -524,7 +523,7 @@ public final class MomentAdapter extends CommonAdapter {
 
         String rawValue;
         rawValue = (String) parameterMap.get(key);
-        Integer value = m_2.oO(rawValue != null ? rawValue : "");
+        Integer value = StringsKt.toIntOrNull(rawValue != null ? rawValue : "");
         // A null parse result maps to 0.
         return value != null ? value : 0;
     }
@@ -545,9 +544,9 @@ public final class MomentAdapter extends CommonAdapter {
             ListVideoPlayer.INSTANCE.detachPlayer();
         }
 
-        WeakReference<CommonViewHolder> managerHolderRef = MomentVideoManager.holderRef;
+        WeakReference<CommonViewHolder> managerHolderRef = MomentVideoManager.viewRef;
         if (Intrinsics.areEqual(managerHolderRef != null ? managerHolderRef.get() : null, commonHolder)) {
-            MomentVideoManager.detachPlayerView();
+            MomentVideoManager.releasePlayer();
         }
 
     }

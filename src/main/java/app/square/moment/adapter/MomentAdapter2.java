@@ -28,7 +28,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import app.imagerequest.ImageRequests;
 
 import app.friend.UserProfile;
-import app.dress.VipViewExtKt;
 import app.image.DecorationCache;
 import app.image.ImageLoader;
 import app.image.RichTextRenderer;
@@ -215,7 +214,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 // row's pendant.
                 avatar.setPendant(config);
                 ((ImageView) holder.findView(R.id.yt)).setVisibility(8);
-                VipViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), bean.getVipType(), false, 2);
+                app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), bean.getVipType(), false, 2);
                 ImageView it = (ImageView) holder.findView(R.id.s_);
                 String avatarUrl = bean.getAvatar();
                 String signedUrl;
@@ -231,7 +230,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 Drawable ic_service = ContextCompat.getDrawable(context, R.drawable.a88);
                 ((ImageView) holder.findView(R.id.s_)).setImageDrawable(ic_service);
                 holder.setText(R.id.any, ViewExtKt.getAppString(R.string.xf));
-                VipViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
+                app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
             }
             holder.setText(R.id.ato, formatTimeAgo(bean.getCreateTime()));
             String commentStr = bean.getContent();
@@ -419,7 +418,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 avatarImageView.setPendant((MeetPendanttConfig) null);
                 Drawable ic_service2 = ContextCompat.getDrawable(context, R.drawable.a88);
                 ImageRequests.with(holder.findView(R.id.a9z)).load(ic_service2).into(avatarImageView);
-                VipViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
+                app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
                 holder.setVisibility(R.id.yt, 8);
             } else {
                 holder.setVisibility(R.id.any, 0);
@@ -428,7 +427,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 holder.setVisibility(R.id.aol, 8);
                 holder.setText(R.id.any, meetMomeent.getNickname());
                 holder.setText(R.id.agq, String.valueOf(meetMomeent.getAge()));
-                VipViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), meetMomeent.getVipType(), false, 2);
+                app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), meetMomeent.getVipType(), false, 2);
                 FunmeAvatarImageView avatarImageView2 = (FunmeAvatarImageView) holder.findView(R.id.a9z);
                 String pendant3 = meetMomeent.getPendant();
                 Integer momentUserId = meetMomeent.getUserId();
@@ -460,7 +459,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 }
                 RequestHelper.loadImage$default(avatarView, signedAvatar, null, false, 6);
                 ImageView vipIconView = (ImageView) holder.findView(R.id.yy);
-                VipViewExtKt.setVisibleForState(vipIconView, meetMomeent.getVipType());
+                app.client.main.view.ext.ViewExtKt.setVisibleForState(vipIconView, meetMomeent.getVipType());
                 holder.setVisibility(R.id.yt, meetMomeent.getAuthState() == 1 ? 0 : 8);
             }
             holder.setOnClickListener(R.id.n6, new MomentUserClickListener(this, holder, meetMomeent, position));

@@ -6,8 +6,8 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.j_2;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a moment row click to onMomentItemClickListener, using the position captured at bind
@@ -32,15 +32,15 @@ public final class MomentClickListener implements View.OnClickListener {
         CommonViewHolder commonViewHolder = holder;
         MeetMomeent meetMomeent = moment;
         int i = position;
-        Intrinsics.ooO(momentAdapter2, "this$0");
-        Intrinsics.ooO(commonViewHolder, "$holder");
-        Intrinsics.ooO(meetMomeent, "$bean");
+        Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(meetMomeent, "$bean");
         // ignore repeated clicks within one second
         if (Math.abs(System.currentTimeMillis() - momentAdapter2.lastClickTime) >= 1000L) {
             momentAdapter2.lastClickTime = System.currentTimeMillis();
-            j_2 onMomentItemClickListener = momentAdapter2.onMomentItemClickListener;
+            Function3 onMomentItemClickListener = momentAdapter2.onMomentItemClickListener;
             if (onMomentItemClickListener != null) {
-                onMomentItemClickListener.oO(commonViewHolder, meetMomeent, i);
+                onMomentItemClickListener.invoke(commonViewHolder, meetMomeent, i);
             }
         }
     }

@@ -104,7 +104,7 @@ public final class MomentImageAdapter extends CommonAdapter {
                 return;
             }
         }
-        BaseRequestOptions transform = ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.O)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(dimension))).placeholder((int) R.drawable.ab2)).error((int) R.drawable.ab2);
+        BaseRequestOptions transform = ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(dimension))).placeholder((int) R.drawable.ab2)).error((int) R.drawable.ab2);
         RequestOptions requestOptions = (RequestOptions) transform;
         showLoadingAction.invoke();
         // The cache file name is the URL hash followed by the last path segment. For example, hash
@@ -126,14 +126,12 @@ public final class MomentImageAdapter extends CommonAdapter {
         // URL.
         if (cached) {
             AppRequestBuilder builder = ((AppRequestManager) Glide.with(context)).asBitmap();
-            builder.model = file;
-            builder.isModelSet = true;
-            builder.applyRequestOptions(requestOptions).transition().preload().into(cachingImageTarget);
+            builder.load(file);
+            builder.applyRequestOptions(requestOptions).dontAnimate().disallowHardwareConfig().into(cachingImageTarget);
         } else {
             AppRequestBuilder builder2 = ((AppRequestManager) Glide.with(context)).asBitmap();
-            builder2.model = bean;
-            builder2.isModelSet = true;
-            builder2.applyRequestOptions(requestOptions).transition().preload().into(cachingImageTarget);
+            builder2.load(bean);
+            builder2.applyRequestOptions(requestOptions).dontAnimate().disallowHardwareConfig().into(cachingImageTarget);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 import app.image.BanChecker;
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.j_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click handler that forwards to the adapter callback only when the ban check allows it.
@@ -30,9 +30,9 @@ public final class MomentItemClickListener implements View.OnClickListener {
         // The callback runs only when this check returns false. A true result drops the click
         // silently.
         if (!BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
-            j_2 onMomentLikeClick = this.this$0.onMomentLikeClick;
+            Function3 onMomentLikeClick = this.this$0.onMomentLikeClick;
             if (onMomentLikeClick != null) {
-                onMomentLikeClick.oO(this.$holder, this.$bean, this.$position);
+                onMomentLikeClick.invoke(this.$holder, this.$bean, this.$position);
             }
         }
     }

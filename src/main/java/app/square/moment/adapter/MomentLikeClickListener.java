@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.j_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Handles a tap on the like control. It updates the bean first so the rebind shows the new count,
@@ -42,10 +42,10 @@ public final class MomentLikeClickListener implements View.OnClickListener {
         animator.addUpdateListener(new ScaleUpdateListener(this.$this_apply));
         animator.addListener(new AnimatorEndCleanupListener(animator));
         animator.start();
-        j_2 onMomentCommentClick = this.this$0.onMomentCommentClick;
+        Function3 onMomentCommentClick = this.this$0.onMomentCommentClick;
         // The callback is optional. With none set, only the local update and the animation happen.
         if (onMomentCommentClick != null) {
-            onMomentCommentClick.oO(this.$holder, this.$bean, this.$it);
+            onMomentCommentClick.invoke(this.$holder, this.$bean, this.$it);
         }
     }
 }

@@ -4,8 +4,8 @@ import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
-import i.u.O.j_2;
-import i.u.oo.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,10 +32,10 @@ public final class MomentTranslateAction extends Lambda implements Function0 {
         // The flag is set before the callback runs, so the callback sees it as true. It stays set
         // even when no listener is registered.
         moment.set_show_translate(true);
-        j_2 onMomentCommentClickListener = adapter.onMomentCommentClickListener;
+        Function3 onMomentCommentClickListener = adapter.onMomentCommentClickListener;
         if (onMomentCommentClickListener != null) {
-            onMomentCommentClickListener.oO(holder, moment, position);
+            onMomentCommentClickListener.invoke(holder, moment, position);
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

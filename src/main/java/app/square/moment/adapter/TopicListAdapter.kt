@@ -168,8 +168,7 @@ class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (end > 0) {
                         // Every branch turns each "%0a" sequence into a space.
                         val spannable = SpannableString(ins.replace("%0a", " "))
-                        setSpanSafe(
-                            spannable,
+                        spannable.setSpanSafe(
                             ForegroundColorSpan(Color.parseColor("#FFFFB000")),
                             0, end + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
@@ -196,7 +195,7 @@ class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Holders are recycled, so every branch sets visibility and stale state from an
                 // earlier topic does not carry over.
                 holder.itemPic1.visibility = View.VISIBLE
-                ImageLoader.helper.loadRoundedWithDefaults(
+                ImageLoader.loadRoundedWithDefaults(
                     holder.itemPic1.context,
                     imgUrl1,
                     holder.itemPic1
@@ -209,7 +208,7 @@ class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.itemPic2.visibility = View.INVISIBLE
                 } else {
                     holder.itemPic2.visibility = View.VISIBLE
-                    ImageLoader.helper.loadRoundedWithDefaults(
+                    ImageLoader.loadRoundedWithDefaults(
                         holder.itemPic2.context,
                         imgUrl2,
                         holder.itemPic2
@@ -221,7 +220,7 @@ class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.itemPic3.visibility = View.INVISIBLE
                 } else {
                     holder.itemPic3.visibility = View.VISIBLE
-                    ImageLoader.helper.loadRoundedWithDefaults(
+                    ImageLoader.loadRoundedWithDefaults(
                         holder.itemPic3.context,
                         imgUrl3,
                         holder.itemPic3
@@ -233,7 +232,7 @@ class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.itemPic4.visibility = View.INVISIBLE
                 } else {
                     holder.itemPic4.visibility = View.VISIBLE
-                    ImageLoader.helper.loadRoundedWithDefaults(
+                    ImageLoader.loadRoundedWithDefaults(
                         holder.itemPic4.context,
                         imgUrl4,
                         holder.itemPic4

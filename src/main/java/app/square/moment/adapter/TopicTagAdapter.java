@@ -13,10 +13,10 @@ import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.moment.draft.MomentTopicUtil;
 
-import i.b0.n_2;
-import i.Lazy;
-import i.c_2;
-import i.u.oo.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TopicViewHolder) {
             // A topic not found gives an empty name and a click listener holding null, so tapping
             // that row does nothing.
@@ -56,7 +56,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // The else branch puts a "#" in front of the name; the other branch shows the name as
             // it is.
-            if (n_2.b(tag, "#", false, 2)) {
+            if (StringsKt.startsWith(tag, "#", false)) {
                 ((TextView) ((TopicViewHolder) holder).tagText.getValue()).setText(tag);
             } else {
                 ((TextView) ((TopicViewHolder) holder).tagText.getValue()).setText("#" + tag);
@@ -81,7 +81,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // There is only one view type, so every holder this adapter creates passes the
         // TopicViewHolder check in onBindViewHolder.
         final View view = CommonHelpers.inflateWithCheck(parent, "parent", R.layout.jg, parent, false);
-        Intrinsics.Oo(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new TopicViewHolder(view);
     }
 
@@ -92,14 +92,14 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TopicViewHolder(View v) {
             super(v);
-            Intrinsics.ooO(v, "v");
-            this.tagText = c_2.O(new Function0<TextView>() {
+            Intrinsics.checkNotNullParameter(v, "v");
+            this.tagText = LazyKt.lazy(new Function0<TextView>() {
                 @Override
                 public final TextView invoke() {
                     return (TextView) itemView.findViewById(R.id.aua);
                 }
             });
-            this.likeIcon = c_2.O(new Function0<ImageView>() {
+            this.likeIcon = LazyKt.lazy(new Function0<ImageView>() {
                 @Override
                 public final ImageView invoke() {
                     return (ImageView) itemView.findViewById(R.id.uw);

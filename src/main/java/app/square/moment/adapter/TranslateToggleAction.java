@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import com.melvalia.xmeet.bean.MeetMomeent;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +23,6 @@ public final class TranslateToggleAction extends Lambda implements Function1 {
         // The argument must be a Boolean. A null fails on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         moment.set_show_translate(booleanValue);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.square.moment.adapter;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes every listener from the animator once it ends, this one included. A cancel also ends up
@@ -18,23 +18,23 @@ public final class ValueAnimatorCleanupListener implements Animator.AnimatorList
 
     @Override
     public void onAnimationEnd(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
         this.animator.removeAllUpdateListeners();
         this.animator.removeAllListeners();
     }
 
     @Override
     public void onAnimationCancel(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator2) {
-        Intrinsics.ooO(animator2, "animator");
+        Intrinsics.checkNotNullParameter(animator2, "animator");
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.player.activity.MeetNewSkinExoPllayActivity;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the full-screen player for a moment in the detail list with a shared-element transition.

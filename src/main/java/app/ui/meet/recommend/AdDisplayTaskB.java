@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import app.meet.match.view.AdView;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted from the image load listener once an image ad is ready. Showing is skipped when the view
@@ -23,7 +23,7 @@ public final class AdDisplayTaskB implements Runnable {
     public final void run() {
         MainAdPresenter this$0 = this.this$0;
         FunAdsRessponse ad = this.$ad;
-        e_2.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AdView adView = (AdView) this$0.view;
         if (adView != null) {
             adView.showAd(ad);

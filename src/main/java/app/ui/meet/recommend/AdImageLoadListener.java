@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import com.melvalia.xmeet.bean.FunAdsRessponse;
 
-import d.OO.o.q.s.n_2;
-import d.OO.o.u.e.g_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import app.image.TaskExecutor;
 
-public final class AdImageLoadListener implements d.OO.o.u.a {
+public final class AdImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public final MainAdPresenter this$0;
     public final FunAdsRessponse $ad;
 
@@ -23,14 +23,14 @@ public final class AdImageLoadListener implements d.OO.o.u.a {
      * thread.
      */
     @Override
-    public boolean ooO(Object resource, Object model, g_2 target, d.OO.o.q.o dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         TaskExecutor.getInstance().postToMainThread(new AdDisplayTaskB(this.this$0, this.$ad), 0L);
         return true;
     }
 
     @Override
-    public boolean OO(n_2 e, Object model, g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return true;
     }
 }

@@ -6,24 +6,25 @@ import app.me.SettingsServiceHolder;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterImpl;
+import app.ui.base.BaseView;
 
-import i.u.oo.j_2;
-import i.u.oo.w;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
 /**
  * Presenter whose model is SettingsServiceHolder; it adds no behaviour beyond creating that model.
  */
-public final class BeautyPresetPresenter extends BasePresenterImpl<Object, Object> implements BasePresenter {
-    public static final i.z.f_2<Object>[] $$delegatedProperties;
+public final class BeautyPresetPresenter extends BasePresenterImpl<BaseView, BaseModel> implements BasePresenter<BaseView> {
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
     static {
-        i.z.f_2[] properties = new i.z.f_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         // Metadata for shouldShowPresetDialog. The preference it describes defaults to true under
         // keyBeautyPresetDialog.
-        j_2 presetDialogProperty = new j_2(BeautyPresetPresenter.class, "shouldShowPresetDialog", "getShouldShowPresetDialog()Z", 0);
-        Objects.requireNonNull(w.o);
+        MutablePropertyReference1Impl presetDialogProperty = new MutablePropertyReference1Impl(BeautyPresetPresenter.class, "shouldShowPresetDialog", "getShouldShowPresetDialog()Z", 0);
+        Reflection.mutableProperty1(presetDialogProperty);
         properties[0] = presetDialogProperty;
         $$delegatedProperties = properties;
     }

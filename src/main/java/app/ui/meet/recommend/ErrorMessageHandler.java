@@ -1,7 +1,7 @@
 package app.ui.meet.recommend;
 
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Shared failure callback for recommend requests. The code and message are received but not shown
  * or stored.
  */
-public final class ErrorMessageHandler extends f_2 implements Function2<Integer, String, Unit> {
+public final class ErrorMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public static final ErrorMessageHandler INSTANCE = new ErrorMessageHandler();
 
     @Override
     public Unit invoke(Integer p1, String p2) {
         invoke(p1.intValue(), p2);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 
     public ErrorMessageHandler() {
@@ -24,6 +24,6 @@ public final class ErrorMessageHandler extends f_2 implements Function2<Integer,
     }
 
     public final void invoke(int code, String msg) {
-        e_2.ooO(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

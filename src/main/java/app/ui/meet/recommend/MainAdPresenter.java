@@ -4,8 +4,7 @@ import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import d.OO.o.d_2;
-import d.OO.o.k_2;
+import com.bumptech.glide.Glide;
 
 import app.ads.launcher.AdLoadCallback;
 import app.ads.launcher.InAppAdManager;
@@ -17,30 +16,29 @@ import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 
-import i.b0.n_2;
-import i.n.r;
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.u.oo.q;
-import i.u.oo.w;
-import i.u.oo.x;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class MainAdPresenter extends BasePresenterImpl<AdView, Object> implements MeetMainCallback {
-    public static final i.z.f_2<Object>[] $$delegatedProperties;
+public final class MainAdPresenter extends BasePresenterImpl<AdView, BaseModel> implements MeetMainCallback {
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
     static {
         // Two descriptors: index 0 for userId and index 1 for lastDate. Their order must match the
         // property order.
-        i.z.f_2[] properties = new i.z.f_2[2];
-        q userIdProperty = new q(MainAdPresenter.class, "userId", "getUserId()I", 0);
-        x reflection = w.o;
-        Objects.requireNonNull(reflection);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+        PropertyReference1Impl userIdProperty = new PropertyReference1Impl(MainAdPresenter.class, "userId", "getUserId()I", 0);
+        Reflection.property1(userIdProperty);
         properties[0] = userIdProperty;
-        j_2 lastDateProperty = new j_2(MainAdPresenter.class, "lastDate", "getLastDate()J", 0);
-        Objects.requireNonNull(reflection);
+        MutablePropertyReference1Impl lastDateProperty = new MutablePropertyReference1Impl(MainAdPresenter.class, "lastDate", "getLastDate()J", 0);
+        Reflection.mutableProperty1(lastDateProperty);
         properties[1] = lastDateProperty;
         $$delegatedProperties = properties;
     }
@@ -53,7 +51,7 @@ public final class MainAdPresenter extends BasePresenterImpl<AdView, Object> imp
     @Override
     public void attachActivity(MeetMainActtivity activity) {
         // Nothing is kept from the activity.
-        e_2.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -73,12 +71,12 @@ public final class MainAdPresenter extends BasePresenterImpl<AdView, Object> imp
 
             @Override
             public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
-                e_2.ooO(adsResponse, "adsResponse");
-                FunAdsRessponse ressponse = (FunAdsRessponse) r.c(adsResponse);
+                Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
+                FunAdsRessponse ressponse = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
                 // A missing ad, or one without an image, shows nothing.
                 if ((ressponse != null ? ressponse.getImage() : null) != null) {
                     // svga 资源直接展示，图片资源先预加载完成再展示
-                    boolean isSvga = n_2.Oo(ressponse.getImage(), "svga", false, 2);
+                    boolean isSvga = StringsKt.endsWith(ressponse.getImage(), "svga", false);
                     if (isSvga) {
                         // The delay is zero, but the task is still posted so showAd runs on the
                         // main thread after this callback returns.
@@ -87,9 +85,8 @@ public final class MainAdPresenter extends BasePresenterImpl<AdView, Object> imp
                     }
                     // Image ads are shown only from the load listener, after the image has been
                     // fetched. A failed fetch shows nothing.
-                    d.OO.o.j_2 requestBuilder = d_2.Oo(BaseApplication.Companion.getInstance()).d(ressponse.getImage()).H(new AdImageLoadListener(MainAdPresenter.this, ressponse));
-                    k_2 requestManager = requestBuilder.C;
-                    requestBuilder.E(new d.OO.o.u.e.d_2<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+                    com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(BaseApplication.Companion.getInstance()).load(ressponse.getImage()).listener(new AdImageLoadListener(MainAdPresenter.this, ressponse));
+                    requestBuilder.preload();
                 }
             }
         });

@@ -15,10 +15,10 @@ import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 
-import i.c_2;
-import i.u.oo.e_2;
-import i.u.oo.q;
-import i.u.oo.w;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,9 +31,9 @@ public final class MeetUserPresenter extends BasePresenterImpl implements MeetMa
      * Property metadata for the userId delegate. Index 0 must stay the descriptor passed to
      * userIdPref.getValue.
      */
-    public static final i.z.f_2<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
 
-    public final i.b_2 userService$delegate = c_2.O(UserServiceFactory.INSTANCE);
+    public final kotlin.Lazy userService$delegate = LazyKt.lazy(UserServiceFactory.INSTANCE);
 
     /**
      * Stored user id, 0 when nothing has been saved; it is the id sent to fetchUserShows.
@@ -41,9 +41,9 @@ public final class MeetUserPresenter extends BasePresenterImpl implements MeetMa
     public final PrefDelegate userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
 
     static {
-        i.z.f_2[] properties = new i.z.f_2[1];
-        q userIdProperty = new q(MeetUserPresenter.class, "userId", "getUserId()I", 0);
-        Objects.requireNonNull(w.o);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl userIdProperty = new PropertyReference1Impl(MeetUserPresenter.class, "userId", "getUserId()I", 0);
+        Reflection.property1(userIdProperty);
         properties[0] = userIdProperty;
         $$delegatedProperties = properties;
     }
@@ -81,7 +81,7 @@ public final class MeetUserPresenter extends BasePresenterImpl implements MeetMa
 
             @Override
             public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
-                e_2.ooO(adsResponse, "adsResponse");
+                Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
                 if (!adsResponse.isEmpty()) {
                     MeetUserListView meetUserListView = (MeetUserListView) MeetUserPresenter.this.view;
                     if (meetUserListView != null) {
@@ -98,7 +98,7 @@ public final class MeetUserPresenter extends BasePresenterImpl implements MeetMa
         if (userShowApi != null) {
 
             // Loads shows for the stored user id. A null call object skips the request entirely.
-            f.O.g_2<FunmeBaseeResponse<List<MeetUserShoowInfo>>> apiCall =
+            io.reactivex.Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> apiCall =
                     userShowApi.fetchUserShows(((Number) this.userIdPref.getValue($$delegatedProperties[0])).intValue());
 
             if (apiCall != null) {
@@ -110,7 +110,7 @@ public final class MeetUserPresenter extends BasePresenterImpl implements MeetMa
                         if (users != null && (meetUserListView = (MeetUserListView) MeetUserPresenter.this.view) != null) {
                             meetUserListView.onUsersLoaded(users);
                         }
-                        return Unit.o;
+                        return Unit.INSTANCE;
                     }
                 }, null, 16);
             }

@@ -18,9 +18,9 @@ import app.ui.base.BasePresenterImpl;
 import app.util.CacheValueDelegate;
 import app.util.ViewExtKt;
 
-import i.u.oo.e_2;
-import i.u.oo.j_2;
-import i.u.oo.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RecommendUserPresenter extends BasePresenterImpl implements MatchActionView {
-    public static final i.z.f_2<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     /**
      * Cleared once the server reports no next page. After that, onRecommendShow returns early, and
      * nothing in this class sets it back to true.
@@ -48,9 +48,9 @@ public final class RecommendUserPresenter extends BasePresenterImpl implements M
     public final LinkedHashMap<Integer, List<FunAdsRessponse>> adsCache = new LinkedHashMap<>();
 
     static {
-        i.z.f_2[] properties = new i.z.f_2[1];
-        j_2 boostTimeProperty = new j_2(RecommendUserPresenter.class, "lastFinishBoostTime", "getLastFinishBoostTime()J", 0);
-        Objects.requireNonNull(w.o);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        MutablePropertyReference1Impl boostTimeProperty = new MutablePropertyReference1Impl(RecommendUserPresenter.class, "lastFinishBoostTime", "getLastFinishBoostTime()J", 0);
+        Reflection.mutableProperty1(boostTimeProperty);
         properties[0] = boostTimeProperty;
         $$delegatedProperties = properties;
     }
@@ -78,7 +78,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl implements M
 
             @Override
             public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
-                e_2.ooO(adsResponse, "adsResponse");
+                Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
                 UserShowView userShowView2 = (UserShowView) RecommendUserPresenter.this.view;
                 if (userShowView2 != null) {
                     // Shows the ads first, then caches them, so a later limit on the same slot
@@ -98,7 +98,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl implements M
         RecommendUserApi api = (RecommendUserApi) this.model;
         if (api != null) {
             // A null model or a null request ends the call with no callback.
-            f.O.g_2 request = api.fetchRecommendUsers(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId());
+            io.reactivex.Observable request = api.fetchRecommendUsers(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId());
             if (request != null) {
                 ChatHelperKt.launchRequest(request, this.model, this.view, false, new Function1<FunRecommendUsserResponse, Unit>() {
                     @Override
@@ -118,12 +118,12 @@ public final class RecommendUserPresenter extends BasePresenterImpl implements M
                                 UserShowView userShowView = (UserShowView) presenter.view;
                                 if (userShowView != null) {
                                     List<MeetUserShoowInfo> users = recommendUserResponse.getUsers();
-                                    e_2.oO(users);
+                                    Intrinsics.checkNotNull(users);
                                     userShowView.onUserShowLoaded(users, loadMore);
                                 }
                             }
                             // A missing has_next counts as false and stops further loads.
-                            presenter.hasMore = e_2.O(recommendUserResponse.getHas_next(), Boolean.TRUE);
+                            presenter.hasMore = Intrinsics.areEqual(recommendUserResponse.getHas_next(), Boolean.TRUE);
                         }
                         // Runs even on a null response. A fresh load resets the index to 1, and a
                         // load more adds one, e.g. 1 becomes 2.
@@ -132,7 +132,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl implements M
                         } else {
                             RecommendUserPresenter.this.pageIndex++;
                         }
-                        return Unit.o;
+                        return Unit.INSTANCE;
                     }
                 }, ErrorMessageHandler.INSTANCE);
             }

@@ -3,7 +3,7 @@ package app.ui.meet.recommend;
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the lazily created API service for userService$delegate; the lookup runs on each invoke
  * call.
  */
-public final class UserServiceFactory extends f_2 implements Function0<FunmeApi> {
+public final class UserServiceFactory extends Lambda<FunmeApi> implements Function0<FunmeApi> {
     public static final UserServiceFactory INSTANCE = new UserServiceFactory();
 
     public UserServiceFactory() {

@@ -2,7 +2,7 @@ package app.ui.relation.dialog;
 
 import android.view.View;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class AvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelationDialog this$0 = dialog;
-        e_2.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function0<Unit> onAvatarClick = this$0.onAvatarClick;
         // Does nothing while no callback is set.
         if (onAvatarClick != null) onAvatarClick.invoke();

@@ -2,7 +2,7 @@ package app.ui.relation.dialog;
 
 import android.view.View;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelationDialog this$0 = dialog;
-        e_2.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Dismisses first, so the callback never runs with this dialog still on screen.
         this$0.dismiss();
         Function0<Unit> onConfirm = this$0.onConfirm;

@@ -2,7 +2,7 @@ package app.ui.relation.dialog;
 
 import android.view.View;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close-icon handler: only dismisses and never calls onConfirm, so closing is not confirming.
@@ -15,7 +15,7 @@ public final class DialogCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelationDialog this$0 = dialog;
-        e_2.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

@@ -18,11 +18,11 @@ import app.chat.callback.RequestHelper;
 import app.obf.core.ui.chat.message.PriceSelectionCallback;
 import app.chat.util.ChatEventTracker;
 import app.friend.IntimacyManager;
-import app.core.main.friend.UserSession;
+import app.friend.UserSession;
 import app.image.ImageLoader;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -42,7 +42,7 @@ public final class RelationDialog extends AppCompatDialog implements PriceSelect
 
     public RelationDialog(Context context, String otherAvatar) {
         super(context);
-        e_2.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setContentView(R.layout.fh);
         // -1 is MATCH_PARENT, -2 WRAP_CONTENT and 17 Gravity.CENTER: a full-width, centred card as
         // tall as its content.
@@ -78,7 +78,7 @@ public final class RelationDialog extends AppCompatDialog implements PriceSelect
         ((FunmeBuddyImageView) findViewById(ViewIds.iv_my_avatar)).setRingWidth(2.0f);
         ((FunmeBuddyImageView) findViewById(ViewIds.iv_other_avatar)).setBorderColor(-1);
         ((FunmeBuddyImageView) findViewById(ViewIds.iv_other_avatar)).setRingWidth(2.0f);
-        String myAvatarPath = UserSession.Companion.getInstance().getAvatarUrl();
+        String myAvatarPath = UserSession.Companion.getInstance().getAvatar();
         ImageLoader.Helper helper = ImageLoader.helper;
         String myAvatarUrl = RequestHelper.toAvatarUrl(myAvatarPath);
         FunmeBuddyImageView myAvatarView = (FunmeBuddyImageView) findViewById(ViewIds.iv_my_avatar);
@@ -100,7 +100,7 @@ public final class RelationDialog extends AppCompatDialog implements PriceSelect
 
     @Override
     public void onAmountSelected(BigDecimal relationship, int type) {
-        e_2.ooO(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
         TextView textView = (TextView) findViewById(ViewIds.tv_relationship);
         // Converted to double and rounded to two places, e.g. 7.005 can show as "7.00" or "7.01"
         // depending on double rounding.

@@ -2,7 +2,7 @@ package app.ui.relation.dialog;
 
 import android.view.View;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close-icon handler for UnlockRelationDialog; dismisses without calling onConfirm.
@@ -15,7 +15,7 @@ public final class UnlockDialogCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UnlockRelationDialog this$0 = dialog;
-        e_2.ooO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

@@ -18,11 +18,11 @@ import app.chat.callback.RequestHelper;
 import app.obf.core.ui.chat.message.PriceSelectionCallback;
 import app.chat.util.ChatEventTracker;
 import app.friend.IntimacyManager;
-import app.core.main.friend.UserSession;
+import app.friend.UserSession;
 import app.image.ImageLoader;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -43,7 +43,7 @@ public final class UnlockRelationDialog extends AppCompatDialog implements Price
 
     public UnlockRelationDialog(Context context, String otherAvatar, Integer extra) {
         super(context);
-        e_2.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setContentView(R.layout.ff);
         // Width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT) give a full-width, content-high
         // card; gravity 17 is Gravity.CENTER.
@@ -80,7 +80,7 @@ public final class UnlockRelationDialog extends AppCompatDialog implements Price
         ((FunmeBuddyImageView) findViewById(ViewIds.iv_my_avatar)).setRingWidth(2.0f);
         ((FunmeBuddyImageView) findViewById(ViewIds.iv_other_avatar)).setBorderColor(-1);
         ((FunmeBuddyImageView) findViewById(ViewIds.iv_other_avatar)).setRingWidth(2.0f);
-        String myAvatarPath = UserSession.Companion.getInstance().getAvatarUrl();
+        String myAvatarPath = UserSession.Companion.getInstance().getAvatar();
         ImageLoader.Helper helper = ImageLoader.helper;
         String myAvatarUrl = RequestHelper.toAvatarUrl(myAvatarPath);
         FunmeBuddyImageView myAvatarView = (FunmeBuddyImageView) findViewById(ViewIds.iv_my_avatar);
@@ -104,7 +104,7 @@ public final class UnlockRelationDialog extends AppCompatDialog implements Price
 
     @Override
     public void onAmountSelected(BigDecimal relationship, int type) {
-        e_2.ooO(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
         TextView textView = (TextView) findViewById(ViewIds.tv_relationship);
         // The BigDecimal goes through double and two decimals, e.g. 3.456 shows as "3.46".
         CommonHelpers.setFormattedText(new Object[]{relationship.doubleValue()}, 1, "%.2f", "format(format, *args)", textView);

@@ -20,13 +20,13 @@ import app.ads.launcher.RewardListener
 import d.Ooo.OO.api.FunmeApi
 import app.ui.base.BaseActivity
 import app.network.ApiServiceProvider
-import app.core.feature.common.util.StatusBarUtil
-import app.core.feature.ext.launchRequest
-import app.core.feature.ext.reportTrack
+import app.util.StatusBarUtils as StatusBarUtil
+import app.chat.callback.launchRequest
+import app.chat.callback.reportTrack
 import d.Ooo.OO.track.BaseTrackData
 import app.friend.UserProfile
 import app.res2.ViewIds
-import app.shared.util.track.buildStatisticsObj
+import app.common.view.CommonHelpers
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeGetInspireeAdRequest
 import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse
@@ -47,7 +47,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
     override fun initData() {
         val request = LikeGetInspireeAdRequest(
             UserProfile.getInstance().userType(),
-            UserProfile.getInstance().uid
+            UserProfile.getInstance().tags
         )
         launchRequest(ApiServiceProvider.getService(FunmeApi::class.java).getInspireAd(
             request, UserProfile.getInstance().accessToken()
@@ -64,7 +64,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
             if (it?.topAds != null && it.bottomAds.isNullOrEmpty().not()) {
                 BaseTrackData().apply {
                     operateCode = "t000_ad_show"
-                    statisticsObj = buildStatisticsObj(UserProfile, 1)
+                    statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     tab = "1"
                 }.also {
                     reportTrack(it)
@@ -72,7 +72,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
             } else if (it?.topAds == null && it?.bottomAds.isNullOrEmpty().not()) {
                 BaseTrackData().apply {
                     operateCode = "t000_ad_show"
-                    statisticsObj = buildStatisticsObj(UserProfile, 1)
+                    statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     tab = "2"
                 }.also {
                     reportTrack(it)
@@ -149,7 +149,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
                     findViewById<RecyclerView>(ViewIds.rv_reward).adapter = s1
                 }
             }
-        }, null, 16)
+        }, null)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import d.OO.o.d_2;
+import com.bumptech.glide.Glide;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
 import app.welvavan.HelperBannerNavigator;
@@ -21,11 +21,11 @@ import app.chat.callback.RequestHelper;
 import app.res2.ViewIds;
 import app.common.view.CommonHelpers;
 
-import i.b0.n_2;
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
-import i.u.oo.f_2;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -76,7 +76,7 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
     }
 
     public MeetNewSkinLauncheerAdsActivity() {
-        final class MeetPresenterInitializer extends f_2 implements Function0 {
+        final class MeetPresenterInitializer extends Lambda implements Function0 {
             MeetPresenterInitializer() {
                 super(0);
             }
@@ -88,9 +88,9 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
         }
         // Built around SplashCountdownTimer for this activity; it is started at the end of
         // initView and cancelled in onDestroy.
-        this.countDownTimer = c_2.O(new MeetPresenterInitializer());
+        this.countDownTimer = LazyKt.lazy(new MeetPresenterInitializer());
 
-        final class AdFileHandler extends f_2 implements Function1 {
+        final class AdFileHandler extends Lambda implements Function1 {
             AdFileHandler() {
                 super(1);
             }
@@ -99,13 +99,13 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
             @Override
             public Object invoke(Object file) {
                 File file2 = (File) file;
-                e_2.ooO(file2, "it");
+                Intrinsics.checkNotNullParameter(file2, "it");
                 String absolutePath = file2.getAbsolutePath();
-                e_2.Oo(absolutePath, "it.absolutePath");
-                if (n_2.Oo(absolutePath, ".svga", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
+                if (StringsKt.endsWith(absolutePath, ".svga", false)) {
                     ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setLocalSrc(file2.getAbsolutePath());
                 } else {
-                    d_2.oOo(MeetNewSkinLauncheerAdsActivity.this).b(file2).G((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
+                    Glide.with(MeetNewSkinLauncheerAdsActivity.this).load(file2).into((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
                 }
                 return Unit.INSTANCE;
             }
@@ -160,11 +160,11 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
                 .apply();
 
         String absolutePath = file.getAbsolutePath();
-        e_2.Oo(absolutePath, "file.absolutePath");
-        if (n_2.Oo(absolutePath, ".svga", false, 2)) {
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+        if (StringsKt.endsWith(absolutePath, ".svga", false)) {
             ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setLocalSrc(file.getAbsolutePath());
         } else {
-            d_2.oOo(this).b(file).G((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
+            Glide.with(this).load(file).into((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
         }
 
         ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setOnClickListener(this);
@@ -178,7 +178,7 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
         // A click on the ad image always passes the link to HelperBannerNavigator. Only a
         // non-empty link is tracked as an open and closes the screen; with an empty link the ad
         // stays up.
-        if (e_2.O(view, (FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad))) {
+        if (Intrinsics.areEqual(view, (FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad))) {
             HelperBannerNavigator navigator = HelperBannerNavigator.INSTANCE;
             HelperBannerNavigator.handleLink( this, this.link,null);
             if (this.link.length() > 0) {
@@ -205,7 +205,7 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
         }
     }
 
-    public final b_2 countDownTimer;
+    public final Lazy countDownTimer;
     @Override
     public void onDestroy() {
         // Cancelling keeps the countdown from running on after the activity is destroyed.

@@ -13,13 +13,13 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
-import app.core.feature.call.CallSession
+import app.call.CallSession
 import app.floatview.FloatViewManager
 import app.floatview.FloatViewPresenter
 import app.floatview.InCallFloatView
 import app.floatview.VideoFloatView
 import app.util.Logger2
-import app.core.feature.common.util.getAppString
+import app.util.getAppString
 import app.obf.core.util.NoticeMarker
 import app.core.feature.state.CallState
 import app.friend.UserProfile
@@ -166,7 +166,7 @@ class LikeNewSkinAgooreService : Service(), Handler.Callback {
                 }
 
                 val builder = Notification.Builder(this@LikeNewSkinAgooreService)
-                    .setContentTitle(getAppString(io.agora.rtc.R.string.app_name))
+                    .setContentTitle(getAppString(com.funme.lite.R.string.app_name))
                     .setContentText(getAppString(R.string.nx))
                     .setSmallIcon(R.drawable.a8g)
                     .setContentIntent(pendingIntent)

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DiscountInfoConverters {
     @TypeConverter
     public final MeetDiscounntInfo fromString(String str) {
-        Intrinsics.ooO(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (TextUtils.isEmpty(str)) {
             return null;
         }
@@ -31,7 +31,7 @@ public final class DiscountInfoConverters {
         }
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         String json = GsonUtil.gson().toJson(meetDiscounntInfo);
-        Intrinsics.Oo(json, "GsonUtil.gson().toJson(value)");
+        Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson().toJson(value)");
         return json;
     }
 }

@@ -1,24 +1,24 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; the class is
  * open.
  */
 open class Dress(
-        @oo("dress_code")
+        @SerializedName("dress_code")
         var code: String = "",
-        @oo("dress_name")
+        @SerializedName("dress_name")
         var name: String = "",
-        @oo("preview_image")
+        @SerializedName("preview_image")
         var previewUrl: String = "",
-        @oo("dynamic_preview_image")
+        @SerializedName("dynamic_preview_image")
         var dynamicPreviewUrl: String = "",
-        @oo("resource")
+        @SerializedName("resource")
         var resource: String = "",
-        @oo("dress_level")
+        @SerializedName("dress_level")
         var level: Int = 0,
-        @oo("dress_property")
+        @SerializedName("dress_property")
         var property: Int = 0
 )

@@ -12,7 +12,7 @@ public final class FaceContent implements Serializable {
     private final int Index;
 
     public FaceContent(int i, String str) {
-        Intrinsics.ooO(str, "Data");
+        Intrinsics.checkNotNullParameter(str, "Data");
         this.Index = i;
         this.Data = str;
     }

@@ -53,7 +53,7 @@ public final class FileContent implements Serializable {
      * Replaces the URL in place, so every holder of this object sees the new value.
      */
     public final void setUrl(String str) {
-        Intrinsics.ooO(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Url = str;
     }
 }

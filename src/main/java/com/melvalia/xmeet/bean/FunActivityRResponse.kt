@@ -1,21 +1,21 @@
 package com.melvalia.xmeet.bean
 
-import d.Ooo.OO.i0.Ooo.b0
-import d.OoO.oO.v0.oo
+import app.util.TimeSync
+import com.google.gson.annotations.SerializedName
 
 data class FunActivityRResponse(
-        @oo("beg_time")
+        @SerializedName("beg_time")
         var begTime: Long?,
-        @oo("end_time")
+        @SerializedName("end_time")
         var endTime: Long?,
-        @oo("url")
+        @SerializedName("url")
         var url: String?) {
 
     /**
      * True only when ts is between begTime and endTime, both ends inclusive.
      */
     fun isOpen() : Boolean {
-        val ts = b0.o().O()
+        val ts = TimeSync.getInstance().now()
         // A null endTime becomes 0, so any positive ts fails the check.
         if (ts >= (begTime ?: 0L) && ts <= (endTime ?: 0L)) {
             return true

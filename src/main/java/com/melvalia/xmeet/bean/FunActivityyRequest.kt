@@ -2,10 +2,10 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds an immutable activityId to whatever fields FunmeBaseRequest already carries.
  */
-data class FunActivityyRequest(@oo("activity_id")
+data class FunActivityyRequest(@SerializedName("activity_id")
                                val activityId : Int) : FunmeBaseRequest()

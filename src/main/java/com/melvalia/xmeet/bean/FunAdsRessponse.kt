@@ -1,32 +1,32 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text and link fields may be null, but id, both times, location and giftIds are non-null with no
  * defaults.
  */
 data class FunAdsRessponse(
-        @oo("advertisement_id")
+        @SerializedName("advertisement_id")
         var id: Int,
-        @oo("title")
+        @SerializedName("title")
         var title: String?,
-        @oo("button_text")
+        @SerializedName("button_text")
         var button_text: String?,
-        @oo("image")
+        @SerializedName("image")
         var image: String?,
-        @oo("description")
+        @SerializedName("description")
         var description: String?,
-        @oo("link")
+        @SerializedName("link")
         var link: String?,
-        @oo("link_title")
+        @SerializedName("link_title")
         var link_title: String?,
-        @oo("start_time")
+        @SerializedName("start_time")
         var start_time: Long,
-        @oo("end_time")
+        @SerializedName("end_time")
         var end_time: Long,
-        @oo("location")
+        @SerializedName("location")
         var location: Int,
-        @oo("gift_ids")
+        @SerializedName("gift_ids")
         var giftIds : List<Int>
 )

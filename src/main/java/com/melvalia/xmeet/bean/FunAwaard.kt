@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Immutable pair; data-class equality and hashCode compare both type and num.
  */
 data class FunAwaard(
-        @oo("type")
+        @SerializedName("type")
         val type : Int,
-        @oo("num")
+        @SerializedName("num")
         val num: Int
 )

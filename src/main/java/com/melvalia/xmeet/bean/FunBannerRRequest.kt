@@ -2,12 +2,12 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a mutable location to whatever fields FunmeBaseRequest already carries.
  */
 data class FunBannerRRequest(
-        @oo("location")
+        @SerializedName("location")
         var location: Int
 ) : FunmeBaseRequest()

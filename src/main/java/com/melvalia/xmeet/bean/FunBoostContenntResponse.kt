@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Java serialization of this object succeeds only if every list element is serializable.
  */
 data class FunBoostContenntResponse(
-        @oo("content")
+        @SerializedName("content")
         var boostList : List<MeetBoostCoontent>
 ) : Serializable

@@ -2,16 +2,16 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds immutable gender, type and size to the fields FunmeBaseRequest carries.
  */
 data class FunBoxUserRRequest(
-        @oo("gender")
+        @SerializedName("gender")
         val gender : Int,
-        @oo("type")
+        @SerializedName("type")
         val type : Int,
-        @oo("size")
+        @SerializedName("size")
         val size : Int
 )  : FunmeBaseRequest()

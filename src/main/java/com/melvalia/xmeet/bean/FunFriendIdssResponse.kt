@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable, so callers must handle null, not only empty.
  */
 data class FunFriendIdssResponse(
-    @field:oo("content") var contents: List<LikeFriendIdsRespponseContent>?,
-    @field:oo("official_friend_accounts") var officialAccount: List<String>?
+    @field:SerializedName("content") var contents: List<LikeFriendIdsRespponseContent>?,
+    @field:SerializedName("official_friend_accounts") var officialAccount: List<String>?
 )

@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The map is nullable and mutable, so holders may change entries in place.
  */
 data class FunFriendShippResponse(
-    @field: oo("relations") var relations: MutableMap<Int, Boolean>?
+    @field: SerializedName("relations") var relations: MutableMap<Int, Boolean>?
 )

@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * location and startup_time have no default; pass them explicitly, even as null.
  */
 data class FunGetAdvertiseementRequest(
-    @field: oo("location") var location: Int?,
-    @field: oo("locations") var locations: List<Int>? = null,
-    @field: oo("startup_time") var startup_time: Long?
+    @field: SerializedName("location") var location: Int?,
+    @field: SerializedName("locations") var locations: List<Int>? = null,
+    @field: SerializedName("startup_time") var startup_time: Long?
 ) : FunmeBaseRequest()

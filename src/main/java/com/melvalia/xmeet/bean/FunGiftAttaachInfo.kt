@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * alignment is 0 when no value is given.
  */
 data class FunGiftAttaachInfo(
-    @field:oo("alignment") var alignment: Int = 0
+    @field:SerializedName("alignment") var alignment: Int = 0
 )

@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import com.melvalia.xmeet.im.conversation.bean.BigDecimalConverters
 import com.melvalia.xmeet.mvpframework.network.entity.DEFAULT_DEVICE
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.math.BigDecimal
@@ -23,84 +23,84 @@ data class FunGifttVo constructor(
     /**
      * 礼物id
      */
-    @oo("id")
+    @SerializedName("id")
     @PrimaryKey
     var id: Int,
 
     /**
      * 礼物名称
      */
-    @oo("name")
+    @SerializedName("name")
     var name: String = "",
     /**
      * 动画资源
      */
-    @oo("hd_image")
+    @SerializedName("hd_image")
     var effect: String? = "",
     /**
      * 特效类型
      */
-    @oo("dynamic_type")
+    @SerializedName("dynamic_type")
     var effectType: Int? = 0,
     /**
      * 购买价格
      */
-    @oo("price")
+    @SerializedName("price")
     var price: Float = 0F,
     /**
      * 兑换价格
      */
-    @oo("earn")
+    @SerializedName("earn")
     var exchangePrice: Float = 0F,
     /**
      * 图片
      */
-    @oo("preview_image")
+    @SerializedName("preview_image")
     var image: String = "",
-    @oo("degree")
+    @SerializedName("degree")
     var degree: BigDecimal = BigDecimal(0),
     /**
      * 道具类别
      */
-    @oo("type")
+    @SerializedName("type")
     var type: Int = 1,
     /**
      * 支付类型
      */
-    @oo("pay_type")
+    @SerializedName("pay_type")
     var payType: Int = 1,
-    @oo("show_types")
+    @SerializedName("show_types")
     var showType: List<Int>? = null,
-    @oo("enable_local")
+    @SerializedName("enable_local")
     var enable: Boolean = true,
-    @oo("rec_start")
+    @SerializedName("rec_start")
     var recStart: Long? = null,
-    @oo("rec_end")
+    @SerializedName("rec_end")
     var recEnd: Long? = null,
-    @oo("rec_content")
+    @SerializedName("rec_content")
     var recContent: String? = "",
 
-    @oo("sort")
+    @SerializedName("sort")
     var sort: Int? = 0,
-    @oo("dynamic_image")
+    @SerializedName("dynamic_image")
     var dynamicImage: String? = "",
-    @oo("tag")
+    @SerializedName("tag")
     var tag: Int? = 0,
-    @oo("tab_id")
+    @SerializedName("tab_id")
     var tabId: Int? = null,
-    @oo("align")
+    @SerializedName("align")
     var align: Int? = null,
-    @oo("discount_info")
+    @SerializedName("discount_info")
     var discountInfo: MeetDiscounntInfo? = null
 ) : Serializable {
     /**
      * Ignored by Room, so this is lost after a database round trip. Call initEnable() after
      * parsing, while it is still set.
      */
-    @oo("disable_in_apps")
+    @SerializedName("disable_in_apps")
     @Ignore var disableInApps: List<Int>? = null
     @Ignore var remainder: Int = 0
-    @oo("enable")
+    @SerializedName("enable")
     @Ignore var enableAll: Boolean = true
 
     /**

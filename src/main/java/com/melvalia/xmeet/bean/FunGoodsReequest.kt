@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * category_type is sent as 16 unless the caller sets it.
  */
 data class FunGoodsReequest(
-    @oo("type")
+    @SerializedName("type")
     var type: Int? = null,
-    @oo("category_type")
+    @SerializedName("category_type")
     var category_type: Int? = 16
 ) : FunmeBaseRequest()

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * times is non-nullable, so parsing must always supply a value.
  */
 data class FunInspireAdssResponse(
-    @oo("remaining_times")
+    @SerializedName("remaining_times")
     var times: Int
 )

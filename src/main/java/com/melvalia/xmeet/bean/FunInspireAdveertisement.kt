@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * reward_amount is nullable with no default, so every caller must pass it, even when null.
  */
 data class FunInspireAdveertisement(
-    @oo("reward_amount")
+    @SerializedName("reward_amount")
     var reward_amount: Int?
 )

@@ -2,12 +2,12 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only gender is declared here; any other fields come from FunmeBaseRequest.
  */
 data class FunInviteRewarddRankRequest(
-    @oo("gender")
+    @SerializedName("gender")
     var gender: Int
 ): FunmeBaseRequest()

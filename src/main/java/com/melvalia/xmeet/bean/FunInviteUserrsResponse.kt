@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * users is declared non-null, so readers index it without a null check.
  */
 data class FunInviteUserrsResponse(
-    @oo("users")
+    @SerializedName("users")
     var users: List<MeetUserShoowInfo>
 )

@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * cursor may be null, but size must always be given. cursor is a Long here.
  */
 data class FunLevelRecorrdRequest(
-    @oo("cursor")
+    @SerializedName("cursor")
     var cursor: Long?,
-    @oo("size")
+    @SerializedName("size")
     var size: Int
 ):FunmeBaseRequest()

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * unread_num is non-null, so a zero count and a missing count look the same.
  */
 data class FunLikeMeIdssResponse(
-    @oo("unread_num")
+    @SerializedName("unread_num")
     var unread_num: Int
 )

@@ -2,15 +2,15 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so FunLikeMeRRequest() is valid with neither page nor size set.
  */
 data class FunLikeMeRRequest(
-    @oo("page")
+    @SerializedName("page")
     var page: Int? = null,
-    @oo("size")
+    @SerializedName("size")
     var size: Int? = null
 ) : FunmeBaseRequest() {
 }

@@ -1,23 +1,23 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * recordId and contentId default to null; userId, nickName, type and amount must always be
  * supplied.
  */
 data class FunLotteryBroadCCastRecordVo(
-    @oo("record_id")
+    @SerializedName("record_id")
     var recordId:Int?=null,
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId:Int,
-    @oo("nickname")
+    @SerializedName("nickname")
     var nickName:String,
-    @oo("type")
+    @SerializedName("type")
     var type: Int,
-    @oo("content_id")
+    @SerializedName("content_id")
     var contentId:String?=null,
-    @oo("amount")
+    @SerializedName("amount")
     var amount:Float
 ) {
 }

@@ -2,16 +2,16 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parameter order is latitude then longitude; the flag is named needFake but tagged "fake".
  */
 data class FunMaleGetMattchRequest(
-        @oo("latitude")
+        @SerializedName("latitude")
         var latitude: Double,
-        @oo("longitude")
+        @SerializedName("longitude")
         var longitude: Double,
-        @oo("fake")
+        @SerializedName("fake")
         var needFake: Boolean,
 ) : FunmeBaseRequest()

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is a Long and content is non-nullable, so an empty page is an empty list.
  */
 data class FunMatchListtResponse(
-        @oo("content")
+        @SerializedName("content")
         var content: List<MeetUserShoowInfo>,
-        @oo("has_next")
+        @SerializedName("has_next")
         var hasNext: Boolean,
-        @oo("total")
+        @SerializedName("total")
         var total: Long,
 )

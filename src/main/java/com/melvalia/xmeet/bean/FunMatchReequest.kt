@@ -2,7 +2,7 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Longitude comes before latitude here; only algorithm is tagged ("model_name"), and it may be
@@ -12,6 +12,6 @@ data class FunMatchReequest(
         var longitude: Double,
         var latitude: Double,
         var type: Int,
-        @oo("model_name")
+        @SerializedName("model_name")
         var algorithm: String? = ""
 ) : FunmeBaseRequest()

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is tagged "apply_status"; it is a non-null Int with no default.
  */
 data class FunMeetsStarAppplyResponse(
-        @oo("apply_status")
+        @SerializedName("apply_status")
         var status: Int
 )

@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * auditStatus and starStatus are separate Int fields; neither has a default.
  */
 data class FunMeetsStarInnfoResponse(
-        @oo("audit_status")
+        @SerializedName("audit_status")
         var auditStatus: Int,
-        @oo("star_status")
+        @SerializedName("star_status")
         var starStatus: Int
 )

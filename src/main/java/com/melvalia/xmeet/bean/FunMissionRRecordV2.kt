@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * missionId is nullable with no default, so callers must pass null explicitly.
  */
 data class FunMissionRRecordV2(
-        @oo("mission_id")
+        @SerializedName("mission_id")
         var missionId: Int?
 )

@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with no defaults; null must be passed explicitly.
  */
 data class FunMissionnRecord(
-        @oo("gender")
+        @SerializedName("gender")
         var gender: Int?,
-        @oo("mission_id")
+        @SerializedName("mission_id")
         var missionId: Int?
 )

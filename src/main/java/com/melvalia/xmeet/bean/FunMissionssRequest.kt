@@ -2,12 +2,12 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * gender is nullable and has no default, so null must be passed explicitly.
  */
 data class FunMissionssRequest(
-        @oo("gender")
+        @SerializedName("gender")
         var gender: Int?
 ) : FunmeBaseRequest()

@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * momentId is a Long, and content is a required non-null String.
  */
 data class FunMomentCommeentRequest(
-        @oo("moment_id")
+        @SerializedName("moment_id")
         var momentId: Long,
-        @oo("content")
+        @SerializedName("content")
         var content: String,
 ) : FunmeBaseRequest()

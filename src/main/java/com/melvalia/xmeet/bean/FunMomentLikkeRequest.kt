@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field tagged "type" is a Boolean, not a numeric code.
  */
 data class FunMomentLikkeRequest(
-        @oo("moment_id")
+        @SerializedName("moment_id")
         var momentId: Long,
-        @oo("type")
+        @SerializedName("type")
         var type: Boolean,
 ) : FunmeBaseRequest()

@@ -1,20 +1,20 @@
 package com.melvalia.xmeet.bean
 
 import app.bag.GiftPackListener
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Only code may be null. num, expireNum and expireTimestamp default to 0 when a call leaves them
  * out.
  */
-data class FunProops(@oo(value = "item_code")
+data class FunProops(@SerializedName(value = "item_code")
                      var code:String?,
-                     @oo(value = "num")
+                     @SerializedName(value = "num")
                      var num:Int = 0,
-                     @oo(value = "expire_num")
+                     @SerializedName(value = "expire_num")
                      var expireNum:Int = 0,
-                     @oo(value = "expire_timestamp")
+                     @SerializedName(value = "expire_timestamp")
                      var expireTimestamp:Long = 0) : Serializable, GiftPackListener {
 
     // Copy that keeps code and counts but resets the expire timestamp to its default

@@ -1,9 +1,9 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * endTime is 0 when built without a value.
  */
-data class FunPunishmentInnfoResponse(@oo(value = "baned_publish_moment_end_time")
+data class FunPunishmentInnfoResponse(@SerializedName(value = "baned_publish_moment_end_time")
                                       var endTime:Long = 0)

@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * priceId has no default, so every instance needs an explicit value.
  */
 data class FunPurchasseDress(
-    @oo(value = "price_id")
+    @SerializedName(value = "price_id")
             var priceId:Long)

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id must be given. The three text fields fall back to empty strings, not null.
  */
-data class FunQuickTexttResponse(@oo(value = "id")
+data class FunQuickTexttResponse(@SerializedName(value = "id")
                                  var id:Int,
-                                 @oo(value = "name")
+                                 @SerializedName(value = "name")
                                  var name:String = "",
-                                 @oo(value = "content")
+                                 @SerializedName(value = "content")
                                  var content:String = "",
-                                 @oo(value = "attach_info")
+                                 @SerializedName(value = "attach_info")
                                  var attachInfo:String = "")

@@ -1,33 +1,33 @@
 package com.melvalia.xmeet.bean
 
 import app.chat.callback.RequestHelper
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class FunRankiingVo(
-    @oo(value = "user_id")
+    @SerializedName(value = "user_id")
     var userId:Int,
-    @oo(value = "avatar")
+    @SerializedName(value = "avatar")
     var avatar:String?,
-    @oo(value = "nick_name")
+    @SerializedName(value = "nick_name")
     var nickname:String,
-    @oo(value = "authenticate_state")
+    @SerializedName(value = "authenticate_state")
     var authState:Int,
-    @oo(value = "score")
+    @SerializedName(value = "score")
     var score:BigDecimal,
-    @oo(value = "type")
+    @SerializedName(value = "type")
     var type:Int,
-    @oo(value = "subscription")
+    @SerializedName(value = "subscription")
     var isVip:Int = 0,
-    @oo(value = "avatar_pendant")
+    @SerializedName(value = "avatar_pendant")
     var pendant:String? = null,
-    @oo(value = "user_level")
+    @SerializedName(value = "user_level")
     var level:Int,
-    @oo(value = "subscription_goods_type")
+    @SerializedName(value = "subscription_goods_type")
     var goodsTypeFromNet:Int,
-    @oo(value = "nickname_gold_identify")
+    @SerializedName(value = "nickname_gold_identify")
     var goldIdentifyFromNet: Boolean? = null,
-    @oo(value = "rank_anonymity")
+    @SerializedName(value = "rank_anonymity")
     var rankAnonymityFromNew: Boolean = false) {
 
     private var goodsType: Int = 0

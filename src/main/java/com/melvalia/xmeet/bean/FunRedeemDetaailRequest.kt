@@ -2,12 +2,12 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifies one redeem record by its Int id; no other fields are sent.
  */
 data class FunRedeemDetaailRequest(
-    @oo("redeem_goods_record_id") var recordId : Int,
+    @SerializedName("redeem_goods_record_id") var recordId : Int,
 ) : FunmeBaseRequest() {
 }

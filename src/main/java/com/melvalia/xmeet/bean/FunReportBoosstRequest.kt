@@ -2,13 +2,13 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other requests here, both fields are val and cannot change after construction.
  */
 data class FunReportBoosstRequest(
-    @oo("toast_result") val vartoast_result: Boolean,
-    @oo("recommend_user_id") val recommend_user_id: Int,
+    @SerializedName("toast_result") val vartoast_result: Boolean,
+    @SerializedName("recommend_user_id") val recommend_user_id: Int,
 ) : FunmeBaseRequest() {
 }

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only awardContent may be omitted when constructing; it then stays null.
  */
 data class FunTopAdsDDetail(
-    @oo("inspire_goods_id") var goodsId:Int,
-    @oo("remain_times") var remainTime:Int,
-    @oo("award_content") var awardContent:List<MeetCommonAwarrdContent>? = null)
+    @SerializedName("inspire_goods_id") var goodsId:Int,
+    @SerializedName("remain_times") var remainTime:Int,
+    @SerializedName("award_content") var awardContent:List<MeetCommonAwarrdContent>? = null)

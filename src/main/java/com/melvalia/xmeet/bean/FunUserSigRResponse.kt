@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取userSig
  */
 data class FunUserSigRResponse(
-    @oo("user_sig")
+    @SerializedName("user_sig")
     var userSig: String
 )

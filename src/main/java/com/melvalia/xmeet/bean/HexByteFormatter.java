@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless singleton, shared through INSTANCE by hex.
  */
-public final class HexByteFormatter extends f_2 implements Function1 {
+public final class HexByteFormatter extends Lambda implements Function1 {
     public static final HexByteFormatter INSTANCE;
 
     static {

@@ -24,7 +24,7 @@ public final class ImageContent implements Serializable {
         private final long Width;
 
         public Image(int i, long j, long j2, long j3, String str) {
-            Intrinsics.ooO(str, "URL");
+            Intrinsics.checkNotNullParameter(str, "URL");
             this.Type = i;
             this.Size = j;
             this.Width = j2;
@@ -54,7 +54,7 @@ public final class ImageContent implements Serializable {
     }
 
     public ImageContent(int i, List<Image> list) {
-        Intrinsics.ooO(list, "ImageInfoArray");
+        Intrinsics.checkNotNullParameter(list, "ImageInfoArray");
         this.ImageFormat = i;
         this.ImageInfoArray = list;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 public final class IntArrayConverters {
     @TypeConverter
     public final List<Integer> fromString(String str) {
-        Intrinsics.ooO(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (TextUtils.isEmpty(str)) {
             return null;
         }
@@ -34,7 +34,7 @@ public final class IntArrayConverters {
         }
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         String json = GsonUtil.gson().toJson(list);
-        Intrinsics.Oo(json, "GsonUtil.gson().toJson(value)");
+        Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson().toJson(value)");
         return json;
     }
 }

@@ -1,34 +1,34 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 最近访客数据实体bean
  */
 data class LikeAccessRRecord(
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId: Int = 0,
-    @oo("cover")
+    @SerializedName("cover")
     var cover: String = "",
-    @oo("nick_name")
+    @SerializedName("nick_name")
     var nickName: String = "",
-    @oo("gender")
+    @SerializedName("gender")
     var gender: Int = 0,
-    @oo("age")
+    @SerializedName("age")
     var age: Int = 0,
-    @oo("authenticate_state")
+    @SerializedName("authenticate_state")
     var authState: Int = 0,
-    @oo("subscription_state")
+    @SerializedName("subscription_state")
     var subscription_state: Int,
-    @oo("nickname_gold_identify")
+    @SerializedName("nickname_gold_identify")
     var goldIdentifyFromNet: Boolean?,
-    @oo("subscription_goods_type")
+    @SerializedName("subscription_goods_type")
     var vipType: Int,
-    @oo("online")
+    @SerializedName("online")
     var online: Boolean = false,
-    @oo("last_active_time")
+    @SerializedName("last_active_time")
     var last_active_time: Long = 0,
-    @oo("user_level")
+    @SerializedName("user_level")
     var level: Int = 0,
 ) {
     //是否显示金V

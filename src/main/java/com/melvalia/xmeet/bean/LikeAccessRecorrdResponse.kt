@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 最近访客返回数据
  */
 data class LikeAccessRecorrdResponse(
-    @oo("cursor")
+    @SerializedName("cursor")
     var cursor: Long = 0,
-    @oo("list")
+    @SerializedName("list")
     var date: ArrayList<LikeAccessRRecord> = ArrayList()
 )

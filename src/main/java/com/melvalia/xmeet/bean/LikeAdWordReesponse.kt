@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * AD文案实体
  */
 data class LikeAdWordReesponse(
-    @oo("id")
+    @SerializedName("id")
     var id: Int?,
-    @oo("content")
+    @SerializedName("content")
     var content: String?//文案
 )

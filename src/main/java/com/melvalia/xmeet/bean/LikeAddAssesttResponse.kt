@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告上传返回  金币实体
  */
 data class LikeAddAssesttResponse(
-    @oo("result")
+    @SerializedName("result")
     var result: Boolean,
-    @oo("reward_amount")
+    @SerializedName("reward_amount")
     var reward_amount: Int? = null //奖励的金额
 )

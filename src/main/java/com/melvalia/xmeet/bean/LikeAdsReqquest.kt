@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告请求
  */
 data class LikeAdsReqquest(
-    @oo("type")
+    @SerializedName("type")
     var type: Int
 ) : FunmeBaseRequest()

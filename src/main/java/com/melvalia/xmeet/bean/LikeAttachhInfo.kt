@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * firstChargeId and ids are nullable, so callers must handle them being absent.
  */
 data class LikeAttachhInfo(
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId: String,
-    @oo("zone")
+    @SerializedName("zone")
     var zone: String,
-    @oo("current_first_charge_goods")
+    @SerializedName("current_first_charge_goods")
     var firstChargeId: String?,
-    @oo("bundle_gift_pack_ids")
+    @SerializedName("bundle_gift_pack_ids")
     var ids: List<String>?
 )

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 认证请求
  */
 data class LikeAuthenticattionRequest(
-    @oo("authenticate_photo")
+    @SerializedName("authenticate_photo")
     var authenticatePhoto: String
 ) : FunmeBaseRequest()

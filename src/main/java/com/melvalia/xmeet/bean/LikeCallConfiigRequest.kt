@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * targetUser defaults to null, so the request can be built without any arguments.
  */
 data class LikeCallConfiigRequest(
-    @oo("target_user")
+    @SerializedName("target_user")
     var targetUser: Int? = null
 ) : FunmeBaseRequest()

@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId has no default and must be passed, even as null; operate defaults to 0.
  */
 data class LikeConsummeItem(
-        @oo("item_code")
+        @SerializedName("item_code")
         var code: String,
-        @oo("num")
+        @SerializedName("num")
         var num: Int,
-        @oo("target_user_id")
+        @SerializedName("target_user_id")
         var userId: Int?,
-        @oo("operate")
+        @SerializedName("operate")
         var operate: Int? = 0
 )

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * non-null.
  */
 data class LikeCurrenccyBean(
-        @oo("name")
+        @SerializedName("name")
         var name: String,
-        @oo("count")
+        @SerializedName("count")
         var count: Int) :Serializable

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The dailyReward list is fixed once built, while checked and count can be reassigned.
  */
 data class LikeDailyCheckkResponse(
-    @oo("daily_reward")
+    @SerializedName("daily_reward")
     val dailyReward: List<MeetDailyRReward>,
-    @oo("checked_in")
+    @SerializedName("checked_in")
     var checked: Boolean,
-    @oo("count")
+    @SerializedName("count")
     var count: Int
 )

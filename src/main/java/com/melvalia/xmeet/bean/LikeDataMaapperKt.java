@@ -8,7 +8,7 @@ import com.app.core.util.GsonUtil;
 import app.data.db.UserRelationship;
 import app.chat.im.ImManager;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -19,11 +19,11 @@ public final class LikeDataMaapperKt {
      * the rest keep their defaults.
      */
     public static final MeetUserShoowInfo map2UserShowInfo(UserRelationship userRelationship) {
-        Intrinsics.ooO(userRelationship, "<this>");
+        Intrinsics.checkNotNullParameter(userRelationship, "<this>");
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         Gson gson = GsonUtil.gson();
         Object result = gson.fromJson(gson.toJson(userRelationship), MeetUserShoowInfo.class);
-        Intrinsics.Oo(result, "gson.fromJson(gson.toJso…serShoowInfo::class.java)");
+        Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(gson.toJso…serShoowInfo::class.java)");
         return (MeetUserShoowInfo) result;
     }
 
@@ -31,11 +31,11 @@ public final class LikeDataMaapperKt {
      * Reverse of map2UserShowInfo, with the same name-matching rule.
      */
     public static final UserRelationship map2UserRelationship(MeetUserShoowInfo meetUserShoowInfo) {
-        Intrinsics.ooO(meetUserShoowInfo, "<this>");
+        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "<this>");
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         Gson gson = GsonUtil.gson();
         Object result = gson.fromJson(gson.toJson(meetUserShoowInfo), UserRelationship.class);
-        Intrinsics.Oo(result, "gson.fromJson(gson.toJso…Relationship::class.java)");
+        Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(gson.toJso…Relationship::class.java)");
         return (UserRelationship) result;
     }
 
@@ -44,9 +44,9 @@ public final class LikeDataMaapperKt {
      * last message.
      */
     public static final Conversation map2Conversation(MeetUserShoowInfo meetUserShoowInfo) {
-        Intrinsics.ooO(meetUserShoowInfo, "<this>");
+        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "<this>");
         Conversation conversation = new Conversation();
-        MeetFacaade facade = r.c(meetUserShoowInfo.getFacades());
+        MeetFacaade facade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
         String str = null;
         // With no facade, the face URL stays null.
         if (facade != null) {

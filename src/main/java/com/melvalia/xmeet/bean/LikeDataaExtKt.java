@@ -7,10 +7,10 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.common.view.CommonHelpers;
 
-import i.b0.ooO;
-import i.n.a0;
-import i.n.h_2;
-import i.u.oo.e_2;
+import kotlin.text.Charsets;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -35,7 +35,7 @@ public final class LikeDataaExtKt {
         // Built afresh on every call: 92 entries, each a resource read, so a loop should fetch the
         // map or list once. A code is its thousand block plus an index, e.g. 8003 is entry 3 of
         // the 8000 block, which picks its group in interListWithTag.
-        return a0.oo(
+        return MapsKt.mapOf(
                 new Pair<>(4000, getString(R.string.ct)),
                 new Pair<>(4001, getString(R.string.m)),
                 new Pair<>(4002, getString(R.string.am)),
@@ -136,7 +136,7 @@ public final class LikeDataaExtKt {
         // Also rebuilt on every call, with 39 entries. Its 4000 and 5000 blocks reuse numbers from
         // the interest table with different string resources, so a bare code like 4001 means
         // nothing until you know which table it belongs to.
-        return a0.oo(
+        return MapsKt.mapOf(
                 new Pair<>(1000, getString(R.string.cm)),
                 new Pair<>(1001, getString(R.string.i)),
                 new Pair<>(1002, getString(R.string.bl)),
@@ -258,7 +258,7 @@ public final class LikeDataaExtKt {
             if (!entries.hasNext()) {
                 // Reached only once the iterator is exhausted. All five groups are returned, even
                 // one whose list stayed empty.
-                return h_2.O(new FunStringLiistEntry[]{group1000, group2000, group3000, group4000, group5000});
+                return CollectionsKt.arrayListOf(new FunStringLiistEntry[]{group1000, group2000, group3000, group4000, group5000});
             }
             Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
             int code = entry.getKey().intValue();
@@ -296,7 +296,7 @@ public final class LikeDataaExtKt {
             if (!entries.hasNext()) {
                 // Group order is 4000 to 8000, then 11000, then 9000 and 10000. Callers get this
                 // list order, not the numeric order of the blocks.
-                return h_2.O(new FunStringLiistEntry[]{group4000, group5000, group6000, group7000, group8000, group11000, group9000, group10000});
+                return CollectionsKt.arrayListOf(new FunStringLiistEntry[]{group4000, group5000, group6000, group7000, group8000, group11000, group9000, group10000});
             }
             Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
             int code = entry.getKey().intValue();
@@ -344,7 +344,7 @@ public final class LikeDataaExtKt {
                 break;
             }
             Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
-            if (e_2.O(entry.getValue(), str)) {
+            if (Intrinsics.areEqual(entry.getValue(), str)) {
                 i = entry.getKey().intValue();
                 break;
             }
@@ -371,7 +371,7 @@ public final class LikeDataaExtKt {
         Iterator<Map.Entry<java.lang.Integer, java.lang.String>> entries = CHARACTER_MAP().entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry<java.lang.Integer, java.lang.String> next = entries.next();
-            if (e_2.O(next.getValue(), str)) {
+            if (Intrinsics.areEqual(next.getValue(), str)) {
                 return next.getKey().intValue();
             }
         }
@@ -390,7 +390,7 @@ public final class LikeDataaExtKt {
     }
 
     public static final int toConstellationCode(String str) {
-        return i.n.e_2.OooO(getConstellations(), str);
+        return kotlin.collections.ArraysKt.indexOf(getConstellations(), str);
     }
 
     /**
@@ -408,7 +408,7 @@ public final class LikeDataaExtKt {
      * empty str.
      */
     public static final String md5(String str) throws NoSuchAlgorithmException, IOException {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(ooO.O));
+        byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(Charsets.UTF_8));
         return hex(digest);
     }
 
@@ -434,7 +434,7 @@ public final class LikeDataaExtKt {
         }
         ((Appendable) builder).append((CharSequence) "");
         String s = builder.toString();
-        e_2.Oo(s, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
         return s;
     }
 
@@ -443,7 +443,7 @@ public final class LikeDataaExtKt {
      */
     private static final String getString(@StringRes int i) {
         String string = BaseApplication.Companion.getContext().getResources().getString(i);
-        e_2.Oo(string, "BaseApplication.context.\u2026urces.getString(stringId)");
+        Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026urces.getString(stringId)");
         return string;
     }
 }

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * type has no default, so a list must always be passed, possibly an empty one.
  */
 data class LikeDegreesRRequest(
-        @oo( "target_ids")
+        @SerializedName( "target_ids")
         var type: List<Int>
 ) : FunmeBaseRequest()

@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries both a single target_id and a list target_ids, either of which may stay null. type,
@@ -9,19 +9,19 @@ import d.OoO.oO.v0.oo
  */
 data class LikeDirectFrieendRequest(
 
-        @oo("target_id")
+        @SerializedName("target_id")
         var userId: Int? = null,
 
-        @oo("type")
+        @SerializedName("type")
         var type: Int = 0,
 
-        @oo("target_ids")
+        @SerializedName("target_ids")
         var userIds:List<Int>?=null,
 
-        @oo("source")
+        @SerializedName("source")
         var source: Int = 0,
 
-        @oo("degree")
+        @SerializedName("degree")
         var relationship: Double = 0.00//缘分亲密度
 
 ) : FunmeBaseRequest()

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a price list to Dress. It defaults to an empty list instead of null, so callers can iterate
@@ -8,7 +8,7 @@ import d.OoO.oO.v0.oo
  */
 data class LikeDressSStore(
 
-        @oo("price_list")
+        @SerializedName("price_list")
         var priceList: List<MeetDressPPrice> = emptyList()
 
 ) : Dress()

@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,43 +11,43 @@ import java.io.Serializable
  */
 data class LikeEditUserProffileRequest(
 
-        @oo("facades")
+        @SerializedName("facades")
         var facades: List<MeetFacaade>,
 
-        @oo("avatar")
+        @SerializedName("avatar")
         var avatar: String,
 
-        @oo("nick_name")
+        @SerializedName("nick_name")
         var nickname: String,
 
-        @oo("gender")
+        @SerializedName("gender")
         var gender: Int,
 
-        @oo("interests")
+        @SerializedName("interests")
         var interests: String?,
 
-        @oo("character")
+        @SerializedName("character")
         var character: String?,
 
-        @oo("height")
+        @SerializedName("height")
         var height: Int,
 
-        @oo("weight")
+        @SerializedName("weight")
         var weight: Int,
 
-        @oo("introduction")
+        @SerializedName("introduction")
         var introduction: String?,
 
-        @oo("birthday")
+        @SerializedName("birthday")
         var birthday: Long,
 
-        @oo("school")
+        @SerializedName("school")
         var school: String?,
 
-        @oo("voice_introduction")
+        @SerializedName("voice_introduction")
         var voiceIntroduction: String?,
 
-        @oo("avatar_similarity_score")
+        @SerializedName("avatar_similarity_score")
         var avatar_similarity_score: Float?
 
 ) : FunmeBaseRequest(), Serializable

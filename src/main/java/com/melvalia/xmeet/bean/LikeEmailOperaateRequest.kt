@@ -1,20 +1,20 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * operate_type and captcha are required with no defaults. Only email is nullable.
  */
 data class LikeEmailOperaateRequest(
 
-        @oo("operate_type")
+        @SerializedName("operate_type")
         var operate_type: Int,
 
-        @oo("email")
+        @SerializedName("email")
         var email: String?,
 
-        @oo("captcha")
+        @SerializedName("captcha")
         var captcha: String
 
 ) : FunmeBaseRequest()

@@ -1,19 +1,19 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * des: 汇率数据model
  */
 data class LikeExchangeRResponse(
 
-        @oo("currency")
+        @SerializedName("currency")
         var currency: String,
 
-        @oo("target_currency")
+        @SerializedName("target_currency")
         var targetCurrency: String,
 
-        @oo("exchange")
+        @SerializedName("exchange")
         var exchange: Float
 
 )

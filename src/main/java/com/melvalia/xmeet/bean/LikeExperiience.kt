@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null and have no defaults, so description and experience must always be
@@ -8,10 +8,10 @@ import d.OoO.oO.v0.oo
  */
 data class LikeExperiience(
 
-        @oo("description")
+        @SerializedName("description")
         var description: String,
 
-        @oo("experience")
+        @SerializedName("experience")
         var experience: Int
 
 )

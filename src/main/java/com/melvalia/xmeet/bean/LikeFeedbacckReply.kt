@@ -1,21 +1,21 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null var, so content must always be supplied.
  */
 data class LikeFeedbacckReply(
-    @oo("reply_id")
+    @SerializedName("reply_id")
     var replyId: Int,
-    @oo("feedback_id")
+    @SerializedName("feedback_id")
     var feedbackId: Int,
-    @oo("replier")
+    @SerializedName("replier")
     var replier: Int,
-    @oo("message_type")
+    @SerializedName("message_type")
     var messageType: Int,
-    @oo("content")
+    @SerializedName("content")
     var content : String,
-    @oo("reply_time")
+    @SerializedName("reply_time")
     var replyTime: Long
 )

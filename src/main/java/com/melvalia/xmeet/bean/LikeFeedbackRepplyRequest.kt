@@ -2,17 +2,17 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generated equals and hashCode cover only these three fields, not anything inherited from
  * FunmeBaseRequest.
  */
 data class LikeFeedbackRepplyRequest (
-    @oo("feedback_id")
+    @SerializedName("feedback_id")
     var feedbackId: Int,
-    @oo("message_type")
+    @SerializedName("message_type")
     var messageType: Int,
-    @oo("content")
+    @SerializedName("content")
     var content: String
 ) : FunmeBaseRequest()

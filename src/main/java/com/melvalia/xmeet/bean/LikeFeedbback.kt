@@ -2,7 +2,7 @@ package com.melvalia.xmeet.bean
 
 import android.os.Parcelable
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -14,21 +14,21 @@ import java.util.ArrayList
  */
 @Parcelize
 data class LikeFeedbback(
-    @oo("feedback_id")
+    @SerializedName("feedback_id")
     var feedbackId: Int,
-    @oo("feedback_time")
+    @SerializedName("feedback_time")
     var feedbackTime: Long,
-    @oo("type")
+    @SerializedName("type")
     var type: Int,
-    @oo("status")
+    @SerializedName("status")
     var status: Int,
-    @oo("content")
+    @SerializedName("content")
     var content: String,
-    @oo("images")
+    @SerializedName("images")
     var images: ArrayList<String>?,
-    @oo("email")
+    @SerializedName("email")
     var email: String?,
-    @oo("official_reply_count")
+    @SerializedName("official_reply_count")
     var officialReplyCount : Int,
-    @oo("user_has_read")
+    @SerializedName("user_has_read")
     var userHasRead : Boolean): Parcelable

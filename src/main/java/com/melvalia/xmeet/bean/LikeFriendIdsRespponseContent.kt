@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property uid is tagged "user_id", so the Kotlin name and tag differ.
  */
 data class LikeFriendIdsRespponseContent(
-    @oo("user_id")
+    @SerializedName("user_id")
     var uid: Int,
-    @oo("degree")
+    @SerializedName("degree")
     var degree: Float
 )

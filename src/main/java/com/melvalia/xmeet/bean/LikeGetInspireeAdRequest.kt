@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * tagList is non-null; pass an empty list rather than null for no tags.
  */
 data class LikeGetInspireeAdRequest(
-    @oo("gender")
+    @SerializedName("gender")
     var gender: Int,
-    @oo("tag_code_list")
+    @SerializedName("tag_code_list")
     var tagList: List<String>
 ) : FunmeBaseRequest()

@@ -2,16 +2,16 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only userIds is required; notifyUser and detailTypes default to null when omitted.
  */
 data class LikeGetUserProfiileV2Request(
-    @oo("user_ids")
+    @SerializedName("user_ids")
     var userIds: List<Int>,
-    @oo("notify_user")
+    @SerializedName("notify_user")
     var notifyUser: Boolean? = null,
-    @oo("detail_types")
+    @SerializedName("detail_types")
     var detailTypes: List<String>? = null
 ) : FunmeBaseRequest()

@@ -2,12 +2,12 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name repeats its tag in snake case; the value is non-null.
  */
 data class LikeGiftBroadcaastRequest(
-    @oo("attach_info")
+    @SerializedName("attach_info")
     var attach_info: String
 ) : FunmeBaseRequest()

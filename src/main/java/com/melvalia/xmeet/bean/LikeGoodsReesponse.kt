@@ -1,26 +1,26 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode use all eight fields, including the mutable ones.
  */
 data class LikeGoodsReesponse(
-    @oo("id")
+    @SerializedName("id")
     var id: String,
-    @oo("name")
+    @SerializedName("name")
     var name: String,
-    @oo("num")
+    @SerializedName("num")
     var num: Int,
-    @oo("pay_currency_code")
+    @SerializedName("pay_currency_code")
     var currencyCode: String,
-    @oo("pay_amount")
+    @SerializedName("pay_amount")
     var amount: Float,
-    @oo("mark")
+    @SerializedName("mark")
     var mark: Int?,
-    @oo("description")
+    @SerializedName("description")
     var description: String?,
-    @oo("attach_info")
+    @SerializedName("attach_info")
     var attach_info: LikeGoodsGGroup?
 ) {
 

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * rank is a non-null List and is read-only through this type.
  */
 data class LikeInviteRewardRRankResponse(
-    @oo("rank") var rank: List<LikeInviteRewwardRank>
+    @SerializedName("rank") var rank: List<LikeInviteRewwardRank>
 ) {
 }

@@ -1,20 +1,20 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * sumAmount is a Float, so sums beyond about seven significant digits lose precision.
  */
 data class LikeInviteRewwardRank(
-    @oo("id")
+    @SerializedName("id")
     var id: Int,
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId: Int,
-    @oo("avatar")
+    @SerializedName("avatar")
     var avatar: String,
-    @oo("nick_name")
+    @SerializedName("nick_name")
     var nickName: String,
-    @oo("sum_amount")
+    @SerializedName("sum_amount")
     var sumAmount: Float
 ) {
 }

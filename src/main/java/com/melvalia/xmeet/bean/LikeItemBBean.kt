@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Implements Serializable, so instances can go through Java object serialization.
  */
 data class LikeItemBBean(
-    @oo("name")
+    @SerializedName("name")
     var name: String,
-    @oo("count")
+    @SerializedName("count")
     var count: Int
 ): Serializable {
 }

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode use gender only, not fields from FunmeBaseRequest.
  */
 data class LikeListMatchinggUserRequest(
-    @oo("gender") var gender: Int
+    @SerializedName("gender") var gender: Int
 ): FunmeBaseRequest() {
 }

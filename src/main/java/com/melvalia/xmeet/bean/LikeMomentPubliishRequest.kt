@@ -1,26 +1,26 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built with no arguments, it has empty text, video and images, coordinates of 0.0, and no topic
  * ids.
  */
 data class LikeMomentPubliishRequest(
-        @oo("content")
+        @SerializedName("content")
         var content: String = "",
-        @oo("images")
+        @SerializedName("images")
         var images: List<String> = ArrayList(),
-        @oo("video")
+        @SerializedName("video")
         var video: String = "",
-        @oo("longitude")
+        @SerializedName("longitude")
         var longitude: Double = 0.0,
 
-        @oo("latitude")
+        @SerializedName("latitude")
         var latitude: Double = 0.0,
 
-        @oo("topic_ids")
+        @SerializedName("topic_ids")
         var topicTds: ArrayList<Int> = ArrayList()
 
 ) : FunmeBaseRequest()

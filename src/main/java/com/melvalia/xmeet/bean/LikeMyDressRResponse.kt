@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance holds an empty dress list rather than null.
  */
 data class LikeMyDressRResponse(
-        @oo("dress_list")
+        @SerializedName("dress_list")
         var dressList: List<MeetMyDrress> = emptyList()
 )

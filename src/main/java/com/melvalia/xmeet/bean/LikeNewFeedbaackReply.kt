@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is no default, so every construction must state the read flag.
  */
 data class LikeNewFeedbaackReply(
 
-        @oo("user_have_read")
+        @SerializedName("user_have_read")
         var userHaveRead: Boolean
 )

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, and a null comment list is distinct from an empty one.
  */
 data class LikeOfficialCommenntListResponse(
 
-        @oo("cursor")
+        @SerializedName("cursor")
         var cursor: Long?,
 
-        @oo("comment_list")
+        @SerializedName("comment_list")
         var comments: List<LikeOfficiallComment>?
 )

@@ -1,16 +1,16 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so callers pass both, even when null.
  */
 data class LikeOfficialMomenntListRequest(
 
-        @oo("official_user_id")
+        @SerializedName("official_user_id")
         var official_user_id: Int?,
-        @oo("cursor")
+        @SerializedName("cursor")
         var cursor: Long?
 
 ) : FunmeBaseRequest()

@@ -1,16 +1,16 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unless given, moment_types asks only for "plain_video" and "text_video".
  */
 data class LikeOfficialMommentRequest(
 
-        @oo("startup_time")
+        @SerializedName("startup_time")
         var startup_time: Long?,
-        @oo("moment_types")
+        @SerializedName("moment_types")
         var moment_types: List<String> = listOf("plain_video", "text_video")
 
 

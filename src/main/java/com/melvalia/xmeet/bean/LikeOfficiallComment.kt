@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import app.friend.UserTimeTracker
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,23 +9,23 @@ import java.io.Serializable
  * instance is built.
  */
 data class LikeOfficiallComment(
-    @oo("moment_id")
+    @SerializedName("moment_id")
     var momentd: Long = -1,
-    @oo("comment_id")
+    @SerializedName("comment_id")
     var commentId:Long = -1,
-    @oo("content")
+    @SerializedName("content")
     var content: String = "",
-    @oo("like_count")
+    @SerializedName("like_count")
     var likeCount: Int = 0,
-    @oo("liked")
+    @SerializedName("liked")
     var liked: Boolean = false,
-    @oo("create_time")
+    @SerializedName("create_time")
     var createTime: Long = UserTimeTracker.instance.currentTime,
-    @oo("author")
+    @SerializedName("author")
     var author: FunCommentUUserInfo? = null,
-    @oo("reference_comment_id")
+    @SerializedName("reference_comment_id")
     var replyCommentId:Long = 0,
-    @oo("reference_comment_author")
+    @SerializedName("reference_comment_author")
     var replyCommentAuthor:FunCommentUUserInfo?=null
 
 ): Serializable

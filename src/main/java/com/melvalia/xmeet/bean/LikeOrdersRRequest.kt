@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable but without defaults, so both must be passed explicitly.
  */
 data class LikeOrdersRRequest (
-    @oo("tran_id")
+    @SerializedName("tran_id")
     var tranId: String?,
-    @oo("goods_id")
+    @SerializedName("goods_id")
     var goodsId:String?
 ): FunmeBaseRequest() {}

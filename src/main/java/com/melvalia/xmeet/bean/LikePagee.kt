@@ -1,21 +1,21 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares content element-wise, so T needs its own equals.
  */
 data class LikePagee<T>(
-    @oo("page")
+    @SerializedName("page")
     var page: Int,
-    @oo("size")
+    @SerializedName("size")
     var size: Int,
-    @oo("total_elements")
+    @SerializedName("total_elements")
     var totalElements: Int,
-    @oo("total_pages")
+    @SerializedName("total_pages")
     var totalPages: Int,
-    @oo("has_next")
+    @SerializedName("has_next")
     var hasNext: Boolean,
-    @oo("content")
+    @SerializedName("content")
     var content: List<T>
 )

@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids are Int, unlike the Long comment ids; no defaults.
  */
 data class LikePayMessageLListRequest(
-    @oo("from_id")
+    @SerializedName("from_id")
     var fromId:Int,
-    @oo("to_id")
+    @SerializedName("to_id")
     var toId:Int,
 ):FunmeBaseRequest()

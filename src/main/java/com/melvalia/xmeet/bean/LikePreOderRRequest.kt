@@ -1,23 +1,23 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only currencyCode and detail may be null; every other field is required.
  */
 data class LikePreOderRRequest(
-    @oo("tran_purpose")
+    @SerializedName("tran_purpose")
     var tranPurpose:String,
-    @oo("amount")
+    @SerializedName("amount")
     var amount:Float,
-    @oo("currency_code")
+    @SerializedName("currency_code")
     var currencyCode:String?,
-    @oo("product_id")
+    @SerializedName("product_id")
     var productId:String,
-    @oo("body")
+    @SerializedName("body")
     var body:String,
-    @oo("detail")
+    @SerializedName("detail")
     var detail:String?,
-    @oo("attach_info")
+    @SerializedName("attach_info")
     var attachInfo:LikeAttachhInfo
 ): MeetBasePayRRequest()

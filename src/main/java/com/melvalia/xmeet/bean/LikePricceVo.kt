@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructed without arguments, the price is zero in the "diamond" currency.
  */
 data class LikePricceVo(
-    @JsonField("price")
+    @SerializedName("price")
     var price: Float = 0f,
-    @JsonField("currency_code")
+    @SerializedName("currency_code")
     var currencyCode: String = "diamond",
 )

@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId may be null; inform_the_other is sent as false unless set.
  */
 data class LikeProfileRRequest(
-    @JsonField("user_id")
+    @SerializedName("user_id")
     var userId: Int?,
-    @JsonField("inform_the_other")
+    @SerializedName("inform_the_other")
     var informOther: Boolean = false
 ) : FunmeBaseRequest()

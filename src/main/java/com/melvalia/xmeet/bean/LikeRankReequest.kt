@@ -1,18 +1,18 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * rankinGender maps to ranking_gender, a separate value from gender.
  */
 data class LikeRankReequest(
-    @JsonField("gender")
+    @SerializedName("gender")
     var gender: Int,
 
-    @JsonField("ranking_type")
+    @SerializedName("ranking_type")
     var rankingType: Int,
 
-    @JsonField("ranking_gender")
+    @SerializedName("ranking_gender")
     var rankinGender: Int,
 ) : FunmeBaseRequest()

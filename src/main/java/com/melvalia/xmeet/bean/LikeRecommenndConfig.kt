@@ -1,24 +1,24 @@
 package com.melvalia.xmeet.bean
 
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Implements Serializable, so any field added here must also be serializable.
  */
 data class LikeRecommenndConfig(
-    @JsonField("gender")
+    @SerializedName("gender")
     var gender: Int,
 
-    @JsonField("distance")
+    @SerializedName("distance")
     var distance: Int,
 
-    @JsonField("min_age")
+    @SerializedName("min_age")
     var minAge: Int,
-    @JsonField("max_age")
+    @SerializedName("max_age")
     var maxAge: Int,
-    @JsonField("show_location")
+    @SerializedName("show_location")
     var showLocation: Int,
-    @JsonField("show_age")
+    @SerializedName("show_age")
     var showAge: Int
 ) : Serializable

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds redeem_times, the redeem_goods_list entries and redeem_country from one response.
  */
 data class LikeRedeemGGoodsV2(
-    @JsonField("redeem_times")
+    @SerializedName("redeem_times")
     var times :Int,
-    @JsonField("redeem_goods_list")
+    @SerializedName("redeem_goods_list")
     var list : ArrayList<MeetRedeemGooddsResponse>,
-    @JsonField("redeem_country")
+    @SerializedName("redeem_country")
     var country : String
 )

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only redeem_item_goods_id, into a property named goods_id.
  */
 data class LikeRedeemItemGooodsResponse
     (
-    @JsonField("redeem_item_goods_id")
+    @SerializedName("redeem_item_goods_id")
     var goods_id: String
 )

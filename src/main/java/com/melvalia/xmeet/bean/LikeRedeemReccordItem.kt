@@ -1,21 +1,21 @@
 package com.melvalia.xmeet.bean
 
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default; paypal defaults to the string "0", not empty.
  */
 data class LikeRedeemReccordItem(
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int = 0,
 
-    @JsonField("redeem_goods_id")
+    @SerializedName("redeem_goods_id")
     var good_id: String = "",
-    @JsonField("state")
+    @SerializedName("state")
     var state: Int = 0,
-    @JsonField("date")
+    @SerializedName("date")
     var date: Long = 0L,
 
-    @JsonField("paypal")
+    @SerializedName("paypal")
     var paypal: String = "0",
 )

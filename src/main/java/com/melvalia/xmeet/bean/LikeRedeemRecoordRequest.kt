@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import lib.json.model.annotation.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * page must always be given; size defaults to 30 per page.
  */
 data class LikeRedeemRecoordRequest(
-    @JsonField("page")
+    @SerializedName("page")
     var page: Int,
-    @JsonField("size")
+    @SerializedName("size")
     var size: Int = 30,
 ) : FunmeBaseRequest()

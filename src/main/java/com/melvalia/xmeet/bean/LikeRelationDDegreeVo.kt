@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.math.BigDecimal
 
@@ -8,6 +8,6 @@ import java.math.BigDecimal
  * Both fields lack defaults; degree is a BigDecimal, so it avoids binary rounding.
  */
 data class LikeRelationDDegreeVo(
-    @oo("target_id") var targetId: Int,
-    @oo("degree") var degree: BigDecimal
+    @SerializedName("target_id") var targetId: Int,
+    @SerializedName("degree") var degree: BigDecimal
 )

@@ -2,18 +2,18 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seven fields must be given; no property has a default value.
  */
 data class LikeReportAppLauunchRequest(
-    @oo("location_name") var location_name: String,
-    @oo("longitude") var locationLongitude: Double,
-    @oo("latitude") var locationLatitude: Double,
-    @oo("push_token") var pushToken: String,
-    @oo("push_provider") var pushProvider: Int,
-    @oo("city") var city: String,
-    @oo("province") var province: String
+    @SerializedName("location_name") var location_name: String,
+    @SerializedName("longitude") var locationLongitude: Double,
+    @SerializedName("latitude") var locationLatitude: Double,
+    @SerializedName("push_token") var pushToken: String,
+    @SerializedName("push_provider") var pushProvider: Int,
+    @SerializedName("city") var city: String,
+    @SerializedName("province") var province: String
 
 ): FunmeBaseRequest()

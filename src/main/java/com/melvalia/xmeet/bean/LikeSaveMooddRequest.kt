@@ -2,11 +2,11 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * todayMood falls back to "lively" when no argument is passed.
  */
 data class LikeSaveMooddRequest(
-    @oo("today_mood") var todayMood: String = "lively"
+    @SerializedName("today_mood") var todayMood: String = "lively"
 ): FunmeBaseRequest()

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each record needs scene, content and word_id; none has a default.
  */
 data class LikeSensitiveWorddsRecordItem(
-    @oo("scene") var scene: Int,
-    @oo("content") var content: String,
-    @oo("word_id") var word_id: Int
+    @SerializedName("scene") var scene: Int,
+    @SerializedName("content") var content: String,
+    @SerializedName("word_id") var word_id: Int
 )

@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Scene values arrive as a Set, so duplicates collapse; trigger_timestamp may be null.
  */
 data class LikeSubsInfoRResponse(
-        @field:oo("scene_set")
+        @field:SerializedName("scene_set")
         var scene: Set<Int>,
-        @field:oo("trigger_timestamp")
+        @field:SerializedName("trigger_timestamp")
         var trigger_timestamp: Long?) {
 }

@@ -1,18 +1,18 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Scene defaults to 2 whenever a caller leaves it out.
  */
 data class LikeSwindleReecordItem(
-        @field:oo("content")
+        @field:SerializedName("content")
         var content: String,
-        @field:oo("relation_id")
+        @field:SerializedName("relation_id")
         var relationId: Int,
-        @field:oo("word_id")
+        @field:SerializedName("word_id")
         var wordId: Int,
-        @field:oo("scene")
+        @field:SerializedName("scene")
         var scene: Int = 2) {
 
 }

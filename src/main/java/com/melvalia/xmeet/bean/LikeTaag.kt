@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a no-argument constructor is generated.
  */
 data class LikeTaag(
-        @field:oo("id")
+        @field:SerializedName("id")
         var id: String = "",
-        @field:oo("name")
+        @field:SerializedName("name")
         var name: String = "",
-        @field:oo("code")
+        @field:SerializedName("code")
         var code: String = "") {
 }

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tags defaults to an empty string but may still be set to null.
  */
 data class LikeTagsRessponse(
-        @field:oo("tags")
+        @field:SerializedName("tags")
         var tags: String? = ""
 ) {
 }

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,24 +9,24 @@ import java.io.Serializable
  * text fields is non-null.
  */
 data class LikeToppic(
-        @field:oo("topic_id")
+        @field:SerializedName("topic_id")
         var topicId: Int,
-        @field:oo("name")
+        @field:SerializedName("name")
         var name: String,
-        @field:oo("state") var state: Int,
-        @field:oo("introduction")
+        @field:SerializedName("state") var state: Int,
+        @field:SerializedName("introduction")
         var introduction: String?,
-        @field:oo("avatar")
+        @field:SerializedName("avatar")
         var avatar: String?,
-        @field:oo("background")
+        @field:SerializedName("background")
         var background: String?,
-        @field:oo("featured_image1")
+        @field:SerializedName("featured_image1")
         var img1: String?,
-        @field:oo("featured_image2")
+        @field:SerializedName("featured_image2")
         var img2: String?,
-        @field:oo("featured_image3")
+        @field:SerializedName("featured_image3")
         var img3: String?,
-        @field:oo("featured_image4")
+        @field:SerializedName("featured_image4")
         var img4: String?,
-        @field:oo("type")
+        @field:SerializedName("type")
         var type: Int) : Serializable

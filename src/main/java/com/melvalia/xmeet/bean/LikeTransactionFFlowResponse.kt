@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 data class LikeTransactionFFlowResponse(
-        @field:oo("cursor")
+        @field:SerializedName("cursor")
         var cursor: Long?,
-        @field:oo("content")
+        @field:SerializedName("content")
         var content: List<FunConttent>
 ) {
     /**

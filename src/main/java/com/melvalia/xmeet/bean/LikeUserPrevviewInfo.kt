@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import d.Ooo.OO.r.RequestHelper
 
 import java.io.Serializable
@@ -12,98 +12,98 @@ import java.io.Serializable
  */
 data class LikeUserPrevviewInfo(
 
-    @oo("nick_name")
+    @SerializedName("nick_name")
     var nickName: String?,
-    @oo("gender")
+    @SerializedName("gender")
     var gender: Int?,
-    @oo("school")
+    @SerializedName("school")
     var school: String = "",
-    @oo("introduction")
+    @SerializedName("introduction")
     var introduction: String = "",
-    @oo("age")
+    @SerializedName("age")
     var age: Int = 0,
-    @oo("coins")
+    @SerializedName("coins")
     var coins: Int = 0,
-    @oo("weight")
+    @SerializedName("weight")
     var weight: Int = 0,
-    @oo("height")
+    @SerializedName("height")
     var height: Int = 0,
-    @oo("constellation")
+    @SerializedName("constellation")
     var constellation: Int = 0,
-    @oo("total_like_me_count")
+    @SerializedName("total_like_me_count")
     var total_like_me_count: Int = 0,
-    @oo("today_like_me_count")
+    @SerializedName("today_like_me_count")
     var today_like_me_count: Int = 0,
-    @oo("interests")
+    @SerializedName("interests")
     var interests: String?,
-    @oo("character")
+    @SerializedName("character")
     var character: String?,
-    @oo("facades")
+    @SerializedName("facades")
     var facades: ArrayList<MeetFacaade> = arrayListOf(),
-    @oo("birthday")
+    @SerializedName("birthday")
     var birthday: String = "",
 
-    @oo("voice_introduction")
+    @SerializedName("voice_introduction")
     var voice: String?,
-    @oo("invite_user_id")
+    @SerializedName("invite_user_id")
     var inviteUserId: Int,
-    @oo("invite_code")
+    @SerializedName("invite_code")
     var inviteCode: String?,
-    @oo("authenticate_state")
+    @SerializedName("authenticate_state")
     var authState: Int = 0,
-    @oo("authenticate_photo")
+    @SerializedName("authenticate_photo")
     var authenticatePhoto: String?,
-    @oo("voice_call_open")
+    @SerializedName("voice_call_open")
     var voiceCallOpen: Boolean,
-    @oo("video_call_open")
+    @SerializedName("video_call_open")
     var videoCallOpen: Boolean,
-    @oo("gifts_received")
+    @SerializedName("gifts_received")
     var giftReceived: List<MeetGifttDto> = arrayListOf(),
 
-    @oo("show_age")
+    @SerializedName("show_age")
     var showAge: Int = 1,
-    @oo("subscription_status")
+    @SerializedName("subscription_status")
     var isVip: Int = 0,
-    @oo("today_mood")
+    @SerializedName("today_mood")
     var todayMood: String = "lively",
-    @oo("user_level")
+    @SerializedName("user_level")
     var level: Int = 0,
-    @oo("avatar_pendant")
+    @SerializedName("avatar_pendant")
     var pendant: String? = null,
-    @oo("card_frame_dress")
+    @SerializedName("card_frame_dress")
     var card: String? = null,
-    @oo("car_dress")
+    @SerializedName("car_dress")
     var car: String? = null,
-    @oo("bubble_dress")
+    @SerializedName("bubble_dress")
     var bubble: String? = null,
-    @oo("device_type")
+    @SerializedName("device_type")
     var deviceType: Int? = null,
-    @oo("app_version")
+    @SerializedName("app_version")
     var appVersion: Int? = null,
-    @oo("app")
+    @SerializedName("app")
     var app: Int = 0,
-    @oo("country")
+    @SerializedName("country")
     var country: String? = null,
-    @oo("ip_country")
+    @SerializedName("ip_country")
     var ipCountry: String? = null,
-    @oo("register_time")
+    @SerializedName("register_time")
     var registerTime: Long? = null,
 
-    @oo("video_cover")
+    @SerializedName("video_cover")
     var videoCover: String? = null,
-    @oo("video_cover_status")
+    @SerializedName("video_cover_status")
     var videoCoverStatus: Int = 2,
 
-    @oo("last_active_time")
+    @SerializedName("last_active_time")
     var last_active_time: Long = 0,
-    @oo("online_status")
+    @SerializedName("online_status")
     var onlineStatus: Int = 0,
-    @oo("identity_code")
+    @SerializedName("identity_code")
     var identityCode: String = "",
 
-    @oo("nickname_gold_identify")
+    @SerializedName("nickname_gold_identify")
     var goldIdentifyFromNet: Boolean?,
-    @oo("subscription_goods_type")
+    @SerializedName("subscription_goods_type")
     var vipTypeFromNet: Int
 
 ) : Serializable {

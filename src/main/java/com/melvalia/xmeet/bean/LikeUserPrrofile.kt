@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,52 +9,52 @@ import java.io.Serializable
  * applies with named arguments, since later parameters lack defaults; isVip can be omitted.
  */
 data class LikeUserPrrofile (
-    @oo("facades")
+    @SerializedName("facades")
     var facades:List<MeetFacaade>,
-    @oo("nick_name")
+    @SerializedName("nick_name")
     var nickname:String,
-    @oo("gender")
+    @SerializedName("gender")
     var gender:Int,
-    @oo("age")
+    @SerializedName("age")
     var age:Int,
-    @oo("distance")
+    @SerializedName("distance")
     var distance:Double,
-    @oo("constellation")
+    @SerializedName("constellation")
     var constellation:Int,
-    @oo("interests")
+    @SerializedName("interests")
     var interests:String?,
-    @oo("height")
+    @SerializedName("height")
     var height:Int,
-    @oo("weight")
+    @SerializedName("weight")
     var weight:Int,
-    @oo("introduction")
+    @SerializedName("introduction")
     var introduction:String?,
-    @oo("birthday")
+    @SerializedName("birthday")
     var birthday:Long,
-    @oo("total_like_me_count")
+    @SerializedName("total_like_me_count")
     var totalLikeMeCount:Int,
-    @oo("today_like_me_count")
+    @SerializedName("today_like_me_count")
     var todayLikeMeCount:Int,
-    @oo("coins")
+    @SerializedName("coins")
     var coins:Int,
-    @oo("sign")
+    @SerializedName("sign")
     var sign:Boolean,
-    @oo("yesterday_sign")
+    @SerializedName("yesterday_sign")
     var yesterdaySign:Boolean,
-    @oo("misson")
+    @SerializedName("misson")
     var misson: MeetMisssion?,
-    @oo("school")
+    @SerializedName("school")
     var school:String?,
-    @oo("voice_introduction")
+    @SerializedName("voice_introduction")
     var voiceIntroduction:String?,
-    @oo("authenticate_state")
+    @SerializedName("authenticate_state")
     var authenticateState:Int = 0,
-    @oo("authenticate_photo")
+    @SerializedName("authenticate_photo")
     var authenticatePhoto:String?,
-    @oo("voice_call_open")
+    @SerializedName("voice_call_open")
     var voiceCallOpen:Boolean,
-    @oo("video_call_open")
+    @SerializedName("video_call_open")
     var videoCallOpen:Boolean,
-    @oo("subscription_status")
+    @SerializedName("subscription_status")
     var isVip:Int = 0,
 ):Serializable

@@ -2,33 +2,33 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Longitude, latitude and the location and push flags are non-null and always required. The
  * strings and the remaining Boolean switches may be null.
  */
 data class LikeUserSettinngRequest (
-    @field:oo("phone")
+    @field:SerializedName("phone")
     var phone:String?,
-    @field:oo("location_name")
+    @field:SerializedName("location_name")
     var locName: String?,
-    @field:oo("location_longitude")
+    @field:SerializedName("location_longitude")
     var longitude:Double,
-    @field:oo("location_latitude")
+    @field:SerializedName("location_latitude")
     var latitude:Double,
-    @field:oo("location_show_flag")
+    @field:SerializedName("location_show_flag")
     var locShow:Boolean,
-    @field:oo("push_flag")
+    @field:SerializedName("push_flag")
     var pushFlag:Boolean,
-    @field:oo("push_options")
+    @field:SerializedName("push_options")
     var pushOpts:String?,
-    @field:oo("email")
+    @field:SerializedName("email")
     var email:String?,
-    @field:oo("cupid_switch")
+    @field:SerializedName("cupid_switch")
     var cupidSwitch:Boolean?,
-    @field:oo("rank_anonymity")
+    @field:SerializedName("rank_anonymity")
     var rankAnonymity:Boolean?,
-    @field:oo("nickname_gold_identify")
+    @field:SerializedName("nickname_gold_identify")
     var nicknameGoldIdentify:Boolean?
 ):FunmeBaseRequest()

@@ -1,32 +1,32 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request has no counterpart to fbAccount and appleAccount. Only locationShowFlag and pushFlag
  * are non-null, and every other field may be null.
  */
 data class LikeUserSettinngResponse(
-    @field:oo("phone")
+    @field:SerializedName("phone")
     var phone:String?,
-    @field:oo("location_name")
+    @field:SerializedName("location_name")
     var locationName:String?,
-    @field:oo("location_show_flag")
+    @field:SerializedName("location_show_flag")
     var locationShowFlag:Boolean,
-    @field:oo("push_flag")
+    @field:SerializedName("push_flag")
     var pushFlag:Boolean,
-    @field:oo("push_options")
+    @field:SerializedName("push_options")
     var pushOptions:String?,
-    @field:oo("fb_account")
+    @field:SerializedName("fb_account")
     var fbAccount:String?,
-    @field:oo("apple_account")
+    @field:SerializedName("apple_account")
     var appleAccount:String?,
-    @field:oo("email")
+    @field:SerializedName("email")
     var email:String?,
-    @field:oo("cupid_switch")
+    @field:SerializedName("cupid_switch")
     var cupidSwitch:Boolean?,
-    @field:oo("rank_anonymity")
+    @field:SerializedName("rank_anonymity")
     var rankAnonymity:Boolean?,
-    @field:oo("nickname_gold_identify")
+    @field:SerializedName("nickname_gold_identify")
     var nicknameGoldIdentify:Boolean?
 )

@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so this can be built with no arguments.
  */
 data class LikeUserTagRResponse(
-    @field:oo("tags") var tags:String="",
-    @field:oo("meete_star") var likuStar:Boolean=false,
-    @field:oo("tag_list")var tagList:ArrayList<LikeTaag>  = ArrayList()
+    @field:SerializedName("tags") var tags:String="",
+    @field:SerializedName("meete_star") var likuStar:Boolean=false,
+    @field:SerializedName("tag_list")var tagList:ArrayList<LikeTaag>  = ArrayList()
 )

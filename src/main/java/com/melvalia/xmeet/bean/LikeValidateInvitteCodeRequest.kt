@@ -2,12 +2,12 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * inviteCode is non-nullable, so it must always be given.
  */
 data class LikeValidateInvitteCodeRequest(
-    @field:oo("invite_code")
+    @field:SerializedName("invite_code")
     var inviteCode:String
 ):FunmeBaseRequest()

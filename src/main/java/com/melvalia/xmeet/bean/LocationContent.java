@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class LocationContent implements Serializable {
      * Latitude and longitude are stored as given, with no range check.
      */
     public LocationContent(String desc, double latitude, double longitude) {
-        e_2.ooO(desc, "Desc");
+        Intrinsics.checkNotNullParameter(desc, "Desc");
         this.Desc = desc;
         this.Latitude = latitude;
         this.Longitude = longitude;

@@ -1,23 +1,23 @@
 package com.melvalia.xmeet.bean
 
-import deps.json.serialization.annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Text fields default to empty strings. country defaults to "US" and has no SerializedKey, so it
+ * Text fields default to empty strings. country defaults to "US" and has no SerializedName, so it
  * goes out under its property name.
  */
 data class MeetBankCarrdInfo(
-    @SerializedKey("bank_code")
+    @SerializedName("bank_code")
     var bank_code: String? = "",
-    @SerializedKey("bank_name")
+    @SerializedName("bank_name")
     var bank_name: String? = "",
-    @SerializedKey("card_number")
+    @SerializedName("card_number")
     var card_number: String? = "",
-    @SerializedKey("first_name")
+    @SerializedName("first_name")
     var first_name: String? = "",
-    @SerializedKey("last_name")
+    @SerializedName("last_name")
     var last_name: String? = "",
-    @SerializedKey("signature")
+    @SerializedName("signature")
     var sign_url: String? = "",
     var country: String? = "US"
 )

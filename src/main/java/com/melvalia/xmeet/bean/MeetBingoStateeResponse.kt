@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.bean
 
-import deps.json.serialization.annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Users arrive under "gameUsers". All four fields are non-nullable and have no defaults.
  */
 data class MeetBingoStateeResponse(
-    @SerializedKey("gameUsers")
+    @SerializedName("gameUsers")
     var users: List<LikeBingoGaameUser>,
-    @SerializedKey("errorCode")
+    @SerializedName("errorCode")
     var errorCode: Int,
-    @SerializedKey("timestamp")
+    @SerializedName("timestamp")
     var timestamp: Long,
-    @SerializedKey("roomId")
+    @SerializedName("roomId")
     var roomId: Long
 )

@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import deps.json.serialization.annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * target_user_id is sent as "target_id", along with FunmeBaseRequest's own fields.
  */
 data class MeetBlackUserActtionRequest constructor(
-    @SerializedKey("type")
+    @SerializedName("type")
     var type: Int,
-    @SerializedKey("target_id")
+    @SerializedName("target_id")
     var target_user_id: Int
 ) : FunmeBaseRequest()

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import deps.json.serialization.annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Both currencies are nullable, so check them before showing a price.
  */
 data class MeetBoostCoontent constructor(
-    @SerializedKey("goods_id")
+    @SerializedName("goods_id")
     var id: String,
-    @SerializedKey("num")
+    @SerializedName("num")
     var num: Int,
-    @SerializedKey("origin_currency")
+    @SerializedName("origin_currency")
     var originCurrency: MeetCurreency?,
-    @SerializedKey("sale_currency")
+    @SerializedName("sale_currency")
     var saleCurrency: MeetCurreency?
 ) : Serializable

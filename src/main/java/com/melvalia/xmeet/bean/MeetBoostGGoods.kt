@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import deps.json.serialization.annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only "goods_id" and, unlike MeetBoostCoontent, is not Serializable.
  */
 data class MeetBoostGGoods(
-    @SerializedKey("goods_id")
+    @SerializedName("goods_id")
     var goods_id: String
 )

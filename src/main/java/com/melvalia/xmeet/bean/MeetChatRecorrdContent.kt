@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MeetChatRecorrdContent(
-        @oo("msg_id") val msgId: String,
-        @oo("msg_body") val msgBody: String,
-        @oo("from_user_id") val senderId: String,
+        @SerializedName("msg_id") val msgId: String,
+        @SerializedName("msg_body") val msgBody: String,
+        @SerializedName("from_user_id") val senderId: String,
         val timeStamp: Long) : Serializable,
     Comparable<MeetChatRecorrdContent> {
 

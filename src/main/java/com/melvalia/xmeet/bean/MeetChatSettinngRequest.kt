@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取会话附加信息
  */
 data class MeetChatSettinngRequest(
-    @oo("target_ids") var target_ids: List<Int>,
+    @SerializedName("target_ids") var target_ids: List<Int>,
 ) : FunmeBaseRequest()

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * 评论列表返回
  */
 data class MeetCommentLisstResponse(
-    @oo("cursor") var cursor: Long?,
-    @oo("comment_list") var comments: List<MeetCommment>?,
+    @SerializedName("cursor") var cursor: Long?,
+    @SerializedName("comment_list") var comments: List<MeetCommment>?,
 )

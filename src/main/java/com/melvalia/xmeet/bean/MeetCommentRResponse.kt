@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  *评论返回
  */
 data class MeetCommentRResponse(
-    @oo("comment_id") var commentId: Long,
+    @SerializedName("comment_id") var commentId: Long,
 )

@@ -2,48 +2,48 @@ package com.melvalia.xmeet.bean
 
 import app.chat.callback.isVipStatus
 import app.util.TimeSync
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Missing payload keys keep these defaults; createTime takes TimeSync's now() at construction.
  */
 data class MeetCommment(
-    @oo("comment_id")
+    @SerializedName("comment_id")
     var commentId: Long = -1,
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId: Int = 0,
-    @oo("nick_name")
+    @SerializedName("nick_name")
     var nickname: String? = "",
-    @oo("avatar")
+    @SerializedName("avatar")
     var avatar: String? = "",
-    @oo("gender")
+    @SerializedName("gender")
     var gender: Int = 0,
-    @oo("content")
+    @SerializedName("content")
     var content: String = "", // 评论内容
-    @oo("like_count")
+    @SerializedName("like_count")
     var likeCount: Int = 0,
-    @oo("liked")
+    @SerializedName("liked")
     var liked: Boolean = false,
-    @oo("create_time")
+    @SerializedName("create_time")
     var createTime: Long = TimeSync.getInstance().now(),
-    @oo("reply_comment_id")
+    @SerializedName("reply_comment_id")
     var replyCommentId: Long? = 0, // 被回复的评论ID
-    @oo("reply_user_id")
+    @SerializedName("reply_user_id")
     var replyUserId: Int? = 0, // 被回复的用户ID
-    @oo("reply_nick_name")
+    @SerializedName("reply_nick_name")
     var replyNickname: String? = "", // 被回复的用户昵称
-    @oo("subscription_status")
+    @SerializedName("subscription_status")
     var isVip: Int = 0,
-    @oo("avatar_pendant")
+    @SerializedName("avatar_pendant")
     var pendant: String? = null,
-    @oo("age")
+    @SerializedName("age")
     var age: Int = 0,
-    @oo("user_level")
+    @SerializedName("user_level")
     var level: Int = 0,
-    @oo("subscription_goods_type")
+    @SerializedName("subscription_goods_type")
     var goodsType: Int = 0,
-    @oo("nickname_gold_identify")
+    @SerializedName("nickname_gold_identify")
     var goldIdentifyFromNet: Boolean? = null,
 ) : Serializable {
     var userType = 1

@@ -3,7 +3,7 @@ package com.melvalia.xmeet.bean
 import app.image.DecorationCache
 import app.util.appString
 import com.funme.lite.R
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,32 +11,32 @@ import java.io.Serializable
  * empty text and a default icon.
  */
 data class MeetCommonAwarrdContent(
-    @oo("type")
+    @SerializedName("type")
     var type: String,
     //type  为currency 时 对 应 currency_enum，为 dress 时 对 应 dress_code
-    @oo("num")
+    @SerializedName("num")
     var num: Float,
     //数量
-    @oo("image")
+    @SerializedName("image")
     var image: String? = null,
-    @oo("currency_enum")
+    @SerializedName("currency_enum")
     var currency: String? = null,
-    @oo("dress_type")
+    @SerializedName("dress_type")
     var dressType: Int? = null,
-    @oo("dress_code")
+    @SerializedName("dress_code")
     var dressCode: String? = null,
-    @oo("change_millis")
+    @SerializedName("change_millis")
     var dressTime: Long? = null,
     //gift_id -> {integer} }
-    @oo("gift_id")
+    @SerializedName("gift_id")
     var giftId: Int? = null,
     //gift_name->{string} }
-    @oo("gift_name")
+    @SerializedName("gift_name")
     var giftName: String? = null,
-    @oo("item")
+    @SerializedName("item")
     var item: String? = null,
     //vip_experience_card -> {“minutes”:int}
-    @oo("minutes")
+    @SerializedName("minutes")
     var minutes: Long? = null,
 ) : Serializable{
     /**

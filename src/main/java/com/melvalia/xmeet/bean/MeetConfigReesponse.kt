@@ -1,18 +1,18 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Key, value and attachInfo default to empty strings; id is required.
  */
 data class MeetConfigReesponse(
-    @oo("id")
+    @SerializedName("id")
     var id: Int,
-    @oo("key")
+    @SerializedName("key")
     var key: String = "",
-    @oo("value")
+    @SerializedName("value")
     var value: String = "",
-    @oo("attach_info")
+    @SerializedName("attach_info")
     var attachInfo: String = "",
 ):Serializable

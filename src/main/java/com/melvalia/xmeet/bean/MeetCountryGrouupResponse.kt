@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class MeetCountryGrouupResponse(
-    @oo("country_code")
+    @SerializedName("country_code")
     var countryCode: String,
-    @oo("integral_proportion")
+    @SerializedName("integral_proportion")
     var integral_proportion: BigDecimal,
-    @oo("rank_show")
+    @SerializedName("rank_show")
     var rankShow: Boolean,
-    @oo("square_show")
+    @SerializedName("square_show")
     var squareShow: Boolean,
-    @oo("name")
+    @SerializedName("name")
     var name: String
 )

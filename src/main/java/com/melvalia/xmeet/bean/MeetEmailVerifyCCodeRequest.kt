@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>
@@ -13,11 +13,11 @@ import d.OoO.oO.v0.oo
  */
 data class MeetEmailVerifyCCodeRequest(
         // 验证码类型 必须
-        @oo("captcha_type") var captcha_type: Int,
+        @SerializedName("captcha_type") var captcha_type: Int,
 
         // 邮箱 必须
-        @oo("email") var email: String,
+        @SerializedName("email") var email: String,
 
         // 想要绑定新邮箱 可选
-        @oo("change_email_key") var change_email_key: String?
+        @SerializedName("change_email_key") var change_email_key: String?
 ) : FunmeBaseRequest()

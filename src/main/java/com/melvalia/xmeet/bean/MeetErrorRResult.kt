@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>
@@ -10,6 +10,6 @@ import d.OoO.oO.v0.oo
  *     error_msg : 错误信息
  */
 data class MeetErrorRResult(
-        @oo("error_code") var errorCode: String?,
-        @oo("error_msg") var errorMsg: String?
+        @SerializedName("error_code") var errorCode: String?,
+        @SerializedName("error_msg") var errorMsg: String?
 )

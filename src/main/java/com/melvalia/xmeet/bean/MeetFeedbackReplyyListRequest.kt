@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>
@@ -13,11 +13,11 @@ import d.OoO.oO.v0.oo
  */
 data class MeetFeedbackReplyyListRequest(
         // 用户获取反馈id 必须
-        @oo("feedback_id") var feedbackId: Int,
+        @SerializedName("feedback_id") var feedbackId: Int,
 
         // 返回值的pagination游标 可选
-        @oo("cursor") var cursor: Int? = null,
+        @SerializedName("cursor") var cursor: Int? = null,
 
         // 此次返回数据大小 可选
-        @oo("size") var size: Int? = null
+        @SerializedName("size") var size: Int? = null
 ) : FunmeBaseRequest()

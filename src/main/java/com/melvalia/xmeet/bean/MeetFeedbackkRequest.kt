@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -19,24 +19,24 @@ import java.util.ArrayList
 data class MeetFeedbackkRequest(
 
         // 反馈类型
-        @oo("feedback_type") var feedbackType: Int,
+        @SerializedName("feedback_type") var feedbackType: Int,
 
         // 反馈问题的内容
-        @oo("content") var content: String,
+        @SerializedName("content") var content: String,
 
         // email
-        @oo("email") var email: String,
+        @SerializedName("email") var email: String,
 
         // 图片url列表，非必须
-        @oo("images") var images: ArrayList<String>?,
+        @SerializedName("images") var images: ArrayList<String>?,
 
         // 是否在审核状态，true/false
-        @oo("in_audit_version") var auditVersion: Boolean?,
+        @SerializedName("in_audit_version") var auditVersion: Boolean?,
 
         // 是否A/B测试成功，true/false
-        @oo("ab_success") var abSuccess: Boolean?,
+        @SerializedName("ab_success") var abSuccess: Boolean?,
 
         // 是否已经进入兑换码流程，true/false
-        @oo("show_redeem") var showRedeem: Boolean?
+        @SerializedName("show_redeem") var showRedeem: Boolean?
 
 ) : FunmeBaseRequest()

@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>
@@ -10,9 +10,9 @@ import d.OoO.oO.v0.oo
 data class MeetFemaleGGuider(
 
         // 引导类型
-        @oo("type") var type: Int,
+        @SerializedName("type") var type: Int,
 
         // 消息点数
-        @oo("points") var messagePoints: Double? = null
+        @SerializedName("points") var messagePoints: Double? = null
 
 ) : FunmeBaseRequest()

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>
@@ -9,12 +9,12 @@ import d.OoO.oO.v0.oo
 data class MeetFemaleTTalkV2(
 
         // user id
-        @oo("chat_user_id") var id:Int = 0,
+        @SerializedName("chat_user_id") var id:Int = 0,
 
         // 性别
-        @oo("gender") var gender:Int = 0,
+        @SerializedName("gender") var gender:Int = 0,
 
         // 消息数量
-        @oo("msg_count") var count:Int = 0
+        @SerializedName("msg_count") var count:Int = 0
 
 )

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>
@@ -9,9 +9,9 @@ import d.OoO.oO.v0.oo
 data class MeetFraudWorddResponse(
 
         // fraud word id
-        @oo("id") var id:Int?,
+        @SerializedName("id") var id:Int?,
 
         // word
-        @oo("content") var content:String?
+        @SerializedName("content") var content:String?
 
 )

@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
 /**
  * Sent under the key target_ids, whatever the Kotlin property is called.
  */
 data class MeetFriendShiipRequest(
-    @JsonKey("target_ids")
+    @SerializedName("target_ids")
     var type: List<Int>
 
 ):FunmeBaseRequest()

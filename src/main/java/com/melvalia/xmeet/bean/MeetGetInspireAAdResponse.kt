@@ -1,20 +1,20 @@
 package com.melvalia.xmeet.bean
 
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either ad section may be null; the time and countdown fields are not.
  */
 data class MeetGetInspireAAdResponse(
-    @JsonKey("total_remain_view_times")
+    @SerializedName("total_remain_view_times")
     var totalTime: Int,
 
-    @JsonKey("top_ads")
+    @SerializedName("top_ads")
     var topAds: FunTopAdsDDetail?,
 
-    @JsonKey("bottom_ads_list")
+    @SerializedName("bottom_ads_list")
     var bottomAds: List<LikeBottomAddsDetail>?,
 
-    @JsonKey("countdown_seconds")
+    @SerializedName("countdown_seconds")
     var countdownSeconds: Long
 )

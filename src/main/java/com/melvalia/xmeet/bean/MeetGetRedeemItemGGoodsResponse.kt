@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most responses here, goods_list is declared non-null and mutable.
  */
 data class MeetGetRedeemItemGGoodsResponse(
-    @JsonKey("goods_list")
+    @SerializedName("goods_list")
     var goods_list:MutableList<MeetRedeemIteemGoodsVo>
 )

@@ -1,13 +1,13 @@
 package com.melvalia.xmeet.bean
 
 import app.bag.GiftPackListener
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MeetGiftBBags(
-    @JsonKey("gift_id")
+    @SerializedName("gift_id")
     var giftId:Int,
-    @JsonKey("num")
+    @SerializedName("num")
     var num:Int,
 
 ):Serializable, GiftPackListener {

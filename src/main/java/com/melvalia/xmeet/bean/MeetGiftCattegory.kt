@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
 /**
  * Request body that carries only the category value, under key category.
  */
 data class MeetGiftCattegory (
-    @JsonKey("category")
+    @SerializedName("category")
     var category:Int
 ):FunmeBaseRequest()

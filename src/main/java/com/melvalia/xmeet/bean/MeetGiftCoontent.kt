@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * content is nullable, so callers must handle a missing gift list.
  */
 data class MeetGiftCoontent(
-    @JsonKey("content")
+    @SerializedName("content")
     var list: List<LikeGiftReqqponse>?,
 )

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import app.json.annotation.v0.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the scan_result code; its values are not interpreted here.
  */
 data class MeetImageScannResponse(
-    @JsonKey("scan_result")
+    @SerializedName("scan_result")
     var result:Int,
 )

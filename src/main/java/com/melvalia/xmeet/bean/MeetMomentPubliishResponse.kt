@@ -1,8 +1,8 @@
 package com.melvalia.xmeet.bean
 
-import external.json.model.annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named moment, but it holds the value of the JSON key "moment_id".
  */
-data class MeetMomentPubliishResponse(@JsonKey("moment_id") var moment: Long)
+data class MeetMomentPubliishResponse(@SerializedName("moment_id") var moment: Long)

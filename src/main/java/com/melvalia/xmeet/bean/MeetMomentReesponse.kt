@@ -1,9 +1,9 @@
 package com.melvalia.xmeet.bean
 
-import external.json.model.annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The cursor is nullable, while the moments list is non-null and holds the parsed MeetMomeent
  * items.
  */
-data class MeetMomentReesponse(@JsonKey("cursor") var cursor: Long?, @JsonKey("moments") var moment: List<MeetMomeent>)
+data class MeetMomentReesponse(@SerializedName("cursor") var cursor: Long?, @SerializedName("moments") var moment: List<MeetMomeent>)

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import external.json.model.annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * The end time under "no_speaking_end_time" may be absent, so it is nullable.
  */
 data class MeetMuteGroupInnfoResponse(
-        @JsonKey("no_speaking_end_time")
+        @SerializedName("no_speaking_end_time")
         var endTime: Long?
 ) : Serializable

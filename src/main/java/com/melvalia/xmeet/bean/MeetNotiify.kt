@@ -1,50 +1,50 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 import app.chat.callback.isVipStatus
 
 data class MeetNotiify(
-    @oo("notify_id")
+    @SerializedName("notify_id")
     var notifyId: Long = 0,
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId: Int = 0,
-    @oo("user_type")
+    @SerializedName("user_type")
     var userType: Int = 1,
-    @oo("nick_name")
+    @SerializedName("nick_name")
     var nickName: String = "",
-    @oo("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
-    @oo("moment_id")
+    @SerializedName("moment_id")
     var MomentId: Long = 0,
-    @oo("moment_type")
+    @SerializedName("moment_type")
     var momentType: Int = 0,
-    @oo("moment_content")
+    @SerializedName("moment_content")
     var momentContent: String = "",
-    @oo("moment_image")
+    @SerializedName("moment_image")
     var momentImage: String = "",
-    @oo("moment_video")
+    @SerializedName("moment_video")
     var momentVideo: String = "",
-    @oo("comment_id")
+    @SerializedName("comment_id")
     var commentId: Long = 0,
-    @oo("comment_content")
+    @SerializedName("comment_content")
     var commentContent: String = "",
-    @oo("type")
+    @SerializedName("type")
     var type: Int = 1,
-    @oo("read")
+    @SerializedName("read")
     var read: Boolean = false,
-    @oo("create_time")
+    @SerializedName("create_time")
     var createTime: Long = 0,
-    @oo("moment_delete")
+    @SerializedName("moment_delete")
     var momentDelete: Boolean = false,
-    @oo("comment_delete")
+    @SerializedName("comment_delete")
     var comment_delete: Boolean = false,
-    @oo("avatar_pendant")
+    @SerializedName("avatar_pendant")
     var pendant: String? = null,
-    @oo("subscription_goods_type")
+    @SerializedName("subscription_goods_type")
     var goodsType: Int = 0,
-    @oo("user_subscription_status")
+    @SerializedName("user_subscription_status")
     var isVip: Int = 0,
-    @oo("nickname_gold_identify")
+    @SerializedName("nickname_gold_identify")
     var goldIdentifyFromNet: Boolean?=null
 )
 {

@@ -1,21 +1,21 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class MeetOfficiaalGroup(
-    @oo("id")
+    @SerializedName("id")
     var id: String,
-    @oo("name")
+    @SerializedName("name")
     var name: String,
-    @oo("im_group_id")
+    @SerializedName("im_group_id")
     var groupId: String,
-    @oo("max_member_count")
+    @SerializedName("max_member_count")
     var maxMembers: Int?,
-    @oo("introduction")
+    @SerializedName("introduction")
     var introduction: String?,
-    @oo("face_url")
+    @SerializedName("face_url")
     var face_url: String?,
 
     var curMembers: Int = 0

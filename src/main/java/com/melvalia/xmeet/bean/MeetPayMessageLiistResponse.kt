@@ -1,12 +1,12 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property mags is paired with the msg_id key, not a mags key.
  */
-data class MeetPayMessageLiistResponse(@oo("id")
+data class MeetPayMessageLiistResponse(@SerializedName("id")
                                        var id :Int,
-                                       @oo("msg_id")
+                                       @SerializedName("msg_id")
                                        var mags :String
                                    )

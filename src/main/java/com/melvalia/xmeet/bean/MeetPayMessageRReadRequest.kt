@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Extends FunmeBaseRequest; msg_id is a String while from_id and to_id are Ints.
  */
-data class MeetPayMessageRReadRequest(@oo("msg_id")
+data class MeetPayMessageRReadRequest(@SerializedName("msg_id")
                               var msgId:String,
-                                      @oo("from_id")
+                                      @SerializedName("from_id")
                               var fromId:Int,
-                                      @oo("to_id")
+                                      @SerializedName("to_id")
                               var toId:Int):FunmeBaseRequest()

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; success may be null, which is distinct from false.
  */
-data  class MeetPayRessponse(@oo("error_result")
+data  class MeetPayRessponse(@SerializedName("error_result")
                                var errorResult: MeetErrorRResult?,
-                               @oo("tran_id")
+                               @SerializedName("tran_id")
                                var tranId: String?,
-                               @oo("pay_method")
+                               @SerializedName("pay_method")
                                var payMethod: String?,
-                               @oo("pay_success")
+                               @SerializedName("pay_success")
                                var success: Boolean?)

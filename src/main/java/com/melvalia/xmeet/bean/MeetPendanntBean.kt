@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, and count and duration are Int values.
  */
 data class MeetPendanntBean
-    (@oo("name")
+    (@SerializedName("name")
      var name: String,
-     @oo("count")
+     @SerializedName("count")
      var count: Int,
-    @oo("duration")
+    @SerializedName("duration")
      var duration:Int)

@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The expiration property is paired with the invalid_timestamp key, and defaults to null.
  */
 data class MeetPendanttConfig(
-    @oo("avatar_pendant_name")
+    @SerializedName("avatar_pendant_name")
     var avatar_pendant_name: String?,
-    @oo("avatar_pendant_code")
+    @SerializedName("avatar_pendant_code")
     var avatar_pendant_code: String?,
-    @oo("avatar_pendant_url")
+    @SerializedName("avatar_pendant_url")
     var avatar_pendant_url: String?,
-    @oo("invalid_timestamp")
+    @SerializedName("invalid_timestamp")
     var avatar_pendant_expiration: Long? = null,
 )

@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from their keys: sendMessage pairs with message, agore_voice and
  * agore_video with voice and video.
  */
-data class MeetPriice(@oo("message")
+data class MeetPriice(@SerializedName("message")
                       var sendMessage: MeetCurrenncyVo?,
-                      @oo("revoke")
+                      @SerializedName("revoke")
                       var revoke:MeetCurrenncyVo?,
-                      @oo("voice")
+                      @SerializedName("voice")
                       var agore_voice: FunDiscountCCurrency?,
-                      @oo("video")
+                      @SerializedName("video")
                       var agore_video: FunDiscountCCurrency?
 )

@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declares only inspireGoodsId, an Int, and extends FunmeBaseRequest.
  */
-data class MeetReceiveAdRewwardRequest(@oo("inspire_goods_id")
+data class MeetReceiveAdRewwardRequest(@SerializedName("inspire_goods_id")
                                       var inspireGoodsId:Int ): FunmeBaseRequest()

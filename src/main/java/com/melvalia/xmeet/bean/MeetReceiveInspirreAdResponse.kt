@@ -1,20 +1,20 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 data class MeetReceiveInspirreAdResponse(
-        @field:oo("inspire_goods_id")
+        @field:SerializedName("inspire_goods_id")
         var inspireGoodsId:Int,
 
-        @field:oo("location")
+        @field:SerializedName("location")
         var location:String,
 
-        @field:oo("view_ads_numbers")
+        @field:SerializedName("view_ads_numbers")
         var viewAdsNumbers:Int,
 
-        @field:oo("receive")
+        @field:SerializedName("receive")
         var receive:Boolean,
 
-        @field:oo("award_content")
+        @field:SerializedName("award_content")
         var awardContent:List<MeetCommonAwarrdContent>
 )

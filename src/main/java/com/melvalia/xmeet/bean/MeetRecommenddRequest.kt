@@ -2,30 +2,30 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type is required. The coordinates default to 0.0 and size defaults to 0. configRecommend is
  * sent as need_manual_recommend and algorithm as model_name.
  */
 data class MeetRecommenddRequest(
-                @field:oo("type")
+                @field:SerializedName("type")
                 var type: Int,
 
-                @field:oo("longitude")
+                @field:SerializedName("longitude")
                 var longitude:Double = 0.0,
 
-                @field:oo("latitude")
+                @field:SerializedName("latitude")
                 var latitude:Double = 0.0,
 
-                @field:oo("recommend_filter")
+                @field:SerializedName("recommend_filter")
                 var filter:MeetRecommenndFilter? = null,
 
-                @field:oo("need_manual_recommend")
+                @field:SerializedName("need_manual_recommend")
                 var configRecommend:Boolean? = false,
 
-                @field:oo("model_name")
+                @field:SerializedName("model_name")
                 var algorithm:String? = "",
 
-                @field:oo("size")
+                @field:SerializedName("size")
                 var size:Int = 0) : FunmeBaseRequest()

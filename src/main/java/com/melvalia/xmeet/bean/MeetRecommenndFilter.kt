@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,34 +9,34 @@ import java.io.Serializable
  * locationId are the only non-null fields.
  */
 data class MeetRecommenndFilter(
-        @field:oo("min_age")
+        @field:SerializedName("min_age")
         var minAge:Int?,
 
-        @field:oo("max_age")
+        @field:SerializedName("max_age")
         var maxAge:Int?,
 
-        @field:oo("distance")
+        @field:SerializedName("distance")
         var distance:Int?,
 
-        @field:oo("more_photo")
+        @field:SerializedName("more_photo")
         var morePhoto:Boolean?,
 
-        @field:oo("has_moment")
+        @field:SerializedName("has_moment")
         var hasMoment:Boolean?,
 
-        @field:oo("subscribed")
+        @field:SerializedName("subscribed")
         var subscribed:Boolean?,
 
-        @field:oo("authentication")
+        @field:SerializedName("authentication")
         var antiDisturbance:Boolean?,
 
-        @field:oo("is_limit")
+        @field:SerializedName("is_limit")
         var isLimit:Boolean,
 
-        @field:oo("location_id")
+        @field:SerializedName("location_id")
         var locationId:Int,
 
-        @field:oo("gender")
+        @field:SerializedName("gender")
         var gender:Int? = -1
         ):Serializable{
 

@@ -1,33 +1,33 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except type has a default, so type must be passed; violationCurrency, country and
  * bank_card_info can hold null.
  */
 data class MeetRedeemDetaiilResponse(
-    @oo("id")
+    @SerializedName("id")
     var id:Int=0,
-    @oo("redeem_goods_id")
+    @SerializedName("redeem_goods_id")
     var good_id:String="",
-    @oo("date")
+    @SerializedName("date")
     var date:Long=0,
-    @oo("state")
+    @SerializedName("state")
     var state: Int=0,
-    @oo("paypal")
+    @SerializedName("paypal")
     var paypal:String="0",
-    @oo("refuse_reason")
+    @SerializedName("refuse_reason")
     var refuseReason:String="",
-    @oo("violation_amount")
+    @SerializedName("violation_amount")
     var violationAmount: Float = 0f,
-    @oo("violation_currency")
+    @SerializedName("violation_currency")
     var violationCurrency : String? = "",
-    @oo("type")
+    @SerializedName("type")
     var type:Int,
-    @oo("country")
+    @SerializedName("country")
     var country:String? = "",
-    @oo("bank_card_info")
+    @SerializedName("bank_card_info")
     var bank_card_info: MeetBankCarrdInfo? = null
 ) {
 }

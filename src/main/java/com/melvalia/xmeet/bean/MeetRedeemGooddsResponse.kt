@@ -1,28 +1,28 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it builds with no arguments; type defaults to 1, other numbers to
  * 0.
  */
 data class MeetRedeemGooddsResponse(
-    @oo("id")
+    @SerializedName("id")
     var id:String="",
-    @oo("name")
+    @SerializedName("name")
     var name:String="",
-    @oo("description")
+    @SerializedName("description")
     var description:String="",
-    @oo("price")
+    @SerializedName("price")
     var price:Float=0.0f,
-    @oo("currency")
+    @SerializedName("currency")
     var currency:String="",
-    @oo("exchange_currency_code")
+    @SerializedName("exchange_currency_code")
     var exchangeCurrency:String="",
-    @oo("exchange_price")
+    @SerializedName("exchange_price")
     var exchangePrice:Float=0.0f,
-    @oo("mark")
+    @SerializedName("mark")
     var mark:Int=0 ,
-    @oo("type")
+    @SerializedName("type")
     var type:Int=1
 )

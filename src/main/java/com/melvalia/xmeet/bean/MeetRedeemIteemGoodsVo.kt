@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults or nullable types, so all three values are required when constructing.
  */
 data class MeetRedeemIteemGoodsVo(
-    @oo("goods_id")
+    @SerializedName("goods_id")
     var productId:String,
-    @oo("price_info")
+    @SerializedName("price_info")
     var priceInfo: LikePricceVo,
-    @oo("exchange_info")
+    @SerializedName("exchange_info")
     var exchangeInfo: FunProops,
 )

@@ -2,14 +2,14 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only remark may be null. targetId, type and source must always be supplied.
  */
 data class MeetReportRRequest(
-	@oo("target_id") var targetId: Int,
-	@oo("type") var type: Int,
-	@oo("remark") var remark: String?,
-	@oo("source") var source: Int
+	@SerializedName("target_id") var targetId: Int,
+	@SerializedName("type") var type: Int,
+	@SerializedName("remark") var remark: String?,
+	@SerializedName("source") var source: Int
 ):FunmeBaseRequest()

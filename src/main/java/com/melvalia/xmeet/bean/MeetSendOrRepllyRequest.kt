@@ -2,7 +2,7 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -11,5 +11,5 @@ import java.util.ArrayList
  * first.
  */
 data class MeetSendOrRepllyRequest(
-	@oo("data_list") var list: ArrayList<MeetReplyyData>
+	@SerializedName("data_list") var list: ArrayList<MeetReplyyData>
 ) : FunmeBaseRequest()

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,5 +8,5 @@ import java.io.Serializable
  * content is typed Any, so Java serialization of this class also needs the runtime value of
  * content to be Serializable.
  */
-data class MeetServerImMeessageBody(@oo("MsgType") val type: String,@oo("MsgContent") val content:Any) :
+data class MeetServerImMeessageBody(@SerializedName("MsgType") val type: String,@SerializedName("MsgContent") val content:Any) :
 	Serializable

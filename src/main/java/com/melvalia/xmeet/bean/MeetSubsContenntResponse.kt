@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named list, but its annotation value is content.
  */
 data class MeetSubsContenntResponse(
-	@oo("content") val list: List<FunSubsCoontent>
+	@SerializedName("content") val list: List<FunSubsCoontent>
 )

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Newbie and daily tasks are kept as two separate non-null lists of FunTassk.
  */
 data class MeetTaskRessponse(
-	@oo("newbie_missions") val newbieTasks: List<FunTassk>,
-	@oo("daily_missions") val dailyTasks: List<FunTassk>
+	@SerializedName("newbie_missions") val newbieTasks: List<FunTassk>,
+	@SerializedName("daily_missions") val dailyTasks: List<FunTassk>
 )

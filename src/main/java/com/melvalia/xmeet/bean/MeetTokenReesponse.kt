@@ -1,10 +1,10 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * This holds just the access token, and it can be reassigned because it is a var.
  */
 data class MeetTokenReesponse(
-	@oo("access_token") var token: String
+	@SerializedName("access_token") var token: String
 )

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,5 +8,5 @@ import java.util.ArrayList
  * topics is a var ArrayList, so holders can reassign it or change its contents in place.
  */
 data class MeetTopicDetaiilResponse(
-	@oo("topics") var topics: ArrayList<LikeToppic>
+	@SerializedName("topics") var topics: ArrayList<LikeToppic>
 )

@@ -1,15 +1,15 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * has_next and topics may be null, but lastUpDataTime is a non-null Long.
  */
 data class  MeetTopicsReesponse(
-    @oo("has_next")
+    @SerializedName("has_next")
     var has_next: Boolean?,
-    @oo("topics")
+    @SerializedName("topics")
     var topics: List<LikeToppic>?,
-    @oo("last_update_time")
+    @SerializedName("last_update_time")
     var lastUpDataTime :Long
 )

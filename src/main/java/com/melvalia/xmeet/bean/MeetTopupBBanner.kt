@@ -1,18 +1,18 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null without defaults, so each must be supplied.
  */
 data class MeetTopupBBanner(
-    @oo("image")
+    @SerializedName("image")
     var image: String,
-    @oo("link")
+    @SerializedName("link")
     var link: String,
-    @oo("copywriting")
+    @SerializedName("copywriting")
     var copywriting: String,
-    @oo("display_scale")
+    @SerializedName("display_scale")
     var displayScale: Float
 
 )

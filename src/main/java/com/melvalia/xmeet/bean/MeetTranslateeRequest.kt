@@ -2,18 +2,18 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * pkgname defaults to the running app's package name, read when constructed.
  */
 data class MeetTranslateeRequest(
-    @oo("sourceText")
+    @SerializedName("sourceText")
     var  sourceText: String,
-    @oo("targetLang")
+    @SerializedName("targetLang")
     var targetLang:String,
-    @oo("uid")
+    @SerializedName("uid")
     var uid:String,
-    @oo("pkgname")
+    @SerializedName("pkgname")
     var  pkgname:String = BaseApplication.instance.packageName
 )

@@ -2,17 +2,17 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-only fields; data-class equality compares only these four, never FunmeBaseRequest state.
  */
 data class  MeetUploadBinggoRequest(
-    @oo("play_id")
+    @SerializedName("play_id")
     val  play_id:Long,
-    @oo("score")
+    @SerializedName("score")
     val score: Int,
-    @oo("player_count")
+    @SerializedName("player_count")
     val playerCount:Int,
-    @oo("watch_ad")
+    @SerializedName("watch_ad")
     val  watchAd:Boolean):FunmeBaseRequest()

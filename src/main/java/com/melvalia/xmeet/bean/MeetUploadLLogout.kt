@@ -2,15 +2,15 @@ package com.melvalia.xmeet.bean
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable fields; data-class equality ignores everything inherited from FunmeBaseRequest.
  */
 data class  MeetUploadLLogout(
-    @oo("content")
+    @SerializedName("content")
     var content :String,
-    @oo("report_type")
+    @SerializedName("report_type")
     var reportType :Int
 ):
 FunmeBaseRequest()

@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list arrives under the content key and is non-null.
  */
 data class  MeetUserDetaillResponse(
-    @oo("content")
+    @SerializedName("content")
     val list: List<MeetUserProfileeV2Response>
 )

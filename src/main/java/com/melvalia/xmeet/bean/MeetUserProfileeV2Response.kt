@@ -1,61 +1,61 @@
 package com.melvalia.xmeet.bean
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every nested section is nullable, so any of them may be absent; only userId is required. The
  * albums property holds the mini_basic section, not a list.
  */
 data class MeetUserProfileeV2Response(
-    @oo("user_id")
+    @SerializedName("user_id")
     var userId: Int,
-    @oo("mini_basic")
+    @SerializedName("mini_basic")
     var albums: MiniBasic?,
 
-    @oo("dress")
+    @SerializedName("dress")
     var dress: Dress?,
 
-    @oo("subscription")
+    @SerializedName("subscription")
     var subscription: Subscription?,
 
-    @oo("settings")
+    @SerializedName("settings")
     var settings: Settings?,
-    @oo("specify_message_tab")
+    @SerializedName("specify_message_tab")
     var specifyMessageTab: SpecifyMessageTab?
 ) {
 
     data class MiniBasic(
-        @oo("nickname")
+        @SerializedName("nickname")
         var nickname: String,
-        @oo("avatar")
+        @SerializedName("avatar")
         var avatar: String,
-        @oo("gender")
+        @SerializedName("gender")
         var gender: Int,
-        @oo("age")
+        @SerializedName("age")
         var age: Int,
-        @oo("authenticate_state")
+        @SerializedName("authenticate_state")
         val authState: Int,
-        @oo("last_active_time")
+        @SerializedName("last_active_time")
         var last_active_time: Long?
     )
     data class Subscription(
-        @oo("subscription_status")
+        @SerializedName("subscription_status")
         var subscriptionStatus: Int,
-        @oo("subscription_goods_type")
+        @SerializedName("subscription_goods_type")
         var subscriptionGoodsType: Int
     )
 
     data class Dress(
-        @oo("head_wear")
+        @SerializedName("head_wear")
         var headWear: String?,
 
-        @oo("card_frame")
+        @SerializedName("card_frame")
         var cardFrame: String?,
 
-        @oo("car")
+        @SerializedName("car")
         var car: String?,
 
-        @oo("bubble")
+        @SerializedName("bubble")
         var bubble: String?
     )
 
@@ -63,29 +63,29 @@ data class MeetUserProfileeV2Response(
      * Each switch is a nullable Boolean, so a null value has to be handled separately from false.
      */
     data class Settings(
-        @oo("voice_switch")
+        @SerializedName("voice_switch")
         var voiceSwitch: Boolean?,
-        @oo("video_switch")
+        @SerializedName("video_switch")
         var video_switch: Boolean?,
-        @oo("show_age_switch")
+        @SerializedName("show_age_switch")
         var show_age_switch: Boolean?,
 
-        @oo("show_location_switch")
+        @SerializedName("show_location_switch")
         var show_location_switch: Boolean?,
-        @oo("nickname_gold_switch")
+        @SerializedName("nickname_gold_switch")
         var nickname_gold_switch: Boolean?,
 
 
-        @oo("rank_anonymity_switch")
+        @SerializedName("rank_anonymity_switch")
         var rank_anonymity_switch: Boolean?,
-        @oo("cupid_message_switch")
+        @SerializedName("cupid_message_switch")
         var cupid_message_switch: Boolean?,
-        @oo("push_switch")
+        @SerializedName("push_switch")
         var push_switch: Boolean?,
-        @oo("same_sex_chat_switch")
+        @SerializedName("same_sex_chat_switch")
         var same_sex_chat_switch: Boolean?,
 
-        @oo("push_options")
+        @SerializedName("push_options")
         var push_options: List<Int>?,
     )
 
@@ -95,21 +95,21 @@ data class MeetUserProfileeV2Response(
      * Kotlin without that argument.
      */
     data class SpecifyMessageTab(
-        @oo("nickname")
+        @SerializedName("nickname")
         var nickname: String,
-        @oo("avatar")
+        @SerializedName("avatar")
         var avatar: String? = "",
-        @oo("gender")
+        @SerializedName("gender")
         var gender: Int,
-        @oo("authenticate_state")
+        @SerializedName("authenticate_state")
         var authenticate_state: Int?,
-        @oo("subscription_status")
+        @SerializedName("subscription_status")
         var subscription_status: Int?,
-        @oo("subscription_goods_type")
+        @SerializedName("subscription_goods_type")
         var subscription_goods_type: Int?,
-        @oo("head_wear")
+        @SerializedName("head_wear")
         var head_wear: String?,
-        @oo("nickname_gold_switch")
+        @SerializedName("nickname_gold_switch")
         var nickname_gold_switch: Boolean?,
 
     )

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,8 +24,8 @@ public final class SoundContent implements Serializable {
      * swapping them still compiles.
      */
     public SoundContent(String url, String uuid, long size, long second, int downloadFlag) {
-        e_2.ooO(url, "Url");
-        e_2.ooO(uuid, "UUID");
+        Intrinsics.checkNotNullParameter(url, "Url");
+        Intrinsics.checkNotNullParameter(uuid, "UUID");
         this.Url = url;
         this.UUID = uuid;
         this.Size = size;
@@ -54,7 +54,7 @@ public final class SoundContent implements Serializable {
     }
 
     public final void setUrl(String str) {
-        e_2.ooO(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.Url = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public final class TextContent implements Serializable {
     private final String Text;
 
     public TextContent(String str) {
-        e_2.ooO(str, "Text");
+        Intrinsics.checkNotNullParameter(str, "Text");
         this.Text = str;
     }
 

@@ -15,20 +15,20 @@ import android.widget.Toast;
 import com.funme.lite.R;
 import com.melvalia.xmeet.camera.core.CameraTextureView;
 
-import i.n.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.framework.camera.CameraPermissionCallback;
-import lib.common.framework.camera.device.CameraCallback;
-import lib.common.framework.camera.device.CameraHelper;
-import lib.common.framework.camera.device.CameraInfoManager;
+import app.camera.CameraPermissionRequest;
+import app.camera.preview.PictureCallbackListener;
+import app.camera.preview.CameraPreviewController;
+import app.camera.preview.CameraHolder;
 import app.image.ImageLoader;
 import app.ui.base.BaseActivity;
 import app.ui.dialog4.PermissionHelper;
-import lib.common.framework.support.util.FilePaths;
-import lib.common.framework.support.util.Logger;
-import lib.common.framework.ui.ClickHelper;
+import app.util.FileCache;
+import app.core.main.log.util.Logger;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
-import lib.common.views.R.id;
+import com.funme.lite.R.id;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
 
     public static final int NONE = 0;
 
-    public CameraHelper cameraHelper;
+    public CameraPreviewController cameraHelper;
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -60,19 +60,18 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
      */
     public static final void launch(Activity c, int requestCode) {
         // This only requests the camera permission. What happens next, given c and requestCode, is
-        // up to CameraPermissionCallback.
+        // up to CameraPermissionRequest.
         Intrinsics.checkNotNullParameter(c, "c");
-        PermissionHelper.Companion.request(c, h_2.O(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new CameraPermissionCallback(c, requestCode));
+        PermissionHelper.Companion.request(c, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new CameraPermissionRequest(c, requestCode));
     }
 
     @Override
     public void finish() {
         // Releases the camera and drops its context before finishing. This also runs when initData
         // finds no camera at all.
-        CameraHelper helper = this.cameraHelper;
+        CameraPreviewController helper = this.cameraHelper;
         if (helper != null) {
-            helper.release();
-            helper.context = null;
+            helper.releaseCamera();
         }
         super.finish();
     }
@@ -81,12 +80,12 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
     public void initData() {
         // The front camera (facing 11) is preferred and the back camera (facing 12) is the
         // fallback. If neither exists, a toast is shown and the screen closes.
-        CameraHelper helper = new CameraHelper();
+        CameraPreviewController helper = new CameraPreviewController();
         this.cameraHelper = helper;
-        helper.callback = new CameraCallback() {
+        helper.callback = new PictureCallbackListener() {
             @Override
-            public void onPicture(byte[] bs) {
-                String str = FilePaths.rootPath + File.separator + "cache";
+            public void onPictureTaken(byte[] bs) {
+                String str = FileCache.rootDir + File.separator + "cache";
                 new File(str).mkdirs();
                 // The file name is a millisecond timestamp under rootPath/cache, so each capture
                 // gets a new file.
@@ -97,13 +96,13 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                     Matrix matrix = new Matrix();
 
                     // 镜头 12 只旋转，其它镜头多转 180 度并水平翻转
-                    boolean bl = cameraHelper != null && cameraHelper.facing == 12;
+                    boolean bl = cameraHelper != null && cameraHelper.displayRotation == 12;
                     if (bl) {
-                        matrix.setRotate(cameraHelper != null ? cameraHelper.rotation : 90f);
+                        matrix.setRotate(cameraHelper != null ? cameraHelper.displayOrientation : 90f);
                     } else {
                         // Other lenses get an extra 180 degrees, then a horizontal mirror applied
                         // after the rotation.
-                        matrix.setRotate(180 + (cameraHelper != null ? cameraHelper.rotation : 90f));
+                        matrix.setRotate(180 + (cameraHelper != null ? cameraHelper.displayOrientation : 90f));
                         matrix.postScale(-1f, 1f);
                     }
 
@@ -140,7 +139,7 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
             }
 
             @Override
-            public void onPreviewSizeChanged(int previewWidth, int previewHeight, int rotation) {
+            public void onPreviewSizeSelected(int previewWidth, int previewHeight, int rotation) {
                 CameraTextureView view = (CameraTextureView) _$_findCachedViewById(id.sv_camera);
                 float first;
                 float second;
@@ -152,8 +151,8 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                     first = previewHeight;
                     second = previewWidth;
                 }
-                float viewWidth = view.viewWidth;
-                float viewHeight = view.viewHeight;
+                float viewWidth = view.surfaceWidth;
+                float viewHeight = view.surfaceHeight;
                 // 按比例放大铺满控件，超出部分居中裁掉
                 float scaleX = second / (viewWidth * first / viewHeight);
                 float scaleY;
@@ -179,20 +178,20 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
         };
 
         ((CameraTextureView) _$_findCachedViewById(id.sv_camera)).setCamera(this.cameraHelper);
-        if (!CameraInfoManager.getInstance().hasFrontCamera) {
-            if (!CameraInfoManager.getInstance().hasBackCamera) {
+        if (!CameraHolder.getInstance().hasFrontCamera) {
+            if (!CameraHolder.getInstance().hasBackCamera) {
                 Toast.makeText(this, getString(R.string.camera_unavailable), Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                CameraHelper current = this.cameraHelper;
+                CameraPreviewController current = this.cameraHelper;
                 if (!(current == null)) {
-                    current.open(this, CameraInfoManager.getInstance().backCameraId, 12);
+                    current.openCamera(this, CameraHolder.getInstance().backCameraId, 12);
                 }
             }
         } else {
-            CameraHelper current = this.cameraHelper;
+            CameraPreviewController current = this.cameraHelper;
             if (!(current == null)) {
-                current.open(this, CameraInfoManager.getInstance().frontCameraId, 11);
+                current.openCamera(this, CameraHolder.getInstance().frontCameraId, 11);
             }
         }
     }
@@ -209,7 +208,7 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
 
     @Override
     public void onClick(View view) {
-        ClickHelper.handleClick(this, view);
+        ChatHelperKt.dispatchClick(this, view);
     }
 
     @Override
@@ -217,20 +216,20 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
         if (Intrinsics.areEqual(v, (ImageView) _$_findCachedViewById(id.iv_switch))) {
             // A black cover hides the switch for 1000 ms. It is shown even when no switch happens.
             _$_findCachedViewById(id.vw_black).setVisibility(View.VISIBLE);
-            CameraHelper helper = this.cameraHelper;
+            CameraPreviewController helper = this.cameraHelper;
             if (helper != null) {
                 Intrinsics.checkNotNullParameter(this, "c");
-                int state = helper.state;
+                int state = helper.previewState;
                 // The lens can only be switched in state 1 or 2, and only if the other lens
                 // exists.
                 if (state == 1 || state == 2) {
                     Logger.Companion.log("about_camera", "切换镜头");
-                    if (helper.facing == 11) {
-                        if (CameraInfoManager.getInstance().hasBackCamera) {
-                            helper.switchCamera(this, CameraInfoManager.getInstance().backCameraId, 12);
+                    if (helper.displayRotation == 11) {
+                        if (CameraHolder.getInstance().hasBackCamera) {
+                            helper.openCamera(this, CameraHolder.getInstance().backCameraId, 12);
                         }
-                    } else if (CameraInfoManager.getInstance().hasFrontCamera) {
-                        helper.switchCamera(this, CameraInfoManager.getInstance().frontCameraId, 11);
+                    } else if (CameraHolder.getInstance().hasFrontCamera) {
+                        helper.openCamera(this, CameraHolder.getInstance().frontCameraId, 11);
                     }
                 }
             }
@@ -241,13 +240,13 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                 }
             }, 1000L);
         } else if (Intrinsics.areEqual(v, (ImageView) _$_findCachedViewById(id.iv_toke_pic))) {
-            CameraHelper helper = this.cameraHelper;
+            CameraPreviewController helper = this.cameraHelper;
             if (helper != null) {
                 Logger.Companion.log("about_camera", "拍照");
                 // A picture is taken only from state 1. State 3 is set before takePicture so
                 // repeated taps do nothing. The helper receives the JPEG data.
-                if (helper.state == 1) {
-                    helper.state = 3;
+                if (helper.previewState == 1) {
+                    helper.previewState = 3;
                     try {
                         Camera camera = helper.camera;
                         if (camera != null) {
@@ -277,11 +276,11 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
             ((ImageView) _$_findCachedViewById(id.iv_switch)).setVisibility(View.VISIBLE);
             ((ImageView) _$_findCachedViewById(id.iv_toke_pic)).setVisibility(View.VISIBLE);
             ((TextView) _$_findCachedViewById(id.tv_cancel)).setVisibility(View.VISIBLE);
-            CameraHelper helper = this.cameraHelper;
+            CameraPreviewController helper = this.cameraHelper;
             if (helper != null) {
                 Intrinsics.checkNotNullParameter(this, "c");
                 // Retake reopens the same camera id and facing.
-                helper.open(this, helper.cameraId, helper.facing);
+                helper.openCamera(this, helper.cameraId, helper.displayRotation);
             }
         }
 
@@ -290,13 +289,13 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
     @Override
     public void onPause() {
         super.onPause();
-        CameraHelper helper = this.cameraHelper;
+        CameraPreviewController helper = this.cameraHelper;
         if (helper != null) {
-            int state = helper.state;
+            int state = helper.previewState;
             // The camera is released only while it is in state 1 or 2. needReopen tells onResume
             // to open it again.
             if (state == 1 || state == 2) {
-                helper.release();
+                helper.releaseCamera();
                 helper.needReopen = true;
             }
         }
@@ -309,23 +308,23 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
         super.onResume();
         // Permission is checked on every resume. The camera is reopened only if onPause released
         // it.
-        PermissionHelper.Companion.request(this, h_2.O(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new PermissionHelper.Callback() {
+        PermissionHelper.Companion.request(this, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new PermissionHelper.Callback() {
             @Override
             public void onResult(ArrayList<String> permissions) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 if (permissions.contains("android.permission.CAMERA")) {
-                    CameraHelper helper = FunCameraAcctivity.this.cameraHelper;
+                    CameraPreviewController helper = FunCameraAcctivity.this.cameraHelper;
                     if (helper != null) {
                         Intrinsics.checkNotNullParameter(FunCameraAcctivity.this, "c");
                         if (helper.needReopen) {
                             helper.needReopen = false;
-                            helper.open(FunCameraAcctivity.this, helper.cameraId, helper.facing);
+                            helper.openCamera(FunCameraAcctivity.this, helper.cameraId, helper.displayRotation);
                         }
                     }
                 } else {
                     // If permission is denied, the denied check runs and its result goes to
                     // PermissionDeniedCallback.
-                    PermissionHelper.Companion.checkDenied(FunCameraAcctivity.this, h_2.O(new String[]{"android.permission.CAMERA"}), new PermissionDeniedCallback(FunCameraAcctivity.this));
+                    PermissionHelper.Companion.checkDenied(FunCameraAcctivity.this, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new PermissionDeniedCallback(FunCameraAcctivity.this));
                 }
             }
 

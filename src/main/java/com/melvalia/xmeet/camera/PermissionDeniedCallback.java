@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.funme.lite.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.framework.support.permission.DismissListener;
-import lib.common.framework.support.permission.GotoSettingsListener;
+import app.ui.dialog4.CallbackClickListener;
+import app.ui.dialog4.OpenSettingsClickListener;
 import app.ui.dialog4.PermissionHelper;
 
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ public final class PermissionDeniedCallback implements PermissionHelper.Callback
             Intrinsics.checkNotNullParameter(funCameraAcctivity, "c");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(msg, "tip");
-            AlertDialog.Builder builder = new AlertDialog.Builder(funCameraAcctivity, lib.common.widget.R.style.DefaultDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(funCameraAcctivity, com.funme.lite.R.style.DefaultDialogTheme);
             // The dialog cannot be cancelled, so the user must choose either settings or dismiss.
             builder.setCancelable(false);
             builder.setTitle(title);
             builder.setMessage(msg);
-            builder.setPositiveButton(funCameraAcctivity.getText(lib.common.widget.R.string.permission_goto_set), new GotoSettingsListener(null, funCameraAcctivity));
-            builder.setNegativeButton(funCameraAcctivity.getText(lib.common.widget.R.string.permission_no_set), new DismissListener(null));
+            builder.setPositiveButton(funCameraAcctivity.getText(com.funme.lite.R.string.permission_goto_set), new OpenSettingsClickListener(null, funCameraAcctivity));
+            builder.setNegativeButton(funCameraAcctivity.getText(com.funme.lite.R.string.permission_no_set), new CallbackClickListener(null));
             builder.show();
         }
     }

@@ -16,7 +16,7 @@ import com.melvalia.xmeet.bean.MeetChatSettinngRequest;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
 import app.friend.UserProfile;
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseActivity;
 import app.ui.dialog3.CommonDialog;
 import app.network.ApiServiceProvider;
@@ -34,7 +34,7 @@ import app.chat.util.AccostFlags;
 import app.chat.util.FreeChatSettingLoader;
 import app.chat.util.SparseFlagSetter;
 import app.dress.DressConfigProvider;
-import app.dress.ViewExtKt;
+import app.client.main.view.ext.ViewExtKt;
 import app.obf.core.util.UpDataMeCancelLike;
 import app.image.ImageLoader;
 import app.meet.edit.listeners.LoadingDialog;
@@ -252,7 +252,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
         if (likeUserPrevviewInfo != null) {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_name");
-            ViewExtKt.applyVipStyle(textView, likeUserPrevviewInfo.getVipType(), false, 2);
+            ViewExtKt.updateTextColor$default(textView, likeUserPrevviewInfo.getVipType(), false, 2);
             ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.iv_verify);
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_verify");
             // The badge is shown (VISIBLE, 0) only when authState is 1; any other state hides it

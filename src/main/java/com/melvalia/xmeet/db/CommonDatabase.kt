@@ -26,14 +26,17 @@ abstract class CommonDatabase : RoomDatabase() {
     /**
      * Getter names do not match the returned DAO types; pick a getter by its return type.
      */
-    abstract fun getMessageDao(): PurchaseDao
-    abstract fun getEntryDao(): BuyPurchaseDao
+    abstract fun getMessageDao(): BuyPurchaseDao
+    abstract fun getEntryDao(): PurchaseDao
     abstract fun getConfigDao(): GiftBroadcastDao
     abstract fun getPageCacheDao(): MessageTranslateDao
 
     companion object{
         @Volatile
-        private var instance: CommonDatabase? = null
+        @JvmField
+        var instance: CommonDatabase? = null
+
+        fun create() = buildDatabase()
 
         // Builds a new database on every call; the result is not cached
         @Synchronized

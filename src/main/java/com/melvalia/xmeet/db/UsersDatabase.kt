@@ -56,16 +56,41 @@ abstract class UsersDatabase : RoomDatabase() {
     abstract fun getGroupDao(): GiftDao
     abstract fun getSessionDao(): QuickMsgDao
 
+    // Other names the call sites use for the DAOs above.
+    fun giftDao() = getGiftDao()
+    @get:JvmName("giftDaoValue")
+    val giftDao: UserRelatedDao
+        get() = getGiftDao()
+    fun userRelatedDao() = getGiftDao()
+    fun conversationExtDao() = getConversationDao()
+    fun settingDao() = getSettingDao()
+    fun messageDao() = getMessageDao()
+    @get:JvmName("conversationDaoValue")
+    val conversationDao: UserConversationExtDao
+        get() = getConversationDao()
+    @get:JvmName("messageDaoValue")
+    val messageDao: UserRelationshipDao
+        get() = getMessageDao()
+
     companion object {
         //~ single instance
         @Volatile
-        private var instance: UsersDatabase? = null
+        @JvmField
+        var instance: UsersDatabase? = null
 
         /**
          * Read from preferences with a default of 0, so before any id is stored the database file
          * is named "0".
          */
         val userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+        fun getInstance() = getDatabase()
+
+        @get:JvmName("databaseValue")
+        val database: UsersDatabase
+            get() = getDatabase()
+
+        fun initDatabase() = createDatabase()
 
         fun getDatabase(): UsersDatabase {
             if (instance == null) {

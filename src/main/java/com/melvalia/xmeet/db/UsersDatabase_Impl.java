@@ -466,7 +466,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   // and the check inside synchronized stops two threads from each building one. The other getters
   // follow the same pattern.
   @Override
-  public ConversationDao getConversationDao() {
+  public ConversationDao getQuickMsgDao() {
     if (conversationDao != null) {
       return conversationDao;
     } else {
@@ -480,7 +480,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public UserRelatedDao getUserRelatedDao() {
+  public UserRelatedDao getGiftDao() {
     if (userRelatedDao != null) {
       return userRelatedDao;
     } else {
@@ -494,7 +494,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public OtherUserInfoDao getOtherUserInfoDao() {
+  public OtherUserInfoDao getFriendDao() {
     if (otherUserInfoDao != null) {
       return otherUserInfoDao;
     } else {
@@ -508,7 +508,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public UserConversationExtDao getUserConversationExtDao() {
+  public UserConversationExtDao getConversationDao() {
     if (userConversationExtDao != null) {
       return userConversationExtDao;
     } else {
@@ -522,7 +522,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public LocationInfoDao getLocationInfoDao() {
+  public LocationInfoDao getUserInfoDao() {
     if (locationInfoDao != null) {
       return locationInfoDao;
     } else {
@@ -536,7 +536,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public UserRelationshipDao getUserRelationshipDao() {
+  public UserRelationshipDao getMessageDao() {
     if (userRelationshipDao != null) {
       return userRelationshipDao;
     } else {
@@ -550,7 +550,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public GiftTabDao getGiftTabDao() {
+  public GiftTabDao getLikeDao() {
     if (giftTabDao != null) {
       return giftTabDao;
     } else {
@@ -564,7 +564,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public UserPinnedDao getUserPinnedDao() {
+  public UserPinnedDao getSettingDao() {
     if (userPinnedDao != null) {
       return userPinnedDao;
     } else {
@@ -578,7 +578,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public GiftDao getGiftDao() {
+  public GiftDao getGroupDao() {
     if (giftDao != null) {
       return giftDao;
     } else {
@@ -592,7 +592,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public QuickMsgDao getQuickMsgDao() {
+  public QuickMsgDao getSessionDao() {
     if (quickMsgDao != null) {
       return quickMsgDao;
     } else {

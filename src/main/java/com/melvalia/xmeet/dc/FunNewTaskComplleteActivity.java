@@ -302,7 +302,7 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
 
     @Override
     public void showRewardList(List<MeetCommonAwarrdContent> list) {
-        n.o.o.ooO.O().Oo(new TagMarker());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TagMarker());
         // Only the first reward is shown, and an empty list throws.
         showReward(list.get(0));
         rewardAnimator.start();

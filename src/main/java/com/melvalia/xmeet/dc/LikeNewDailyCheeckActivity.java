@@ -191,7 +191,7 @@ public final class LikeNewDailyCheeckActivity extends MvpActivity implements Dai
     private final class FinishAfterDialogAction implements Function0<Unit> {
         @Override
         public Unit invoke() {
-            n.o.o.ooO.O().Oo(new TagMarker());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TagMarker());
             LikeNewDailyCheeckActivity.this.finish();
             return Unit.INSTANCE;
         }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.ui.CarSvgaCallback
-import app.client.main.decoration.ChatScoreState
+import decoration.ui.FunNewStoreObserver
 import decoration.ui.CloseClickListener
 import decoration.ui.DecorationChangedObserver
 import decoration.ui.DecorationObserver
@@ -36,28 +36,61 @@ import app.client.main.decoration.WearDressFailure
 import app.client.main.decoration.WearDressSuccess
 import app.dress.DressConfigProvider
 import app.obf.core.util.IntHolder
-import app.client.main.ext.ChatHelperKt
+import app.chat.callback.avatarUrl
+import app.chat.callback.launchRequest
+import app.chat.callback.reportEvent
 import app.chat.widget.ClickEventListener
 import app.ui.observers.BaseVmActivity
 import app.util.CacheValueDelegate
 import app.util.DeviceInfo
-import app.client.main.ui.util.ServerClock
+import app.util.TimeSync
 import app.client.main.user.UserSession
-import app.client.main.util.DressCache
+import app.friend.UserProfile
+import app.core.main.helper.DressCache
 import app.image.ImageLoader
 import app.common.view.CommonHelpers
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.MeetMyDrress
 import com.melvalia.xmeet.bean.MeetPendanttConfig
 import com.melvalia.xmeet.bean.MeetWearDresssRequest
-import kotlinx.android.synthetic.main.c7.*
-import n.o.o.h_2
+import android.widget.ImageView
+import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
+import com.melvalia.xmeet.chat.ui.FunSvggaView
+import com.melvalia.xmeet.widget.FunTabeeView
+import android.widget.HorizontalScrollView
+import androidx.viewpager2.widget.ViewPager2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Tabs are positions 0 to 3 (head wear, card, car, bubble), and every per-tab array and adapter
  * here is indexed by that position.
  */
 class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
+    // The views of layout c7.
+    private val iv_back get() = findViewById<ImageView>(R.id.iv_back)
+    private val iv_store get() = findViewById<ImageView>(R.id.iv_store)
+    private val iv_help get() = findViewById<ImageView>(R.id.iv_help)
+    private val iv_play get() = findViewById<ImageView>(R.id.iv_play)
+    private val iv_avatar get() = findViewById<FunmeAvatarImageView>(R.id.iv_avatar)
+    private val iv_avatar_bg get() = findViewById<ImageView>(R.id.iv_avatar_bg)
+    private val iv_avatar_shadow get() = findViewById<ImageView>(R.id.iv_avatar_shadow)
+    private val iv_image get() = findViewById<ImageView>(R.id.iv_image)
+    private val iv_card_shadow get() = findViewById<ImageView>(R.id.iv_card_shadow)
+    private val iv_car get() = findViewById<ImageView>(R.id.iv_car)
+    private val iv_empty_car get() = findViewById<ImageView>(R.id.iv_empty_car)
+    private val iv_bubble get() = findViewById<ImageView>(R.id.iv_bubble)
+    private val msv_car get() = findViewById<FunSvggaView>(R.id.msv_car)
+    private val msv_card get() = findViewById<FunSvggaView>(R.id.msv_card)
+    private val tab_head_wear get() = findViewById<FunTabeeView>(R.id.tab_head_wear)
+    private val tab_card get() = findViewById<FunTabeeView>(R.id.tab_card)
+    private val tab_car get() = findViewById<FunTabeeView>(R.id.tab_car)
+    private val tab_bubble get() = findViewById<FunTabeeView>(R.id.tab_bubble)
+    private val tab_scroll_view get() = findViewById<HorizontalScrollView>(R.id.tab_scroll_view)
+    private val vp_list get() = findViewById<ViewPager2>(R.id.vp_list)
+    private val fl_guide get() = findViewById<FrameLayout>(R.id.fl_guide)
+    private val tv_tip get() = findViewById<TextView>(R.id.tv_tip)
+    private val tv_time get() = findViewById<TextView>(R.id.tv_time)
+    private val tv_wear_take_off get() = findViewById<TextView>(R.id.tv_wear_take_off)
 
     /**
      * Checked by selectTab so a page is requested only when this flag is false.
@@ -104,8 +137,8 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
 
     override fun initData() {
         entrance = intent.getStringExtra("from") ?: ""
-        viewModel.dressListData.observe(this@FunNewDecoratiionActivity, ChatScoreState(this@FunNewDecoratiionActivity))
-        viewModel.messageData.observe(this@FunNewDecoratiionActivity, DecorationObserver(this@FunNewDecoratiionActivity))
+        getViewModel().dressListData.observe(this@FunNewDecoratiionActivity, FunNewStoreObserver(this@FunNewDecoratiionActivity))
+        getViewModel().messageData.observe(this@FunNewDecoratiionActivity, DecorationObserver(this@FunNewDecoratiionActivity))
         DecorationStoreHolder.liveData.observe(this@FunNewDecoratiionActivity, DecorationChangedObserver(this@FunNewDecoratiionActivity))
     }
 
@@ -127,9 +160,9 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
                 val dressCode = getSelectedDressCode()
                 val clear = TextUtils.equals(getWearCode(), dressCode)
                 val code = if (clear) "" else dressCode
-                val model = viewModel
-                ChatHelperKt.launchRequest(
-                    model.api.wearDress(
+                val model = getViewModel()
+                launchRequest(
+                    model.dressService.wearDress(
                         MeetWearDresssRequest(vp_list.currentItem + 1, code),
                         UserSession.getInstance().userId
                     ),
@@ -185,7 +218,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
         (iv_empty_car.layoutParams as ConstraintLayout.LayoutParams).topMargin += statusBarHeight
         (iv_bubble.layoutParams as ConstraintLayout.LayoutParams).topMargin += statusBarHeight
 
-        val avatar = ChatHelperKt.avatarUrl(UserSession.getInstance().avatar)
+        val avatar = avatarUrl(UserSession.getInstance().avatar)
         ImageLoader.helper.load(this, avatar, iv_avatar, crossFade = false)
 
         val avatarDressCode = UserSession.getInstance().pendantCode ?: ""
@@ -349,10 +382,8 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
         isFirstShowDecoration = false
     }
 
-    override val isFullScreen: Boolean
-        get() = true
-    override val layoutId: Int
-        get() = R.layout.c7
+    override fun isFullScreen(): Boolean = true
+    override fun getLayoutId(): Int = R.layout.c7
 
     /**
      * vp_list.currentItem is set before updateTakeOffButton because getWearCode and
@@ -360,7 +391,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
      */
     fun selectTab(position: Int) {
         if (!loadedTabs[position]) {
-            viewModel.loadDressPage(position)
+            getViewModel().loadDressPage(position)
         }
         vp_list.currentItem = position
 
@@ -535,7 +566,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
             tv_time.visibility = View.VISIBLE
         }
 
-        val now = ServerClock.getInstance().currentTimeMillis()
+        val now = TimeSync.getInstance().now()
         // Clamped to at least 1 second, so an already expired dress still shows a small value.
         val remainingSeconds = Math.max((endTime - now) / 1000, 1L)
         // A negative end time gets its own fixed text and no day or hour figures.
@@ -556,9 +587,9 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
     /**
      * The event value is taken as the tab position whose page is reloaded.
      */
-    @h_2
+    @Subscribe
     fun buySuccess(evenDressBuyEvent: IntHolder) {
-        viewModel.loadDressPage(evenDressBuyEvent.value)
+        getViewModel().loadDressPage(evenDressBuyEvent.value)
     }
 
     /**
@@ -589,6 +620,9 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
     }
 
     companion object Launcher {
+        // The name the Java listeners reach this companion by.
+        @JvmField
+        val launcher: Launcher = this
 
         fun start(activity: Activity, from: String = "", tab: Int = 0) {
             val intent = Intent(activity, FunNewDecoratiionActivity::class.java)
@@ -630,43 +664,43 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
             // value reports nothing.
             when (activity.entrance) {
                 "level" -> {
-                    val map = CommonHelpers.createEvent("5", "entrance")
-                    map.eventId = "c000_store_cc"
-                    map.extra = CommonHelpers.userExtra(UserSession, 1)
+                    val map = CommonHelpers.createTrackData("5", "entrance")
+                    map.operateCode = "c000_store_cc"
+                    map.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     map.entrance = "5"
-                    ChatHelperKt.reportEvent(map)
+                    reportEvent(map)
                 }
 
                 "chat" -> {
-                    val map = CommonHelpers.createEvent("10", "entrance")
-                    map.eventId = "c000_store_cc"
-                    map.extra = CommonHelpers.userExtra(UserSession, 1)
+                    val map = CommonHelpers.createTrackData("10", "entrance")
+                    map.operateCode = "c000_store_cc"
+                    map.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     map.entrance = "10"
-                    ChatHelperKt.reportEvent(map)
+                    reportEvent(map)
                 }
 
                 "code" -> {
-                    val map = CommonHelpers.createEvent("7", "entrance")
-                    map.eventId = "c000_store_cc"
-                    map.extra = CommonHelpers.userExtra(UserSession, 1)
+                    val map = CommonHelpers.createTrackData("7", "entrance")
+                    map.operateCode = "c000_store_cc"
+                    map.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     map.entrance = "7"
-                    ChatHelperKt.reportEvent(map)
+                    reportEvent(map)
                 }
 
                 "detail" -> {
-                    val map = CommonHelpers.createEvent("4", "entrance")
-                    map.eventId = "c000_store_cc"
-                    map.extra = CommonHelpers.userExtra(UserSession, 1)
+                    val map = CommonHelpers.createTrackData("4", "entrance")
+                    map.operateCode = "c000_store_cc"
+                    map.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     map.entrance = "4"
-                    ChatHelperKt.reportEvent(map)
+                    reportEvent(map)
                 }
 
                 "chat_room" -> {
-                    val map = CommonHelpers.createEvent("8", "entrance")
-                    map.eventId = "c000_store_cc"
-                    map.extra = CommonHelpers.userExtra(UserSession, 1)
+                    val map = CommonHelpers.createTrackData("8", "entrance")
+                    map.operateCode = "c000_store_cc"
+                    map.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     map.entrance = "8"
-                    ChatHelperKt.reportEvent(map)
+                    reportEvent(map)
                 }
             }
         }
@@ -679,7 +713,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
             activity.msv_car?.reset()
             if (url.isEmpty()) return
 
-            activity.msv_car?.src = url
+            activity.msv_car?.setSrc(url)
             // Plays once, then onComplete hides the view.
             activity.msv_car?.loops = 1
             activity.msv_car.fitWidth = true

@@ -20,7 +20,7 @@ import app.network.callback.HttpErrorHandler
 import app.network.callback.transform.IoMainTransformer
 import app.ui.observers.BaseVmActivity
 import app.util.DeviceInfo
-import app.main.core.call.CallSession
+import app.call.CallSession
 import decoration.ui.DecorationBuyDialog
 import decoration.ui.DecorationResultObserver
 import decoration.ui.DecorationStoreHolder
@@ -52,7 +52,7 @@ import app.image.ImageLoader
 import app.subscription.SubsManager2
 import d.Ooo.OO.track.BaseTrackData
 import app.friend.UserProfile
-import app.support.track.ext.valueOfPlus
+import app.common.base.helper.valueOfPlus
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeDressSStore
 import com.melvalia.xmeet.bean.MeetDressReequest
@@ -60,7 +60,7 @@ import com.melvalia.xmeet.bean.MeetPendanttConfig
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.widget.MeetBuyTitleeTabView
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
-import f.O.v.O.b_2
+import io.reactivex.internal.functions.Functions
 
 /**
  * Store screen with four tabs, indexed the same way everywhere: 0 head wear, 1 card, 2 car, 3
@@ -143,17 +143,17 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
         // With no card or an unknown code nothing is loaded here, unlike car and bubble, which get
         // a placeholder.
         if (code.isNotEmpty()) {
-            val dress = DecorationCache.dressMap[code]
+            val dress = DecorationCache.decorationMap[code]
             dress?.also {
                 val url = it.dynamicPreviewUrl
-                findViewById<FunSvggaView>(R.id.msv_card).src = url?.takeIf { s -> s.isNotEmpty() } ?: it.previewUrl
+                findViewById<FunSvggaView>(R.id.msv_card).setSrc(url?.takeIf { s -> s.isNotEmpty() } ?: it.previewUrl)
             }
         }
 
         code = profile.car
         code = code ?: ""
         if (code.isNotEmpty()) {
-            val dress = DecorationCache.dressMap[code]
+            val dress = DecorationCache.decorationMap[code]
             dress?.also {
                 ImageLoader.helper.load(this@LikeNewDecorationSStoreActivity, it.previewUrl, findViewById(R.id.iv_car))
             }
@@ -166,7 +166,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
         code = profile.bubble
         code = code ?: ""
         if (code.isNotEmpty()) {
-            val dress = DecorationCache.dressMap[code]
+            val dress = DecorationCache.decorationMap[code]
             dress?.also {
                 ImageLoader.helper.load(this@LikeNewDecorationSStoreActivity, it.previewUrl, findViewById(R.id.iv_bubble))
             }
@@ -249,7 +249,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
                 // does not linger.
                 it.reset()
                 val url = dress.dynamicPreviewUrl
-                it.src = url?.takeIf { s -> s.isNotEmpty() } ?: dress.previewUrl
+                it.setSrc(url?.takeIf { s -> s.isNotEmpty() } ?: dress.previewUrl)
             }
 
             if (buy) {
@@ -307,9 +307,9 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
         from = intent.getStringExtra("from") ?: ""
         entrance = intent.getStringExtra("entrance") ?: ""
 
-        viewModel.dressListData.observe(this, LikeStoreObserver(this))
-        viewModel.pageTitleData.observe(this, LikePurchaseObserver(this))
-        viewModel.pageIndexData.observe(this, DecorationResultObserver(this))
+        getViewModel().dressListData.observe(this, LikeStoreObserver(this))
+        getViewModel().pageTitleData.observe(this, LikePurchaseObserver(this))
+        getViewModel().pageIndexData.observe(this, DecorationResultObserver(this))
         DecorationStoreHolder.liveData.observe(this, StoreStateObserver(this))
     }
 
@@ -437,7 +437,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
                 var url = dress?.dynamicPreviewUrl
                 if (dress == null || url == null) {
                     val code = UserProfile.getInstance().car
-                    val dress2 = DecorationCache.dressMap[code]
+                    val dress2 = DecorationCache.decorationMap[code]
                     if (dress2 != null) {
                         url = dress2.dynamicPreviewUrl
                     }
@@ -484,8 +484,8 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
         // The list is requested only while this tab's flag is false. Otherwise the tab switches
         // without a network call.
         if (!loadedTabs[i]) {
-            viewModel.apply {
-                val o = dressService.loadDresses(
+            getViewModel().apply {
+                val o = dressService.getDressGoods(
                     MeetDressReequest(i + 1),
                     UserProfile.getInstance().userId6, i + 1
                 )
@@ -499,7 +499,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
                         dressLoadLambda, o, true
                     ),
                     HttpErrorHandler(true, this, dressLoadLambda),
-                    b_2.O, b_2.oo
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
             }
         }
@@ -594,6 +594,9 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
     }
 
     companion object {
+        // The other name some Java listeners reach this companion by.
+        @JvmField
+        val Companion2: Companion = this
 
         /**
          * Only from == "MyDecoration" starts this screen for result (request 1234), which lets
@@ -653,7 +656,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
             it.findViewById<FunSvggaView>(R.id.msv_car)?.also { my ->
                 my.reset()
                 if (!url.isNullOrEmpty()) {
-                    my.src = url
+                    my.setSrc(url)
                     // The animation plays once. The completion and listen callbacks are attached
                     // only when there is a url.
                     my.loops = 1

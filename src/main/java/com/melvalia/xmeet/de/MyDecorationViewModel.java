@@ -8,7 +8,7 @@ import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
 import app.util.Observable;
-import app.meet.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 
 import java.util.List;

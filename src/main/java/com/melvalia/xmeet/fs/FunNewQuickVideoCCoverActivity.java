@@ -14,15 +14,13 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.player.FunMeExoPlay;
 
 import app.invite.DeleteVideoAction;
-import app.main.common.settings.DismissAction;
 import app.invite.FinishActivityAction;
 import app.invite.NoOpAction;
-import app.main.common.settings.OpenAlbumAction;
-import app.main.common.settings.OpenVideoAction;
-import app.main.common.settings.SaveChangesAction;
+import app.invite.PublishCoverAction;
+import app.invite.ApplyCoverAction;
+import app.invite.SaveIntroAction;
 import app.meet.call.view.CallSessionView;
 import meet.presenter.VideoCoverPresenter;
-import app.main.common.settings.presenter.VideoCoverPresenterImpl;
 import app.ui.pickerdialog.VideoCoverView;
 import app.meet.box.ui.ActionSheetDialog;
 import app.ui.dialog3.CommonDialog;
@@ -33,10 +31,10 @@ import app.chat.callback.RequestHelper;
 import app.chat.widget.ClickEventListener;
 import app.res2.ViewIds;
 
-import ktx.LazyFactory;
-import ktx.LazyValue;
-import ktx.runtime.checks.LambdaBase;
-import ktx.runtime.checks.NullChecks;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,36 +43,36 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for recording or choosing the quick video cover. Views are found through a per-instance
- * cache. The three dialogs are held as LazyValues and are only reached through getValue().
+ * cache. The three dialogs are held as Lazy values and are only reached through getValue().
  */
 public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements CallSessionView, ClickEventListener {
     public static final int INITIAL_STATE = 0;
     public Map<Integer, View> viewCache10;
-    public final LazyValue imagePickerSheet;
-    public final LazyValue deleteVideoDialog;
-    public final LazyValue saveChangesDialog;
+    public final Lazy imagePickerSheet;
+    public final Lazy deleteVideoDialog;
+    public final Lazy saveChangesDialog;
 
     public FunNewQuickVideoCCoverActivity() {
         // Maps a view id to its view; it is filled by _$_findCachedViewById.
         viewCache10 = new LinkedHashMap<>();
         // Sheet offering to record a new video or pick one from the album
-        final class ImagePickerSheetFactory extends LambdaBase implements Function0 {
+        final class ImagePickerSheetFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 ActionSheetDialog actionSheetDialog = new ActionSheetDialog(FunNewQuickVideoCCoverActivity.this);
                 FunNewQuickVideoCCoverActivity activity = FunNewQuickVideoCCoverActivity.this;
                 String string = activity.getString(R.string.nc);
-                NullChecks.checkExpressionNotNull(string, "getString(R.string.chat_image_open_video)");
-                actionSheetDialog.setFirstItemText(string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_image_open_video)");
+                actionSheetDialog.setText1(string);
                 String string1 = activity.getString(R.string.n_);
-                NullChecks.checkExpressionNotNull(string1, "getString(R.string.chat_image_open_album)");
-                actionSheetDialog.setSecondItemText(string1);
+                Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.chat_image_open_album)");
+                actionSheetDialog.showText2(string1);
                 String string2 = activity.getString(R.string.kw);
-                NullChecks.checkExpressionNotNull(string2, "getString(R.string.cancel)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cancel)");
                 actionSheetDialog.setCancelText(string2);
-                actionSheetDialog.onFirstItemClick = new OpenVideoAction(activity);
-                actionSheetDialog.onSecondItemClick = new OpenAlbumAction(activity);
-                actionSheetDialog.onCancelClick = DismissAction.INSTANCE;
+                actionSheetDialog.setText1Callback(new ApplyCoverAction(activity));
+                actionSheetDialog.setText2Callback(new PublishCoverAction(activity));
+                actionSheetDialog.setCancelCallback(NoOpAction.INSTANCE);
                 return actionSheetDialog;
             }
 
@@ -84,24 +82,24 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
         }
         // The factory body touches getString and the activity. It runs when getValue() is first
         // called, not in this constructor.
-        imagePickerSheet = LazyFactory.of(new ImagePickerSheetFactory());
+        imagePickerSheet = LazyKt.lazy(new ImagePickerSheetFactory());
         // Confirmation before deleting the current video
-        final class DeleteVideoDialogFactory extends LambdaBase implements Function0 {
+        final class DeleteVideoDialogFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 CommonDialog commonDialog = new CommonDialog(FunNewQuickVideoCCoverActivity.this);
                 FunNewQuickVideoCCoverActivity activity = FunNewQuickVideoCCoverActivity.this;
                 String string = activity.getString(R.string.kw);
-                NullChecks.checkExpressionNotNull(string, "getString(R.string.cancel)");
-                commonDialog.setNegativeText(string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel)");
+                commonDialog.setCancelText(string);
                 String string1 = activity.getString(R.string.azh);
-                NullChecks.checkExpressionNotNull(string1, "getString(R.string.yes)");
-                commonDialog.setPositiveText(string1);
+                Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.yes)");
+                commonDialog.setOkText(string1);
                 String string2 = activity.getString(R.string.sp);
-                NullChecks.checkExpressionNotNull(string2, "getString(R.string.delete_video_intro)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delete_video_intro)");
                 commonDialog.setMessage(string2);
-                commonDialog.onNegativeClick = NoOpAction.INSTANCE;
-                commonDialog.onPositiveClick = new DeleteVideoAction(activity);
+                commonDialog.cancelCallback = NoOpAction.INSTANCE;
+                commonDialog.okCallback = new DeleteVideoAction(activity);
                 return commonDialog;
             }
 
@@ -109,24 +107,24 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
                 super(0);
             }
         }
-        deleteVideoDialog = LazyFactory.of(new DeleteVideoDialogFactory());
+        deleteVideoDialog = LazyKt.lazy(new DeleteVideoDialogFactory());
         // Asks whether unsaved changes should be kept when leaving
-        final class SaveChangesDialogFactory extends LambdaBase implements Function0 {
+        final class SaveChangesDialogFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 CommonDialog commonDialog = new CommonDialog(FunNewQuickVideoCCoverActivity.this);
                 FunNewQuickVideoCCoverActivity activity = FunNewQuickVideoCCoverActivity.this;
                 String string = activity.getString(R.string.ac2);
-                NullChecks.checkExpressionNotNull(string, "getString(R.string.no)");
-                commonDialog.setNegativeText(string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no)");
+                commonDialog.setCancelText(string);
                 String string1 = activity.getString(R.string.all);
-                NullChecks.checkExpressionNotNull(string1, "getString(R.string.save)");
-                commonDialog.setPositiveText(string1);
+                Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.save)");
+                commonDialog.setOkText(string1);
                 String string2 = activity.getString(R.string.alm);
-                NullChecks.checkExpressionNotNull(string2, "getString(R.string.save_change)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.save_change)");
                 commonDialog.setMessage(string2);
-                commonDialog.onNegativeClick = new FinishActivityAction(activity);
-                commonDialog.onPositiveClick = new SaveChangesAction(activity);
+                commonDialog.cancelCallback = new FinishActivityAction(activity);
+                commonDialog.okCallback = new SaveIntroAction(activity);
                 return commonDialog;
             }
 
@@ -134,14 +132,14 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
                 super(0);
             }
         }
-        saveChangesDialog = LazyFactory.of(new SaveChangesDialogFactory());
+        saveChangesDialog = LazyKt.lazy(new SaveChangesDialogFactory());
     }
 
     /**
      * Starts the screen with no extras; its state comes from the presenter.
      */
     public static final void start(Context c) {
-        NullChecks.checkParameterNotNull(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         c.startActivity(new Intent(c, FunNewQuickVideoCCoverActivity.class));
     }
 
@@ -206,7 +204,7 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
         ((BasePresenterImpl) (this.presenter = createPresenter())).attachView(funNewQuickVideoCCoverActivity);
         FunMeExoPlay funMeExoPlay = (FunMeExoPlay) _$_findCachedViewById(ViewIds.mep_view);
         FunMeExoPlay funMeExoPlay2 = (FunMeExoPlay) _$_findCachedViewById(ViewIds.mep_view);
-        NullChecks.checkExpressionNotNull(funMeExoPlay2, "mep_view");
+        Intrinsics.checkNotNullExpressionValue(funMeExoPlay2, "mep_view");
         // The play control wraps the same player view it is installed on. The second lookup is
         // answered from the cache.
         funMeExoPlay.setPlayControl(new VideoCoverView(funNewQuickVideoCCoverActivity, funMeExoPlay2));
@@ -233,25 +231,25 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
 
     @Override
     public BasePresenter createPresenter() {
-        return new VideoCoverPresenterImpl(this);
+        return new VideoCoverPresenter(this);
     }
 
     @Override
     public void onRecordStart() {
         String string = getString(R.string.awv);
-        NullChecks.checkExpressionNotNull(string, "getString(R.string.video_duration_max)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.video_duration_max)");
         RequestHelper.showToast(this, string, 0, 2, null);
     }
 
     @Override
-    public void onRecordStop() {
+    public void showEmptyCover() {
         ((LinearLayout) _$_findCachedViewById(ViewIds.ll_preview)).setVisibility(8);
         ((LinearLayout) _$_findCachedViewById(ViewIds.ll_add)).setVisibility(0);
     }
 
     @Override
     public void onRecordFinished(int i, String localVideoCover, boolean unsaved) {
-        NullChecks.checkParameterNotNull(localVideoCover, "localVideoCover");
+        Intrinsics.checkNotNullParameter(localVideoCover, "localVideoCover");
         ((LinearLayout) _$_findCachedViewById(ViewIds.ll_preview)).setVisibility(0);
         ((LinearLayout) _$_findCachedViewById(ViewIds.ll_add)).setVisibility(8);
         if (i != 1) {
@@ -288,15 +286,15 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
     public void onClickEvent(View view) {
         // Add and replace open the same picker sheet. Save releases the player before asking the
         // presenter for the result; with no presenter, only the release happens.
-        if (NullChecks.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
             handleBack();
-        } else if (NullChecks.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_add))) {
+        } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_add))) {
             ((ActionSheetDialog) this.imagePickerSheet.getValue()).show();
-        } else if (NullChecks.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_replace))) {
+        } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_replace))) {
             ((ActionSheetDialog) this.imagePickerSheet.getValue()).show();
-        } else if (NullChecks.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_delete))) {
+        } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_delete))) {
             ((CommonDialog) this.deleteVideoDialog.getValue()).show();
-        } else if (NullChecks.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_save))) {
+        } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_save))) {
             ((FunMeExoPlay) _$_findCachedViewById(ViewIds.mep_view)).release();
             VideoCoverPresenter videoCoverPresenter = (VideoCoverPresenter) this.presenter;
             if (videoCoverPresenter != null) {

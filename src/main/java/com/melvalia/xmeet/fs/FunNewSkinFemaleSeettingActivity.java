@@ -11,28 +11,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.funme.lite.R;
 
-import app.base.text.format.StringFormats;
-import app.main.common.call.CallSession;
+import app.call.CallSession;
 import app.obf.core.util.NoticeMarker;
 import app.obf.core.util.UpDataInviteLimit;
 import app.client.main.redeem.record.AuthEntrance;
 import app.invite.InviteLeftUpdateCoroutine;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseActivity;
-import app.main.common.ui.res.ResourceHelper;
+import app.util.AppUtils;
 import app.friend.UserProfile;
 import app.friend.Wallet;
 import app.chat.callback.RequestHelper;
 import app.chat.widget.ClickEventListener;
 import app.res2.ViewIds;
-import app.support.async.coroutine.core.launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import async.scope.AppScope;
-import async.scope.TaskDispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
-import events.bus.annotation.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import ktx.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -82,11 +81,11 @@ public final class FunNewSkinFemaleSeettingActivity extends BaseActivity impleme
     public void initData() {
         // Runs on the background dispatcher. The remaining-invite label on this screen is only
         // written by upDataInviteLimit.
-        CoroutineLauncher.launch(AppScope.INSTANCE, TaskDispatchers.background, null, new InviteLeftUpdateCoroutine(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InviteLeftUpdateCoroutine(this, null));
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "f000_chatset_show";
         RequestHelper.track(baseTrackData);
-        UserProfile.companion.getInstance().loadTags();
+        UserProfile.Companion.getInstance().loadTags();
         // Also called on every NoticeMarker event, so the balances are redrawn each time one
         // arrives.
         refreshIntegral();
@@ -109,45 +108,45 @@ public final class FunNewSkinFemaleSeettingActivity extends BaseActivity impleme
 
     @Override
     public void onClickEvent(View view) {
-        if (NullChecks.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
             finish();
-        } else if (NullChecks.areEqual(view, (ConstraintLayout) _$_findCachedViewById(ViewIds.fl_chat_price))) {
-            NullChecks.checkParameterNotNull(this, "c");
+        } else if (Intrinsics.areEqual(view, (ConstraintLayout) _$_findCachedViewById(ViewIds.fl_chat_price))) {
+            Intrinsics.checkNotNullParameter(this, "c");
             // Prices can't be changed while a call is running
             if (CallSession.companion.getInstance().inChannel) {
-                Toast.makeText(this, ResourceHelper.getString(R.string.v1), 0).show();
+                Toast.makeText(this, AppUtils.getString(R.string.v1), 0).show();
             } else {
                 startActivity(new Intent(this, MeetNewSkinChatPriiceSetActivity.class));
             }
-        } else if (NullChecks.areEqual(view, (ConstraintLayout) _$_findCachedViewById(ViewIds.fl_video_invitation))) {
-            NullChecks.checkParameterNotNull(this, "c");
+        } else if (Intrinsics.areEqual(view, (ConstraintLayout) _$_findCachedViewById(ViewIds.fl_video_invitation))) {
+            Intrinsics.checkNotNullParameter(this, "c");
             // Unlike the price entry, this entry has no in-call check.
             startActivity(new Intent(this, MeetNewSkinFemaleInvviteSetActivity.class));
-        } else if (NullChecks.areEqual(view, (ConstraintLayout) _$_findCachedViewById(ViewIds.fl_quick_video_cover))) {
-            NullChecks.checkParameterNotNull(this, "c");
+        } else if (Intrinsics.areEqual(view, (ConstraintLayout) _$_findCachedViewById(ViewIds.fl_quick_video_cover))) {
+            Intrinsics.checkNotNullParameter(this, "c");
             startActivity(new Intent(this, FunNewQuickVideoCCoverActivity.class));
-        } else if (NullChecks.areEqual(view, _$_findCachedViewById(ViewIds.v_income))) {
+        } else if (Intrinsics.areEqual(view, _$_findCachedViewById(ViewIds.v_income))) {
             AuthEntrance.openEntrance(this, "");
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void upDataInviteLimit(UpDataInviteLimit upDataInviteLimit) {
-        NullChecks.checkParameterNotNull(upDataInviteLimit, "upDataInviteLimit");
+        Intrinsics.checkNotNullParameter(upDataInviteLimit, "upDataInviteLimit");
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_people_left);
         // The limit is shown over a fixed 20, e.g. a limit of 7 shows "7/20".
         textView.setText(upDataInviteLimit.limit + "/20");
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void upDataTodayIntegral(NoticeMarker exent) {
-        NullChecks.checkParameterNotNull(exent, "exent");
+        Intrinsics.checkNotNullParameter(exent, "exent");
         refreshIntegral();
     }
 
     public final void refreshIntegral() {
-        ((TextView) _$_findCachedViewById(ViewIds.tv_today_voice_integral)).setText(getString(R.string.ayj, new Object[]{StringFormats.format(new Object[]{Wallet.COMPANION.getInstance().reserve}, 1, "%.2f", "format(format, *args)")}));
-        ((TextView) _$_findCachedViewById(ViewIds.tv_total_video_integral)).setText(getString(R.string.ayj, new Object[]{StringFormats.format(new Object[]{Float.valueOf(Wallet.COMPANION.getInstance().bonusBalance)}, 1, "%.2f", "format(format, *args)")}));
+        ((TextView) _$_findCachedViewById(ViewIds.tv_today_voice_integral)).setText(getString(R.string.ayj, new Object[]{String.format("%.2f", Wallet.Companion.getInstance().reserve)}));
+        ((TextView) _$_findCachedViewById(ViewIds.tv_total_video_integral)).setText(getString(R.string.ayj, new Object[]{String.format("%.2f", Float.valueOf(Wallet.Companion.getInstance().bonusBalance))}));
     }
 
     @Override

@@ -10,23 +10,23 @@ import android.widget.Toast;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunPriceSettiingRequest;
 
-import app.main.common.call.CallSession;
+import app.call.CallSession;
 import app.call.CallSettings;
-import app.main.common.call.PriceUpdateFailure;
-import app.main.common.call.PriceUpdateSuccess;
+import app.call.GiftCountFunction;
+import app.call.GiftCallbackFunction;
 import app.invite.PriceUpdateAction;
 import app.ui.pickerdialog.ScrollPickerDialog;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BaseActivity;
-import app.main.common.ui.res.ResourceHelper;
+import app.util.AppUtils;
 import app.friend.UserProfile;
 import app.chat.callback.RequestHelper;
 import app.chat.widget.ClickEventListener;
 import app.res2.ViewIds;
 
-import ktx.runtime.checks.IntRef;
-import ktx.runtime.checks.LambdaBase;
-import ktx.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -100,8 +100,8 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
      * drawn once, in initView.
      */
     public final void showPrices() {
-        ((TextView) _$_findCachedViewById(ViewIds.tv_voice_price)).setText(getString(R.string.o3, new Object[]{Integer.valueOf(CallSettings.Companion.getInstance().getAudioPrice2())}));
-        ((TextView) _$_findCachedViewById(ViewIds.tv_video_price)).setText(getString(R.string.o3, new Object[]{Integer.valueOf(CallSettings.Companion.getInstance().getVideoPrice2())}));
+        ((TextView) _$_findCachedViewById(ViewIds.tv_voice_price)).setText(getString(R.string.o3, new Object[]{Integer.valueOf(CallSettings.Companion.getInstance().getAudioPrice())}));
+        ((TextView) _$_findCachedViewById(ViewIds.tv_video_price)).setText(getString(R.string.o3, new Object[]{Integer.valueOf(CallSettings.Companion.getInstance().getVideoPrice())}));
     }
 
     /** Sends the picked price for the current price type; only superstars may set prices, and never during a call. */
@@ -110,25 +110,25 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
         // The in-call check comes first, so even a superstar only gets the toast while in a
         // channel.
         if (CallSession.companion.getInstance().inChannel) {
-            Toast.makeText(activity, ResourceHelper.getString(R.string.ade), 0).show();
-        } else if (UserProfile.companion.getInstance().isSuperstar()) {
+            Toast.makeText(activity, AppUtils.getString(R.string.ade), 0).show();
+        } else if (UserProfile.Companion.getInstance().isSuperstar()) {
             activity.showLoading();
             // Both current prices are captured before the request and handed to PriceUpdateAction
             // together with the new price.
             IntRef oldAudioPrice = new IntRef();
             CallSettings.Companion companion = CallSettings.Companion;
-            oldAudioPrice.value = companion.getInstance().getAudioPrice2();
+            oldAudioPrice.element = companion.getInstance().getAudioPrice();
             IntRef oldVideoPrice = new IntRef();
-            oldVideoPrice.value = companion.getInstance().getVideoPrice2();
+            oldVideoPrice.element = companion.getInstance().getVideoPrice();
             CallSettings callSettings = companion.getInstance();
             int type = activity.priceType;
             PriceUpdateAction callBack = new PriceUpdateAction(activity, oldAudioPrice, price, oldVideoPrice);
             Objects.requireNonNull(callSettings);
-            NullChecks.checkParameterNotNull(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             // The success and failure handlers both receive the same callBack, so the outcome of
             // the update is handled in PriceUpdateAction.
-            RequestHelper.subscribe(callSettings.getService().updatePrice(new FunPriceSettiingRequest(type, price, null, 4, null), callSettings.getRequestParams()), null, false,
-                    new PriceUpdateSuccess(type, callSettings, price, callBack), new PriceUpdateFailure(callBack, price));
+            RequestHelper.subscribe(callSettings.getApiService().updatePriceSettings(new FunPriceSettiingRequest(type, (float) price, "diamond"), callSettings.getUserId()), null, false,
+                    new GiftCallbackFunction(type, callSettings, price, callBack), new GiftCountFunction(callBack, price));
             // Tracking fires when the request is sent, whatever its outcome.
             if (activity.priceType == 0) {
                 BaseTrackData baseTrackData = new BaseTrackData();
@@ -142,7 +142,7 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
         } else {
             // A non-superstar gets a toast and is sent to the sign-up screen; no request is made.
             String string = activity.getString(R.string.act);
-            NullChecks.checkExpressionNotNull(string, "getString(R.string.no_superstar)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_superstar)");
             RequestHelper.showToast(activity, string, 0, 2, null);
             MeetNewSkinStarSiignUpActivity.start(activity);
         }
@@ -150,7 +150,7 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
 
     @Override
     public void onClickEvent(View view) {
-        boolean isVoicePrice = NullChecks.areEqual(view, (FrameLayout) _$_findCachedViewById(ViewIds.fl_voice_price));
+        boolean isVoicePrice = Intrinsics.areEqual(view, (FrameLayout) _$_findCachedViewById(ViewIds.fl_voice_price));
         // Loop counter for the video branch; the voice branch uses its own.
         int index = 0;
         // Picker position used when the current price is not among the options
@@ -160,7 +160,7 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
             // through submitPrice.
             this.priceType = DEFAULT_MODE;
             ScrollPickerDialog scrollPickerDialog = new ScrollPickerDialog(this);
-            final class VoicePriceSelected extends LambdaBase implements Function1 {
+            final class VoicePriceSelected extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object selected) {
                     int intValue = ((Number) selected).intValue();
@@ -174,9 +174,9 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
             }
             scrollPickerDialog.onSelected = new VoicePriceSelected();
             String string = getString(R.string.ov);
-            NullChecks.checkExpressionNotNull(string, "getString(R.string.chat_voice_price)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_voice_price)");
             CallSettings callSettings = CallSettings.Companion.getInstance();
-            int audioPrice = callSettings.getAudioPrice2();
+            int audioPrice = callSettings.getAudioPrice();
             int size = callSettings.audioPriceOptions.size();
             // Linear search; the first matching option wins. E.g. options [10, 20, 30] with a
             // price of 20 give index 1, while a price of 25 keeps the fallback 2.
@@ -187,17 +187,17 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
                 }
             }
             // The picker gets mode 0, the start position and the current price.
-            scrollPickerDialog.showWithTitle(string, DEFAULT_MODE, selectedIndex, CallSettings.Companion.getInstance().getAudioPrice2());
+            scrollPickerDialog.showWithTitle(string, DEFAULT_MODE, selectedIndex, CallSettings.Companion.getInstance().getAudioPrice());
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "f000_voiceprice_show";
             RequestHelper.track(baseTrackData);
             return;
         }
-        if (NullChecks.areEqual(view, (FrameLayout) _$_findCachedViewById(ViewIds.fl_video_price))) {
+        if (Intrinsics.areEqual(view, (FrameLayout) _$_findCachedViewById(ViewIds.fl_video_price))) {
             // Video mode is 1 and is passed to the picker the same way.
             this.priceType = 1;
             ScrollPickerDialog scrollPickerDialog2 = new ScrollPickerDialog(this);
-            final class VideoPriceSelected extends LambdaBase implements Function1 {
+            final class VideoPriceSelected extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object selected) {
                     int intValue = ((Number) selected).intValue();
@@ -211,9 +211,9 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
             }
             scrollPickerDialog2.onSelected = new VideoPriceSelected();
             String string2 = getString(R.string.or);
-            NullChecks.checkExpressionNotNull(string2, "getString(R.string.chat_video_price)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chat_video_price)");
             CallSettings callSettings = CallSettings.Companion.getInstance();
-            int videoPrice = callSettings.getVideoPrice2();
+            int videoPrice = callSettings.getVideoPrice();
             int size = callSettings.videoPriceOptions.size();
             for (; index < size; index++) {
                 if (videoPrice == callSettings.videoPriceOptions.get(index).intValue()) {
@@ -221,10 +221,10 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
                     break;
                 }
             }
-            scrollPickerDialog2.showWithTitle(string2, 1, selectedIndex, CallSettings.Companion.getInstance().getVideoPrice2());
+            scrollPickerDialog2.showWithTitle(string2, 1, selectedIndex, CallSettings.Companion.getInstance().getVideoPrice());
             return;
         }
-        if (NullChecks.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
             finish();
             BaseTrackData baseTrackData2 = new BaseTrackData();
             baseTrackData2.operateCode = "f000_videoprice_show";

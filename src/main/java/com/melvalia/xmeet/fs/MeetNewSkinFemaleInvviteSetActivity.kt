@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.call.CallSettings
 import app.chat.widget.ClickEventListener
-import app.meet.core.ext.handleClick
-import app.meet.core.ext.report
-import app.meet.core.ext.showToast
+import app.chat.callback.handleClick
+import app.chat.callback.report
+import app.chat.callback.showToast
 import app.invite.InviteSentRunnable
 import app.meet.call.model.CallSelection
 import app.meet.call.view.ProfileListPagerView
@@ -40,8 +40,8 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
     private var inviteInfo = CallSelection()
     private val selectedUsers = ArrayList<MeetUserShoowInfo>()
     private var maxSelectCount = 0
-    override val layoutId: Int
-        get() = R.layout.bg
+    override fun getLayoutId(): Int
+        = R.layout.bg
 
     override fun createPresenter(): BasePresenter<*> {
         return InviteUsersPresenter()
@@ -53,7 +53,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
         BaseTrackData().apply {
             operateCode = "f000_video_invite_show"
         }.report()
-        CallSettings.getApiService().syncCallSettings()
+        CallSettings.getInstance().syncCallSettings()
     }
 
     override fun initListener() {
@@ -98,8 +98,8 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
         adapter?.onPhotoClick = {
             FunNewSkinUserProofileActivity.launch(
                 this@MeetNewSkinFemaleInvviteSetActivity,
-                packetId = 18,
-                profileId = it.userId
+                formPage = 18,
+                currentItem = it
             )
         }
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener(this)
@@ -110,7 +110,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
 
     override fun initView(savedInstanceState: Bundle) {
         presenter = InviteUsersPresenter().apply {
-            attach(this@MeetNewSkinFemaleInvviteSetActivity)
+            attachView(this@MeetNewSkinFemaleInvviteSetActivity)
         }
         adapter = PhotoPagerAdapter()
         findViewById<ViewPager>(ViewIds.vp_list).adapter = adapter
@@ -163,7 +163,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
      */
     fun filterInvitedUsers() {
         // 只有当前邀请有效时才进行filtering
-        val currentTimeMillis = UserTimeTracker.getInstance().currentTime
+        val currentTimeMillis = UserTimeTracker.getInstance().getCurrentTime()
         val selectedTimestamp = inviteInfo.timestamp
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -195,7 +195,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
         inviteInfo = bean
 
         // 只有当前邀请有效时maxSelectCount = 20-已邀请人数，否则用20
-        val currentTimeMillis = UserTimeTracker.getInstance().currentTime
+        val currentTimeMillis = UserTimeTracker.getInstance().getCurrentTime()
         val selectedTimestamp = inviteInfo.timestamp
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -239,7 +239,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
     }
 
     override fun onClick(v: View) {
-        handleClick(v)
+        handleClick(this, v)
     }
 
     override fun onClickEvent(v: View) {
@@ -264,7 +264,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
                     inviteInfo
                 ) { success ->
                     if (!success) {
-                        showToast(getString(R.string.a0y))
+                        showToast(this, getString(R.string.a0y))
                         hideLoading()
                     } else {
                         findViewById<TextView>(ViewIds.tv_invite)
@@ -280,7 +280,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
                 selectedUsers.clear()
                 updateSelectionText()
                 syncPagerLists()
-                showToast(getString(R.string.act))
+                showToast(this, getString(R.string.act))
                 MeetNewSkinStarSiignUpActivity.start(this)
             }
 

@@ -133,7 +133,7 @@ public final class MeetNewSkinStarSiignUpActivity extends JsBridgeActivity {
         if (UserProfile.Companion.getInstance().isStar()) {
             applyStateViews(1);
         } else {
-            RequestHelper.request(getApiService().getMeteStarInfo(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId()), null, this, true, new StarStatusCallback(this), null, 16);
+            RequestHelper.request(getApiService().getMeetsUserTag(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getUserId()), null, this, true, new StarStatusCallback(this), null, 16);
         }
     }
 

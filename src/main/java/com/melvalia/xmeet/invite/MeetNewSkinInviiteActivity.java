@@ -40,20 +40,20 @@ import invite.ui.RankHandler;
 import invite.ui.RankObserver;
 import invite.ui.RankTabClickListener;
 import invite.ui.RewardObserver;
-import app.common.core.invite.RewardTabClickListener;
+import invite.ui.RankTabClickListener2;
 import invite.ui.ShareClickListener;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.observers.BaseVmActivity;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
-import app.common.core.util.MeetUserIInfo;
+import app.friend.UserProfile;
 import app.friend.PendingFriendIds;
 import app.res2.ViewIds;
-import app.lib.io.support.internal.util.CloseableUtils;
+import kotlin.io.CloseableKt;
 import app.common.view.CommonHelpers;
 
-import i.b0.s;
-import i.n.r;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -162,7 +162,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         InviteViewModel inviteViewModel = viewModel.repository;
         FunmeBaseRequest funmeBaseRequest = new FunmeBaseRequest();
         FunmeApi funmeApi = inviteViewModel.getRepository();
-        MeetUserIInfo.Companion userInfo = MeetUserIInfo.Companion;
+        UserProfile.Companion userInfo = UserProfile.Companion;
         InviteDetailHandler inviteDetailHandler = new InviteDetailHandler(viewModel);
         RequestHelper.request(funmeApi.getInviteDetails(funmeBaseRequest, userInfo.getInstance().getUserId()), viewModel, false, inviteDetailHandler, null, 8);
         // false on the first load. RewardLoadCallback passes true.
@@ -182,7 +182,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new CloseClickListener(this));
         ((ImageView) _$_findCachedViewById(ViewIds.iv_rule)).setOnClickListener(new InviteRulesClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_copy)).setOnClickListener(new CopyClickListener(this));
-        ((ConstraintLayout) _$_findCachedViewById(ViewIds.ll_reward)).setOnClickListener(new RewardTabClickListener(this));
+        ((ConstraintLayout) _$_findCachedViewById(ViewIds.ll_reward)).setOnClickListener(new RankTabClickListener2(this));
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.ll_rank)).setOnClickListener(new RankTabClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_share_more)).setOnClickListener(new ShareClickListener(this));
         ((NewSkinInviteRewardLayout) _$_findCachedViewById(ViewIds.layout_invite_reward)).setRewardLoadListener(new RewardLoadCallback(this));
@@ -191,7 +191,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
     @Override
     public void initView(Bundle bundle) {
         ExitInviteHelper.Companion.getInstance();
-        MeetUserIInfo.Companion userInfo = MeetUserIInfo.Companion;
+        UserProfile.Companion userInfo = UserProfile.Companion;
         // The per-user key marks the invite page as entered, and TRUE is written on every open.
         PrefDelegate prefDelegate = new PrefDelegate<>(CommonHelpers.newBuilder("FunMe_KEY_IS_ENTER_INVITE_").append(userInfo.getInstance().getUserId()).toString(), Boolean.FALSE);
         prefDelegate.put(prefDelegate.key, Boolean.TRUE);
@@ -208,8 +208,8 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         String string3 = getString(R.string.a1h);
         SpannableString spannableString = new SpannableString(string);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The red span covers string2 inside string.
-        ViewExtKt.setSpan(spannableString, new ForegroundColorSpan(Color.parseColor("#FF454C")), s.k(string, string2, 0, false, 6), s.k(string, string2, 0, false, 6) + string2.length(), 17);
-        ViewExtKt.setSpan(spannableString, new ForegroundColorSpan(Color.parseColor("#FF454C")), s.k(string, string3, 0, false, 6), s.k(string, string3, 0, false, 6) + string3.length(), 17);
+        ViewExtKt.setSpan(spannableString, new ForegroundColorSpan(Color.parseColor("#FF454C")), StringsKt.indexOf(string, string2, 0, false), StringsKt.indexOf(string, string2, 0, false) + string2.length(), 17);
+        ViewExtKt.setSpan(spannableString, new ForegroundColorSpan(Color.parseColor("#FF454C")), StringsKt.indexOf(string, string3, 0, false), StringsKt.indexOf(string, string3, 0, false) + string3.length(), 17);
         ((TextView) _$_findCachedViewById(ViewIds.tv_tips_title)).setText(spannableString);
         long startTime = this.inviteConfig.getStartTime();
         boolean hasTimeRange = true;
@@ -243,14 +243,14 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         String strings2 = userInfo.getInstance().getGender() == 0 ? getResources().getString(R.string.a1b, topUpScale) : getResources().getString(R.string.a1c, topUpScale);
         SpannableString spannableString2 = new SpannableString(strings2);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF454C"));
-        int topUpStart = s.k(strings2, topUpScale, 0, false, 6);
+        int topUpStart = StringsKt.indexOf(strings2, topUpScale, 0, false);
         ViewExtKt.setSpan(spannableString2, foregroundColorSpan, topUpStart, topUpScale.length() + topUpStart, 17);
         Typeface font = ResourcesCompat.getFont(this, R.font.line_bold);
         // tv_desc1 and tv_desc2 are set only when the bold font loads. Otherwise both keep their
         // layout text. The StyleSpan uses only the font's style, not the typeface itself.
         if (font != null) {
             StyleSpan styleSpan = new StyleSpan(font.getStyle());
-            int topUpStyleStart = s.k(strings2, topUpScale, 0, false, 6);
+            int topUpStyleStart = StringsKt.indexOf(strings2, topUpScale, 0, false);
             ViewExtKt.setSpan(spannableString2, styleSpan, topUpStyleStart, topUpScale.length() + topUpStyleStart, 17);
             ((TextView) _$_findCachedViewById(ViewIds.tv_desc1)).setText(spannableString2);
             StringBuilder sb2 = new StringBuilder();
@@ -259,13 +259,13 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
             String strings22 = userInfo.getInstance().getGender() == 0 ? getResources().getString(R.string.a1d, basicScale) : getResources().getString(R.string.a1e, basicScale);
             SpannableString spannableString3 = new SpannableString(strings22);
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#FF454C"));
-            int basicStart = s.k(strings22, basicScale, 0, false, 6);
+            int basicStart = StringsKt.indexOf(strings22, basicScale, 0, false);
             ViewExtKt.setSpan(spannableString3, foregroundColorSpan2, basicStart, basicScale.length() + basicStart, 17);
             Typeface font2 = ResourcesCompat.getFont(this, R.font.line_bold);
             // tv_desc2 needs a second successful font lookup as well.
             if (font2 != null) {
                 StyleSpan styleSpan2 = new StyleSpan(font2.getStyle());
-                int basicStyleStart = s.k(strings22, basicScale, 0, false, 6);
+                int basicStyleStart = StringsKt.indexOf(strings22, basicScale, 0, false);
                 ViewExtKt.setSpan(spannableString3, styleSpan2, basicStyleStart, basicScale.length() + basicStyleStart, 17);
                 ((TextView) _$_findCachedViewById(ViewIds.tv_desc2)).setText(spannableString3);
             }
@@ -332,12 +332,12 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
                         } catch (Throwable throwable) {
                             // The reader is closed whether the loop ends or throws. The original
                             // throwable stays the one propagated.
-                            CloseableUtils.closeFinally(bufferedReader, throwable);
+                            CloseableKt.closeFinally(bufferedReader, throwable);
                             throw throwable;
                         }
-                        CloseableUtils.closeFinally(bufferedReader, null);
+                        CloseableKt.closeFinally(bufferedReader, null);
                         ArrayList<String> arrayList = PendingFriendIds.pendingIds;
-                        arrayList.addAll(r.n(s.v(sb, new String[]{"\n"}, false, 0, 6)));
+                        arrayList.addAll(CollectionsKt.toList(StringsKt.split(sb, new String[]{"\n"}, false, 0)));
                         fakeUsers = PendingFriendIds.pendingIds;
                     }
                     return new MaskedPhoneBannerAdapter(fakeUsers);

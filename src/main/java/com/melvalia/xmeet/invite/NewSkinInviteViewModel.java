@@ -12,7 +12,7 @@ import invite.ui.InviteViewModel;
 import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
 
-import i.n.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ public final class NewSkinInviteViewModel extends BaseViewModel {
                 Integer.valueOf(profileAccessor.getInstance().getGender() == 0 ? 0 : 1),
                 cursor,
                 100,
-                h_2.O(new Integer[]{
+                CollectionsKt.arrayListOf(new Integer[]{
                         15, 16, 17}));
         InviteViewModel inviteViewModel = repository;
         Objects.requireNonNull(inviteViewModel);

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.account.FeatureFlags
+import app.account.AccountHelper
 import account.session.AccountSdk
 import app.chat.callback.RequestHelper
 import app.friend.ImConnectionHandler
@@ -15,7 +15,7 @@ import app.friend.ImManager
 import app.friend.RefreshServerTimeTask
 import app.friend.UserProfile
 import app.friend.UserTimeTracker
-import app.im.ImClient
+import app.chat.im.ImClient
 import app.im.api.IMService
 import app.image.LocationHelper
 import app.image.UpdateChecker
@@ -36,7 +36,7 @@ import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import i.u.oo.s
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import java.io.File
 
@@ -206,11 +206,11 @@ class FunLauncherAActivity : BaseActivity() {
     fun loginIm() {
         ImManager.getInstance().loginIm(getUserId3().toString(), object : IMService.ActionCallback {
             override fun onSuccess() {
-                Logger2.log("about_chat", "Im登录成功")
+                Logger2.logInfo("about_chat", "Im登录成功")
             }
 
             override fun onError(errCode: Int, msg: String) {
-                Logger2.log("about_chat", "登陆失败code:$errCode 错误信息$msg")
+                Logger2.logInfo("about_chat", "登陆失败code:$errCode 错误信息$msg")
             }
         })
     }
@@ -220,7 +220,7 @@ class FunLauncherAActivity : BaseActivity() {
      * requested.
      */
     override fun initData() {
-        UpdateChecker.requestVersionInfo()
+        UpdateChecker.INSTANCE.requestVersionInfo()
     }
 
     override fun initOther() {
@@ -233,7 +233,7 @@ class FunLauncherAActivity : BaseActivity() {
             finish()
             return
         }
-        FeatureFlags.fetchConfig()
+        AccountHelper.fetchConfig()
         val optional = ArrayList<String>()
         val required = ArrayList<String>()
         // Fine location is the only required permission. Declining it goes through cancel() and
@@ -245,12 +245,12 @@ class FunLauncherAActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onGranted(permissions: ArrayList<String>) {
+                override fun onResult(permissions: ArrayList<String>) {
                     // Each flag is set before its initialisation runs, so a second launch in the
                     // same process skips the cache, IM and timer setup.
-                    if (!FileCache.isInitialized) {
-                        FileCache.isInitialized = true
-                        val cachePath = "${FileCache.rootPath}${File.separator}cache"
+                    if (!FileCache.initialized) {
+                        FileCache.initialized = true
+                        val cachePath = "${FileCache.rootDir}${File.separator}cache"
                         FileCache.initCacheDir(File(cachePath))
                     }
                     val imManager = ImManager.getInstance()
@@ -258,17 +258,17 @@ class FunLauncherAActivity : BaseActivity() {
                     val imAppId = KeyStore.ImKeys.imAppId
                     if (!imManager.isInitialized) {
                         imManager.isInitialized = true
-                        Logger2.log("about_chat", "IM初始化")
+                        Logger2.logInfo("about_chat", "IM初始化")
                         ImClient.getService().setDebugMode(false)
                         val imService = ImClient.getService()
-                        val imPath = "${FileCache.rootPath}${File.separator}im"
+                        val imPath = "${FileCache.rootDir}${File.separator}im"
                         // mkdir creates only the last path segment, so the IM directory sits under
-                        // the existing FileCache.rootPath.
+                        // the existing FileCache.rootDir.
                         File(imPath).mkdir()
                         imService.setDataDir(imPath)
                         ImClient.getService().init(appContext, imAppId, false, ImConnectionHandler(imManager))
                     }
-                    val timeTracker = UserTimeTracker.instance
+                    val timeTracker = UserTimeTracker.getInstance()
                     if (!timeTracker.isStarted) {
                         timeTracker.isStarted = true
                         val refreshTask = RefreshServerTimeTask(timeTracker)
@@ -283,7 +283,7 @@ class FunLauncherAActivity : BaseActivity() {
                             AccountSdk.fetchAccessToken(LauncherLoginCallback(this@FunLauncherAActivity))
                         } else {
                             // shared between the delayed navigation and the token callback
-                            val launchState = s()
+                            val launchState = Ref.BooleanRef()
                             // The 3000 ms delay (3 s) is the splash duration, and it runs in
                             // parallel with the token fetch.
                             mainHandler.postDelayed(LauncherGoMainRunnable(this@FunLauncherAActivity, launchState), 3000)
@@ -295,13 +295,13 @@ class FunLauncherAActivity : BaseActivity() {
                     if (permissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                         val context: Context = this@FunLauncherAActivity
                         val locationHelper = LocationHelper
-                        locationHelper.appContext = context.applicationContext
+                        locationHelper.setApplicationContext(context.applicationContext)
                         // The callback ignores its arguments and only asks UserProfile to refresh
                         // its location.
                         locationHelper.onAddressResolved = { longitude, latitude, address, city, state ->
                             UserProfile.getInstance().refreshLocation()
                         }
-                        val locationManager = locationHelper.appContext!!
+                        val locationManager = context.applicationContext
                             .getSystemService(Context.LOCATION_SERVICE) as LocationManager
                         locationHelper.locationManager = locationManager
                         val providers = locationHelper.locationManager!!.getProviders(true)
@@ -316,8 +316,8 @@ class FunLauncherAActivity : BaseActivity() {
                             val location = locationHelper.locationManager!!
                                 .getLastKnownLocation(locationHelper.lastRawText!!)
                             if (location != null) {
-                                locationHelper.lastLongitudeStore = location.getLongitude()
-                                locationHelper.lastLatitudeStore = location.getLatitude()
+                                locationHelper.lastLongitude = location.getLongitude()
+                                locationHelper.lastLatitude = location.getLatitude()
                                 val longitude = location.getLongitude()
                                 val latitude = location.getLatitude()
                                 val lo = longitude.toString()
@@ -341,11 +341,11 @@ class FunLauncherAActivity : BaseActivity() {
                                     // With no listener and no fix, the cached LocationHelper
                                     // values are passed straight to onAddressResolved.
                                     locationHelper.onAddressResolved
-                                        ?.invoke(LocationHelper.getLastLongitude2(), LocationHelper.getLastLatitude2(), LocationHelper.getLastAddress2(), LocationHelper.getLastCity2(), LocationHelper.getLastState2())
+                                        ?.invoke(LocationHelper.lastLongitude, LocationHelper.lastLatitude, LocationHelper.lastAddress, LocationHelper.lastCity, LocationHelper.lastState)
                                 }
                             }
                         } else {
-                            locationHelper.onAddressResolved?.invoke(LocationHelper.getLastLongitude2(), LocationHelper.getLastLatitude2(), LocationHelper.getLastAddress2(), LocationHelper.getLastCity2(), LocationHelper.getLastState2())
+                            locationHelper.onAddressResolved?.invoke(LocationHelper.lastLongitude, LocationHelper.lastLatitude, LocationHelper.lastAddress, LocationHelper.lastCity, LocationHelper.lastState)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import app.gift.ui.BackpackAdapter;
 import app.gift.ui.GiftPagerAdapter;
 import d.Ooo.OO.dialog.OkDialog;
 import d.Ooo.OO.dialog.OkDialogAlt;
-import app.core.module.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import app.obf.core.util.ShareMarker;
 import app.ui.base.BaseActivity;

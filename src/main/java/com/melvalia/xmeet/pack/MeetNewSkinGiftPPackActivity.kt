@@ -33,12 +33,12 @@ import app.bag.PurchaseSuccessHandler
 import app.gift.ui.GiftAdapter
 import app.pay.BuyController
 import app.call.ActivityStack
-import core.app.main.call.CallSession
+import app.call.CallSession
 import app.chat.gift.GiftManager
-import core.app.main.utils.executeRequest
-import core.app.main.utils.handleClickEvent
-import core.app.main.utils.reportTrack
-import core.app.main.utils.showToast
+import app.chat.callback.executeRequest
+import app.chat.callback.handleClick as handleClickEvent
+import app.chat.callback.reportTrack
+import app.chat.callback.showToast
 import app.chat.widget.ClickEventListener
 import d.Ooo.OO.track.BaseTrackData
 import app.res2.ViewIds
@@ -258,12 +258,12 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
                         return
                     }
                 }
-                val balance = Wallet.getInstance().totalBalance()
+                val balance = Wallet.instance.totalBalance()
                 // A missing price counts as 0, so the balance check passes and the purchase goes
                 // ahead.
                 val price = (giftPack?.priceInfo?.price?:0f)
                 if(balance<price){
-                    BuyController.showBuyDialog(this,0f,12)
+                    BuyController.INSTANCE.showBuyDialog(this,0f,12)
                     return
                 }
                 // The purchase request is sent only after the guide has finished scaling out, so
@@ -277,7 +277,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
                     Logger2.logInfo("about_gift","开始购买礼包id:$packId")
                     // The price is added to the wallet's used amount before the deduct request is
                     // sent, and both result handlers receive that same price.
-                    Wallet.getInstance().addUsedAmount(price)
+                    Wallet.instance.addUsedAmount(price)
                     executeRequest(
                         packManager.getService().f0(
                             MeetDeductAsseetsRequest(

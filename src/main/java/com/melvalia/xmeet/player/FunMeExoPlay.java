@@ -16,23 +16,20 @@ import android.widget.FrameLayout;
 import com.melvalia.xmeet.MainApplication;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import d.OoO.O.O.a1;
-import d.OoO.O.O.j0;
-import d.OoO.o.oo.d_2;
-import d.OoO.o.oo.g3.q;
-import d.OoO.o.oo.g3.w;
-import d.OoO.o.oo.h2;
-import d.OoO.o.oo.i1;
-import d.OoO.o.oo.k2;
-import d.OoO.o.oo.k3.k_2;
-import d.OoO.o.oo.k3.n0;
-import d.OoO.o.oo.m1;
-import d.OoO.o.oo.n1;
-import d.OoO.o.oo.n3.t;
-import d.OoO.o.oo.o3.a0;
-import d.OoO.o.oo.p3.v;
-import d.OoO.o.oo.y1;
-import d.OoO.o.oo.z1;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import app.core.main.log.util.LogExt;
 import app.core.main.log.util.Logger;
 import app.moment.filter.PostTracker;
@@ -54,7 +51,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 public class FunMeExoPlay extends BasePlayerView {
-    public m1 player;
+    public ExoPlayer player;
     public TextureView textureView;
     public SurfaceTexture surfaceTexture;
     public View coverView;
@@ -207,7 +204,7 @@ public class FunMeExoPlay extends BasePlayerView {
         }
         this.setStatus(2);
         if (this.player != null) {
-            this.player.oO();
+            this.player.play();
         }
         final PlayerView playControl = this.playControl;
         if (playControl != null) {
@@ -235,7 +232,7 @@ public class FunMeExoPlay extends BasePlayerView {
         }
         this.setStatus(3);
         if (this.player != null) {
-            this.player.o();
+            this.player.pause();
         }
         final PlayerView playControl = this.playControl;
         if (playControl != null) {
@@ -277,7 +274,7 @@ public class FunMeExoPlay extends BasePlayerView {
             return;
         }
         if (this.player != null) {
-            this.player.b(n);
+            this.player.seekTo(n);
         }
     }
 
@@ -290,7 +287,7 @@ public class FunMeExoPlay extends BasePlayerView {
             return;
         }
         if (this.player != null) {
-            this.player.OO(this.volume);
+            this.player.setVolume(this.volume);
         }
     }
 
@@ -344,12 +341,12 @@ public class FunMeExoPlay extends BasePlayerView {
             }
             this.player = this.createPlayer();
             if (this.player != null) {
-                this.player.e(this.playerListener);
+                this.player.addListener(this.playerListener);
             }
             // The prefix check is case-sensitive, so "https" urls match and "HTTP" ones do not.
             // Only matching urls go through the proxy.
             final boolean b2 = this.url != null && StringsKt.startsWith(this.url, "http", false);
-            final d.OoO.o.oo.k3.h0 mediaSource;
+            final com.google.android.exoplayer2.source.MediaSource mediaSource;
             if (b2) {
                 final String proxyUrl = ((MainApplication)BaseApplication.Companion.getInstance()).getProxy().getProxyUrl(this.url, true);
                 mediaSource = this.buildMediaSource(proxyUrl);
@@ -362,26 +359,26 @@ public class FunMeExoPlay extends BasePlayerView {
             if (this.player != null) {
                 // Each new player gets a new Surface over the current texture. prepare is only
                 // reached once surfaceTexture is set.
-                this.player.Oo(new Surface(this.surfaceTexture));
+                this.player.setVideoSurface(new Surface(this.surfaceTexture));
             }
-            // The mode passed to j is 0 for an http url with cache on, 2 for a non-http url with
+            // The mode passed to setRepeatMode is 0 for an http url with cache on, 2 for a non-http url with
             // cache on, and 0 with cache off. The rebuild in the listener always passes 2.
             if (this.cacheEnabled && b2) {
                 if (this.player != null) {
-                    this.player.j(0);
+                    this.player.setRepeatMode(0);
                 }
             }
             else if (this.player != null) {
-                this.player.j(this.cacheEnabled ? 2 : 0);
+                this.player.setRepeatMode(this.cacheEnabled ? 2 : 0);
             }
             if (this.player != null) {
-                this.player.OO(this.volume);
+                this.player.setVolume(this.volume);
             }
             if (this.player != null) {
-                this.player.oo(mediaSource);
+                this.player.prepare(mediaSource);
             }
             if (this.player != null) {
-                this.player.oO();
+                this.player.play();
             }
             this.playStartTime = 0L;
             // The thread survives re-prepares. Only release() stops it and clears the field, so at
@@ -402,19 +399,17 @@ public class FunMeExoPlay extends BasePlayerView {
         return true;
     }
 
-    public final m1 createPlayer() {
+    public final ExoPlayer createPlayer() {
         // The application context is used, so the player holds no reference to the view's context.
         final Context context = BaseApplication.Companion.getContext();
-        final m1.oo builder = new m1.oo(context, () -> new i1(context), new d_2(context));
-        // The flag is checked and then set, so a builder cannot build twice. A fresh builder is
-        // made on every call.
-        RequestHelper.checkState(!builder.e);
-        builder.e = true;
-        final n1 exoPlayer = new n1(builder, null);
+        final ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        // build() checks and then sets its flag, so a builder cannot build twice. A fresh builder
+        // is made on every call.
+        final ExoPlayer exoPlayer = builder.build();
         return exoPlayer;
     }
 
-    public final d.OoO.o.oo.k3.h0 buildMediaSource(final String s) {
+    public final com.google.android.exoplayer2.source.MediaSource buildMediaSource(final String s) {
         final Context context = BaseApplication.Companion.getContext();
         final Context appContext = BaseApplication.Companion.getContext();
         // User agent: "FunMe/<versionName> (Linux;Android <release>) ExoPlayerLib/2.17.0"
@@ -427,44 +422,31 @@ public class FunMeExoPlay extends BasePlayerView {
         catch (PackageManager.NameNotFoundException ex) {}
         final String release = Build.VERSION.RELEASE;
         final String userAgent = "FunMe/" + versionName + " (Linux;Android " + release + ") ExoPlayerLib/2.17.0";
-        final t dataSourceFactory = new t(context, userAgent, null);
-        final d.OoO.o.oo.h3.b_2 extractorsFactory = new d.OoO.o.oo.h3.b_2();
-        final k_2 extractorFactory = new k_2(extractorsFactory);
-        final q old = new q();
-        final d.OoO.o.oo.n3.v loadErrorPolicy = new d.OoO.o.oo.n3.v();
-        final y1.OooO.o clippingBuilder = new y1.OooO.o();
-        final y1.b_2.o drmBuilder = new y1.b_2.o(null);
+        final DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, null);
+        final com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        final ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
+        final DefaultDrmSessionManagerProvider old = new DefaultDrmSessionManagerProvider();
+        final com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+        final MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         final List list = Collections.emptyList();
-        final j0<Object> subtitles = a1.e;
-        final y1.c_2.o liveBuilder = new y1.c_2.o();
+        final ImmutableList<Object> subtitles = ImmutableList.of();
+        final MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
         final Uri uri = Uri.parse(s);
-        RequestHelper.checkState(drmBuilder.O == null || drmBuilder.o != null);
         // Media item for the uri, with default clipping, drm and live settings
-        y1.e_2 properties = null;
-        if (uri != null) {
-            final y1.b_2 acquire = drmBuilder.o != null ? new y1.b_2(drmBuilder, null) : null;
-            properties = new y1.e_2(uri, null, acquire, null, list, null, subtitles, null, null);
-        }
-        final y1 mediaItem = new y1("", clippingBuilder.o(), properties, liveBuilder.o(), z1.I, null);
-        Objects.requireNonNull(properties);
-        final y1.d_2 playbackProperties = mediaItem.b;
+        final MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(uri).setStreamKeys(list).setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(liveBuilder.build()).setMediaMetadata(MediaMetadata.EMPTY).build();
+        final MediaItem.LocalConfiguration playbackProperties = mediaItem.localConfiguration;
         Objects.requireNonNull(playbackProperties);
-        final y1.b_2 drmConfiguration = mediaItem.b.oo_3;
-        w drmManager;
-        if (drmConfiguration != null && a0.o >= 18) {
-            synchronized (old.o) {
-                if (!a0.o(drmConfiguration, old.O)) {
-                    old.O = drmConfiguration;
-                    old.oo = old.o(drmConfiguration);
-                }
-                drmManager = old.oo;
-                Objects.requireNonNull(drmManager);
-            }
+        final MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+        DrmSessionManager drmManager;
+        if (drmConfiguration != null && Util.SDK_INT >= 18) {
+            // The provider keeps one manager per drm configuration.
+            drmManager = old.get(mediaItem);
+            Objects.requireNonNull(drmManager);
         }
         else {
-            drmManager = w.o;
+            drmManager = DrmSessionManager.DRM_UNSUPPORTED;
         }
-        final n0 mediaSource = new n0(mediaItem, dataSourceFactory, extractorFactory, drmManager, loadErrorPolicy, 1048576, null);
+        final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, item -> drmManager, loadErrorPolicy, 1048576).createMediaSource(mediaItem);
         return mediaSource;
     }
 
@@ -562,10 +544,10 @@ public class FunMeExoPlay extends BasePlayerView {
         }
     };
 
-    public final k2.OooO playerListener = new k2.OooO()
+    public final Player.Listener playerListener = new Player.Listener()
     {
         @Override
-        public void A(final int n) {
+        public void onPlaybackStateChanged(final int n) {
             Logger.Companion.log("xxplay", "\u72b6\u6001\uff1a" + n);
             switch (n) {
                 // The buffering flag is set even while paused. resume checks it to repeat the same
@@ -615,7 +597,7 @@ public class FunMeExoPlay extends BasePlayerView {
                     break;
                 }
                 // With cacheEnabled this branch never runs the finish or release callbacks. It
-                // either calls oO on the current player or rebuilds the player on the proxy url.
+                // either calls play on the current player or rebuilds the player on the proxy url.
                 // Only without cache does playback finish here.
                 case 4: {
                     if (FunMeExoPlay.this.cacheEnabled) {
@@ -625,12 +607,12 @@ public class FunMeExoPlay extends BasePlayerView {
                         if ((url == null || !StringsKt.startsWith(url, "http", false))
                                 && !((MainApplication)BaseApplication.Companion.getInstance()).getProxy().isCached(FunMeExoPlay.this.url)) {
                             if (FunMeExoPlay.this.player != null) {
-                                FunMeExoPlay.this.player.oO();
+                                FunMeExoPlay.this.player.play();
                             }
                             return;
                         }
                         if (FunMeExoPlay.this.player != null) {
-                            FunMeExoPlay.this.player.o();
+                            FunMeExoPlay.this.player.pause();
                         }
                         if (FunMeExoPlay.this.player != null) {
                             FunMeExoPlay.this.player.release();
@@ -639,21 +621,21 @@ public class FunMeExoPlay extends BasePlayerView {
                         if (FunMeExoPlay.this.player != null) {
                             // The same listener is registered on the new player, so later states
                             // keep arriving here.
-                            FunMeExoPlay.this.player.e(this);
+                            FunMeExoPlay.this.player.addListener(this);
                         }
                         final String proxyUrl = ((MainApplication)BaseApplication.Companion.getInstance()).getProxy().getProxyUrl(FunMeExoPlay.this.url, true);
-                        final d.OoO.o.oo.k3.h0 buildMediaSource = FunMeExoPlay.this.buildMediaSource(proxyUrl);
+                        final com.google.android.exoplayer2.source.MediaSource buildMediaSource = FunMeExoPlay.this.buildMediaSource(proxyUrl);
                         if (FunMeExoPlay.this.player != null) {
-                            FunMeExoPlay.this.player.Oo(new Surface(FunMeExoPlay.this.surfaceTexture));
+                            FunMeExoPlay.this.player.setVideoSurface(new Surface(FunMeExoPlay.this.surfaceTexture));
                         }
                         if (FunMeExoPlay.this.player != null) {
-                            FunMeExoPlay.this.player.j(2);
+                            FunMeExoPlay.this.player.setRepeatMode(2);
                         }
                         if (FunMeExoPlay.this.player != null) {
-                            FunMeExoPlay.this.player.oo(buildMediaSource);
+                            FunMeExoPlay.this.player.prepare(buildMediaSource);
                         }
                         if (FunMeExoPlay.this.player != null) {
-                            FunMeExoPlay.this.player.oO();
+                            FunMeExoPlay.this.player.play();
                         }
                         Logger.Companion.log("xxplay", "\u5207\u6362\u4e3a\u672c\u5730\u7f13\u5b58\u64ad\u653e");
                         return;
@@ -674,10 +656,10 @@ public class FunMeExoPlay extends BasePlayerView {
             }
         }
 
-        // The cover is hidden here only if the video size is already known. Otherwise h hides it
-        // once the size arrives and buffering is over.
+        // The cover is hidden here only if the video size is already known. Otherwise
+        // onVideoSizeChanged hides it once the size arrives and buffering is over.
         @Override
-        public void OooO() {
+        public void onRenderedFirstFrame() {
             FunMeExoPlay.this.firstFrameShown = true;
             if (FunMeExoPlay.this.videoWidth > 0 && FunMeExoPlay.this.videoHeight > 0) {
                 final View coverView = FunMeExoPlay.this.coverView;
@@ -693,11 +675,11 @@ public class FunMeExoPlay extends BasePlayerView {
         }
 
         @Override
-        public void h(final v v) {
+        public void onVideoSizeChanged(final VideoSize v) {
             // Dimensions of -1 are skipped, which keeps the last known size and transform.
-            if (v.a != -1 && v.b != -1) {
-                FunMeExoPlay.this.videoWidth = v.a;
-                FunMeExoPlay.this.videoHeight = v.b;
+            if (v.width != -1 && v.height != -1) {
+                FunMeExoPlay.this.videoWidth = v.width;
+                FunMeExoPlay.this.videoHeight = v.height;
                 FunMeExoPlay.this.updateVideoTransform();
                 if (FunMeExoPlay.this.firstFrameShown && FunMeExoPlay.this.videoWidth > 0 && FunMeExoPlay.this.videoHeight > 0 && !FunMeExoPlay.this.buffering) {
                     final View coverView = FunMeExoPlay.this.coverView;
@@ -705,13 +687,13 @@ public class FunMeExoPlay extends BasePlayerView {
                         coverView.setVisibility(8);
                     }
                 }
-                Logger.Companion.log("xxplay", "\u89c6\u9891 w:" + v.a + " h:" + v.b);
+                Logger.Companion.log("xxplay", "\u89c6\u9891 w:" + v.width + " h:" + v.height);
             }
         }
 
         // Order here is release first, then the release callback, then the error callback.
         @Override
-        public void u(final h2 h2) {
+        public void onPlayerError(final PlaybackException h2) {
             Logger.Companion.log("xxplay", "\u64ad\u653e\u9519\u8bef:" + h2);
             FunMeExoPlay.this.release();
             final Function0<Unit> releaseCallBack = FunMeExoPlay.this.getReleaseCallBack();

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountHelper
-import app.billing.BillingClientWrapper
+import app.billing.BillingClientImpl
 import app.chat.callback.loadImage
 import app.chat.callback.toImageUrl
 import app.chat.callback.trackEvent
-import app.eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.friend.UserProfile
 import app.obf.core.util.SubscriptionUpdate
 import app.pay.PayManager
@@ -28,10 +28,10 @@ import app.privilege.SubscriptionStatusView
 import app.privilege.UpgradeClickListener
 import app.res2.ViewIds
 import app.subscription.SubsBannerBean
-import app.subscription.createFirstPlanItem
-import app.subscription.createFourthPlanItem
-import app.subscription.createSecondPlanItem
-import app.subscription.createThirdPlanItem
+import app.subscription.SubscriptionUtilsKt.createFirstPlanItem
+import app.subscription.SubscriptionUtilsKt.createFourthPlanItem
+import app.subscription.SubscriptionUtilsKt.createSecondPlanItem
+import app.subscription.SubscriptionUtilsKt.createThirdPlanItem
 import d.Ooo.OO.track.BaseTrackData
 import app.ui.base.BasePresenter
 import app.ui.base.BasePresenterImpl
@@ -63,7 +63,7 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
     /**
      * 创建对应的presenter
      */
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return SubscriptionPresenter()
     }
 
@@ -77,8 +77,8 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
             findViewById<TextView>(ViewIds.tv_vip_cancel_subs).visibility = View.INVISIBLE
             findViewById<TextView>(ViewIds.tv_vip_restore_subs).visibility = View.INVISIBLE
         } else {
-            (PayManager.getInstance2().billingClient as BillingClientWrapper).queryPurchases(
-                "subs", BillingSkusListener(context = this)
+            (PayManager.getInstance2().billingClient as BillingClientImpl).queryPurchasesAsync(
+                "subs", BillingSkusListener(this)
             )
         }
     }
@@ -102,7 +102,7 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
 
         // Create and attach the presenter before the vip id lookup below, which casts it.
         presenter = createPresenter()
-        (presenter as BasePresenterImpl).attachView(this)
+        (presenter as SubscriptionPresenter).attachView(this)
 
         //设置数据显示
         val params = findViewById<LinearLayout>(ViewIds.layout_content).layoutParams as ViewGroup.MarginLayoutParams
@@ -135,7 +135,7 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
         })
 
         // Only the exact string "false" skips the purchase query. Any other value queries.
-        if (AccountHelper.instance.cancelSubsStore.getValue(AccountHelper.configProperties[4]) == "false") {
+        if (AccountHelper.instance.cancelSubsStore == "false") {
             logInfo(this, "initBillingClient:配置是关的")
         } else {
             querySubscriptions()
@@ -179,21 +179,21 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
                 SubsBannerBean(
                     0x0F, getAppString(com.funme.lite.R.string.as6),
                     getAppString(com.funme.lite.R.string.as7),
-                    privilegesResId = com.funme.lite.R.drawable.a0t
+                    0, 0, com.funme.lite.R.drawable.a0t
                 )
             )
             add(
                 SubsBannerBean(
                     0x012, getAppString(com.funme.lite.R.string.arr),
                     getAppString(com.funme.lite.R.string.as9),
-                    privilegesResId = com.funme.lite.R.drawable.a5q
+                    0, 0, com.funme.lite.R.drawable.a5q
                 )
             )
             add(
                 SubsBannerBean(
                     22, context.resources.getString(R.string.axd),
                     context.resources.getString(R.string.axc),
-                    privilegesResId = com.funme.lite.R.drawable.ab8
+                    0, 0, com.funme.lite.R.drawable.ab8
                 )
             )
             // The first plan item is only listed when gender is 0. It then sits between the 22
@@ -205,7 +205,7 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
                 SubsBannerBean(
                     0x07, context.resources.getString(R.string.axh),
                     context.resources.getString(R.string.axg),
-                    privilegesResId = com.funme.lite.R.drawable.ab_
+                    0, 0, com.funme.lite.R.drawable.ab_
                 )
             )
         }

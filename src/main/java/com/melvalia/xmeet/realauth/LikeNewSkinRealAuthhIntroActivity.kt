@@ -14,7 +14,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import app.ui.base.BaseActivity
 import app.util.DeviceInfo
 import app.util.StatusBarUtils
-import app.core.feature.base.util.setMargins
+import app.util.setMargins
 import app.ui.listener.IntroBackClickListener
 import app.ui.listener.IntroGuideClickListener
 import app.res2.ViewIds

@@ -14,7 +14,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import app.ui.base.BaseActivity
 import app.util.DeviceInfo
 import app.util.StatusBarUtils
-import app.core.feature.base.util.setMargins
+import app.util.setMargins
 import app.ui.listener.GuideBackClickListener
 import app.ui.listener.GuideCameraClickListener
 import app.core.feature.common.showToast

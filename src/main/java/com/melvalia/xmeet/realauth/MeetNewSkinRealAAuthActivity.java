@@ -11,8 +11,8 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.camera.FunCameraAcctivity;
 import com.melvalia.xmeet.widget.imageview.FunmeBaseAvatarImageView;
 
-import app.main.core.call.CallSession;
-import app.main.core.ext.ChatHelperKt;
+import app.call.CallSession;
+import app.chat.callback.ChatHelperKt;
 import app.ui.listener.RealAuthPresenter;
 import app.ui.listener.RealAuthView;
 import app.ui.listener.SkinAuthBackClickListener;
@@ -40,7 +40,7 @@ public final class MeetNewSkinRealAAuthActivity extends MvpActivity implements R
      * Never null; an empty string means no photo yet.
      */
     public String photoPath;
-    public long timestamp;
+    public long lastClickTime;
 
     public MeetNewSkinRealAAuthActivity() {
         super();
@@ -52,13 +52,13 @@ public final class MeetNewSkinRealAAuthActivity extends MvpActivity implements R
      * The camera is refused while a call is active. Request code 1 must match the check in
      * onActivityResult.
      */
-    public final void openCamera() {
+    public final void takePhoto() {
         if (CallSession.companion.getInstance().isInCall()) {
             String message = getString(R.string.kp);
             NullChecks.checkNotNullValue(message, "getString(R.string.call_no_camera)");
             ChatHelperKt.showToast(this, message, 0, 2, null);
         } else {
-            FunCameraAcctivity.requestCameraPermission(this, 1);
+            FunCameraAcctivity.launch(this, 1);
         }
     }
 

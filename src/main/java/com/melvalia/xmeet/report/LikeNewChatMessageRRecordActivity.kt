@@ -10,7 +10,7 @@ import d.Ooo.OO.api.FunmeApi
 import app.network.ApiServiceProvider
 import app.ui.base.BaseActivity
 import app.util.DeviceInfo
-import app.funme.main.base.util.getAppString
+import app.util.getAppString
 import decoration.ui.DecorationCache
 import app.chat.im.ImManager
 import app.chat.ui.BackClickListener
@@ -19,7 +19,7 @@ import app.chat.ui.MessageAdapter
 import app.chat.ui.ReportSubmitListener
 import app.chat.ui.SkinChangeListener
 import app.chat.ui.SkinChangeListenerImpl
-import app.funme.main.request.enqueueRequest
+import app.chat.callback.enqueueRequest
 import app.funme.main.request.loadHistoryMessages
 import app.friend.FriendManager
 import app.friend.UserProfile

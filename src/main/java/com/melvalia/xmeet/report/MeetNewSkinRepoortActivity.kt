@@ -38,8 +38,8 @@ import app.moment.model.CommonViewHolder
 import app.network.ApiServiceProvider
 import app.topic.adapter.PhotoAdapter
 import app.ui.base.BaseActivity
-import app.util.album.Photo
-import app.util.album.PhotoPicker
+import app.ui.common.media.Photo
+import app.ui.common.media.PhotoPicker
 import app.util.getAppString
 import app.util.setSpanSafe
 import com.funme.lite.R

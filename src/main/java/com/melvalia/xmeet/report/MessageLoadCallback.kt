@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.report
 
-import app.funme.main.base.util.getAppString
+import app.util.getAppString
 import app.config2.FeatureRegistry
 import app.im.api.MessageSender
 import app.friend.FriendManager

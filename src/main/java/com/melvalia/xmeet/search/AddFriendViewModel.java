@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.network.ApiServiceProvider;
 
 public final class AddFriendViewModel extends BaseViewModel {

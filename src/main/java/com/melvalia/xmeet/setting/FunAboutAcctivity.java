@@ -38,10 +38,9 @@ public final class FunAboutAcctivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
         ImageView logoView = (ImageView) this._$_findCachedViewById(ViewIds.iv_logo);
         DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
-        ImageLoader.ImageLoaderHelper.loadRoundedWithDefaults$default(helper, this, "", logoView, deviceInfo.dpToPx(this, 12.0F), com.funme.lite.R.drawable.a8g, false, 32);
+        ImageLoader.loadRoundedWithDefaults(this, "", logoView, deviceInfo.dpToPx(this, 12.0F), com.funme.lite.R.drawable.a8g);
         TextView versionView = (TextView) this._$_findCachedViewById(ViewIds.tv_version);
         versionView.setText(new StringBuilder().append('v').append(deviceInfo.getVersionName(this)).toString());
         View redDot = this._$_findCachedViewById(ViewIds.red_dot);

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.base.BaseActivity;
-import app.client.core.common.util.LanguageUtil;
-import app.client.core.settings.DeutschClickListener;
-import app.client.core.settings.EnglishClickListener;
+import app.util.LocaleManager;
+import app.settings.SkinLanguageClickListener5;
+import app.settings.SkinLanguageClickListener;
 import app.settings.FinishOnClickListener;
-import app.client.core.settings.FrenchClickListener;
-import app.client.core.settings.JapaneseClickListener;
+import app.settings.SkinLanguageClickListener4;
+import app.settings.SkinLanguageClickListener6;
 import app.settings.OpenMainOnClickListener;
-import app.client.core.settings.PortugueseClickListener;
-import app.client.core.settings.SpanishClickListener;
+import app.settings.SkinLanguageClickListener3;
+import app.settings.SkinLanguageClickListener2;
 import app.res2.ViewIds;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class FunNewSkinLanguuageActivity extends BaseActivity {
      * untagged view would throw at getTag().toString().
      */
     public final void onLanguageClicked(TextView textView) {
-        String curLanguage = LanguageUtil.INSTANCE.getCurLanguage2();
+        String curLanguage = LocaleManager.INSTANCE.getCurLanguage();
         String tag = textView.getTag().toString();
         TextView doneView;
         if (TextUtils.equals(curLanguage, tag)) {
@@ -94,7 +94,7 @@ public final class FunNewSkinLanguuageActivity extends BaseActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         ((ImageView) this._$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new FinishOnClickListener(this));
-        String curLanguage = LanguageUtil.INSTANCE.getCurLanguage2();
+        String curLanguage = LocaleManager.INSTANCE.getCurLanguage();
         TextView current;
         // This is a string switch: each case is the hashCode of the code it compares, and equals
         // guards against collisions. Any code not listed, including "en", falls back to English.
@@ -157,23 +157,23 @@ public final class FunNewSkinLanguuageActivity extends BaseActivity {
         // as strings.
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_english);
         languageView.setTag("en");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_english)).setOnClickListener(new EnglishClickListener(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_english)).setOnClickListener(new SkinLanguageClickListener(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_spanish);
         languageView.setTag("es");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_spanish)).setOnClickListener(new SpanishClickListener(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_spanish)).setOnClickListener(new SkinLanguageClickListener2(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_portuguese);
         languageView.setTag("pt");
         ((TextView) this._$_findCachedViewById(ViewIds.tv_portuguese))
-            .setOnClickListener(new PortugueseClickListener(this));
+            .setOnClickListener(new SkinLanguageClickListener3(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_french);
         languageView.setTag("fr");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_french)).setOnClickListener(new FrenchClickListener(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_french)).setOnClickListener(new SkinLanguageClickListener4(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_deutsch);
         languageView.setTag("de");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_deutsch)).setOnClickListener(new DeutschClickListener(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_deutsch)).setOnClickListener(new SkinLanguageClickListener5(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_japan);
         languageView.setTag("ja");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_japan)).setOnClickListener(new JapaneseClickListener(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_japan)).setOnClickListener(new SkinLanguageClickListener6(this));
         // Done starts disabled because the current language is already selected; picking a
         // different one enables it.
         TextView doneView = (TextView) this._$_findCachedViewById(ViewIds.tv_done);

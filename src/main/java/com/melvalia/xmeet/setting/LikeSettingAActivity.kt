@@ -11,21 +11,21 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.call.CallSettings
 import app.telrinex.TelriNexManager
 import app.obf.core.util.TaskMarker
 import app.chat.widget.ClickEventListener
-import app.core.main.ext.handleClick
-import app.core.main.ext.sendRequest
-import app.core.main.ext.showToast
-import app.core.main.ext.trackEvent
+import app.chat.callback.handleClick
+import app.chat.callback.sendRequest
+import app.chat.callback.showToast
+import app.chat.callback.trackEvent
 import app.image.LocationHelper
 import app.pay.BuyController
 import app.settings.FeedbackRedPointObserver
 import app.settings.MeSettingsPresenter
-import app.core.main.setting.SettingsPresenter
-import app.core.main.setting.SettingsView
+import app.settings.MeSettingsContract as SettingsPresenter
+import app.settings.MeSettingsView as SettingsView
 import app.settings.UserSettings
 import app.feedback.FeedbackMgr
 import app.subscription.SubsManager2
@@ -36,8 +36,8 @@ import app.ui.base.MvpActivity
 import app.ui.dialog3.CommonDialog
 import app.ui.dialog4.CallbackClickListener
 import app.ui.dialog4.OpenSettingsClickListener
-import app.core.main.ui.permission.PermissionRequester
-import app.core.main.ui.text.getAppString
+import app.ui.dialog4.PermissionHelper as PermissionRequester
+import app.util.getAppString
 import app.friend.SessionManager
 import app.friend.UserProfile
 import app.friend.Wallet
@@ -60,7 +60,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, ClickEventListener {
+class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
 
 
     override fun showEmpty() {
@@ -113,7 +113,8 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
         // The presenter is created and attached here, so views and presenter exist before initData
         // runs.
         this.presenter = createPresenter()
-        (presenter as BasePresenterImpl).attachView(this)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as BasePresenter<SettingsView>).attachView(this)
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener(this)
         findViewById<SettingItemLayout>(ViewIds.item_email).setOnClickListener(this)
         findViewById<SettingItemLayout>(ViewIds.item_clear_cache).setOnClickListener(this)
@@ -155,9 +156,9 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
      * Resyncs the three call switches from CallSettings and does not close anything.
      */
     override fun dismiss() {
-        findViewById<SettingItemLayout>(ViewIds.item_agore_audio_open).setSwitchState(CallSettings.getInstance().isAudioOpen)
-        findViewById<SettingItemLayout>(ViewIds.item_agora_video_open).setSwitchState(CallSettings.getInstance().isVideoOpen)
-        findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat).setSwitchState(CallSettings.getInstance().isSameSexChat)
+        findViewById<SettingItemLayout>(ViewIds.item_agore_audio_open).setSwitchState(CallSettings.getInstance().audioOpen)
+        findViewById<SettingItemLayout>(ViewIds.item_agora_video_open).setSwitchState(CallSettings.getInstance().videoOpen)
+        findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat).setSwitchState(CallSettings.getInstance().sameSexChat)
     }
 
     override fun showError(errorInfo: String?) {
@@ -165,7 +166,7 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
     }
 
     override fun onClick(v: View) {
-        handleClick(v)
+        handleClick(this, v)
     }
 
     override fun onClickEvent(v: View) {
@@ -256,17 +257,17 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
                     operateCode = "c000_settings_delete_account_c"
                 }.trackEvent()
                 val dataBuilder = CommonDialog(this)
-                dataBuilder.titleRes = R.string.an9
-                dataBuilder.messageRes = R.string.anb
-                dataBuilder.okTextRes = R.string.sg
-                dataBuilder.okTextColor = R.color.bk
-                dataBuilder.findViewById<TextView>(IdRes2.btn_ok).setBackgroundResource(R.drawable.s6)
-                dataBuilder.cancelTextRes = R.string.kw
+                dataBuilder.setTitleRes(R.string.an9)
+                dataBuilder.setMessageRes(R.string.anb)
+                dataBuilder.setOkTextRes(R.string.sg)
+                dataBuilder.setOkTextColor(R.color.bk)
+                dataBuilder.findViewById<TextView>(IdRes2.btn_ok)?.setBackgroundResource(R.drawable.s6)
+                dataBuilder.setCancelTextRes(R.string.kw)
                 // The presenter is called only after the user confirms, and only if it is a
                 // SettingsPresenter.
                 dataBuilder.okCallback = {
                     if (presenter is SettingsPresenter) {
-                        (presenter as SettingsPresenter).showSettingsDialog()
+                        (presenter as SettingsPresenter).requestUserInfo()
                     }
                 }
                 dataBuilder.show()
@@ -275,15 +276,15 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
                 val callSettings = CallSettings.getInstance()
                 val findViewById = findViewById<SettingItemLayout>(ViewIds.item_agora_video_open)
                 val open = findViewById.toggleSwitch()
-                callSettings.setVideoOpen(open)
+                callSettings.videoOpen = open
                 // type reflects the state after the toggle: 3 when both audio and video are on, 1
                 // for audio only, 2 for video only. It also stays 3 when both are off.
                 var type = 3
-                if (callSettings.isAudioOpen && callSettings.isVideoOpen) {
+                if (callSettings.audioOpen && callSettings.videoOpen) {
                     type = 3
-                } else if (callSettings.isAudioOpen) {
+                } else if (callSettings.audioOpen) {
                     type = 1
-                } else if (callSettings.isVideoOpen) {
+                } else if (callSettings.videoOpen) {
                     type = 2
                 }
                 if (open) {
@@ -304,27 +305,27 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
 
                 var type = 1
                 val open = findViewById.toggleSwitch()
-                callSettings.setAudioOpen(open)
+                callSettings.audioOpen = open
 
                 // type is 1 unless changed below, using the getters after the toggle. On: both
                 // audio and video on gives 3; audio on with video off stays 1; audio reading off
                 // gives 2 with video on, else 3. Off: both off gives 3; audio still reading on
                 // gives 3 with video, 2 without; video only stays 1.
                 if (open) {
-                    if (callSettings.isVideoOpen && callSettings.isAudioOpen) {
+                    if (callSettings.videoOpen && callSettings.audioOpen) {
                         type = 3
-                    } else if (!callSettings.isAudioOpen) {
-                        type = if (callSettings.isVideoOpen) 2 else 3
+                    } else if (!callSettings.audioOpen) {
+                        type = if (callSettings.videoOpen) 2 else 3
                     }
                     BaseTrackData().apply {
                         operateCode = "c000_chat_livechat_setting_on"
                         statisticsObj = type.toString()
                     }.trackEvent()
                 } else {
-                    if (!callSettings.isVideoOpen && !callSettings.isAudioOpen) {
+                    if (!callSettings.videoOpen && !callSettings.audioOpen) {
                         type = 3
-                    } else if (callSettings.isAudioOpen) {
-                        type = if (callSettings.isVideoOpen) 3 else 2
+                    } else if (callSettings.audioOpen) {
+                        type = if (callSettings.videoOpen) 3 else 2
                     }
                     BaseTrackData().apply {
                         operateCode = "c000_chat_livechat_setting_off"
@@ -335,7 +336,7 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
             findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat) -> {
                 val findViewById = findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat)
                 val open = findViewById.toggleSwitch()
-                CallSettings.getInstance().setSameSexChat(open)
+                CallSettings.getInstance().sameSexChat = open
             }
             findViewById<SettingItemLayout>(ViewIds.item_beauty) -> {
                 BaseTrackData().apply {
@@ -357,23 +358,23 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
-                PermissionRequester.requestPermissions(this, permissions, extraPermissions, object : PermissionRequester.PermissionCallback {
+                PermissionRequester.request(this, permissions, extraPermissions, object : PermissionRequester.PermissionCallback {
                     // This callback's list is treated as the granted permissions. The beauty
                     // screen opens only when CAMERA is granted and, below Android 13 (TIRAMISU),
                     // WRITE_EXTERNAL_STORAGE too. Otherwise the same list is requested again
                     // through requestWithSettings.
-                    override fun onPermissionsDenied(grantedPermissions: ArrayList<String>) {
+                    override fun onResult(grantedPermissions: ArrayList<String>) {
                         if (grantedPermissions.contains(Manifest.permission.CAMERA)
                             && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                     || grantedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         ) {
                             MeetNewSkinFaceBeeautyActivity.startActivity(this@LikeSettingAActivity)
                         } else {
-                            PermissionRequester.requestWithSettings(
+                            PermissionRequester.requestPermissions(
                                 this@LikeSettingAActivity,
                                 permissions,
                                 object : PermissionRequester.PermissionCallback {
-                                    override fun onPermissionsDenied(deniedPermissions: ArrayList<String>) {
+                                    override fun onResult(deniedPermissions: ArrayList<String>) {
                                         // The go-to-settings dialog appears only when at least one
                                         // permission is still denied. It cannot be cancelled, so
                                         // the user must pick a button.
@@ -422,21 +423,21 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
                 val restoreComplete = {
                     if (remaining.decrementAndGet() == 0) {
                         if (success.get()) {
-                            showToast(getString(R.string.agd))
-                            Wallet.getInstance().refreshWallet()
+                            showToast(this, getString(R.string.agd))
+                            Wallet.instance.refreshWallet()
                         }
                         hideLoading()
                     }
                 }
 
-                SubsManager2.restoreSubscriptions(this) { code, _ ->
+                SubsManager2.INSTANCE.restoreSubscriptions(this) { code, _ ->
                     if (code == 200) success.set(true)
                     restoreComplete()
                 }
 
                 // The result of this callback is ignored, so any completion of the silent order
                 // check counts as success for the shared toast.
-                BuyController.silentVerifyOrders { _ ->
+                BuyController.INSTANCE.silentVerifyOrders { _ ->
                     success.set(true)
                     restoreComplete()
                 }
@@ -456,11 +457,11 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
             val userSettings = UserSettings.getInstance()
             val request = LikeUserSettinngRequest(
                 userSettings.phone,
-                userSettings.locationName,
-                LocationHelper.getLastLongitude(),
-                LocationHelper.getLastLatitude(),
+                userSettings.locName,
+                LocationHelper.lastLongitude,
+                LocationHelper.lastLatitude,
                 false,
-                userSettings.isPushFlag ?: false,
+                userSettings.pushFlag ?: false,
                 userSettings.pushOptions,
                 userSettings.email,
                 userSettings.cupidSwitch,
@@ -468,12 +469,11 @@ class LikeSettingAActivity : MvpActivity<BasePresenter<*>>(), SettingsView, Clic
                 userSettings.nicknameGoldIdentify
             )
             sendRequest(
-                userSettings.apiService.userConfig(request, userSettings.userId),
-                null,
+                userSettings.apiService.saveUserConfig(request, userSettings.userId),
                 null,
                 false,
-                {},
-                {}
+                null,
+                null
             )
             CallSettings.getInstance().syncCallSettings()
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.lib.common.util.TrackParams;
-import app.meet.core.constant.TrackPages;
-import app.meet.core.report.TrackReporter;
+import app.util.stats.helper.StatsHelper;
+import app.friend.UserProfile;
+import app.chat.callback.RequestHelper;
 import app.settings.FinishClickListener;
 import app.settings.UserSettings;
 import d.Ooo.OO.track.BaseTrackData;
@@ -73,7 +73,7 @@ public final class MeetPushNotifyyActivity extends BaseActivity implements View.
         List<String> list;
         // With no stored value, every switch starts off.
         if (pushSwitches != null) {
-            list = StringsKt.split$default(pushSwitches, new String[]{","}, false, 0, 6, (Object) null);
+            list = StringsKt.split(pushSwitches, new String[]{","}, false, 0);
         } else {
             list = null;
         }
@@ -171,66 +171,66 @@ public final class MeetPushNotifyyActivity extends BaseActivity implements View.
         if (this.messageSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_message)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_message)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_mes_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_mes_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.matchSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_match)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_match)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_match_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_match_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.likeSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_like)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_like)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_userlike_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_userlike_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.newVisitSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_new_visit)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_new_visit)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_visit_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_visit_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.likePostSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_like_post)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_like_post)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_postlike_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_postlike_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.commentSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_comment)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_comment)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_comment_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_comment_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.commentReplySwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_comment_reply)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_comment_reply)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_comreply_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_comreply_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
         if (this.commentLikeSwitch != ((SettingItemLayout) _$_findCachedViewById(ViewIds.item_comment_like)).getSwitchState()) {
             String entrance = switchEntrance(((SettingItemLayout) _$_findCachedViewById(ViewIds.item_comment_like)).getSwitchState());
             BaseTrackData trackData = new BaseTrackData();
-            trackData.eventName = "t000_push_comlike_change";
-            trackData.extra = TrackParams.build(TrackPages.SETTING_PAGE, 1);
+            trackData.operateCode = "t000_push_comlike_change";
+            trackData.statisticsObj = StatsHelper.userStatistics(UserProfile.Companion, 1);
             trackData.entrance = entrance;
-            TrackReporter.report(trackData);
+            RequestHelper.reportTrack(trackData);
         }
     }
 

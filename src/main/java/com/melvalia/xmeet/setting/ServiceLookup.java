@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.setting;
 
-import app.client.core.api.ApiService;
+import app.api.ApiService;
 import app.network.ApiServiceProvider;
 
 import kotlin.jvm.functions.Function0;

@@ -18,40 +18,35 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
-import d.OO.o.w.f_2;
+import com.bumptech.glide.util.Util;
 
-import d.OoO.o.oo.a;
-import d.OoO.o.oo.a3;
-import d.OoO.o.oo.g1;
-import d.OoO.o.oo.h2;
-import d.OoO.o.oo.h3.b_2;
-import d.OoO.o.oo.i1;
-import d.OoO.o.oo.j1;
-import d.OoO.o.oo.j2;
-import d.OoO.o.oo.j3.o;
-import d.OoO.o.oo.k2;
-import d.OoO.o.oo.k3.n0;
-import d.OoO.o.oo.k3.y0;
-import d.OoO.o.oo.l2;
-import d.OoO.o.oo.m1;
-import d.OoO.o.oo.n1;
-import d.OoO.o.oo.n3.q;
-import d.OoO.o.oo.p3.v;
-import d.OoO.o.oo.y1;
-import d.OoO.o.oo.z1;
-import d.OoO.o.oo.z2;
-import d.Ooo.OO.r.j4;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.util.DeviceInfo;
 import app.util.Logger2;
-import app.call.CallManager;
+import app.call.CallSession;
 import app.video.VideoCacheManager;
 import app.video.LoadingSpinnerView;
 import app.video.RefCountedExoPlayer;
 
 import java.util.List;
 
-public final class ExoPlayerView extends FrameLayout implements View.OnClickListener, k2.OooO, Runnable, Application.ActivityLifecycleCallbacks {
+public final class ExoPlayerView extends FrameLayout implements View.OnClickListener, Player.Listener, Runnable, Application.ActivityLifecycleCallbacks {
     public final TextureView textureView;
     public final AppCompatImageView coverView;
     public final LoadingSpinnerView controlView;
@@ -80,19 +75,19 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
     // 播放中点击暂停，暂停中点击继续播放
     @Override
     public void onClick(View v) {
-        // Resuming does not set state here; it becomes Play through a0 when playback actually
+        // Resuming does not set state here; it becomes Play through onIsPlayingChanged when playback actually
         // restarts. Clicks in other states are ignored.
         if (this.state == 3) {
             this.playing = true;
             if (this.player != null) {
-                this.player.exoPlayer.oO();
+                this.player.exoPlayer.play();
             }
         }
         else if (this.state == 2) {
             this.setState(3);
             this.playing = false;
             if (this.player != null) {
-                this.player.exoPlayer.o();
+                this.player.exoPlayer.pause();
             }
         }
     }
@@ -165,9 +160,9 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
 
     // 按视频宽高比缩放 TextureView 并居中
     @Override
-    public void h(@NonNull v videoSize) {
-        int videoWidth = videoSize.a;
-        int videoHeight = videoSize.b;
+    public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
+        int videoWidth = videoSize.width;
+        int videoHeight = videoSize.height;
         // Zero view or video sizes are skipped to avoid dividing by zero. The previous transform
         // stays in place until a later call with real sizes.
         if (this.getWidth() > 0 && this.getHeight() > 0) {
@@ -219,9 +214,9 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
     public final void releasePlayer() {
         if (this.player != null) {
             this.player.exoPlayer.stop();
-            this.player.exoPlayer.oOO();
-            this.player.exoPlayer.OooO(this);
-            this.player.exoPlayer.n(null);
+            this.player.exoPlayer.clearMediaItems();
+            this.player.exoPlayer.removeListener(this);
+            this.player.exoPlayer.setVideoTextureView(null);
 
             // The pool head and size are static and unsynchronised, so they are touched only on
             // the main thread.
@@ -278,31 +273,22 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
                 // pool.
                 Logger2.Companion.logError("player", "ExoPlayer obtain from new" + ", count = " + ++RefCountedExoPlayer.playerCount);
                 Context context = BaseApplication.Companion.getContext();
-                j4.i(true);
-                g1.oOO(2500, 0, "bufferForPlaybackMs", "0");
-                g1.oOO(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-                g1.oOO(3000, 2500, "minBufferMs", "bufferForPlaybackMs");
-                g1.oOO(3000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-                g1.oOO(5000, 3000, "maxBufferMs", "minBufferMs");
-                j4.i(true);
-                q allocator = new q(true, 65536);
-                g1 loadControl = new g1(allocator, 3000, 5000, 2500, 3000, -1, false, 0, false);
-                i1 renderersFactory = new i1(context);
-                renderersFactory.oo = 2;
-                renderersFactory.oO = true;
-                d.OoO.o.oo.n3.s.o dataSourceFactory = new d.OoO.o.oo.n3.s.o(context);
-                n0.oo mediaSourceFactory = new n0.oo(dataSourceFactory, new b_2());
+                Assertions.checkState(true);
+                Assertions.checkState(true);
+                DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+                // setBufferDurationsMs checks each duration against the ones it must not undercut.
+                DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 5000, 2500, 3000).build();
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+                renderersFactory.setExtensionRendererMode(2);
+                renderersFactory.setEnableDecoderFallback(true);
+                com.google.android.exoplayer2.upstream.DefaultDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context);
+                ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory());
 
-                m1.oo builder = new m1.oo(context, () -> new i1(context), new d.OoO.o.oo.f_2(mediaSourceFactory));
-                // Every builder field is assigned while builder.e is still false. These
-                // assignments must stay before builder.e is set to true.
-                j4.i(!builder.e);
-                builder.Oo = new d.OoO.o.oo.e_2(loadControl);
-                j4.i(!builder.e);
-                builder.oo = new a(renderersFactory);
-                j4.i(!builder.e);
-                builder.e = true;
-                n1 exoPlayer = new n1(builder, null);
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(context, mediaSourceFactory);
+                // Every builder setting is made before build(), which refuses a second build.
+                builder.setLoadControl(loadControl);
+                builder.setRenderersFactory(renderersFactory);
+                ExoPlayer exoPlayer = builder.build();
                 player = new RefCountedExoPlayer(exoPlayer);
             }
 
@@ -310,23 +296,23 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
             this.textureView.setAlpha(0.0F);
             this.textureView.setTransform(null);
             RefCountedExoPlayer player1 = player;
-            player1.exoPlayer.n(textureView);
-            player1.exoPlayer.c(false);
-            player1.exoPlayer.j(1);
+            player1.exoPlayer.setVideoTextureView(textureView);
+            player1.exoPlayer.setPlayWhenReady(false);
+            player1.exoPlayer.setRepeatMode(1);
             player1.addListener(this);
 
             // 首次加载走缓存代理地址，重试时用原始地址
             String originalUrl = this.url;
             if (loadOrigin) {
-                d.ooO.o.b_2 proxy = VideoCacheManager.proxy;
-                originalUrl = proxy.oo(this.url, true);
+                app.videocache.proxy.HttpProxyCacheServer proxy = VideoCacheManager.proxy;
+                originalUrl = proxy.getProxyUrl(this.url, true);
             }
 
-            y1 mediaItem = y1.O(originalUrl);
+            MediaItem mediaItem = MediaItem.fromUri(originalUrl);
             RefCountedExoPlayer player2 = player;
-            player2.exoPlayer.Ooo(mediaItem);
+            player2.exoPlayer.setMediaItem(mediaItem);
 
-            player2.exoPlayer.O();
+            player2.exoPlayer.prepare();
             this.player = player;
             this.updateCoverVisibility(false);
         }
@@ -345,7 +331,7 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
 
     // 出错时用原始地址重试一次
     @Override
-    public void u(@NonNull h2 error) {
+    public void onPlayerError(@NonNull PlaybackException error) {
         Logger2.Companion.logError("player", "onPlayerError:" + "position=" + 0 + " url=" + url);
         this.setState(-1);
         // errorReported limits this to one retry per fresh load, so a failing URL cannot loop
@@ -358,7 +344,7 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void A(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         if (playbackState != 2) {
             if (playbackState == 3) {
                 // The cover is kept until playRequested is set, even when the player is ready.
@@ -373,7 +359,7 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void a0(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         Logger2.Companion.logError("player", "onIsPlayingChanged:" + isPlaying);
         if (isPlaying) {
             // Only Loading, Play or Pause become Play. Idle (after detach), Finish and Error are
@@ -397,9 +383,10 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void OooO() {
+    public void onRenderedFirstFrame() {
         this.playRequested = true;
-        // The cover is hidden only once past Loading; otherwise A or a0 hides it later because
+        // The cover is hidden only once past Loading; otherwise onPlaybackStateChanged or
+        // onIsPlayingChanged hides it later because
         // playRequested is now true.
         if (this.state > 1) {
             updateCoverVisibility(true);
@@ -409,132 +396,122 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
 
     // 通话中静音
     @Override
-    public void I(int reason, boolean playWhenReady) {
+    public void onDeviceVolumeChanged(int reason, boolean playWhenReady) {
         if (this.player != null) {
-            float vol = CallManager.Companion.getShared().inChannel ? 0.0F : (float) reason;
+            float vol = CallSession.Companion.getShared().inChannel ? 0.0F : (float) reason;
 
-            this.player.exoPlayer.OO(vol);
+            this.player.exoPlayer.setVolume(vol);
         }
     }
 
     @Override
-    public void C(j1 info) {
-        l2.oo(this, info);
+    public void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo info) {
+        Player.Listener.super.onDeviceInfoChanged(info);
     }
 
     @Override
-    public void E(z1 metadata) {
-        l2.oOO(this, metadata);
+    public void onMediaMetadataChanged(MediaMetadata metadata) {
+        Player.Listener.super.onMediaMetadataChanged(metadata);
     }
 
     @Override
-    public void F(k2 player, k2.ooO events) {
-        l2.OO(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void J(boolean playWhenReady, int playbackState) {
-        l2.c(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void L(int value) {
-        l2.f(this, value);
+    public void onRepeatModeChanged(int value) {
+        Player.Listener.super.onRepeatModeChanged(value);
     }
 
     @Override
-    public void M(y1 mediaItem, int reason) {
-        l2.Ooo(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void OO() {
-        l2.g(this);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void Q(boolean playWhenReady, int reason) {
-        l2.OooO(this, playWhenReady, reason);
+    public void onSurfaceSizeChanged(int width, int height) {
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
-    public void S(y0 groups, d.OoO.o.oo.m3.s selections) {
-        l2.k(this, groups, selections);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Player.Listener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
-    public void T(int width, int height) {
-        l2.i(this, width, height);
+    public void onPlayerErrorChanged(PlaybackException error) {
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
-    public void U(j2 parameters) {
-        l2.oOoO(this, parameters);
+    public void onCues(List items) {
+        Player.Listener.super.onCues(items);
     }
 
     @Override
-    public void X(h2 error) {
-        l2.b(this, error);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void b(List items) {
-        l2.O(this, items);
+    public void onPlaybackSuppressionReasonChanged(int value) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(value);
     }
 
     @Override
-    public void l(k2.a oldPosition, k2.a newPosition, int reason) {
-        l2.e(this, oldPosition, newPosition, reason);
+    public void onIsLoadingChanged(boolean flag) {
+        Player.Listener.super.onIsLoadingChanged(flag);
     }
 
     @Override
-    public void m(int value) {
-        l2.a(this, value);
+    public void onAudioAttributesChanged(AudioAttributes attributes) {
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override
-    public void n(boolean flag) {
-        l2.oOo(this, flag);
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.Listener.super.onShuffleModeEnabledChanged(flag);
     }
 
     @Override
-    public void oOo(o attributes) {
-        l2.OoO(this, attributes);
+    public void onAudioSessionIdChanged(int value) {
+        Player.Listener.super.onAudioSessionIdChanged(value);
     }
 
     @Override
-    public void oOoO(boolean flag) {
-        l2.h(this, flag);
+    public void onTracksChanged(Tracks info) {
+        Player.Listener.super.onTracksChanged(info);
     }
 
     @Override
-    public void p(int value) {
-        l2.d(this, value);
+    public void onSkipSilenceEnabledChanged(boolean flag) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(flag);
     }
 
     @Override
-    public void r(a3 info) {
-        l2.l(this, info);
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
-    public void t(boolean flag) {
-        l2.Oo(this, flag);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void v(k2.oo commands) {
-        l2.o(this, commands);
-    }
-
-    @Override
-    public void x(z2 timeline, int reason) {
-        l2.j(this, timeline, reason);
-    }
-
-    @Override
-    public void y(float volume) {
-        l2.m(this, volume);
+    public void onVolumeChanged(float volume) {
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     public ExoPlayerView(Context context, @Nullable AttributeSet attrs) {
@@ -544,14 +521,14 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
         this.coverView = new AppCompatImageView(context);
         this.controlView = new LoadingSpinnerView(context, null, 0, 6);
 
-        if (!f_2.Ooo(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given" + " width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE);
         }
 
         // 点击切换播放和暂停
         this.setOnClickListener(this);
 
-        // Wrap-content size with gravity 17 (Gravity.CENTER); the matrix in h() does the actual
+        // Wrap-content size with gravity 17 (Gravity.CENTER); the matrix in onVideoSizeChanged() does the actual
         // fitting.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         params.gravity = 17;

@@ -13,14 +13,14 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.ui.base.BaseActivity;
-import app.core.module.base.util.ResUtil;
-import app.core.module.common.ChatHelperKt;
+import app.util.ViewExtKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import app.moment.draft.MomentTopicUtil;
 import app.topic.adapter.SortAdapter;
 import app.res2.ViewIds;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -84,7 +84,7 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
             adapter.onItemClick = new Function1<LikeToppic,Unit>() {
                 @Override
                 public Unit invoke(LikeToppic likeToppic) {
-                    Intrinsics.ooO(likeToppic,"it");
+                    Intrinsics.checkNotNullParameter(likeToppic,"it");
                     // A tap toggles: a selected id is removed, a new one is added only while fewer
                     // than five are selected, and a sixth shows a toast and changes nothing.
                     if (selectedTopicIds.contains(likeToppic.getTopicId())){
@@ -93,7 +93,7 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
                         selectedTopicIds.remove(Integer.valueOf(likeToppic.getTopicId()));
                     }else if (selectedTopicIds.size()>=5) {
                         String add_topic_limit = FunNewSkinMomentMorreTopicActivity.this.getString(R.string.er);
-                        Intrinsics.Oo(add_topic_limit,"getString(R.string.add_topic_limit)");
+                        Intrinsics.checkNotNullExpressionValue(add_topic_limit,"getString(R.string.add_topic_limit)");
                         ChatHelperKt.showToast$default(FunNewSkinMomentMorreTopicActivity.this, add_topic_limit, 0, 2, null);
                     }else {
                         selectedTopicIds.add(likeToppic.getTopicId());
@@ -116,7 +116,7 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
         adapter = new SortAdapter();
         ((RecyclerView) _$_findCachedViewById(ViewIds.rv_main)).setAdapter(adapter);
         if (adapter!= null) {
-            Intrinsics.ooO(this.selectedTopicIds,"<set-?>");
+            Intrinsics.checkNotNullParameter(this.selectedTopicIds,"<set-?>");
             adapter.selectedIds =selectedTopicIds;
         }
         if (adapter!=null){
@@ -126,14 +126,14 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
             ArrayList sortList = new ArrayList<>();
             // Groups with no topics are left out, so the list holds zero, one or two groups.
             if (!topicUtil.primaryTopics.isEmpty()) {
-                sortList.add(new MomentTopicUtil.TopicGroup(ResUtil.getString(R.string.zk), R.drawable.a_y, topicUtil.copyPrimaryTopics()));
+                sortList.add(new MomentTopicUtil.TopicSort(ViewExtKt.getAppString(R.string.zk), R.drawable.a_y, topicUtil.copyHotOngoingTopics()));
             }
             if (!topicUtil.secondaryTopics.isEmpty()) {
                 // Wrapped in a new list so the adapter does not share the util's list.
-                sortList.add(new MomentTopicUtil.TopicGroup(ResUtil.getString(R.string.ank), R.drawable.a_z,
+                sortList.add(new MomentTopicUtil.TopicSort(ViewExtKt.getAppString(R.string.ank), R.drawable.a_z,
                         new ArrayList<>(topicUtil.secondaryTopics)));
             }
-            Intrinsics.ooO(sortList, "s");
+            Intrinsics.checkNotNullParameter(sortList, "s");
             adapter.items.addAll(sortList);
         }
         if (adapter!= null) {
@@ -149,7 +149,7 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
 
     @Override
     public void onClickEvent(View view) {
-        if (Intrinsics.O(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
              finish();
 
         }

@@ -52,14 +52,14 @@ import app.image.VideoInfo2
 import app.moment.send.ContentCheckAction
 import app.moment.send.DiscardDraftAction
 import app.moment.send.EditScrollTouchListener
-import app.main.core.moment.EmojiDeleteClickListener
+import app.moment.send.ChatEditClearListener as EmojiDeleteClickListener
 import app.moment.send.EmojiInsertCallback
-import app.main.core.moment.KeyboardChangeListener
-import app.main.core.moment.LaunchPickVideoAction
+import app.moment.send.SendMomentToolsListener as KeyboardChangeListener
+import app.moment.send.PickVideoAction as LaunchPickVideoAction
 import app.moment.send.OpenMediaPickerAction
 import app.moment.send.PickPhotoAction
-import app.moment.send.PickVideoAction
-import app.main.core.moment.PostMomentAction
+import app.moment.send.ListSizeCallback
+import app.moment.send.SecondActionCallback
 import app.moment.send.RequestPhotoAction
 import app.moment.send.RequestVideoAction
 import app.moment.send.SaveDraftAction
@@ -68,14 +68,15 @@ import app.moment.send.TakePhotoAction
 import app.moment.send.TakeVideoAction
 import app.moment.draft.ToastOnResult
 import app.moment.send.TrackDraftEditingAction
-import app.main.core.moment.contract.ISendMomentPresenter
+import app.moment.send.view.SendMomentScope
 import app.moment.send.view.SendMomentView2
 import app.moment.draft.MomentTopicUtil
-import app.main.core.moment.manager.PermissionErrorHandler
-import app.main.core.moment.manager.PermissionSuccessHandler
+import app.moment.draft.ToastOnResult as PermissionErrorHandler
+import app.moment.draft.PunishmentChecker as PermissionSuccessHandler
 import app.moment.draft.PunishmentChecker
 import app.moment.draft.SquareDraftStore
-import app.main.core.moment.manager.UserSession
+import app.moment.draft.UserSession
+import app.client.main.api.ApiService
 import d.Ooo.OO.x0.moment.SendMomentPresenter
 import app.moment.send.widget.ConfirmDialog
 import app.moment.send.widget.ImageDragCallback
@@ -88,14 +89,13 @@ import app.data.db.PreferenceProperty
 import app.main.core.stat.StatEvent
 import app.ui.base.BasePresenter
 import app.ui.base.MvpActivity
-import app.main.core.ui.base.MvpPresenter
 import app.ui.dialog3.CommonDialog
-import app.ui.dialog3.LoadingDialog
+import d.Ooo.OO.v0.dialog.LoadingDialog
 import app.ui.dialog3.SingleButtonDialog
 import app.util.DeviceInfo
-import app.main.core.ui.util.album.Photo
-import app.main.core.ui.util.album.PicturePicker
-import app.main.core.ui.util.getAppString
+import app.ui.common.media.Photo
+import app.ui.common.media.PhotoPicker as PicturePicker
+import app.util.getAppString
 import app.shared.util.outline.StatParamHelper
 
 import java.io.File
@@ -105,7 +105,7 @@ import java.util.Collections
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
+class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
     ClickEventListener {
     var fromSource = "FROM_MOMENT"
     val maxInputLength = 200
@@ -129,22 +129,22 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
     }
     val draftDialog by lazy {
         ThreeOptionDialog(this@MeetNewSkinSendMoomentActivity).apply {
-            onKeepEditAction = TrackDraftEditingAction
-            onDiscardAction = DiscardDraftAction(this@MeetNewSkinSendMoomentActivity)
-            onSaveDraftAction = SaveDraftAction(this@MeetNewSkinSendMoomentActivity)
+            keepEditAction = TrackDraftEditingAction.INSTANCE
+            discardAction = DiscardDraftAction(this@MeetNewSkinSendMoomentActivity)
+            saveDraftAction = SaveDraftAction(this@MeetNewSkinSendMoomentActivity)
         }
     }
     var inputWatcher: TextWatcher? = null
     val mediaDialog: MediaPickDialog by lazy {
         MediaPickDialog(this@MeetNewSkinSendMoomentActivity).apply {
-            onPickPicAction = RequestPhotoAction(this@MeetNewSkinSendMoomentActivity)
+            onTakePicAction = RequestPhotoAction(this@MeetNewSkinSendMoomentActivity)
             onTakeVideoAction = RequestVideoAction(this@MeetNewSkinSendMoomentActivity)
-            onTakePicAction = PickPhotoAction(this@MeetNewSkinSendMoomentActivity)
-            onPickVideoAction = PickVideoAction(this@MeetNewSkinSendMoomentActivity)
+            onPickPicAction = ListSizeCallback(this@MeetNewSkinSendMoomentActivity) as () -> Unit
+            onPickVideoAction = SecondActionCallback(this@MeetNewSkinSendMoomentActivity) as () -> Unit
         }
     }
     var emojiPanelHeight = 0
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): SendMomentView2 {
         return SendMomentPresenter()
     }
 
@@ -174,7 +174,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
 
     override fun initView(savedInstanceState: Bundle?) {
         presenter = createPresenter()
-        (presenter as MvpPresenter).attachView(this)
+        (presenter as BasePresenter<SendMomentScope>?)?.attachView(this)
         // Lines are unlimited, so only the 200-character maxInputLength bounds the input.
         findViewById<MeetChatEditView>(R.id.et_context_input).setMaxLines(Int.MAX_VALUE)
         // User type 0 gets a different hint. The same split decides in updatePostButton whether
@@ -202,7 +202,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(findViewById<FunmePhotoRecyclerView>(R.id.rcw_photo))
         softKeyboardUtils = KeyboardHeightWatcher(this)
-        softKeyboardUtils.onHeightChangedListener = KeyboardChangeListener(this)
+        softKeyboardUtils.listener = KeyboardChangeListener(this)
         findViewById<MeetChatEditView>(R.id.et_context_input).setOnClickListener(
             ToastOnResult(this)
         )
@@ -331,19 +331,19 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
             awaitingPickerResult = true
             when (mode) {
                 "mode_pic" -> {
-                    (presenter as ISendMomentPresenter?)?.pickPhotos(this, 1111, selectedPics.size)
+                    (presenter as SendMomentView2?)?.showPhotoPicker(this, 1111, selectedPics.size)
                 }
 
                 "mode_video" -> {
-                    (presenter as ISendMomentPresenter?)?.pickVideo(this, 2222)
+                    (presenter as SendMomentView2?)?.openPreview(this, 2222)
                 }
 
                 "mode_take_pic" -> {
-                    (presenter as ISendMomentPresenter?)?.takePhoto(this@MeetNewSkinSendMoomentActivity, 1122)
+                    (presenter as SendMomentView2?)?.takePhoto(this@MeetNewSkinSendMoomentActivity, 1122)
                 }
 
                 "mode_take_video" -> {
-                    (presenter as ISendMomentPresenter?)?.takeVideo(this@MeetNewSkinSendMoomentActivity, 3344)
+                    (presenter as SendMomentView2?)?.pickImages(this@MeetNewSkinSendMoomentActivity, 3344)
                 }
 
                 else -> {
@@ -396,7 +396,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
             val topicIds = intent.getIntegerArrayListExtra("key_topic")
             selectedTopicIds.addAll(topicIds ?: ArrayList())
         } else {
-            SquareDraftStore.getInstance().saveDraft(data.type)
+            SquareDraftStore.getInstance().clearDraft(data.type)
             val content = data.context
             if (content != null && content.isNotEmpty()) {
                 findViewById<MeetChatEditView>(R.id.et_context_input).editText.setText(content)
@@ -443,10 +443,10 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
         when (requestCode) {
             2222 -> {
                 if (resultCode == RESULT_OK) {
-                    PicturePicker.OnPickListener.handleResult(
+                    PicturePicker.instance.parseResult(
                         this,
                         data,
-                        object : PicturePicker.OnPickListener {
+                        object : PicturePicker.PicturePicker {
                             override fun onResult(albums: ArrayList<Photo>) {
                                 addPickedMedia(albums)
                             }
@@ -477,7 +477,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                         type = 2
                         // The captured file's path comes from the presenter, not from data. If
                         // there is no presenter, the path is empty.
-                        path = (presenter as ISendMomentPresenter?)?.getVideoPath() ?: ""
+                        path = (presenter as SendMomentView2?)?.draftContent ?: ""
                     }
                     list.add(p)
                     addPickedMedia(list)
@@ -490,10 +490,10 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
 
             1111 -> {
                 if (resultCode == RESULT_OK) {
-                    PicturePicker.OnPickListener.handleResult(
+                    PicturePicker.instance.parseResult(
                         this,
                         data,
-                        object : PicturePicker.OnPickListener {
+                        object : PicturePicker.PicturePicker {
                             override fun onResult(albums: ArrayList<Photo>) {
                                 addPickedMedia(albums)
                             }
@@ -517,7 +517,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                     val list = ArrayList<Photo>()
                     val p = Photo().apply {
                         type = 1
-                        path = (presenter as ISendMomentPresenter?)?.getPhotoPath() ?: ""
+                        path = (presenter as SendMomentView2?)?.sourceTag ?: ""
                     }
                     list.add(p)
                     addPickedMedia(list)
@@ -581,9 +581,9 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                 }
                 val text =
                     findViewById<MeetChatEditView>(R.id.et_context_input).editText.text.toString()
-                // The text goes through the sensitive-word check first, and PostMomentAction
+                // The text goes through the sensitive-word check first, and ContentCheckAction
                 // receives the outcome.
-                SensitiveWordFilter.check(text, 0, PostMomentAction(text, this))
+                SensitiveWordFilter.filterSensitive(text, 0, ContentCheckAction(text, this))
             }
 
             findViewById<ImageView>(R.id.iv_input_emoji) -> if (emojiPanelShown) {
@@ -619,7 +619,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
             findViewById<CardView>(R.id.fl_add) -> {
                 hideKeyboard()
                 hideEmoji()
-                (presenter as ISendMomentPresenter?)?.pickVideo(this, 2222)
+                (presenter as SendMomentView2?)?.openPreview(this, 2222)
                 val s = StatEvent().apply {
                     eventId = "f000_editpost_pic_show"
                     userType = StatParamHelper.userTypeParam(ChatScoreState, 1)
@@ -805,11 +805,11 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                     layoutParams.height = viewH
                     findViewById<CardView>(R.id.fl_video).layoutParams = layoutParams
                     // The thumbnail is the frame at time 0, sized to the card.
-                    val videoReq = RequestOptions().diskCacheStrategy(DiskCacheStrategy.oo).override(viewW, viewH)
-                        .OO().frame(0L)
+                    val videoReq = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(viewW, viewH)
+                        .centerCrop().frame(0L)
                     Glide.with(this@MeetNewSkinSendMoomentActivity)
                         .load(photo.path.toNetAddress())
-                        .OooO().apply(videoReq).into(findViewById<ImageView>(R.id.iv_video_logo))
+                        .dontAnimate().apply(videoReq).into(findViewById<ImageView>(R.id.iv_video_logo))
                 }
             }
 
@@ -826,7 +826,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                 findViewById<CardView>(R.id.fl_video).visibility = View.GONE
                 findViewById<FunmePhotoRecyclerView>(R.id.rcw_photo).visibility = View.VISIBLE
                 photoAdapter.apply {
-                    val list: List<Photo> = ArrayList()
+                    val list = ArrayList<Photo>()
                     updatePhotos(list)
                     notifyDataSetChanged()
                 }
@@ -863,9 +863,9 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
         findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.fbl_select).children.forEach {
             val toppic = MomentTopicUtil.getInstance()
             (it as? TopicChipView)?.apply {
-                if (index < maxCount && toppic.hasTopic(topicIds[index])) {
+                if (index < maxCount && toppic.hasOngoingTopic(topicIds[index])) {
                     visibility = View.VISIBLE
-                    topic = toppic.getTopic(topicIds[index])
+                    topic = toppic.findTopicById(topicIds[index])
                     val title = topic?.name.orEmpty()
                     // A "#" is added unless the name already starts with one, so "music" becomes
                     // "#music".
@@ -921,7 +921,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
         val toppic = MomentTopicUtil.getInstance()
         val recentData = ArrayList<LikeToppic>()
         toppic.recentTopicIds.forEach {
-            val bean = toppic.getTopic(it)
+            val bean = toppic.findTopicById(it)
             bean?.let {
                 recentData.add(bean)
             }
@@ -929,11 +929,11 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
         val data = ArrayList<LikeToppic>()
         // Only recent topics that MomentTopicUtil still knows are listed.
         recentData.forEach {
-            if (MomentTopicUtil.getInstance().hasTopic(it.topicId)) {
+            if (MomentTopicUtil.getInstance().hasOngoingTopic(it.topicId)) {
                 data.add(it)
             }
         }
-        val recentHotData = MomentTopicUtil.getInstance().getHotTopics()
+        val recentHotData = MomentTopicUtil.getInstance().copyHotOngoingTopics()
         // hot topics that are already listed as recent are left out
         val hotOnly = recentHotData.filter { hot -> data.none { it.topicId == hot.topicId } }
         recentHotData.clear()
@@ -1154,7 +1154,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
         updatePostButton()
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * This code must stay distinct from the picker and camera codes 1111, 1122, 2222 and 3344.
          */
@@ -1179,17 +1179,17 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
             // Same draft order as initOther: type 0 first, then type 1.
             val draftData = SquareDraftStore.getInstance().loadDraft(0)
                 ?: SquareDraftStore.getInstance().loadDraft(1)
-            SquareDraftStore.canUse = true
+            SquareDraftStore.enabled = true
             if ("FROM_TOPIC_MOMENT" == from && draftData != null) {
-                SquareDraftStore.canUse = false
+                SquareDraftStore.enabled = false
             }
             val canResume = draftData != null
-            if (!canResume || !SquareDraftStore.canUse) {
+            if (!canResume || !SquareDraftStore.enabled) {
                 val mediaDialog2 = MediaPickDialog(context)
                 mediaDialog2.updateItemVisibility(3)
-                mediaDialog2.onTakePicAction = OpenMediaPickerAction(context, from, topicIds)
-                mediaDialog2.onTakeVideoAction = TakePhotoAction(context, from, topicIds)
-                mediaDialog2.onPickPicAction = TakeVideoAction(context, from, topicIds)
+                mediaDialog2.onTakePicAction = TakePhotoAction(context, from, topicIds)
+                mediaDialog2.onTakeVideoAction = TakeVideoAction(context, from, topicIds)
+                mediaDialog2.onPickPicAction = PickPhotoAction(context, from, topicIds)
                 mediaDialog2.onPickVideoAction = LaunchPickVideoAction(context, from, topicIds)
                 mediaDialog2.show()
             } else {
@@ -1244,7 +1244,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                         if (isShowMomentSendTip) {
                             val sendTipDialog = ConfirmDialog(context)
                             sendTipDialog.onConfirmAction =
-                                ContentCheckAction(context, from, topicIds)
+                                OpenMediaPickerAction(context, from, topicIds)
                             sendTipDialog.show()
                             isShowMomentSendTip = false
                         } else {
@@ -1260,13 +1260,13 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentView2,
                     }
                 }
             }
-            // When getCurrentTime is earlier than lastSyncTime, the result is false and the server
+            // When getCurrentTime is earlier than punishEndTime, the result is false and the server
             // is not asked.
-            if (UserTimeTracker.instance.getCurrentTime() < UserSession.lastSyncTime) {
+            if (UserTimeTracker.instance.getCurrentTime() < UserSession.punishEndTime) {
                 result(false)
             } else {
                 subscribeApi(
-                    UserSession.api.getRecommend(FunmeBaseRequest(), UserSession.userIdStore),
+                    (UserSession.apiLazy.value as ApiService).getRecommend(FunmeBaseRequest(), UserSession.userIdStore.getValue(UserSession.delegates[0]) as Int),
                     null,
                     false,
                     PermissionSuccessHandler(result),

@@ -18,7 +18,7 @@ import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.MvpActivity;
 import app.util.Logger2;
-import app.core.module.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import app.moment.api2.MomentView;
 import app.moment.api2.NotificationView;
@@ -31,7 +31,7 @@ import app.meet.box.ui.CriticalMessageView;
 import app.meet.box.ui.LikeBoxLoadingView;
 import app.res2.ViewIds;
 import app.common.view.CommonHelpers;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -71,9 +71,9 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
 
     @Override
     public void showNotifications(ArrayList<MeetNotiify> notify) {
-        Intrinsics.ooO(notify, "notify");
+        Intrinsics.checkNotNullParameter(notify, "notify");
         if (adapter != null) {
-            Intrinsics.ooO(notify, "data");
+            Intrinsics.checkNotNullParameter(notify, "data");
             // Each call replaces the whole list rather than appending to it.
             adapter.items.clear();
             for (MeetNotiify notiify : notify) {
@@ -154,7 +154,7 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
 
                 @Override
                 public void onReplyClick(long momentId, MeetCommment meetCommment, int position) {
-                    Intrinsics.ooO(meetCommment, "comment");
+                    Intrinsics.checkNotNullParameter(meetCommment, "comment");
                     MomentView momentView = (MomentView) FunNewMomentSquareeNotifyActivity.this.presenter;
                     if (momentView != null) {
                         // Same call as onCommentClick, but with the flag set and the tapped
@@ -206,7 +206,7 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
 
         // Attached so showNotificationEmpty and hideEmptyState have a view to toggle.
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.vw_empty);
-        Intrinsics.Oo(linearLayout, "vw_empty");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "vw_empty");
         ((XFunmeRecyclerView) _$_findCachedViewById(ViewIds.xrv_notify)).setEmpty(linearLayout);
     }
 
@@ -225,7 +225,7 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
     @Override
     public void onClickEvent(View view) {
 
-        if (Intrinsics.O(view, (ImageView) _$_findCachedViewById(ViewIds.tv_close))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.tv_close))) {
             finish();
         }
     }

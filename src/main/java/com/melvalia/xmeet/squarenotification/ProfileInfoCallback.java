@@ -3,7 +3,7 @@ package com.melvalia.xmeet.squarenotification;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import i.u.oo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

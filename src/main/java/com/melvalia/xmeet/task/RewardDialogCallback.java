@@ -5,7 +5,7 @@ import app.obf.core.util.TagMarker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback handed to CheckinRewardDialog. It keeps no state, so one shared INSTANCE serves every
@@ -20,7 +20,7 @@ public final class RewardDialogCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        ooO.O().Oo(new TagMarker());
+        EventBus.getDefault().post(new TagMarker());
         return Unit.INSTANCE;
     }
 }

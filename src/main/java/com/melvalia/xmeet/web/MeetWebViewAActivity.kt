@@ -33,23 +33,23 @@ import app.webbridge.ShowBannerRunnable
 import app.activity.ActivityConfigStore
 import app.ui.base.BaseActivity
 import app.ui.base.BaseView
-import app.core.common.framework.network.getService
+import app.network.ApiServiceProvider.getService
 import app.util.TimeSync
 import app.util.Logger2
-import app.core.common.framework.util.getAppString
-import app.core.common.framework.util.logInfoTagged
+import app.util.getAppString
+import app.util.logInfoTagged
 import app.core.common.request.decode
-import app.core.common.request.subscribeRequest
+import app.chat.callback.subscribeRequest
 import app.bag.BagManager
 import app.pay.PurchaseHelper
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.telrinex.TelriNexManager
 import app.subscription.SubsManager2
 import invite.ui.ExitInviteHelper
 import d.Ooo.OO.api.FunmeApi
 import app.obf.core.util.IntHolder
 
-import bus.event.annotation.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -70,7 +70,7 @@ class MeetWebViewAActivity : JsBridgeActivity() {
     fun buySuccessEvent(event: PurchaseHelper) {
         //刷新当前页面
         val v = String(decode("amF2YXNjcmlwdDpIdHRwVG9vbC5OYXRpdmVUb0pzKCdyZWNoYXJnZScp"), Charsets.UTF_8)
-        Logger2.Companion.logInfo("MeetWebViewAActivity", "购买成功，刷新页面:$v")
+        Logger2.logInfo("MeetWebViewAActivity", "购买成功，刷新页面:$v")
         if (!isGame) {
             findViewById<WebView>(R.id.webview).reload()
         } else {
@@ -80,13 +80,13 @@ class MeetWebViewAActivity : JsBridgeActivity() {
 
     override fun finish() {
         super.finish()
-        ExitInviteHelper.Companion.getInstance().handleEntrance(1, entrance)
+        ExitInviteHelper.instance.handleEntrance(1, entrance)
     }
 
-    override val layoutId: Int
-        get() = R.layout.d7
-    override val statusBarColor: Int
-        get() = 0
+    override fun getLayoutId(): Int
+        = R.layout.d7
+    override fun getStatusBarColor(): Int
+        = 0
 
     override fun initData() {
         val url = intent.getStringExtra("extra_url") ?: ""
@@ -185,11 +185,11 @@ class MeetWebViewAActivity : JsBridgeActivity() {
 
     override fun onPause() {
         super.onPause()
-        Wallet.Companion.getInstance().refreshWallet()
+        Wallet.instance.refreshWallet()
         val bagManager = BagManager
         bagManager.refreshAll()
         bagManager.refreshProps()
-        SubsManager2.restoreSubscriptions(this, null)
+        SubsManager2.INSTANCE.restoreSubscriptions(this, null)
     }
 
     @JavascriptInterface
@@ -198,8 +198,8 @@ class MeetWebViewAActivity : JsBridgeActivity() {
     }
 
     companion object {
-        val homeUrl = KeyStore.Config.apiUrlPath11
-        val balanceUrlPrefix = KeyStore.Config.apiUrlPath12
+        val homeUrl = KeyStore.ServerConfig.apiUrlPath11
+        val balanceUrlPrefix = KeyStore.ServerConfig.apiUrlPath12
         private fun applyFullScreen(activity: MeetWebViewAActivity, url: String?) {
             if (url == null) return
             if (!activity.isGame && !url.contains(activity.getString(R.string.g5))
@@ -260,7 +260,7 @@ class MeetWebViewAActivity : JsBridgeActivity() {
                 Toast.makeText(context, getAppString(R.string.u6), Toast.LENGTH_SHORT).show()
                 return
             }
-            if (TelriNexManager.getInstance().placeholder == 2) {
+            if (TelriNexManager.getInstance().callState == 2) {
                 Toast.makeText(context, getAppString(R.string.u_), Toast.LENGTH_SHORT).show()
                 return
             }
@@ -271,7 +271,7 @@ class MeetWebViewAActivity : JsBridgeActivity() {
             getService(FunmeApi::class.java)
                 .getAccessToken(FunmeBaseRequest(), UserProfile.Companion.getInstance().userId6)
                 .subscribeRequest(context as BaseView, true, { response ->
-                    if (response?.token == null) return@subscribeRequest
+                    if (response?.token == null) return@subscribeRequest Unit
                     try {
                         var accessUrl = URLDecoder.decode(url, "utf-8")
                         accessUrl = accessUrl.replace("\${token}", response.token!!)

@@ -214,7 +214,7 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         AnimContentView animView = getAnimView();
         Objects.requireNonNull(animView);
         Intrinsics.checkNotNullParameter(giftBroadcastInfo, "bean");
-        FunGifttVo orEmpty = GiftManager.INSTANCE.getOrEmpty(giftBroadcastInfo.giftId);
+        FunGifttVo orEmpty = GiftManager.INSTANCE.getGiftOrEmpty(giftBroadcastInfo.giftId);
         // A sender id of -1 means the sender is shown under a placeholder name
         if (giftBroadcastInfo.senderId != -1) {
             i = 0;

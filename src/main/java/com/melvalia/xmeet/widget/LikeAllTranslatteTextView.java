@@ -12,8 +12,8 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetMomeent;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
 
-import d.OoO.OO.O.o.f_2;
-import d.OoO.o.Oo.OooO.h_2;
+import com.google.mlkit.nl.languageid.LanguageIdentifier;
+import com.google.android.gms.tasks.TaskExecutors;
 import app.meet.box.ui.LikeTextClickListener;
 import app.meet.box.ui.TranslateFailureCallback;
 import app.meet.box.ui.TranslateSuccessCallback;
@@ -123,14 +123,14 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
                 // view was rebound.
                 if (TextUtils.isEmpty(moment.getTranslate_code())) {
                     // Detect the language of the content first
-                    f_2 client = d.OoO.o.Oo.OO.t0.e_2.M();
+                    LanguageIdentifier client = com.google.mlkit.nl.languageid.LanguageIdentification.getClient();
                     String content = moment.getContent();
-                    d.OoO.o.Oo.OooO.f_2<String> task = ((LanguageIdentifierImpl) client).o(content);
+                    com.google.android.gms.tasks.Task<String> task = ((LanguageIdentifierImpl) client).identifyLanguage(content);
                     TranslateSuccessCallback successCallback = new TranslateSuccessCallback(moment, this);
-                    d.OoO.o.Oo.OooO.h0 taskImpl = (d.OoO.o.Oo.OooO.h0) task;
-                    Executor executor = h_2.o;
-                    taskImpl.OO(executor, successCallback);
-                    taskImpl.oO(executor, new TranslateFailureCallback(moment, this));
+                    com.google.android.gms.tasks.Task<String> taskImpl = (com.google.android.gms.tasks.Task<String>) task;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    taskImpl.addOnSuccessListener(executor, successCallback);
+                    taskImpl.addOnFailureListener(executor, new TranslateFailureCallback(moment, this));
                     return;
                 }
                 bindTranslateState(moment);

@@ -22,17 +22,17 @@ import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 
-import d.OO.o.d_2
-import d.OO.o.u.e.e_2
-import d.OO.o.u.f.oo
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.account.AccountHelper
 import app.chat.gift.GiftManager
 import app.config2.FeatureRegistry
 import app.friend.PriceScaleManager
 import app.friend.UserProfile
 import app.image.AppRequestManager
-import d.app.core.util.ext.formatFloat
-import d.app.core.util.ext.setSpanSafe
+import app.util.formatFloat
+import app.util.setSpanSafe
 
 import java.io.File
 
@@ -75,13 +75,13 @@ class LikeNewGiftSShowView(
     private fun setImage(it: FunGifttVo) {
         img.isVisible = true
         anim.isVisible = false
-        (d_2.ooO(this) as AppRequestManager).k(it.effect).E(
-            object : e_2<Drawable>() {
-                override fun O(resource: Drawable, transition: oo<in Drawable>?) {
+        (Glide.with(this) as AppRequestManager).load(it.effect).into(
+            object : SimpleTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     img.setImageDrawable(resource)
                 }
 
-                override fun oOo(placeholder: Drawable?) {
+                override fun onLoadStarted(placeholder: Drawable?) {
                     img.setImageDrawable(null)
                 }
             }

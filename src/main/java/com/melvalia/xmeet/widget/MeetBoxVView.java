@@ -20,8 +20,8 @@ import app.util.DeviceInfo;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
 
-import d.OO.o.d_2;
-import d.OO.o.q.u.oO.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,13 +197,13 @@ public final class MeetBoxVView extends ConstraintLayout {
             // a box without animating.
             if (i == 2) {
                 curView.contentView.setBackgroundResource(R.drawable.yn);
-                AppRequestBuilder placeholderRes = ((AppRequestBuilder) ((AppRequestManager) d_2.ooO(curView)).k(icon).j(pxSize, pxSize)).W(R.drawable.a1o);
-                ((AppRequestBuilder) placeholderRes.u(new g_2(), true)).G(userIcon);
+                AppRequestBuilder placeholderRes = ((AppRequestBuilder) ((AppRequestManager) Glide.with(curView)).load(icon).override(pxSize, pxSize)).placeholder(R.drawable.a1o);
+                ((AppRequestBuilder) placeholderRes.transform(new CircleCrop())).into(userIcon);
                 userDate.setVisibility(8);
             } else if (i == 3) {
                 curView.contentView.setBackgroundResource(R.drawable.yo);
-                AppRequestBuilder placeholderRes2 = ((AppRequestBuilder) ((AppRequestManager) d_2.ooO(curView)).k(icon).j(pxSize, pxSize)).W(R.drawable.a1p);
-                ((AppRequestBuilder) placeholderRes2.u(new g_2(), true)).G(userIcon);
+                AppRequestBuilder placeholderRes2 = ((AppRequestBuilder) ((AppRequestManager) Glide.with(curView)).load(icon).override(pxSize, pxSize)).placeholder(R.drawable.a1p);
+                ((AppRequestBuilder) placeholderRes2.transform(new CircleCrop())).into(userIcon);
                 userDate.setVisibility(0);
                 long time = info.getRegisterDate();
                 long timeCost = TimeSync.getInstance().now() - time;

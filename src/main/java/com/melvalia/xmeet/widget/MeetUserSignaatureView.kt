@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import d.app.core.util.ext.dpToPx
+import app.util.dpToPx
 
 import java.io.File
 

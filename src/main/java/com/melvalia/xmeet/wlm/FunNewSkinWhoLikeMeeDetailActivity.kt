@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists the users who liked the current user. The presenter is held as BasePresenter and cast to
  * MeetUserPresenter at each use, so a null presenter turns every call into a no-op.
  */
-class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity<BasePresenter<*>>(), MeetUserView {
+class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity(), MeetUserView {
 
     private var lastClickTime: Long = 0
 
@@ -63,18 +63,18 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity<BasePresenter<*>>(), Meet
             userShowInfo.recommendUser
         )
         updateEmptyState()
-        n.o.o.ooO.O().Oo(FilterUser(userShowInfo.userId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterUser(userShowInfo.userId))
         // itemCount is read after removeItem, so a list of 5 reports 4.
-        n.o.o.ooO.O().Oo(UpDataLikeMe(adapter.itemCount))
+        org.greenrobot.eventbus.EventBus.getDefault().post(UpDataLikeMe(adapter.itemCount))
         // The chat is opened first, and the activity closes behind it.
         finish()
     }
 
     override fun showSuperLikeSuccess(userShowInfo: MeetUserShoowInfo) {
         adapter.removeItem(userShowInfo, false)
-        n.o.o.ooO.O().Oo(FilterUser(userShowInfo.userId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FilterUser(userShowInfo.userId))
         updateEmptyState()
-        n.o.o.ooO.O().Oo(UpDataLikeMe(adapter.itemCount))
+        org.greenrobot.eventbus.EventBus.getDefault().post(UpDataLikeMe(adapter.itemCount))
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -180,7 +180,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity<BasePresenter<*>>(), Meet
         findViewById<XFunmeRecyclerView>(ViewIds.rv_like_list).adapter = adapter
         findViewById<XFunmeRecyclerView>(ViewIds.rv_like_list).layoutManager =
             LinearLayoutManager(this)
-        findViewById<XFunmeRecyclerView>(ViewIds.rv_like_list).footerView =
+        findViewById<XFunmeRecyclerView>(ViewIds.rv_like_list).refreshHeader =
             HintTextCell(this)
         findViewById<XFunmeRecyclerView>(ViewIds.rv_like_list).setPullRefreshEnabled(true)
 
@@ -204,7 +204,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity<BasePresenter<*>>(), Meet
         adapter.dataList.clear()
         adapter.addItems(result, false)
         // The sent count is the full result size, taken before any removals.
-        n.o.o.ooO.O().Oo(UpDataLikeMe(result.size))
+        org.greenrobot.eventbus.EventBus.getDefault().post(UpDataLikeMe(result.size))
         updateEmptyState()
         findViewById<XFunmeRecyclerView>(ViewIds.rv_like_list)
                 .refreshComplete()
@@ -228,12 +228,12 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity<BasePresenter<*>>(), Meet
         }
     }
 
-    @n.o.o.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpDataCancelLikeMe(upDataDataCancelLikeMe: ToggleHolder) {
         // This only acts when visible is set. The holder's count field is matched against each
         // item's userId, and nothing happens if no item matches.
         if (upDataDataCancelLikeMe.visible) {
-            adapter.dataList.find { it.userId == upDataDataCancelLikeMe.count }?.let {
+            adapter.dataList.filterIsInstance<MeetUserShoowInfo>().find { it.userId == upDataDataCancelLikeMe.count }?.let {
                 adapter.removeItem(it, false)
                 updateEmptyState()
             }
@@ -241,17 +241,17 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity<BasePresenter<*>>(), Meet
         }
     }
 
-    @n.o.o.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpDataWhoLikeInfo(info: ReportMarker) {
         (presenter as MeetUserPresenter?)?.loadUsers()
     }
 
-    @n.o.o.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMeCancelLike(event: UpDataMeCancelLike) {
         try {
             // The event carries the id as a string, so each userId is converted before the
             // comparison. A matching user is passed to onLikeUser.
-            adapter.dataList.find { it.userId.toString() == event.userId }
+            adapter.dataList.filterIsInstance<MeetUserShoowInfo>().find { it.userId.toString() == event.userId }
                 ?.let {
                     (presenter as MeetUserPresenter?)?.onLikeUser(it)
                 }

@@ -17,7 +17,7 @@ import app.friend.UserProfile;
 import app.obf.core.util.SubscriptionUpdate;
 import app.visitors.VisitorPresenter;
 import d.Ooo.OO.likeaccess.adapter.LikeAccessAdapter;
-import app.meet.core.likeaccess.contract.LikeAccessModel;
+import d.Ooo.OO.likeaccess.contract.LikeUserPreviewView;
 import d.Ooo.OO.likeaccess.contract.LikeAccessPresenter;
 import d.Ooo.OO.likeaccess.contract.LikeAccessView;
 import app.subscription.SubsManager2;
@@ -31,9 +31,9 @@ import app.meet.box.ui.CriticalMessageView;
 import app.meet.box.ui.LikeBoxLoadingView;
 import app.res2.ViewIds;
 
-import lang.jvm.internal.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import event.bus.annotation.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,9 +56,9 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
      * Runs on the main thread because it redraws the adapter; events arriving before initView
      * creates the adapter are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateSubscription(SubscriptionUpdate event) {
-        RuntimeChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         RecyclerView.Adapter adapter2 = this.adapter;
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();
@@ -111,10 +111,10 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
 
     @Override
     public void showRecords(ArrayList<LikeAccessRRecord> info, boolean load) {
-        RuntimeChecks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         LikeAccessAdapter likeAccessAdapter = this.adapter;
         if (likeAccessAdapter != null) {
-            RuntimeChecks.checkNotNullParameter(info, "list");
+            Intrinsics.checkNotNullParameter(info, "list");
             likeAccessAdapter.records.clear();
             likeAccessAdapter.records.addAll(info);
             likeAccessAdapter.notifyDataSetChanged();
@@ -166,8 +166,8 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
             likeAccessAdapter.itemClickListener = new LikeAccessAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, LikeAccessRRecord info) {
-                    RuntimeChecks.checkNotNullParameter(v, "v");
-                    RuntimeChecks.checkNotNullParameter(info, "info");
+                    Intrinsics.checkNotNullParameter(v, "v");
+                    Intrinsics.checkNotNullParameter(info, "info");
                     // VIP users get a profile preview; everyone else is sent to the subscription
                     // screen, with 16 passed as-is.
                     if (UserProfile.companion.getInstance().isVip()) {
@@ -188,7 +188,7 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        BasePresenterImpl<LikeAccessView, LikeAccessModel> vp = new VisitorPresenter();
+        BasePresenterImpl<LikeAccessView, LikeUserPreviewView> vp = new VisitorPresenter();
         this.presenter = vp;
         vp.attachView(this);
         this.adapter = new LikeAccessAdapter();
@@ -200,12 +200,12 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
         ((FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list)).setLayoutManager(linearLayoutManager);
         ((FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list)).refreshHeader = new CriticalMessageView(this);
         ((FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list)).setPullRefreshEnabled(true);
-        ((FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list)).loadingFooter = new LikeBoxLoadingView(this);
+        ((FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list)).footerView = new LikeBoxLoadingView(this);
         ((FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list)).setLoadingMoreEnabled(true);
         FunNewXRecycclerView2 funNewXRecycclerView2 = (FunNewXRecycclerView2) _$_findCachedViewById(ViewIds.xr_list);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_empty);
         // Throws if the layout has no tv_empty view, rather than passing null to setEmpty.
-        RuntimeChecks.checkNotNullExpressionValue(textView, "tv_empty");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_empty");
         funNewXRecycclerView2.setEmpty(textView);
         // Reported once each time the view is initialised.
         BaseTrackData trackData = new BaseTrackData();
@@ -221,7 +221,7 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
     @Override
     public void onClickEvent(View view) {
         // Only the back button is handled; other clicks do nothing here.
-        if (RuntimeChecks.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
+        if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
             finish();
         }
     }

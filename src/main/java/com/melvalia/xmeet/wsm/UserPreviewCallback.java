@@ -10,7 +10,7 @@ import com.melvalia.xmeet.bean.LikeAccessRRecord;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import lang.jvm.internal.LambdaBase;
+import runtime.jvm.internal.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

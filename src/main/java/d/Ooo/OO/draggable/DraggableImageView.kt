@@ -302,7 +302,7 @@ class DraggableImageView(context: Context) : FrameLayout(context) {
 
                 val trackData = BaseTrackData().apply {
                     operateCode = "t000_post_oripic_suc"
-                    statisticsObj = CommonHelpers.buildStatistics(UserProfile.instance, 1)
+                    statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                 }
                 RequestHelper.track(trackData)
             }
@@ -311,7 +311,7 @@ class DraggableImageView(context: Context) : FrameLayout(context) {
                 findViewCached<ProgressBar>(ViewIds.mDraggableImageViewViewOProgressBar).visibility = View.GONE
                 val trackData = BaseTrackData().apply {
                     operateCode = "t000_post_oripic_failed"
-                    statisticsObj = CommonHelpers.buildStatistics(UserProfile.instance, 1)
+                    statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                 }
                 RequestHelper.track(trackData)
             }

@@ -13,8 +13,8 @@ import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.n.r;
-import i.u.oo.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class LauncherAdsCallback implements AdLoadCallback {
 
     @Override
     public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
-        Intrinsics.ooO(adsResponse, "adsResponse");
+        Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         // Same one-time hand-off as onLoadFinished, done before any ad screen opens.
         if (!this.activity.isReady) {
             this.activity.isReady = true;
@@ -49,7 +49,7 @@ public final class LauncherAdsCallback implements AdLoadCallback {
             this.activity.finish();
         }
         // When this yields null, no ad screen opens and nothing is reported.
-        FunAdsRessponse bean = (FunAdsRessponse) r.c(adsResponse);
+        FunAdsRessponse bean = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
         if (bean != null) {
             FunAdsRessponse bean2 = bean;
             // The ad screen is started from the launcher even though finish() may already have
@@ -66,17 +66,17 @@ public final class LauncherAdsCallback implements AdLoadCallback {
                 image = link3;
             }
             String id = String.valueOf(bean2.getId());
-            Intrinsics.ooO(activity2, "activity");
-            Intrinsics.ooO(link, "link");
-            Intrinsics.ooO(image, "image");
-            Intrinsics.ooO(id, "id");
+            Intrinsics.checkNotNullParameter(activity2, "activity");
+            Intrinsics.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(id, "id");
             Intent intent = new Intent(activity2, MeetNewSkinLauncheerAdsActivity.class);
             intent.putExtra("link", link);
             intent.putExtra("image", image);
             intent.putExtra("id", id);
             activity2.startActivity(intent);
             String id2 = String.valueOf(bean2.getId());
-            Intrinsics.ooO(id2, "adId");
+            Intrinsics.checkNotNullParameter(id2, "adId");
             // Logs the ad show with the ad id as the entrance, after the ad screen was started.
             BaseTrackData data = new BaseTrackData();
             data.operateCode = "f000_openad_show";

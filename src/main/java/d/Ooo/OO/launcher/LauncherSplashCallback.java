@@ -6,16 +6,16 @@ import account.session.TokenCallback;
 import app.ads.launcher.InAppAdManager;
 import app.friend.SessionManager;
 
-import i.u.oo.s;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Token callback for the splash path. The shared flag lets setup run only once.
  */
 public final class LauncherSplashCallback implements TokenCallback {
-    public final s goMainFlag;
+    public final Ref.BooleanRef goMainFlag;
     public final FunLauncherAActivity activity;
 
-    public LauncherSplashCallback(s $goMainFlag, FunLauncherAActivity activity) {
+    public LauncherSplashCallback(Ref.BooleanRef $goMainFlag, FunLauncherAActivity activity) {
         this.goMainFlag = $goMainFlag;
         this.activity = activity;
     }
@@ -24,8 +24,8 @@ public final class LauncherSplashCallback implements TokenCallback {
     public void onSuccess(String token) {
         // A null token is ignored and sends no one to login. Setup runs only while the flag is
         // still unset.
-        if (token != null && !this.goMainFlag.a) {
-            this.goMainFlag.a = true;
+        if (token != null && !this.goMainFlag.element) {
+            this.goMainFlag.element = true;
             this.activity.tokenPref.setValue(FunLauncherAActivity.properties[0], token);
             this.activity.loginIm();
             InAppAdManager.instance.requestAds(4, new LauncherAdsCallback(this.activity));

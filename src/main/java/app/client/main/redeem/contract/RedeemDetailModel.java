@@ -6,11 +6,11 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 public interface RedeemDetailModel extends BaseModel {
     /**
-     * Same shape as fetchRecords: a request object plus a page, with the response wrapped in g_2.
+     * Same shape as fetchRecords: a request object plus a page, with the response wrapped in Observable.
      */
-    g_2<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> fetchDetail(FunRedeemDetaailRequest funRedeemDetaailRequest, int page);
+    Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> fetchDetail(FunRedeemDetaailRequest funRedeemDetaailRequest, int page);
 }

@@ -5,12 +5,13 @@ import android.content.Context;
 import app.ui.base.BasePresenter;
 
 /**
- * Presenter typed on RedeemRecordView. Its toasts take a Context and an int message id.
+ * Presenter typed on RedeemRecordView. reset loads the first page again, loadNextPage the next
+ * one, and openRecordDetail shows one record.
  */
 public interface RedeemPresenterView extends BasePresenter<RedeemRecordView> {
-    void hideLoading();
+    void loadNextPage();
 
-    void showToast(Context context, int messageId);
+    void openRecordDetail(Context context, int recordId);
 
-    void showLoading();
+    void reset();
 }

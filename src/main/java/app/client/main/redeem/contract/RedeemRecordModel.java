@@ -6,12 +6,12 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 public interface RedeemRecordModel extends BaseModel {
     /**
-     * The response comes wrapped in g_2. page is passed alongside the request object rather than
+     * The response comes wrapped in Observable. page is passed alongside the request object rather than
      * inside it.
      */
-    g_2<FunmeBaseeResponse<LikeTransactionFFlowResponse>> fetchRecords(FunTransactionFFlowRequest funTransactionFFlowRequest, int page);
+    Observable<FunmeBaseeResponse<LikeTransactionFFlowResponse>> fetchRecords(FunTransactionFFlowRequest funTransactionFFlowRequest, int page);
 }

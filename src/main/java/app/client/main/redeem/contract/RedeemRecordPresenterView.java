@@ -6,5 +6,5 @@ public interface RedeemRecordPresenterView extends BaseModel {
     /**
      * Takes a page number and adds nothing else to BaseModel.
      */
-    void showPage(int page);
+    void loadRecords(int page);
 }

@@ -28,20 +28,20 @@ public final class AuthEntrance {
         // only toasts, and 1 may open the web page. Any other value does nothing.
         if (UserProfile.Companion.getInstance().getAuthState2() == 0) {
             activity.startActivity(new Intent(activity, LikeNewSkinRealAuthhIntroActivity.class));
-            ToastUtil.INSTANCE.showToast(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.awm));
+            ToastUtil.showToast(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.awm));
         } else if (UserProfile.Companion.getInstance().getAuthState2() == 2) {
-            ToastUtil.INSTANCE.showToast(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.ayi));
+            ToastUtil.showToast(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.ayi));
         } else if (UserProfile.Companion.getInstance().getAuthState2() == 1) {
             FeatureRegistry featureRegistry = FeatureRegistry.INSTANCE;
             // The flag is read again here. A dirty profile skips the country check. Otherwise
             // country2 and ipCountry must both be non-empty and equal, or a toast is shown and
             // nothing opens.
             if (!featureRegistry.isShow937Entrance() || (!UserProfile.Companion.getInstance().dirty && (TextUtils.isEmpty(UserProfile.Companion.getInstance().getCountry2()) || TextUtils.isEmpty(UserProfile.Companion.getInstance().ipCountry) || !TextUtils.equals(UserProfile.Companion.getInstance().getCountry2(), UserProfile.Companion.getInstance().ipCountry)))) {
-                ToastUtil.INSTANCE.showToast(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.r_));
+                ToastUtil.showToast(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.r_));
                 return;
             }
             // entrance is passed through unchanged to the web page start call.
-            MeetWebViewAActivity.Companion.start(MeetWebViewAActivity.companion, activity, ViewExtKt.getAppString(R.string.g5), null, entrance, null, null, false, 116);
+            MeetWebViewAActivity.Companion.start(activity, ViewExtKt.getAppString(R.string.g5), null, entrance, "0", "0", false);
         }
     }
 }

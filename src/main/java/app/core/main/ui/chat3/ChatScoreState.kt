@@ -16,7 +16,7 @@ class ChatScoreState(private val presenter: ChatPresenter) {
     private val chatCardMsgIds = ArrayList<String>()
     private val pendingPaidMsgIds = ArrayList<String>()
     private val paidMessages = ArrayList<IMMessage>()
-    private var paidMessageCount = 0
+    @JvmField var paidMessageCount = 0
     /**
      * Read once at construction, so the role stays fixed for this instance.
      */
@@ -24,7 +24,7 @@ class ChatScoreState(private val presenter: ChatPresenter) {
     private var chatCardCount = 0
     private var trackPaidIds = false
     private var disabled = false
-    private var tracking = true
+    var tracking = true
 
     fun registerPendingMessage(message: IMMessage) {
         if (disabled) return

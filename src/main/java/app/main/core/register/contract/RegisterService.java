@@ -7,7 +7,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -17,8 +17,8 @@ import kotlin.Unit;
  */
 public abstract interface RegisterService extends BaseModel {
 
-    public abstract g_2<FunmeBaseeResponse<LikeLoginReesponse>> register(FunRegisterrRequest body, String type);
+    public abstract Observable<FunmeBaseeResponse<LikeLoginReesponse>> register(FunRegisterrRequest body, String type);
 
-    public abstract g_2<FunmeBaseeResponse<Unit>> validateInviteCode(LikeValidateInvitteCodeRequest body, int flag);
+    public abstract Observable<FunmeBaseeResponse<Unit>> validateInviteCode(LikeValidateInvitteCodeRequest body, int flag);
 
 }

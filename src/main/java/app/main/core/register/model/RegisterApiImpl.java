@@ -5,11 +5,11 @@ import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.bean.LikeValidateInvitteCodeRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import app.main.core.register.contract.RegisterService;
 
-import f.O.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,14 +29,14 @@ public final class RegisterApiImpl extends BaseModelImpl implements RegisterServ
     public final Lazy serviceDelegate = LazyKt.lazy(RegisterServiceFactory.INSTANCE);
 
     @Override
-    public g_2<FunmeBaseeResponse<Unit>> validateInviteCode(LikeValidateInvitteCodeRequest body, int flag) {
+    public Observable<FunmeBaseeResponse<Unit>> validateInviteCode(LikeValidateInvitteCodeRequest body, int flag) {
         Intrinsics.checkNotNullParameter(body, "body");
         ApiService service = (ApiService) serviceDelegate.getValue();
         return service.validateInviteCode(body, flag);
     }
 
     @Override
-    public g_2<FunmeBaseeResponse<LikeLoginReesponse>> register(FunRegisterrRequest body, String type) {
+    public Observable<FunmeBaseeResponse<LikeLoginReesponse>> register(FunRegisterrRequest body, String type) {
         Intrinsics.checkNotNullParameter(body, "body");
         // A null body or type throws here, before any request is built.
         Intrinsics.checkNotNullParameter(type, "type");

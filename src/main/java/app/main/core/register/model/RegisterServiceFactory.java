@@ -1,6 +1,6 @@
 package app.main.core.register.model;
 
-import app.main.core.api.ApiService;
+import app.api.ApiService;
 import app.network.ApiServiceProvider;
 
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.main.module.redeem.record;
 
-import app.main.module.api.ApiService;
-import app.main.module.base.network.ServiceCreator;
+import app.api.ApiService;
+import app.main.core.framework.net.ServiceCreator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 延迟创建API服务实例
  */
-public final class ApiServiceProvider extends Lambda implements Function0<ApiService> {
+public final class ApiServiceProvider extends Lambda<ApiService> implements Function0<ApiService> {
 
     /**
      * Shared instance handed to LazyKt.lazy.

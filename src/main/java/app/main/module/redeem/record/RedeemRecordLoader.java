@@ -3,16 +3,16 @@ package app.main.module.redeem.record;
 import com.melvalia.xmeet.bean.LikePagee;
 import com.melvalia.xmeet.bean.LikeRedeemRecoordRequest;
 
-import app.main.module.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import app.util.Logger2;
 import app.util.PrefDelegate;
-import app.main.module.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.client.main.redeem.contract.RedeemRecordPresenterView;
 import app.client.main.redeem.contract.RedeemRecordView;
 import app.common.view.CommonHelpers;
 
-import i.u.oo.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class RedeemRecordLoader extends BaseModelImpl implements RedeemRec
      * Backs the userId delegate read in loadRecords. It is created with 0 as its default.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-        new q(RedeemRecordLoader.class, "userId", "getUserId()I", 0),
+        new PropertyReference1Impl(RedeemRecordLoader.class, "userId", "getUserId()I", 0),
     };
     public final Lazy apiLazy;
     public final RedeemRecordPresenterImpl presenter;

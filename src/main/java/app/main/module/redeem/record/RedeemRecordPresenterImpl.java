@@ -10,6 +10,7 @@ import app.ui.base.BasePresenterImpl;
 import app.util.Logger2;
 import app.client.main.redeem.contract.RedeemPresenterView;
 import app.client.main.redeem.contract.RedeemRecordPresenterView;
+import app.client.main.redeem.contract.RedeemRecordView;
 import app.common.view.CommonHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * 提现记录页面Presenter实现
  * 负责提现记录列表的分页加载和导航
  */
-public final class RedeemRecordPresenterImpl extends BasePresenterImpl implements RedeemPresenterView {
+public final class RedeemRecordPresenterImpl extends BasePresenterImpl<RedeemRecordView, BaseModel> implements RedeemPresenterView {
     /**
      * Pages start at 1. records holds every page loaded so far, because the loader appends to it.
      */
@@ -46,8 +47,8 @@ public final class RedeemRecordPresenterImpl extends BasePresenterImpl implement
     public void openRecordDetail(Context context, int recordId) {
         Intrinsics.checkNotNullParameter(context, "c");
         Logger2.LogPrinter logPrinter = Logger2.companion;
-        CommonHelpers.concatAndLog("查看单条记录，对应的id:", recordId, "xx");
-        FunNewSkinMyRedeemmResultActivity.Companion.start$default(FunNewSkinMyRedeemmResultActivity.Companion, context, recordId, false, false, 12);
+        CommonHelpers.logInfoPair("查看单条记录，对应的id:", recordId, "xx");
+        FunNewSkinMyRedeemmResultActivity.Companion.start(context, recordId, false, true);
     }
 
     @Override

@@ -8,12 +8,12 @@ import app.util.ViewExtKt;
 import app.module.core.im.api.observer.ConversationObserver;
 import im.conversation.convert.ConversationConverter;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards SDK conversation callbacks to the repository's observers.
@@ -32,9 +32,9 @@ public final class ConversationListener extends V2TIMConversationListener {
         StringBuilder builder = new StringBuilder("onConversationChanged:");
         // The log shows the name and type of one conversation, or null for each when none is
         // found.
-        V2TIMConversation first = r.c(conversationList);
+        V2TIMConversation first = CollectionsKt.firstOrNull(conversationList);
         builder = builder.append(first != null ? first.getShowName() : null).append(' ');
-        first = r.c(conversationList);
+        first = CollectionsKt.firstOrNull(conversationList);
         ViewExtKt.logInfo(this, builder.append(first != null ? first.getType() : null).toString());
 
         // Only one-to-one conversations are forwarded
@@ -52,7 +52,7 @@ public final class ConversationListener extends V2TIMConversationListener {
             l.onConversationsUpdated(conversations);
         }
         // The same list, possibly empty, is posted after every observer has been called.
-        ooO.O().Oo(new ConversationRepository.MessageChangeEvent(conversations));
+        EventBus.getDefault().post(new ConversationRepository.MessageChangeEvent(conversations));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ConversationListener extends V2TIMConversationListener {
             for (ConversationObserver l : ConversationRepository.getListeners(manager)) {
                 l.onConversationsAdded(conversations);
             }
-            ooO.O().Oo(new ConversationRepository.NewMessageEvent(conversations));
+            EventBus.getDefault().post(new ConversationRepository.NewMessageEvent(conversations));
 
         }
     }

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import app.chat.gift.GiftManager;
 import app.main.core.event.SendMessageEvent;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FunmeAgoreAudioChatPresenter$GiftReceiptCallback implements GiftManager.GiftCallback {
     public final CustomMessage message;
@@ -25,7 +25,7 @@ public final class FunmeAgoreAudioChatPresenter$GiftReceiptCallback implements G
         if (i == 1 && customMessage != null) {
             String str = this.targetId;
             customMessage.setUserID(str);
-            ooO.O().Oo(new SendMessageEvent(customMessage));
+            EventBus.getDefault().post(new SendMessageEvent(customMessage));
         }
     }
 }

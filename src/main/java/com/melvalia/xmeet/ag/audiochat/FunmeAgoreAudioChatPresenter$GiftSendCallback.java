@@ -8,7 +8,7 @@ import app.chat.gift.GiftManager;
 import app.main.core.event.SendMessageEvent;
 import app.friend.FriendManager;
 
-import n.o.o.ooO;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Completes a gift sent during a call and reports the result to the caller's listener.
@@ -40,7 +40,7 @@ public final class FunmeAgoreAudioChatPresenter$GiftSendCallback implements Gift
         this.message.upDataGiftAcceptDealStatus(true);
         if (customMessage != null) {
             customMessage.setUserID(str.toString());
-            ooO.O().Oo(new SendMessageEvent(customMessage));
+            EventBus.getDefault().post(new SendMessageEvent(customMessage));
         }
         String id = this.ext.getId();
         UserConversationExt userConversationExt = this.ext;

@@ -11,7 +11,7 @@ import com.melvalia.xmeet.db.UsersDatabase;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
-import app.main.core.call.CallSession;
+import app.call.CallSession;
 import app.call.audio.AudioChatPresenter;
 import app.call.audio.AudioChatView;
 import app.call.audio.CallActionView;

@@ -42,7 +42,7 @@ import app.config2.FeatureRegistry
 import app.bag.GiftPackAutoShower
 import app.call.ActivityStack
 import app.call.CallFragmentMvp
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.call.audio.AudioChatView
 import app.call.audio.AudioChatPresenter
 import app.call.audio.ActivityRefreshTask
@@ -65,7 +65,7 @@ import app.util.DeviceInfo
 import app.util.LogUtils
 import app.config.AppKeys
 
-import lib.event.bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.main.core.call.CallSession;
+import app.call.CallSession;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

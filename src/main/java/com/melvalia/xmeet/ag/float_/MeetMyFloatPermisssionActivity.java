@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.gift.helper.GiftUtils;
-import app.main.core.call.CallSession;
+import app.call.CallSession;
 import app.floatview.FloatPermissionCloseListener;
 import app.floatview.FloatPermissionRequestListener;
 import app.ui.base.BaseActivity;

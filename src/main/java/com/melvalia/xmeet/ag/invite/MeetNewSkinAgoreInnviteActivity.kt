@@ -19,10 +19,10 @@ import app.config.AppKeys
 import app.core.common.base.log.Logger
 import app.ui.dialog4.CallbackClickListener
 import app.ui.dialog4.OpenSettingsClickListener
-import app.core.common.base.permission.PermissionRequester
+import app.ui.dialog4.PermissionHelper as PermissionRequester
 import app.ui.base.FullScreenActivity
 import app.core.common.call.CallRecorder
-import app.core.common.call.CallSession
+import app.call.CallSession
 import app.call.CallSettings
 import app.ringtone.RingtonePlayer
 import app.core.common.call.speed.CallTracker
@@ -30,16 +30,16 @@ import app.telrinex.FemaleRejectFailLogger
 import app.telrinex.FemaleRejectSuccessLogger
 import app.telrinex.TelriNexPool
 import app.activitystack.ActivityStack
-import app.core.common.chat.AppSession
+import app.chat.callback.ChatStarter.INSTANCE as AppSession
 import app.core.common.chat.call.invite.InviteNotifier
 import app.chat.tips.UserTipsRecorder
-import app.core.common.chat.dispatchClick
+import app.chat.callback.dispatchClick
 import app.chat.widget.ClickEventListener
-import app.core.common.chat.reportTrack
-import app.core.common.chat.subscribeSafely
+import app.chat.callback.reportTrack
+import app.chat.callback.subscribeRequest as subscribeSafely
 import app.config2.FeatureRegistry
 import app.dress.DressConfigProvider
-import app.core.common.dress.view.updateTextColor
+import app.core.main.vip.ext.updateTextColor
 import app.core.common.event.AnswerEvent
 import app.obf.core.util.StatusEvent
 import app.friend.FriendManager
@@ -48,7 +48,7 @@ import app.core.common.friend.SpeedMatchManager
 import d.Ooo.OO.track.BaseTrackData
 import app.image.BanChecker
 import app.image.ImageLoader
-import app.core.dialog.StringRes
+import app.core.res.StringRes
 import app.res.StyleRes
 import app.res2.ViewIds as vid
 import com.funme.lite.R
@@ -115,11 +115,11 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
             if (imagePath.startsWith("user-")) {
                 imagePath = AppKeys.apiKey + imagePath
             }
-            FriendManager.fetchPendant(peerUserId = CallSession.getInstance().peerUserId) { pendent ->
+            FriendManager.fetchPendant(userId = CallSession.getInstance().peerUserId) { pendent ->
                 findViewById<FunmeAvatarImageView>(vid.tv_icon)
                     .setPendant(DressConfigProvider.buildConfig(pendent))
             }
-            ImageLoader.load(this, imagePath, findViewById<FunmeAvatarImageView>(vid.tv_icon), isCircle = false)
+            ImageLoader.load(this, imagePath, findViewById<FunmeAvatarImageView>(vid.tv_icon))
             findViewById<TextView>(vid.tv_name)
                 .text = CallSession.getInstance().nickname
             findViewById<TextView>(vid.tv_name).updateTextColor(
@@ -146,7 +146,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                         abs(PriceScaleManager.getInstance().voicePrice).toString()
                 } else {
                     findViewById<TextView>(vid.tv_price).text =
-                        CallSettings.getInstance().audioPrice2.toString()
+                        CallSettings.getInstance().audioPrice.toString()
                 }
             } else if (CallSession.getInstance().callState == 4) {
                 findViewById<ImageView>(vid.iv_answer).setImageResource(
@@ -164,7 +164,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                         abs(PriceScaleManager.getInstance().videoPrice).toString()
                 } else {
                     findViewById<TextView>(vid.tv_price).text =
-                        CallSettings.getInstance().videoPrice2.toString()
+                        CallSettings.getInstance().videoPrice.toString()
                 }
             }
 
@@ -193,17 +193,17 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
             if (imagePath.startsWith("user-")) {
                 imagePath = AppKeys.apiKey + imagePath
             }
-            FriendManager.fetchPendant(peerUserId = CallSession.getInstance().peerUserId) { pendent ->
+            FriendManager.fetchPendant(userId = CallSession.getInstance().peerUserId) { pendent ->
                 findViewById<FunmeAvatarImageView>(vid.tv_icon)
                     .setPendant(DressConfigProvider.buildConfig(pendent))
             }
-            ImageLoader.load(this, imagePath, findViewById<FunmeAvatarImageView>(vid.tv_icon_speed), isCircle = false)
+            ImageLoader.load(this, imagePath, findViewById<FunmeAvatarImageView>(vid.tv_icon_speed))
             findViewById<TextView>(vid.tv_name_speed)
                 .text = CallSession.getInstance().nickname
             findViewById<TextView>(vid.tv_name_speed).updateTextColor(
                 CallSession.getInstance().networkQuality
             )
-            if(FeatureRegistry.isShow937Entrance){
+            if(FeatureRegistry.isShow937Entrance()){
                 // The tip text is filled in only when loadTargetPrice calls back. peerUserId must
                 // parse as an Int here.
                 PriceScaleManager.getInstance().loadTargetPrice(CallSession.getInstance().peerUserId.toInt()){
@@ -230,7 +230,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
         reportTrack(answerTrack)
 
         //是否隐藏通话费用
-        if (FeatureRegistry.isRestricted) {
+        if (FeatureRegistry.isRestricted()) {
             findViewById<LinearLayout>(vid.ll_price).visibility = View.GONE
         } else {
             findViewById<LinearLayout>(vid.ll_price).visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
     }
 
     override fun onClick(v: View?) {
-        dispatchClick(this, v)
+        dispatchClick(this, v ?: return)
     }
 
     override fun onClickEvent(v: View?) {
@@ -286,8 +286,8 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                 TelriNexPool.getService().speedMaleAction(MeetSpeedMalleAction(targetId, 2), TelriNexPool.commonParams()),
                 null,
                 false,
-                FemaleRejectSuccessLogger,
-                FemaleRejectFailLogger
+                FemaleRejectSuccessLogger.INSTANCE,
+                FemaleRejectFailLogger.INSTANCE
             )
             CallSession.getInstance().hangUpOnDisconnect()
             ActivityStack.getInstance().finishAll()
@@ -310,7 +310,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                 3 -> {
                     val list = ArrayList<String>()
                     list.add(Manifest.permission.RECORD_AUDIO)
-                    requestRuntimePermissions(this, list, rejected, object : PermissionRequester.PermissionCallback {
+                    PermissionRequester.request(this, list, rejected, object : PermissionRequester.PermissionCallback {
                         override fun onResult(permissions: ArrayList<String>) {
                             if (permissions.contains(Manifest.permission.RECORD_AUDIO)) {
                                 val session = CallSession.getInstance()
@@ -341,7 +341,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                                     Logger.i("agore", "(自己) 接听语音")
                                     // Speed dating is closed only when matchState() is 0.
                                     if (SpeedMatchManager.getInstance().matchState() == 0) {
-                                        LikeNewSkinSpeedDaatingActivity.closeTelriNex()
+                                        LikeNewSkinSpeedDaatingActivity.finishAllAndExit()
                                     }
                                     tracker.state = 4
                                     EventBus.getDefault().post(AnswerEvent())
@@ -418,7 +418,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                         permission.add("android.permission.WRITE_EXTERNAL_STORAGE")
                     }
                     run {
-                        requestRuntimePermissions(
+                        PermissionRequester.request(
                             this,
                             permission,
                             rejected,
@@ -459,7 +459,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                                             val tracker = CallTracker.getInstance()
                                             Logger.i("agore", "（自己）接听视频")
                                             if (SpeedMatchManager.getInstance().matchState() == 0) {
-                                                LikeNewSkinSpeedDaatingActivity.closeTelriNex()
+                                                LikeNewSkinSpeedDaatingActivity.finishAllAndExit()
                                             }
                                             tracker.state = 4
                                             EventBus.getDefault().post(AnswerEvent())

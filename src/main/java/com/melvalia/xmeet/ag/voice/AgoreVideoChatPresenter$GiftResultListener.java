@@ -26,7 +26,7 @@ public final class AgoreVideoChatPresenter$GiftResultListener implements GiftMan
             this.sentMessage.upDataGiftAcceptDealStatus(true);
             // The returned message is addressed to the target before being posted on the EventBus.
             customMessage.setUserID(this.targetId);
-            EventBus.getDefault().Oo(new ExternalImSend(customMessage));
+            EventBus.getDefault().post(new ExternalImSend(customMessage));
         }
     }
 }

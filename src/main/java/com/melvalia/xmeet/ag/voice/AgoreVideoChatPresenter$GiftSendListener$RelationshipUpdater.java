@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import kotlin.jvm.functions.Function1;
 
 // Adds the value of the sent gifts to the conversation's relationship degree
-public final class AgoreVideoChatPresenter$GiftSendListener$RelationshipUpdater extends Lambda implements Function1<UserConversationExt, UserConversationExt> {
+public final class AgoreVideoChatPresenter$GiftSendListener$RelationshipUpdater extends Lambda<UserConversationExt> implements Function1<UserConversationExt, UserConversationExt> {
     public final UserConversationExt conversation;
     public final CustomMessage message;
 
@@ -29,13 +29,13 @@ public final class AgoreVideoChatPresenter$GiftSendListener$RelationshipUpdater 
      * record passed in.
      */
     public UserConversationExt invoke(UserConversationExt userConversationExt) {
-        Intrinsics.ooO(userConversationExt, "it");
+        Intrinsics.checkNotNullParameter(userConversationExt, "it");
         BigDecimal relationship = this.conversation.getRelationship();
         // The gift count is made exact through BigDecimal(int), so no rounding happens here.
         BigDecimal giftValue = GiftManager.INSTANCE.getGiftDegree(this.message.getInst_gift_id()).multiply(new BigDecimal(this.message.getInst_gift_sum()));
-        Intrinsics.Oo(giftValue, "this.multiply(other)");
+        Intrinsics.checkNotNullExpressionValue(giftValue, "this.multiply(other)");
         BigDecimal plus = relationship.add(giftValue);
-        Intrinsics.Oo(plus, "this.add(other)");
+        Intrinsics.checkNotNullExpressionValue(plus, "this.add(other)");
         userConversationExt.setRelationship(plus);
         return userConversationExt;
     }

@@ -37,7 +37,7 @@ public final class AgoreVideoChatPresenter$GiftSendListener implements GiftManag
             // logging still run in that case.
             if (customMessage != null) {
                 customMessage.setUserID(this.targetId.toString());
-                EventBus.getDefault().Oo(new ExternalImSend(customMessage));
+                EventBus.getDefault().post(new ExternalImSend(customMessage));
             }
             // The relationship is updated only after a successful send, by the gift's degree times
             // its count.

@@ -16,7 +16,7 @@ import com.melvalia.xmeet.im.message.bean.MessageReceipt;
 import app.util.Logger2;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
-import app.call.CallManager;
+import app.call.CallSession;
 import com.app.core.call.engine.CallEventListener;
 import app.videochat.GiftMessageRunnable;
 import app.videochat.VideoChatCallback;
@@ -29,7 +29,7 @@ import app.pay.BuyController;
 import app.subscription.SubsManager2;
 import app.friend.UserProfile;
 
-import i.b0.m_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -53,7 +53,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
     public final MessageSender.ReceiptListener messageListener = new MessageHandler();
 
     public AgoreVideoChatPresenter(Activity activity) {
-        Intrinsics.ooO(activity, "c");
+        Intrinsics.checkNotNullParameter(activity, "c");
         this.c = activity;
     }
 
@@ -63,7 +63,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         Logger2.LogPrinter.logInfo("agore", "取消声网监听");
         // Must pass the same listener object that onCreate added, or it stays registered after the
         // screen is gone.
-        CallManager.companion.getInstance().removeListener(this.callListener);
+        CallSession.companion.getInstance().removeListener(this.callListener);
         Logger2.LogPrinter.logInfo("agore", "取消Im监听");
         ImManager imManager = ImManager.INSTANCE;
         ImManager.getAdvancedMsgListener().removeReceiptListener(this.messageListener);
@@ -86,8 +86,8 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
 
     @Override
     public void sendCustomMessage(String str, CustomMessage customMessage) {
-        Intrinsics.ooO(str, "targetId");
-        Intrinsics.ooO(customMessage, "m");
+        Intrinsics.checkNotNullParameter(str, "targetId");
+        Intrinsics.checkNotNullParameter(customMessage, "m");
         UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findConversationExt(str);
         // With no stored conversation, a default record for this target is built in memory so
         // getRelationship can still be read. It is not saved here.
@@ -99,15 +99,15 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
 
     @Override
     public void showGiftPanel(Context context) {
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SubsManager2.INSTANCE.openSubsActivity(context, 0);
     }
 
     @Override
     public void sendCustomMessageWithCallback(String str, CustomMessage customMessage, GiftManager.GiftCallback giftCallback) {
-        Intrinsics.ooO(str, "targetId");
-        Intrinsics.ooO(customMessage, "m");
-        Intrinsics.ooO(giftCallback, "listen");
+        Intrinsics.checkNotNullParameter(str, "targetId");
+        Intrinsics.checkNotNullParameter(customMessage, "m");
+        Intrinsics.checkNotNullParameter(giftCallback, "listen");
         // Same fallback as sendCustomMessage: a missing conversation becomes an in-memory default
         // for this target.
         UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findConversationExt(str);
@@ -116,15 +116,15 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         }
         int userId = UserProfile.companion.getInstance().getUserId6();
         // A target id that is not a number is sent as 0
-        Integer targetUserId = m_2.oO(str);
+        Integer targetUserId = StringsKt.toIntOrNull(str);
         // The source code is 5 only when the call came from "speed_call"; every other call source
         // sends 4.
-        GiftManager.sendGiftWithDefaults(GiftManager.INSTANCE, userId, targetUserId != null ? targetUserId.intValue() : 0, Intrinsics.areEqual(CallManager.companion.getInstance().callSource, "speed_call") ? 5 : 4, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), GiftManager.INSTANCE.getGiftName(customMessage.getInst_gift_id()), false, "", null, null, null, null, null, findConversationExt.getRelationship(), false, new AgoreVideoChatPresenter$GiftSendListener(customMessage, findConversationExt, giftCallback, str), false, false, 0, 466688);
+        GiftManager.sendGift$default(GiftManager.INSTANCE, userId, targetUserId != null ? targetUserId.intValue() : 0, Intrinsics.areEqual(CallSession.companion.getInstance().callSource, "speed_call") ? 5 : 4, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), GiftManager.INSTANCE.getGiftName(customMessage.getInst_gift_id()), false, "", null, null, null, null, null, findConversationExt.getRelationship(), false, new AgoreVideoChatPresenter$GiftSendListener(customMessage, findConversationExt, giftCallback, str), false, false, 0, 466688);
     }
 
     @Override
     public void showGiftPanelAt(Context context, int i) {
-        Intrinsics.ooO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BuyController.INSTANCE.showBuyDialog(context, 0.0f, i);
     }
 
@@ -132,7 +132,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
     private void onCreate() {
         Logger2.LogPrinter logger2 = Logger2.companion;
         Logger2.LogPrinter.logInfo("agore", "注册声网监听");
-        CallManager.companion.getInstance().addListener(this.callListener);
+        CallSession.companion.getInstance().addListener(this.callListener);
         Logger2.LogPrinter.logInfo("agore", "注册Im监听");
         ImManager imManager = ImManager.INSTANCE;
         ImManager.getAdvancedMsgListener().addReceiptListener(this.messageListener);

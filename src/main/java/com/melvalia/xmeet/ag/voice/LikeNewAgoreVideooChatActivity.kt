@@ -34,7 +34,7 @@ import app.friend.PriceScaleManager
 import app.friend.UserProfile
 import app.friend.Wallet
 import app.call.CallLogRecorder
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.meet.main.call.CallWindowManager
 import app.call.invite.MessageGiftAdapter
 import app.videochat.ChatStartRunnable
@@ -45,8 +45,8 @@ import app.videochat.VideoChatView
 import app.meet.main.chat.UserIdHelper
 import app.chat.widget.ClickEventListener
 import app.chat.gift.GiftManager
-import app.meet.main.chat.handleClick
-import app.meet.main.chat.trackEvent
+import app.chat.callback.handleClick
+import app.chat.callback.trackEvent
 import app.dress.DressConfigProvider
 import app.obf.core.util.NoticeMarker
 import app.obf.core.util.SubscriptionUpdate
@@ -67,12 +67,57 @@ import app.image.ImageLoader
 import app.rtc.RtcManager
 import app.rtc.VideoQuality
 
-import kotlinx.android.synthetic.main.activity_agore_video_chat.*
+import com.melvalia.xmeet.ag.ui.CallSoonView
+import com.melvalia.xmeet.widget.LikeNewGiftSShowView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.melvalia.xmeet.chat.ui.FunSvggaView
+import com.melvalia.xmeet.ag.ui.ClickRecyclerView
+import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
+import android.widget.TextView
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventListener {
+    // The views of layout activity_agore_video_chat.
+    private val csv_calling get() = findViewById<CallSoonView>(R.id.csv_calling)
+    private val fl_dlg_hd get() = findViewById<View>(R.id.fl_dlg_hd)
+    private val fl_dlg_sd get() = findViewById<View>(R.id.fl_dlg_sd)
+    private val fl_gift get() = findViewById<FrameLayout>(R.id.fl_gift)
+    private val fl_hd get() = findViewById<View>(R.id.fl_hd)
+    private val fl_other_surface get() = findViewById<FrameLayout>(R.id.fl_other_surface)
+    private val fl_request_gift get() = findViewById<FrameLayout>(R.id.fl_request_gift)
+    private val fl_self_surface get() = findViewById<FrameLayout>(R.id.fl_self_surface)
+    private val fl_show_gift get() = findViewById<LikeNewGiftSShowView>(R.id.fl_show_gift)
+    private val fu_view get() = findViewById<FaceUnityView>(R.id.fu_view)
+    private val iv_beauty get() = findViewById<ImageView>(R.id.iv_beauty)
+    private val iv_coin get() = findViewById<ImageView>(R.id.iv_coin)
+    private val iv_dlg_hd_choose get() = findViewById<ImageView>(R.id.iv_dlg_hd_choose)
+    private val iv_dlg_sd_choose get() = findViewById<ImageView>(R.id.iv_dlg_sd_choose)
+    private val iv_earpiece get() = findViewById<ImageView>(R.id.iv_earpiece)
+    private val iv_flip get() = findViewById<ImageView>(R.id.iv_flip)
+    private val iv_gift get() = findViewById<ImageView>(R.id.iv_gift)
+    private val iv_hang_up get() = findViewById<ImageView>(R.id.iv_hang_up)
+    private val iv_hd get() = findViewById<ImageView>(R.id.iv_hd)
+    private val iv_profile get() = findViewById<ImageView>(R.id.iv_profile)
+    private val iv_request_gift_icon get() = findViewById<ImageView>(R.id.iv_request_gift_icon)
+    private val iv_shrink get() = findViewById<ImageView>(R.id.iv_shrink)
+    private val ll_hd_vip_tip get() = findViewById<View>(R.id.ll_hd_vip_tip)
+    private val ll_other_info get() = findViewById<View>(R.id.ll_other_info)
+    private val ll_recharge get() = findViewById<LinearLayout>(R.id.ll_recharge)
+    private val msv_gift_tip get() = findViewById<FunSvggaView>(R.id.msv_gift_tip)
+    private val msv_show_gift_icon get() = findViewById<FunSvggaView>(R.id.msv_show_gift_icon)
+    private val rv_gift_show_list get() = findViewById<ClickRecyclerView>(R.id.rv_gift_show_list)
+    private val tv_icon get() = findViewById<FunmeAvatarImageView>(R.id.tv_icon)
+    private val tv_diamond get() = findViewById<TextView>(R.id.tv_diamond)
+    private val tv_name get() = findViewById<TextView>(R.id.tv_name)
+    private val tv_recharge get() = findViewById<TextView>(R.id.tv_recharge)
+    private val tv_request_gift_no get() = findViewById<TextView>(R.id.tv_request_gift_no)
+    private val tv_request_gift_ok get() = findViewById<TextView>(R.id.tv_request_gift_ok)
+    private val tv_request_gift_tip get() = findViewById<TextView>(R.id.tv_request_gift_tip)
+    private val tv_time get() = findViewById<TextView>(R.id.tv_time)
+    private val vw_layout get() = findViewById<View>(R.id.vw_layout)
     override fun getLayoutId() = R.layout.activity_agore_video_chat
 
     override fun isFullScreen() = true
@@ -629,7 +674,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
             }
             iv_flip -> {
                 val callManager = CallManager.AppContext.getInstance()
-                RtcManager.getInstance().switchCamera()
+                RtcManager.getInstance().stopPreview()
                 // enabled is flipped alongside the camera switch. The event is tracked only when
                 // it becomes true.
                 callManager.enabled = !callManager.enabled
@@ -1066,7 +1111,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
         // One-shot flag: the voice channel is left at most once, then the flag is cleared.
         if (CallManager.AppContext.getInstance().needLeaveVoiceChannel) {
             CallManager.AppContext.getInstance().needLeaveVoiceChannel = false
-            RtcManager.getInstance().leaveVoiceChannel()
+            CallManager.AppContext.getInstance().rtcEngine?.leaveChannel()
         }
     }
 

@@ -48,7 +48,7 @@ public final class MeetNewSkinBalanceRRecordActivity extends MvpActivity impleme
     public void initData() {
         RedeemPresenterView presenter = ((RedeemPresenterView) this.presenter);
         if (null != presenter) {
-            presenter.showLoading();
+            presenter.reset();
         }
     }
 
@@ -56,14 +56,14 @@ public final class MeetNewSkinBalanceRRecordActivity extends MvpActivity impleme
     public void initView(Bundle savedInstanceState) {
         presenter = createPresenter();
         ((BasePresenterImpl) presenter).attachView(this);
-        adapter.onItemClickListener = new RedeemRecordAdapter.OnItemClickListener() {
+        adapter.listener = new RedeemRecordAdapter.OnItemClickListener() {
             @Override
             public void onItemSelected(int position) {
                 // Reads the presenter field at click time, so the presenter current then is used,
                 // and nothing happens while it is null.
                 RedeemPresenterView presenter = ((RedeemPresenterView) MeetNewSkinBalanceRRecordActivity.this.presenter);
                 if (null != presenter) {
-                    presenter.showToast(MeetNewSkinBalanceRRecordActivity.this, position);
+                    presenter.openRecordDetail(MeetNewSkinBalanceRRecordActivity.this, position);
                 }
 
             }
@@ -84,7 +84,7 @@ public final class MeetNewSkinBalanceRRecordActivity extends MvpActivity impleme
             public void onRefresh() {
                 RedeemPresenterView presenter = ((RedeemPresenterView) MeetNewSkinBalanceRRecordActivity.this.presenter);
                 if (null != presenter) {
-                    presenter.hideLoading();
+                    presenter.loadNextPage();
                 }
             }
 

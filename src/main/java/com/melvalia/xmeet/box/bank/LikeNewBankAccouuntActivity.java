@@ -27,7 +27,7 @@ import app.data.db.UserRelated;
 import app.data.db.UserRelatedDao;
 import app.chat.callback.RequestHelper;
 import app.image.ImageUtils;
-import app.main.core.redeem.bank.BankRedeemPresenter;
+import app.redeem.ui.WithdrawPresenter;
 import app.redeem.ui.LikeDeductPresenter;
 import app.redeem.ui.LikeDeductView;
 import app.redeem.ui.RedeemConfirmDialog;
@@ -60,7 +60,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     public final Lazy<CountryInfo> countryInfo;
     public final Lazy<CommonDialog> deleteDialog;
     public String countryCode = "";
-    public MeetBankCarrdInfo bankInfo = new MeetBankCarrdInfo(null, null, null, null, null, null, null, 127, null);
+    public MeetBankCarrdInfo bankInfo = new MeetBankCarrdInfo("", "", "", "", "", "", "US");
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public final void setRcError(boolean z) {
@@ -195,7 +195,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
 
     @Override
     public BasePresenter createPresenter() {
-        return new BankRedeemPresenter();
+        return new WithdrawPresenter();
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     }
 
     @Override
-    public void hideLoading() {
+    public void showBankNameError() {
         // Stops progress and marks only the bank-name field as an error.
         LikeDeductPresenter likeDeductPresenter = (LikeDeductPresenter) this.presenter;
         if (likeDeductPresenter != null) {
@@ -238,7 +238,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                 return;
             }
         }
-        UsersDatabase.Companion.getDatabase().getGiftDao().insert(new UserRelated("keyRedeemLastDay", String.valueOf(UserTimeTracker.instance.getCurrentTime())));
+        UsersDatabase.Companion.getDatabase().getGiftDao().insert(new UserRelated("keyRedeemLastDay", String.valueOf(UserTimeTracker.Companion.getInstance().getCurrentTime())));
         Toast.makeText(this, getString(R.string.aii), 0).show();
     }
 
@@ -282,7 +282,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
         UserRelatedDao giftDao = UsersDatabase.Companion.getDatabase().getGiftDao();
         // Stores the redeem time under the same key that showCount uses for 8002, then bumps the
         // shared redeem counter.
-        giftDao.insert(new UserRelated("keyRedeemLastDay", String.valueOf(UserTimeTracker.instance.getCurrentTime())));
+        giftDao.insert(new UserRelated("keyRedeemLastDay", String.valueOf(UserTimeTracker.Companion.getInstance().getCurrentTime())));
         RedeemManager.instance.size++;
         Intent intent = new Intent(this, FunNewSkinMyRedeemmResultActivity.class);
         intent.putExtra("REDEEM_DETAIL_ID", redeemId);
@@ -311,7 +311,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                     ((TextView) _$_findCachedViewById(ViewIds.tv_country)).getText().toString());
             // Remember the entered bank details for the next redeem.
             PreferenceProperty<MeetBankCarrdInfo> temp = new PreferenceProperty<>("keyRedeemBank",
-                    new MeetBankCarrdInfo(null, null, null, null, null, null, null, 127, null));
+                    new MeetBankCarrdInfo("", "", "", "", "", "", "US"));
             // The preference is written before the presenter check, so the details are kept even
             // when no presenter is attached and nothing is sent.
             temp.setValue(TEMP_PROPERTY, this.bankInfo);
@@ -326,7 +326,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                 String country = info.getCountry();
                 String signUrl = info.getSign_url();
                 // Null fields are passed as "" so the presenter never receives null.
-                likeDeductPresenter.saveBankInfo(this.countryCode,
+                likeDeductPresenter.retryDeduct(this.countryCode,
                         bankCode == null ? "" : bankCode,
                         bankName == null ? "" : bankName,
                         cardNumber == null ? "" : cardNumber,
@@ -379,7 +379,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
         // during construction. Unknown codes fall back to US. "UK" and "GB" map to the same
         // currency and label. displayName holds the currency code.
         this.countryInfo = LazyKt.lazy(() -> {
-            String upperCase = RedeemManager.instance.getCountryCode().toUpperCase();
+            String upperCase = RedeemManager.instance.getNickname().toUpperCase();
             switch (upperCase) {
                 case "UK":
                     return new CountryInfo("UK", "GBP", getString(R.string.aic));
@@ -396,9 +396,9 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
         // Created on first use and reused for every delete tap.
         this.deleteDialog = LazyKt.lazy(() -> {
             CommonDialog dialog = new CommonDialog(this);
-            dialog.setContent(getString(R.string.sn));
-            dialog.setConfirmText(getString(R.string.azh));
-            dialog.setConfirmColor(R.color.dl);
+            dialog.setMessage(getString(R.string.sn));
+            dialog.setOkText(getString(R.string.azh));
+            dialog.setOkTextColor(R.color.dl);
             return dialog;
         });
     }

@@ -58,9 +58,9 @@ public final class MeetNewCurrenccyActivity extends MvpActivity implements Conte
         Intrinsics.checkNotNullParameter(contentList, "details");
         hideLoading();
         // Items are appended, not replaced, so each page adds to the rows from earlier pages.
-        CommonAdapter.addItems(adapter.getValue(), contentList, false, 2, null);
-        ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).finishLoading();
-        // finishLoading runs for every page to reset the loading footer. showNoMore is added only
+        adapter.getValue().addItems(contentList, true);
+        ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).loadMoreComplete();
+        // loadMoreComplete runs for every page to reset the loading footer. showNoMore is added only
         // once the last page has arrived.
         if (!hasNextPage) {
             ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).showNoMore();
@@ -85,7 +85,7 @@ public final class MeetNewCurrenccyActivity extends MvpActivity implements Conte
         // With showEmptyState false this only stops the loading indicator and leaves the list as
         // it is.
         if (showEmptyState) {
-            ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).finishLoading();
+            ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).loadMoreComplete();
             ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).setVisibility(View.GONE);
             ((TextView)_$_findCachedViewById(ViewIds.tv_no_record)).setVisibility(View.VISIBLE);
             ((ImageView)_$_findCachedViewById(ViewIds.iv_no_record)).setVisibility(View.VISIBLE);

@@ -17,7 +17,8 @@ import app.ui.base.BasePresenterImpl
 import app.ui.base.BaseView
 import app.ui.base.MvpActivity
 import app.util.Logger2
-import app.core.main.base.util.getAppStringFormatted
+import app.util.getAppStringFormatted
+import app.util.hideKeyboard
 import app.data.db.PreferenceProperty
 import app.data.db.UserRelated
 import app.client.main.redeem.contract.ExchangePresenterView
@@ -39,7 +40,7 @@ class FunNewSkinMyPayyPalActivity : MvpActivity(), BaseView, View.OnClickListene
 
     override fun getLayoutId() = R.layout.cf
 
-    override fun createPresenter(): BasePresenter = RedeemPresenter()
+    override fun createPresenter(): BasePresenter<*> = RedeemPresenter()
 
     override fun initListener() {
         // 清除按钮
@@ -105,7 +106,7 @@ class FunNewSkinMyPayyPalActivity : MvpActivity(), BaseView, View.OnClickListene
     }
     override fun initView(savedInstanceState: Bundle?) {
         presenter = createPresenter()
-        (presenter as BasePresenterImpl).attachView(this)
+        (presenter as BasePresenter<BaseView>).attachView(this)
 
         // goodId stays "0" without the extra, and the !! throws if the extra is present but null.
         if (intent.hasExtra("key_point")) {
@@ -138,7 +139,7 @@ class FunNewSkinMyPayyPalActivity : MvpActivity(), BaseView, View.OnClickListene
                 }
                 Logger2.logInfo("xx", "点击提现 paypal:" + findViewById<EditText>(ViewIds.et_phone).text + " 商品id:$goodId")
                 findViewById<EditText>(ViewIds.et_phone).clearFocus()
-                hideKeyboard()
+                findViewById<EditText>(ViewIds.et_phone).hideKeyboard()
                 // Fill the confirm dialog with the amount and the PayPal account, then show it
                 val confirmDialog = presenterLazy.value
                 val paypal = findViewById<EditText>(ViewIds.et_phone).text.toString()
@@ -146,7 +147,7 @@ class FunNewSkinMyPayyPalActivity : MvpActivity(), BaseView, View.OnClickListene
                 // The amount is cut to an integer, so 4.99 shows as $4. The escaped dollar sign is
                 // a literal currency symbol.
                 tipText.text = Html.fromHtml(getAppStringFormatted(R.string.akx,
-                        "<font color='#6B86F3'>\$" + RedeemManager.instance.getGoodAmount(goodId).toInt() + "</font>",
+                        "<font color='#6B86F3'>\$" + RedeemManager.instance.priceOf(goodId).toInt() + "</font>",
                         "<font color='#6B86F3'>$paypal</font>",
                         "<br><br>"))
                 confirmDialog.show()
@@ -178,7 +179,7 @@ class FunNewSkinMyPayyPalActivity : MvpActivity(), BaseView, View.OnClickListene
                 // view.
                 if (errCode == 8002) {
                     val userRelatedDao = UsersDatabase.getDatabase().getGiftDao()
-                    userRelatedDao.insert(UserRelated("keyRedeemLastDay", UserTimeTracker.instance.getCurrentTime().toString()))
+                    userRelatedDao.insert(UserRelated("keyRedeemLastDay", UserTimeTracker.getInstance().getCurrentTime().toString()))
                     Toast.makeText(activity, activity.getString(R.string.aii), Toast.LENGTH_SHORT).show()
                 } else if (errCode == 8010) {
                     activity.findViewById<EditText>(ViewIds.et_phone).setText("")

@@ -29,6 +29,7 @@ import com.funme.lite.R
 import app.res2.ViewIds
 import app.ui.base.BasePresenter
 import app.ui.base.BasePresenterImpl
+import app.ui.base.BaseView
 import app.ui.base.MvpActivity
 import app.ui.dialog3.CommonDialog
 import app.ui.dialog4.PermissionHelper
@@ -123,7 +124,7 @@ class FunNewSkinMyRedeemmResultActivity : MvpActivity(), RedeemDetailView {
 
     override fun initView(savedInstanceState: Bundle?) {
         presenter = createPresenter()
-        (presenter as BasePresenterImpl).attachView(this)
+        (presenter as BasePresenter<BaseView>).attachView(this)
         findViewById<ImageView>(ViewIds.iv_back).visibility = View.VISIBLE
     }
 
@@ -134,7 +135,7 @@ class FunNewSkinMyRedeemmResultActivity : MvpActivity(), RedeemDetailView {
         findViewById<FrameLayout>(ViewIds.fl_point_receive).setOnClickListener(OpenUrlClickListener(this))
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return RedeemResultPresenter()
     }
 

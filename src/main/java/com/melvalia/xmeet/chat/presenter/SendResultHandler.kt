@@ -2,7 +2,7 @@ package com.melvalia.xmeet.chat.presenter
 
 import app.friend.UserProfile
 import app.chat.util.ChatEventTracker
-import app.core.base.chat.reportEvent
+import app.chat.callback.reportEvent
 import app.support.kit.common.createTrackData
 import app.support.kit.common.statisticsObjOf
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse

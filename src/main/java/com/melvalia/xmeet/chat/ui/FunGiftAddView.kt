@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.friend.UserProfile
 import app.welvavan.HelperBannerNavigator
 import app.chat.gift.GiftManager
-import app.core.base.chat.reportEvent
+import app.chat.callback.reportEvent
 import app.chat.widget.AdClickListener
 import app.pay.BuyController
 import d.Ooo.OO.track.BaseTrackData

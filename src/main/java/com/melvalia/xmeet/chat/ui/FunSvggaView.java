@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import d.OO.o.j_2;
-import d.app.core.chat.ChatHelperKt;
+import com.bumptech.glide.RequestBuilder;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.SvgaListener;
 import app.chat.widget.SvgaLoadCallback;
 import app.image.AppRequestBuilder;
 import app.ui.widget.cell.metrics.ScreenMetrics;
-import d.oOoO.o.k_2;
-import d.oOoO.o.q;
-import d.oOoO.o.s;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
 
-import i.b0.n_2;
-import i.u.oo.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileInputStream;
 import java.lang.ref.WeakReference;
@@ -25,12 +25,12 @@ import java.net.URL;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class FunSvggaView extends q {
-    public final s loader;
+public final class FunSvggaView extends SVGAImageView {
+    public final SVGAParser loader;
     public WeakReference<Callback> callback;
     public String curSrc = "";
     public Function0<Unit> onComplete;
-    public k_2 listen;
+    public SVGACallback listen;
     public boolean playFlag;
     public boolean fitWidth;
 
@@ -38,7 +38,7 @@ public final class FunSvggaView extends q {
         // Mask bit 2 drops attrs, and bit 4 replaces defStyleAttr with 0.
         super(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
         setCallback(new SvgaListener(this));
-        this.loader = new s(context, isInEditMode());
+        this.loader = new SVGAParser(context, isInEditMode());
     }
 
     public FunSvggaView(Context context, AttributeSet attrs) {
@@ -54,11 +54,11 @@ public final class FunSvggaView extends q {
         this.curSrc = curSrc;
     }
 
-    public final k_2 getListen() {
+    public final SVGACallback getListen() {
         return this.listen;
     }
 
-    public final void setListen(k_2 listen) {
+    public final void setListen(SVGACallback listen) {
         this.listen = listen;
     }
 
@@ -77,22 +77,21 @@ public final class FunSvggaView extends q {
         // Callbacks compare their src with curSrc before showing a result, so curSrc must be set
         // before the load starts.
         view.curSrc = src;
-        view.loader.o(src, new SvgaLoadCallback(src, view, resolvedFlag));
+        view.loader.decodeFromAssets(src, new SvgaLoadCallback(src, view, resolvedFlag));
     }
 
     public final void setSrc(String str) {
         // Sources passing the .svga check go through loadUrl. All others reset the view and are
         // loaded as a plain image.
-        if (n_2.Oo(str, ".svga", false, 2)) {
+        if (StringsKt.endsWith(str, ".svga", false)) {
             loadUrl(str, (Drawable) null);
             return;
         }
         reset();
-        j_2 request = ChatHelperKt.imageRequests(getContext()).OooO();
-        j_2 builder = (AppRequestBuilder) request;
-        builder.H = str;
-        builder.K = true;
-        ((AppRequestBuilder) request).G(this);
+        RequestBuilder request = ChatHelperKt.imageRequests(getContext()).asDrawable();
+        RequestBuilder builder = (AppRequestBuilder) request;
+        builder.load(str);
+        ((AppRequestBuilder) request).into(this);
     }
 
     public final void setLocalSrc(String str) {
@@ -101,7 +100,7 @@ public final class FunSvggaView extends q {
             this.curSrc = str;
             // A missing file makes FileInputStream throw. sneakyThrow rethrows that unchecked, so
             // callers must expect it without any throws clause.
-            this.loader.oo(new FileInputStream(str), str, new LocalSrcCallback(str, this), true, str);
+            this.loader.decodeFromInputStream(new FileInputStream(str), str, new LocalSrcCallback(str, this), true, str);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -109,19 +108,19 @@ public final class FunSvggaView extends q {
 
     public final void loadUrl(String str, Drawable drawable) {
         try {
-            // The placeholder is applied only when e_2.O does not match str with the current
+            // The placeholder is applied only when Intrinsics.areEqual does not match str with the current
             // source.
-            if (!e_2.O(str, this.curSrc)) {
+            if (!Intrinsics.areEqual(str, this.curSrc)) {
                 setImageDrawable(drawable);
             }
             this.curSrc = str;
             this.callback = new WeakReference<>(new UrlCompleteCallback(str, this));
-            s parser = this.loader;
+            SVGAParser parser = this.loader;
             // A malformed URL throws here and, like any error in this block, is rethrown
             // unchecked.
             URL url = new URL(str);
             WeakReference<Callback> callbackRef = this.callback;
-            parser.oO(url, callbackRef != null ? callbackRef.get() : null);
+            parser.decodeFromURL(url, callbackRef != null ? callbackRef.get() : null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -129,7 +128,7 @@ public final class FunSvggaView extends q {
 
     public final void reset() {
         this.curSrc = "";
-        ooO(true);
+        stopAnimation(true);
         setImageDrawable((Drawable) null);
     }
 
@@ -139,7 +138,7 @@ public final class FunSvggaView extends q {
     public final void clear() {
         this.curSrc = "";
         setCallback(null);
-        ooO(true);
+        stopAnimation(true);
     }
 
     public final void adjustLayoutSize(int i2, int i3) {
@@ -188,7 +187,7 @@ public final class FunSvggaView extends q {
         throw (T) thrown;
     }
 
-    public abstract static class Callback implements s.ooO {
+    public abstract static class Callback implements SVGAParser.ParseCompletion {
         public Callback(String src) {
         }
     }

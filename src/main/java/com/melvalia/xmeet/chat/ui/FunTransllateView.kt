@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.base.api.ApiService
-import app.core.base.chat.subscribeRequest
+import app.chat.callback.subscribeRequest
 import app.chat.widget.TranslateFailureCallback
 import app.chat.widget.TranslateLanguageClick
 import app.chat.widget.TranslateSendClick
@@ -18,7 +18,7 @@ import app.chat.widget.TranslateSuccessCallback
 import app.chat.widget.TranslateTextWatcher
 import app.chat.widget.TranslateToggleClick
 import app.util.PrefDelegate
-import app.core.base.util.common.getAppString
+import app.util.getAppString
 import app.network.ApiServiceProvider
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.MeetTranslateeRequest

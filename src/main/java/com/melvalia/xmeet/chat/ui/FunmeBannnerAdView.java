@@ -79,7 +79,7 @@ final public class FunmeBannnerAdView extends FrameLayout {
                 @Override
                 public void onPageChanged(int position, int itemCount) {
                     // The indicator follows every page change; itemCount is not used.
-                    indicator.o(position);
+                    indicator.animatePageSelected(position);
                 }
             };
     }

@@ -1,9 +1,9 @@
 package com.melvalia.xmeet.chat.ui;
 
 import app.util.LogPrinter;
-import d.oOoO.o.y;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -18,19 +18,19 @@ public final class LocalSrcCallback extends FunSvggaView.Callback {
     }
 
     @Override
-    public void o(y videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         // The layout is resized even for a stale result, before the curSrc check.
-        this.view.adjustLayoutSize((int) videoItem.oo.o, (int) videoItem.oo.O);
+        this.view.adjustLayoutSize((int) videoItem.getVideoSize().getWidth(), (int) videoItem.getVideoSize().getHeight());
         // Results for a src that is no longer current are dropped, so a slow earlier load cannot
         // replace a newer one.
-        if (e_2.O(this.src, this.view.getCurSrc())) {
+        if (Intrinsics.areEqual(this.src, this.view.getCurSrc())) {
             this.view.setVideoItem(videoItem);
-            this.view.Oo(0, true);
+            this.view.stepToFrame(0, true);
         }
     }
 
     @Override
-    public void O() {
+    public void onError() {
         // The local file could not be parsed, so it is removed to be fetched again.
         new File(src).delete();
         LogPrinter.Companion companion = LogPrinter.Companion;

@@ -1,8 +1,8 @@
 package com.melvalia.xmeet.chat.ui;
 
-import d.oOoO.o.y;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +18,12 @@ public final class UrlCompleteCallback extends FunSvggaView.Callback {
     }
 
     @Override
-    public void o(y videoItem) {
-        this.view.adjustLayoutSize((int) videoItem.oo.o, (int) videoItem.oo.O);
+    public void onComplete(SVGAVideoEntity videoItem) {
+        this.view.adjustLayoutSize((int) videoItem.getVideoSize().getWidth(), (int) videoItem.getVideoSize().getHeight());
         // onComplete fires only when this result is applied, never for a stale src.
-        if (e_2.O(this.src, this.view.getCurSrc())) {
+        if (Intrinsics.areEqual(this.src, this.view.getCurSrc())) {
             this.view.setVideoItem(videoItem);
-            this.view.Oo(0, true);
+            this.view.stepToFrame(0, true);
             Function0<Unit> complete = this.view.getOnComplete();
             if (complete != null) {
                 complete.invoke();
@@ -32,6 +32,6 @@ public final class UrlCompleteCallback extends FunSvggaView.Callback {
     }
 
     @Override
-    public void O() {
+    public void onError() {
     }
 }

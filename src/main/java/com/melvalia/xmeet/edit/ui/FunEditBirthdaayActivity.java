@@ -88,10 +88,10 @@ public final class FunEditBirthdaayActivity extends BaseActivity {
                 Date date = new SimpleDateFormat(DateFormats.INSTANCE.getDatePattern()).parse(stringExtra);
                 if (date != null) {
                     // The month wheel is one-based, so the month is shifted by 1 here too.
-                    picker.calendar.setTime(date);
-                    ((NumberPicker) picker.findCachedView(ViewIds.year_picker)).setValue(picker.calendar.get(1));
-                    ((NumberPicker) picker.findCachedView(ViewIds.month_picker)).setValue(picker.calendar.get(2) + 1);
-                    ((NumberPicker) picker.findCachedView(ViewIds.day_picker)).setValue(picker.calendar.get(5));
+                    picker.currentCalendar.setTime(date);
+                    ((NumberPicker) picker.findChildView(ViewIds.year_picker)).setValue(picker.currentCalendar.get(1));
+                    ((NumberPicker) picker.findChildView(ViewIds.month_picker)).setValue(picker.currentCalendar.get(2) + 1);
+                    ((NumberPicker) picker.findChildView(ViewIds.day_picker)).setValue(picker.currentCalendar.get(5));
                 }
             }
             // The callback is assigned before refresh(), so any change reported during the refresh

@@ -17,8 +17,8 @@ import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.MvpActivity;
 import app.util.ViewExtKt;
-import app.call.CallManager;
-import app.meet.core.chat.ChatHelperKt;
+import app.call.CallSession;
+import app.chat.callback.ChatHelperKt;
 import app.chat.util.SoundPlayer;
 import app.chat.util.VoiceRecorder;
 import d.Ooo.OO.face.api.EditProfileApi;
@@ -34,7 +34,7 @@ import app.image.OssUploader;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
 
-import i.b0.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -296,7 +296,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                             return;
                         }
                         // remote voices are played through the upload url prefix
-                        if (n_2.b(str, "user-", false, 2) || n_2.b(str, "http", false, 2)) {
+                        if (StringsKt.startsWith(str, "user-", false) || StringsKt.startsWith(str, "http", false)) {
                             SoundPlayer playerManager = getPlayerManager();
                             OssUploader companion = OssUploader.Companion;
                             playerManager.play(OssUploader.urlPrefix + str);
@@ -320,7 +320,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                     this.tooShortWarned = false;
                     return;
                 }
-            } else if (CallManager.Companion.getInstance().inChannel) {
+            } else if (CallSession.Companion.getInstance().inChannel) {
                 String string = getString(com.funme.lite.R.string.kq);
                 ChatHelperKt.toastText(this, string, 0, 2, null);
                 return;

@@ -20,9 +20,9 @@ import app.ui.tagpicker.TagGroupAdapter;
 import app.meet.edit.listeners.InterestSelectClickListener;
 import app.res2.ViewIds;
 
-import i.Lazy;
-import i.LazyKt;
-import i.u.oo.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,9 +53,9 @@ public final class FunNewInterestSeelectActivity extends BaseActivity {
             public Object invoke() {
                 TagGroupAdapter tagAdapter = new TagGroupAdapter(FunNewInterestSeelectActivity.this);
                 FunNewInterestSeelectActivity activity = FunNewInterestSeelectActivity.this;
-                tagAdapter.type = activity.selectedType;
+                tagAdapter.selectLimitMode = activity.selectedType;
                 BaseAdapter.setItems$default(tagAdapter,
-                        tagAdapter.type == 2 ? LikeDataaExtKt.characterListWithTag()
+                        tagAdapter.selectLimitMode == 2 ? LikeDataaExtKt.characterListWithTag()
                         : LikeDataaExtKt.interListWithTag(), false, 2, null);
                 // This is the same list object, not a copy, so tags toggled in the adapter also
                 // appear in selectedInterests.
@@ -67,7 +67,7 @@ public final class FunNewInterestSeelectActivity extends BaseActivity {
                 super(0);
             }
         }
-        adapter$delegate = LazyKt.O(new InterestAdapterFactory());
+        adapter$delegate = LazyKt.lazy(new InterestAdapterFactory());
     }
 
     public final TagGroupAdapter getAdapter() {

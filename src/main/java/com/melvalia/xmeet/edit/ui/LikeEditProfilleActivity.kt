@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.helper.valueOfPlus
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import d.Ooo.OO.face.api.EditProfileApi
 import d.Ooo.OO.face.api.EditProfileView
 import app.profile.edit.ProfileEditPresenter
@@ -43,8 +43,8 @@ import app.meet.edit.listeners.UploadFaceFailedRunnable
 import app.ui.photoreorder.PhotoReorderCallback
 import app.ui.tagpicker.PhotoAdapter
 import app.main.core.event.AvatarChangedEvent
-import app.main.core.ext.sendTrack
-import app.main.core.ext.showToast
+import app.chat.callback.sendTrack
+import app.chat.callback.showToast
 import app.image.BanChecker
 import app.image.ImageScanRequestAction
 import app.image.ImageUploadCallback
@@ -60,7 +60,7 @@ import app.ui.base.BasePresenter
 import app.ui.base.MvpActivity
 import app.ui.dialog3.CommonDialog
 import app.ui.dialog3.SingleButtonDialog
-import app.main.core.ui.util.DateUtils
+import app.date.DateUtils
 import app.util.FileCache
 import app.main.core.ui.util.LogUtil
 import app.main.core.ui.util.album.AlbumHelper
@@ -205,7 +205,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
     private var croppedPath: String = ""
 
 
-    override fun createPresenter(): BasePresenter<*,*> {
+    override fun createPresenter(): BasePresenter<*> {
         return ProfileEditPresenter()
     }
 
@@ -283,7 +283,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
         photoAdapter.itemClickListener =
                 object : CommonAdapter.OnItemClickListener<String> {
                     override fun onItemClick(
-                        parent: CommonAdapter<*>,
+                        parent: CommonAdapter<String>,
                         view: CommonViewHolder,
                         bean: String,
                         position: Int,
@@ -754,7 +754,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
                             return
                         }
                         val picPath = albums.first().path
-                        if (!ImageUtils.isValid(picPath)){
+                        if (!ImageUtils.isImageFile(picPath)){
                                 Toast.makeText(this@LikeEditProfilleActivity, R.string.af8, Toast.LENGTH_SHORT).show()
                                 return
                         }
@@ -910,7 +910,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
     override fun showUploadProgress(code: Int, index: Int, bodyString: String, scale: Float) {
         loadingDialog.setCancelable(true)
         avatarDialog = PhotoOptionsDialog(this).apply {
-            onInsist = {
+            onUpload = {
                 BaseTrackData().also {
                     it.operateCode = "c000_avatar_eerror_insist"
                     it.statisticsObj = UserProfile.valueOfPlus(1)
@@ -919,7 +919,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
                 avatarScale = scale
                 avatarChanged = true
             }
-            onChange = {
+            onReplace = {
                 imagePickerDialog.show()
                 swapPhotos(code, index)
                 BaseTrackData().also {

@@ -18,8 +18,8 @@ import app.meet.edit.listeners.ConfirmInputClickListener;
 import app.meet.edit.listeners.CloseClickListener;
 import app.res2.ViewIds;
 
-import i.b0.StringsKt;
-import i.n.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -102,7 +102,7 @@ public final class MeetEditInputtActivity extends BaseActivity {
         ((TextView)_$_findCachedViewById(ViewIds.tv_size)).setText(((Editable)((EditText)_$_findCachedViewById(ViewIds.et_content)).getText()).length() + "/" + maxLength);
         // The existing filters are kept, and the newline and length filters are added after them.
         InputFilter[] filters = ((EditText)_$_findCachedViewById(ViewIds.et_content)).getFilters();
-        List filterList = ArraysKt.o(filters);
+        List filterList = ArraysKt.toList(filters);
         ArrayList<InputFilter> arrayList = new ArrayList<InputFilter>(filterList);
         arrayList.add((InputFilter)new NewlineFilter());
         arrayList.add((InputFilter)new InputFilter.LengthFilter(maxLength));
@@ -113,7 +113,7 @@ public final class MeetEditInputtActivity extends BaseActivity {
         ((EditText)_$_findCachedViewById(ViewIds.et_content)).addTextChangedListener((TextWatcher)new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
-                ((ImageView)MeetEditInputtActivity.this._$_findCachedViewById(ViewIds.iv_done)).setSelected(StringsKt.Ooo(String.valueOf((Object)editable)) ^ true);
+                ((ImageView)MeetEditInputtActivity.this._$_findCachedViewById(ViewIds.iv_done)).setSelected(StringsKt.isBlank(String.valueOf((Object)editable)) ^ true);
                 ((TextView)MeetEditInputtActivity.this._$_findCachedViewById(ViewIds.tv_size)).setText((editable == null ? null : Integer.valueOf(editable.toString().length())) + "/" + maxSize);
                 // INVISIBLE keeps the clear icon's space, so nearby views do not shift when it
                 // hides.

@@ -27,16 +27,18 @@ import com.melvalia.xmeet.face.util.ScreenUtils
 import d.Ooo.OO.track.BaseTrackData
 import app.meet.core.stat.TrackKeys
 import app.ui.base.BaseActivity
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.telrinex.TelriNexManager
 import app.obf.core.util.StatusEvent
-import app.meet.core.ext.toast
-import app.meet.core.ext.track
+import app.chat.callback.toast
+import app.chat.callback.track
 import app.lib.common.util.TrackParams
 
-import lib.eventbus.core.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
-import kotlinx.android.synthetic.main.bj.*
+import com.faceunity.nama.ui.FaceUnityView
+import android.widget.ImageView
+import android.widget.TextView
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -44,6 +46,12 @@ import kotlin.math.abs
 
 class MeetNewSkinFaceBeeautyActivity : BaseActivity(), OnRendererStatusListener,
     SensorEventListener, FURenderer.OnTrackStatusChangedListener, FURenderer.OnDebugListener {
+    // The views of layout bj.
+    private val fu_view get() = findViewById<FaceUnityView>(R.id.fu_view)
+    private val gl_surface get() = findViewById<GLSurfaceView>(R.id.gl_surface)
+    private val vw_layout get() = findViewById<View>(R.id.vw_layout)
+    private val iv_back get() = findViewById<ImageView>(R.id.iv_back)
+    private val tv_save get() = findViewById<TextView>(R.id.tv_save)
 
     companion object {
         private const val IS_SPEED_DATING = "IS_SPEED_DATING"

@@ -75,8 +75,8 @@ public final class NewSkinInviteRewardLayout extends ConstraintLayout {
         SpannableString spannable = new SpannableString(emptyText);
         int parseColor = Color.parseColor("#EA4C89");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(parseColor);
-        int colorStart = i.b0.s.k(emptyText, highlightText, 0, false, 6);
-        int colorIndex = i.b0.s.k(emptyText, highlightText, 0, false, 6);
+        int colorStart = kotlin.text.StringsKt.indexOf(emptyText, highlightText, 0, false);
+        int colorIndex = kotlin.text.StringsKt.indexOf(emptyText, highlightText, 0, false);
         // The span runs from its start for the highlight's length. If colorStart is 10 and the
         // highlight has 6 characters, it covers 10 to 16.
         ViewExtKt.setSpan(spannable, colorSpan, colorStart, highlightText.length() + colorIndex, 17);
@@ -86,8 +86,8 @@ public final class NewSkinInviteRewardLayout extends ConstraintLayout {
             // applied.
             int style = font.getStyle();
             StyleSpan boldSpan = new StyleSpan(style);
-            int boldStart = i.b0.s.k(emptyText, highlightText, 0, false, 6);
-            int boldIndex = i.b0.s.k(emptyText, highlightText, 0, false, 6);
+            int boldStart = kotlin.text.StringsKt.indexOf(emptyText, highlightText, 0, false);
+            int boldIndex = kotlin.text.StringsKt.indexOf(emptyText, highlightText, 0, false);
             ViewExtKt.setSpan(spannable, boldSpan, boldStart, highlightText.length() + boldIndex, 17);
             ((TextView) findCachedView(ViewIds.tv_empty)).setText(spannable);
             ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).setAdapter((RecyclerView.Adapter) adapter);

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.melvalia.xmeet.libs.cloud.bean.facematch.FaceMatchRequest;
 
-import d.Ooo.OO.e0.oO.O.FaceMatchApi;
-import d.Ooo.OO.e0.oO.O.ServiceClient;
-import d.Ooo.OO.e0.oO.O.c.RetryTransformer;
-import d.Ooo.OO.e0.oO.o.FaceMatchApiHolder;
-import d.Ooo.OO.e0.oO.o.FaceMatchFailureHandler;
-import d.Ooo.OO.e0.oO.o.FaceMatchSuccessHandler;
+import app.network.service.FaceMatchApi;
+import app.network.service.ServiceClient;
+import com.melvalia.xmeet.libs.cloud.network.retry.RetryTransformer;
+import app.facematch.callback.FaceMatchApiHolder;
+import app.facematch.callback.FaceMatchFailureHandler;
+import app.facematch.callback.FaceMatchSuccessHandler;
 
-import f.O.v.O.b_2;
+import io.reactivex.internal.functions.Functions;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class CloudSdk {
     public final Context getAppContext() {
         Context context = appContext;
         if (context == null) {
-            Intrinsics.b("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         return context;
@@ -40,20 +40,20 @@ public final class CloudSdk {
     public static Context appContext;
 
     public final void init(Context context, String host, String key, String secret, boolean test) {
-        Intrinsics.ooO(context, "context");
-        Intrinsics.ooO(host, "host");
-        Intrinsics.ooO(key, "key");
-        Intrinsics.ooO(secret, "secret");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(secret, "secret");
         // Only the application context goes in the static field, so a passed Activity is not kept
         // alive by it.
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.Oo(applicationContext, "context.applicationContext");
-        Intrinsics.ooO(applicationContext, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "<set-?>");
         appContext = applicationContext;
         apiKey = key;
         apiSecret = secret;
         ServiceClient serviceClient = ServiceClient.instance;
-        Intrinsics.ooO(host, "<set-?>");
+        Intrinsics.checkNotNullParameter(host, "<set-?>");
         ServiceClient.baseUrl = host;
         // Set last, after the key, secret and base URL are in place. A second init call overwrites
         // all of them.
@@ -61,21 +61,21 @@ public final class CloudSdk {
     }
 
     public final void faceMatch(String url, boolean twin, String url2, Function2<? super Boolean, ? super Float, Unit> callback) {
-        Intrinsics.ooO(url, "url");
-        Intrinsics.ooO(url2, "url2");
-        Intrinsics.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url2, "url2");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Throws IllegalStateException if init has not run, before any request is built.
         if (!initialized) {
             throw new IllegalStateException("You must call init first");
         }
         // Touches the holder so it is initialised before its service is used.
         FaceMatchApiHolder faceMatchApiHolder = FaceMatchApiHolder.INSTANCE;
-        Intrinsics.ooO(url, "url");
-        Intrinsics.ooO(url2, "url2");
-        Intrinsics.ooO(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url2, "url2");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         FaceMatchRequest faceMatchRequest = new FaceMatchRequest(url, twin, url2);
         ((FaceMatchApi) FaceMatchApiHolder.service.getValue()).matchFace(faceMatchRequest)
-                .OooO(new RetryTransformer(3, 1L)).oOO(f.O.r.o.o.o()).b(f.O.x.o.oo)
-                .oOoO(new FaceMatchSuccessHandler(callback), new FaceMatchFailureHandler(callback), b_2.O, b_2.oo);
+                .retryWhen(new RetryTransformer(3, 1L)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new FaceMatchSuccessHandler(callback), new FaceMatchFailureHandler(callback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -6,7 +6,7 @@ import d.Ooo.OO.e0.service.UpdateLogger
 import update.api.sign.SignInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import p.e0.o.o
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class UpdateSdk {
@@ -28,8 +28,8 @@ class UpdateSdk {
             logging.setLevel(HttpLoggingInterceptor.Level.BODY)
             // SignInterceptor runs before logging, so logged requests already carry the signing
             // changes.
-            ServiceHolder.instance.retrofit = Retrofit.Builder()
-                .addConverterFactory(o.oo())
+            ServiceHolder.InstanceHolder.instance.retrofit = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(
                     OkHttpClient.Builder()
                         .addInterceptor(SignInterceptor())

@@ -19,7 +19,7 @@ import app.util.PrefDelegate;
 import app.verify.VerifyCodeLimiter;
 import app.login.contract.LoginPresenter;
 import app.login.contract.LoginView;
-import app.client.feature.login.event.LoginEvent;
+import app.login.misc.Placeholder;
 import app.login.listener.ClearPhoneClickListener;
 import app.login.listener.CloseClickListener;
 import app.login.listener.CountrySelectClickListener;
@@ -74,7 +74,7 @@ public final class FunNewSkinLogiinActivity extends MvpActivity implements Login
      * Closes this screen when a login completes elsewhere in the flow.
      */
     @Subscribe
-    public final void LoginSuccess(LoginEvent loginEvent) {
+    public final void LoginSuccess(Placeholder loginEvent) {
         finish();
     }
 

@@ -7,23 +7,25 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.feature.core.account.login.GoogleSdk
+import account.session.AccountSdk as GoogleSdk
 import account.session.LoginType
 import app.account.http.AccountHttpClient
 import app.account.callback.ProfileRefreshCallback
-import app.feature.core.api.AccountApi
+import d.Ooo.OO.api.FunmeApi as AccountApi
 import app.ui.base.BaseActivity
 import app.network.ApiServiceProvider
 import app.feature.core.common.util.DisplayUtils
 import app.util.LocaleManager
-import app.feature.core.common.util.Logger
+import app.util.LogUtil as Logger
 import app.util.PrefDelegate
-import app.feature.core.common.util.logInfo
-import app.feature.core.common.util.setSpanSafe
+import app.util.logInfo
+import app.util.setSpanSafe
 import app.config2.FeatureRegistry
-import app.feature.core.ext.imageRequests
-import app.feature.core.ext.report
+import app.chat.callback.imageRequests
+import app.chat.callback.report
 import app.login.listener.AgreementSpan
 import app.login.listener.FeedbackClickListener
 import app.login.listener.GoogleLoginClickListener
@@ -32,9 +34,9 @@ import app.login.listener.LoginMainClickListener
 import app.login.listener.LoginTypeObserver
 import app.login.listener.PreloadRunnable
 import app.login.listener.PrivacySpan
-import app.feature.core.signin.action.TokenCallback
+import app.login.listener.TokenCallback
 import app.login.model.Country
-import app.feature.core.signin.event.LoginSuccessEvent
+import app.login.misc.Placeholder as LoginSuccessEvent
 import d.Ooo.OO.track.BaseTrackData
 import app.friend.SessionManager
 import app.friend.UserProfile
@@ -42,10 +44,10 @@ import app.shared.lang.text.StringHelper
 import com.funme.lite.R
 import com.melvalia.xmeet.libs.account.bean.FunmeThirdUserProfile
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import d.OO.o.u.e.e_2
-import d.OO.o.u.f.oo
-import kotlinx.android.synthetic.main.br.*
-import n.o.o.h_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import app.res2.ViewIds
+import org.greenrobot.eventbus.Subscribe
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -64,7 +66,14 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
     var googleEmail: String? = null
     var googleName: String? = null
     var lastLogin by PrefDelegate("FunMe_KEY_LAST_LOGIN", 0)
+    @JvmField
     var isFirstRun = true
+    private val tv_contract_us by lazy { findViewById<TextView>(ViewIds.tv_contract_us) }
+    private val tv_language by lazy { findViewById<TextView>(ViewIds.tv_language) }
+    private val iv_phone_login by lazy { findViewById<ImageView>(ViewIds.iv_phone_login) }
+    private val tv_google_login by lazy { findViewById<TextView>(ViewIds.tv_google_login) }
+    private val tv_privacy by lazy { findViewById<TextView>(ViewIds.tv_privacy) }
+    private val tv_last_login by lazy { findViewById<TextView>(ViewIds.tv_last_login) }
     val languageLines by lazy {
         // The list is cached on Country, so the asset is read only on the first access per process
         // and later activities reuse it.
@@ -84,8 +93,8 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
             Country.cachedCountryNames
         }
         // The uppercase copy is rebuilt for each activity while the cache keeps the original case;
-        // toUpperCase follows the default locale.
-        list!!.map { it.toUpperCase() }
+        // uppercase follows the default locale.
+        list!!.map { it.uppercase(java.util.Locale.getDefault()) }
     }
     val accountService by lazy {
         ApiServiceProvider.getService(
@@ -116,7 +125,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         tv_contract_us.layoutParams = (tv_contract_us.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin += DisplayUtils.getStatusBarHeight(this@LikeNewSkinLoginMMainActivity)
         }
-        tv_language.text = when (LocaleManager.getCurLanguage2()) {
+        tv_language.text = when (LocaleManager.INSTANCE.curLanguage) {
             "fr" -> "Français"
             "es" -> "Español"
             "ja" -> "日本語"
@@ -144,12 +153,12 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         BaseTrackData().also {
             it.operateCode = "f000_start_logo_ff"
         }.report()
-        window.decorView.postDelayed(PreloadRunnable.instance, 500)
+        window.decorView.postDelayed(PreloadRunnable.INSTANCE, 500)
 
-        FeatureRegistry.getInstance().loginTypeData.observe(this, LoginTypeObserver(this))
+        FeatureRegistry.INSTANCE.loginTypeData.observe(this, LoginTypeObserver(this))
 
         // 0 marks a language with no tracking code; nothing is reported for it.
-        val language2 = when(LocaleManager.getCurLanguage2()) {
+        val language2 = when(LocaleManager.INSTANCE.curLanguage) {
             "en" -> 1
             "fr" -> 5
             "es" -> 2
@@ -206,38 +215,39 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
     }
 
     class GoogleAvatarCallback(val activity: LikeNewSkinLoginMMainActivity) :
-        e_2<File>() {
+        SimpleTarget<File>() {
         /**
          * Both the loaded and failed paths go on to the token refresh, so a missing avatar never
          * blocks login; on failure avatarPath keeps its earlier value.
          */
-        override fun O(resource: File, transition: oo<in File>?) {
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             activity.avatarPath = resource.path
             logInfo("google 本地头像：${this.activity.avatarPath} ")
             this.activity.registerCallback(LoginType.GOOGLE)
         }
 
-        override fun Oo(placeholder: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             this.activity.registerCallback(LoginType.GOOGLE)
         }
     }
 
+    @JvmField
     val googleLoginListener = object : ProfileRefreshCallback {
         override fun onSuccess(userProfile: FunmeThirdUserProfile, isNew: Boolean) {
             Logger.d("LoginChoiceActivity", "google login success")
             // A null avatar stays null; otherwise a sized image is requested, for example
             // "…/a.jpg?width=600&height=600".
             val avatar = userProfile.avatar?.plus("?width=600&height=600")
-            googleId = userProfile.nickname
+            googleId = userProfile.openId
             googleEmail = userProfile.email
-            googleName = userProfile.openId
+            googleName = userProfile.nickname
             accountType = "google"
             lastLogin = 1
             BaseTrackData().also {
                 it.operateCode = "t000_start_login_gp_ver_success"
             }.report()
             logInfo("google 头像：" + avatar + " google email:${userProfile.email}")
-            BaseApplication.getContext().imageRequests().j().L(avatar).E(GoogleAvatarCallback(this@LikeNewSkinLoginMMainActivity))
+            BaseApplication.getContext().imageRequests().downloadOnly().load(avatar).into(GoogleAvatarCallback(this@LikeNewSkinLoginMMainActivity))
         }
 
         override fun onError(code: Int, message: String) {
@@ -257,7 +267,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         overridePendingTransition(R.anim.o, R.anim.p)
     }
 
-    @h_2
+    @Subscribe
     fun LoginSuccess(loginEvent: LoginSuccessEvent) {
         // Any login success closes this chooser.
         finish()
@@ -268,7 +278,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         // refresh is skipped once the activity is destroyed.
         if (!isDestroyed) {
             val callback = TokenCallback(this, loginType)
-            AccountHttpClient.refreshToken(callback)
+            AccountHttpClient.INSTANCE.refreshToken(callback)
         }
     }
 }

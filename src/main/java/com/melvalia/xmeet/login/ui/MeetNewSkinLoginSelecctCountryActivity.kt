@@ -67,9 +67,9 @@ class MeetNewSkinLoginSelecctCountryActivity : BaseActivity() {
             }
             adapter = countryAdapter
             addItemDecoration(TagDecoration(this@MeetNewSkinLoginSelecctCountryActivity).apply {
-                headerTop = DeviceInfo.dp2px(context, 30f)
-                sidePadding = DeviceInfo.dp2px(context, 20f)
-                textPaint.textSize = DeviceInfo.dp2px(context, 18f).toFloat()
+                headerTop = DeviceInfo.dpToPx(context, 30f)
+                sidePadding = DeviceInfo.dpToPx(context, 20f)
+                textPaint.textSize = DeviceInfo.dpToPx(context, 18f).toFloat()
                 textPaint.color = resources.getColor(R.color.iz)
                 tags = countryTags
                 // Clear first so there is exactly one StaticLayout per tag and layouts[i] stays

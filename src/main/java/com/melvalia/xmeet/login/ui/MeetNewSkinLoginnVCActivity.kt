@@ -22,7 +22,7 @@ import app.login.listener.VerifyCodeCloseClickListener
 import app.login.listener.VerifyCodeSendClickListener
 import app.login.misc.Placeholder
 import app.login.phone.PhoneLoginPresenter
-import app.core.common.report.trackEvent
+import app.chat.callback.trackEvent
 import app.res2.ViewIds
 import app.settings.UserSettings
 import d.Ooo.OO.track.BaseTrackData
@@ -30,21 +30,23 @@ import app.ui.base.BasePresenter
 import app.ui.base.BasePresenterImpl
 import app.ui.base.MvpActivity
 import app.util.PrefDelegate
-import app.core.common.ui.util.logInfo
-import app.core.common.ui.util.setSpanSafe
-import app.core.common.ui.util.setTextColorRes
+import app.util.logInfo
+import app.util.setSpanSafe
+import app.util.setTextColorRes
 import com.funme.lite.R
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.register.ui.LikeNewRegisteerActivity
 import com.melvalia.xmeet.widget.FunLikuVerifyyCodeView
 import org.greenrobot.eventbus.EventBus
 
-class MeetNewSkinLoginnVCActivity : MvpActivity<BasePresenter<*>>(), LoginView {
+class MeetNewSkinLoginnVCActivity : MvpActivity(), LoginView {
 
     companion object {
     }
 
+    @JvmField
     var phoneNumber : String? = null
+    @JvmField
     var phoneCode: String? = null
     var phoneCountryCode: String? = null
 
@@ -78,13 +80,13 @@ class MeetNewSkinLoginnVCActivity : MvpActivity<BasePresenter<*>>(), LoginView {
         data.operateCode = "t000_start_login_phone_ver_success"
         // The phone is saved as code and number joined with no separator. For example, "44" and
         // "7000" give "447000", the same form sent at login.
-        UserSettings.get().phone = "$phoneCode$phoneNumber"
+        UserSettings.getInstance().phone = "$phoneCode$phoneNumber"
         trackEvent(data)
         // newStatus 0 goes to the main screen. Any other value opens registration for this phone.
         if(newStatus == 0) {
             SessionManager.initUserData()
 
-            ImManager.get().loginIm(userId.toString(), GoogleLoginListener())
+            ImManager.getInstance().loginIm(userId.toString(), GoogleLoginListener())
             val data2 = BaseTrackData()
             data2.operateCode = "t001_start_verification_code_logo_suc"
             trackEvent(data2)
@@ -142,7 +144,7 @@ class MeetNewSkinLoginnVCActivity : MvpActivity<BasePresenter<*>>(), LoginView {
 
         // The presenter is created and attached here, before any listener can call into it.
         presenter = createPresenter()
-        (presenter as BasePresenterImpl<*>).attachView(this)
+        (presenter as BasePresenterImpl<LoginView, *>).attachView(this)
         findViewById<ImageView>(ViewIds.btn_back).visibility = View.VISIBLE
         phoneNumber  = intent.getStringExtra("PHONE_NUM")
         phoneCode = intent.getStringExtra("PHONE_CODE")

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Provider for the SoundPlayer instance */
-public final class CallManagerProvider extends Lambda implements Function0<SoundPlayer> {
+public final class CallManagerProvider extends Lambda<SoundPlayer> implements Function0<SoundPlayer> {
     public static final CallManagerProvider INSTANCE = new CallManagerProvider();
 
     public CallManagerProvider() {

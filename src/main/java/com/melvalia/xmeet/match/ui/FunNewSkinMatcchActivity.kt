@@ -16,7 +16,7 @@ import app.util.logInfo
 import com.funme.lite.R
 
 class FunNewSkinMatcchActivity : BaseActivity() {
-    private lateinit var matchFragment: MatchFragment
+    lateinit var matchFragment: MatchFragment
 
     companion object {
         private const val initialIndex = 0
@@ -38,7 +38,7 @@ class FunNewSkinMatcchActivity : BaseActivity() {
         if ((resultCode == 16777213 || resultCode == 16777214 || resultCode == 16777215) && data != null) {
             val index = data.getIntExtra("CURRENT_ITEM_INDEX", 0)
             logInfo(this, "返回的index:" + index)
-            matchFragment.adapter.currentItemIndex = index
+            matchFragment.adapter.pendingPosition = index
             matchFragment.adapter.notifyDataSetChanged()
             // The matching action runs on the main thread 500 ms after the adapter refresh, not at
             // once.
@@ -66,7 +66,7 @@ class FunNewSkinMatcchActivity : BaseActivity() {
 
     override fun initData() {
 
-        DialogManager.queueLiveData.observe(this, DialogObserver(activity = this))
+        DialogManager.queueLiveData.observe(this, DialogObserver(this))
     }
 
 

@@ -29,7 +29,7 @@ import app.chat.callback.ChatStarter;
 import app.chat.callback.RequestHelper;
 import app.chat.util.ChatEventTracker;
 import app.chat.util.SoundPlayer;
-import app.lib.core.config.RemoteConfig;
+import app.config2.FeatureRegistry;
 import app.data.db.PreferenceProperty;
 import app.obf.core.util.FilterUser;
 import app.obf.core.util.FlagHolder;
@@ -39,7 +39,7 @@ import app.obf.core.util.VisitMarker;
 import app.friend.FriendManager;
 import app.friend.UserProfile;
 import app.match.api.MatchListView;
-import app.lib.core.match.api.MatchPresenter;
+import app.match.api.MatchControlView;
 import app.match.list.ClearRevokeRunnable;
 import app.match.list.CloseClickListener;
 import app.match.list.DelayedReloadRunnable;
@@ -246,7 +246,7 @@ public final class MatchFragment extends MvpFragment
      * Reports the pass as filter type 3 for this user, clears the overlay and tracks the event.
      */
     public static final void onSwipeNope(MatchFragment fragment, MeetUserShoowInfo info, CommonViewHolder cardViewHolder) {
-        MatchPresenter matchPresenter = (MatchPresenter) fragment.presenter;
+        MatchControlView matchPresenter = (MatchControlView) fragment.presenter;
         if (matchPresenter != null) {
             matchPresenter.onFilterChanged(3, info.getUserId(), 0);
         }
@@ -282,7 +282,7 @@ public final class MatchFragment extends MvpFragment
                 chatStarter.openChat(baseActivity, userId, "FROM_MATCH", path, info.getNickname(), 1111, false, false);
             }
         }
-        MatchPresenter matchPresenter = (MatchPresenter) fragment.presenter;
+        MatchControlView matchPresenter = (MatchControlView) fragment.presenter;
         if (matchPresenter != null) {
             // The third argument is 0 for likes with the 0x0f bits and 2 for all others.
             matchPresenter.onFilterChanged(1, info.getUserId(), buttonLike ? 0 : 2);
@@ -290,7 +290,7 @@ public final class MatchFragment extends MvpFragment
         fragment.hideLikeOverlay(cardViewHolder);
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_match_slide2like";
-        String algorithm = RemoteConfig.INSTANCE.getConfig().getString("liku_match");
+        String algorithm = FeatureRegistry.INSTANCE.getConfig().getString("liku_match");
         // Falls back to "Algorithm_0" when remote config has no value for the key.
         trackData.algorithmType = algorithm == null ? "Algorithm_0" : algorithm;
         trackData.targetUserId = String.valueOf(info.getUserId());
@@ -337,7 +337,7 @@ public final class MatchFragment extends MvpFragment
     public final void loadMatchData() {
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.matching_view)).setVisibility(0);
         _$_findCachedViewById(ViewIds.layout_empty).setVisibility(8);
-        MatchPresenter matchPresenter = (MatchPresenter) this.presenter;
+        MatchControlView matchPresenter = (MatchControlView) this.presenter;
         if (matchPresenter != null) {
             matchPresenter.onLocationChanged(0.0d, 0.0d);
         }
@@ -435,7 +435,7 @@ public final class MatchFragment extends MvpFragment
                     // left do not request again.
                     MatchFragment.this.hasLoadedMore = true;
                     MatchFragment.this.currentPage++;
-                    MatchPresenter matchPresenter = (MatchPresenter) MatchFragment.this.presenter;
+                    MatchControlView matchPresenter = (MatchControlView) MatchFragment.this.presenter;
                     if (matchPresenter != null) {
                         matchPresenter.onLocationChanged(0.0d, 0.0d);
                     }
@@ -573,7 +573,7 @@ public final class MatchFragment extends MvpFragment
                     // to revoke.
                     if (!MatchFragment.this.getPendingList().isEmpty()) {
                         MeetUserShoowInfo item = (MeetUserShoowInfo) MatchFragment.this.getPendingList().get(0);
-                        MatchPresenter matchPresenter = (MatchPresenter) MatchFragment.this.presenter;
+                        MatchControlView matchPresenter = (MatchControlView) MatchFragment.this.presenter;
                         if (matchPresenter != null) {
                             matchPresenter.onFilterChanged(4, item.getUserId(), 0);
                         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Provider for the pending match user queue */
-public final class MatchListFactory extends Lambda implements Function0<ArrayList<MeetUserShoowInfo>> {
+public final class MatchListFactory extends Lambda<ArrayList<MeetUserShoowInfo>> implements Function0<ArrayList<MeetUserShoowInfo>> {
     public static final MatchListFactory INSTANCE = new MatchListFactory();
 
     public MatchListFactory() {

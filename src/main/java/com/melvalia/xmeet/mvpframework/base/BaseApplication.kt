@@ -41,48 +41,48 @@ abstract class BaseApplication : MultiDexApplication() {
     }
 
     /**
-     * Looks up this process's name once and caches it in ProcessUtil.cachedProcessName; a
+     * Looks up this process's name once and caches it in ProcessUtil.processName; a
      * non-empty cache skips every lookup.
      */
     fun isMainProcess(): Boolean {
         var currentProcessName: String? = ""
 
         // the process name is cached in ProcessUtil; each source is tried in turn until one yields a name
-        if (!TextUtils.isEmpty(ProcessUtil.cachedProcessName)) {
-            currentProcessName = ProcessUtil.cachedProcessName
+        if (!TextUtils.isEmpty(ProcessUtil.processName)) {
+            currentProcessName = ProcessUtil.processName
         } else {
             try {
                 val myPid = android.os.Process.myPid()
                 val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // A null process list or a missing pid leaves the cache empty, and the next source
                 // is tried.
-                ProcessUtil.cachedProcessName =
+                ProcessUtil.processName =
                     activityManager.runningAppProcesses.firstOrNull { it.pid == myPid }?.processName
             } catch (ignored: Exception) {
             }
-            if (!TextUtils.isEmpty(ProcessUtil.cachedProcessName)) {
-                currentProcessName = ProcessUtil.cachedProcessName
+            if (!TextUtils.isEmpty(ProcessUtil.processName)) {
+                currentProcessName = ProcessUtil.processName
             } else {
                 try {
-                    ProcessUtil.cachedProcessName =
+                    ProcessUtil.processName =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null
                 } catch (ignored: Exception) {
                 }
-                if (!TextUtils.isEmpty(ProcessUtil.cachedProcessName)) {
-                    currentProcessName = ProcessUtil.cachedProcessName
+                if (!TextUtils.isEmpty(ProcessUtil.processName)) {
+                    currentProcessName = ProcessUtil.processName
                 } else {
                     try {
-                        ProcessUtil.cachedProcessName = ProcessUtil.fetchProcessName()
+                        ProcessUtil.processName = ProcessUtil.getCurrentProcessName()
                     } catch (ignored: Exception) {
                     }
-                    if (!TextUtils.isEmpty(ProcessUtil.cachedProcessName)) {
-                        currentProcessName = ProcessUtil.cachedProcessName
+                    if (!TextUtils.isEmpty(ProcessUtil.processName)) {
+                        currentProcessName = ProcessUtil.processName
                     } else {
                         try {
-                            ProcessUtil.cachedProcessName = ProcessUtil.readProcessName()
+                            ProcessUtil.processName = ProcessUtil.readProcessCmdline()
                         } catch (ignored: Exception) {
                         }
-                        currentProcessName = ProcessUtil.cachedProcessName
+                        currentProcessName = ProcessUtil.processName
                     }
                 }
             }
@@ -124,20 +124,46 @@ abstract class BaseApplication : MultiDexApplication() {
         if (!isMainProcess()) {
             return
         }
-        LocaleManager.resolveLanguageContext(this)
+        LocaleManager.INSTANCE.resolveLanguageContext(this)
 
     }
 
-    companion object BaseCompanion {
+    companion object {
+        @JvmField
+        val BaseCompanion = this
+
         @JvmStatic
+        @get:JvmName("instanceValue")
         lateinit var instance: Application
 
         /**
-         * Reading context before onCreate throws IllegalStateException; only this class can set
-         * it.
+         * Reading context before onCreate throws UninitializedPropertyAccessException.
          */
         @JvmStatic
-        var context by Delegates.notNull<Context>()
-            private set
+        @get:JvmName("contextValue")
+        lateinit var context: Context
+
+        // Other names the call sites reach the application and its context by.
+        @JvmStatic
+        fun getInstance(): Application = instance
+
+        @JvmStatic
+        fun instance(): Application = instance
+
+        @JvmStatic
+        fun getApp(): Application = instance
+
+        @JvmStatic
+        fun getContext(): Context = context
+
+        @JvmStatic
+        fun getAppContext(): Context = context
+
+        @JvmStatic
+        fun o(): Context = context
+
+        @get:JvmName("appContextValue")
+        val appContext: Context
+            get() = context
     }
 }

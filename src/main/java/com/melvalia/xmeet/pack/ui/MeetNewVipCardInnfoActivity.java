@@ -13,7 +13,7 @@ import com.melvalia.xmeet.pay.view.newUser.MeetNewSkinNewGiftPPackVipActivity;
 import com.melvalia.xmeet.sub.FunmeSubsConnect;
 
 import app.bag.BagManager;
-import app.core.module.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.subscription.SubsBannerBean;
 import app.subs.banner.BannerAdapter2;
 import app.subs.banner.BannerViewHolder;

@@ -15,7 +15,7 @@ import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 
 import app.call.ActivityStack
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.obf.core.util.SubscriptionUpdate
 import invite.ui.ExitInviteHelper
 import app.pay.BuyController
@@ -25,16 +25,16 @@ import app.pay.buy.ui.GoodsAdapter
 import app.pay.buy.ui.GoodsClickFunction
 import app.pay.gift.callback.BaseBillingActivity
 import app.pay.gift.callback.BaseWindowActivity
-import app.core.feature.request.reportTrack
-import app.core.feature.request.reportTrackBatch
-import app.core.feature.request.showToast
-import app.core.feature.request.showToastRes
+import app.chat.callback.reportTrack
+import app.chat.callback.reportTrack as reportTrackBatch
+import app.chat.callback.showToast
+import app.chat.callback.showToastRes
 import d.Ooo.OO.track.BaseTrackData
 import app.friend.UserProfile
 import app.friend.Wallet
 import app.util.DeviceInfo
 import app.util.PrefDelegate
-import app.core.feature.util.common.logInfoTagged
+import app.util.logInfoTagged
 import app.res2.ViewIds
 
 import org.greenrobot.eventbus.Subscribe
@@ -73,7 +73,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
 
     private var sourceType: Int = 1
 
-    private var goodsList: ArrayList<LikeGoodsReesponse> = BuyController.getAvailableGoods()
+    private var goodsList: ArrayList<LikeGoodsReesponse> = BuyController.INSTANCE.getAvailableGoods()
 
     private val userId: Int by PrefDelegate("FunMe_ME_USER_ID",0)
 
@@ -96,7 +96,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         loadingDialog.setCancelable(false)
 
         // 默认选中的商品位置
-        val initialPosition = if (TextUtils.isEmpty(BuyController.getLastProductId2()) &&
+        val initialPosition = if (TextUtils.isEmpty(BuyController.INSTANCE.getLastProductId()) &&
             goodsList.find { it.mark == 1 } == null
         ) {
             goodsList.indexOfFirst { TextUtils.equals(it.originId, "com.funme.lite.four") }
@@ -114,25 +114,25 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
             val lastIndex = goodsList.indexOfFirst {
                 TextUtils.equals(
                     it.originId,
-                    BuyController.getLastProductId2()
+                    BuyController.INSTANCE.getLastProductId()
                 )
             }
             when {
                 lastIndex < 0 -> 1
-                BuyController.continuousCount < 2 -> lastIndex
+                BuyController.INSTANCE.continuousCount < 2 -> lastIndex
                 else -> (lastIndex + 1).coerceAtMost(maxIndex)
             }
         }
 
-        BuyController.requestGoodsDelivery(userId, null, null)
+        BuyController.INSTANCE.requestGoodsDelivery(userId, null, null)
 
         val tvNumber = findViewById<TextView>(ViewIds.tv_number)
         // The balance is truncated for display, so 12.7 shows as "12".
-        tvNumber.setText(Wallet.getInstance().availableBalance().toInt().toString())
+        tvNumber.setText(Wallet.instance.availableBalance().toInt().toString())
         mRecyclerView = findViewById(R.id.a19)
         // 商品列表适配器与商品点击事件
         val goodsAdapter = GoodsAdapter(goodsList)
-        goodsAdapter.onItemClick = GoodsClickFunction(this)
+        goodsAdapter.onItemClick = GoodsClickFunction(this) as (LikeGoodsReesponse) -> Unit
         mRecyclerView.adapter = goodsAdapter
         val gridLayoutManager = GridLayoutManager(this, 3)
         mRecyclerView.layoutManager = gridLayoutManager
@@ -186,44 +186,44 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         // Detaches from the pay manager before the offer checks and before super.onDestroy.
         PayManager.getInstance2().detach(null)
         // 满足条件时展示内购套餐弹窗
-        val shouldShowOneTimeOffer = BuyController.shouldShowOneTimeOffer(0)
+        val shouldShowOneTimeOffer = BuyController.INSTANCE.shouldShowOneTimeOffer(0)
         if (shouldShowOneTimeOffer) {
             // Each gate logs why the offer was skipped: no prior purchase, balance under 10, and
             // at least 5 dialog shows.
-            val balance = Wallet.COMPANION.getInstance().totalBalance()
+            val balance = Wallet.instance.totalBalance()
             if (balance < 10) {
-                val disShowSub = BuyController.getBuyDialogShowTimes2() >= 5
+                val disShowSub = BuyController.INSTANCE.getBuyDialogShowTimes() >= 5
                 if ( disShowSub ) {
-                    if (BuyController.getBuyDialogShowTimes2() == -1) {
-                        logInfoTagged(BuyController, "buyGroup", "不满足内购套餐弹窗只展示一次")
+                    if (BuyController.INSTANCE.getBuyDialogShowTimes() == -1) {
+                        logInfoTagged(BuyController.INSTANCE, "buyGroup", "不满足内购套餐弹窗只展示一次")
                     } else {
-                        val subscriptions = BuyController.getGoodsGroupList()
+                        val subscriptions = BuyController.INSTANCE.getGoodsGroupList()
                         if (!subscriptions.isNullOrEmpty()) {
-                            if (BuyController.shouldShowOneTimeOffer(1)) {
+                            if (BuyController.INSTANCE.shouldShowOneTimeOffer(1)) {
                                 // Storing -1 makes the ">= 5" check fail on later closes, so this
                                 // path runs once until the count is set again.
-                                BuyController.setBuyDialogShowTimes2(-1)
-                                FunNewSkinStayBuyDDialogActivity.STATE.reset()
+                                BuyController.INSTANCE.setBuyDialogShowTimes(-1)
+                                FunNewSkinStayBuyDDialogActivity.startIfAllowed()
                             } else {
-                                logInfoTagged(BuyController, "buyGroup", "已经购买过内购套餐")
+                                logInfoTagged(BuyController.INSTANCE, "buyGroup", "已经购买过内购套餐")
                             }
                         } else {
-                            logInfoTagged(BuyController, "buyGroup", "没有获取到内购套餐商品列表")
+                            logInfoTagged(BuyController.INSTANCE, "buyGroup", "没有获取到内购套餐商品列表")
                         }
                     }
                 } else {
-                    logInfoTagged(BuyController,"buyGroup","不满足触发5次以上充值弹窗")
+                    logInfoTagged(BuyController.INSTANCE,"buyGroup","不满足触发5次以上充值弹窗")
                 }
             } else {
-                logInfoTagged(BuyController, "buyGroup", "不满足钻石数小于10")
+                logInfoTagged(BuyController.INSTANCE, "buyGroup", "不满足钻石数小于10")
             }
         } else {
-            logInfoTagged(BuyController,"buyGroup","不满足无内购行为")
+            logInfoTagged(BuyController.INSTANCE,"buyGroup","不满足无内购行为")
         }
         super.onDestroy()
     }
 
-    override fun onPaySuccess(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsReesponse) {
+    override fun startPurchase(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsReesponse) {
         val details = PayManager.getInstance2().getSkuDetails(productId)
         // Set before handlePurchaseSuccess, whose callback calls finish(), so finish skips the
         // invite prompt after a purchase.
@@ -231,7 +231,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         val string = getString(R.string.ke)
         showToast(this, string)
         trackEvent("t000_gems_topup_pop_suc", productId)
-        BuyController.handlePurchaseSuccess(this, userId, orderId, details) {
+        BuyController.INSTANCE.onPurchaseSuccess(this, userId, orderId, details) {
             finish()
         }
     }
@@ -255,7 +255,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         // 未购买时关闭弹窗，尝试展示邀请分享
         if (entrance != "0" && !purchased) {
             logInfoTagged(this, "showInviteShareIfNeed", "6")
-            ExitInviteHelper.getInstance().showInviteShareIfNeed(3, "")
+            ExitInviteHelper.instance.handleEntrance(3, "")
         }
     }
 
@@ -279,7 +279,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSubscription(event: SubscriptionUpdate) {
-        goodsList = BuyController.getAvailableGoods()
+        goodsList = BuyController.INSTANCE.getAvailableGoods()
         (mRecyclerView.adapter as? GoodsAdapter)?.setData(goodsList)
     }
 

@@ -15,11 +15,11 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.chat.glideWith
-import app.core.common.chat.launchRequest
-import app.core.common.chat.reportEvent
-import app.core.common.chat.reportPage
-import app.core.common.chat.showToast
+import app.chat.callback.glideWith
+import app.chat.callback.launchRequest
+import app.chat.callback.reportEvent
+import app.chat.callback.reportEvent as reportPage
+import app.chat.callback.showToast
 import app.chat.util.FemaleGreetGuider
 import app.chat.gift.GiftManager
 import app.friend.UserProfile
@@ -68,7 +68,7 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
                 ).show()
                 return
             }
-            if (!BuyController.shouldShowOneTimeOffer(1)) {
+            if (!BuyController.INSTANCE.shouldShowOneTimeOffer(1)) {
                 Toast.makeText(
                     BaseApplication.getAppContext(),
                     BaseApplication.getAppContext().getString(R.string.k9), Toast.LENGTH_SHORT
@@ -112,7 +112,7 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
         tranId: String, productId: String, orderId: String, amount: String,
         bean: LikeGoodsReesponse
     ) {
-        val skuDetails = PayManager.getInstance().getSkuDetails(productId)
+        val skuDetails = PayManager.getInstance2().getSkuDetails(productId)
         val trackData = BaseTrackData()
         trackData.operateCode = "t000_promote1_buy_suc"
         trackData.statisticsObj = UserProfile.my.plus(1)
@@ -121,9 +121,9 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
         // offer again. Clearing isFirstShow also stops onDestroy from sending the first-show event
         // and guide request.
         isPaySuccess = true
-        showToast(getString(R.string.agc))
+        showToast(this, getString(R.string.agc))
         isFirstShow = false
-        BuyController.handlePaymentResult(
+        BuyController.INSTANCE.onPurchaseSuccess(
             this, UserProfile.my.userId6, orderId, skuDetails
         ) { finish() }
     }
@@ -237,7 +237,7 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // The loading dialog cannot be dismissed by the user while it is showing.
         loadingDialog.setCancelable(false)
-        val goodsGroupList = BuyController.goodsGroupList
+        val goodsGroupList = BuyController.INSTANCE.goodsGroupList
         if (goodsGroupList != null) {
             // Only a single goods group is used. With zero or several entries goodsResponse stays
             // null and the activity closes below. If the list itself is null, goodsResponse keeps
@@ -275,7 +275,7 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
         // Without SKU details, the price falls back to the server amount as a Float string. For
         // example 4.99f shows "USD4.99", and a missing amount shows "USD0.0".
         val amount = goodsResponse?.amount ?: 0f
-        val skuDetails = PayManager.getInstance().getSkuDetails(originId)
+        val skuDetails = PayManager.getInstance2().getSkuDetails(originId)
         val price = if (skuDetails != null) {
             skuDetails.price
         } else {
@@ -350,7 +350,7 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
             // Gift rows use the literal type "Gift" and load their image URL. Currency and item
             // rows use the server-provided name. Types not matched here set no icon.
             when (rewardItem.type) {
-                "Gift" -> glideWith(this@FunNewSkinStayBuyDDialogActivity).load(rewardItem.img)
+                "Gift" -> glideWith(rewardViewHolder.icon).load(rewardItem.img)
                     .into(rewardViewHolder.icon)
 
                 "integral" -> rewardViewHolder.icon.setImageResource(R.drawable.agw)

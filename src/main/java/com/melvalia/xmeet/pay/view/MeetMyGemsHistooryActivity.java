@@ -23,7 +23,7 @@ import app.friend.UserProfile;
 import app.ui.base.BaseActivity;
 import app.network.ApiServiceProvider;
 import app.pay.buy.ui.GemsHistoryCloseClickListener;
-import app.meet.feature.api.ApiService;
+import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.RequestHelper;
 import app.res2.ViewIds;
 import app.moment.model.CommonViewHolder;
@@ -52,8 +52,8 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
      * returned, and a null from the server marks the last page.
      */
     public Long cursor;
-    public final ApiService service =
-            ApiServiceProvider.getService(ApiService.class);
+    public final FunmeApi service =
+            ApiServiceProvider.getService(FunmeApi.class);
     /**
      * Caches views by id. Only non-null lookups are stored.
      */

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.call.ActivityStack
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.config2.FirstPurchaseConfig
 import app.pay.BuyController
 import app.pay.PayManager
@@ -17,10 +17,18 @@ import d.Ooo.OO.track.BaseTrackData
 import app.util.PrefDelegate
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeGoodsReesponse
-import kotlinx.android.synthetic.main.f8.*
+import android.view.View
+import android.widget.TextView
 import kotlin.math.ceil
 
 class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
+    // The views of layout f8.
+    private val btn_close get() = findViewById<View>(R.id.btn_close)
+    private val btn_purchase get() = findViewById<View>(R.id.btn_purchase)
+    private val tv_diamond_count get() = findViewById<TextView>(R.id.tv_diamond_count)
+    private val tv_original_price get() = findViewById<TextView>(R.id.tv_original_price)
+    private val tv_price_off get() = findViewById<TextView>(R.id.tv_price_off)
+    private val tv_price get() = findViewById<TextView>(R.id.tv_price)
 
     private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
@@ -72,7 +80,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
         val skuDetails = PayManager.getInstance2().getSkuDetails(productId);
         Toast.makeText(this, getString(R.string.ke), Toast.LENGTH_SHORT).show()
         trackEvent("t000_gems_topup_first_suc")
-        BuyController.onPurchaseSuccess(this, userId, orderId, skuDetails) {
+        BuyController.INSTANCE.onPurchaseSuccess(this, userId, orderId, skuDetails) {
             finish();
         }
     }
@@ -86,7 +94,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
         val one = PayManager.getInstance2().getSkuDetails(product.productId)
 
         var oneTimeGood: LikeGoodsReesponse? = null
-        for (good in BuyController.getGoodsList()) {
+        for (good in BuyController.INSTANCE.getGoodsList()) {
             if (good.originId == product.productId) {
                 oneTimeGood = good
                 break
@@ -94,13 +102,13 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
         }
 
         var oneGood: LikeGoodsReesponse? = null
-        for (good in BuyController.getGoodsList()) {
+        for (good in BuyController.INSTANCE.getGoodsList()) {
             if (good.originId == "com.funme.lite.two3") {
                 oneGood = good
                 break
             }
         }
-        tv_price.text = (one?.o() ?: "US$${oneTimeGood?.amount ?: 5.99f}")
+        tv_price.text = (one?.price ?: "US$${oneTimeGood?.amount ?: 5.99f}")
         if (oneGood != null && oneTimeGood != null) {
             val aa = (oneTimeGood!!.num - oneGood!!.num).toFloat() / oneGood!!.num.toFloat()
             val tes2 = aa * 100

@@ -14,12 +14,11 @@ import app.chat.util.ChatEventTracker
 import app.friend.UserProfile
 import app.friend.Wallet
 import app.pay.BuyController
-import app.core.main.pay.ChatPresenter2
+import app.pay.PayManager as ChatPresenter2
 import app.pay.gift.callback.BaseBillingActivity
 import app.subscription.SubsManager2
 import app.ui.widget.cell.metrics.ScreenMetrics
 import d.Ooo.OO.track.BaseTrackData
-import app.lib.util.outline.Outlines
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -37,14 +36,14 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
      */
     init {
         // 1. 获取所有可用商品
-        val available = BuyController.getAvailableGoods()
+        val available = BuyController.INSTANCE.getAvailableGoods()
 
         // 2. 过滤出要展示的档位（按 mark / originId 筛选）
         val filtered: List<LikeGoodsReesponse> = available
             .filter { it.mark != 1 && it.originId != "com.funme.lite.first" }
 
         // 3. 计算三个商品的 id 列表，缺少时使用默认 id
-        val all = BuyController.getGoodsList()
+        val all = BuyController.INSTANCE.getGoodsList()
         // With fewer than three filtered goods, the missing slots fall back to fixed ids. If a
         // filtered id equals a fallback id, both slots share one map key and show the same goods.
         val id1 = filtered.getOrNull(0)?.originId ?: "com.funme.lite.two3"
@@ -64,8 +63,8 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
 
         // 5. 赋值给成员
         goodsData = BuyController.GoodsBundle(
-            ids = ids,
-            goods = goods
+            ids,
+            goods
         )
         selectedIndex=1
 
@@ -95,18 +94,18 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
         oo.entrance = "0"
         oo.statisticsObj = productId
         RequestHelper.reportEvent(oo)
-        val successData = Outlines.newTrackData(ChatEventTracker)
+        val successData = BaseTrackData()
         successData.operateCode = "t000_getgemsorvip_gems_suc"
-        successData.statisticsObj = Outlines.userTrackValue(UserProfile, 1)
+        successData.statisticsObj = UserProfile.getInstance().plus(1)
         // Entrance is the 1-based position of the purchased plan.
         successData.entrance = (selectedIndex+1).toString()
         RequestHelper.reportEvent(successData)
         // The dialog closes only from this callback, after onPurchaseSuccess runs.
-        BuyController.onPurchaseSuccess(
-            activity = this,
-            uid = UserProfile.instance.userId,
-            orderId = orderId,
-            skuDetails = sku
+        BuyController.INSTANCE.onPurchaseSuccess(
+            this,
+            UserProfile.instance.userId,
+            orderId,
+            sku
         ) {
             // 成功后关闭弹窗
             finish()
@@ -230,7 +229,7 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
         // The cast requires fl_main's parent to be a FrameLayout. The dialog is 90% of screen
         // width, e.g. 1080 px gives 972 px.
         val params = findViewById<LinearLayout>(ViewIds.fl_main).layoutParams as FrameLayout.LayoutParams
-        params.width=((ScreenMetrics.metrics.widthPixels*0.9f).toInt())
+        params.width=((ScreenMetrics.displayMetrics.widthPixels*0.9f).toInt())
         findViewById<LinearLayout>(ViewIds.fl_main).layoutParams=params
 
     }
@@ -240,7 +239,7 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
      */
     fun getPriceText(bean: LikeGoodsReesponse): String {
         val skuDetails = ChatPresenter2.getInstance2().getSkuDetails(bean.originId)
-        val priceAmount: String = skuDetails?.o()?: "US$" + bean.amount
+        val priceAmount: String = skuDetails?.price?: "US$" + bean.amount
         return priceAmount
     }
     override fun onClick(view: View) = RequestHelper.dispatchClick(this, view)
@@ -277,17 +276,17 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
 
                 // The click event is reported after the purchase flow has started.
                 purchaseGoods(goods)
-                val clickData = Outlines.newTrackData(ChatEventTracker)
+                val clickData = BaseTrackData()
                 clickData.operateCode = "c000_getgemsorvip_gems_cc"
-                clickData.statisticsObj = Outlines.userTrackValue(UserProfile, 1)
+                clickData.statisticsObj = UserProfile.getInstance().plus(1)
                 clickData.entrance = (selectedIndex+1).toString()
                 RequestHelper.reportEvent(clickData)
             }
         }else if (view == findViewById<LinearLayout>(ViewIds.ll_to_subs)){
-            SubsManager2.openSubsActivity(this,19)
-            val subsData = Outlines.newTrackData(ChatEventTracker)
+            SubsManager2.INSTANCE.openSubsActivity(this,19)
+            val subsData = BaseTrackData()
             subsData.operateCode = "c000_getgemsorvip_vip_cc"
-            subsData.statisticsObj = Outlines.userTrackValue(UserProfile, 1)
+            subsData.statisticsObj = UserProfile.getInstance().plus(1)
             subsData.entrance = fromSource.toString()
             RequestHelper.reportEvent(subsData)
         }

@@ -17,7 +17,7 @@ import app.player.PlayerViewImpl;
 import app.skin.player.ui.PlayerBackClickListener;
 import app.res2.ViewIds;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,9 +65,9 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
             int width,
             int height,
             Bundle options) {
-        e_2.ooO(context, "context");
-        e_2.ooO(uri, "uri");
-        e_2.ooO(statisticsFrom, "statisticsFrom");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(statisticsFrom, "statisticsFrom");
 
         Intent intent = new Intent(context, MeetNewSkinExoPllayActivity.class);
         intent.putExtra("key_uri", uri);
@@ -102,7 +102,7 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
         long l_moment_id = getIntent().getLongExtra("moment_id", 0l);
         int i_user_id = getIntent().getIntExtra("user_id", 0);
 
-        if (!e_2.O(uri, "")) {
+        if (!Intrinsics.areEqual(uri, "")) {
             player = new FunMeExoPlay(this, null, 0, 6);
             if (player != null) {
                 // Must be set before the view is attached so a shared-element transition can match

@@ -8,7 +8,7 @@ import app.player.PlayerView;
 import app.player.PlayerViewImpl;
 import app.player.VideoView;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -37,7 +37,7 @@ public final class MeetNewSkinMediaPPlayActivity extends AppCompatActivity{
         autoPlay = getIntent().getBooleanExtra("key_is_auto_play", true);
 
 
-        if (!e_2.O(uri, "")) {
+        if (!Intrinsics.areEqual(uri, "")) {
 
                 // The controls are bound to this same VideoView, which then becomes the whole
                 // content view.

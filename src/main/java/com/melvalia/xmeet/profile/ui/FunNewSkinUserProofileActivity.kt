@@ -37,18 +37,18 @@ import app.ui.dialog3.CommonDialog
 import app.ui.base.BasePresenter
 import app.ui.base.MvpActivity
 import app.util.DeviceInfo
-import app.core.main.base.util.dpIntToPx
-import app.core.main.base.util.dpToPx
+import app.util.dpIntToPx
+import app.util.dpToPx
 import app.core.main.base.util.logInfoTagged
-import app.core.main.base.util.setFontRes
-import app.core.main.base.util.setMargins
-import app.core.main.base.util.setPaddingRes
-import app.core.main.base.util.setSize
-import app.call.CallManager
+import app.util.setFontRes
+import app.util.setMargins
+import app.util.setPaddingRes
+import app.util.setSize
+import app.call.CallSession as CallManager
 import app.call.CallSettings
 import app.chat.widget.ClickEventListener
-import app.core.main.common.isTrue
-import app.core.main.common.reportEvent
+import app.chat.callback.isTrue
+import app.chat.callback.reportEvent
 import app.chat.util.AccostManager
 import app.chat.util.ChatEventTracker
 import app.chat.util.SoundPlayer
@@ -68,7 +68,7 @@ import app.image.OssUploader
 import app.conversation.list.FacadeBannerAdapter
 import app.profile.api.CoverPresenter
 import app.profile.api.CoverView
-import app.core.main.profile.presenter.CoverPresenterImpl
+import app.moment.presenter.MomentPresenter
 import app.profile.ui.AccostTipRunnable
 import app.profile.ui.CancelDismissListener
 import app.profile.ui.ChatGuideRunnable
@@ -91,12 +91,62 @@ import app.settings.UserSettings
 import app.core.main.storage.SpDelegate
 import d.Ooo.OO.track.BaseTrackData
 import app.core.main.vip.ext.updateTextColor
-import kotlinx.android.synthetic.main.activity_new_skin_user_profile.*
+import com.google.android.flexbox.FlexboxLayout
+import com.melvalia.xmeet.widget.MeetLineInddicator
+import android.widget.ImageView
+import com.melvalia.xmeet.chat.ui.FunSvggaView
+import com.youth.banner.Banner
+import androidx.recyclerview.widget.RecyclerView
+import com.melvalia.xmeet.widget.MeetNewLikuOnnlineView
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView {
+    // The views of layout activity_new_skin_user_profile.
+    private val cl_about_me get() = findViewById<View>(R.id.cl_about_me)
+    private val cl_gift get() = findViewById<View>(R.id.cl_gift)
+    private val cl_my_interests get() = findViewById<View>(R.id.cl_my_interests)
+    private val fl_lid get() = findViewById<View>(R.id.fl_lid)
+    private val fl_top get() = findViewById<View>(R.id.fl_top)
+    private val ll_accost get() = findViewById<View>(R.id.ll_accost)
+    private val ll_chat get() = findViewById<View>(R.id.ll_chat)
+    private val ll_constellation get() = findViewById<View>(R.id.ll_constellation)
+    private val ll_height get() = findViewById<View>(R.id.ll_height)
+    private val ll_moment get() = findViewById<View>(R.id.ll_moment)
+    private val ll_signature get() = findViewById<View>(R.id.ll_signature)
+    private val ll_university get() = findViewById<View>(R.id.ll_university)
+    private val ll_voice get() = findViewById<View>(R.id.ll_voice)
+    private val ll_weight get() = findViewById<View>(R.id.ll_weight)
+    private val flex_about_me get() = findViewById<FlexboxLayout>(R.id.flex_about_me)
+    private val flex_my_interests get() = findViewById<FlexboxLayout>(R.id.flex_my_interests)
+    private val gift_lid get() = findViewById<MeetLineInddicator>(R.id.gift_lid)
+    private val lid get() = findViewById<MeetLineInddicator>(R.id.lid)
+    private val gift_viewpager get() = findViewById<ViewPager>(R.id.gift_viewpager)
+    private val iv_back get() = findViewById<ImageView>(R.id.iv_back)
+    private val iv_edit get() = findViewById<ImageView>(R.id.iv_edit)
+    private val iv_my_decoration get() = findViewById<ImageView>(R.id.iv_my_decoration)
+    private val iv_report get() = findViewById<ImageView>(R.id.iv_report)
+    private val iv_store get() = findViewById<ImageView>(R.id.iv_store)
+    private val iv_verify get() = findViewById<ImageView>(R.id.iv_verify)
+    private val iv_vip get() = findViewById<ImageView>(R.id.iv_vip)
+    private val iv_voice get() = findViewById<ImageView>(R.id.iv_voice)
+    private val iv_voice_loading get() = findViewById<FunSvggaView>(R.id.iv_voice_loading)
+    private val msv_anim get() = findViewById<FunSvggaView>(R.id.msv_anim)
+    private val msv_card get() = findViewById<FunSvggaView>(R.id.msv_card)
+    private val layout_banner get() = findViewById<Banner<*, *>>(R.id.layout_banner)
+    private val recycler_moment get() = findViewById<RecyclerView>(R.id.recycler_moment)
+    private val tv_online_distance get() = findViewById<MeetNewLikuOnnlineView>(R.id.tv_online_distance)
+    private val tv_age get() = findViewById<TextView>(R.id.tv_age)
+    private val tv_constellation get() = findViewById<TextView>(R.id.tv_constellation)
+    private val tv_height get() = findViewById<TextView>(R.id.tv_height)
+    private val tv_id get() = findViewById<TextView>(R.id.tv_id)
+    private val tv_name get() = findViewById<TextView>(R.id.tv_name)
+    private val tv_signature get() = findViewById<TextView>(R.id.tv_signature)
+    private val tv_university get() = findViewById<TextView>(R.id.tv_university)
+    private val tv_voice_duration get() = findViewById<TextView>(R.id.tv_voice_duration)
+    private val tv_weight get() = findViewById<TextView>(R.id.tv_weight)
 
     lateinit var userShowInfo: MeetUserShoowInfo
     lateinit var bannerAdapter: FacadeBannerAdapter
@@ -436,10 +486,10 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
         }
         // A null preview closes the page. Otherwise the fresh data replaces userShowInfo and the
         // whole page is bound again.
-        presenter?.getUserPreview(userId) { r: LikeUserPrevviewInfo? ->
+        presenter?.likeUser(userId) { r: LikeUserPrevviewInfo? ->
             if (r == null) {
                 finish()
-                return@getUserPreview
+                return@likeUser
             }
             userShowInfo =
                 fromPreview(
@@ -454,7 +504,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
                 UserProfile.instance.isVip = userShowInfo.isVip
                 EventBus.getDefault().post(SelfInfoUpdateEvent())
             }
-            presenter?.loadUserMoments(userId, false)
+            presenter?.loadMoments(userId, false)
         }
     }
 
@@ -494,12 +544,12 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
         })
     }
 
-    override fun showImageList(imgList: ArrayList<MomentAdapter.Item>) {
+    override fun showImageList(imgList: ArrayList<MomentAdapter.MomentDate>) {
         val tdList = imgList
         // The own profile with no moments gets a "PUBLISH_IMAGE" placeholder so there is always an
         // entry point to post. The list passed in is modified directly.
         if (userShowInfo.userId == UserProfile.instance.userId && tdList.size == 0) {
-            tdList.add(MomentAdapter.Item("PUBLISH_IMAGE", 0))
+            tdList.add(MomentAdapter.MomentDate("PUBLISH_IMAGE", 0))
         }
         if (tdList.isNotEmpty()) {
             // When momentVisible is off, only the user's own moments section is hidden. Other
@@ -875,7 +925,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
     fun sendSquareEvent(updata: ScoreEvent) {
         // Only ScoreEvent type 3 reloads the moments.
         if (updata.type == 3) {
-            presenter?.loadUserMoments(userShowInfo.userId, false)
+            presenter?.loadMoments(userShowInfo.userId, false)
         }
     }
 
@@ -886,7 +936,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
         EventBus.getDefault().removeStickyEvent(event)
 
         confirmDialog.show()
-        confirmDialog.setOnDismissListener(CancelDismissListener)
+        confirmDialog.setOnDismissListener(CancelDismissListener.INSTANCE)
     }
 
     // 实名认证
@@ -906,7 +956,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userMomentLoadMore(loadMore: SettingMarker) {
-        presenter?.loadUserMoments(userShowInfo.userId, false)
+        presenter?.loadMoments(userShowInfo.userId, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -944,7 +994,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
     }
 
     override fun createPresenter(): CoverPresenter {
-        return CoverPresenterImpl()
+        return MomentPresenter()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -1059,7 +1109,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
                 // 限制聊天
                 if (ChatLimitChecker.isLimited()) return
 
-                presenter?.startChat(
+                presenter?.trackUserClick(
                     this@FunNewSkinUserProofileActivity, userShowInfo, fromPage
                 )
             }

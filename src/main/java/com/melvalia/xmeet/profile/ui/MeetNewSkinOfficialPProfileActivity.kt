@@ -87,11 +87,11 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
         // The enter transition waits for the banner's first layout. The listener removes itself so
         // the transition starts only once.
         supportPostponeEnterTransition()
-        findViewById<Banner>(ViewIds.banner).addBannerLifecycleObserver(this)
-        findViewById<Banner>(ViewIds.banner).viewTreeObserver
+        findViewById<Banner<*, *>>(ViewIds.banner).addBannerLifecycleObserver(this)
+        findViewById<Banner<*, *>>(ViewIds.banner).viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    findViewById<Banner>(ViewIds.banner).viewTreeObserver
+                    findViewById<Banner<*, *>>(ViewIds.banner).viewTreeObserver
                         .removeOnGlobalLayoutListener(this)
                     supportStartPostponedEnterTransition()
                 }
@@ -117,7 +117,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
         )
         val adapter = FacadeBannerAdapter(facadeItems)
 
-        findViewById<Banner>(ViewIds.banner)
+        findViewById<Banner<*, *>>(ViewIds.banner)
             .setStartPosition(0)
             .isAutoLoop(false)
             .setCurrentItem(0, false)

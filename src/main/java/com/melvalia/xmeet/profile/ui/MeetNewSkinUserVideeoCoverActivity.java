@@ -19,23 +19,23 @@ import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.melvalia.xmeet.widget.MeetLineInddicator;
 import com.melvalia.xmeet.widget.imageview.FlashingDrawable;
 
-import app.meet.common.call.CallSession;
+import app.call.CallSession;
 import app.meet.box.ui.ActionSheetDialog;
 import app.obf.core.util.UpDataMeCancelLike;
 import app.obf.core.util.UpDataMeReport;
 import app.meet.common.image.GlideRequestHelper;
 import app.profile.api.CoverView;
 import app.moment.presenter.MomentPresenter;
-import app.meet.common.profile.ui.BlacklistOptionAction;
-import app.meet.common.profile.ui.BlockConfirmAction;
+import app.profile.ui.ShowVideoCoverDialogAction;
+import app.profile.ui.CoverDismissAction;
 import app.profile.ui.CoverActionClickListener;
 import app.profile.ui.CoverBackClickListener;
 import app.profile.ui.CoverDialogClickListener;
 import app.profile.ui.CoverOptionsClickListener;
 import app.profile.ui.CoverPlayClickListener;
-import app.meet.common.profile.ui.ReportOptionAction;
+import app.profile.ui.ReportVideoCoverAction;
 import app.profile.ui.VideoProgressCallback;
-import app.meet.common.profile.ui.model.MomentList;
+import profile.actions.moments.MomentAdapter;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.MvpActivity;
@@ -75,8 +75,8 @@ public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implem
         dialog.showText2(getString(R.string.oe));
         dialog.setText2Color(R.color.b5);
         dialog.setCancelText(getString(R.string.m_));
-        dialog.text1Callback = new BlacklistOptionAction(dialog, this);
-        dialog.text2Callback = new ReportOptionAction(dialog, this);
+        dialog.text1Callback = new ShowVideoCoverDialogAction(dialog, this);
+        dialog.text2Callback = new ReportVideoCoverAction(dialog, this);
         return dialog;
     });
     public final Lazy<ActionSheetDialog> blockDialog = LazyKt.lazy(() -> {
@@ -89,7 +89,7 @@ public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implem
         dialog.showText2(getString(R.string.add));
         dialog.setText2Color(R.color.b5);
         dialog.setCancelText(getString(R.string.m_));
-        dialog.text1Callback = new BlockConfirmAction(dialog, this);
+        dialog.text2Callback = new CoverDismissAction(dialog, this);
         return dialog;
     });
 
@@ -273,7 +273,7 @@ public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implem
     }
 
     @Override
-    public void showImageList(ArrayList<MomentList.MomentDate> list) {
+    public void showImageList(ArrayList<MomentAdapter.MomentDate> list) {
     }
 
     @Override

@@ -44,13 +44,13 @@ public final class FCMPushService extends FirebaseMessagingService {
         PushListener listener = PushManager.listener;
         // If no listener is registered, the payload is dropped.
         if (listener != null) {
-            listener.onPushReceived(p);
+            listener.onMessage(p);
         }
     }
 
     @Override
     public void onNewToken(String token) {
         NullChecks.checkNotNullParameter(token, "token");
-        PushManager.tokenHandler.fetchToken(token);
+        PushManager.instance.fetchToken(token);
     }
 }

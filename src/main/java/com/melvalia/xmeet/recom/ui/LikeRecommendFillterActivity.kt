@@ -19,7 +19,7 @@ import app.image.BitmapPoolHolder
 import app.ui.base.BaseActivity
 import app.util.PrefDelegate
 import app.util.Logger2
-import app.core.feature.common.dispatchClickEvent
+import app.chat.callback.dispatchClickEvent
 import app.chat.widget.ClickEventListener
 import app.filter.model.RecommendFilterDefaults
 import app.filter.listener.FilterLaunchAction
@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * A full-width sheet anchored to the bottom of the screen. It edits a clone of
- * RecommendFilterDefaults.placeholder and stores the result only when Done is pressed.
+ * RecommendFilterDefaults.filter and stores the result only when Done is pressed.
  */
 class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
-    private var filter = RecommendFilterDefaults.placeholder.clone()
+    private var filter = RecommendFilterDefaults.filter.clone()
     private var filterChanged = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
     }
 
     override fun onClick(v: View) {
-        dispatchClickEvent(v)
+        dispatchClickEvent(this, v)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
         // always start from the default filter.
         if (!UserProfile.getInstance().isVIPOrAdmin) {
             RecommendFilterDefaults.resetDefaults()
-            filter = RecommendFilterDefaults.placeholder.clone()
+            filter = RecommendFilterDefaults.filter.clone()
         }
         findViewById<SettingItemLayout>(ViewIds.item_multi_photos).setSwitchState(filter.morePhoto)
         findViewById<SettingItemLayout>(ViewIds.item_verified).setSwitchState(filter.antiDisturbance)
@@ -138,12 +138,12 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
         // Non-VIP users cannot slide; touching the bars opens the subscription flow instead
         if (!UserProfile.getInstance().isVIPOrAdmin) {
             findViewById<FunmeDoubbleSeekBar>(ViewIds.dsb_age).apply {
-                slideEnabled = false
+                enabled = false
                 disabledClickListener = FilterLaunchAction(this@LikeRecommendFillterActivity)
             }
 
             findViewById<FunmeSingleSeekBar>(ViewIds.dsb_distance).apply{
-                slideEnabled = false
+                enabled = false
                 disabledClickListener = FilterReopenAction(this@LikeRecommendFillterActivity)
             }
         }
@@ -171,14 +171,14 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
             filter.isLimit = !(findViewById<ImageView>(ViewIds.iv_rule_switch).isSelected)
             filter.hasMoment = findViewById<SettingItemLayout>(ViewIds.item_post).switchState
 
-            // The comparison runs before upData(filter) changes the placeholder, so it reflects
+            // The comparison runs before upData(filter) changes the shared filter, so it reflects
             // whether the user edited anything on this visit.
-            filterChanged = !RecommendFilterDefaults.placeholder.equal(filter)
+            filterChanged = !RecommendFilterDefaults.filter.equal(filter)
 
-            RecommendFilterDefaults.placeholder.upData(filter)
-            // The placeholder is stored as JSON under "keyRecommendFilterData". It is written on
+            RecommendFilterDefaults.filter.upData(filter)
+            // The shared filter is stored as JSON under "keyRecommendFilterData". It is written on
             // every Done, whether or not anything changed.
-            val toJson = BitmapPoolHolder.pool.toJson(RecommendFilterDefaults.placeholder)
+            val toJson = BitmapPoolHolder.getPool().toJson(RecommendFilterDefaults.filter)
             UsersDatabase.getDatabase().getGiftDao().insert(
                 UserRelated(
                     "keyRecommendFilterData",
@@ -198,19 +198,19 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
             if (UserProfile.getInstance().isVIPOrAdmin) {
                 findViewById<SettingItemLayout>(ViewIds.item_multi_photos).toggleSwitch()
             } else {
-                SubsManager2.openSubsActivity(this, 17)
+                SubsManager2.INSTANCE.openSubsActivity(this, 17)
             }
         } else if (v == findViewById<SettingItemLayout>(ViewIds.item_verified)) {
             if (UserProfile.getInstance().isVIPOrAdmin) {
                 findViewById<SettingItemLayout>(ViewIds.item_verified).toggleSwitch()
             } else {
-                SubsManager2.openSubsActivity(this, 17)
+                SubsManager2.INSTANCE.openSubsActivity(this, 17)
             }
         } else if (v == findViewById<SettingItemLayout>(ViewIds.item_vip)) {
             if (UserProfile.getInstance().isVIPOrAdmin) {
                 findViewById<SettingItemLayout>(ViewIds.item_vip).toggleSwitch()
             } else {
-                SubsManager2.openSubsActivity(this, 17)
+                SubsManager2.INSTANCE.openSubsActivity(this, 17)
             }
         } else if (v == findViewById<ConstraintLayout>(ViewIds.item_filter_rule)) {
             if (UserProfile.getInstance().isVIPOrAdmin) {
@@ -218,13 +218,13 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
                 // on/off value.
                 findViewById<ImageView>(ViewIds.iv_rule_switch).setSelected(!findViewById<ImageView>(ViewIds.iv_rule_switch).isSelected)
             } else {
-                SubsManager2.openSubsActivity(this, 17)
+                SubsManager2.INSTANCE.openSubsActivity(this, 17)
             }
         } else if (v == findViewById<SettingItemLayout>(ViewIds.item_post)) {
             if (UserProfile.getInstance().isVIPOrAdmin) {
                 findViewById<SettingItemLayout>(ViewIds.item_post).toggleSwitch()
             } else {
-                SubsManager2.openSubsActivity(this, 17)
+                SubsManager2.INSTANCE.openSubsActivity(this, 17)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.graphics.drawable.toBitmap
 import app.util.DeviceInfo
-import app.funme.main.base.util.logInfo
+import app.util.logInfo
 import app.register.listener.RecordBoundsSupplier
 import app.register.listener.RecordProgressTask
 import app.register.listener.RecordTimerTask

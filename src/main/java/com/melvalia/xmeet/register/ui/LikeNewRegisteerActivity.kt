@@ -11,10 +11,17 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
+import android.widget.ViewFlipper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.account.UserSession
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.UserSession
 import app.chat.callback.RequestHelper
 import app.chat.util.SoundPlayer
 import app.chat.util.VoiceRecorder
@@ -25,20 +32,20 @@ import app.image.ImageUtils
 import app.meet.box.ui.ActionSheetDialog
 import app.ui.tagpicker.PhotoAdapter
 import app.register.RegisterPresenter
-import app.register.contract.IRegisterPresenter
+import app.main.core.register.contract.RegisterView as IRegisterPresenter
 import app.main.core.register.contract.RegisterStepView
-import app.register.listener.BackStepClick
+import app.register.listener.HideKeyboardClick as BackStepClick
 import app.register.listener.BirthdayPicker
-import app.register.listener.ChooseAlbumAction
+import app.register.listener.StartRecordAction as ChooseAlbumAction
 import app.register.listener.ClearCodeClick
 import app.register.listener.CodeInputWatcher
-import app.register.listener.CropCallback
+import app.register.listener.FaceDetectCallback
 import app.register.listener.DateCallback
 import app.register.listener.ListSelectCallback
 import app.register.listener.NameInputWatcher
 import app.register.listener.NextClickListener
 import app.register.listener.NextStepClick
-import com.melvalia.xmeet.register.ui.PlayingCallback
+import app.register.listener.RecordCallbackImpl as PlayingCallback
 import app.register.listener.RecordButtonClick
 import app.register.listener.RecordCallback
 import app.register.listener.RecordClickListener
@@ -60,13 +67,13 @@ import app.ui.base.BasePresenterImpl
 import app.ui.base.MvpActivity
 import app.ui.dialog3.SingleButtonDialog
 import app.ui.photoreorder.PhotoReorderCallback
-import app.util.AppLogger
+import app.util.LogUtil as AppLogger
 import app.util.FileCache
 import app.util.PrefDelegate
 import app.util.logDebug
 import app.util.logInfo
-import app.util.photo.Photo
-import app.util.photo.PhotoPicker
+import app.ui.common.media.Photo
+import app.ui.common.media.PhotoPicker
 import app.util.setSpanSafe
 import app.util.setVisible
 import com.appsflyer.AppsFlyerLib
@@ -81,7 +88,7 @@ import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.yalantis.ucrop.UCropActivity
-import kotlinx.android.synthetic.main.activity_register.*
+import app.res2.ViewIds
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -89,6 +96,31 @@ import java.util.Date
 import java.util.Locale
 
 class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
+    private val view_flipper by lazy { findViewById<ViewFlipper>(ViewIds.view_flipper) }
+    private val btn_back by lazy { findViewById<ImageView>(ViewIds.btn_back) }
+    private val et_code by lazy { findViewById<EditText>(ViewIds.et_code) }
+    private val iv_clear by lazy { findViewById<ImageView>(ViewIds.iv_clear) }
+    private val btn_code_ok by lazy { findViewById<ImageView>(ViewIds.btn_code_ok) }
+    private val tv_skip_invite by lazy { findViewById<TextView>(ViewIds.tv_skip_invite) }
+    private val tv_gender by lazy { findViewById<TextView>(ViewIds.tv_gender) }
+    private val btn_male by lazy { findViewById<TextView>(ViewIds.btn_male) }
+    private val btn_female by lazy { findViewById<TextView>(ViewIds.btn_female) }
+    private val btn_gender_ok by lazy { findViewById<ImageView>(ViewIds.btn_gender_ok) }
+    private val tv_name by lazy { findViewById<TextView>(ViewIds.tv_name) }
+    private val et_name by lazy { findViewById<EditText>(ViewIds.et_name) }
+    private val tv_edit_input_num by lazy { findViewById<TextView>(ViewIds.tv_edit_input_num) }
+    private val btn_name_ok by lazy { findViewById<ImageView>(ViewIds.btn_name_ok) }
+    private val tv_birthday by lazy { findViewById<TextView>(ViewIds.tv_birthday) }
+    private val layout_birthday by lazy { findViewById<FrameLayout>(ViewIds.layout_birthday) }
+    private val btn_birthday_ok by lazy { findViewById<ImageView>(ViewIds.btn_birthday_ok) }
+    private val tv_voice by lazy { findViewById<TextView>(ViewIds.tv_voice) }
+    private val bt_record by lazy { findViewById<FunmeRecoordButton>(ViewIds.bt_record) }
+    private val tv_second by lazy { findViewById<TextView>(ViewIds.tv_second) }
+    private val btn_voice_delete by lazy { findViewById<ImageView>(ViewIds.btn_voice_delete) }
+    private val iv_audio_next by lazy { findViewById<ImageView>(ViewIds.iv_audio_next) }
+    private val tv_audio_skip by lazy { findViewById<TextView>(ViewIds.tv_audio_skip) }
+    private val recycler_photos by lazy { findViewById<RecyclerView>(ViewIds.recycler_photos) }
+    private val btn_choose_more_ok by lazy { findViewById<TextView>(ViewIds.btn_choose_more_ok) }
 
     companion object {
         /**
@@ -106,7 +138,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         }
     }
 
-    private var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+    var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
     private var shouldHideUserGuide: Boolean by PrefDelegate("FunMe_ME_SHOULD_HIDE_MATCH_GUIDE", false)
 
     /**
@@ -137,12 +169,14 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
     var account = ""
 
     // 昵称
+    @JvmField
     var nickname = ""
 
     // 注册邮箱
     var email: String = ""
 
     // 为 false 时提交前先上传本地照片
+    @JvmField
     var skipUpload = true
 
     private val photoPaths: ArrayList<String> by lazy { ArrayList<String>() }
@@ -158,11 +192,11 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
     val photoPickerSheet: ActionSheetDialog by lazy {
         val sheet = ActionSheetDialog(this)
-        sheet.setFirstItem(getString(R.string.na))
-        sheet.setSecondItem(getString(R.string.n_))
+        sheet.setText1(getString(R.string.na))
+        sheet.showText2(getString(R.string.n_))
         sheet.setCancelText(getString(R.string.kw))
-        sheet.onFirstClick = RequestCameraAction(this)
-        sheet.onSecondClick = ChooseAlbumAction(this)
+        sheet.text1Callback = RequestCameraAction(this)
+        sheet.text2Callback = ChooseAlbumAction(this)
         sheet
     }
 
@@ -191,14 +225,14 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
     }
 
     val audioRecorder: SoundPlayer by lazy {
-        SoundPlayer.getInstance()
+        SoundPlayer.instance
     }
 
     val playbackListener = object : SoundPlayer.PlaybackListener {
         override fun onStart() {
             logInfo("准备好了,语音长度是：" + audioRecorder.player.duration)
             // The button's playback limit comes from the player's duration once playback starts.
-            bt_record.setMaxPlaySecond(audioRecorder.player.duration)
+            bt_record.maxPlaySecond = audioRecorder.player.duration.toLong()
             tv_second.visibility = View.VISIBLE
             bt_record.startPlayback()
         }
@@ -213,38 +247,52 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
     }
 
+    @JvmField
     var shareCount = 1
 
     // 裁剪前的图片路径，裁剪结果路径无效时回退使用
     var lastPickedPath: String = ""
 
     // 头像
-    lateinit var avatarPath: String
+    @JvmField
+    var avatarPath: String = ""
 
     // 生日
+    @JvmField
     var birthday: Date? = null
 
     // 性别
+    @JvmField
     var gender = 0
 
+    @JvmField
     var referrer: String? = null
 
+    @JvmField
     var registering = false
 
     // 正在裁剪的照片位置
     var avatarIndex = 0
 
+    @JvmField
     var avatarSource = 0
 
+    @JvmField
     var voiceDuration: Int = 0
 
-    var voiceResult: VoiceRecorder.Record? = null
+    @JvmField
+    var voiceResult: VoiceRecorder.RecordData? = null
 
     var autoStarted = false
 
-    var stepFlag = false
+    @JvmField
+    var genderGuideShown = false
 
-    override fun createPresenter(): BasePresenter {
+    /** Set once the short-recording warning has been shown. */
+    @JvmField
+    var submitting = false
+
+    override fun createPresenter(): BasePresenter<*> {
         return RegisterPresenter()
     }
 
@@ -298,7 +346,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
      */
     class AvatarImageTarget internal constructor(private val index: Int, private val activity: LikeNewRegisteerActivity) : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            ImageUtils.saveBitmap(resource, CropCallback(activity, index, this))
+            ImageUtils.INSTANCE.detectFaces(resource, FaceDetectCallback(activity, index, this))
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -313,10 +361,10 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
     override fun getLayoutId(): Int = R.layout.cu
 
-    override fun onLoginResult(userId: String, success: Boolean, failedReason: String) {
+    override fun showMessage(userId: String, success: Boolean, failedReason: String) {
     }
 
-    override fun onInviteCodeInvalid() {
+    override fun hideLoading3() {
         // The stored invite code is cleared so it is not sent again.
         inviteCode = ""
         val alertDialog = SingleButtonDialog(this)
@@ -333,7 +381,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         super.showErrorMsg(errorMsg)
     }
 
-    override fun onPageReady() {
+    override fun showLoading3() {
         // The first page advances on its own only once per activity instance.
         if (view_flipper.displayedChild == 0 && !autoStarted) {
             autoStarted = true
@@ -341,10 +389,10 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         }
     }
 
-    override fun onRegisterSuccess(uid: Int) {
+    override fun showSuccess(uid: Int) {
         // 存在邀请码时记录统计
         if (inviteCode.length > 0) {
-            UserSession.getInstance().setMediaSource("funme_share")
+            UserSession.getInstance().media_source = "funme_share"
             val track = BaseTrackData().apply {
                 operateCode = "t000_start_login_invitecode"
                 statisticsObj = shareCount.toString()
@@ -417,9 +465,9 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         btn_name_ok.setOnClickListener(SubmitNameClick(this))
 
         birthdayPicker.apply {
-            pickerView.show()
+            picker.show()
             onDateSelected = SetBirthdayCallback(this@LikeNewRegisteerActivity)
-            onDateChanged = DateCallback
+            onDateChanged = DateCallback.INSTANCE
         }
 
         btn_birthday_ok.setOnClickListener(NextClickListener(this@LikeNewRegisteerActivity))
@@ -455,7 +503,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
     override fun initView(savedInstanceState: Bundle?) {
         presenter = createPresenter()
-        (presenter as BasePresenterImpl).attachView(this)
+        (presenter as BasePresenterImpl<RegisterStepView, *>).attachView(this)
 
         nickname = intent.getStringExtra("REGISTER_NICKNAME") ?: ""
         avatarPath = intent.getStringExtra("REGISTER_AVATAR") ?: ""
@@ -483,7 +531,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
         trackStepView()
 
-        birthdayPicker.pickerView.show()
+        birthdayPicker.picker.show()
         // The loading dialog cannot be dismissed by the user while a request runs.
         loadingDialog.setCancelable(false)
         // Social registrations keep no phone country code.
@@ -504,6 +552,11 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         tv_voice.text = colorHintDigit("1 · 2 · 3 · 4", 12)
     }
 
+    fun hideKeyboard() {
+        val focused = currentFocus ?: return
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
     fun setAvatarPath(path: String) {
         avatarPath = path
         photoAdapter.setPhoto(0, path)
@@ -514,6 +567,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
      * The default moves one page forward. When gender is 0 the record page is skipped by recursing
      * to the next index, and calling with the current page does nothing.
      */
+    @JvmOverloads
     fun showStep2(step: Int = view_flipper.displayedChild + 1) {
         if (view_flipper.displayedChild == step) return
         // 性别为 0 时跳过录音页
@@ -526,7 +580,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         view_flipper.displayedChild = step
         btn_back.visibility = View.VISIBLE
         if (view_flipper.displayedChild == RECORD_STEP) {
-            birthdayPicker.pickerView.dismiss()
+            birthdayPicker.picker.dismiss()
             if (audioRecorder.isPlaying) {
                 audioRecorder.stop()
                 bt_record.stopPlayback()
@@ -536,6 +590,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
     }
 
+    @JvmOverloads
     fun showStepBack(step: Int = view_flipper.displayedChild - 1) {
         // Going back from the first page leaves registration for the login screen and closes this
         // activity.
@@ -743,7 +798,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
                         return
                     }
                     val uri = data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") ?: return
-                    var filePath: String? = PhotoPicker.getPath(this, uri)
+                    var filePath: String? = PhotoPicker.instance.copyToCache(this, uri)
                     // 裁剪结果路径无效时回退到裁剪前的路径
                     if (!CommonHelpers.fileExists(filePath)) {
                         filePath = lastPickedPath
@@ -752,7 +807,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
                         Toast.makeText(this, getString(R.string.rc), Toast.LENGTH_SHORT).show()
                         return
                     }
-                    ImageUtils.compress(filePath, 2000)
+                    ImageUtils.INSTANCE.compressImageFile(filePath, 2000)
                     // Crop index 0 replaces the avatar and reports whether it came from source 0
                     // or the other source. Any other index only fills that photo slot.
                     if (avatarIndex == 0) {
@@ -776,7 +831,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
                 // 相册选择返回
                 1111 -> {
-                    PhotoPicker.parseResult(this, data, object : PhotoPicker.Callback {
+                    PhotoPicker.instance.parseResult(this, data, object : PhotoPicker.PicturePicker {
                         override fun onResult(albums: ArrayList<Photo>) {
                             // An empty selection only shows a toast. Only the first picked photo
                             // is used, and it must pass the image-file check.

@@ -17,7 +17,7 @@ import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
 import app.res2.ViewIds;
-import app.core.main.user.UserShowInfo;
+import app.friend.UserShowInfo;
 import app.image.AppRequestBuilder;
 import app.image.AppRequestManager;
 import app.meet.box.ui.LikeBoxLoadingView;
@@ -25,7 +25,7 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.MvpActivity;
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.obf.core.util.BoxedIntHolder;
 import blacklist.presenter.BlacklistPresenter;
 import blacklist.presenter.BlacklistPresenterImpl;
@@ -34,12 +34,12 @@ import blacklist.presenter.OpenProfileClickListener;
 import blacklist.presenter.OpenProfileListener;
 import blacklist.presenter.UnblockClickListener;
 
-import i.b_2;
-import i.c_2;
-import i.n.r;
-import i.u.oo.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-import n.o.o.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         }
     }
 
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateCancelBlackListData(BoxedIntHolder boxedIntHolder) {
         Integer num = boxedIntHolder.value;
         // Any value other than 1 triggers a reload, including a null value.
@@ -193,7 +193,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         // reads blackList on every call.
         this.viewCache27 = new LinkedHashMap();
         this.blackList = new ArrayList<>();
-        final class AdapterFactory extends f_2 implements Function0 {
+        final class AdapterFactory extends Lambda implements Function0 {
             public AdapterFactory() {
                 super(0);
             }
@@ -204,7 +204,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         }
 
         // The adapter comes from this Function0 factory, and getAdapter reads it through getValue.
-        this.adapter = c_2.O(new AdapterFactory());
+        this.adapter = LazyKt.lazy(new AdapterFactory());
     }
     public static final class BlackUserViewHolder extends RecyclerView.ViewHolder {
         public final ImageView avatarView;
@@ -241,8 +241,8 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
             List<MeetFacaade> facades = meetUserShoowInfo.getFacades();
             // Facade images take priority. The avatar is used only when there are no facades or
             // the check on them yields nothing.
-            if ((facades != null ? r.c(facades) : null) != null) {
-                AppRequestBuilder<Drawable> request = ChatHelperKt.requestManager(FunBlackListtActivity.this).load(ChatHelperKt.toImageUrl(r.b(meetUserShoowInfo.getFacades()).getPath()));
+            if ((facades != null ? CollectionsKt.firstOrNull(facades) : null) != null) {
+                AppRequestBuilder<Drawable> request = ChatHelperKt.requestManager(FunBlackListtActivity.this).load(ChatHelperKt.toImageUrl(CollectionsKt.first(meetUserShoowInfo.getFacades()).getPath()));
                 meetUserShoowInfo.getGender();
                 request.placeholder(R.drawable.agr).circleCrop().into(blackUserViewHolder.avatarView);
             } else {
@@ -272,7 +272,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         }
     }
 
-    public final b_2 adapter;
+    public final Lazy adapter;
 
     @Override
     public void removeUserAt(int position) {

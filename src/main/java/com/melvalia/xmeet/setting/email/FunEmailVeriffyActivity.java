@@ -171,8 +171,7 @@ public final class FunEmailVeriffyActivity extends MvpActivity implements View.O
             RequestHelper.trackEvent(trackData);
             // Saved before MeetEmailBindSucccessActivity starts because its initData reads the
             // email from UserSettings.
-            UserSettings.Companion.getInstance().emailDelegate.setValue(UserSettings.delegatedProperties[9], this.email);
-            UserSettings.Companion.getInstance().save();
+            UserSettings.Companion.getInstance().setEmail(this.email);
             Intrinsics.checkNotNullParameter(this, "activity");
             startActivity(new Intent(this, MeetEmailBindSucccessActivity.class));
             // RESULT_OK (-1) lets the caller waiting on request code 1000 close as well.

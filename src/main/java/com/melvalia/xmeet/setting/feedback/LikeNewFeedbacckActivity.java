@@ -19,8 +19,8 @@ import com.melvalia.xmeet.widget.FunTabeeView;
 import app.res2.ViewIds;
 import app.ui.base.BaseActivity;
 import app.ui.observers.BaseVmFragment;
-import app.core.module.base.util.album.Photo;
-import app.core.module.base.util.album.PhotoPicker;
+import app.ui.common.media.Photo;
+import app.ui.common.media.PhotoPicker;
 import app.feedback.BackNavigationClickListener;
 import app.feedback.FeedbackFragment;
 import app.feedback.FeedbackMgr;
@@ -30,7 +30,7 @@ import app.feedback.ReplyReadStateObserver;
 import app.feedback.TabPageChangeListener;
 import app.feedback.TabSwitchClickListener;
 
-import i.n.r;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class LikeNewFeedbacckActivity  extends BaseActivity {
    public void initListener() {
       // Bound to this activity's lifecycle, so the observer stops receiving updates once the
       // activity is destroyed.
-      FeedbackMgr.getInstance().replyLiveData.observe(this, new ReplyReadStateObserver(this));
+      FeedbackMgr.getInstance().getReplyLiveData().observe(this, new ReplyReadStateObserver(this));
    }
 
    @Override
@@ -141,7 +141,7 @@ public final class LikeNewFeedbacckActivity  extends BaseActivity {
             @Override
             public void onPicked(ArrayList<Photo> albums) {
                if (!albums.isEmpty()) {
-                  BaseVmFragment<?> crt = r.b(fragments);
+                  BaseVmFragment<?> crt = CollectionsKt.first(fragments);
                   // Picked images are attached only when the page is a FeedbackFragment; otherwise
                   // the result is dropped.
                   if (crt instanceof FeedbackFragment) {
@@ -187,7 +187,7 @@ public final class LikeNewFeedbacckActivity  extends BaseActivity {
    public void onBackPressed() {
       // The feedback page can veto leaving: a true result from showExitConfirmDialog keeps the
       // activity open.
-      BaseVmFragment<?> crt = r.b(fragments);
+      BaseVmFragment<?> crt = CollectionsKt.first(fragments);
       if (crt instanceof FeedbackFragment) {
          if (((FeedbackFragment)crt).showExitConfirmDialog()) {
             return;

@@ -7,7 +7,7 @@ import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import app.network.ApiServiceProvider;
-import app.core.module.api.ApiService;
+import app.api.ApiService;
 
 /**
  * Holds the API service and the latest cursor page of feedback; feedbackList has no value until a

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.square_send.bean
 
-import app.util.media.Photo
+import app.ui.common.media.Photo
 import java.io.Serializable
 
 data class SendMomentData(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.view.CommonHelpers;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the listener about every finger-down on the list without changing how touches are
@@ -29,7 +29,7 @@ public final class FunmePhotoRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.ooO(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         boolean z;
         // Action 0 is ACTION_DOWN; the result is still left to RecyclerView, so the listener only
         // observes.

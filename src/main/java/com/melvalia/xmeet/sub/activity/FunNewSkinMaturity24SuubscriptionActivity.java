@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import app.subscription.SubsBannerBean;
 import app.subscription.SubsManager;
@@ -45,7 +45,7 @@ public final class FunNewSkinMaturity24SuubscriptionActivity extends SubscribeBa
     public FunNewSkinMaturity24SuubscriptionActivity() {
         super();
         // Price of the product from the loaded details, with a default until they load.
-        SubsManager manager = SubsManager.companion.getInstance();
+        SubsManager manager = SubsManager.Companion.getInstance();
         SkuDetails details = null;
         // The manager's list must not be null at construction time, or this loop throws.
         for (SkuDetails item : manager.skuDetailsList) {

@@ -30,7 +30,7 @@ import app.res2.ViewIds
 import app.chat.callback.reportTrack
 import app.chat.callback.showToast
 import app.chat.util.FemaleGreetGuider
-import app.subscription.bindAgreementText
+import app.subscription.SubscriptionUtilsKt.bindAgreementText
 import app.subscription.SubsBannerBean
 import app.subs.banner.BannerAdapter2
 import app.subs.banner.BannerViewHolder
@@ -85,7 +85,7 @@ class FunNewSkinSubsGuuideActivity : SubscribeBaseActivity(), View.OnClickListen
         track.operateCode = "t000_subscribe_7free_suc"
         track.statisticsObj = Outlines.statisticsOf(UserProfile, 1)
         reportTrack(track)
-        SubscribeGuidePrefs.setSubscribeGuideShown(
+        SubscribeGuidePrefs.setSubscribeGuideShownTime(
             UserProfile.instance.userId6,
             guideType,
             false
@@ -203,7 +203,7 @@ class FunNewSkinSubsGuuideActivity : SubscribeBaseActivity(), View.OnClickListen
                 }
             } else {
                 val message = getString(R.string.r3)
-                showToast(message)
+                showToast(this, message)
             }
         }
     }
@@ -215,15 +215,15 @@ class FunNewSkinSubsGuuideActivity : SubscribeBaseActivity(), View.OnClickListen
         // Only for a push launch whose first-show flag (default true) is still set: mark the guide
         // as shown, then send a greeting guide for types 3 and 1.
         if (prefs.getBoolean(userId.toString() + "FunMe_ME_KEY_FIRST_SHOW_SUBS_GUIDE_" + guideType, true) && fromPush) {
-            SubscribeGuidePrefs.setSubscribeGuideShown(
+            SubscribeGuidePrefs.setSubscribeGuideShownTime(
                 UserProfile.instance.userId6,
                 guideType,
                 false
             )
             if (guideType == 3) {
-                FemaleGreetGuider.getInstance().sendGuideByType(7)
+                FemaleGreetGuider.instance.sendGuideByType(7)
             } else if (guideType == 1) {
-                FemaleGreetGuider.getInstance().sendGuideByType(8)
+                FemaleGreetGuider.instance.sendGuideByType(8)
             }
         }
         // Stops the timer so onTick no longer updates views after the activity is destroyed.

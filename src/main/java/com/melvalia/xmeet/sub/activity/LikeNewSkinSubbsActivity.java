@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import d.Ooo.OO.api.FunmeApi;
-import app.main.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.pay.SubscriptionProductIds;
 import app.obf.core.util.SubscriptionUpdate;
 import app.subscription.ErrorLogAction;
@@ -55,7 +55,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import me.relex.circleindicator.BaseCircleIndicator;
 import me.relex.circleindicator.CircleIndicator;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -235,14 +234,14 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
         Intrinsics.checkNotNullExpressionValue(precentText, "getString(R.string.save_percentage, \"25%\")");
         ((FunmeSubsView) _$_findCachedViewById(ViewIds.subscription_view_2)).setData(new SubsViewBean(getSubscriptionConnect().productIds[1], this.quarterlyPrice, 1, popularText, weekText, precentText, ""));
         this.pagerAdapter = new CardSelector(CollectionsKt.listOf(new FunmeSubsView[]{(FunmeSubsView) _$_findCachedViewById(ViewIds.subscription_view_2), (FunmeSubsView) _$_findCachedViewById(ViewIds.subscription_view_3)}), 0);
-        SubsManager.Companion companion = SubsManager.companion;
+        SubsManager.Companion companion = SubsManager.Companion;
         // Status is fetched only for non-subscribed users. The callback checks again because the
         // status may have changed by the time it answers.
         if (!companion.getInstance().isSubscribedUser()) {
             SubsManager manager = companion.getInstance();
             Function1<FunSubscriptionSttatusResponse, Unit> onStatus = response -> {
                 Intrinsics.checkNotNullParameter(response, "it");
-                if (!SubsManager.companion.getInstance().isSubscribedUser()) {
+                if (!SubsManager.Companion.getInstance().isSubscribedUser()) {
                     ((TextView) _$_findCachedViewById(ViewIds.text_cancel))
                             .setText(getString(com.funme.lite.R.string.as_));
                 }
@@ -274,7 +273,7 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
 
     @Override
     public void onPageChanged(int position, int positionOffsetPixels) {
-        BaseCircleIndicator indicator = this.indicatorView;
+        CircleIndicator indicator = this.indicatorView;
         // indicatorView is set in setupPages, so a page change before that throws.
         if (indicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("indicatorView");

@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
-import lib.app.ui.util.common.dpIntToPx
+import app.util.dpIntToPx
 import lib.app.ui.util.common.logInfoTagged
 
 class FlashingDrawable(val circular: Boolean) : Drawable(), Animatable {

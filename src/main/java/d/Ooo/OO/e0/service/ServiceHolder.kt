@@ -1,10 +1,10 @@
 package d.Ooo.OO.e0.service
 
-import p.y
+import retrofit2.Retrofit
 
 class ServiceHolder private constructor() {
 
-    lateinit var retrofit: y
+    lateinit var retrofit: Retrofit
 
     companion object
 

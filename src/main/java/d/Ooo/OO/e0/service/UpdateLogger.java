@@ -2,15 +2,15 @@ package d.Ooo.OO.e0.service;
 
 import app.util.ViewExtKt;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every message it receives to the update_sdk log tag.
  */
-public final class UpdateLogger implements l.j0.o.oo {
+public final class UpdateLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     @Override
-    public void o(String message) {
-        Intrinsics.ooO(message, "message");
+    public void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         ViewExtKt.logInfoTagged(this, "update_sdk", message);
     }
 }

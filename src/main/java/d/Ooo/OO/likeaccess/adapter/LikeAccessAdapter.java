@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeAccessRRecord;
 
-import app.client.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
 

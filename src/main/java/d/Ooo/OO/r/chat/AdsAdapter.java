@@ -25,7 +25,7 @@ public final class AdsAdapter implements BannerAdapter2, View.OnClickListener {
 
     @Override
     public void onItemAttached(RecyclerView.ViewHolder holder, int position) {
-        i.u.oo.e_2.ooO(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         AdsViewHolder viewHolder = (AdsViewHolder) holder;
         // Skips positions past the end, e.g. after dataList shrank; the image then stays as last
         // set.
@@ -42,16 +42,16 @@ public final class AdsAdapter implements BannerAdapter2, View.OnClickListener {
 
     @Override
     public void onItemDetached(RecyclerView.ViewHolder holder) {
-        i.u.oo.e_2.ooO(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        i.u.oo.e_2.ooO(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         AdsViewHolder viewHolder = (AdsViewHolder) holder;
         // position must be below dataList.size(); there is no bounds check here.
         Object item = this.dataList.get(position);
-        i.u.oo.e_2.Oo(item, "dataList[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
         FunAdsRessponse adsResponse = (FunAdsRessponse) item;
         FunSvggaView bannerImage = viewHolder.bannerImage;
         String image = adsResponse.getImage();
@@ -86,7 +86,7 @@ public final class AdsAdapter implements BannerAdapter2, View.OnClickListener {
     @Override
     public RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
         View v = CommonHelpers.inflateWithCheck(parent, "parent", R.layout.dc, parent, false);
-        i.u.oo.e_2.Oo(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
         return new AdsViewHolder(v);
     }
 }

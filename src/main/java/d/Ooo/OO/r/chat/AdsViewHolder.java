@@ -17,12 +17,12 @@ public final class AdsViewHolder extends RecyclerView.ViewHolder {
 
     public AdsViewHolder(final View v) {
         super(v);
-        i.u.oo.e_2.ooO(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         View imageView = v.findViewById(R.id.ck);
-        i.u.oo.e_2.Oo(imageView, "v.findViewById(R.id.banner_ad_view_item_image)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "v.findViewById(R.id.banner_ad_view_item_image)");
         this.bannerImage = (FunSvggaView) imageView;
         View sendGiftView = v.findViewById(R.id.cl);
-        i.u.oo.e_2.Oo(sendGiftView, "v.findViewById(R.id.banner_ad_view_send_gift)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sendGiftView, "v.findViewById(R.id.banner_ad_view_send_gift)");
         TextView tvSendGift = (TextView) sendGiftView;
     }
 }

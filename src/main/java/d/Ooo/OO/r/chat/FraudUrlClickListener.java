@@ -23,10 +23,10 @@ public final class FraudUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView tvFraudUrl = this.fraudUrlView;
-        i.u.oo.e_2.ooO(tvFraudUrl, "$tvFraudUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvFraudUrl, "$tvFraudUrl");
         MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.companion;
         Context context = tvFraudUrl.getContext();
-        i.u.oo.e_2.Oo(context, "tvFraudUrl.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "tvFraudUrl.context");
         // 124 is 4+8+16+32+64, so the mask sets bits 2 to 6 and the last five arguments are
         // replaced by start's defaults.
         MeetWebViewAActivity.Companion.start$default(companion, context, ViewExtKt.getAppString(R.string.alv), null, null, null, null, false, 124);

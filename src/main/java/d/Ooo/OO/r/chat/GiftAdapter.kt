@@ -21,7 +21,6 @@ import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.bean.MeetDiscounntInfo
 import com.melvalia.xmeet.chat.ui.FunmeEvenntFrameLayout
 import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
-import d.OO.o.k_2
 
 /**
  * Gift grid adapter. Selection is by gift id, not position. While paused, cells show remaining
@@ -74,7 +73,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val iv = holder.itemView.findViewById<ImageView>(R.id.u9)
             // cancel any pending image request for the recycled view
             RequestHelper.requestsFor(holder.itemView)
-                .oOoO(k_2.oo(iv))
+                .clear(iv)
             // Id -1 is a placeholder entry. It gets a fixed drawable and a name from resources,
             // and its price row stays hidden.
             if (item.id == -1) {

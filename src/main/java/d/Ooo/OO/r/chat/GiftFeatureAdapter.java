@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.common.view.CommonHelpers;
 import app.call.CallSettings;
-import app.main.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import app.util.DeviceInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -139,7 +139,7 @@ public final class GiftFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
         super.onViewAttachedToWindow(holder);
         // The position can be -1 while the holder is unbound. The lookup result may be null, and
         // then nothing is stored.
-        MoreLayoutItem moreLayoutItem = i.n.r.d(this.features, holder.getAdapterPosition());
+        MoreLayoutItem moreLayoutItem = kotlin.collections.CollectionsKt.getOrNull(this.features, holder.getAdapterPosition());
         boolean translate = (moreLayoutItem != null && moreLayoutItem.type == 6);
         if (translate) {
             attachedHolder = holder;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
 import app.common.view.CommonHelpers;
-import app.main.module.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.callback.ChatStarter;
 import app.chat.util.ChatEventTracker;
 import d.Ooo.OO.track.BaseTrackData;

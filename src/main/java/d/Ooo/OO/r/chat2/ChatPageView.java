@@ -155,4 +155,22 @@ public interface ChatPageView extends BasePresenter<ChatPageListView> {
     void updateTag(String tag, int type, boolean visible);
 
     void updateTimer(String key, long time);
+
+    void setLoading(boolean initiator);
+
+    float callPrice();
+
+    void sendText(int type, String text);
+
+    /**
+     * The media pickers of the chat: camera photo, album photos, one video and one album photo;
+     * isPrivate sends the media as secret.
+     */
+    void unlock(boolean isPrivate);
+
+    void requestCallback(boolean isPrivate);
+
+    void setProgressVisible(boolean isPrivate);
+
+    void setFocusable(boolean isPrivate);
 }

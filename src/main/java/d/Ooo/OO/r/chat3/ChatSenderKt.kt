@@ -10,7 +10,7 @@ import app.main.base.chat.applyGiftStatus
 import d.Ooo.OO.r.chat2.ChatPageListView
 import app.main.base.chat.isReplyOverTime
 import app.main.base.chat.notifyMessageListChanged
-import app.main.base.chat.reportTrack
+import app.chat.callback.reportTrack
 import app.main.base.chat.subscribeResult
 import app.chat.util.ChatCardSender
 import app.chat.util.ChatEventTracker
@@ -23,7 +23,7 @@ import app.util.Logger2
 import app.util.PrefDelegate
 import app.util.TimeSync
 import app.main.base.common.tools.finalShowPoint
-import app.main.base.common.tools.getAppString
+import app.util.getAppString
 import app.main.base.common.tools.logInfo
 import app.main.base.common.tools.logInfoTagged
 import app.config2.FeatureRegistry
@@ -53,7 +53,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.im.message.bean.ImageMessage
 import com.melvalia.xmeet.im.message.bean.ImageType
 import com.melvalia.xmeet.im.message.bean.TextMessage
-import n.o.o.ooO
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.Date
@@ -821,14 +821,14 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
             val h2 = chatId!!
             val isCupid = cupidMessage?.getGift()?.isCupid() == true
             // The relation code is 8 for a cupid gift and 7 otherwise.
-            chatModel.addBuddy(h2, if (isCupid) 8 else 7, chatType, enterSource) { result ->
+            chatModel.sendLikeMessage(h2, if (isCupid) 8 else 7, chatType ?: "", enterSource) { result ->
                 if (result == 1) {
                     // The flag is cleared before resending, so sendMessageByType does not loop
                     // back into adding the buddy.
                     ordinaryBeforeSendNeedAddBuddy = false
                     updateFriendState(true)
                     // notify that the buddy was added
-                    ooO.O().Oo(BuddyAddedEvent())
+                    EventBus.getDefault().post(BuddyAddedEvent())
                     sendMessageByType(i, message)
                     val cupid = cupidMessage
                     if (cupid != null && cupidGiftId != 0) {
@@ -851,7 +851,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                                     }
                                 }
                             )
-                            return@addBuddy
+                            return@sendLikeMessage
                         }
                     }
                     view?.hideLoading()
@@ -874,7 +874,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
         val giftIds = ArrayList<Int>()
         // Gift 10 is excluded from the random pick and is used only when no other recommended id
         // exists, e.g. [10] -> 10, [10, 3, 5] -> 3 or 5.
-        for (id in GiftManager.recommendGiftIds) {
+        for (id in GiftManager.packGiftIds) {
             if (id != 10) {
                 giftIds.add(id)
             }
@@ -882,10 +882,10 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
         val giftId = if (giftIds.isEmpty()) 10 else giftIds.random()
         logInfoTagged("about_chat", "当前发送的推荐用户包装礼物ID是：$giftId")
         GiftManager.sendGift(
-            getMeUserId(), getPeerUserId(), 6, giftId, 1, GiftManager.getGiftPrice(giftId), true, message,
-            rel = heatValue,
-            giftFree = isGiftFree(),
-            callback = object : GiftManager.GiftCallback {
+            getMeUserId(), getPeerUserId(), 6, giftId, 1, GiftManager.getGiftName(giftId), true, message,
+            heatValue,
+            isGiftFree(),
+            object : GiftManager.GiftCallback {
                 override fun onResult(status: Int, customMessage: CustomMessage?, amount: Float) {
                     if (status != 1) {
                         if (status == 2) {
@@ -927,12 +927,12 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
         val chatModel = model
         if (chatModel != null) {
             val h = chatId!!
-            chatModel.addBuddy(h, 8, chatType, enterSource) { result ->
+            chatModel.sendLikeMessage(h, 8, chatType ?: "", enterSource) { result ->
                 if (result == 1) {
                     isOnlyCupidMessageNeedAddBuddy = false
                     updateFriendState(true)
                     // notify that the buddy was added
-                    ooO.O().Oo(BuddyAddedEvent())
+                    EventBus.getDefault().post(BuddyAddedEvent())
                     sendMessageByType(i, message)
                     view?.hideLoading()
                 } else {

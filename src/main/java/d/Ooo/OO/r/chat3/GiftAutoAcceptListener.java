@@ -42,7 +42,7 @@ public final class GiftAutoAcceptListener implements GiftManager.GiftCallback {
             // The pack list is checked first; the special list is consulted only when the gift is
             // not in it.
             if (!packGiftIds.contains(gift.getId())) {
-                ArrayList<Integer> specialGiftIds = GiftManager.specialGiftIds;
+                ArrayList<Integer> specialGiftIds = GiftManager.freeGiftIds;
                 GiftBean listedGift = this.message.getGift();
                 Objects.requireNonNull(listedGift);
                 isListedGift = specialGiftIds.contains(listedGift.getId());
@@ -71,7 +71,7 @@ public final class GiftAutoAcceptListener implements GiftManager.GiftCallback {
             GiftBean sumGift = this.message.getGift();
             Objects.requireNonNull(sumGift);
             // Mask 128 sets bit 7, so the trailing null argument takes its default.
-            GiftManager.recordGift$default(giftManager, userId, giftId, amount, score, id, sumGift.getSum(), isListedGift, null, 128);
+            GiftManager.sendGiftAcceptMessage$default(giftManager, userId, giftId, amount, score, id, sumGift.getSum(), isListedGift, null, 128);
         }
     }
 

@@ -42,7 +42,7 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
         } else {
             // Result 4 marks the gift status as 1 and hides the spinner before reporting success.
             this.message.upDataGiftStatus(1);
-            ChatPageListView chatListView = (ChatPageListView) this.presenter.listView;
+            ChatPageListView chatListView = (ChatPageListView) this.presenter.view;
             if (chatListView != null) {
                 chatListView.hideSpinner();
             }

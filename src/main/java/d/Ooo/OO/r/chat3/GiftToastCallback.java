@@ -6,7 +6,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.chat.gift.GiftManager;
 import app.ui.base.BaseView;
@@ -43,7 +43,7 @@ public final class GiftToastCallback implements GiftManager.GiftCallback {
             Toast.makeText(this.presenter.activity, ViewExtKt.getAppString(R.string.yn), 0).show();
         }
         // Loading is hidden after every result, success or not.
-        BaseView chatListView = (ChatPageListView) this.presenter.listView;
+        BaseView chatListView = (ChatPageListView) this.presenter.view;
         if (chatListView != null) {
             chatListView.hideLoading();
         }

@@ -1,5 +1,6 @@
 package d.Ooo.OO.r.chat3;
 
+import app.core.main.ui.chat3.ChatScoreState;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.custom.GiftBean;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
@@ -127,7 +128,7 @@ public final class HistoryLoadedRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(iMMessage3, "m");
                 if (!ChatPresenter.isSelfPending(chatPresenter, iMMessage3)) {
                     if (chatPresenter.isPaidReceivedMessage(iMMessage3)) {
-                        MessagePointsTracker messagePointsTracker = chatPresenter.pointsSession;
+                        ChatScoreState messagePointsTracker = chatPresenter.pointsSession;
                         if (messagePointsTracker != null) {
                             messagePointsTracker.onReceiverMessage(iMMessage3);
                         }
@@ -135,7 +136,7 @@ public final class HistoryLoadedRunnable implements Runnable {
                     continue;
                 }
                 StringBuilder newBuilderString3 = CommonHelpers.newBuilderString("*积分系统* 响应者找到自己最后一句话，结束寻找存在有积分的消息 此时找到有积分的消息");
-                MessagePointsTracker messagePointsTracker2 = chatPresenter.pointsSession;
+                ChatScoreState messagePointsTracker2 = chatPresenter.pointsSession;
                 newBuilderString3.append(messagePointsTracker2 != null ? (Object) Integer.valueOf(messagePointsTracker2.paidMessageCount) : "不使用积分系统");
                 LogPrinter.logInfo("about_chat", newBuilderString3.toString());
                 foundSelfMessage = true;

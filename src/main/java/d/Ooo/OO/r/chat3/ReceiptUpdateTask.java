@@ -59,7 +59,7 @@ public final class ReceiptUpdateTask implements Runnable {
                     i--;
                 }
             }
-            ChatPageListView chatListView = (ChatPageListView) chatPresenter.listView;
+            ChatPageListView chatListView = (ChatPageListView) chatPresenter.view;
             if (chatListView != null) {
                 chatListView.hideSpinner();
                 return;

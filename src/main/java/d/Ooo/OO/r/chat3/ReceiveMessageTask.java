@@ -75,7 +75,7 @@ public final class ReceiveMessageTask implements Runnable {
                 int inst = ((CustomMessage) msg).getInst();
                 if (inst != 1) {
                     if (inst == 3 || inst == 7) {
-                        ChatActionsView chatActionsView = (ChatActionsView) chatPresenter.view;
+                        ChatActionsView chatActionsView = (ChatActionsView) chatPresenter.model;
                         if (chatActionsView != null) {
                             chatActionsView.openProfile(String.valueOf(chatPresenter.getPeerUserId()));
                         }
@@ -83,7 +83,7 @@ public final class ReceiveMessageTask implements Runnable {
                         addToList = false;
                     }
                 } else {
-                    ChatActionsView chatActionsView = (ChatActionsView) chatPresenter.view;
+                    ChatActionsView chatActionsView = (ChatActionsView) chatPresenter.model;
                     if (chatActionsView != null) {
                         chatActionsView.showToast(String.valueOf(chatPresenter.getPeerUserId()));
                     }
@@ -113,7 +113,7 @@ public final class ReceiveMessageTask implements Runnable {
                                 Logger2.LogPrinter.logInfo("about_chat", "聊天中自动接受礼物(正在通话中自动接收)");
                                 ChatHelperKt.notifyGift(chatPresenter, customMessage, false);
                             } else {
-                                ChatPageListView chatListView = (ChatPageListView) chatPresenter.listView;
+                                ChatPageListView chatListView = (ChatPageListView) chatPresenter.view;
                                 // The effect plays only when the list view exists and reports
                                 // isEmpty, and the gift id is dynamic. A missing gift is looked up
                                 // as id 1.
@@ -125,7 +125,7 @@ public final class ReceiveMessageTask implements Runnable {
                                         Logger2.LogPrinter.logInfo("about_chat", "聊天中自动接受礼物(第三方通话中,满足自动接收的礼物的条件)");
                                         ChatHelperKt.notifyGift(chatPresenter, customMessage, true);
                                         float calcGiftPrice = PriceScaleManager.calcGiftPrice(PriceScaleManager.instance, customMessage, false, false, 6);
-                                        ChatPageListView chatListView2 = (ChatPageListView) chatPresenter.listView;
+                                        ChatPageListView chatListView2 = (ChatPageListView) chatPresenter.view;
                                         if (chatListView2 != null) {
                                             GiftBean gift3 = customMessage.getGift();
                                             // A null gift is treated as sum 1 and id 1 for the
@@ -138,7 +138,7 @@ public final class ReceiveMessageTask implements Runnable {
                                 }
                             }
                         } else {
-                            ChatPageListView chatListView3 = (ChatPageListView) chatPresenter.listView;
+                            ChatPageListView chatListView3 = (ChatPageListView) chatPresenter.view;
                             if (chatListView3 != null && chatListView3.isEmpty()) {
                                 GiftManager giftManager2 = GiftManager.INSTANCE;
                                 GiftBean gift5 = customMessage.getGift();
@@ -147,7 +147,7 @@ public final class ReceiveMessageTask implements Runnable {
                                     Logger2.LogPrinter.logInfo("about_chat", "聊天中自动接受礼物(不在通话,满足自动接收的礼物的条件)");
                                     ChatHelperKt.notifyGift(chatPresenter, customMessage, true);
                                     float calcGiftPrice2 = PriceScaleManager.calcGiftPrice(PriceScaleManager.instance, customMessage, false, false, 6);
-                                    ChatPageListView chatListView4 = (ChatPageListView) chatPresenter.listView;
+                                    ChatPageListView chatListView4 = (ChatPageListView) chatPresenter.view;
                                     if (chatListView4 != null) {
                                         GiftBean gift6 = customMessage.getGift();
                                         int sum2 = gift6 != null ? gift6.getSum() : 1;
@@ -164,19 +164,19 @@ public final class ReceiveMessageTask implements Runnable {
             // list.
             ChatSenderKt.removeDuplicateGifts(chatPresenter, false);
             if (addToList) {
-                ChatPageListView chatListView5 = (ChatPageListView) chatPresenter.listView;
+                ChatPageListView chatListView5 = (ChatPageListView) chatPresenter.view;
                 if (chatListView5 != null) {
                     chatListView5.updateMessages(chatPresenter.messages, false);
                 }
             }
             // A disabled chat puts the list into mode 2 after every loaded message.
             if (!chatPresenter.isChatEnabled) {
-                ChatPageListView chatListView6 = (ChatPageListView) chatPresenter.listView;
+                ChatPageListView chatListView6 = (ChatPageListView) chatPresenter.view;
                 if (chatListView6 != null) {
                     chatListView6.setMode(2);
                 }
             }
-            ChatPageListView chatListView7 = (ChatPageListView) chatPresenter.listView;
+            ChatPageListView chatListView7 = (ChatPageListView) chatPresenter.view;
             if (chatListView7 != null) {
                 chatListView7.showEndState();
             }
@@ -184,7 +184,7 @@ public final class ReceiveMessageTask implements Runnable {
             // state nor adds heat.
             boolean isText = msg instanceof TextMessage;
             if (!isText || !Intrinsics.areEqual(((TextMessage) msg).getText(), "「User Matched!」")) {
-                ChatPageListView chatListView8 = (ChatPageListView) chatPresenter.listView;
+                ChatPageListView chatListView8 = (ChatPageListView) chatPresenter.view;
                 if (chatListView8 != null) {
                     chatListView8.setRefreshing(true);
                 }
@@ -256,7 +256,7 @@ public final class ReceiveMessageTask implements Runnable {
                     // Cupid gifts are marked read here and return early, so a paused session is
                     // not resumed by them and the final markRead is not repeated.
                     if (gift9 != null && gift9.isCupid()) {
-                        ChatPresenter.markReadGiftMessages(chatPresenter, i.n.h_2.O(new IMMessage[]{msg}));
+                        ChatPresenter.markReadGiftMessages(chatPresenter, kotlin.collections.CollectionsKt.arrayListOf(new IMMessage[]{msg}));
                         return;
                     }
                 }
@@ -270,13 +270,13 @@ public final class ReceiveMessageTask implements Runnable {
                         CommonHelpers.appendAndLog(CommonHelpers.newBuilderString("*积分系统* 发起方结账扣费消息 数量"),
                                 chatScoreState5.pendingScore, "about_chat");
                         ChatPresenter scorePresenter = chatScoreState5.presenter;
-                        ChatActionsView chatActionsView3 = (ChatActionsView) scorePresenter.view;
+                        ChatActionsView chatActionsView3 = (ChatActionsView) scorePresenter.model;
                         if (chatActionsView3 != null) {
                             chatActionsView3.updateProgress(scorePresenter.getPeerUserId(), chatScoreState5.pendingScore);
                         }
                         if (Intrinsics.areEqual(chatScoreState5.presenter.chatType, "friend")) {
                             ChatPresenter friendPresenter = chatScoreState5.presenter;
-                            ChatActionsView chatActionsView4 = (ChatActionsView) friendPresenter.view;
+                            ChatActionsView chatActionsView4 = (ChatActionsView) friendPresenter.model;
                             if (chatActionsView4 != null) {
                                 chatActionsView4.updateImages(friendPresenter.getPeerUserId(), chatScoreState5.scoreMessages);
                             }
@@ -284,7 +284,7 @@ public final class ReceiveMessageTask implements Runnable {
                         chatScoreState5.pendingScore = 0;
                         chatScoreState5.scoreMessages.clear();
                         ChatPresenter resetPresenter = chatScoreState5.presenter;
-                        ChatActionsView chatActionsView5 = (ChatActionsView) resetPresenter.view;
+                        ChatActionsView chatActionsView5 = (ChatActionsView) resetPresenter.model;
                         if (chatActionsView5 != null) {
                             chatActionsView5.updateUnreadCount(0, resetPresenter.getPeerUserId());
                         }
@@ -302,6 +302,6 @@ public final class ReceiveMessageTask implements Runnable {
             }
         }
         // Every path except the cupid early return ends here.
-        ChatPresenter.markReadGiftMessages(chatPresenter, i.n.h_2.O(new IMMessage[]{msg}));
+        ChatPresenter.markReadGiftMessages(chatPresenter, kotlin.collections.CollectionsKt.arrayListOf(new IMMessage[]{msg}));
     }
 }

@@ -43,7 +43,7 @@ public final class RemoveMessageTask implements Runnable {
         // view untouched.
         if (target != null) {
             chatPresenter.messages.remove(target);
-            ChatPageListView chatListView = (ChatPageListView) chatPresenter.listView;
+            ChatPageListView chatListView = (ChatPageListView) chatPresenter.view;
             if (chatListView != null) {
                 chatListView.prependMessages(chatPresenter.messages, false);
             }

@@ -1,5 +1,6 @@
 package d.Ooo.OO.r.chat3;
 
+import app.core.main.ui.chat3.ChatScoreState;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
@@ -32,7 +33,7 @@ public final class ResendFailedRunnable implements Runnable {
         if (chatPageListView != null) {
             chatPageListView.hideSpinner();
         }
-        MessagePointsTracker messagePointsTracker = chatPresenter.pointsSession;
+        ChatScoreState messagePointsTracker = chatPresenter.pointsSession;
         if (messagePointsTracker != null) {
             messagePointsTracker.rollbackMessage(iMMessage);
         }

@@ -1,5 +1,6 @@
 package d.Ooo.OO.r.chat3;
 
+import app.core.main.ui.chat3.ChatScoreState;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.custom.GiftBean;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
@@ -78,7 +79,7 @@ public final class ResendSuccessRunnable implements Runnable {
         if (chatPageListView2 != null) {
             chatPageListView2.hideSpinner();
         }
-        MessagePointsTracker messagePointsTracker = chatPresenter.pointsSession;
+        ChatScoreState messagePointsTracker = chatPresenter.pointsSession;
         if (messagePointsTracker != null) {
             messagePointsTracker.settleSentMessage(iMMessage);
         }

@@ -1,7 +1,7 @@
 package d.Ooo.OO.r.chat3
 
 import app.core.main.api.ChatApi
-import app.core.main.chat.executeRequest
+import app.chat.callback.executeRequest
 import app.friend.UserProfile
 import app.moment.filter.FraudReportFailureAction
 import app.moment.filter.FraudReportSuccessAction

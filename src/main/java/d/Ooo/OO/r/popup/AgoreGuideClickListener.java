@@ -15,7 +15,7 @@ public final class AgoreGuideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AgoreGuidePopup agoreGuidePopup = this.popup;
-        i.u.oo.e_2.ooO(agoreGuidePopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agoreGuidePopup, "this$0");
         agoreGuidePopup.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class AgoreGuideDismissListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         AgoreGuidePopup agoreGuidePopup = this.popup;
-        i.u.oo.e_2.ooO(agoreGuidePopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agoreGuidePopup, "this$0");
         agoreGuidePopup.guiderPreference.setValue(AgoreGuidePopup.propertyDelegates[0], Boolean.TRUE);
     }
 }

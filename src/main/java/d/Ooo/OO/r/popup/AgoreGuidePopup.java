@@ -14,7 +14,7 @@ import app.config2.FeatureRegistry;
 import app.data.db.PreferenceProperty;
 import app.util.ViewExtKt;
 
-import i.u.oo.w;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * dismiss listener then stores true under "keyIsAgoreGuiderShow".
  */
 public final class AgoreGuidePopup extends PopupWindow {
-    public static final i.z.f_2<Object>[] propertyDelegates;
+    public static final kotlin.reflect.KProperty<Object>[] propertyDelegates;
     public final Activity activity;
     public final PreferenceProperty guiderPreference;
     public final TextView guideText;
@@ -31,9 +31,9 @@ public final class AgoreGuidePopup extends PopupWindow {
 
     // Property metadata for the "isAgoreGuiderShow" preference delegate.
     static {
-        i.z.f_2[] delegatedProperties = new i.z.f_2[1];
-        i.u.oo.j_2 reference = new i.u.oo.j_2(AgoreGuidePopup.class, "isAgoreGuiderShow", "isAgoreGuiderShow()Z", 0);
-        Objects.requireNonNull(w.o);
+        kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(AgoreGuidePopup.class, "isAgoreGuiderShow", "isAgoreGuiderShow()Z", 0);
+        Reflection.mutableProperty1(reference);
         // The dismiss listener passes propertyDelegates[0] to setValue, so this single entry must
         // stay at index 0.
         delegatedProperties[0] = reference;
@@ -41,7 +41,7 @@ public final class AgoreGuidePopup extends PopupWindow {
     }
 
     public final void showGuide(View view, int type) {
-        i.u.oo.e_2.ooO(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Nothing is shown while this feature check is off.
         if (FeatureRegistry.isShow937Entrance()) {
             Activity host = this.activity;
@@ -59,7 +59,7 @@ public final class AgoreGuidePopup extends PopupWindow {
                 int[] loc = new int[2];
                 view.getLocationOnScreen(loc);
                 View srcView = getContentView().findViewById(R.id.acn);
-                i.u.oo.e_2.Oo(srcView, "contentView.findViewById<View>(R.id.src)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(srcView, "contentView.findViewById<View>(R.id.src)");
                 // Gives R.id.acn the anchor's width and height; its position is set later by the
                 // posted runnable.
                 ViewExtKt.setSize(srcView, view.getWidth(), view.getHeight());
@@ -72,7 +72,7 @@ public final class AgoreGuidePopup extends PopupWindow {
 
     public AgoreGuidePopup(Activity context) {
         super(context);
-        i.u.oo.e_2.ooO(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.activity = context;
         this.guiderPreference = new PreferenceProperty<>("keyIsAgoreGuiderShow", Boolean.FALSE);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dz, null, false);
@@ -89,10 +89,10 @@ public final class AgoreGuidePopup extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         View bgView = getContentView().findViewById(R.id.lz);
-        i.u.oo.e_2.Oo(bgView, "contentView.findViewById(R.id.fl_bg)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bgView, "contentView.findViewById(R.id.fl_bg)");
         this.rootLayout = (FrameLayout) bgView;
         View guideView = getContentView().findViewById(R.id.agt);
-        i.u.oo.e_2.Oo(guideView, "contentView.findViewById(R.id.tv_agore_guide)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(guideView, "contentView.findViewById(R.id.tv_agore_guide)");
         this.guideText = (TextView) guideView;
         this.rootLayout.setOnClickListener(new AgoreGuideClickListener(this));
         setOnDismissListener(new AgoreGuideDismissListener(this));

@@ -14,7 +14,7 @@ import app.config2.FeatureRegistry;
 import app.data.db.PreferenceProperty;
 import app.util.ViewExtKt;
 
-import i.u.oo.w;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * update on the content view.
  */
 public final class AgoreGuideSimplePopup extends PopupWindow {
-    public static final i.z.f_2<Object>[] propertyDelegates;
+    public static final kotlin.reflect.KProperty<Object>[] propertyDelegates;
     public final Activity activity;
     public final PreferenceProperty guiderPreference;
     public final TextView guideText;
@@ -31,9 +31,9 @@ public final class AgoreGuideSimplePopup extends PopupWindow {
 
     // Property metadata for the "isAgoreGuiderShow" preference delegate.
     static {
-        i.z.f_2[] delegatedProperties = new i.z.f_2[1];
-        i.u.oo.j_2 reference = new i.u.oo.j_2(AgoreGuideSimplePopup.class, "isAgoreGuiderShow", "isAgoreGuiderShow()Z", 0);
-        Objects.requireNonNull(w.o);
+        kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(AgoreGuideSimplePopup.class, "isAgoreGuiderShow", "isAgoreGuiderShow()Z", 0);
+        Reflection.mutableProperty1(reference);
         // The dismiss listener passes propertyDelegates[0] to setValue, so this single entry must
         // stay at index 0.
         delegatedProperties[0] = reference;
@@ -41,7 +41,7 @@ public final class AgoreGuideSimplePopup extends PopupWindow {
     }
 
     public final void showGuide(View view, int type) {
-        i.u.oo.e_2.ooO(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         if (FeatureRegistry.isShow937Entrance()) {
             // The text is set before the activity check, so it changes even when the popup is not
             // shown.
@@ -66,7 +66,7 @@ public final class AgoreGuideSimplePopup extends PopupWindow {
 
     public AgoreGuideSimplePopup(Activity context) {
         super(context);
-        i.u.oo.e_2.ooO(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.activity = context;
         // Uses the same key string as AgoreGuidePopup.
         this.guiderPreference = new PreferenceProperty<>("keyIsAgoreGuiderShow", Boolean.FALSE);
@@ -82,10 +82,10 @@ public final class AgoreGuideSimplePopup extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         View bgView = getContentView().findViewById(R.id.lz);
-        i.u.oo.e_2.Oo(bgView, "contentView.findViewById(R.id.fl_bg)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bgView, "contentView.findViewById(R.id.fl_bg)");
         this.rootLayout = (FrameLayout) bgView;
         View guideView = getContentView().findViewById(R.id.agt);
-        i.u.oo.e_2.Oo(guideView, "contentView.findViewById(R.id.tv_agore_guide)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(guideView, "contentView.findViewById(R.id.tv_agore_guide)");
         this.guideText = (TextView) guideView;
         this.rootLayout.setOnClickListener(new GuidePopupClickListener(this));
         setOnDismissListener(new GuidePopupDismissListener(this));

@@ -16,7 +16,7 @@ public final class ContentPopup extends PopupWindow {
 
     public ContentPopup(Activity context) {
         super(context);
-        i.u.oo.e_2.ooO(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.activity = context;
         // Inflated without a parent, so the layout root's size comes from setWidth and setHeight.
         View contentView = LayoutInflater.from(context).inflate(R.layout.f0, null, false);

@@ -15,7 +15,7 @@ public final class ContentPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContentPopup contentPopup = this.popup;
-        i.u.oo.e_2.ooO(contentPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentPopup, "this$0");
         contentPopup.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public final class FooterPopupCloseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SecretPhotoGiftGuiderPopup secretPhotoGiftGuiderPopup = this.popup;
-        i.u.oo.e_2.ooO(secretPhotoGiftGuiderPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretPhotoGiftGuiderPopup, "this$0");
         secretPhotoGiftGuiderPopup.dismiss();
     }
 }

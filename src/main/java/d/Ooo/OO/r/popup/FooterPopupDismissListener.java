@@ -16,7 +16,7 @@ public final class FooterPopupDismissListener implements PopupWindow.OnDismissLi
     @Override
     public final void onDismiss() {
         SecretPhotoGiftGuiderPopup secretPhotoGiftGuiderPopup = this.popup;
-        i.u.oo.e_2.ooO(secretPhotoGiftGuiderPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretPhotoGiftGuiderPopup, "this$0");
         secretPhotoGiftGuiderPopup.showPreference.setValue(SecretPhotoGiftGuiderPopup.delegates[0], Boolean.TRUE);
     }
 }

@@ -16,7 +16,7 @@ public final class GuidePopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AgoreGuideSimplePopup agoreGuideSimplePopup = this.popup;
-        i.u.oo.e_2.ooO(agoreGuideSimplePopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agoreGuideSimplePopup, "this$0");
         agoreGuideSimplePopup.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class GuidePopupDismissListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         AgoreGuideSimplePopup agoreGuideSimplePopup = this.popup;
-        i.u.oo.e_2.ooO(agoreGuideSimplePopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agoreGuideSimplePopup, "this$0");
         agoreGuideSimplePopup.guiderPreference.setValue(AgoreGuideSimplePopup.propertyDelegates[0], Boolean.TRUE);
     }
 }

@@ -16,7 +16,7 @@ public final class PanelPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelationshipGuiderPopup relationshipGuiderPopup = this.popup;
-        i.u.oo.e_2.ooO(relationshipGuiderPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationshipGuiderPopup, "this$0");
         relationshipGuiderPopup.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public final class PanelPopupDismissListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         RelationshipGuiderPopup relationshipGuiderPopup = this.popup;
-        i.u.oo.e_2.ooO(relationshipGuiderPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationshipGuiderPopup, "this$0");
         // The flag is stored before dismissCallback runs, so the callback already sees it set; a
         // null callback is skipped.
         relationshipGuiderPopup.showPreference.setValue(RelationshipGuiderPopup.delegates[0], Boolean.TRUE);

@@ -15,7 +15,7 @@ public final class SheetPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SecretPhotoGuiderPopup secretPhotoGuiderPopup = this.popup;
-        i.u.oo.e_2.ooO(secretPhotoGuiderPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretPhotoGuiderPopup, "this$0");
         secretPhotoGuiderPopup.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public final class SheetPopupDismissListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         SecretPhotoGuiderPopup secretPhotoGuiderPopup = this.popup;
-        i.u.oo.e_2.ooO(secretPhotoGuiderPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretPhotoGuiderPopup, "this$0");
         // The flag is stored before dismissCallback runs, so the callback already sees it set; a
         // null callback is skipped.
         secretPhotoGuiderPopup.showPreference.setValue(SecretPhotoGuiderPopup.delegates[0], Boolean.TRUE);

@@ -14,7 +14,7 @@ import app.common.view.CommonHelpers;
 import app.res2.ViewIds;
 import app.friend.UserProfile;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,18 +34,18 @@ public final class RewardListAdapter extends RecyclerView.Adapter<RewardViewHold
     public RewardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup viewGroup = (ViewGroup) parent;
         View inflateWithCheck = CommonHelpers.inflateWithCheck(parent, "parent", R.layout.iw, viewGroup, false);
-        Intrinsics.Oo(inflateWithCheck, "view");
+        Intrinsics.checkNotNullExpressionValue(inflateWithCheck, "view");
         return new RewardViewHolder(inflateWithCheck);
     }
 
     @Override
     public void onBindViewHolder(RewardViewHolder holder, int position) {
-        Intrinsics.ooO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position comes from RecyclerView and must be below getItemCount(), which is
         // items.size().
         FunConttent bean = this.items.get(position);
-        Intrinsics.Oo(bean, "list[position]");
-        Intrinsics.ooO(bean, "bean");
+        Intrinsics.checkNotNullExpressionValue(bean, "list[position]");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         ((TextView) holder.itemView.findViewById(ViewIds.tv_reward_from)).setText(bean.getDescription());
         // Date(long) takes epoch milliseconds, so getDate() is read as millis. The pattern uses
         // the default locale and time zone, e.g. 5 March 2024 shows as "05/03/24".

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the row view; the adapter finds child views by id on each bind.
@@ -12,6 +12,6 @@ import i.u.oo.Intrinsics;
 public final class RewardViewHolder extends RecyclerView.ViewHolder {
     public RewardViewHolder(View view) {
         super(view);
-        Intrinsics.ooO(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -14,6 +14,7 @@ import runtime.jvm.internal.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import java.util.ArrayList;
 
 /**
  * The OK action of the discard dialog. It resets the sender and reopens the editor as FROM_MOMENT,
@@ -31,7 +32,7 @@ public final class DiscardRetryAction extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         MomentSender.Companion.getInstance().reset();
-        MeetNewSkinSendMoomentActivity.Launcher.launch(MeetNewSkinSendMoomentActivity.companion, this.context, "FROM_MOMENT", null, 4);
+        MeetNewSkinSendMoomentActivity.Launcher.checkAndLaunch(this.context, "FROM_MOMENT", new ArrayList<>());
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "c000_pubpost_discard_retry";
         trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);

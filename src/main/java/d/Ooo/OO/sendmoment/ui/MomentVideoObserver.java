@@ -15,12 +15,12 @@ import app.image.RoundedCornersTransform;
 import app.moment.draft.MomentSender;
 import app.moment.draft.SquareDraftStore;
 import app.util.DeviceInfo;
-import app.client.core.ui.util.media.Photo;
+import app.ui.common.media.Photo;
 import app.imaging.loader.ImageEngine;
-import app.imaging.loader.ImageLoadManager;
-import app.imaging.loader.ImageRequestBuilder;
+import app.image.AppRequestManager;
+import app.image.AppRequestBuilder;
 
-import runtime.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +62,7 @@ public final class MomentVideoObserver implements Observer {
                 }
                 if (!sendData.getVideos().isEmpty()) {
                     //加载视频图片
-                    ImageRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).originUrl).frame(0L).centerCrop();
+                    AppRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).originUrl).frame(0L).centerCrop();
                     DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
                     Context context = view.getContext();
                     float radius = deviceInfo.dpToPx(context, 12.0F);
@@ -88,7 +88,7 @@ public final class MomentVideoObserver implements Observer {
                          return;
                      }
                      if (!sendData.getVideos().isEmpty()) {
-                         ImageRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).originUrl).frame(0L).centerCrop();
+                         AppRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).originUrl).frame(0L).centerCrop();
                          DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
                          Context context = view.getContext();
                          float radius = deviceInfo.dpToPx(context, 12.0F);
@@ -114,7 +114,7 @@ public final class MomentVideoObserver implements Observer {
                      }
                      // The emptiness check here guards the get(0) below.
                      if (videos != null && !videos.isEmpty()) {
-                         ImageLoadManager manager = ImageEngine.with(view);
+                         AppRequestManager manager = ImageEngine.with(view);
                          if (draft != null) {
                              ArrayList<Photo> draftVideos = draft.getVideos();
                              if (draftVideos != null) {
@@ -125,7 +125,7 @@ public final class MomentVideoObserver implements Observer {
                              }
                          }
                          // url stays null if the first draft entry is null.
-                         ImageRequestBuilder request = manager.load(url).frame(0L).centerCrop();
+                         AppRequestBuilder request = manager.load(url).frame(0L).centerCrop();
                          DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
                          Context context = view.getContext();
                          float radius = deviceInfo.dpToPx(context, 12.0F);

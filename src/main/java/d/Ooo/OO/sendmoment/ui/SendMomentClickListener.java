@@ -8,6 +8,7 @@ import com.melvalia.xmeet.new_square.SendMomentView;
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import app.moment.draft.MomentSender;
+import java.util.ArrayList;
 
 /**
  * The resend tap always reopens the editor as FROM_MOMENT, whatever from the tapped view has.
@@ -24,8 +25,8 @@ public final class SendMomentClickListener implements View.OnClickListener {
         FrameLayout view = this.sendMomentView;
         // The sender is reset before launching, the same order as DiscardRetryAction.
         MomentSender.Companion.getInstance().reset();
-        MeetNewSkinSendMoomentActivity.Launcher launcher = MeetNewSkinSendMoomentActivity.companion;
+        MeetNewSkinSendMoomentActivity.Launcher launcher = MeetNewSkinSendMoomentActivity.Launcher;
         Context context = view.getContext();
-        MeetNewSkinSendMoomentActivity.Launcher.launch(launcher, context, "FROM_MOMENT", null, 4);
+        launcher.checkAndLaunch(context, "FROM_MOMENT", new ArrayList<>());
     }
 }

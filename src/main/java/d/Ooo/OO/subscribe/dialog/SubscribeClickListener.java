@@ -9,7 +9,7 @@ import app.account.AccountHelper;
 import app.subscription.SubsManager;
 import app.subscription.SubsViewBean;
 import app.subs.banner.CardSelector;
-import app.core.main.ui.UserSession;
+import app.ui.dialog.UserSession;
 import app.res2.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         Objects.requireNonNull(accountHelper);
         // If the store flag is on, the trial pref decides. Otherwise a stored user-from value of
         // "0" counts as a trial user, and any other value falls back to the trial pref.
-        boolean trialUser = ((Boolean) AccountHelper.subsStayDialogStoreEnabled.getValue(AccountHelper.PROPERTIES[14])).booleanValue()
+        boolean trialUser = AccountHelper.INSTANCE.getSubsStayDialogStoreEnabled()
                 ? ((Boolean) activity.trialUserPref.getValue(LikeNewSkinSubbsActivity.PROPERTIES[0])).booleanValue()
                 : Intrinsics.areEqual((String) UserSession.Companion.getInstance().userFromPref.getValue(UserSession.PROPERTIES[4]), "0") ? true
                 : ((Boolean) activity.trialUserPref.getValue(LikeNewSkinSubbsActivity.PROPERTIES[0])).booleanValue();

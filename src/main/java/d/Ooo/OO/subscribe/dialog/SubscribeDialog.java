@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.sub.view.FunmeSubsAnimator;
 
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.subscription.SubscriptionUtilsKt;
 import d.Ooo.OO.track.BaseTrackData;

@@ -2,7 +2,7 @@ package d.Ooo.OO.subscribe.dialog;
 
 import android.view.View;
 
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 

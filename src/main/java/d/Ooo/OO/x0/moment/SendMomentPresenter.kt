@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.Toast
 import app.common.view.CommonHelpers
-import app.core.biz.base.dialog.permission.PermissionCallback
+import app.ui.dialog4.PermissionHelper.PermissionCallback
 import app.ui.dialog4.PermissionHelper
 import app.ui.base.BaseModel
 import app.ui.base.BasePresenterImpl
@@ -15,10 +15,10 @@ import app.util.CameraCapture
 import app.util.FileCache
 import app.util.Logger2
 import app.util.PrefDelegate
-import app.core.biz.base.util.getAppString
-import app.core.biz.base.util.picker.PhotoPicker
-import app.core.biz.event.MomentSendEvent
-import app.core.biz.ext.reportTrack
+import app.util.getAppString
+import app.ui.common.media.PhotoPicker
+import app.obf.core.util.ScoreEvent as MomentSendEvent
+import app.chat.callback.reportTrack
 import app.moment.send.view.SendMomentScope
 import app.moment.send.view.SendMomentView2
 import app.moment.send.ext.SendMomentExtra
@@ -33,16 +33,14 @@ import com.melvalia.xmeet.square_send.bean.SendMomentData
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
-class SendMomentPresenter : BasePresenterImpl<SendMomentScope, Any>(), SendMomentView2 {
+class SendMomentPresenter : BasePresenterImpl<SendMomentScope, BaseModel>(), SendMomentView2 {
 
     var imagePath: String? = null
     var videoPath: String? = null
 
-    override val draftContent: String?
-        get() = videoPath
+    override fun getDraftContent(): String? = videoPath
 
-    override val sourceTag: String?
-        get() = imagePath
+    override fun getSourceTag(): String? = imagePath
 
     /**
      * The send count is stored in preferences, so it keeps counting across app restarts and drives
@@ -53,9 +51,8 @@ class SendMomentPresenter : BasePresenterImpl<SendMomentScope, Any>(), SendMomen
     )
     var sendTimes by sendTimesPref
 
-    override fun createModel(): BaseModel<Any> {
-        @Suppress("UNCHECKED_CAST")
-        return SendMomentExtra() as BaseModel<Any>
+    override fun createModel(): BaseModel {
+        return SendMomentExtra()
     }
 
     /**
@@ -93,11 +90,11 @@ class SendMomentPresenter : BasePresenterImpl<SendMomentScope, Any>(), SendMomen
     }
 
     override fun showPhotoPicker(activity: Activity, maxCount: Int, requestCode: Int) {
-        PhotoPicker.show(activity, maxCount, 0, true, requestCode)
+        PhotoPicker.instance.pickMedia(activity, maxCount, 0, true, requestCode)
     }
 
     override fun openPreview(activity: Activity, position: Int) {
-        PhotoPicker.show(activity, position, 1)
+        PhotoPicker.instance.pickMedia(activity, position, 1, false, 0)
     }
 
     override fun publishMoment(activity: Activity, data: SendMomentData) {
@@ -121,39 +118,40 @@ class SendMomentPresenter : BasePresenterImpl<SendMomentScope, Any>(), SendMomen
         } else {
             // This is set first, so a repeated tap during this send hits the isSending check
             // above.
-            sender.updateSendingState(true)
+            sender.isSending = true
+            sender.setSending(true)
             if (SquareDraftStore.enabled) {
-                SquareDraftStore.instance().onMomentSend(data)
+                SquareDraftStore.getInstance().saveDraft(data)
             }
             sender.sendData = data
-            sender.sendResult = null
+            sender.publishedMoment = null
             // Each send gets a new id, for example counter 4 becomes 5 for both fields. Publishing
             // is keyed to this id.
             sender.currentTaskId = ++sender.taskCounter
             sender.progress = 0f
-            sender.updateFailedState(false)
+            sender.canResend = false
             Logger2.log("moment_send", "\u70b9\u51fb\u53d1\u9001\u52a8\u6001 " + data + " \u4efb\u52a1id" + sender.taskCounter)
-            EventBus.getDefault().post(MomentSendEvent(1))
+            EventBus.getDefault().post(MomentSendEvent(1, 0f, null))
             for (listener in sender.listeners) {
-                listener.onSendStateChanged(1)
+                listener.onSendProgress(1)
             }
             // The count is reset before collecting, so it only counts uploads for this send. Zero
             // means nothing needs uploading.
-            sender.pendingUploadCount = 0
-            sender.collectImageUploads()
-            sender.collectVideoUploads()
-            if (sender.pendingUploadCount == 0) {
+            sender.totalUploads = 0
+            sender.collectImages()
+            sender.collectVideos()
+            if (sender.totalUploads == 0) {
                 // Nothing left to upload, so the moment is published right away
                 Logger2.log(
                     "moment_send",
                     "\u9700\u8981\u4e0a\u4f20\u7684\u56fe\u7247\u6216\u8005\u89c6\u9891\u90fd\u5df2\u7ecf\u4e0a\u4f20\u6216\u8005\u53d1\u9001\u7684\u52a8\u6001\u6ca1\u6709\u5e26\u56fe\u7247\u6216\u8005\u89c6\u9891"
                 )
-                sender.publish(sender.currentTaskId)
+                sender.publishMoment(sender.currentTaskId)
             } else {
                 // The progress counter is reset only when uploads will actually run.
                 sender.uploadedCount = 0
-                sender.startImageUpload()
-                sender.startVideoUpload()
+                sender.uploadImages()
+                sender.uploadVideos()
             }
             // Track type: 1 for images, 2 for videos, 3 for text only
             if (!sender.sendData?.images.isNullOrEmpty()) {

@@ -57,7 +57,7 @@ public final class RedeemRecordAdapter extends RecyclerView.Adapter<RecyclerView
             TextView textView = (TextView) recordViewHolder.itemView.findViewById(R.id.aqn);
             StringBuilder newBuilderChar = CommonHelpers.newBuilderChar('$');
             // The (int) cast drops any fraction of the price, so 9.99 would show as "$9".
-            textView.setText(newBuilderChar.append((int) RedeemManager.INSTANCE.getPrice(good_id)).toString());
+            textView.setText(newBuilderChar.append((int) RedeemManager.instance.priceOf(good_id)).toString());
             int state = this.records.get(position).getState();
             ItemClickListener itemClickListener = new ItemClickListener(this, position);
             // State -1 hides the status frame, 0 shows a label and is clickable, and 1 shows an

@@ -17,7 +17,7 @@ public final class TextPlaceholderView extends BaseBottomDialog {
     }
 
     @Override // app.ui.swipe.BaseBottomDialog
-    public void createView(FrameLayout frameLayout) {
+    public void onCreateContent(FrameLayout frameLayout) {
         TextView view = new TextView(getContext());
         textView = view;
         if (view != null) {
@@ -35,7 +35,7 @@ public final class TextPlaceholderView extends BaseBottomDialog {
     }
 
     @Override // app.ui.swipe.BaseBottomDialog
-    public void onStateChanged(int previousState, int state) {
+    public void setViewByState(int previousState, int state) {
         // States 2 and 0 both clear the text. Every other state leaves it unchanged.
         if (state == 2) {
             TextView current = this.textView;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.funme.lite.R;
 
 import app.res2.ViewIds;
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a single text in its own dialog. Tapping either the text or its surrounding layout closes

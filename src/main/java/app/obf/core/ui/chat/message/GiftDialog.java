@@ -15,9 +15,9 @@ import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import app.chat.gift.GiftManager;
 import app.common.view.CommonHelpers;
 import app.util.ViewExtKt;
-import d.oOoO.o.k_2;
-import d.oOoO.o.q;
-import i.u.oo.Intrinsics;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,14 +28,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class GiftDialog extends AppCompatDialog {
     public final FunGifttVo gift;
-    public final MeetNewSkinChaatActivity.GiftSource source;
+    public final MeetNewSkinChaatActivity.ChatEntrySource source;
     public final Function0<Unit> onSendOrSelect;
     public FunSvggaView svgaView;
 
     public GiftDialog(
             Context context,
             FunGifttVo gift,
-            MeetNewSkinChaatActivity.GiftSource from,
+            MeetNewSkinChaatActivity.ChatEntrySource from,
             Function0<Unit> onSendOrSelect
     ) {
         super(context, R.style.g5);
@@ -72,7 +72,7 @@ public final class GiftDialog extends AppCompatDialog {
 
         TextView titleTv = (TextView)this.findViewById(R.id.as0);
         if (titleTv != null) {
-            titleTv.setText ((CharSequence)(this.source == MeetNewSkinChaatActivity.GiftSource.FromPaidPic ? ViewExtKt.getAppString(R.string.ms) : ViewExtKt.getAppString(R.string.ame)));
+            titleTv.setText ((CharSequence)(this.source == MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic ? ViewExtKt.getAppString(R.string.ms) : ViewExtKt.getAppString(R.string.ame)));
         }
 
        TextView confirmTv =(TextView) this.findViewById(R.id.as0);
@@ -103,28 +103,28 @@ public final class GiftDialog extends AppCompatDialog {
             }
         }
 
-        q animationView = this.svgaView;
+        SVGAImageView animationView = this.svgaView;
         if (animationView != null) {
             // One loop, so the effect plays once.
             animationView.setLoops(1);
         }
 
         if (this.svgaView != null) {
-            // Only the o() callback acts, and it dismisses the dialog. The other callbacks are
+            // Only the onFinished() callback acts, and it dismisses the dialog. The other callbacks are
             // left empty.
-            this.svgaView.setListen(new k_2() {
+            this.svgaView.setListen(new SVGACallback() {
                 @Override
-                public void o() {
+                public void onFinished() {
                     GiftDialog.this.dismiss();
                 }
 
                 @Override
-                public void O(int step, double progress) {
+                public void onStep(int step, double progress) {
 
                 }
 
                 @Override
-                public void oO() {
+                public void onPause() {
 
                 }
 
@@ -134,7 +134,7 @@ public final class GiftDialog extends AppCompatDialog {
                 }
 
                 @Override
-                public void oo() {
+                public void onRepeat() {
 
                 }
             });

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.bean.FunGifttVo;
 
 import kotlin.jvm.functions.Function1;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftItemClickListener implements View.OnClickListener {
     public final GiftDetailDialog owner;

@@ -2,7 +2,7 @@ package app.obf.core.ui.chat.message;
 
 import android.view.View;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UDialogCloseListener implements View.OnClickListener {
     public final GiftDetailDialog owner;

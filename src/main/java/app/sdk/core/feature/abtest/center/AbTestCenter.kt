@@ -12,6 +12,7 @@ import android.text.TextUtils
 import app.sdk.core.common.util.logInfoTagged
 import app.sdk.core.feature.abtest.cache.AbTestCache
 import app.sdk.core.feature.abtest.fetch.AbTestFetch
+import com.client.app.libs.ab.sdk.AbTestSdk
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Date
@@ -20,7 +21,7 @@ import java.util.Locale
 /**
  *  @des 定时获取AbTest接口
  */
-class AbTestCenter private constructor() {
+class AbTestCenter {
 
     lateinit var productKey: String
 
@@ -105,7 +106,11 @@ class AbTestCenter private constructor() {
 
     companion object {
 
-        lateinit var sessionKey: String
+        var accessKey: String?
+            get() = AbTestSdk.accessKey
+            set(value) {
+                AbTestSdk.accessKey = value
+            }
 
         var instance: AbTestCenter? = null
 

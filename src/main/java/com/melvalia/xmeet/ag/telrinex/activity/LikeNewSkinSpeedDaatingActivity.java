@@ -36,7 +36,7 @@ import app.telrinex.call.MatchPageView;
 import app.telrinex.call.MatchPresenterView;
 import app.telrinex.call.TelriNexCallPresenter;
 import app.telrinex.call.TelriNexCountdown;
-import app.telrinex.player.PlayerHolder;
+import app.main.core.feature.meet.player.PlayerHolder;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterImpl;

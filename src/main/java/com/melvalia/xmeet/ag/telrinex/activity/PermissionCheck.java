@@ -5,7 +5,7 @@ import android.os.Build;
 import app.telrinex.call.TelriNexMatchView;
 import app.ui.dialog4.PermissionHelper;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class PermissionCheck implements PermissionHelper.PermissionCallbac
 
     @Override
     public void onResult(ArrayList<String> permissions) {
-        e_2.ooO(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (permissions.contains("android.permission.RECORD_AUDIO") && permissions.contains("android.permission.CAMERA") && (Build.VERSION.SDK_INT >= 33 || permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE"))) {
             if (this.enabled) {
                 TelriNexMatchView view = (TelriNexMatchView) this.presenter.view;

@@ -13,7 +13,7 @@ import app.ui.dialog4.PermissionHelper;
 import app.res.StringRes2;
 import app.res.StyleRes;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,18 +28,18 @@ public final class PermissionRationale implements PermissionHelper.PermissionCal
 
     @Override
     public void onResult(ArrayList<String> permissions) {
-        e_2.ooO(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (permissions.size() > 0) {
             TelriNexPresenter telriNexPresenter = this.presenter;
             Activity activity = telriNexPresenter.activity;
             String string = activity.getString(R.string.chat_permission_title);
-            e_2.Oo(string, "activity.getString(R.string.chat_permission_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.chat_permission_title)");
             String string2 = this.presenter.activity.getString(R.string.chat_permission_tip);
-            e_2.Oo(string2, "activity.getString(R.string.chat_permission_tip)");
+            Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.string.chat_permission_tip)");
             RetryAction callback = new RetryAction(this.enabled, this.presenter);
-            e_2.ooO(activity, "c");
-            e_2.ooO(string, "title");
-            e_2.ooO(string2, "tip");
+            Intrinsics.checkNotNullParameter(activity, "c");
+            Intrinsics.checkNotNullParameter(string, "title");
+            Intrinsics.checkNotNullParameter(string2, "tip");
             AlertDialog.Builder message = new AlertDialog.Builder(activity, StyleRes.DefaultDialogTheme).setCancelable(false).setTitle(string).setMessage(string2);
             AlertDialog.Builder positiveButton = message.setPositiveButton(activity.getText(StringRes2.permission_goto_set), new OpenSettingsClickListener(callback, activity));
             positiveButton.setNegativeButton(activity.getText(StringRes2.permission_no_set), new CallbackClickListener(callback)).show();

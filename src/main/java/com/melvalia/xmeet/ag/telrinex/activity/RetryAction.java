@@ -2,12 +2,12 @@ package com.melvalia.xmeet.ag.telrinex.activity;
 
 import app.telrinex.call.TelriNexMatchView;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RetryAction extends f_2 implements Function0 {
+public final class RetryAction extends Lambda implements Function0 {
     public final boolean enabled;
     public final TelriNexPresenter presenter;
 

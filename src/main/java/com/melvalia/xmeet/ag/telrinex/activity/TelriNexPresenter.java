@@ -26,7 +26,7 @@ import app.ui.base.BaseView;
 import app.ui.dialog4.PermissionHelper;
 import app.util.Logger2;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class TelriNexPresenter extends BasePresenterImpl implements TelriN
 
     public TelriNexPresenter(Activity activity) {
         super();
-        e_2.ooO(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.matchMode = "into_pool";
         this.handler = new Handler(Looper.getMainLooper());
@@ -68,8 +68,8 @@ public final class TelriNexPresenter extends BasePresenterImpl implements TelriN
 
             @Override
             public void onMatchLoaded(boolean matched, boolean isRetry, int userId, String facePath, String name, boolean isFake) {
-                e_2.ooO(facePath, "facePath");
-                e_2.ooO(name, "name");
+                Intrinsics.checkNotNullParameter(facePath, "facePath");
+                Intrinsics.checkNotNullParameter(name, "name");
                 if (TelriNexPresenter.this.exited) {
                     Logger2.companion.logError("agore", "找到了人,但是男性已经退出去的 这个人是： " + userId + ' ' + name + " 你们要一小时后才能在遇上");
                     return;
@@ -189,7 +189,7 @@ public final class TelriNexPresenter extends BasePresenterImpl implements TelriN
 
     @Override
     public void loadMatchUser(String f) {
-        e_2.ooO(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         this.matchMode = f;
         if (UserProfile.getInstance().getLoginState() == 0) {
             switch (this.matchMode) {

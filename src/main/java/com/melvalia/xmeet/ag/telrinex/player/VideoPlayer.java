@@ -3,7 +3,7 @@ package com.melvalia.xmeet.ag.telrinex.player;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.meet.player.PlayerHolder;
+import app.main.core.feature.meet.player.PlayerHolder;
 import app.main.core.report.TrackReporter;
 import d.Ooo.OO.track.BaseTrackData;
 

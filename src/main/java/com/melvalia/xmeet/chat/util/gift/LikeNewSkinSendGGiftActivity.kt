@@ -40,9 +40,9 @@ import app.ui.base.BaseActivity
 import app.util.DeviceInfo
 import app.meet.core.base.util.LogUtil
 import app.util.PrefDelegate
-import app.meet.core.base.util.setSpanSafe
-import app.call.CallManager
-import app.meet.core.call.CallSession
+import app.util.setSpanSafe
+import app.call.CallSession as CallManager
+import app.call.CallSession
 import d.Ooo.OO.r.chat.GiftPagerAdapter
 import d.Ooo.OO.r.chat.GiftTabAdapter
 import app.chat.gift.ActivityGiftCallback
@@ -53,8 +53,8 @@ import app.chat.gift.GiftSendResultCallback
 import app.chat.gift.GiftSumSelectListener
 import app.chat.gift.GiftTabsRefreshAction
 import app.chat.gift.RelationshipUpdater
-import app.meet.core.chat.toast
-import app.meet.core.chat.trackEvent
+import app.chat.callback.toast
+import app.chat.callback.trackEvent
 import app.chat.widget.ClickEventListener
 import app.meet.core.chat.widget.dialog.GiftEffectDialog
 import app.obf.core.ui.chat.message.QuantityPopup
@@ -67,18 +67,49 @@ import app.meet.core.event.WalletUpdateEvent
 import app.pay.BuyController
 import app.subscription.SubsManager2
 import d.Ooo.OO.track.BaseTrackData
-import app.svga.player.SvgaPlayListener
+import com.opensource.svgaplayer.SVGACallback
 
 import java.math.BigDecimal
 
-import kotlinx.android.synthetic.main.activity_new_skin_send_gift.*
-import kotlinx.android.synthetic.main.layout_gift_panel.*
+import android.widget.LinearLayout
+import android.widget.FrameLayout
+import com.melvalia.xmeet.chat.ui.FunGiftRelationShhipProgress
+import com.melvalia.xmeet.chat.ui.InstructionsView
+import android.widget.ImageView
+import com.melvalia.xmeet.chat.ui.FunGiftAddView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvalia.xmeet.chat.ui.FunSvggaView
+import android.widget.TextView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
+    // The views of layout activity_new_skin_send_gift, layout_gift_panel.
+    private val fl_bag_tip get() = findViewById<LinearLayout>(R.id.fl_bag_tip)
+    private val fl_gift get() = findViewById<FrameLayout>(R.id.fl_gift)
+    private val fl_gift_bag get() = findViewById<View>(R.id.fl_gift_bag)
+    private val fl_gift_content get() = findViewById<FrameLayout>(R.id.fl_gift_content)
+    private val fl_gift_layout get() = findViewById<View>(R.id.fl_gift_layout)
+    private val fl_gift_layout_container get() = findViewById<FrameLayout>(R.id.fl_gift_layout_container)
+    private val fl_gift_relation get() = findViewById<View>(R.id.fl_gift_relation)
+    private val grp_gift_relation_ship get() = findViewById<FunGiftRelationShhipProgress>(R.id.grp_gift_relation_ship)
+    private val isv_gift get() = findViewById<InstructionsView>(R.id.isv_gift)
+    private val iv_gift_empty get() = findViewById<ImageView>(R.id.iv_gift_empty)
+    private val layout_gift_ad get() = findViewById<FunGiftAddView>(R.id.layout_gift_ad)
+    private val layout_gift_content get() = findViewById<View>(R.id.layout_gift_content)
+    private val ll_gift_send_layout get() = findViewById<LinearLayout>(R.id.ll_gift_send_layout)
+    private val rv_tabs get() = findViewById<RecyclerView>(R.id.rv_tabs)
+    private val siv_gift_preview get() = findViewById<FunSvggaView>(R.id.siv_gift_preview)
+    private val tv_gift_diamond_bottom get() = findViewById<TextView>(R.id.tv_gift_diamond_bottom)
+    private val tv_gift_relation_ship get() = findViewById<TextView>(R.id.tv_gift_relation_ship)
+    private val tv_gift_send get() = findViewById<TextView>(R.id.tv_gift_send)
+    private val tv_gift_sum get() = findViewById<TextView>(R.id.tv_gift_sum)
+    private val tv_relation_ship_tip get() = findViewById<TextView>(R.id.tv_relation_ship_tip)
+    private val vp_gift get() = findViewById<ViewPager>(R.id.vp_gift)
+    private val vw_gift_bag_line get() = findViewById<View>(R.id.vw_gift_bag_line)
+    private val vw_gift_mask get() = findViewById<View>(R.id.vw_gift_mask)
 
     private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
@@ -132,21 +163,21 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         fl_gift_content.visibility = View.VISIBLE
 
         val tabs = if (this.type == "request_gift") {
-            GiftManager.getRequestGiftTabs()
+            GiftManager.getEnabledTabs()
         } else {
-            GiftManager.getSendGiftTabs()
+            GiftManager.getAllTabs()
         }
         val allGifts = ArrayList<FunGifttVo>()
         tabs.forEach { tabItem ->
-            val gifts = GiftManager.giftMap[tabItem.getTabId()] ?: ArrayList()
+            val gifts = GiftManager.tabGifts[tabItem.getTabId()] ?: ArrayList()
             allGifts.addAll(gifts)
         }
 
-        GiftManager.giftMap[tabId]?.forEach { it.getId() }
+        GiftManager.tabGifts[tabId]?.forEach { it.getId() }
 
         this.selectedGift = null
-        this.selectedGift = if (!GiftManager.giftMap[tabId].isNullOrEmpty()) {
-            GiftManager.giftMap[tabId]!![0]
+        this.selectedGift = if (!GiftManager.tabGifts[tabId].isNullOrEmpty()) {
+            GiftManager.tabGifts[tabId]!![0]
         } else {
             null
         }
@@ -234,7 +265,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
 
         // Plays once. onFinished then hides the preview.
         siv_gift_preview.setLoops(1)
-        siv_gift_preview.setListen(object : SvgaPlayListener {
+        siv_gift_preview.setListen(object : SVGACallback {
             override fun onStart() {
             }
 
@@ -381,19 +412,19 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                             if (relation == null) {
                                 relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
                             }
-                            GiftManager.sendGift(
-                                userId,
+                            GiftManager.`sendBagGift$default`(
+                                GiftManager.INSTANCE, userId,
                                 targetUid,
-                                giftId = this@LikeNewSkinSendGGiftActivity.selectedGift?.getId() ?: 1,
-                                number = giftCount,
-                                giftName = this@LikeNewSkinSendGGiftActivity.selectedGift?.getName() ?: "",
-                                isSeries = false,
-                                session = "",
-                                improve = relation.relationship,
-                                callBack = ActivityGiftCallback(
+                                this@LikeNewSkinSendGGiftActivity.selectedGift?.getId() ?: 1,
+                                giftCount,
+                                this@LikeNewSkinSendGGiftActivity.selectedGift?.getName() ?: "",
+                                false,
+                                "", "",
+                                relation.relationship, null, null, null, null,
+                                ActivityGiftCallback(
                                     this@LikeNewSkinSendGGiftActivity,
                                     relation
-                                )
+                                ), 1, 0x1e00
                             )
                             this@LikeNewSkinSendGGiftActivity.playHideAnimation()
                         }
@@ -648,7 +679,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                             isv_gift.setPageAndPosition(startPage, pos)
                             // Crossing into another tab moves the tab highlight, selects the gift
                             // at that tab's page, and scrolls the tab strip to it.
-                            giftTabAdapter.tabListAdapter = GiftManager.getTab(tabId)
+                            giftTabAdapter.tabListAdapter = GiftManager.getTabById(tabId)
                             giftTabAdapter.notifyDataSetChanged()
 
                             val giftPosition = giftVpAdapter.getPage(tabId)
@@ -692,9 +723,9 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         super.initOther()
 
         val list = if (type == "request_gift") {
-            GiftManager.getRequestGiftTabs()
+            GiftManager.getEnabledTabs()
         } else {
-            GiftManager.getSendGiftTabs()
+            GiftManager.getAllTabs()
         }
         // With no tabs the panel cannot show anything, so it reports an error and closes.
         if (list.isEmpty()) {
@@ -989,7 +1020,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
      */
     fun showPreview(gift: FunGifttVo) {
         if (gift.isDynamicEffect()) {
-            val path = GiftManager.getLocalEffectPath(gift)
+            val path = GiftManager.getDynamicImagePath(gift)
             if (path != null && isValidPath(path)) {
                 siv_gift_preview.reset()
                 siv_gift_preview.setLocalSrc(path)

@@ -12,7 +12,7 @@ import app.im.api.MessageSender
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.im.message.bean.TextMessage
-import i.b0.n_2
+import kotlin.text.equals
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -135,7 +135,7 @@ class Conversation : Serializable {
     // 这些消息在查找会话最后一条消息时跳过
     private fun isNeedFindLast(lastMessage: IMMessage?): Boolean {
         // True marks a message to skip when picking the last message to show: custom inst 3, 7, 1
-        // or 10, an already-dealt agore request, or text that n_2.oOo matches against the marker.
+        // or 10, an already-dealt agore request, or text that equals the marker.
         if (lastMessage is CustomMessage) {
             if (lastMessage.inst == 3
                     || lastMessage.inst == 7
@@ -145,7 +145,7 @@ class Conversation : Serializable {
                 return true
             }
         }
-        return lastMessage is TextMessage && n_2.oOo(lastMessage.text, "\u300cUser Matched!\u300d", false, 2)
+        return lastMessage is TextMessage && lastMessage.text.equals("\u300cUser Matched!\u300d", false)
     }
 
     fun getLastIMMessage(callback: (message: IMMessage?, lastMessage: IMMessage?) -> Unit) {

@@ -1,8 +1,8 @@
 package com.melvalia.xmeet.libs.ab.bean;
 
-import d.OoO.oO.k0;
+import com.google.gson.JsonObject;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
 public class Infos {
 
     private final int abtest_id;
-    private final List<k0> cfgs;
+    private final List<JsonObject> cfgs;
     private final int filter_id;
 
-    public Infos(int abtest_id, List<k0> cfgs, int filter_id) {
-        Intrinsics.ooO(cfgs, "cfgs");
+    public Infos(int abtest_id, List<JsonObject> cfgs, int filter_id) {
+        Intrinsics.checkNotNullParameter(cfgs, "cfgs");
         this.abtest_id = abtest_id;
         this.cfgs = cfgs;
         this.filter_id = filter_id;
@@ -27,7 +27,7 @@ public class Infos {
         return abtest_id;
     }
 
-    public final List<k0> getCfgs() {
+    public final List<JsonObject> getCfgs() {
         return cfgs;
     }
 

@@ -1,9 +1,9 @@
 package com.melvalia.xmeet.libs.ab.network;
 
-import d.OoO.oO.k0;
+import com.google.gson.JsonObject;
 
 public final class ResponseBean {
-    private k0 datas;
+    private JsonObject datas;
     private String message;
     private boolean success;
     /**
@@ -12,7 +12,7 @@ public final class ResponseBean {
      */
     private int status = -1;
 
-    public final k0 getDatas() {
+    public final JsonObject getDatas() {
         return this.datas;
     }
 
@@ -28,7 +28,7 @@ public final class ResponseBean {
         return this.success;
     }
 
-    public final void setDatas(k0 datas) {
+    public final void setDatas(JsonObject datas) {
         this.datas = datas;
     }
 

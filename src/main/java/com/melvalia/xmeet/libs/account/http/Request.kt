@@ -1,11 +1,11 @@
 package com.melvalia.xmeet.libs.account.http
 
 import app.core.lib.util.tools.crypto.Base64Encoder
-import app.core.lib.util.tools.crypto.HmacSigner
-import app.core.lib.util.tools.logDebugTagged
+import app.ui.common.crypto.HmacSigner
+import app.util.logDebugTagged
 import java.io.UnsupportedEncodingException
 import java.util.Objects
-import l.t
+import okhttp3.Headers
 
 class Request(builder: RequestBuilder) {
 
@@ -16,7 +16,7 @@ class Request(builder: RequestBuilder) {
     val method: String
 
     @JvmField
-    val headers: t
+    val headers: Headers
 
     @JvmField
     val path: String
@@ -29,9 +29,12 @@ class Request(builder: RequestBuilder) {
 
     class RequestBuilder {
         var host: String? = null
+        @JvmField
         var method: String = "GET"
         val params: Param.ParamBuilder = Param.ParamBuilder()
-        var headers: t.o = t.o()
+        @JvmField
+        var headers: Headers.Builder = Headers.Builder()
+        @JvmField
         var body: String? = null
         var path: String = ""
 
@@ -58,7 +61,7 @@ class Request(builder: RequestBuilder) {
                 .append(Param(params).toQueryString()).append('\n')
                 .append(body ?: "")
             logDebugTagged(this, "REQUEST", sb.toString())
-            val signature = HmacSigner.sign(secret, sb.toString())
+            val signature = HmacSigner.hmacSha256(secret, sb.toString())
             val base64 = Base64Encoder.DEFAULT.encode(signature)
             addHeader(signatureHeader, base64)
         }
@@ -70,7 +73,7 @@ class Request(builder: RequestBuilder) {
         }
 
         fun addHeader(key: String?, value: String?): RequestBuilder {
-            headers.o(key!!, value!!)
+            headers.add(key!!, value!!)
             return this
         }
 
@@ -94,7 +97,7 @@ class Request(builder: RequestBuilder) {
     init {
         host = builder.host
         method = builder.method
-        headers = builder.headers.oo()
+        headers = builder.headers.build()
         path = builder.path
         body = builder.body
         params = Param(builder.params)

@@ -1,17 +1,16 @@
 package com.melvalia.xmeet.libs.account.http;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import l.d0;
-import l.e0;
+import okhttp3.ResponseBody;
 
 public final class Response {
-    public final d0 response;
+    public final okhttp3.Response response;
 
-    public Response(d0 response) {
-        Intrinsics.ooO(response, "response");
+    public Response(okhttp3.Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         this.response = response;
     }
 
@@ -21,9 +20,9 @@ public final class Response {
      */
     public final String readBody() {
         try {
-            e0 body = this.response.g;
-            Intrinsics.oO(body);
-            return body.e();
+            ResponseBody body = this.response.body();
+            Intrinsics.checkNotNull(body);
+            return body.string();
         } catch (IOException e) {
             e.printStackTrace();
             return "";

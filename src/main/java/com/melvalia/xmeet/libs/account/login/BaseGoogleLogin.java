@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import d.Ooo.OO.e0.O.f.o.ProfileRefreshCallback;
+import app.account.callback.ProfileRefreshCallback;
 
 /**
  * Sign-in contract: set up with a context, start from an activity, then receive the activity

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import app.core.lib.account.sdk.AccountConfig
+import account.session.SdkConfig as AccountConfig
 import account.session.AccountSdk
 import app.account.callback.ProfileRefreshCallback
 import app.account.callback.ThirdLoginCallback
@@ -15,15 +15,15 @@ import app.account.http.AccountPrefs
 import app.account.http.ThirdLoginResponseHandler
 import account.session.http.HttpClient
 import account.session.http.PendingRequest
-import app.core.lib.util.tools.logDebugTagged
+import app.util.logDebugTagged
 import com.melvalia.xmeet.libs.account.bean.FunmeThirdUserProfile
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
-import d.OoO.o.Oo.O.o.c.oO.c_2
-import d.OoO.o.Oo.O.o.c.oo
-import d.OoO.o.Oo.OO.p0.OooO
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.common.api.GoogleApiClient
 import java.util.Objects
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,47 +32,38 @@ class GoogleLogin : BaseGoogleLogin() {
 
     var listener: ThirdProfileCallback? = null
 
-    var loginClient: OooO? = null
+    var loginClient: GoogleApiClient? = null
 
 
     override fun initialize(context: Context) {
         if (loginClient == null) {
-            val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.k
+            val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
             HashSet<Scope>()
             HashMap<Any, Any>()
             Objects.requireNonNull(defaultOptions, "null reference")
-            val scopes = HashSet<Scope>(defaultOptions.b)
+            val scopes = HashSet<Scope>(defaultOptions.scopes)
             scopes.add(Scope("profile"))
             scopes.addAll(arrayOf<Scope>())
             scopes.add(Scope("https://www.googleapis.com/auth/plus.me"))
             scopes.addAll(arrayOf<Scope>())
             scopes.add(Scope("https://www.googleapis.com/auth/plus.login"))
             scopes.addAll(arrayOf<Scope>())
-            scopes.add(GoogleSignInOptions.l)
-            scopes.add(GoogleSignInOptions.m)
-            if (scopes.contains(GoogleSignInOptions.q)) {
-                if (scopes.contains(GoogleSignInOptions.p)) {
-                    scopes.remove(GoogleSignInOptions.p)
+            scopes.add(GoogleSignInOptions.zaa)
+            scopes.add(GoogleSignInOptions.zab)
+            if (scopes.contains(GoogleSignInOptions.zae)) {
+                if (scopes.contains(GoogleSignInOptions.zad)) {
+                    scopes.remove(GoogleSignInOptions.zad)
                 }
             }
-            if (defaultOptions.d_3 && (defaultOptions.c == null || !scopes.isEmpty())) {
-                scopes.add(GoogleSignInOptions.n)
+            if (defaultOptions.isIdTokenRequested && (defaultOptions.account == null || !scopes.isEmpty())) {
+                scopes.add(GoogleSignInOptions.zac)
             }
-            val options = GoogleSignInOptions(
-                3,
-                ArrayList(scopes),
-                defaultOptions.c,
-                defaultOptions.d_3,
-                defaultOptions.e,
-                defaultOptions.f,
-                defaultOptions.g,
-                defaultOptions.h,
-                GoogleSignInOptions.OooO(defaultOptions.i),
-                defaultOptions.j
-            )
-            val o3 = OooO.o(context)
-            o3.o(d.OoO.o.Oo.O.o.OooO.OO, options)
-            loginClient = o3.O()
+            val options = GoogleSignInOptions.Builder(defaultOptions)
+                .requestScopes(Scope("profile"), *scopes.toTypedArray())
+                .build()
+            val o3 = GoogleApiClient.Builder(context)
+            o3.addApi(Auth.GOOGLE_SIGN_IN_API, options)
+            loginClient = o3.build()
         }
     }
 
@@ -81,16 +72,16 @@ class GoogleLogin : BaseGoogleLogin() {
             override fun onSuccess(userProfile: FunmeThirdUserProfile) {
                 val keys = AccountConfig.keys
                 val body = JSONObject()
-                val device = DeviceInfo.toJson(AccountSdk.getAppContext())
+                val device = DeviceInfo.INSTANCE.getDeviceInfo(AccountSdk.getAppContext())
                 try {
                     body.put("open_id", userProfile.openId)
                     body.put("device", device)
                     body.put("open_connect_user_name", userProfile.nickname)
                 } catch (e: JSONException) {
-                    logDebugTagged(AccountHttpClient, "HttpUtil", e.message!!)
+                    logDebugTagged(AccountHttpClient.INSTANCE, "HttpUtil", e.message!!)
                 }
                 val path = String.format("/api/v3/%s/login", "google")
-                val builder = AccountHttpClient.newRequestBuilder()
+                val builder = AccountHttpClient.INSTANCE.newRequestBuilder()
                 builder.setHost(AccountHttpClient.host)
                 builder.setPath(path)
                 require(AccountConfig.initialized) { "the context have not init" }
@@ -101,7 +92,7 @@ class GoogleLogin : BaseGoogleLogin() {
                 require(initialized) { "the context have not init" }
                 val appKey = keys[0] ?: ""
                 require(initialized) { "the context have not init" }
-                val authorization = AccountHttpClient.buildAuthorization(appKey, keys[1] ?: "")
+                val authorization = AccountHttpClient.INSTANCE.createAuthorization(appKey, keys[1] ?: "")
                 builder.addHeader("Authorization", authorization)
                 builder.body = body.toString()
                 val request = builder.build()
@@ -119,10 +110,9 @@ class GoogleLogin : BaseGoogleLogin() {
             profileCallback.onError(-1, "no login")
         } else {
             this.listener = profileCallback
-            loginClient!!.ooO(2)
-            val intent: Intent = c_2.o(
-                loginClient!!.OoO(),
-                loginClient!!.oOO(d.OoO.o.Oo.O.o.OooO.O).H
+            loginClient!!.connect(2)
+            val intent: Intent = Auth.GoogleSignInApi.getSignInIntent(
+                loginClient!!
             )
             activity.startActivityForResult(intent, REQUEST_CODE_GPLUS)
         }
@@ -130,26 +120,26 @@ class GoogleLogin : BaseGoogleLogin() {
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE_GPLUS && data != null) {
-            val opr: oo? =
+            val opr: GoogleSignInResult? =
                 if (!data.hasExtra("googleSignInStatus") && !data.hasExtra("googleSignInAccount")) {
                     null
                 } else {
                     val signInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                     val extraStatus = data.getParcelableExtra<Status>("googleSignInStatus")
-                    val status = if (signInAccount != null) Status.f else extraStatus
-                    oo(signInAccount, status)
+                    val status = if (signInAccount != null) Status.RESULT_SUCCESS else extraStatus
+                    GoogleSignInResult(signInAccount, status!!)
                 }
-            if (opr!!.a.Ooo()) {
-                val account = opr.b
+            if (opr!!.status.isSuccess) {
+                val account = opr.signInAccount
                 val json = JSONObject()
                 try {
                     if (account != null) {
-                        json.put("name", account.e)
-                        json.put("avatar", account.f)
-                        json.put("openid", account.b)
+                        json.put("name", account.displayName)
+                        json.put("avatar", account.photoUrl)
+                        json.put("openid", account.id)
                         json.put("gender", 0)
                         json.put("birthday", "")
-                        json.put("email", account.d_3)
+                        json.put("email", account.email)
                     }
                     AccountPrefs.Companion.getInstance(AccountSdk.getAppContext()).prefs.edit().putString(
                         GP_USER_PROFILE_KEY, json.toString()
@@ -159,8 +149,8 @@ class GoogleLogin : BaseGoogleLogin() {
                 handleLoginResponse()
             } else {
                 if (listener != null) {
-                    val status = opr.a
-                    listener!!.onError(status.b, status.c)
+                    val status = opr.status
+                    listener!!.onError(status.statusCode, status.statusMessage)
                 }
             }
         }

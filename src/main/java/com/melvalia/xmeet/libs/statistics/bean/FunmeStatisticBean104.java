@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 import com.melvalia.xmeet.libs.statistics.main.Statistic;
 
-import d.Ooo.OO.i0.Ooo.DeviceInfo;
+import app.util.DeviceInfo;
 
 /**
  * Room entity. The no-argument constructor leaves every string null. The other constructors fill

@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey;
 
 import com.melvalia.xmeet.libs.statistics.main.Statistic;
 
-import d.Ooo.OO.i0.Ooo.DeviceInfo;
+import app.util.DeviceInfo;
 
-import i.u.oo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -229,14 +229,14 @@ public final class FunmeStatisticBean19 extends FunmeStatisticBase {
         this.os = Build.VERSION.RELEASE;
         Objects.requireNonNull(companion);
         String manufacturer = Build.MANUFACTURER;
-        Intrinsics.Oo(manufacturer, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
         this.rm = manufacturer;
         companion.getDeviceModel();
         this.md = Build.MODEL;
         Context appContext = companion2.getAppContext();
         Objects.requireNonNull(companion);
-        Intrinsics.ooO(appContext, "context");
-        Intrinsics.ooO(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         // Large and bigger screen layouts count as 2, the rest as 1.
         this.mp = (appContext.getResources().getConfiguration().screenLayout & 15) >= 3 ? 2 : 1;
         this.sm = companion.getSimCountryCode(companion2.getAppContext());

@@ -25,11 +25,11 @@ import app.statistics.dao.StatisticBean59Dao
 @Database(entities = [FunmeStatisticBean19::class, FunmeStatisticBean45::class, FunmeStatisticBean59::class, FunmeStatisticBean101::class, FunmeStatisticBean104::class, FunmeStatisticBean105::class], version = 1,exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getStatistic105Dao() : Statistic105Dao
-    abstract fun getStatisticBean19Dao() : StatisticBean19Dao
-    abstract fun getStatistic104Dao() : Statistic104Dao
-    abstract fun getStatistic101Dao() : Statistic101Dao
-    abstract fun getStatisticBean59Dao() : StatisticBean59Dao
+    abstract fun getFirstDao() : Statistic105Dao
+    abstract fun getSecondDao() : StatisticBean19Dao
+    abstract fun getThirdDao() : Statistic104Dao
+    abstract fun getFourthDao() : Statistic101Dao
+    abstract fun getFifthDao() : StatisticBean59Dao
 
     companion object {
         /**

@@ -53,17 +53,17 @@ import com.google.android.material.tabs.TabLayout
 
 import dev.meet.core.BuyDialog
 import app.ads.launcher.AdPopupDialog
-import dev.meet.core.base.adapter.ItemHolder
+import app.moment.model.CommonViewHolder as ItemHolder
 import app.ui.dialog3.CommonDialog
 import app.ui.base.BasePresenter
 import app.ui.base.MvpActivity
-import dev.meet.core.base.mvp.MvpPresenter
+import app.ui.base.BasePresenterImpl as MvpPresenter
 import dev.meet.core.base.util.LogUtil
 import app.util.TimeSync
 import dev.meet.core.base.util.logd
 import dev.meet.core.base.util.resString
 import dev.meet.core.base.util.runSafely
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.telrinex.TelriNexManager
 import app.meet.ratedialog.TelriNexFragment
 import app.chat.callback.ChatStarter
@@ -80,15 +80,15 @@ import app.obf.core.util.ImConnectStatus
 import dev.meet.core.event.MomentNotifyRedPointEvent
 import dev.meet.core.event.ReLoginEvent
 import app.bag.GiftPackAutoShower
-import dev.meet.core.main.ad.MainAdActions
-import dev.meet.core.main.ad.MainAdView
+import app.meet.match.view.MeetMainCallback as MainAdActions
+import app.meet.match.view.AdView as MainAdView
 import app.ui.meet.recommend.MainAdPresenter
 import dev.meet.core.main.state.MessageTabState
-import dev.meet.core.main.ui.LinkJumper
+import app.welvavan.HelperBannerNavigator as LinkJumper
 import app.ui.dialog2.TaskRewardDialog
 import app.home.listeners.MeFragment
-import dev.meet.core.main.ui.fragment.MessageFragment
-import dev.meet.core.main.ui.fragment.MomentSquareFragment
+import app.home.listeners.ChatTabsFragment as MessageFragment
+import app.home.listeners.MomentSquareFragment
 import app.home.listeners.RecommendFragment
 import app.dialog.manager.CounterDialogObserver
 import app.dialog.manager.IdleNotificationCleaner
@@ -103,7 +103,7 @@ import app.dialog.manager.ReloadOnRunnable
 import app.dialog.manager.TaskRewardObserver
 import app.dialog.manager.WrapperDialogObserver
 import app.telrinex.ui.SharedElementSnapshotCallback
-import dev.meet.core.moment.notify.MomentNotifyCounter
+import app.moment.comment.MomentCommentCounter as MomentNotifyCounter
 import dev.meet.core.moment.upload.UploadMomentHelper
 import app.pay.BuyController
 import dev.meet.core.reward.task.TaskRewardCenter
@@ -179,14 +179,14 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         if(!isDestroyed && TimeSync.getInstance().now()>res.start_time && TimeSync.getInstance().now()<res.end_time){
             val dialog = AdPopupDialog(this,res)
             dialog.onLinkClick = { link: String ->
-                LinkJumper.open(this, link, null)
+                LinkJumper.handleLink(this, link, null)
             }
             dialog.show()
         }
     }
 
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return MainAdPresenter()
     }
 
@@ -280,7 +280,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                             it,
                             0L,
                             object : DeepLinkRouter.DeepLinkCallback {
-                                override fun openUrl(url: String) {
+                                override fun onUnhandled(url: String) {
                                     // Only URLs starting with "http" (http and https) open in the
                                     // web view; any other scheme is dropped.
                                     if (url.startsWith("http")) {
@@ -288,15 +288,15 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openMessageTab() {
+                                override fun onChatTab() {
                                     selectTab2(messageTabIndex)
                                 }
 
-                                override fun openDecoration() {
+                                override fun onMedalSetPage() {
                                     FunNewDecoratiionActivity.start(this@MeetMainActtivity, "code")
                                 }
 
-                                override fun openAppStore() {
+                                override fun onAppStore() {
                                     val context: Context = this@MeetMainActtivity
                                     try {
                                         val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)
@@ -314,27 +314,27 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openQuickVideo() {
+                                override fun onVideoCoverSet() {
                                     FunNewQuickVideoCCoverActivity.start(this@MeetMainActtivity)
                                 }
 
-                                override fun openInvite() {
+                                override fun onInvite() {
                                     MeetNewSkinInviiteActivity.start(this@MeetMainActtivity)
                                 }
 
-                                override fun openSetting() {
+                                override fun onMeSetting() {
                                     startActivity(Intent(this@MeetMainActtivity, LikeSettingAActivity::class.java))
                                 }
 
-                                override fun openMatch() {
+                                override fun onMatch() {
                                     startActivity(Intent(this@MeetMainActtivity,FunNewSkinMatcchActivity::class.java))
                                 }
 
-                                override fun openRedeemResult(payPalId: String) {
+                                override fun onEncodedPrefixLink(payPalId: String) {
                                     FunNewSkinMyRedeemmResultActivity.start(this@MeetMainActtivity, payPalId.toInt(), false)
                                 }
 
-                                override fun openTelriNex() {
+                                override fun onQVideo() {
                                     // Speed dating is refused with a toast during a call. It opens
                                     // only when a network is active and the IM connection is up;
                                     // otherwise nothing happens and no message is shown.
@@ -351,7 +351,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openMomentComment(momentId: String) {
+                                override fun onOfficialMoment(momentId: String) {
                                     selectTab2(squareTabIndex)
                                     // A moment id that is not a valid Long still switches to the
                                     // square tab but opens nothing. This call differs from
@@ -370,35 +370,35 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openPostUrl(url: String) {
+                                override fun onGLink(url: String) {
 
                                 }
 
-                                override fun showUnsupported() {
+                                override fun onSubscriptionGuideV136() {
                                     Toast.makeText(this@MeetMainActtivity, getString(R.string.k9), Toast.LENGTH_SHORT).show()
                                 }
 
-                                override fun openWallet() {
+                                override fun onMeWallet() {
                                     if(!FeatureRegistry.isShow937Entrance()){
                                         return
                                     }
                                     AuthEntrance.openEntrance(this@MeetMainActtivity,"")
                                 }
 
-                                override fun openEditProfile() {
+                                override fun onMeEdit() {
                                     val intent = Intent(this@MeetMainActtivity, LikeEditProfilleActivity::class.java)
                                     startActivity(intent)
                                 }
 
-                                override fun openTopic(topicId: Int) {
+                                override fun onTopicMoment(topicId: Int) {
                                     FunNewSkinMomentSquaareTopicActivity.start(this@MeetMainActtivity, topicId)
                                 }
 
-                                override fun openGiftPack(giftPackId: String) {
+                                override fun onGiftPack(giftPackId: String) {
                                     GiftPackAutoShower.show(this@MeetMainActtivity, giftPackId)
                                 }
 
-                                override fun openSubsGuide(timeSec: Int, skuId: Long) {
+                                override fun onSubscriptionGuide(timeSec: Int, skuId: Long) {
                                     // The subscription guide is shown only to users who are not
                                     // yet subscribed.
                                     if (!UserProfile.getInstance().isSubscribed()) {
@@ -406,15 +406,15 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openUserProfile(uid: Int) {
+                                override fun onDetailPage(uid: Int) {
                                     FunNewSkinUserProofileActivity.start(this@MeetMainActtivity, 13, userId = uid)
                                 }
 
-                                override fun openStarSignUp() {
+                                override fun onStarApply() {
                                     MeetNewSkinStarSiignUpActivity.start(this@MeetMainActtivity)
                                 }
 
-                                override fun openRealAuth() {
+                                override fun onMeVerification() {
                                     if(UserProfile.getInstance().realAuthStatus() == 0){
                                         val intent = Intent(this@MeetMainActtivity, LikeNewSkinRealAuthhIntroActivity::class.java)
                                         startActivity(intent)
@@ -426,7 +426,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openMomentDetail(momentId: String) {
+                                override fun onMomentDetail(momentId: String) {
                                     selectTab2(squareTabIndex)
                                     momentId.toLongOrNull()?.let { momentIdLong ->
                                         LikeNewMomentSquareeDetailActivity.start(
@@ -442,32 +442,32 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openDecorationStore() {
+                                override fun onDressStore() {
                                     LikeNewDecorationSStoreActivity.start(this@MeetMainActtivity, "code")
                                 }
 
-                                override fun openGetGems() {
+                                override fun onPayPage() {
                                     LikeGetGemsAActivity.start(this@MeetMainActtivity, false)
                                 }
 
-                                override fun openRecommendTab() {
+                                override fun onReferral() {
                                     selectTab2(0)
                                 }
 
-                                override fun openStayBuyDialog() {
+                                override fun onPurchasePacks() {
                                     FunNewSkinStayBuyDDialogActivity.show()
                                 }
 
-                                override fun openLikeYou() {
+                                override fun onChatLikeYou() {
                                     selectTab2(messageTabIndex)
                                     uiHandler.postDelayed(OpenProfileRunnable.instance, 300)
                                 }
 
-                                override fun openSquareTab() {
+                                override fun onMomentTab() {
                                     selectTab2(squareTabIndex)
                                 }
 
-                                override fun openSendMoment() {
+                                override fun onPostMoment() {
                                     selectTab2(squareTabIndex)
                                     // A new moment can only be started when no upload is running;
                                     // otherwise a toast is shown instead.
@@ -478,24 +478,24 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     }
                                 }
 
-                                override fun openFeedback() {
+                                override fun onFeedback() {
                                     startActivity(Intent(this@MeetMainActtivity, LikeNewFeedbacckActivity::class.java))
                                 }
 
-                                override fun openTaskCenter() {
+                                override fun onMeTab() {
                                     TaskCenterLauncher.open(this@MeetMainActtivity, 0)
                                 }
 
-                                override fun openChatRoom() {
+                                override fun onChatGroup() {
                                 }
 
-                                override fun openLevel() {
+                                override fun onSubscription() {
                                 }
 
-                                override fun openVoiceRoom() {
+                                override fun onChristmasSubscription() {
                                 }
 
-                                override fun openVideoMatch() {
+                                override fun onBindEmail() {
                                 }
 
                             }
@@ -771,7 +771,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val mainAdPresenter: MvpPresenter<MainAdView, Any> = MainAdPresenter()
+        val mainAdPresenter: MvpPresenter<MainAdView, *> = MainAdPresenter()
         presenter = mainAdPresenter
         mainAdPresenter.attachView(this@MeetMainActtivity)
         // These values must match the order the tabs are added below, because selectTab2,
@@ -930,7 +930,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         }
 
         WidgetProvider.getInstance().isMainAlive = true
-        uiHandler.postDelayed(ReleaseRunnable(this), 1000)
+        uiHandler.postDelayed(ReleaseRunnable.instance, 1000)
 
         updateTabBadge(MomentNotifyCounter.unreadCount, squareTabIndex)
     }
@@ -1116,10 +1116,10 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         // Leaving the main screen needs confirmation; only the confirm action runs the default
         // back handling.
         CommonDialog(this).apply {
-            titleRes(R.string.ue)
-            contentRes(R.string.ud)
-            confirmRes(R.string.kw)
-            onConfirm = {
+            setTitleRes(R.string.ue)
+            setMessageRes(R.string.ud)
+            setOkTextRes(R.string.kw)
+            okCallback = {
                 super@MeetMainActtivity.onBackPressed()
             }
         }.show()
@@ -1340,11 +1340,11 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
 
     override fun onResume() {
         super.onResume()
-        (presenter as MainAdActions?)?.requestAds(this)
+        (presenter as MainAdActions?)?.onMainStart()
         LogUtil.d("moment_video", StringBuilder("生命周期onResume 当前是否在广场：").append(CachedVideoPlayer.isInSquare).toString())
-        val holder: ItemHolder? = CachedVideoPlayer.currentHolder?.get()
+        val holder: ItemHolder? = CachedVideoPlayer.holderSoftRef?.get()
         if (holder != null) {
-            val moment = holder.item as MeetMomeent
+            val moment = holder.tag as MeetMomeent
             // Playback resumes only for a video moment that is not a list-play item. Otherwise the
             // player is detached from the holder's container and the holder is cleared.
             if (moment.video != null && !moment.isListPlay) {
@@ -1361,7 +1361,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                 player.play(moment.video!!, moment.momentId.toString(), moment.userId, source)
                 CachedVideoPlayer.player.start()
             } else {
-                val layout = CachedVideoPlayer.currentHolder?.get()?.findView(R.id.oj) as FrameLayout?
+                val layout = CachedVideoPlayer.holderSoftRef?.get()?.findView<FrameLayout>(R.id.oj)
                 if (layout != null) {
                     try {
                         // Removal failures are ignored; the player is still stopped and the holder
@@ -1372,7 +1372,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     LogUtil.d("moment_video", "解绑绑定一个View,并停止播放（可能时播完或者回收）")
                 }
                 CachedVideoPlayer.player.stopPlay()
-                CachedVideoPlayer.currentHolder = null
+                CachedVideoPlayer.holderSoftRef = null
             }
         }
         // The recommend feed refreshes on every resume while its tab is active.
@@ -1389,7 +1389,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showCheckAdsDialogEvent(event : CheckAdsDialogEvent ){
-        (presenter as MainAdActions?)?.checkAdsDialog()
+        (presenter as MainAdActions?)?.onMainStart()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

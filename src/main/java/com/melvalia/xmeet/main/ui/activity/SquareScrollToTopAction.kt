@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.main.ui.activity
 
 import androidx.viewpager.widget.ViewPager
-import app.moment.square.MomentSquareFragment
+import app.moment.ui.MomentSquareFragment
 import app.res2.ViewIds
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 

@@ -19,7 +19,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import app.common.view.CommonHelpers;
 import app.util.ViewExtKt;
 
-import i.x.ooO;
+import kotlin.random.Random;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -129,7 +129,7 @@ public final class CleanCacheProgressView extends View {
                 case 1: {
                     // Each stage cancels the running animator and starts from the current
                     // progress, so the arc never jumps back.
-                    target = ooO.a.oO(30, 50);
+                    target = Random.Default.nextInt(30, 50);
                     ObjectAnimator current = CleanCacheProgressView.this.animator;
                     if (current != null) {
                         current.cancel();
@@ -153,7 +153,7 @@ public final class CleanCacheProgressView extends View {
                     break;
                 }
                 case 2: {
-                    target = ooO.a.oO(70, 80);
+                    target = Random.Default.nextInt(70, 80);
                     ObjectAnimator current = CleanCacheProgressView.this.animator;
                     if (current != null) {
                         current.cancel();
@@ -177,7 +177,7 @@ public final class CleanCacheProgressView extends View {
                     break;
                 }
                 case 3: {
-                    target = ooO.a.oO(85, 95);
+                    target = Random.Default.nextInt(85, 95);
                     ObjectAnimator current = CleanCacheProgressView.this.animator;
                     if (current != null) {
                         current.cancel();

@@ -1,17 +1,17 @@
 package com.melvalia.xmeet.mvpframework.network.entity
 
-import d.OoO.oO.v0.oo
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 // 服务器返回的数据
 open class FunmeApiReesponse<T>(
-    @oo("error_code")
+    @SerializedName("error_code")
     open var errorCode: Int = 0,
-    @oo("error_message")
+    @SerializedName("error_message")
     open var errorMsg: String = "unknown error",
     open var error: Throwable? = null,
-    @oo("")
+    @SerializedName("")
     open var data: T? = null
 ) : Serializable {
     /**

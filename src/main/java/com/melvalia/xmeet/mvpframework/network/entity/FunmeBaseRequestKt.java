@@ -10,8 +10,7 @@ public final class FunmeBaseRequestKt {
     /**
      * Fields the getter does not refresh keep the constructor values given here.
      */
-    private static final FunmeBaseRequest.Device DEFAULT_DEVICE = new FunmeBaseRequest.Device(null, 0, null, null, null,
-            null, 0, null, null, null, null, false, null, null, null, false, 0, 131071, null);
+    private static final FunmeBaseRequest.Device DEFAULT_DEVICE = new FunmeBaseRequest.Device();
 
     // 每次获取时刷新设备信息
     public static final FunmeBaseRequest.Device getDEFAULT_DEVICE() {

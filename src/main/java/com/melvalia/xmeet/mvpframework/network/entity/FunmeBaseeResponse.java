@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.mvpframework.network.entity;
 
-import d.OoO.oO.v0.oo;
+import com.google.gson.annotations.SerializedName;
 
 public final class FunmeBaseeResponse<T> {
 
@@ -14,7 +14,7 @@ public final class FunmeBaseeResponse<T> {
         this.data = data;
     }
 
-    @oo("error_code")
+    @SerializedName("error_code")
     private int errorCode;
 
     /**
@@ -31,7 +31,7 @@ public final class FunmeBaseeResponse<T> {
     /**
      * Keeps "unknown error" when the response does not set a message.
      */
-    @oo("error_message")
+    @SerializedName("error_message")
     private String errorMsg = "unknown error";
 
     public final String getErrorMsg() {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import lib.app.core.framework.view.swipe.SwipeCloseUpdater;
 import app.ui.swipe.SwipeOffsetUpdater;
 import lib.app.core.framework.view.swipe.SwipeResetUpdater;
-import lib.app.res.R;
+import com.funme.lite.R;
 
 /**
  * 侧滑子Item，适配{@link XFunmeRecyclerView}
@@ -183,9 +183,9 @@ public final class FunmeSwippeItem extends FrameLayout {
     public FunmeSwippeItem(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Resources.Theme theme = context.getTheme();
-        TypedArray array = theme.obtainStyledAttributes(attrs, R.SwipeItem, 0, 0);
+        TypedArray array = theme.obtainStyledAttributes(attrs, R.styleable.SwipeItem, 0, 0);
         // Defaults to 0 when swipe_size is unset, which leaves no width to open.
-        swipeWidth = array.getDimensionPixelSize(R.SwipeItem_swipe_size, 0);
+        swipeWidth = array.getDimensionPixelSize(R.styleable.SwipeItem_swipe_size, 0);
         array.recycle();
     }
 }

@@ -23,12 +23,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.base.BaseActivity
 import app.util.CacheValueDelegate
 import app.util.TimeSync
-import app.core.main.base.util.dpIntToPx
-import app.core.main.base.util.getAppStringFormatted
-import app.core.main.base.util.setSize
+import app.util.dpIntToPx
+import app.util.getAppStringFormatted
+import app.util.setSize
 import app.chat.gift.GiftManager
-import app.core.main.common.showToast
-import app.core.main.common.trackEvent
+import app.chat.callback.showToast
+import app.chat.callback.trackEvent
 import app.meet.box.ui.GridSpacingDecoration
 import app.dress.DressConfigProvider
 import app.pay.BuyController
@@ -36,7 +36,7 @@ import app.pay.PayManager
 import d.Ooo.OO.l0.s.newuser.GiftListAdapter
 import d.Ooo.OO.l0.s.newuser.PurchaseCallback
 import d.Ooo.OO.l0.s.newuser.ShowMsgCallback
-import app.core.main.track.UserAction
+import d.Ooo.OO.track.BaseTrackData as UserAction
 import app.ui.widget.cell.metrics.ScreenMetrics
 import app.friend.UserProfile
 
@@ -55,7 +55,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
     /**
      * Read once when the activity is constructed; later changes are not picked up.
      */
-    private val goodsList: List<LikeGoodsReesponse>? = BuyController.getNewUserGoods()
+    private val goodsList: List<LikeGoodsReesponse>? = BuyController.INSTANCE.getNewUserGoods()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -76,7 +76,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // The timer is cancelled so onTick stops updating views of a destroyed activity.
-        PayManager.getInstance().detach(null)
+        PayManager.getInstance2().detach(null)
         countDownTimer?.cancel()
     }
 
@@ -244,7 +244,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
 
         trackEvent(UserAction().apply {
             operateCode = "f000_new_user_gift_show"
-            statisticsObj = UserProfile.idPlus1
+            statisticsObj = UserProfile.my.plus(1)
             entrance = entranceTag
         })
 
@@ -282,7 +282,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        BuyController.refreshNewUserBanner()
+        BuyController.INSTANCE.refreshNewUserBanner()
     }
 
     override fun onClick(v: View?) {
@@ -292,21 +292,21 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
                 2 -> {
                     trackEvent(UserAction().apply {
                         operateCode = "c000_new_user_gift_buy_cc"
-                        statisticsObj = UserProfile.idPlus1
+                        statisticsObj = UserProfile.my.plus(1)
                         entrance = "3"
                     })
                 }
                 1 -> {
                     trackEvent(UserAction().apply {
                         operateCode = "c000_new_user_gift_buy_cc"
-                        statisticsObj = UserProfile.idPlus1
+                        statisticsObj = UserProfile.my.plus(1)
                         entrance = "2"
                     })
                 }
                 0 -> {
                     trackEvent(UserAction().apply {
                         operateCode = "c000_new_user_gift_buy_cc"
-                        statisticsObj = UserProfile.idPlus1
+                        statisticsObj = UserProfile.my.plus(1)
                         entrance = "1"
                     })
                 }
@@ -329,20 +329,21 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
             FirebaseAnalytics.getInstance(BaseApplication.getAppContext()).logEvent("funmelite_payup_click", null)
             val  sku  = goodsBean.originId
             // Without SKU details the purchase is not started; a toast is shown instead.
-            val skuDetails = PayManager.getInstance().getSkuDetails(sku)
+            val skuDetails = PayManager.getInstance2().getSkuDetails(sku)
             if (skuDetails == null) {
                 showToast(this, getString(R.string.z0))
                 return
             }
-            BuyController.launchPurchase(
+            BuyController.createPreorderDefault(
+                BuyController.INSTANCE,
                 UserProfile.getService().userId,
-                skuDetails.O() / 1000.0f,
+                skuDetails.priceAmountMicros / 1000.0f,
                 skuDetails.priceCurrencyCode,
                 sku,
                 if (TextUtils.isEmpty(goodsBean.name)) getString(R.string.k5) else goodsBean.name,
                 this,
                 PurchaseCallback(this, sku, skuDetails, goodsBean),
-                ShowMsgCallback(this), null
+                ShowMsgCallback(this), null, null, 0
             )
         } else if (v == findViewById<ImageView>(R.id.iv_close)) {
             // The close button goes through onBackPressed, so the banner refresh runs for both
@@ -351,7 +352,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
         } else if (v == findViewById<FunmeUserTaagView>(R.id.tag_1)) {
             trackEvent(UserAction().apply {
                 operateCode = "c000_new_user_gift_switch_cc"
-                statisticsObj = UserProfile.idPlus1
+                statisticsObj = UserProfile.my.plus(1)
                 entrance = "1"
             })
             selectTags = 0
@@ -368,7 +369,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
 
             trackEvent(UserAction().apply {
                 operateCode = "c000_new_user_gift_switch_cc"
-                statisticsObj = UserProfile.idPlus1
+                statisticsObj = UserProfile.my.plus(1)
                 entrance = "2"
             })
 
@@ -389,7 +390,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
 
             trackEvent(UserAction().apply {
                 operateCode = "c000_new_user_gift_switch_cc"
-                statisticsObj = UserProfile.idPlus1
+                statisticsObj = UserProfile.my.plus(1)
                 entrance = "3"
             })
 
@@ -437,7 +438,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
 
         fun launch(entrance: String,taEntrance:String) {
             // Only a zero value from getNewUserBuyGroupOneTimeOffer lets the screen open.
-            if (BuyController.getNewUserBuyGroupOneTimeOffer() != 0) {
+            if (BuyController.INSTANCE.getHasNewUserBuyGroupOneTimeOffer() != 0) {
                 return
             }
             BaseApplication.getAppContext()

@@ -15,7 +15,7 @@ import com.funme.lite.R;
 import d.Ooo.OO.l0.s.newuser.GiftListAdapter;
 import app.ui.widget.cell.metrics.ScreenMetrics;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,15 +36,15 @@ public final class FunmeUserTaabGroup extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.lj, this);
 
         View findViewById = findViewById(R.id.at7);
-        e_2.Oo(findViewById, "findViewById(R.id.tv_tag)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_tag)");
         tagText = (TextView) findViewById;
 
         View findViewById2 = findViewById(R.id.a9r);
-        e_2.Oo(findViewById2, "findViewById(R.id.recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recycler_view)");
         recyclerView = (RecyclerView) findViewById2;
 
         View findViewById3 = findViewById(R.id.y_);
-        e_2.Oo(findViewById3, "findViewById(R.id.iv_tag)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.iv_tag)");
         tagIcon = (ImageView) findViewById3;
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
-import i.u.oo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * （价格+盒子） 可选中
@@ -28,11 +28,11 @@ public final class FunmeUserTaagView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.mr, this);
 
         View findViewById = findViewById(R.id.apd);
-        e_2.Oo(findViewById, "findViewById(R.id.tv_price1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_price1)");
         priceText = (TextView) findViewById;
 
         View findViewById2 = findViewById(R.id.y_);
-        e_2.Oo(findViewById2, "findViewById(R.id.iv_tag)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.iv_tag)");
         tagIcon = (ImageView) findViewById2;
     }
 

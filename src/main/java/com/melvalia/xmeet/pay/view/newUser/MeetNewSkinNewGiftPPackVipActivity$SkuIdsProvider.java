@@ -3,14 +3,14 @@ package com.melvalia.xmeet.pay.view.newUser;
 import app.friend.UserProfile;
 import app.subscription.SubscriptionUtilsKt;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke reads the current user's plan config at that moment and turns it into plan items.
  */
-public final class MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider extends f_2 implements Function0 {
+public final class MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider extends Lambda implements Function0 {
     /**
      * A single shared instance that holds no state.
      */

@@ -22,9 +22,9 @@ import app.subs.banner.ImageBannerAdapter;
 import app.res2.ViewIds;
 import app.common.view.CommonHelpers;
 
-import i.b_2;
-import i.c_2;
-import i.u.oo.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class MeetNewSkinNewGiftPPackVipActivity extends SubscribeBaseActiv
      * The pager adapter and the page items both read this same value, so the banners and pages
      * come from one list.
      */
-    public final b_2 skuIds = c_2.O(MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider.instance);
+    public final Lazy skuIds = LazyKt.lazy(MeetNewSkinNewGiftPPackVipActivity$SkuIdsProvider.instance);
     /**
      * Insertion-ordered cache of views by id, emptied by _$_clearFindViewByIdCache.
      */
@@ -63,17 +63,17 @@ public final class MeetNewSkinNewGiftPPackVipActivity extends SubscribeBaseActiv
         // One product id only; the subscribe click buys the first entry of this array.
         setSubscriptionConnect(new FunmeSubsConnect(new String[]{"com.funme.lite.month1.7d"}, null, this));
         CircleIndicator indicator = (CircleIndicator) _$_findCachedViewById(ViewIds.indicator);
-        e_2.Oo(indicator, "indicator");
+        Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
         // These fields are inherited, not declared here, and are assigned from the cached views of
         // the current layout.
-        e_2.ooO(indicator, "<set-?>");
+        Intrinsics.checkNotNullParameter(indicator, "<set-?>");
         indicatorView = indicator;
         ViewPager2 pager = (ViewPager2) _$_findCachedViewById(ViewIds.pager);
-        e_2.Oo(pager, "pager");
-        e_2.ooO(pager, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
+        Intrinsics.checkNotNullParameter(pager, "<set-?>");
         viewPager = pager;
         TextView textPrivacy = (TextView) _$_findCachedViewById(ViewIds.text_privacy);
-        e_2.Oo(textPrivacy, "text_privacy");
+        Intrinsics.checkNotNullExpressionValue(textPrivacy, "text_privacy");
         setPrivacyView(textPrivacy);
         TextView tvlater = (TextView) _$_findCachedViewById(ViewIds.tv_later);
         tvlater.setOnClickListener(this);
@@ -114,17 +114,17 @@ public final class MeetNewSkinNewGiftPPackVipActivity extends SubscribeBaseActiv
     public void onClick(View view) {
         // The later button only closes the screen; the subscribe button reports a click event and
         // then starts the purchase.
-        if (e_2.O(view, (TextView) _$_findCachedViewById(ViewIds.tv_later))) {
+        if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.tv_later))) {
             finish();
-        } else if (e_2.O(view, (TextView) _$_findCachedViewById(ViewIds.btn_subs))) {
+        } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(ViewIds.btn_subs))) {
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_new_user_gift_vipcard_cc";
             baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
             RequestHelper.reportEvent(baseTrackData);
             String[] strArr = getSubscriptionConnect().productIds;
-            e_2.ooO(strArr, "<this>");
+            Intrinsics.checkNotNullParameter(strArr, "<this>");
             String str = null;
-            if (i.n.e_2.oOO(strArr) >= 0) {
+            if (kotlin.collections.ArraysKt.getLastIndex(strArr) >= 0) {
                 str = strArr[0];
             }
             // With no product id picked, an empty string is passed to continueSubscribe.
@@ -137,7 +137,7 @@ public final class MeetNewSkinNewGiftPPackVipActivity extends SubscribeBaseActiv
 
     @Override
     public void onSkuDetailsLoaded(List<? extends SkuDetails> skuList) {
-        e_2.ooO(skuList, "skuList");
+        Intrinsics.checkNotNullParameter(skuList, "skuList");
     }
 
     @Override

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BasePresenter
 import app.util.DeviceInfo
 import app.util.PrefDelegate
-import app.main.core.base.util.logInfo
+import app.util.logInfo
 import app.ui.swipe.BaseBottomDialog
 import app.call.ActivityStack
-import app.call.CallManager
+import app.call.CallSession as CallManager
 import app.obf.core.util.NoticeMarker
 import app.obf.core.util.SubscriptionUpdate
 import invite.ui.ExitInviteHelper
@@ -25,19 +25,21 @@ import app.pay.gift.callback.BasePayActivity
 import app.topup.gems.CloseGemsClickListener
 import app.topup.gems.GemsListView
 import app.topup.gems.GemsPresenter
-import app.main.core.pay.gems.topup.GemsPresenterImpl
+import app.topup.gems.GemsPresenter as GemsPresenterImpl
 import app.topup.gems.GiftBannerObserver
 import app.topup.gems.OpenGemsHistoryListener
 import app.chat.callback.RequestHelper
 import d.Ooo.OO.track.BaseTrackData
-import app.main.core.user.UserShowInfo
+import app.friend.UserShowInfo
 import app.friend.Wallet
 
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.web.MeetWebViewAActivity
 
-import kotlinx.android.synthetic.main.bl.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,6 +48,12 @@ import org.greenrobot.eventbus.ThreadMode
  * 宝石购买页面
  */
 class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListView {
+    // The views of layout bl.
+    private val iv_back get() = findViewById<ImageView>(R.id.iv_back)
+    private val iv_history get() = findViewById<ImageView>(R.id.iv_history)
+    private val iv_popup_banner get() = findViewById<ImageView>(R.id.iv_popup_banner)
+    private val recycler_view get() = findViewById<XFunmeRecyclerView>(R.id.recycler_view)
+    private val tv_my_gems get() = findViewById<TextView>(R.id.tv_my_gems)
     /**
      * Falls back to 0 when no user id is stored, and that 0 is passed to loadGoods as is.
      */
@@ -81,7 +89,7 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
         }
         // The balance is shown as a whole number via toInt, and onWalletUpdate applies the same
         // conversion.
-        this.tv_my_gems.text = Wallet.getWallet().getGems().toInt().toString()
+        this.tv_my_gems.text = Wallet.instance.totalBalance().toInt().toString()
 
         BaseTrackData().apply {
             this.operateCode = "f000"
@@ -267,12 +275,13 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
 
         // Looked up by the purchased productId so the order can be checked against its SKU
         // details.
-        val productBean = PayManager.getInstance().getSkuDetails(productId)
-        BuyController.checkSkuDetail(
+        val productBean = PayManager.getInstance2().getSkuDetails(productId)
+        BuyController.INSTANCE.onPurchaseSuccess(
             this@LikeGetGemsAActivity,
             userId,
             orderId,
-            productBean
+            productBean,
+            null
         )
 
         (presenter as GemsPresenter?)?.loadGoods(userId)
@@ -290,7 +299,7 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
 
     inner class RefreshHeader(context: LikeGetGemsAActivity) :
         BaseBottomDialog(context) {
-        override fun onMove(scrollDy: Int, maxDy: Int) {
+        override fun onOffsetChanged(scrollDy: Int, maxDy: Int) {
 
         }
 
@@ -309,7 +318,7 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWalletUpdate(event: NoticeMarker) {
-        this.tv_my_gems.text = Wallet.getWallet().getGems().toInt().toString()
+        this.tv_my_gems.text = Wallet.instance.totalBalance().toInt().toString()
     }
 
     /**
@@ -334,10 +343,10 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
      */
     override fun finish() {
         super.finish()
-        ExitInviteHelper.instance().handleEntrance(
+        ExitInviteHelper.instance.handleEntrance(
             2,
             showEntrance
         )
-        Wallet.getWallet().refresh()
+        Wallet.instance.refreshWallet()
     }
 }

@@ -9,9 +9,9 @@ import com.melvalia.xmeet.bean.MeetFeedbackReplyyListRequest;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import app.friend.UserProfile;
-import app.core.module.common.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.feedback.list.ReplyRepository;
-import app.core.module.api.ApiService;
+import app.api.ApiService;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class FeedbackDetailViewModel extends BaseViewModel {
       ReplyRepository repository = this.repository;
       Function1 onSuccess = new ReplyLoadSuccess();
       Function2 onError = new ReplyLoadError();
-      ChatHelperKt.request(((ApiService)repository.service.getValue()).getFeedbackReplies(body, UserProfile.Companion.getInstance().getUserId()), this, true, onSuccess, onError);
+      ChatHelperKt.request(((ApiService)repository.service.getValue()).getFeedbackReplyList(body, UserProfile.Companion.getInstance().getUserId()), this, true, onSuccess, onError);
    }
 
    final class ReplyLoadSuccess implements Function1<MeetCursorrVO<LikeFeedbacckReply>, Unit> {

@@ -25,8 +25,8 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import app.image.ImageLoader;
 import app.meet.box.ui.CriticalMessageView;
 import app.ui.observers.BaseVmActivity;
-import app.core.module.base.util.album.Photo;
-import app.core.module.base.util.album.PhotoPicker;
+import app.ui.common.media.Photo;
+import app.ui.common.media.PhotoPicker;
 import app.chat.util.KeyboardHeightWatcher;
 import app.feedback.list.FeedbackAdapter;
 import app.feedback.list.FeedbackListObserver;
@@ -38,13 +38,13 @@ import app.feedback.list.SendImageCoroutine;
 import app.feedback.list.SendReplyClickListener;
 import app.feedback.list.ToggleInputListener;
 import app.res2.ViewIds;
-import app.shared.async.coroutine.scope.launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import i.b_2;
-import i.c_2;
-import i.n.r;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
-import j.o.l0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public final class FunNewFeedbackDeetailActivity extends BaseVmActivity<Feedback
    public boolean allowSend = true;
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
    public final FeedbackAdapter adapter = new FeedbackAdapter();
-   public final b_2 mediaPicker = c_2.O(new MediaPickerInit());
+   public final Lazy mediaPicker = LazyKt.lazy(new MediaPickerInit());
    /**
     * While true, onKeyDown swallows the back key.
     */
@@ -123,7 +123,7 @@ public final class FunNewFeedbackDeetailActivity extends BaseVmActivity<Feedback
       ((XFunmeRecyclerView)this._$_findCachedViewById(ViewIds.rv_conversation)).setAdapter(this.adapter);
       ((XFunmeRecyclerView)this._$_findCachedViewById(ViewIds.rv_conversation)).setLayoutManager(new LinearLayoutManager(this));
       XFunmeRecyclerView recyclerView = (XFunmeRecyclerView)this._$_findCachedViewById(ViewIds.rv_conversation);
-      recyclerView.emptyView = new CriticalMessageView(this);
+      recyclerView.setEmpty(new CriticalMessageView(this));
       recyclerView.setPullRefreshEnabled(true);
       ((XFunmeRecyclerView)this._$_findCachedViewById(ViewIds.rv_conversation)).setLoadingListener(new XFunmeRecyclerView.LoadingListener() {
          @Override
@@ -154,12 +154,12 @@ public final class FunNewFeedbackDeetailActivity extends BaseVmActivity<Feedback
                   FeedbackDetailViewModel model = (FeedbackDetailViewModel)FunNewFeedbackDeetailActivity.this.getViewModel();
                   int feedbackId = feedback.getFeedbackId();
                   // One image is sent per pick, even if several were returned.
-                  String path = r.b(albums).path;
+                  String path = CollectionsKt.first(albums).path;
                   model.showLoading();
                   // Runs in the ViewModel scope, so it survives activity recreation and is
                   // cancelled only when the ViewModel is cleared.
-                  CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), l0.O, null,
-                          new SendImageCoroutine(path, feedbackId, 1, model, null), 2, null);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                          new SendImageCoroutine(path, feedbackId, 1, model, null));
                }
 
             }
@@ -228,10 +228,9 @@ public final class FunNewFeedbackDeetailActivity extends BaseVmActivity<Feedback
       @Override
       public Unit invoke(String it) {
          ((FrameLayout)_$_findCachedViewById(ViewIds.fl_pic_show)).setVisibility(0);
-         ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
          FunNewFeedbackDeetailActivity activity = FunNewFeedbackDeetailActivity.this;
          FunZoomImageView imageView = (FunZoomImageView)activity._$_findCachedViewById(ViewIds.iv_chat_image_show);
-         ImageLoader.ImageLoaderHelper.loadWithDefaults(helper, activity, it, imageView, null, 0, 0, false, false, 184);
+         ImageLoader.load(activity, it, imageView, com.funme.lite.R.drawable.ab2, -1, -1, false);
          return Unit.INSTANCE;
       }
    }

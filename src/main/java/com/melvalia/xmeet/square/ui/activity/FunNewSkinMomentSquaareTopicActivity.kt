@@ -52,19 +52,30 @@ import app.common.core.user.UserSession
 import app.meet.box.ui.ActionSheetDialog
 import app.meet.box.ui.LikeBoxLoadingView
 
-import d.OO.o.d_2
-import d.OO.o.q.u.oO.w
-import d.oo.O.o.h0
-import h.o.o.o.oo
-import n.o.o.h_2
-import n.o.o.ooO
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.common.view.CommonHelpers
+import jp.wasabeef.glide.transformations.BlurTransformation
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
-import kotlinx.android.synthetic.main.c3.*
+import android.widget.ImageView
+import com.melvalia.xmeet.square.ui.view.FunmeTextClickMoreView
 
 import org.greenrobot.eventbus.ThreadMode
 
-class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentListView,
+class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
     ClickEventListener {
+    // The views of layout c3.
+    private val xrv_moment: XFunmeRecyclerView get() = findViewById(R.id.xrv_moment)
+    private val iv_empty: View get() = findViewById(R.id.iv_empty)
+    private val iv_topic_bg: ImageView get() = findViewById(R.id.iv_topic_bg)
+    private val iv_icon: ImageView get() = findViewById(R.id.iv_icon)
+    private val iv_icon_shadow: ImageView get() = findViewById(R.id.iv_icon_shadow)
+    private val iv_back: ImageView get() = findViewById(R.id.iv_back)
+    private val tv_topic_name: TextView get() = findViewById(R.id.tv_topic_name)
+    private val tv_topic_intr: FunmeTextClickMoreView get() = findViewById(R.id.tv_topic_intr)
+    private val tv_join_in: TextView get() = findViewById(R.id.tv_join_in)
     private var momentAdapter: MomentAdapter? = null
     private var loadingView: LikeBoxLoadingView? = null
     private var topicId = 0
@@ -90,7 +101,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
         xrv_moment.setLoadingMoreEnabled(false)
         // The placeholder row with momentId -3 carries only the current topicId. It is added only
         // when hot ongoing topics exist, but the list is redrawn either way.
-        if (MomentTopicUtil.getApi().copyHotOngoingTopics().isNotEmpty()) {
+        if (MomentTopicUtil.api.copyHotOngoingTopics().isNotEmpty()) {
             val topicMMoment =
                 FunTopicMMoment(topicId, 0)
             val momeent = MeetMomeent(
@@ -160,7 +171,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
 
 
     override fun onMomentRefresh(moment: MeetMomeent) {
-        ooO.O().Oo(MomentEvent(moment))
+        EventBus.getDefault().post(MomentEvent(moment))
     }
 
     /**
@@ -169,7 +180,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
      */
     override fun initData() {
         topicId = intent.getIntExtra(KEY_TOPIC_KEY, FLAG_NONE)
-        topic = MomentTopicUtil.getApi().findTopicById(topicId)
+        topic = MomentTopicUtil.api.findTopicById(topicId)
         if (topic == null) {
             showToast(
                 this@FunNewSkinMomentSquaareTopicActivity,
@@ -178,13 +189,13 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
             finish()
             return
         }
-        (d_2.oOo(this) as AppRequestManager).k(topic?.background?.toBackgroundUrl())
-            .OO().u(oo(25, 1), true)
-            .G(iv_topic_bg)
-        (d_2.oOo(this) as AppRequestManager).k(
+        (Glide.with(this) as AppRequestManager).load(topic?.background?.toBackgroundUrl())
+            .centerCrop().transform(BlurTransformation(25, 1))
+            .into(iv_topic_bg)
+        (Glide.with(this) as AppRequestManager).load(
             topic?.avatar?.toAvatarUrl()
-        ).u(w(DeviceInfo.dpToPx(this, 4f)), true)
-            .G(iv_icon)
+        ).transform(RoundedCorners(DeviceInfo.dpToPx(this, 4f)))
+            .into(iv_icon)
         // Shown as "#name", for example a topic named travel reads "#travel".
         tv_topic_name.text =
             topic?.let { String.format("#%s", it.name) }
@@ -219,13 +230,13 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
         // A past topic only shows a toast. A different topic opens a new page and closes this one.
         // Tapping the current topic does nothing.
         momentAdapter?.onTopicSelected = {
-            if (MomentTopicUtil.getApi().hasPastTopic(it.topicId)) {
+            if (MomentTopicUtil.api.hasPastTopic(it.topicId)) {
                 showToast(
                     this@FunNewSkinMomentSquaareTopicActivity,
                     getString(R.string.av0)
                 )
             } else if (it.topicId != topicId) {
-                launch(this@FunNewSkinMomentSquaareTopicActivity, it.topicId)
+                start(this@FunNewSkinMomentSquaareTopicActivity, it.topicId)
                 finish()
             }
         }
@@ -247,7 +258,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
                 // The fourth argument is true whenever officialUserId is anything other than -1.
                 // This call differs from the delete-click one only in its last argument, false
                 // here and true there.
-                LikeNewMomentSquareeDetailActivity.navigator.launch(
+                LikeNewMomentSquareeDetailActivity.navigator.start(
                     this@FunNewSkinMomentSquaareTopicActivity,
                     item,
                     item.momentId,
@@ -277,16 +288,16 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
             val isOwn = UserSession.get().userId == momeent.userId
             val p =  ActionSheetDialog(this@FunNewSkinMomentSquaareTopicActivity)
 
-            p.setText1(if(isOwn) R.string.sl else R.string.akj)
+            p.setText1Res(if(isOwn) R.string.sl else R.string.akj)
             p.setText1Color(R.color.b5)
-            p.setCancel(R.string.kw)
+            p.setCancelRes(R.string.kw)
 
-            p.text1Callback =  MomentOptionsAction(isOwn,this@FunNewSkinMomentSquaareTopicActivity,momeent,position)
+            p.text1Callback =  MomentOptionsAction(isOwn,this@FunNewSkinMomentSquaareTopicActivity,momeent,position) as () -> Unit
             p.show()
 
         }
         momentAdapter?.onMomentDeleteClick =  { adapter, momeent, position ->
-            LikeNewMomentSquareeDetailActivity.navigator.launch(
+            LikeNewMomentSquareeDetailActivity.navigator.start(
                 this@FunNewSkinMomentSquaareTopicActivity,
                 momeent,
                 momeent.momentId,
@@ -359,11 +370,11 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
                 // holder is currently playing.
                 xrv_moment?.let { recyclerView ->
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        ListVideoPlayer.recheckVisibility()
+                        ListVideoPlayer.instance.recheckVisibility()
 
                         // 只要视频没播放
                         if (ListVideoPlayer.holderRef == null) {
-                            ListVideoPlayer.playVisibleVideo(recyclerView)
+                            ListVideoPlayer.instance.playVisibleVideo(recyclerView)
                         }
                     }
                 }
@@ -373,7 +384,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
                 super.onScrolled(recyclerView, dx, dy)
                 xrv_moment?.let { recyclerView ->
                     // 滑动时重新检查可见性
-                    ListVideoPlayer.recheckVisibility()
+                    ListVideoPlayer.instance.recheckVisibility()
                 }
             }
         })
@@ -478,7 +489,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
         // tracked with the viewer's gender and the author's gender.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             val moment = currentMoment ?: return
-            ooO.O().Oo(MomentEvent(moment))
+            EventBus.getDefault().post(MomentEvent(moment))
             currentMoment?.let {
                 val gender = it.gender
 
@@ -513,7 +524,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
                 MeetNewSkinSendMoomentActivity.Launcher.checkAndLaunch(this@FunNewSkinMomentSquaareTopicActivity, "FROM_TOPIC_MOMENT", arrayListOf(topic.topicId))
                 trackEvent(BaseTrackData().apply {
                     operateCode = "c000_topic_detail_join"
-                    statisticsObj = h0.l(UserSession, 1)
+                    statisticsObj = CommonHelpers.valueOfPlus(UserSession, 1)
                 })
             }
         }
@@ -523,7 +534,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
      * Runs on the main thread. It removes the moment carried by any MomentEvent, and failures are
      * ignored.
      */
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMomentDelete(event: MomentEvent) {
         try {
             momentAdapter?.removeItem(event.moment, false)
@@ -546,7 +557,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
     override fun onPause() {
       super.onPause()
       LogPrinter.logInfo("moment_video", "onPause 话题库")
-      val play = ListVideoPlayer.getPlayer()
+      val play = ListVideoPlayer.instance.getPlayer()
       play?.release()
 
   }
@@ -561,8 +572,8 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
             if (holder != null) {
                 val momeent = holder.tag as MeetMomeent
                 if (momeent.video != null && !momeent.isListPlay){
-                    ListVideoPlayer.getPlayer()?.playMoment(momeent.video!!,momeent.momentId.toString(),momeent.userId,"6.话题详情页")
-                    ListVideoPlayer.getPlayer()?.start()
+                    ListVideoPlayer.instance.getPlayer()?.playMoment(momeent.video!!,momeent.momentId.toString(),momeent.userId,"6.话题详情页")
+                    ListVideoPlayer.instance.getPlayer()?.start()
                 }else{
                     ListVideoPlayer.detachPlayer()
                 }
@@ -579,7 +590,8 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity<TopicView>(), MomentLis
         val KEY_TOPIC_KEY = "key_topic_key";
         val FLAG_NONE = 0
 
-        fun launch(context: Context, id: Int) {
+        @JvmStatic
+        fun start(context: Context, id: Int) {
             val intent = Intent(context, FunNewSkinMomentSquaareTopicActivity::class.java)
             intent.putExtra(KEY_TOPIC_KEY, id)
             context.startActivity(intent)

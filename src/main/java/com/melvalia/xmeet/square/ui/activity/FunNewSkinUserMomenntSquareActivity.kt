@@ -91,7 +91,7 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
         Logger2.log("moment_video", "onDestroy 个人动态")
         // Releases the shared player and drops its reference so the next screen does not get this
         // one.
-        MomentVideoManager2.releaseIfOffscreen()
+        MomentVideoManager2.checkAttachedHolder()
         MomentVideoManager2.player = null
     }
 
@@ -119,7 +119,7 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
             // Cards without video, or whose video is already played by the list, release the
             // player instead.
             if (data.video == null || data.isListPlay) {
-                MomentVideoManager2.releaseIfOffscreen()
+                MomentVideoManager2.checkAttachedHolder()
                 return
             } else {
                 //播放当前卡片视频

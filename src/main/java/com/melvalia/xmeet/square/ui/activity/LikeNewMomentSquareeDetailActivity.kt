@@ -41,16 +41,17 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 import com.melvalia.xmeet.player.FunMeExoPlay
 import com.melvalia.xmeet.profile.ui.MeetNewSkinOfficialPProfileActivity
 
-import lib.common.app.base.adapter.BaseRecyclerAdapter
-import lib.common.app.base.adapter.BaseViewHolder
+import app.moment.model.CommonAdapter as BaseRecyclerAdapter
+import app.moment.model.CommonViewHolder as BaseViewHolder
 import app.ui.dialog3.CommonDialog
 import app.ui.base.MvpActivity
-import lib.common.app.base.mvp.MvpPresenter
-import lib.common.app.base.refresh.header.RefreshHeader
+import app.ui.base.BasePresenter
+import app.ui.base.BaseView
+import app.ui.swipe.PullHeaderView as RefreshHeader
 import lib.common.app.base.util.ServerTime
 import lib.common.app.base.util.TrackLogger
-import lib.common.app.base.util.getAppString
-import lib.common.app.base.util.setSpanSafely
+import app.util.getAppString
+import app.util.setSpanSafe as setSpanSafely
 import lib.common.app.chat.ChatLauncher
 import app.chat.widget.ClickEventListener
 import d.Ooo.OO.r.chat.MediaRecorder2
@@ -72,21 +73,21 @@ import app.likedetail.anim.BackPressClickListener
 import app.likedetail.anim.CommentOptionsDialogTask
 import lib.common.app.moment.ui.action.EmojiDeleteListener
 import app.likedetail.anim.EmojiInsertListener
-import lib.common.app.moment.ui.action.EmojiLayoutShowTask
-import lib.common.app.moment.ui.action.EmojiShowAnimListener
-import lib.common.app.moment.ui.action.EmojiShowUpdateListener
-import app.likedetail.anim.FocusInputRunnable
-import lib.common.app.moment.ui.action.KeyboardSwitchTask
-import lib.common.app.moment.ui.action.LikeDetailFocusTask
-import lib.common.app.moment.ui.action.MomentDeletedTask
-import lib.common.app.moment.ui.action.RecyclerScrollTask
-import lib.common.app.moment.ui.action.ReplyMenuCallback
-import lib.common.app.moment.ui.action.SendCommentCallback
+import app.likedetail.anim.EmojiLayoutShowRunnable as EmojiLayoutShowTask
+import app.likedetail.anim.EmojiAnimationListener as EmojiShowAnimListener
+import app.likedetail.anim.LikeDetailInputBarListener as EmojiShowUpdateListener
+import app.likedetail.anim.DeleteLikeMomentAction
+import app.likedetail.anim.MomentDetailResetTask as KeyboardSwitchTask
+import app.likedetail.anim.FocusInputRunnable as LikeDetailFocusTask
+import app.likedetail.anim.FinishActivityRunnable as MomentDeletedTask
+import app.likedetail.anim.RecyclerRefreshTask as RecyclerScrollTask
+import app.likedetail.anim.ReportOrDeleteTask as ReplyMenuCallback
+import app.likedetail.anim.CommentSubmitTask as SendCommentCallback
 import app.square.moment.adapter.MomentAdapter2
 import lib.common.app.restrict.MuteManager
 import d.Ooo.OO.track.BaseTrackData
-import lib.common.app.ui.ChatPresenter2
-import lib.common.app.ui.ChatSwipeCallback
+import app.meet.box.ui.ActionSheetDialog as ChatPresenter2
+import app.meet.box.ui.CriticalMessageView as ChatSwipeCallback
 import app.friend.FriendManager
 import lib.common.app.user.UserManager
 import app.res2.ViewIds
@@ -97,7 +98,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LikeNewMomentSquareeDetailActivity :
-    MvpActivity<MomentCommentPresenter?>(), CommentView {
+    MvpActivity(), CommentView {
     var moment //  当前显示的动态
             : MeetMomeent? = null
     var momentId: Long = 0
@@ -226,7 +227,7 @@ class LikeNewMomentSquareeDetailActivity :
             }
         }
 
-        adapter.topicToActivity = {
+        adapter.onTopicClickListener = {
             FunNewSkinMomentSquaareTopicActivity.start(
                 this@LikeNewMomentSquareeDetailActivity,
                 it.topicId
@@ -235,7 +236,7 @@ class LikeNewMomentSquareeDetailActivity :
         adapter.onBuyClick = { _, item, _ ->
             (presenter as MomentLikeView?)?.buyMoment(item)
         }
-        adapter.onUserHeadClick = { _, officialId, pos, mediaType ->
+        adapter.onUserClickListener = { _, officialId, pos, mediaType ->
             if (officialId != -1) {
                 MeetNewSkinOfficialPProfileActivity.start(
                     this@LikeNewMomentSquareeDetailActivity,
@@ -272,8 +273,8 @@ class LikeNewMomentSquareeDetailActivity :
                 hideInputPanel()
             }
         }
-        adapter.commentItemListener = object : BaseRecyclerAdapter.OnItemClickListener<MeetCommment> {
-            override fun onItemMoreClick(item: MeetCommment) {
+        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<MeetCommment> {
+            override fun onItemSelected(item: MeetCommment) {
                 // 1 秒内只响应一次点击
                 if (Math.abs(System.currentTimeMillis() - lastClickTime) >= 1000L) {
                     lastClickTime = System.currentTimeMillis()
@@ -282,7 +283,7 @@ class LikeNewMomentSquareeDetailActivity :
             }
 
             override fun onItemClick(
-                adapter: BaseRecyclerAdapter<*>,
+                adapter: BaseRecyclerAdapter<MeetCommment>,
                 holder: BaseViewHolder,
                 item: MeetCommment,
                 pos: Int
@@ -300,9 +301,9 @@ class LikeNewMomentSquareeDetailActivity :
                 }
             }
         }
-        adapter.commentLongClickListener = object : BaseRecyclerAdapter.OnItemLongClickListener<MeetCommment> {
+        adapter.itemLongClickListener = object : BaseRecyclerAdapter.OnItemLongClickListener<MeetCommment> {
             override fun onItemLongClick(
-                adapter: BaseRecyclerAdapter<*>,
+                adapter: BaseRecyclerAdapter<MeetCommment>,
                 holder: BaseViewHolder,
                 item: MeetCommment,
                 pos: Int
@@ -319,7 +320,7 @@ class LikeNewMomentSquareeDetailActivity :
                             item.replyUserId != null && item.replyUserId != 0
                         ) {
                             val replyNickName =
-                                if (item.userType == 2) R.string.xf.getAppString() else item.replyNickname ?: ""
+                                if (item.userType == 2) getAppString(R.string.xf) else item.replyNickname ?: ""
                             val reply = getString(R.string.aju, replyNickName)
                             val spannableString = SpannableString(reply + item.content)
                             spannableString.setSpanSafely(
@@ -348,14 +349,14 @@ class LikeNewMomentSquareeDetailActivity :
                         replyOrComment.length,
                         33
                     )
-                    holder.getView<TextView>(R.id.aiu).text = spannableStringBuilder
+                    holder.findView<TextView>(R.id.aiu).text = spannableStringBuilder
                     val dialog = ChatPresenter2(this@LikeNewMomentSquareeDetailActivity)
                     dialog.setText1(getString(R.string.sg))
                     dialog.setText2Color(R.color.dl)
                     dialog.setCancelRes(R.string.kw)
                     dialog.text1Callback = CommentOptionsDialogTask(
                         this@LikeNewMomentSquareeDetailActivity, item
-                    )
+                    ) as () -> Unit
                     dialog.setOnDismissListener(AdapterRefreshOnDismissListener(adapter))
                     dialog.show()
                 }
@@ -395,7 +396,7 @@ class LikeNewMomentSquareeDetailActivity :
         })
 
         findViewById<MeetChatEditView>(ViewIds.et_input)
-            .setOnClickListener(FocusInputRunnable(this))
+            .setOnClickListener(ActivityActionClickListener(this))
         textWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -472,10 +473,10 @@ class LikeNewMomentSquareeDetailActivity :
                 // takes over from there.
                 if (textStr.isBlank()) {
                     showToast(getString(R.string.q6))
-                } else if (SensitiveWordFilter.adPattern.matcher(textStr).matches()) {
+                } else if (SensitiveWordFilter.digitSequencePattern.matcher(textStr).matches()) {
                     showToast(getString(R.string.e9))
                 } else {
-                    SensitiveWordFilter.check(
+                    SensitiveWordFilter.filterSensitive(
                         textStr,
                         1,
                         SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr)
@@ -500,7 +501,7 @@ class LikeNewMomentSquareeDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // The presenter is created and attached here, before initData uses it.
         presenter = createPresenter()
-        (presenter as MvpPresenter).attachView(this)
+        (presenter as BasePresenter<BaseView>).attachView(this)
         findViewById<TextView>(ViewIds.tv_title).setText(R.string.a9s)
         val callback: RefreshHeader = ChatSwipeCallback(this)
         val recyclerView = findViewById<XFunmeRecyclerView>(ViewIds.recycler_view)
@@ -522,7 +523,7 @@ class LikeNewMomentSquareeDetailActivity :
                 }
             }
         })
-        callback.setVisibleHeight(0)
+        callback.animateToHeight(0)
         findViewById<TextView>(ViewIds.tv_error).setText(R.string.acj)
         findViewById<Button>(ViewIds.btn_setting).setText(R.string.aix)
         // Comments are capped at 200 characters.
@@ -731,7 +732,7 @@ class LikeNewMomentSquareeDetailActivity :
         if (list != null && list.isNotEmpty() && cursor != null || firstLoadEmpty) {
             findViewById<XFunmeRecyclerView>(ViewIds.recycler_view).loadMoreComplete()
         } else {
-            findViewById<XFunmeRecyclerView>(ViewIds.recycler_view).setNoMoreData()
+            findViewById<XFunmeRecyclerView>(ViewIds.recycler_view).showNoMore()
         }
         firstLoadEmpty = false
 
@@ -793,17 +794,17 @@ class LikeNewMomentSquareeDetailActivity :
 
     val deleteDialog: CommonDialog by lazy {
         val commonDialog = CommonDialog(this)
-        commonDialog.setContentRes(R.string.sj)
+        commonDialog.setMessageRes(R.string.sj)
         commonDialog.setOkTextRes(R.string.sg)
         commonDialog.setTitleRes(R.string.kw)
         commonDialog.setOkTextColor(R.color.dl)
-        commonDialog.button1Callback = ActivityActionClickListener(this)
+        commonDialog.okCallback = DeleteLikeMomentAction(this) as () -> Unit
         commonDialog
     }
 
     val menuDialog: CommonDialog by lazy {
         val commonDialog = CommonDialog(this)
-        commonDialog.setContentRes(R.string.a_b)
+        commonDialog.setMessageRes(R.string.a_b)
         commonDialog.setOkTextRes(R.string.a_a)
         commonDialog.setOkTextColor(R.color.dr)
         commonDialog.setTitleRes(R.string.a__)
@@ -862,7 +863,7 @@ class LikeNewMomentSquareeDetailActivity :
             ChatPresenter2(this)
         val textRes =
             if (type == 3) R.string.ajy else if (isOwnMoment) R.string.sl else R.string.akj
-        dialog2.setText1(textRes)
+        dialog2.setText1Res(textRes)
         dialog2.setText2Color(R.color.dl)
         dialog2.setCancelRes(R.string.kw)
         dialog2.findViewById<TextView>(ViewIds.tv_cancel)
@@ -873,7 +874,7 @@ class LikeNewMomentSquareeDetailActivity :
             type,
             userId,
             targetId
-        )
+        ) as () -> Unit
         dialog2.show()
     }
 
@@ -962,7 +963,7 @@ class LikeNewMomentSquareeDetailActivity :
         )
         // Any playing moment video is paused when the screen leaves the foreground, and released
         // in onDestroy.
-        val funMeExoPlay: FunMeExoPlay? = MomentVideoManager.currentPlayer()
+        val funMeExoPlay: FunMeExoPlay? = MomentVideoManager.getPlayer()
         funMeExoPlay?.pause()
     }
 
@@ -984,8 +985,8 @@ class LikeNewMomentSquareeDetailActivity :
             "moment_video",
             "onDestroy " + "个人动态"
         )
-        MomentVideoManager.release()
-        MomentVideoManager.playingItem = null
+        MomentVideoManager.releasePlayer()
+        MomentVideoManager.viewRef = null
         super.onDestroy()
     }
 
@@ -995,8 +996,8 @@ class LikeNewMomentSquareeDetailActivity :
             return current != null && current.userId == UserManager.current().userId
         }
 
-    companion object {
-        fun launch(
+    companion object navigator {
+        fun start(
             context: Context,
             momentObj: MeetMomeent?,
             momentId: Long,

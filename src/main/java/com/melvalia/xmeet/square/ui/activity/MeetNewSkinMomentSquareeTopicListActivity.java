@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeToppic;
 
-import app.core.base.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
 import app.moment.draft.MomentTopicUtil;
 import app.square.moment.adapter.TopicListAdapter;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.ui.util.BuyDialog;
+import app.util.DeviceInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,10 +111,10 @@ public final class FunmeMomentPiictureLayoutManager extends RecyclerView.LayoutM
         int width;
         if (getItemCount() == 1) {
             // A single picture is always a fixed 250dp square, whatever the spec.
-            width = BuyDialog.Companion.dpToPx(this.context, 250.0f);
+            width = DeviceInfo.Companion.dpToPx(this.context, 250.0f);
         } else {
             // chooseSize follows the spec mode, with 250dp as the preferred width.
-            width = RecyclerView.LayoutManager.chooseSize(widthSpec, getPaddingRight() + getPaddingLeft(), BuyDialog.Companion.dpToPx(this.context, 250.0f));
+            width = RecyclerView.LayoutManager.chooseSize(widthSpec, getPaddingRight() + getPaddingLeft(), DeviceInfo.Companion.dpToPx(this.context, 250.0f));
         }
         int height = width;
         // Height matches the row count: width/3 for 1–3 items (also for 0), two thirds for 4–6,

@@ -7,11 +7,11 @@ import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
 import com.melvalia.xmeet.pay.view.newUser.MeetNewSkinNewGiftPPackVipActivity;
 
 import app.common.view.CommonHelpers;
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.s;
+import kotlin.jvm.internal.Ref;
 
 /**
  * After the gift dialog closes, a non-VIP user whose flag is set is sent to the VIP activity with
@@ -19,10 +19,10 @@ import i.u.oo.s;
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
-    public final s hasVip;
+    public final Ref.BooleanRef hasVip;
     public final FunNewSkinNewGifttPackActivity activity;
 
-    public DismissListener ( final s hasVip, final FunNewSkinNewGifttPackActivity compActivity ) {
+    public DismissListener ( final Ref.BooleanRef hasVip, final FunNewSkinNewGifttPackActivity compActivity ) {
 
         this.hasVip = hasVip;
         this.activity = compActivity;
@@ -30,12 +30,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss ( DialogInterface it ) {
-        s hasVip = this.hasVip;
+        Ref.BooleanRef hasVip = this.hasVip;
         FunNewSkinNewGifttPackActivity activity = this.activity;
         UserProfile.Companion profile = UserProfile.Companion;
         // VIP status is read at dismissal time, not when the dialog opened. The flag was set
         // before the dialog was shown.
-        if (!profile.getInstance().isVip() && hasVip.a) {
+        if (!profile.getInstance().isVip() && hasVip.element) {
             BaseTrackData newTrack = new BaseTrackData();
             newTrack.operateCode = "f000_new_user_gift_vipcard_show";
             newTrack.statisticsObj = CommonHelpers.valueOfPlus(profile, 1);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.util.ViewExtKt;
 
 import java.util.List;

@@ -56,7 +56,7 @@ public final class GiftPackDialog extends AppCompatDialog implements View.OnClic
         }
         if (attributes != null) {
             // Dialog width is 86.4% of the screen width, about 933 px on a 1080 px screen.
-            attributes.width = i.v.oo.o(ScreenMetrics.displayMetrics.widthPixels * 0.864f);
+            attributes.width = kotlin.math.MathKt.roundToInt(ScreenMetrics.displayMetrics.widthPixels * 0.864f);
         }
         // Each cell is 25.6% of the screen width, 276 px at 1080.
         int displayWidth = (int)(ScreenMetrics.displayMetrics.widthPixels * 0.256F);
@@ -65,7 +65,7 @@ public final class GiftPackDialog extends AppCompatDialog implements View.OnClic
         // displayWidth.
         int columnWidth = ViewExtKt.dpIntToPx(14);
         // Space left after three cells, split by three: (933 - 828) / 3 = 35 px at 1080.
-        int rightMargin = (i.v.oo.o(ScreenMetrics.displayMetrics.widthPixels * 0.864F) - (displayWidth * 3)) / ( 3 );
+        int rightMargin = (kotlin.math.MathKt.roundToInt(ScreenMetrics.displayMetrics.widthPixels * 0.864F) - (displayWidth * 3)) / ( 3 );
 
         Window window1 = this.getWindow();
         if (window1 != null) {

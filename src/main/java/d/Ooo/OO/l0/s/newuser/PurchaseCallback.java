@@ -6,7 +6,7 @@ import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
 
 import app.pay.PayManager;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Called with the transaction id. It installs a PurchaseListener for this origin id, then starts
  * the store purchase.
  */
-public final class PurchaseCallback extends f_2 implements Function1 {
+public final class PurchaseCallback extends Lambda implements Function1 {
 
     public final FunNewSkinNewGifttPackActivity activity;
     public final String originId;
@@ -39,8 +39,8 @@ public final class PurchaseCallback extends f_2 implements Function1 {
         String origin = this.originId;
         String price = this.details.getPrice();
         // The listener must be in place before startPurchase so the result is delivered to it.
-        PayManager.getInstance().listener = new PurchaseListener(activity, origin);
-        PayManager.getInstance().startPurchase(activity, origin, tranId);
+        PayManager.getInstance2().listener = new PurchaseListener(activity, origin);
+        PayManager.getInstance2().startPurchase(activity, origin, tranId);
         return Unit.INSTANCE;
     }
 }

@@ -7,17 +7,14 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
 
 import app.common.view.CommonHelpers;
-import app.main.core.api.ApiService;
-import app.main.core.chat.ChatHelperKt;
+import app.api.ApiService;
+import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
-import app.main.core.net.ApiClient;
-import app.main.core.net.UserInfoCallback;
 import app.pay.BuyController;
 import app.pay.PayManager;
-import app.main.core.pay.PayResultListener;
 import d.Ooo.OO.track.BaseTrackData;
 
-import i.u.oo.s;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +23,7 @@ import java.util.List;
  * Result handler for the new-user gift pack purchase. Cancel and failure leave the screen
  * unchanged.
  */
-public final class PurchaseListener implements PayResultListener {
+public final class PurchaseListener implements app.pay.PurchaseListener {
 
     public final FunNewSkinNewGifttPackActivity activity;
     public final String originId;
@@ -45,14 +42,13 @@ public final class PurchaseListener implements PayResultListener {
         UserProfile.Companion profile = UserProfile.Companion;
         // User info is refreshed only when a user id is set (non-zero).
         if (profile.getInstance().getUserId() != 0) {
-            ChatHelperKt.executeRequest(((ApiService) ApiClient.service.getValue()).getUserInfo(new FunmeBaseRequest(),
-                    profile.getInstance().getUserId()), null, null, false, UserInfoCallback.INSTANCE, null, 16);
+            profile.getInstance().refreshUserInfo();
         }
         // Hide the new-user offer and record 1 as the one-time offer state.
         BuyController.showNewUserOffer.postValue(Boolean.FALSE);
 
         // May be null when no SkuDetails are cached for this id. It is passed on as is.
-        SkuDetails sku = PayManager.getInstance().getSkuDetails(this.originId);
+        SkuDetails sku = PayManager.getInstance2().getSkuDetails(this.originId);
         BuyController.newUserBuyGroupOneTimeOffer.setValue(BuyController.delegatedProperties[10], 1);
 
         BaseTrackData newTrack = new BaseTrackData();
@@ -82,7 +78,7 @@ public final class PurchaseListener implements PayResultListener {
             ChatHelperKt.trackEvent(congratsTrack);
 
             Dialog dialog = new GiftPackDialog(this.activity, items);
-            s hasVip = new s();
+            Ref.BooleanRef hasVip = new Ref.BooleanRef();
             Iterator<GiftListAdapter.GiftItem> iterator = items.iterator();
             // index of the first vip trial card, -1 when there is none
             int index = 0;
@@ -103,7 +99,7 @@ public final class PurchaseListener implements PayResultListener {
                 showVip = false;
             }
             // Set before the dismiss listener is attached, which reads it later.
-            hasVip.a = showVip;
+            hasVip.element = showVip;
             dialog.setOnDismissListener(new DismissListener(hasVip, this.activity));
             dialog.show();
         } catch (Exception e) {}

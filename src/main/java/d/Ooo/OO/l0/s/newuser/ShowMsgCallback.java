@@ -2,9 +2,9 @@ package d.Ooo.OO.l0.s.newuser;
 
 import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
 
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
-import i.u.oo.f_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument callback that shows the received string as a toast on the activity. The argument
  * must be a String or the cast throws.
  */
-public final class ShowMsgCallback extends f_2 implements Function1 {
+public final class ShowMsgCallback extends Lambda implements Function1 {
 
     public final FunNewSkinNewGifttPackActivity activity;
 

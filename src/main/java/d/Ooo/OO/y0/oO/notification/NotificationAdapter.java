@@ -23,19 +23,19 @@ import com.melvalia.xmeet.bean.MeetNotiify;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
-import d.OO.o.d_2;
-import d.OO.o.j_2;
-import d.OO.o.q.s.g_2;
-import d.OO.o.u.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.friend.UserProfile;
 import app.friend.UserTimeTracker;
-import app.main.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.image.RichTextRenderer;
-import app.main.core.util.text.ViewExtKt;
-import app.main.core.chat.ChatHelperKt;
+import app.util.ViewExtKt;
+import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
 import app.dress.DressConfigProvider;
-import app.main.core.dress.style.VipNameKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
             int vipType = items.get(position).getVipType();
             View nameView = notificationViewHolder.itemView.findViewById(R.id.any);
-            VipNameKt.updateTextColor((TextView) nameView, vipType, false, 2);
+            app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) nameView, vipType, false, 2);
             MeetNotiify meetNotiify = items.get(position);
             int type = meetNotiify.getType();
             if (type == 1) {
@@ -130,7 +130,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(appString);
                         // The background tint covers the whole string; 33 is
                         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                        ViewExtKt.setBuilderSpanSafe(spannableStringBuilder, new BackgroundColorSpan(Color.parseColor("#163C3C43")), 0, appString.length(), 33);
+                        ViewExtKt.setSpanSafe(spannableStringBuilder, new BackgroundColorSpan(Color.parseColor("#163C3C43")), 0, appString.length(), 33);
                         ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(spannableStringBuilder);
                     }
                 } else if (type == 5) {
@@ -174,10 +174,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setVisibility(8);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.te)).setVisibility(0);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.tg)).setVisibility(0);
-                d.OO.o.u.o options = ((b_2) new b_2().OO().b(0L)).OoO(g_2.oo);
-                b_2 requestOptions = (b_2) options;
-                ((j_2) d_2.Oo(notificationViewHolder.itemView.getContext()).d(meetNotiify2.getMomentVideo()).A_2(requestOptions).OooO())
-                        .G((ImageView) notificationViewHolder.itemView.findViewById(R.id.te));
+                BaseRequestOptions options = ((RequestOptions) new RequestOptions().centerCrop().frame(0L)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestOptions requestOptions = (RequestOptions) options;
+                ((RequestBuilder) Glide.with(notificationViewHolder.itemView.getContext()).load(meetNotiify2.getMomentVideo()).apply(requestOptions).dontAnimate())
+                        .into((ImageView) notificationViewHolder.itemView.findViewById(R.id.te));
             } else {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setVisibility(0);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.te)).setVisibility(8);

@@ -1,16 +1,16 @@
 package com.melvalia.xmeet.libs.cloud.network.retry;
 
-import f.O.g_2;
-import f.O.u.OooO;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import p.f_2;
+import retrofit2.HttpException;
 
-public final class RetryDelayFunction implements OooO {
+public final class RetryDelayFunction implements Function {
     public final RetryTransformer transformer;
 
     public RetryDelayFunction(RetryTransformer retryTransformer) {
@@ -21,12 +21,12 @@ public final class RetryDelayFunction implements OooO {
     public final Object apply(Object obj) {
         RetryTransformer.RetryAttempt retryAttempt = (RetryTransformer.RetryAttempt) obj;
         Throwable th = retryAttempt.error;
-        if ((th instanceof ConnectException) || (th instanceof SocketTimeoutException) || (th instanceof TimeoutException) || (th instanceof f_2)) {
+        if ((th instanceof ConnectException) || (th instanceof SocketTimeoutException) || (th instanceof TimeoutException) || (th instanceof HttpException)) {
             int i = retryAttempt.attempt;
             if (i < 4) {
-                return g_2.c(i * 1, TimeUnit.MILLISECONDS);
+                return Observable.timer(i * 1, TimeUnit.MILLISECONDS);
             }
         }
-        return g_2.oOo(th);
+        return Observable.error(th);
     }
 }

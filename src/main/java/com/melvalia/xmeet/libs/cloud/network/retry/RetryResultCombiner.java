@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.libs.cloud.network.retry;
 
-public final class RetryResultCombiner implements f.O.u.oo {
+public final class RetryResultCombiner implements io.reactivex.functions.BiFunction {
     public final RetryTransformer owner;
 
     public RetryResultCombiner(RetryTransformer retryTransformer) {
@@ -8,7 +8,7 @@ public final class RetryResultCombiner implements f.O.u.oo {
     }
 
     @Override
-    public final Object o(Object t, Object u) {
+    public final Object apply(Object t, Object u) {
         Throwable th = (Throwable) t;
         Integer attempt = (Integer) u;
         return owner.new RetryAttempt(attempt, th);

@@ -1,9 +1,9 @@
 package com.melvalia.xmeet.libs.cloud.network.retry;
 
-import f.O.g_2;
-import f.O.u.OooO;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class RetryTransformer implements OooO {
+public final class RetryTransformer implements Function {
 
     public RetryTransformer(int maxRetries, long delayMillis) {}
 
@@ -20,9 +20,9 @@ public final class RetryTransformer implements OooO {
 
     @Override
     public Object apply(Object obj) {
-        g_2 apiCall = (g_2) obj;
+        Observable apiCall = (Observable) obj;
         // pair each error with its attempt number (1..4) and retry after a short delay
-        Object zipWith = apiCall.d(g_2.OoO(1, 4), new RetryResultCombiner(this)).Ooo(new RetryDelayFunction(this));
+        Object zipWith = apiCall.zipWith(Observable.range(1, 4), new RetryResultCombiner(this)).flatMap(new RetryDelayFunction(this));
         return zipWith;
     }
 }

@@ -1,0 +1,25 @@
+package app.chat.account.intro
+
+import app.chat.callback.execute
+import app.friend.UserProfile
+import app.network.ApiServiceProvider
+import com.melvalia.xmeet.bean.MeetTopupBBanner
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+import d.Ooo.OO.api.FunmeApi
+
+/**
+ * Loads the banners shown to introduce VIP and top-up offers to the account.
+ */
+object AccountIntroManager {
+
+    /**
+     * Requests the banner list again; [callback], when given, receives it.
+     */
+    fun requestVipBannerList(callback: ((MeetTopupBBanner?) -> Unit)?) {
+        ApiServiceProvider.getService(FunmeApi::class.java)
+            .getTopupBanner(FunmeBaseRequest(), UserProfile.getInstance().userId)
+            .execute(null, false, { banner: MeetTopupBBanner? ->
+                callback?.invoke(banner)
+            })
+    }
+}

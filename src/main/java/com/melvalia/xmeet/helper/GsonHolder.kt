@@ -1,0 +1,13 @@
+package com.melvalia.xmeet.helper
+
+import com.google.gson.Gson
+
+/**
+ * One Gson instance for the whole process.
+ */
+object GsonHolder {
+    private val gson: Gson by lazy { Gson() }
+
+    @JvmStatic
+    fun getGson(): Gson = gson
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.google.mlkit:language-id (not served by the registries here): the language
+// identifier client interface, with the member the app calls.
+package com.google.mlkit.nl.languageid;
+
+import com.google.android.gms.tasks.Task;
+
+public interface LanguageIdentifier {
+    Task<String> identifyLanguage(String text);
+}
