@@ -45,8 +45,8 @@ public final class AbTestSuccessHandler implements io.reactivex.functions.Consum
                 // Device info for feedback is switched on only when this fetch yields data. It is
                 // never switched off here.
                 if (UserProfile.Companion.getInstance().hasDevError || FeatureRegistry.INSTANCE.isShow937Entrance()) {
-                    FeedbackMgr feedbackMgr = FeedbackMgr.INSTANCE;
-                    FeedbackMgr.getInstance().useDeviceInfo = true;
+                    FeedbackMgr feedbackMgr = FeedbackMgr.getInstance();
+                    feedbackMgr.setUseDeviceInfo(true);
                 }
             }
             if (callback2 != null) {

@@ -332,4 +332,72 @@ public final class BagManager {
         result.add(usable);
         return result;
     }
+
+    /** Gifts without a callback. */
+    public static final void loadGifts() {
+        loadGifts(null);
+    }
+
+    /** Props from the server without a callback. */
+    public final void loadProps() {
+        loadProps(null, null);
+    }
+
+    /** Bit 0 of mask drops the callback. */
+    public static void loadGifts$default(BagManager bagManager, Function0<Unit> function0, int mask) {
+        loadGifts((mask & 1) != 0 ? null : function0);
+    }
+
+    /** Bit 0 of mask drops the list (a server fetch), bit 1 the callback. */
+    public static void loadProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
+        loadProps((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : function0);
+    }
+
+    /** Reloads the gifts. */
+    public static void refresh$default(BagManager bagManager, Function0<Unit> function0, int mask) {
+        loadGifts$default(bagManager, function0, mask);
+    }
+
+    /** Reloads the props, or sets them from list. */
+    public static void refresh$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
+        loadProps$default(bagManager, list, function0, mask);
+    }
+
+    public static void refresh(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
+        loadProps$default(bagManager, list, function0, mask);
+    }
+
+    public static void refreshBag$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
+        loadProps$default(bagManager, list, function0, mask);
+    }
+
+    public static void refreshBagDefaults(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
+        loadProps$default(bagManager, list, function0, mask);
+    }
+
+    public static void syncProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
+        loadProps$default(bagManager, list, function0, mask);
+    }
+
+    public static void refreshBagState$default(BagManager bagManager, Function0<Unit> function0, int mask) {
+        loadGifts$default(bagManager, function0, mask);
+    }
+
+    /** Reloads the gifts; props come from refreshProps. */
+    public final void refreshAll() {
+        loadGifts(null);
+    }
+
+    public final void refreshProps() {
+        loadProps(null, null);
+    }
+
+    /** A pending count is a reservation: see addProp. */
+    public final void updatePendingCount(String code, int count) {
+        addProp(code, count);
+    }
+
+    public static final void consume(String code, int num) {
+        consumeProp(code, num);
+    }
 }

@@ -31,6 +31,9 @@ public final class GiftPackAutoShower {
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final GiftPackAutoShower INSTANCE;
     public static final ArrayList<LikeGiftPPack> preLoadPacks;
+    /** The same object and list under the names other callers use. */
+    public static final GiftPackAutoShower instance;
+    public static final ArrayList<LikeGiftPPack> autoShowPacks;
     public static final Lazy service$delegate;
     public static final PreferenceProperty giftPackAutoShowInfo$delegate;
 
@@ -42,6 +45,8 @@ public final class GiftPackAutoShower {
         $$delegatedProperties = properties;
         INSTANCE = new GiftPackAutoShower();
         preLoadPacks = new ArrayList<>();
+        instance = INSTANCE;
+        autoShowPacks = preLoadPacks;
         service$delegate = LazyKt.lazy(GiftPackServiceFactory.INSTANCE);
         // Backs giftPackAutoShowInfo. An unset preference reads as the default and is handled as
         // zero earlier shows.
@@ -130,5 +135,19 @@ public final class GiftPackAutoShower {
             return true;
         }
         return false;
+    }
+
+    /** Opens the dialog for the pack, as openGiftPack. */
+    public static void show(Activity c, String giftPackId) {
+        INSTANCE.openGiftPack(c, giftPackId);
+    }
+
+    /** As tryAutoShowGiftPack: true only when it starts the dialog. */
+    public static boolean tryShow(Activity c, String chatWithId) {
+        return INSTANCE.tryAutoShowGiftPack(c, chatWithId);
+    }
+
+    public static boolean getService(Activity c, String chatWithId) {
+        return INSTANCE.tryAutoShowGiftPack(c, chatWithId);
     }
 }

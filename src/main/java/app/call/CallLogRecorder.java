@@ -33,6 +33,10 @@ public final class CallLogRecorder {
 
 	public static float price;         // 通话价格
 
+	public static float getPrice() {
+		return price;
+	}
+
 	public static long startTime;
 
 	public static long chargeBase;

@@ -259,6 +259,13 @@ class CallSession private constructor() {
         get() = callState == STATE_DIALING_VOICE || callState == STATE_INVITED_VOICE || callState == STATE_VOICE
     val isVideoCallState: Boolean
         get() = callState == STATE_DIALING_VIDEO || callState == STATE_INVITED_VIDEO || callState == STATE_VIDEO
+
+    /** The same states for Kotlin callers that call them as functions. */
+    @JvmName("voiceCallState")
+    fun isVoiceCallState(): Boolean = isVoiceCallState
+
+    @JvmName("videoCallState")
+    fun isVideoCallState(): Boolean = isVideoCallState
     val isVoiceCalling: Boolean get() = callState == STATE_VOICE
     val isVideoCalling: Boolean get() = callState == STATE_VIDEO
     val isCalling: Boolean get() = callState != STATE_IDLE

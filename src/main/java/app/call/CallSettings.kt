@@ -148,7 +148,7 @@ class CallSettings {
         /**
          * Kotlin's lazy is synchronized by default, so concurrent first calls share one instance.
          */
-        private val instance: CallSettings by lazy { CallSettings() }
+        @get:JvmName("instanceValue") val instance: CallSettings by lazy { CallSettings() }
 
         fun getInstance() = instance
     }

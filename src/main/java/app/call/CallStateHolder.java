@@ -19,4 +19,9 @@ public final class CallStateHolder{
         instance = null;
         lazyInstance=LazyKt.lazy(CallStateHolderFactory.instance);
     }
+
+    /** The one holder, built by CallStateHolderFactory on first use. */
+    public static CallStateHolder getInstance() {
+        return lazyInstance.getValue();
+    }
 }

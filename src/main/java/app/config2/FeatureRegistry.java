@@ -80,6 +80,11 @@ public final class FeatureRegistry {
     return (app.main.core.config.RemoteConfig) configLazy.getValue();
   }
 
+  /** The same remote switches under the name the match screens use ("liku_match"). */
+  public static app.main.core.config.RemoteConfig getConfig() {
+    return getRemoteConfig();
+  }
+
   public static Feature1083Config getFeature1083() {
     // Each getter's cast must match what its factory returns; Feature1083Factory returns
     // Feature1083Config.

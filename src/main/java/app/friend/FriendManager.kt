@@ -18,6 +18,7 @@ import d.Ooo.OO.api.FunmeApi
 import app.chat.callback.requestAsync
 import app.chat.callback.requestQuietly
 import app.chat.callback.requestWithCallbacks
+import app.data.db.UserRelationship
 import app.obf.core.util.UserShowInfoHolder
 import app.image.BitmapPoolHolder
 import app.network.ApiServiceProvider
@@ -35,12 +36,23 @@ import java.math.BigDecimal
 
 object FriendManager {
 
-    private const val TAG = "FriendManager"
+    const val TAG = "FriendManager"
 
     private val myUserIdPref = PrefDelegate("FunMe_ME_USER_ID", 0)
     private val userId by myUserIdPref
 
     val friendCache = HashMap<String, UserConversationExt>()
+
+    /** The same cache under the names other callers use. */
+    @JvmField
+    val userConversationExtMap: HashMap<String, UserConversationExt> = friendCache
+    val extensions: HashMap<String, UserConversationExt> get() = friendCache
+
+    @JvmField
+    val instance = this
+
+    @JvmStatic
+    fun getInstance() = this
 
     private val apiLazy = lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
     val api: FunmeApi by apiLazy
@@ -53,6 +65,28 @@ object FriendManager {
     fun isFriend2(userId: String): Boolean {
         return getFriendConversation(userId)?.isFriend == true
     }
+
+    fun isFriend(userId: String) = isFriend2(userId)
+
+    /** Ids of the users the signed-in user has put on the blacklist (meCancelLike rows). */
+    fun blockedIds(): Array<Int> {
+        return UsersDatabase.getDatabase().messageDao.findMeCancelLike().map { it.userId }.toTypedArray()
+    }
+
+    fun isBlocked(userId: Int) = blockedIds().contains(userId)
+
+    /** Stores [userId] as blacklisted by the signed-in user. */
+    fun block(userId: String) {
+        val id = userId.toIntOrNull() ?: return
+        GlobalScope.launch(Dispatchers.IO) {
+            val dao = UsersDatabase.getDatabase().messageDao
+            val row = dao.findListByUserId(id).firstOrNull() ?: UserRelationship().also { it.userId = id }
+            row.meCancelLike = true
+            dao.insert(row)
+        }
+    }
+
+    fun addUser(userShowInfo: MeetUserShoowInfo, weight: Int?) = addFriend(userShowInfo, weight)
 
     fun addFriend(userShowInfo: MeetUserShoowInfo, weight: Int?) {
         val cachedEntity = friendCache[userShowInfo.userId.toString()]
@@ -68,6 +102,8 @@ object FriendManager {
         }
         EventBus.getDefault().post(holder)
     }
+
+    fun removeFriend(userId: String) = deleteFriend(userId)
 
     fun deleteFriend(userId: String) {
         // Only ids present in the cache are deleted. A database row without a cache entry is left
@@ -120,6 +156,9 @@ object FriendManager {
                 }
         )
     }
+
+    fun fetchFriendInfo(targetId: String, callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit) =
+        fetchFriendProfile(targetId, callback)
 
     fun findConversationExt(userId: String): UserConversationExt? {
         val cached = friendCache[userId]

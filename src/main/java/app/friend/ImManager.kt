@@ -69,6 +69,9 @@ class ImManager {
 
     private var registered = false
 
+    /** Set once the IM SDK has been initialised for this process. */
+    var isInitialized = false
+
     private var loginRetry = 0
 
     init {
@@ -430,6 +433,10 @@ class ImManager {
         app.chat.im.ImManager.getInstance().login2(userId.toString(), cb)
     }
 
+    /** Whether the IM session is logged in, as a property. */
+    val isLoggedIn: Boolean
+        get() = isImLoggedIn()
+
     /** 判断 IM 是否已登录 */
     fun isImConnected(): Boolean {
         return app.chat.im.ImManager.getInstance().isLoggedIn
@@ -441,5 +448,9 @@ class ImManager {
          */
         private val instanceHolder = lazy { ImManager() }
         fun getInstance(): ImManager = instanceHolder.value
+
+        @get:JvmName("instanceValue")
+        val instance: ImManager
+            get() = instanceHolder.value
     }
 }

@@ -87,7 +87,7 @@ class PriceScaleManager {
             it.originAmount?.let { orig -> videoOriginalPrice = orig.toFloat() }
         }
         Logger2.d("user_info", "男性发送信息价格:$sendPrice  女性收取信息价格:$sendPrice  撤销价格:$revokePrice" +
-                "语音聊天的价格:$voicePrice | $voiceOriginalPrice视频聊天的价格:$videoPrice | $videoOriginalPrice")
+                "语音聊天的价格:$voicePrice | ${voiceOriginalPrice}视频聊天的价格:$videoPrice | $videoOriginalPrice")
         resp?.scale?.let { scale ->
             if (applyToTarget) {
                 // A missing field falls back to the response's default, then to the current value.
@@ -145,7 +145,8 @@ class PriceScaleManager {
          * Created eagerly, so the cached self scales are read from preferences when this class is
          * first loaded.
          */
-        private val instance = PriceScaleManager()
+        @JvmField
+        val instance = PriceScaleManager()
         fun getInstance() = instance
     }
 

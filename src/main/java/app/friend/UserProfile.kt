@@ -128,6 +128,14 @@ class UserProfile : UserShowInfo() {
     fun registerTime(): Long = registerTime
     fun getUserGroup(): String = countryGroup
     fun getVoice2(): String = voice
+    val voice2: String
+        @JvmName("voice2Value") get() = voice
+    val interests2: String get() = interests
+    val character2: String get() = character
+    val height2: Int get() = height
+    val weight2: Int get() = weight
+    val school2: String get() = school
+    val birthday2: String get() = birthday
 
     val pendant2: String get() = pendant
     fun getBubble2(): String = bubble

@@ -5,6 +5,7 @@ import d.Ooo.OO.api.FunmeApi
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
 import java.util.Timer
+import kotlin.reflect.KProperty
 
 /**
  * 用户时效性☆
@@ -12,16 +13,29 @@ import java.util.Timer
  */
 class UserTimeTracker {
 
-    private var lastSyncTime = 0L
+    @JvmField
+    var lastSyncTime = 0L
 
     var forceRefresh = false
 
-    private var serverTimeOffset = 0L
+    @JvmField
+    var serverTimeOffset = 0L
 
-    private var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @JvmField
+    val userIdStore = PrefDelegate("FunMe_ME_USER_ID", 0)
+    private var userId by userIdStore
+
+    /** Set once the server-time refresh has been scheduled on [timer]. */
+    @JvmField
+    var isStarted = false
 
     companion object {
-        private val instance = UserTimeTracker()
+        @JvmField
+        val instance = UserTimeTracker()
+        @JvmField
+        val INSTANCE = instance
+        @JvmField
+        val properties = arrayOf<KProperty<*>>(UserTimeTracker::userId)
         fun getInstance() = instance
     }
 
@@ -36,6 +50,9 @@ class UserTimeTracker {
         return Math.abs(System.currentTimeMillis() - lastSyncTime) < 1000L * 60 * 21
     }
 
+    val currentTime: Long
+        @JvmName("currentTimeValue") get() = getCurrentTime()
+
     fun getCurrentTime(): Long {
         var time = System.currentTimeMillis()
         // A zero offset means unset. Otherwise the stored value replaces device time when the two
@@ -45,7 +62,9 @@ class UserTimeTracker {
         return time
     }
 
-    private val api by lazy(TrackerServiceProvider)
-    private val timer = Timer()
+    @JvmField
+    val api = lazy(TrackerServiceProvider)
+    @JvmField
+    val timer = Timer()
     val timeLiveData = MutableLiveData<Long>()
 }

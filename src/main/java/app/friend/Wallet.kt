@@ -27,6 +27,20 @@ class Wallet {
 
     companion object{
         val instance: Wallet by lazy { Wallet() }
+
+        /** The same wallet for Kotlin callers that ask for it as a function. */
+        @JvmName("walletInstance")
+        fun getInstance(): Wallet = instance
+
+        @JvmField
+        val COMPANION = this
+
+        /** Java form of refreshWallet with its default: bit 0 of [mask] set means [z] takes false. */
+        @JvmStatic
+        fun `refreshWallet$default`(wallet: Wallet, z: Boolean, mask: Int) = wallet.refreshWallet(if (mask and 1 != 0) false else z)
+
+        @JvmStatic
+        fun refreshWalletDefaults(wallet: Wallet, z: Boolean, mask: Int) = `refreshWallet$default`(wallet, z, mask)
     }
 
     init {

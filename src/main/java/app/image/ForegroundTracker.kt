@@ -51,6 +51,13 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
 
     private val mCurrentActivity = MutableLiveData<Activity?>()
 
+    /** The foreground activity as LiveData, for observers; the same data as currentActivity. */
+    @JvmField
+    val topActivityLiveData: MutableLiveData<Activity?> = mCurrentActivity
+
+    val activities: ArrayList<WeakReference<Activity>>
+        get() = runningActivities
+
     val currentActivity: Activity?
         get() = mCurrentActivity.value
 
@@ -129,7 +136,7 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
             val trackData = BaseTrackData().apply {
                 operateCode = "t000_app_backon"
                 // This is "1" when a user id is stored and "0" otherwise.
-                statisticsObj = if (userId == 0) "0" else "1"
+                statisticsObj = if (this@ForegroundTracker.userId == 0) "0" else "1"
                 tab = UserProfile.instance.getGender2().toString()
             }
             trackData.track()
@@ -142,10 +149,10 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
                 0,
                 (System.currentTimeMillis() - startTime) / 1000,
                 AdIdHolder.instance.getAdId(),
-                value = "null",
-                toScreen = 200,
-                uid = userId.toString(),
-                gender = UserProfile.instance.getGender2().toString(),
+                oj = "null",
+                op = 200,
+                re = userId.toString(),
+                se = UserProfile.instance.getGender2().toString(),
             )
         }
     }

@@ -14,13 +14,124 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.chat.callback.RequestHelper
 
 /**
  * Each loader returns early for a destroyed Activity. Width and height of -1 mean no size
  * override, and both must be set for either to apply.
  */
 class ImageLoader {
+    /**
+     * The loader as an instance ([helper]), with named options: width/height of -1 mean no size
+     * override, a String url is completed with the cloud host unless needBaseUrl is false.
+     */
+    open class Helper {
+        fun load(
+            context: Context,
+            url: Any?,
+            imageView: ImageView?,
+            @DrawableRes placeholderRes: Int? = R.drawable.ab2,
+            width: Int = -1,
+            height: Int = -1,
+            circleCrop: Boolean = false,
+            skipCache: Boolean = false,
+            crossFade: Boolean = true,
+            isCircle: Boolean = false,
+            needBaseUrl: Boolean = true,
+        ) {
+            if (url == null || imageView == null) return
+            if (context is Activity && context.isDestroyed) return
+            val source = if (needBaseUrl && url is String) RequestHelper.buildImageUrl(url) else url
+            val options = RequestOptions()
+                .diskCacheStrategy(if (skipCache) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL)
+            placeholderRes?.let { options.placeholder(it).error(it) }
+            if (width != -1 && height != -1) options.override(width, height)
+            if (circleCrop || isCircle) options.circleCrop() else options.centerCrop()
+            var request = Glide.with(context).load(source).apply(options)
+            if (crossFade) request = request.transition(DrawableTransitionOptions.withCrossFade())
+            request.into(imageView)
+        }
+
+        fun load(act: Activity, path: String?, target: ImageView?) = load(act, path, target, needBaseUrl = false)
+
+        fun loadVideoFrame(
+            context: Context,
+            videoUrl: Any?,
+            imageView: ImageView?,
+            width: Int = -1,
+            height: Int = -1,
+            circleCrop: Boolean = false,
+            skipCache: Boolean = false,
+            frameTimeMicros: Long = 0L,
+        ) {
+            if (videoUrl == null || imageView == null) return
+            if (context is Activity && context.isDestroyed) return
+            val options = RequestOptions().frame(frameTimeMicros)
+                .diskCacheStrategy(if (skipCache) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL)
+            if (width != -1 && height != -1) options.override(width, height)
+            if (circleCrop) options.circleCrop() else options.centerCrop()
+            Glide.with(context).load(videoUrl).apply(options).into(imageView)
+        }
+
+        fun loadBlurred(context: Context, url: Any?, imageView: ImageView?, blurSampling: Int = 1, blurRadius: Int = 20) {
+            if (url == null) return
+            ImageLoader.loadBlurred(context, url, imageView, -1, -1, null, blurRadius, blurSampling)
+        }
+
+        fun loadBlurredVideoFrame(
+            context: Context,
+            videoUrl: Any?,
+            imageView: ImageView?,
+            frameTimeMicros: Long = 0L,
+            blurSampling: Int = 1,
+            blurRadius: Int = 20,
+        ) {
+            if (videoUrl == null || imageView == null) return
+            ImageLoader.loadBlurredVideoFrame(context, videoUrl, imageView, null, -1, -1, frameTimeMicros, blurRadius, blurSampling)
+        }
+
+        fun loadRoundedWithDefaults(context: Context, url: String?, imageView: ImageView, radius: Int = dpIntToPx(5)) {
+            if (url == null) return
+            ImageLoader.loadRoundedWithDefaults(context, url, imageView, radius)
+        }
+
+        fun clearCacheAndGetPlaceholder(): Int = ImageLoader.clearCacheAndGetPlaceholder()
+
+        companion object {
+            /**
+             * Java form of [ImageLoader.load] through a helper: the bits of mask (8, 16, 32, 64,
+             * 128) mark placeholderRes, w, h, animate and isCache as left at their defaults.
+             */
+            @JvmStatic
+            fun load(
+                helper: Helper, context: Context, url: Any?, imageView: ImageView?, placeholderRes: Int?,
+                w: Int, h: Int, animate: Boolean, isCache: Boolean, mask: Int,
+            ) {
+                if (url == null || imageView == null) return
+                ImageLoader.load(
+                    context, url, imageView,
+                    if (mask and 8 != 0) R.drawable.ab2 else placeholderRes,
+                    if (mask and 16 != 0) -1 else w,
+                    if (mask and 32 != 0) -1 else h,
+                    if (mask and 64 != 0) true else animate,
+                    if (mask and 128 != 0) true else isCache,
+                )
+            }
+
+            @JvmStatic
+            fun `load$default`(
+                helper: Helper, context: Context, url: Any?, imageView: ImageView?, placeholderRes: Int?,
+                w: Int, h: Int, animate: Boolean, isCache: Boolean, mask: Int,
+            ) = load(helper, context, url, imageView, placeholderRes, w, h, animate, isCache, mask)
+        }
+    }
+
+    object ImageLoaderHelper : Helper()
+
     companion object {
+        @JvmField
+        val helper: ImageLoaderHelper = ImageLoaderHelper
 
         @JvmOverloads
         @JvmStatic

@@ -37,6 +37,7 @@ class OssUploader private constructor() {
     // 单例实例创建
     companion object {
 
+        @get:JvmName("lazyInstance")
         val instance: OssUploader by lazy {
             OssUploader()
         }
@@ -57,6 +58,22 @@ class OssUploader private constructor() {
             get() = KeyStore.OssKeys.ossAccessKeySecret
         private val signatureSalt: String
             get() = KeyStore.OssKeys.ossCallbackKey
+
+        @JvmStatic
+        fun getInstance(): OssUploader = instance
+
+        /** The shared uploader and the prefix of uploaded files' urls, as fields for Java callers. */
+        @JvmField
+        val INSTANCE: OssUploader = instance
+
+        @JvmField
+        val emptyInstance: OssUploader = instance
+
+        @JvmField
+        val baseUrl: String = KeyStore.OssKeys.ossEndpoint
+
+        @JvmField
+        val URL_PREFIX: String = KeyStore.OssKeys.ossEndpoint
     }
 
     // 上传图片

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;
@@ -38,6 +39,8 @@ public class TaskExecutor {
         }
     };
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The main-thread handler under the name some callers use. */
+    public static final Handler handler = mainHandler;
 
     /**
      * Silently drops tasks that the pool rejects.
@@ -66,6 +69,18 @@ public class TaskExecutor {
             instance = new TaskExecutor();
         }
         return instance;
+    }
+
+    public ExecutorService getExecutor() {
+        return executor;
+    }
+
+    public Future<?> submit(Runnable task) {
+        return executor.submit(task);
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
     }
 
     public void postToMainThread(Runnable runnable, Long delayMillis) {

@@ -24,13 +24,13 @@ public final class ApiServiceProvider {
     public static Retrofit retrofit;
     public static final HashMap<String, Object> serviceCache = new HashMap<>();
 
-    // Builds the shared client lazily and caches one service instance per class name.
+    // Builds the shared client lazily and caches one service instance per class.
     public static final <T> T getService(Class<T> cls) {
         Object service;
         Intrinsics.checkNotNullParameter(cls, "clazz");
         HashMap<String, Object> hashMap = serviceCache;
-        // The lookup key is the simple class name, not the full name.
-        Object cached = hashMap.get(cls.getSimpleName());
+        // The lookup key is the full class name: several service interfaces share a simple name.
+        Object cached = hashMap.get(cls.getName());
         if (cached == null) {
             // The shared instance is built only on the first call; later calls for any service
             // class reuse it.
@@ -75,11 +75,10 @@ public final class ApiServiceProvider {
             } else {
                 service = currentRetrofit.create(cls);
             }
-            String simpleName = cls.getSimpleName();
-            Intrinsics.checkNotNullExpressionValue(simpleName, "clazz.simpleName");
+            String simpleName = cls.getName();
+            Intrinsics.checkNotNullExpressionValue(simpleName, "clazz.name");
             Intrinsics.checkNotNull(service);
-            // Later calls with a class of the same simple name return this instance without
-            // creating another.
+            // Later calls with the same class return this instance without creating another.
             hashMap.put(simpleName, service);
             cached = service;
         }

@@ -74,6 +74,11 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
         return InstanceHolder.INSTANCE;
     }
 
+    /** Builds the instance, which connects the billing client; application must be set first. */
+    public static void init() {
+        getInstance2();
+    }
+
     /**
      * The holder is loaded on the first getInstance2 call, so construction is lazy and the JVM
      * class-initialization lock makes it run once.

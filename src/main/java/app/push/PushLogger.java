@@ -1,5 +1,7 @@
 package app.push;
 
+import app.core.main.util.base.AppLog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PushLogger {
@@ -18,5 +20,14 @@ public final class PushLogger {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(tag, "tag");
+        pushLogger.log(receiver, msg, tag);
+    }
+
+    public void log(Object receiver, String msg) {
+        log$default(this, receiver, msg, null, 2);
+    }
+
+    public void log(Object receiver, String msg, String tag) {
+        AppLog.logInfo(tag, msg);
     }
 }

@@ -16,14 +16,14 @@ import kotlin.reflect.KProperty
  * The storage type follows defaultValue's runtime type. Anything other than Long, String, Int,
  * Boolean or Float is stored as a Java-serialized string and must be Serializable.
  */
-class PrefDelegate<T>(private var key: String, private var defaultValue: T) {
+class PrefDelegate<T>(@JvmField var key: String, private var defaultValue: T) {
 
     companion object {
         /**
          * One default MMKV instance is shared by all delegates, and MMKV must be initialized
          * before the first read or write.
          */
-        private val mmkv by lazy { MMKV.defaultMMKV() }
+        val mmkv by lazy { MMKV.defaultMMKV() }
     }
 
     /**

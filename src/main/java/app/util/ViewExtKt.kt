@@ -106,6 +106,10 @@ fun Any.logETag(tag: String?, msg: String?) {
 //获取当前应用的字符串资源
 fun getAppString(@StringRes id: Int): String = BaseApplication.context.getString(id)
 
+//获取当前应用的字符串资源, 以资源 id 为接收者
+@JvmName("getAppStringOf")
+fun @receiver:StringRes Int.getAppString(): String = getAppString(this)
+
 //获取当前应用的字符串资源
 fun getAppStringFormatted(@StringRes id: Int, vararg formatArgs: Any): String =
     BaseApplication.context.getString(id, *formatArgs)
@@ -115,7 +119,7 @@ fun dpToPx(dp: Float) = DensityUtil.dpToPx(BaseApplication.context, dp)
 fun dpIntToPx(dp: Int) = DensityUtil.dpIntToPx(BaseApplication.context, dp)
 
 @JvmName("floatDpToPx")
-fun Float.dpToPx() = dpToPx(this)
+fun Float.dpToPx(): Float = dpToPx(this).toFloat()
 
 @JvmName("intDpToPx")
 fun Int.dpIntToPx() = dpIntToPx(this)
@@ -138,6 +142,9 @@ fun View.setMargins(
     if (bottomMargin != 0) lp.bottomMargin = bottomMargin
     layoutParams = lp
 }
+
+/** The form callers write, setMargins(top = ...): sets the top margin only. */
+fun View.setMargins(top: Int) = setMargins(topMargin = top)
 
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE

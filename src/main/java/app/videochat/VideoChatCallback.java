@@ -21,4 +21,24 @@ public interface VideoChatCallback extends BasePresenter<VideoChatView> {
     void showGiftPanel(Context context);
 
     void showGiftPanelAt(Context context, int i);
+
+    /** The names the call screen uses: the recharge dialog of the given type. */
+    default void showRecharge(Context context, int type) {
+        showGiftPanelAt(context, type);
+    }
+
+    /** Refuses the gift the peer asked for. */
+    default void refuseRequestGift(String peerUserId, CustomMessage customMessage) {
+        sendCustomMessage(peerUserId, customMessage);
+    }
+
+    /** A gift paid for in a special way opens the subscription screen. */
+    default void openSpecialGift(Context context) {
+        showGiftPanel(context);
+    }
+
+    /** Sends the gift the peer asked for. */
+    default void sendRequestGift(String peerUserId, CustomMessage customMessage, GiftManager.GiftCallback callback) {
+        sendCustomMessageWithCallback(peerUserId, customMessage, callback);
+    }
 }

@@ -272,7 +272,7 @@ object HelperBannerNavigator {
                 }
 
                 override fun onGiftPack(giftPackId: String) {
-                    GiftPackAutoShower.openGiftPack(activity, giftPackId)
+                    GiftPackAutoShower.show(activity, giftPackId)
                 }
 
                 override fun onChristmasSubscription() {

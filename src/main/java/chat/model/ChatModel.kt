@@ -582,9 +582,9 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         // reloaded from loadProps.
         flow.launchApiDetached(success = {
             Logger2.logInfo("about_chat", "发起方扣聊天卡成功")
-            val instance = BagManager
-            instance.addProp("chat_card", -amount)
-            instance.consumeProp("chat_card", amount)
+            val instance = BagManager.INSTANCE
+            BagManager.addProp("chat_card", -amount)
+            BagManager.consumeProp("chat_card", amount)
             instance.loadProps()
         })
     }

@@ -43,7 +43,7 @@ class ExitInviteHelper {
             val tracker = ForegroundTracker.getInstance(BaseApplication.getInstance())
             // Removing itself before showing means each registration shows at most one popup; left
             // registered, every later foreground activity would open another.
-            tracker.currentActivity.removeObserver(this)
+            tracker.topActivityLiveData.removeObserver(this)
             showInvitePopup(activity)
         }
     }

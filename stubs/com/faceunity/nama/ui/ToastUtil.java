@@ -1,11 +1,13 @@
 // Stands in for com.faceunity.nama.ui.ToastUtil of the FaceUnity beauty SDK's UI module, which no
-// reachable registry serves: the two calls the app makes, showing a short toast.
+// reachable registry serves: the two calls the app makes (also through INSTANCE), showing a short toast.
 package com.faceunity.nama.ui;
 
 import android.content.Context;
 import android.widget.Toast;
 
 public final class ToastUtil {
+    public static final ToastUtil INSTANCE = new ToastUtil();
+
     private ToastUtil() {
     }
 

@@ -186,7 +186,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
      */
     override fun updateType(id: String, i1: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            FriendManager.updateUserConversation(id) { conversation: UserConversationExt ->
+            FriendManager.updateConversationExt(id) { conversation: UserConversationExt ->
                 conversation.clearTime = i1
                 conversation
             }

@@ -32,7 +32,7 @@ public final class ChatExtensionsKt {
         // Throws before any state changes if the topic list view is missing.
         Objects.requireNonNull((XFunmeRecyclerView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.xrv_topic_lib));
         // Close a swipe item that is still open
-        FunmeSwippeItem openItem = XFunmeRecyclerView.openSwipeItem;
+        FunmeSwippeItem openItem = XFunmeRecyclerView.openedItem;
         if (openItem != null) {
             openItem.close(false);
         }

@@ -113,7 +113,7 @@ public final class TopicListListener implements TopicListAdapter.TopicListener {
         trackData.operateCode = "c000_chat_topic_greeting_delete_cc";
         RequestHelper.trackEvent(trackData);
         // Any swiped-open row is closed before the delayed removal.
-        FunmeSwippeItem currentItem = XFunmeRecyclerView.openItem;
+        FunmeSwippeItem currentItem = XFunmeRecyclerView.openedItem;
         if (currentItem != null) {
             currentItem.close(true);
         }

@@ -824,7 +824,7 @@ public final class GiftManager {
             new MeetAddAssetssRequest(
                 Integer.valueOf(1),
                 new FunGiftGivinngRecord(giftRecordId),
-                null, null, null, null, null, null, 252, null
+                null
             ),
             userId
         ), null, false, new AddAssetsSuccessCallback(giftId, from, callback), new AddAssetsFailCallback(callback));

@@ -69,6 +69,13 @@ public final class UserTipsRecorder {
         EventBus.getDefault().post(new ConfigMarker(userId));
     }
 
+    /**
+     * A call with the user was answered: the media-chat tips for that user start over.
+     */
+    public static void recordAnswered(int userId) {
+        instance.resetTips(userId);
+    }
+
     // 保存提示记录到持久化存储
     public void saveRecord(int userId, TipRecord record) {
         String jsonData = ((Gson) jsonConverter.getValue()).toJson(record);

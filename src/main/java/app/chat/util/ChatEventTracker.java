@@ -150,6 +150,13 @@ public final class ChatEventTracker {
      * Own gender 0 with target 0 gives "1", and 0 with 1 gives "2". Own 1 with target 1 gives "3",
      * and 1 with 0 gives "4". Any other combination gives "0".
      */
+    /**
+     * Static form of trackProfileDirectChatClick for the chat buttons of moments and profiles.
+     */
+    public static void trackChatClick(int targetGender, int entrance, int position, String algorithm, String userId) {
+        INSTANCE.trackProfileDirectChatClick(targetGender, entrance, position, algorithm, userId);
+    }
+
     public final void trackProfileDirectChatClick(int targetGender, int entrance, int position, String algorithm, String userId) {
         UserProfile.ProfileAccessor profile = UserProfile.companion;
         int gender = profile.getInstance().getGender();

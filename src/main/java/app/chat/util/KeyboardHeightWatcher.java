@@ -74,6 +74,27 @@ public final class KeyboardHeightWatcher {
         activity.getWindow().setSoftInputMode(19);
     }
 
+    public final boolean isKeyboardShowing() {
+        return this.keyboardVisible;
+    }
+
+    public final int getKeyboardHeight() {
+        return getKeyBoardHeight();
+    }
+
+    /**
+     * Keeps the window from resizing while the keyboard and a panel of the same height swap
+     * places; resizing is allowed again once the swap is over.
+     */
+    public final void lockLayout(Activity activity) {
+        setAdjustNothingMode(activity);
+        activity.getWindow().getDecorView().postDelayed(() -> setAdjustResizeMode(activity), 300L);
+    }
+
+    public final void handlePanelSwitch(Activity activity) {
+        lockLayout(activity);
+    }
+
     public interface KeyboardHeightListener {
         void onHeightChanged(int height);
 

@@ -33,7 +33,7 @@ class SoundPlayer {
     val weakListeners by lazy {ArrayList<SoftReference<PlaybackListener>>()}
 
 
-    private val player = MediaPlayer()
+    @JvmField val player = MediaPlayer()
     private val mHandler = Handler(Looper.getMainLooper())
 
 

@@ -201,4 +201,11 @@ public final class VoiceRecorder {
         this.progressTimer = null;
         return new RecordData(this.outputPath, System.currentTimeMillis() - this.startTime);
     }
+
+    /**
+     * Stops the recording and returns its file and length, as stopRecording does.
+     */
+    public final RecordData getRecordResult() {
+        return stopRecording();
+    }
 }

@@ -44,7 +44,7 @@ public final class TextHintViewHolder extends BaseBottomDialog {
     }
 
     @Override // app.ui.swipe.BaseBottomDialog
-    public void setupContent(FrameLayout frameLayout) {
+    public void onCreateContent(FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(frameLayout, "container");
         this.textView = new TextView(getContext());
         TextView textView3 = this.textView;

@@ -32,6 +32,7 @@ import d.Ooo.OO.r.chat.ChatContentListViewHolder;
 import app.obf.core.util.NoticeMarker;
 import app.obf.core.util.AvatarMarker;
 import app.friend.UserProfile;
+import app.friend.UserShowInfo;
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -89,6 +90,11 @@ public class CommonHelpers {
 
     public static void registerNoticeMarker(EventBus target) {
         target.post(new NoticeMarker());
+    }
+
+    /** Tells the wallet views the balance changed (the same NoticeMarker post). */
+    public static void notifyBalanceChanged(EventBus target) {
+        registerNoticeMarker(target);
     }
 
     public static String appendLongChar(StringBuilder builder, long value, char suffix) {
@@ -414,7 +420,7 @@ public class CommonHelpers {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -439,7 +445,7 @@ public class CommonHelpers {
         LogPrinter.Companion.logInfo(tag, prefix + value + separator + suffix);
     }
 
-    public static String valueOfPlus(UserProfile.ProfileAccessor accessor, int offset) {
+    public static String valueOfPlus(UserShowInfo.ProfileAccessor accessor, int offset) {
         return String.valueOf(accessor.getInstance().getGender2() + offset);
     }
 
@@ -653,5 +659,156 @@ public class CommonHelpers {
     public static void logAppendListSize(ArrayList list, StringBuilder builder, String tag) {
         builder.append(list.size());
         LogPrinter.Companion.logInfo(tag, builder.toString());
+    }
+
+    // The other names callers use for the helpers above; each does what the one it calls does.
+    public static String userTrackValue(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String userStatValue(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String userGenderLabel(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static StringBuilder newBuilder(String first) { return newBuilderString(first); }
+
+    public static StringBuilder newStringBuilder(String first) { return newBuilderString(first); }
+
+    public static StringBuilder stringBuilderOf(String first) { return newBuilderString(first); }
+
+    public static StringBuilder concatToBuilder(String first, String second, String third) { return newBuilderThreeStr(first, second, third); }
+
+    public static StringBuilder concatIntToBuilder(String first, int value, String second) { return newBuilderStrIntStr(first, value, second); }
+
+    public static BaseTrackData newTrackData(String value, String name) { return createTrackDataChecked(value, name); }
+
+    public static BaseTrackData createTrackData(String value, String name) { return createTrackDataChecked(value, name); }
+
+    public static void trackEvent(BaseTrackData data) { app.chat.callback.ChatHelperKt.trackEvent(data); }
+
+    public static BaseTrackData createTrackDataChecking(String value, String name) { return createTrackDataChecked(value, name); }
+
+    public static BaseTrackData createTrackDataCheckingTwo(String first, String firstName, String second, String secondName) {
+        return createTrackDataWithTwoChecks(first, firstName, second, secondName);
+    }
+
+    public static BaseTrackData newTrackData(ChatEventTracker tracker) { return createTrackDataFromTracker(tracker); }
+
+    public static BaseTrackData createTrackData(ChatEventTracker tracker) { return createTrackDataFromTracker(tracker); }
+
+    public static HashSet putAndNewSet(HashMap columns, String name, TableInfo.Column column, int capacity) {
+        return putColumnAndCreateSet(columns, name, column, capacity);
+    }
+
+    public static String concat(String prefix, TableInfo expected, String separator, TableInfo found) {
+        return concatTableInfos(prefix, expected, separator, found);
+    }
+
+    public static String concat(String first, String second) { return concatStrings(first, second); }
+
+    public static String buildMessage(String prefix, int value, String suffix) { return concatStrIntStr(prefix, value, suffix); }
+
+    public static void appendThree(StringBuilder builder, String first, String second, String third) {
+        appendThreeToBuilder(builder, first, second, third);
+    }
+
+    public static void appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendFourToBuilder(builder, first, second, third, fourth);
+    }
+
+    public static String appendToString(StringBuilder builder, String value, String suffix) { return appendStringString(builder, value, suffix); }
+
+    public static void appendAndLog(StringBuilder builder, Integer value, String tag) { logAppendInteger(builder, value, tag); }
+
+    public static void appendListAndLog(ArrayList list, StringBuilder builder, String tag) { logAppendListSize(list, builder, tag); }
+
+    public static int combineHash(String text, int hash, int multiplier) { return hashMix(text, hash, multiplier); }
+
+    public static int hashStep(String text, int hash, int multiplier) { return hashMix(text, hash, multiplier); }
+
+    public static boolean matchesConfig(FeatureRegistry registry, String value) { return matchesValue(registry, value); }
+
+    public static void logCodeMessage(String prefix, int value, char separator, String suffix, String tag) {
+        logInfoConcat(prefix, value, separator, suffix, tag);
+    }
+
+    public static void logWithCharSeparator(String prefix, int value, char separator, String suffix, String tag) {
+        logInfoConcat(prefix, value, separator, suffix, tag);
+    }
+
+    public static void logJoined(String prefix, int value, char separator, String suffix, String tag) {
+        logInfoConcat(prefix, value, separator, suffix, tag);
+    }
+
+    public static void logJoined(String prefix, int value, String second, String third, String tag) {
+        logInfoFour(prefix, value, second, third, tag);
+    }
+
+    public static void logWithTextSeparator(String prefix, int value, String second, String third, String tag) {
+        logInfoFour(prefix, value, second, third, tag);
+    }
+
+    public static void logWithCode(String prefix, int value, String second, String third, String tag) {
+        logInfoFour(prefix, value, second, third, tag);
+    }
+
+    public static void logMessage(String prefix, int value, String second, String third, String tag) {
+        logInfoFour(prefix, value, second, third, tag);
+    }
+
+    public static void logCodeAndMessage(String prefix, int value, String second, String third, String tag) {
+        logInfoFour(prefix, value, second, third, tag);
+    }
+
+    public static void logWithInt(String prefix, int value, String tag) { logInfoPair(prefix, value, tag); }
+
+    public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root) { return inflateView(parent, layoutId, root); }
+
+    public static View inflate(ViewGroup parent, String name, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflateWithCheck(parent, name, layoutId, root, attachToRoot);
+    }
+
+    public static View inflateChecked(ViewGroup parent, String name, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflateWithCheck(parent, name, layoutId, root, attachToRoot);
+    }
+
+    public static void checkParamsNotNull(Context context, String contextName, Context otherContext, String otherName) {
+        newMapTwoChecks(context, contextName, otherContext, otherName);
+    }
+
+    public static LinkedHashMap newViewCache(Context context, String name) { return newLinkedHashMap(context, name); }
+
+    public static FieldDescriptor.Builder addPropertyField(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder, String nextName) {
+        return addPropertyT0Field(tag, encoding, builder, nextName);
+    }
+
+    public static void buildPropertyField(int tag, Protobuf.IntEncoding encoding, FieldDescriptor.Builder builder) {
+        withPropertyT0(tag, encoding, builder);
+    }
+
+    // Same chaining for the in-tree protobuf encoders: EncodingPolicy fields carry the library's
+    // @Protobuf property (PropertyConfig), EncodingMode fields the ProtoTag that ProtobufWriter reads.
+    public static FieldDescriptor.Builder buildTaggedThenNext(int tag, encoding.protobuf.EncodingPolicy policy, FieldDescriptor.Builder builder, String nextName) {
+        buildTagged(tag, policy, builder);
+        return FieldDescriptor.builder(nextName);
+    }
+
+    public static void buildTagged(int tag, encoding.protobuf.EncodingPolicy policy, FieldDescriptor.Builder builder) {
+        builder.withProperty(new encoding.protobuf.PropertyConfig(tag, policy)).build();
+    }
+
+    public static FieldDescriptor.Builder addPropertyField(int tag, encoding.protobuf.EncodingPolicy policy, FieldDescriptor.Builder builder, String nextName) {
+        return buildTaggedThenNext(tag, policy, builder, nextName);
+    }
+
+    public static void withProperty(int tag, encoding.protobuf.EncodingPolicy policy, FieldDescriptor.Builder builder) {
+        buildTagged(tag, policy, builder);
+    }
+
+    public static FieldDescriptor.Builder addPropertyField(int tag, encoding.protobuf.EncodingMode mode, FieldDescriptor.Builder builder, String nextName) {
+        withProperty(tag, mode, builder);
+        return FieldDescriptor.builder(nextName);
+    }
+
+    public static void withProperty(int tag, encoding.protobuf.EncodingMode mode, FieldDescriptor.Builder builder) {
+        builder.withProperty(new encoding.protobuf.ProtoTag(tag, mode)).build();
     }
 }

@@ -50,7 +50,7 @@ public final class IdentifyTask implements Callable {
       // The result is wrapped for the success report before it is returned.
       InfoHolder infoHolder = new InfoHolder();
       TextHolder holder = new TextHolder();
-      holder.value = string;
+      holder.text = string;
       infoHolder.info = new TextCopy(holder);
       impl.oO(startAt, shouldLog,null, new ContextDataWrapper(infoHolder), ErrorCode.NO_ERROR);
       return string;

@@ -36,7 +36,7 @@ import com.opensource.svgaplayer.SVGACallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickListener, TelriNexMatchView {
+class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView {
 
     /**
      * Set true by showMatchFailed and cleared by resetMatchingView. While it is true, avatar taps
@@ -83,12 +83,12 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
     override fun hideMatchCard() {
         TelriNexManager.getInstance().recordMatchStart()
         TelriNexManager.getInstance().resetCounters()
-        presenter?.loadMatchUser("into_pool")
+        (presenter as TelriNexMatchPresenter?)?.loadMatchUser("into_pool")
     }
 
     override fun loadData() {
         // Matching starts disabled. Only an avatar tap outside a call turns it on.
-        presenter?.setMatchingEnabled(false)
+        (presenter as TelriNexMatchPresenter?)?.setMatchingEnabled(false)
     }
 
     override fun initViews(view: View) {
@@ -155,10 +155,10 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
                 }
                 if (UserShowInfo.getInstance().getShowType() == 0) {
                     TelriNexManager.getInstance().resetCounters()
-                    presenter?.refreshMatch()
+                    (presenter as TelriNexMatchPresenter?)?.refreshMatch()
                     showMatchFailed()
                 } else {
-                    presenter?.startMatching()
+                    (presenter as TelriNexMatchPresenter?)?.startMatching()
                     showMatchFailed()
                 }
             }
@@ -202,7 +202,7 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
                 }
                 // Matching is never enabled during a call; a toast is shown instead.
                 if (!CallManager.getInstance().isInCall) {
-                    presenter?.setMatchingEnabled(true)
+                    (presenter as TelriNexMatchPresenter?)?.setMatchingEnabled(true)
                 } else {
                     Toast.makeText(requireActivity(), R.string.speed_dating_in_call.getAppString(), Toast.LENGTH_SHORT).show()
                 }
@@ -223,7 +223,7 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStopMatchEvent(event: LikeNewSkinSpeedDaatingActivity.RestartMatchEvent) {
-        presenter?.loadMatchUser(event.data)
+        (presenter as TelriNexMatchPresenter?)?.loadMatchUser(event.data)
     }
 
     /**
@@ -282,7 +282,7 @@ class TelriNexFragment : MvpFragment<TelriNexMatchPresenter>(), View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStopMatchEvent(event: LikeNewSkinSpeedDaatingActivity.ExitEvent) {
-        presenter?.stopMatching()
+        (presenter as TelriNexMatchPresenter?)?.stopMatching()
         resetMatchingView()
     }
 }

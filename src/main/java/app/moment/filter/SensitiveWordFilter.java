@@ -22,6 +22,9 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import com.google.gson.Gson;
+import d.Ooo.OO.api.FunmeApi;
+
 /**
  * 敏感词过滤器
  */
@@ -132,6 +135,40 @@ public final class SensitiveWordFilter {
         callback.invoke(matchedWords);
     }
 
+    /** The word list of the last fetch, as a JSON list of the level 1 words' texts; "" when none. */
+    public static String wordCache;
+
+    /** The service the word list is fetched from, taken from serviceLazy when the class loads. */
+    public static FunmeApi api;
+
+    public static void logTag(String tag, String message) {
+        ViewExtKt.logInfoTagged(INSTANCE, tag, message);
+    }
+
+    /** Loads cached words, each as a level 1 word for every scene. */
+    public static void setWords(List<String> words) {
+        ArrayList<FunSensitiiveWord> list = new ArrayList<>();
+        if (words != null) {
+            for (String word : words) {
+                if (word != null && word.length() > 0) {
+                    list.add(new FunSensitiiveWord(0, word, 1, null));
+                }
+            }
+        }
+        INSTANCE.loadWords(list);
+    }
+
+    /** Loads the fetched words and keeps the level 1 words' texts for the next start. */
+    public static void onWordsFetched(List<FunSensitiiveWord> words) {
+        INSTANCE.loadWords(words);
+        ArrayList<String> texts = new ArrayList<>();
+        for (FunSensitiiveWord word : level1Words) {
+            texts.add(word.getContent());
+        }
+        wordCache = new Gson().toJson(texts);
+        sensitiveWord$delegate.setValue(properties[0], wordCache);
+    }
+
     static {
         KProperty[] propertyArray = new KProperty[1];
         MutablePropertyReference1Impl sensitiveWordProperty = new MutablePropertyReference1Impl(SensitiveWordFilter.class, "sensitiveWord", "getSensitiveWord()Ljava/lang/String;", 0);
@@ -145,5 +182,10 @@ public final class SensitiveWordFilter {
         // 3.4,5" matches, but "1a2345" does not. Without DOTALL, the outer ".*" do not cross line
         // breaks.
         digitSequencePattern = Pattern.compile(DIGIT_SEQUENCE_REGEX);
+    }
+
+    static {
+        wordCache = (String) sensitiveWord$delegate.getValue(properties[0]);
+        api = (FunmeApi) serviceLazy.getValue();
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Base adapter whose subclasses bind rows in onBindItem. The adapter itself is the click and
  * long-click listener for every row root.
  */
-abstract class CommonAdapter<T>(val context:Context,val layoutId:Int=-1,var dataList: MutableList<T> = mutableListOf(),var itemClickListener: OnItemClickListener<T>? = null,var itemLongClickListener: OnItemLongClickListener<T>?=null):RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener,View.OnLongClickListener{
+abstract class CommonAdapter<T>(@JvmField val context:Context,val layoutId:Int=-1,@JvmField var dataList: MutableList<T> = mutableListOf(),@JvmField var itemClickListener: OnItemClickListener<T>? = null,var itemLongClickListener: OnItemLongClickListener<T>?=null):RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener,View.OnLongClickListener{
 
     interface OnItemClickListener<T> {
 
@@ -167,6 +167,13 @@ abstract class CommonAdapter<T>(val context:Context,val layoutId:Int=-1,var data
         val item=dataList.removeAt(fromPosition)
         dataList.add(toPosition,item)
         notifyItemMoved(fromPosition,toPosition)
+    }
+
+    /** Replaces all rows with items. */
+    fun setItems(items: List<T>) {
+        dataList.clear()
+        dataList.addAll(items)
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): T? {

@@ -441,7 +441,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
         adapter.onMomentLikeClick = { holder, item, position->
             pendingMoment = item
             ChatStarter.INSTANCE.openChat(activity as BaseActivity, item.userId.toString(), "FROM_MOMENT", item.avatar?:"", item.nickname?:"", 0, false, true)
-            ChatEventTracker.trackChatClick(item.gender, 2, userId = item.userId.toString())
+            ChatEventTracker.trackChatClick(item.gender, 2, -1, "", item.userId.toString())
         }
 
         adapter.onMomentShareClick = { holder, item, position->

@@ -33,6 +33,13 @@ public final class BroadcastManager {
     public static final CacheValueDelegate<Integer> setting$delegate = new CacheValueDelegate<>("FunMe_ME_KEY_BROADCAST_SETTING", 1);
     public static final LinkedBlockingDeque<GiftBroadcastInfo> normalGiftQueue = new LinkedBlockingDeque<>();
     public static final LinkedBlockingDeque<GiftBroadcastInfo> animGiftQueue = new LinkedBlockingDeque<>();
+    /** The same queues under the names MainApplication uses when it restores stored gifts. */
+    public static final LinkedBlockingDeque<GiftBroadcastInfo> normalQueue = normalGiftQueue;
+    public static final LinkedBlockingDeque<GiftBroadcastInfo> specialQueue = animGiftQueue;
+    /** The same object, setting and properties under the names the settings screen uses. */
+    public static final BroadcastManager INSTANCE = instance;
+    public static final CacheValueDelegate<Integer> broadcastSettingDelegate = setting$delegate;
+    public static final KProperty<Object>[] delegatedProperties = $$delegatedProperties;
     public static final Observable<GiftBroadcastInfo> normalGiftLiveData = new Observable<>();
     public static final Observable<GiftBroadcastInfo> animGiftLiveData = new Observable<>();
     /**

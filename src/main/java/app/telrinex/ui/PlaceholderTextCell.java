@@ -26,7 +26,7 @@ public final class PlaceholderTextCell extends BaseBottomDialog {
     }
 
     @Override
-    public void onStatusChanged(int prevNum, int currentNum) {
+    public void setViewByState(int prevNum, int currentNum) {
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -211,6 +213,20 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (loadingDialog$delegate != null) {
             loadingDialog$delegate.dismiss();
         }
+    }
+
+    /** Hides the soft keyboard of the focused view, if any. Subclasses may add to it. */
+    public void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /** Focuses editText and brings up the soft keyboard for it. */
+    public void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
     }
 
     @Override // app.ui.base.BaseView

@@ -15,7 +15,7 @@ import app.res2.ViewIds
 class ChatChoiceDialog(context: Context) : BottomSheetDialog(context) {
     init {
         setContentView(R.layout.fs)
-        val bottomSheet = window!!.findViewById<View>(R.id.j4) as FrameLayout
+        val bottomSheet = window!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         // A ColorDrawable with no color is transparent, hiding the sheet's default background.
         bottomSheet.background = ColorDrawable()
         findViewById<FrameLayout>(ViewIds.fl_want_quiet)!!.setOnClickListener(AutisticClickListener(this, context))

@@ -61,7 +61,18 @@ object PermissionHelper {
     private var reportDenied = false
 
     interface PermissionCallback {
-        fun onResult(permissions: ArrayList<String>)
+        /**
+         * The result, under each name implementers use: an implementer overrides one of these four
+         * and the call reaches it through the chain below.
+         */
+        fun onResult(permissions: ArrayList<String>) = onPermissionsResult(permissions)
+
+        fun onPermissionsResult(permissions: ArrayList<String>) = onPermissionResult(permissions)
+
+        fun onPermissionResult(permissions: ArrayList<String>) = onPermissionsGranted(permissions)
+
+        fun onPermissionsGranted(permissions: ArrayList<String>) {
+        }
 
         fun cancel()
 

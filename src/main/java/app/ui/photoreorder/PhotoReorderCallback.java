@@ -23,6 +23,8 @@ public final class PhotoReorderCallback<T> extends ItemTouchHelper.Callback {
     public int dragFromPosition = -1;
     public int dragToPosition = -1;
     public Function2<? super Integer, ? super Integer, Unit> onMoved;
+    /** Told of each drop like onMoved, with the from and to positions. */
+    public Function2 listener;
 
     public PhotoReorderCallback(CommonAdapter<T> commonAdapter) {
         this.adapter = commonAdapter;
@@ -106,6 +108,9 @@ public final class PhotoReorderCallback<T> extends ItemTouchHelper.Callback {
                 Function2<? super Integer, ? super Integer, Unit> function2 = this.onMoved;
                 if (function2 != null) {
                     function2.invoke(this.dragFromPosition, this.dragToPosition);
+                }
+                if (this.listener != null) {
+                    this.listener.invoke(this.dragFromPosition, this.dragToPosition);
                 }
                 // Reset to -1 so that a later drag that never moves fires no refresh and no
                 // callback.

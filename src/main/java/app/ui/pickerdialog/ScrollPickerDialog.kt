@@ -48,7 +48,7 @@ class ScrollPickerDialog(context: Context) : BottomSheetDialog(context) {
         val spvRateSelect = findViewById<ScrollPickerView>(ViewIds.spv_price_select)!!
 
         spvRateSelect.layoutManager = LinearLayoutManager(context)
-        adapter = CellAdapter<Int>(context, null)
+        adapter = CellAdapter<Int>(context)
         adapter.items.clear()
         adapter.items.addAll(CallSettings.getInstance().audioPriceOptions)
         adapter.selectedIndex = 0

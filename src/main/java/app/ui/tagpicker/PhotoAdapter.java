@@ -47,6 +47,34 @@ public final class PhotoAdapter extends CommonAdapter {
         return count;
     }
 
+    /** The photo paths, one per slot. */
+    public final List<String> getItems() {
+        return this.dataList;
+    }
+
+    public final CommonAdapter.OnItemClickListener getItemCallback() {
+        return this.itemClickListener;
+    }
+
+    public final void setItemCallback(CommonAdapter.OnItemClickListener callback) {
+        this.itemClickListener = callback;
+    }
+
+    /** Puts path into the slot at index and redraws that slot. */
+    public final void setPhoto(int index, String path) {
+        this.dataList.set(index, path);
+        notifyItemChanged(index);
+    }
+
+    /** Moves the empty slots after the filled ones and redraws all. */
+    public final void refreshPhotos() {
+        sortPhotos();
+    }
+
+    public final void refreshData() {
+        notifyDataSetChanged();
+    }
+
     public final void sortPhotos() {
         List<String> list = this.dataList;
         // Lists with 0 or 1 entries skip sorting but are still redrawn.

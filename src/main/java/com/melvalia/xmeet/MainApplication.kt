@@ -98,7 +98,7 @@ class MainApplication : BaseApplication() {
         // The push platform implementation is loaded by reflection
         val pushProvider = Class.forName("d.Ooo.OO.p0.n.oo").newInstance() as BasePushPlatform
         PushManager.provider = pushProvider
-        with(PushLogger) { log("platform:" + PushManager.provider) }
+        PushLogger.instance.log(this, "platform:" + PushManager.provider)
         val provider = PushManager.provider
         if (provider != null) {
             provider.init(this)
@@ -224,7 +224,7 @@ class MainApplication : BaseApplication() {
         // time_to_get_abtest holds the next due fetch time; if it is missing it reads as 0, so a
         // fetch always happens. Before that time, the cached json is used, unless it is empty.
         if (currentTime - fetchTime >= 0L) {
-            AbTestRepository.fetch(center.getParams(), abTestCallback)
+            AbTestRepository.fetch(center.params, abTestCallback)
             center.scheduleNextFetch()
         } else {
             val cacheJson: String = synchronized(cache) {
@@ -232,7 +232,7 @@ class MainApplication : BaseApplication() {
                 if (json is String) json else ""
             }
             if (cacheJson.isEmpty()) {
-                AbTestRepository.fetch(center.getParams(), abTestCallback)
+                AbTestRepository.fetch(center.params, abTestCallback)
                 center.scheduleNextFetch()
             } else {
                 AbTestRepository.cachedJson = cacheJson
@@ -273,7 +273,7 @@ class MainApplication : BaseApplication() {
         // 134217728 bytes is a 128 MiB HTTP response cache in the "svga" cache directory.
         HttpResponseCache.install(File(BaseApplication.context.getApplicationContext().getCacheDir(), "svga"), 134217728L)
         GlobalHooks.errorHandler = AppErrorHandler(this)
-        PayManager.app = this
+        PayManager.application = this
         PayManager.init()
         val subsManager = SubsManager.getInstance()
         val billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(subsManager).build()

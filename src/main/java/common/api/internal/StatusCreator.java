@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import common.api.VideoClickCallback;
+import com.google.android.gms.common.ConnectionResult;
 import app.chat.callback.RequestHelper;
 
 public final class StatusCreator implements Parcelable.Creator {
@@ -16,7 +16,7 @@ public final class StatusCreator implements Parcelable.Creator {
         int m1 = RequestHelper.readObjectHeader(parcel);
         String str = null;
         PendingIntent pendingIntent = null;
-        VideoClickCallback videoClickCallback = null;
+        ConnectionResult videoClickCallback = null;
         int i = 0;
         int i2 = 0;
         // Reads fields by their id until the end of the object; unknown ids are skipped.
@@ -34,9 +34,9 @@ public final class StatusCreator implements Parcelable.Creator {
                     pendingIntent = RequestHelper.readParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    videoClickCallback = RequestHelper.readParcelable(parcel, readInt, VideoClickCallback.CREATOR);
+                    videoClickCallback = RequestHelper.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
                     break;
-                // Id 1000 is read like the others but passed to Status before field 1.
+                // Id 1000 (the version) is read like the others.
                 case 1000:
                     i2 = RequestHelper.readInt(parcel, readInt);
                     break;
@@ -46,9 +46,9 @@ public final class StatusCreator implements Parcelable.Creator {
             }
         }
         RequestHelper.ensureAtEnd(parcel, m1);
-        // Argument order matters: field 1000 goes first, then field 1. Absent fields default to 0
-        // or null.
-        return new Status(i2, i, str, pendingIntent, videoClickCallback);
+        // The version (field 1000) is read but not passed on; with a connection result the status
+        // takes that result's resolution. Absent fields default to 0 or null.
+        return videoClickCallback != null ? new Status(videoClickCallback, str, i) : new Status(i, str, pendingIntent);
     }
 
     @Override

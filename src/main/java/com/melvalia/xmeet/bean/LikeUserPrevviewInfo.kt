@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.bean
 
 import com.google.gson.annotations.SerializedName
-import d.Ooo.OO.r.RequestHelper
+import app.chat.callback.RequestHelper
 
 import java.io.Serializable
 

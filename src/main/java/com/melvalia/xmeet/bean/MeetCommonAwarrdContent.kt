@@ -113,6 +113,12 @@ data class MeetCommonAwarrdContent(
         }
     }
 
+    /** Property forms of getShowNum/getShowImage for Kotlin callers. */
+    val showNum: String
+        @JvmName("showNumValue") get() = getShowNum()
+    val showImage: Pair<Int, String>
+        @JvmName("showImageValue") get() = getShowImage()
+
     fun getShowNum(): String {
         return when (type) {
             // Diamonds are truncated to an integer, while points keep the float: 2.5 shows "+2.5"

@@ -26,4 +26,20 @@ data class MeetFacaade(
 
         @DrawableRes var resourceId: Int = 0
 
-) : Serializable
+) : Serializable {
+    // 视频地址 (the video slot of a profile's facade list)
+    var videoUrl: String = ""
+
+    constructor(type: Int, path: String, videoUrl: String) : this(type, path) {
+        this.videoUrl = videoUrl
+    }
+
+    /** Java form with the defaults mask: bits 1..4 mark path, sequence, preview, resourceId as defaulted. */
+    constructor(type: Int, path: String?, sequence: Int, preview: String?, resourceId: Int, mask: Int, marker: Any?) : this(
+        type,
+        if (mask and 2 != 0) "" else path ?: "",
+        if (mask and 4 != 0) 1 else sequence,
+        if (mask and 8 != 0) null else preview,
+        if (mask and 16 != 0) 0 else resourceId
+    )
+}

@@ -146,7 +146,7 @@ import app.ui.relation.dialog.RelationDialog
 import app.ui.relation.dialog.UnlockRelationDialog
 import app.main.core.decoration.avatar.pendant.PendantLoader
 import app.main.core.event.GiftInitResult
-import app.image.ImageLoaderHelper
+import app.image.ImageLoader.ImageLoaderHelper
 import app.main.core.stat.StatEvent
 import app.main.core.ui.util.DisplayUtils
 import app.main.core.ui.util.resString
@@ -1463,7 +1463,7 @@ class MeetNewSkinChaatActivity :
     }
 
     override fun loadMore() {
-        GiftPackAutoShower.tryAutoShowGiftPack(this, this.peerId)
+        GiftPackAutoShower.tryShow(this, this.peerId)
     }
 
     override fun showHeader() {
@@ -2189,7 +2189,8 @@ class MeetNewSkinChaatActivity :
     }
 
     lateinit var emojiAdapter: MediaRecorder2
-    lateinit var emojiKeyboard: EmojiKeyboard
+    private lateinit var emojiKeyboard: EmojiKeyboard
+    fun getEmojiKeyboard(): EmojiKeyboard = emojiKeyboard
 
     var chatCallback : TopicLibLoadListener? = null
     var bannerView: FunmeBannnerAdView? = null

@@ -30,6 +30,7 @@ abstract class CommonDatabase : RoomDatabase() {
     abstract fun getEntryDao(): PurchaseDao
     abstract fun getConfigDao(): GiftBroadcastDao
     abstract fun getPageCacheDao(): MessageTranslateDao
+    fun giftBroadcastDao(): GiftBroadcastDao = getConfigDao()
 
     companion object{
         @Volatile

@@ -86,7 +86,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
             return
         }
         showLoading()
-        val packManager = GiftPackAutoShower
+        val packManager = GiftPackAutoShower.INSTANCE
         val packId = giftPackId
         // Used both as the filter's success callback and as the fetch failure callback. On
         // failure, giftPack stays null unless already set, so the toast and finish path runs.
@@ -270,7 +270,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
                 // it cannot start while the guide is still on screen.
                 hideGuideWithAnimation {
                     showLoading()
-                    val packManager = GiftPackAutoShower
+                    val packManager = GiftPackAutoShower.INSTANCE
                     val packId = giftPack?.packId?:0
                     val price = giftPack?.priceInfo?.price?:0f
                     val callback = PurchaseResultHandler(this)

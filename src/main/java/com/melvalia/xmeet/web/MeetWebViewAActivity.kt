@@ -186,7 +186,7 @@ class MeetWebViewAActivity : JsBridgeActivity() {
     override fun onPause() {
         super.onPause()
         Wallet.instance.refreshWallet()
-        val bagManager = BagManager
+        val bagManager = BagManager.INSTANCE
         bagManager.refreshAll()
         bagManager.refreshProps()
         SubsManager2.INSTANCE.restoreSubscriptions(this, null)

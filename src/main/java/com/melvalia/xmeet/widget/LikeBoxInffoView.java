@@ -27,6 +27,8 @@ public final class LikeBoxInffoView extends FrameLayout {
     public final View contentView;
     public final ValueAnimator progressAnimator;
     public final View rootView;
+    public final View iconView;
+    public final View rippleView;
 
     public Function0<Unit> onEnd;
 
@@ -35,6 +37,8 @@ public final class LikeBoxInffoView extends FrameLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.kz, this);
         this.rootView = inflate;
         this.contentView = inflate.findViewById(R.id.awh);
+        this.iconView = inflate.findViewById(R.id.box_icon);
+        this.rippleView = inflate.findViewById(R.id.box_ripple);
         // Only the duration and linear timing carry meaning; the int range 0..1 gives just two
         // distinct values.
         ValueAnimator ofInt = ValueAnimator.ofInt(0, 1);

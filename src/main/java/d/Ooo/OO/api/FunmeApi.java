@@ -270,6 +270,10 @@ public interface FunmeApi {
     @POST("/funme/api/v1/chat/call_log")
     Observable<FunmeBaseeResponse<MeetCallLogRResponse>> getCallLog(@retrofit2.http.Body MeetChatCallLoogRequest request, @Query("user_id") int user_id);
 
+    /** The in-call tick: the same call-log path, sent with status 1 while the call runs. */
+    @POST("/funme/api/v1/chat/call_log")
+    Observable<FunmeBaseeResponse<MeetCallLogRResponse>> callHeartbeat(@retrofit2.http.Body MeetChatCallLoogRequest request, @Query("user_id") int user_id);
+
     /**
      * A successful save carries no data (Void). To see the stored values afterwards, call
      * getUserConfig.
@@ -729,6 +733,9 @@ public interface FunmeApi {
     @POST("/funme/api/v1/media_match/action")
     Observable<FunmeBaseeResponse<Object>> mediaMatchAction(@retrofit2.http.Body MeetSpeedMalleAction request, @Query("user_id") int user_id);
 
+    @POST("/funme/api/v1/media_match/action")
+    Observable<FunmeBaseeResponse<Object>> speedMaleAction(@retrofit2.http.Body MeetSpeedMalleAction request, @Query("user_id") int user_id);
+
     @POST("/funme/api/v1/recommend/platform_users")
     Observable<FunmeBaseeResponse<FunRecommendUsserResponse>> getPlatformRecommendUsers(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
@@ -774,6 +781,9 @@ public interface FunmeApi {
 
     @POST("/funme/api/v1/user/tag")
     Observable<FunmeBaseeResponse<LikeUserTagRResponse>> getUserTagPair(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+
+    @POST("/funme/api/v1/user/tag")
+    Observable<FunmeBaseeResponse<LikeUserTagRResponse>> getUserTags(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/tag/meete_star/info")
     Observable<FunmeBaseeResponse<FunMeetsStarInnfoResponse>> getMeetsUserTag(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);

@@ -14,11 +14,73 @@ public class BaseTrackData {
     public String trackType = "1";
     public String trackVersion = "1";
 
+    // The names callers set instead of the fields above; applyAliases() moves each into the field
+    // it stands for before the record is sent. Left null when not set.
+    /* Names of operateCode. */
+    public String event;
+    public String eventId;
+    public String eventName;
+    /* Values that go into statisticsObj: who reports, or the session type. */
+    public String eventType;
+    public String ownerId;
+    public String param1;
+    public String source;
+    public String type;
+    public String user;
+    public String userTag;
+    /* Values that go into entrance. */
+    public String eventValue;
+    public String extraParam;
+    public String hangUpType;
+    public String param2;
+    public String status;
+    public String value;
+    /* Values that go into tab. */
+    public String algorithmType;
+    public String callType;
+    public String content;
+    public String extra;
+    public String productId;
+    public String taskCode;
+    /* Values that go into relativeObj: the other user. */
+    public String targetId;
+    public String targetUserId;
+    public String userId;
+    /* Name of activityCode. */
+    public String activity;
+
     @Override
     public String toString() {
         // protocol always prints as the fixed text "null"; trackType and trackVersion are left
         // out.
         return "BaseTrackData{operateCode='" + this.operateCode + '\'' + ", statisticsObj='" + this.statisticsObj + '\'' + ", entrance='" + this.entrance + '\'' + ", tab='" + this.tab + '\'' + ", relativeObj='" + this.relativeObj + '\'' + ", protocol='" + "null" + '\'' + ", ac='" + this.activityCode + '\'' + '}';
+    }
+
+    /* Fills each field still unset ("null") from the first of its other names that is set. */
+    public void applyAliases() {
+        this.operateCode = firstSet(this.operateCode, this.event, this.eventId, this.eventName);
+        this.statisticsObj = firstSet(this.statisticsObj, this.param1, this.ownerId, this.user, this.userTag, this.source, this.type, this.eventType);
+        this.entrance = firstSet(this.entrance, this.param2, this.extraParam, this.value, this.eventValue, this.status, this.hangUpType);
+        this.tab = firstSet(this.tab, this.extra, this.content, this.taskCode, this.productId, this.algorithmType, this.callType);
+        this.relativeObj = firstSet(this.relativeObj, this.userId, this.targetId, this.targetUserId);
+        this.activityCode = firstSet(this.activityCode, this.activity);
+    }
+
+    private static String firstSet(String current, String... others) {
+        if (!"null".equals(current)) {
+            return current;
+        }
+        for (String other : others) {
+            if (other != null) {
+                return other;
+            }
+        }
+        return current;
+    }
+
+    /* The type code of the user's gender and the other user's gender (0 or 1 each). */
+    public String genderLabel(int myGender, int otherGender) {
+        return computeTypeCode(myGender, otherGender);
     }
 
     /* Maps the two flags to a type code: (0,0) -> 1, (0,1) -> 2, (1,0) -> 4, otherwise 3. */

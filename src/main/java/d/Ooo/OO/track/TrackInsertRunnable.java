@@ -21,6 +21,7 @@ public final class TrackInsertRunnable implements Runnable {
         // Fields are read when run() executes, not at construction, so changes made before then
         // are sent.
         BaseTrackData it = this.data;
+        it.applyAliases();
         AppLog.logInfo("Track", "insert104: " + it);
         // The ad id is fetched at send time. trackType and trackVersion are not read here.
         Statistic.Companion.insert104(new FunmeStatisticBean104(AdIdHolder.getInstance().getAdId(), "1", 1, it.operateCode, it.statisticsObj, it.activityCode, it.entrance, "1", it.tab, "null", it.relativeObj));

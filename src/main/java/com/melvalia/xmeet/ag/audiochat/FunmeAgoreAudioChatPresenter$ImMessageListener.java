@@ -6,7 +6,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.MessageReceipt;
 
 import app.call.audio.MessageDispatchTask;
-import app.main.core.im.listener.AdvancedMsgListener;
+import app.chat.im.AdvancedMsgListener;
 
 import java.util.List;
 

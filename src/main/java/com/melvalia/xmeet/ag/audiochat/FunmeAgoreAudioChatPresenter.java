@@ -22,7 +22,7 @@ import app.ui.base.BasePresenterImpl;
 import app.main.core.common.util.Logger;
 import app.friend.UserProfile;
 import app.chat.im.ImManager;
-import app.main.core.im.listener.AdvancedMsgListener;
+import app.chat.im.AdvancedMsgListener;
 import app.pay.BuyController;
 import app.main.core.subscription.SubsManager;
 

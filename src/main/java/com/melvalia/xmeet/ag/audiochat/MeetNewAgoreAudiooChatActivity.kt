@@ -41,10 +41,10 @@ import app.ui.base.BasePresenter
 import app.config2.FeatureRegistry
 import app.bag.GiftPackAutoShower
 import app.call.ActivityStack
-import app.call.CallFragmentMvp
+import app.call.CallLogRecorder as CallFragmentMvp
 import app.call.CallSession as CallManager
-import app.call.audio.AudioChatView
-import app.call.audio.AudioChatPresenter
+import app.call.audio.AudioChatPresenter as AudioChatView
+import app.call.audio.AudioChatView as AudioChatPresenter
 import app.call.audio.ActivityRefreshTask
 import app.call.audio.TimerCancelTask
 import app.call.audio.GiftSendCallback
@@ -62,7 +62,7 @@ import app.recharge.RechargeDialogHelper
 import d.Ooo.OO.track.BaseTrackData
 import app.dress.DressConfigProvider
 import app.util.DeviceInfo
-import app.util.LogUtils
+import app.util.LogUtil as LogUtils
 import app.config.AppKeys
 
 import org.greenrobot.eventbus.Subscribe as EventSubscribe

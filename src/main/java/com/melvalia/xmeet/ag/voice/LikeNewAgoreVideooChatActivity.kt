@@ -28,8 +28,8 @@ import com.melvalia.xmeet.mvpframework.network.entity.DEFAULT_DEVICE
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity
 
 import app.callkit.event.bus.HangUpEvent
-import app.lib.common.util.CommonUtils
-import app.meet.main.AuditChecker
+import app.gift.helper.GiftUtils as CommonUtils
+import app.account.AccountHelper as AuditChecker
 import app.friend.PriceScaleManager
 import app.friend.UserProfile
 import app.friend.Wallet
@@ -50,7 +50,7 @@ import app.chat.callback.trackEvent
 import app.dress.DressConfigProvider
 import app.obf.core.util.NoticeMarker
 import app.obf.core.util.SubscriptionUpdate
-import app.account.FeatureFlags
+import app.config2.FeatureRegistry as FeatureFlags
 import app.meet.main.framework.config.ApiConfig
 import app.ui.base.BasePresenter
 import app.ui.base.MvpActivity
@@ -486,7 +486,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
                     append("2")
                 }
                 // A missing phone number is checked as "-1".
-                if (AuditChecker.isAuditUser(UserSettings.instance.getPhone2() ?: "-1")) {
+                if (AuditChecker.isAuditUser(UserSettings.getInstance().getPhone2() ?: "-1")) {
                     if (isNotEmpty()) {
                         append(",")
                     }

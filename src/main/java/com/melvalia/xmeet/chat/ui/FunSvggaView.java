@@ -80,6 +80,14 @@ public final class FunSvggaView extends SVGAImageView {
         view.loader.decodeFromAssets(src, new SvgaLoadCallback(src, view, resolvedFlag));
     }
 
+    public static void loadSrc(FunSvggaView view, String src, boolean flag, int mask) {
+        loadSrc$default(view, src, flag, mask);
+    }
+
+    public final void loadSrc(String src) {
+        loadSrc$default(this, src, true, 2);
+    }
+
     public final void setSrc(String str) {
         // Sources passing the .svga check go through loadUrl. All others reset the view and are
         // loaded as a plain image.

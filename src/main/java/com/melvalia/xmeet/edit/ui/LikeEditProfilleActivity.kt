@@ -331,7 +331,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
         (findViewById<TextView>(R.id.tv_birthday)).text =
             DateUtils.formatDate(Date(profileConfig.birthday2.toLong()))
         // The unit string must be "height/weight", such as "cm/kg"; both parts are read below.
-        val unitText=UserSettings.instance.getUnitString()!!
+        val unitText=UserSettings.getInstance().getUnitString()!!
         val unitList=unitText.split("/")
         (findViewById<TextView>(R.id.tv_height_unit)).text =unitList[0]
         (findViewById<TextView>(R.id.tv_weight_unit)).text=unitList[1]

@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView {
+class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
     // The views of layout activity_new_skin_user_profile.
     private val cl_about_me get() = findViewById<View>(R.id.cl_about_me)
     private val cl_gift get() = findViewById<View>(R.id.cl_gift)
@@ -486,7 +486,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
         }
         // A null preview closes the page. Otherwise the fresh data replaces userShowInfo and the
         // whole page is bound again.
-        presenter?.likeUser(userId) { r: LikeUserPrevviewInfo? ->
+        (presenter as CoverPresenter?)?.likeUser(userId) { r: LikeUserPrevviewInfo? ->
             if (r == null) {
                 finish()
                 return@likeUser
@@ -504,7 +504,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
                 UserProfile.instance.isVip = userShowInfo.isVip
                 EventBus.getDefault().post(SelfInfoUpdateEvent())
             }
-            presenter?.loadMoments(userId, false)
+            (presenter as CoverPresenter?)?.loadMoments(userId, false)
         }
     }
 
@@ -925,7 +925,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
     fun sendSquareEvent(updata: ScoreEvent) {
         // Only ScoreEvent type 3 reloads the moments.
         if (updata.type == 3) {
-            presenter?.loadMoments(userShowInfo.userId, false)
+            (presenter as CoverPresenter?)?.loadMoments(userShowInfo.userId, false)
         }
     }
 
@@ -956,7 +956,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userMomentLoadMore(loadMore: SettingMarker) {
-        presenter?.loadMoments(userShowInfo.userId, false)
+        (presenter as CoverPresenter?)?.loadMoments(userShowInfo.userId, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -999,7 +999,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
 
     override fun initView(savedInstanceState: Bundle?) {
         presenter = createPresenter()
-        (presenter as BasePresenter).attachView(this)
+        (presenter as CoverPresenter).attachView(this)
         // The enter transition is held until the banner has been laid out, so the shared element
         // animates to real content.
         supportPostponeEnterTransition()
@@ -1104,12 +1104,12 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
             override fun onClickEvent(v: View?) {
                 ChatEventTracker.trackChatClick(
                     userShowInfo.gender, 5,
-                    targetId = userShowInfo.userId.toString()
+                    -1, "", userShowInfo.userId.toString()
                 )
                 // 限制聊天
                 if (ChatLimitChecker.isLimited()) return
 
-                presenter?.trackUserClick(
+                (presenter as CoverPresenter?)?.trackUserClick(
                     this@FunNewSkinUserProofileActivity, userShowInfo, fromPage
                 )
             }
@@ -1218,7 +1218,7 @@ class FunNewSkinUserProofileActivity : MvpActivity<CoverPresenter>(), CoverView 
 
         fun updataSelfMe(): MeetUserShoowInfo {
             val self = UserProfile.instance
-            val settings = UserSettings.instance
+            val settings = UserSettings.getInstance()
             // Age is sent as 0 when showAge is off, which hides the age row. The distance is 0.5
             // when distance is open, otherwise 0.0.
             return MeetUserShoowInfo(

@@ -160,7 +160,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
             ),
             null,
             false,
-            successCallback = {
+            onSuccess = {
                 if (isFinishing) return@execute
                 if (it == null || it.moment.isEmpty()) {
                     // An empty page ends paging. Whatever was buffered is shown, and an empty
@@ -210,7 +210,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
                     pendingItems.clear()
                 }
             },
-            errorCallback = { status, message ->
+            onFailure = { status, message ->
                 showMomentItems(pendingItems)
                 pendingItems.clear()
                 cursor = null

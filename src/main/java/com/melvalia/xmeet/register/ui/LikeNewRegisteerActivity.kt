@@ -552,7 +552,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         tv_voice.text = colorHintDigit("1 · 2 · 3 · 4", 12)
     }
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         val focused = currentFocus ?: return
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
     }

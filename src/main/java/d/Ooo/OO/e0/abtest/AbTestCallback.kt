@@ -8,12 +8,12 @@ import app.sdk.core.feature.abtest.fetch.AbTestFetch
 
 /**
  * Receives the "action_to_get_abtest" alarm: fetches the A/B config again with the centre's
- * parameters and sets the next alarm. Nothing happens before MainApplication has set up the
- * centre.
+ * parameters and sets the next alarm. MainApplication sets up the centre as it registers this
+ * receiver.
  */
 class AbTestCallback : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val center = AbTestCenter.instance ?: return
+        val center = AbTestCenter.instance
         AbTestFetch.fetch(center.params, null)
         center.scheduleNextFetch()
     }

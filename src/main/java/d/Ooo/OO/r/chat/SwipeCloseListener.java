@@ -22,7 +22,7 @@ public final class SwipeCloseListener implements ClickEventListener {
 
     @Override
     public void onClickEvent(View it) {
-        FunmeSwippeItem m = XFunmeRecyclerView.openItem;
+        FunmeSwippeItem m = XFunmeRecyclerView.openedItem;
         if (m != null) {
             boolean swiping = FunmeSwippeItem.swiping;
             m.close(true);

@@ -115,7 +115,7 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClickEvent(View v) {
                     // Any row left open by a swipe is closed before the action is reported, so the
                     // list is not left showing a revealed row.
-                    FunmeSwippeItem openItem = XFunmeRecyclerView.openItem;
+                    FunmeSwippeItem openItem = XFunmeRecyclerView.openedItem;
                     if (openItem != null) {
                         boolean swiping = FunmeSwippeItem.swiping;
                         openItem.close(true);

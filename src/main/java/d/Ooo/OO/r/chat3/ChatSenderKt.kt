@@ -432,7 +432,7 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
     }
     view?.hideSpinner()
     if (chatType == "friend" && isChatEnabled) {
-        UserTipsRecorder.incrementChatCount(getPeerUserId())
+        UserTipsRecorder.instance.incrementChatCount(getPeerUserId())
         // The view removes item 2 when video is enabled and item 0 otherwise.
         val i2 = if (videoEnabled) 2 else 0
         view?.removeAt(i2)

@@ -179,9 +179,9 @@ class SendMomentPresenter : BasePresenterImpl<SendMomentScope, BaseModel>(), Sen
         // more the prompt is tried from the first send; below that, from the second send onward.
         if (success) {
             if (UserProfile.instance.level2 >= 2) {
-                if (sendTimes >= 0) RatingManager.tryShowRating()
+                if (sendTimes >= 0) RatingManager.INSTANCE.tryShowRating()
             } else {
-                if (sendTimes >= 1) RatingManager.tryShowRating()
+                if (sendTimes >= 1) RatingManager.INSTANCE.tryShowRating()
             }
             sendTimes += 1
             // Sends started from the moment or topic-moment screens just close. Any other source

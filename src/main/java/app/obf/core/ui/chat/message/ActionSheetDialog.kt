@@ -24,7 +24,7 @@ class ActionSheetDialog(context: Context) : BottomSheetDialog(context) {
         setContentView(R.layout.f9)
 
         // 设置背景透明
-        (window!!.findViewById<View>(R.id.j4) as FrameLayout).background = ColorDrawable()
+        (window!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout).background = ColorDrawable()
 
         // 设置点击事件监听器
         findViewById<TextView>(ViewIds.tv_text1)!!.setOnClickListener {

@@ -112,7 +112,7 @@ class AbTestCenter {
                 AbTestSdk.accessKey = value
             }
 
-        var instance: AbTestCenter? = null
+        lateinit var instance: AbTestCenter
 
         lateinit var appContext: Context
     }
@@ -120,5 +120,8 @@ class AbTestCenter {
     interface AbTestCallback {
         fun onFailure(error: Throwable)
         fun onSuccess(result: String)
+
+        // A config read from the cache is handed on like a fetched one.
+        fun onConfigLoaded(result: String) = onSuccess(result)
     }
 }

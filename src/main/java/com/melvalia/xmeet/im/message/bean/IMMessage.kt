@@ -129,6 +129,11 @@ class IMMessage(val messageType: Int) : Serializable {
 
     var isShowFamaleTip: Boolean = false //是否显示女性提示
 
+    /** The same flag as isShowFamaleTip, under the name the chat score state writes. */
+    var showFamaleTip: Boolean
+        get() = isShowFamaleTip
+        @JvmName("setShowFamaleTipValue") set(value) { isShowFamaleTip = value }
+
     var famalefinishStatus: Int = 0
 
     var textIsAccosted: Boolean = false //是不是搭讪消息

@@ -1051,7 +1051,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
             // was not already shown on the same calendar day, and the offer has not ended.
             100 -> {
                 if (!FunNewSkinNewGifttPackActivity.hasTriggered()){
-                    val o4 = BuyController
+                    val o4 = BuyController.INSTANCE
                     o4.logd("NewUserGiftPack", "触发新用户限时礼包展示")
                     val goodsList = o4.newUserGoods()
                     if (goodsList.isNullOrEmpty()) {

@@ -116,7 +116,7 @@ public final class CleanCacheProgressView extends View {
         }
     }
 
-    private final class ProgressHandler extends Handler {
+    public final class ProgressHandler extends Handler {
         ProgressHandler(Looper looper) {
             super(looper);
         }

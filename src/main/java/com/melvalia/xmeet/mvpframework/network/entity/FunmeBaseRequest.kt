@@ -34,7 +34,7 @@ open class FunmeBaseRequest : Serializable {
         var has_sim: Boolean = DeviceInfo.hasSimCard(BaseApplication.getContext()),
         var country: String = DeviceInfo.getCountryCode(BaseApplication.getContext()),
         var sim_country: String = if (DeviceInfo.hasSimCard(BaseApplication.getContext())) DeviceInfo.getSimCountryCode(BaseApplication.getContext()) else "",
-        var location_country: String = DeviceInfo.getLastGeoCountryCode2(),
+        var location_country: String = DeviceInfo.lastGeoCountryCode,
         var using_vpn: Boolean = (BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getNetworkInfo(
             ConnectivityManager.TYPE_VPN
         )?.isConnectedOrConnecting

@@ -21,7 +21,7 @@ public final class FunmeBaseRequestKt {
         BaseApplication.Companion application = BaseApplication.Companion;
         device.setLang(deviceInfo.getLanguage2(application.getAppContext()));
         device.setNet_type(NetworkInfo.getNetType(application.getAppContext()));
-        device.setLocation_country(deviceInfo.getLastGeoCountryCode2());
+        device.setLocation_country(deviceInfo.getLastGeoCountryCode());
         device.setHas_sim(deviceInfo.hasSimCard(application.getAppContext()));
         device.setCountry(deviceInfo.getCountryCode(application.getAppContext()));
         device.setZone(deviceInfo.getTimeZoneOffset());

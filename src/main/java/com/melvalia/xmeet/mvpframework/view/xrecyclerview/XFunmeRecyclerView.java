@@ -29,8 +29,11 @@ public class XFunmeRecyclerView extends RecyclerView {
 
     public SheetContent refreshHeader;
     public BaseBottomDialog footerView;
+    /** The same footer under the names callers set; the first one set of the three is used. */
+    public BaseBottomDialog loadingView;
+    public BaseBottomDialog loadMoreFooter;
 
-    private LoadingListener loadingListener;
+    public LoadingListener loadingListener;
     private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private boolean refreshing;
@@ -109,8 +112,8 @@ public class XFunmeRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         this.loadingMoreEnabled = enabled;
-        if (!enabled && footerView != null) {
-            footerView.setState(0);
+        if (!enabled && footer() != null) {
+            footer().setState(0);
         }
         if (wrapAdapter != null) {
             wrapAdapter.notifyDataSetChanged();
@@ -122,6 +125,79 @@ public class XFunmeRecyclerView extends RecyclerView {
         if (wrapAdapter != null) {
             wrapAdapter.notifyDataSetChanged();
         }
+    }
+
+    private BaseBottomDialog footer() {
+        return footerView != null ? footerView : loadingView != null ? loadingView : loadMoreFooter;
+    }
+
+    /** Loads pages with startFetchData as the list nears its end. */
+    public interface StartLoadingDataListener {
+        void startFetchData();
+
+        void onFetchStarted();
+    }
+
+    public void setLoadingListener(StartLoadingDataListener listener) {
+        setLoadingListener(new LoadingListener() {
+            @Override
+            public void onRefresh() {
+                listener.onFetchStarted();
+            }
+
+            @Override
+            public void onLoadMore() {
+                listener.startFetchData();
+            }
+        });
+    }
+
+    // The names callers use for the calls above.
+    public void stopRefreshing() {
+        refreshComplete();
+    }
+
+    public void finishLoading() {
+        loadMoreComplete();
+    }
+
+    public void loadComplete() {
+        loadMoreComplete();
+    }
+
+    public void completeLoading() {
+        loadMoreComplete();
+    }
+
+    public void resetLoadingState() {
+        resetState();
+    }
+
+    /** The list has nothing to show: the empty view (if set) replaces it and loading stops. */
+    public void showEmpty() {
+        refreshComplete();
+        loadMoreComplete();
+        if (emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+            setVisibility(View.GONE);
+        }
+    }
+
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void hideEmptyView() {
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
+        setVisibility(View.VISIBLE);
+    }
+
+    /** Loading failed: the refresh ends and the footer shows its failed state. */
+    public void showError() {
+        refreshComplete();
+        loadMoreFail();
     }
 
     /** A view shown instead of the list while the adapter has no items. */
@@ -147,15 +223,15 @@ public class XFunmeRecyclerView extends RecyclerView {
         if (refreshHeader != null) {
             refreshHeader.resetOffset();
         }
-        if (footerView != null) {
-            footerView.setState(0);
+        if (footer() != null) {
+            footer().setState(0);
         }
     }
 
     public void loadMoreComplete() {
         loadingMore = false;
-        if (footerView != null) {
-            footerView.setState(0);
+        if (footer() != null) {
+            footer().setState(0);
         }
     }
 
@@ -163,15 +239,15 @@ public class XFunmeRecyclerView extends RecyclerView {
     public void showNoMore() {
         loadingMore = false;
         noMore = true;
-        if (footerView != null) {
-            footerView.setState(-1);
+        if (footer() != null) {
+            footer().setState(-1);
         }
     }
 
     public void loadMoreFail() {
         loadingMore = false;
-        if (footerView != null) {
-            footerView.setState(-2);
+        if (footer() != null) {
+            footer().setState(-2);
         }
     }
 
@@ -179,8 +255,8 @@ public class XFunmeRecyclerView extends RecyclerView {
     public void resetState() {
         loadingMore = false;
         noMore = false;
-        if (footerView != null) {
-            footerView.setState(0);
+        if (footer() != null) {
+            footer().setState(0);
         }
     }
 
@@ -239,7 +315,7 @@ public class XFunmeRecyclerView extends RecyclerView {
     }
 
     private boolean footerShown() {
-        return loadingMoreEnabled && footerView != null;
+        return loadingMoreEnabled && footer() != null;
     }
 
     private boolean isHeaderOnTop() {
@@ -307,8 +383,8 @@ public class XFunmeRecyclerView extends RecyclerView {
         // Load only when the end is reached and the list is longer than one screen.
         if (last >= total - 1 - (footerShown() ? 1 : 0) && total > layoutManager.getChildCount()) {
             loadingMore = true;
-            if (footerView != null) {
-                footerView.setState(2);
+            if (footer() != null) {
+                footer().setState(2);
             }
             loadingListener.onLoadMore();
         }
@@ -354,7 +430,7 @@ public class XFunmeRecyclerView extends RecyclerView {
                 return new FixedHolder(detach(refreshHeader.getView()));
             }
             if (viewType == TYPE_FOOTER) {
-                return new FixedHolder(detach(footerView));
+                return new FixedHolder(detach(footer()));
             }
             return inner.onCreateViewHolder(parent, viewType);
         }

@@ -1,0 +1,7 @@
+package app.ml.kit.common.sdk;
+
+/**
+ * Options a detector is configured with.
+ */
+public interface ProcessorOptions {
+}

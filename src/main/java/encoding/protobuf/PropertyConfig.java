@@ -1,0 +1,45 @@
+package encoding.protobuf;
+
+import com.google.firebase.encoders.proto.Protobuf;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * The protobuf field property (tag and integer encoding) of a field descriptor.
+ */
+public final class PropertyConfig implements Protobuf {
+  private final int tag;
+  private final EncodingPolicy policy;
+
+  public PropertyConfig(int tag, EncodingPolicy policy) {
+    this.tag = tag;
+    this.policy = policy;
+  }
+
+  @Override
+  public int tag() {
+    return tag;
+  }
+
+  @Override
+  public IntEncoding intEncoding() {
+    return policy.intEncoding;
+  }
+
+  @Override
+  public Class<? extends Annotation> annotationType() {
+    return Protobuf.class;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof Protobuf && ((Protobuf) other).tag() == tag
+        && ((Protobuf) other).intEncoding() == intEncoding();
+  }
+
+  @Override
+  public int hashCode() {
+    // As the annotation contract defines it: member name hash * 127 xor value hash, summed.
+    return (127 * "tag".hashCode() ^ tag) + (127 * "intEncoding".hashCode() ^ intEncoding().hashCode());
+  }
+}

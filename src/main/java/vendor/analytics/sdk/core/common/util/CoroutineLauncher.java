@@ -1,0 +1,14 @@
+package vendor.analytics.sdk.core.common.util;
+
+/**
+ * Small static helpers.
+ */
+public final class CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+
+    /** Null-safe equality: two nulls are equal. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}
