@@ -50,17 +50,14 @@ android_custom_package=com.funme.lite
 PROPS
 
 # 4. The sources to compile: hard-linked copies of src/main/java and stubs/ less the excluded files.
-rm -rf $T/included-src
-cp -al src/main/java $T/included-src
-if [ -f excluded-sources.txt ]; then
-  grep -v '^\s*\(#\|$\)' excluded-sources.txt | sed "s|^|$T/included-src/|" | tr '\n' '\0' | xargs -0 -r rm -f
-fi
-#    The same for stubs/ (its files are listed as stubs/<path>).
-rm -rf $T/included-stubs
-cp -al stubs $T/included-stubs
-if [ -f excluded-sources.txt ]; then
-  sed -n "s|^stubs/|$T/included-stubs/|p" excluded-sources.txt | tr '\n' '\0' | xargs -0 -r rm -f
-fi
+#    Files of stubs/ are listed as stubs/<path>; other lines are paths under src/main/java.
+include() {  # include SOURCE-DIR TARGET-DIR LIST-PREFIX
+  rm -rf "$2"; cp -al "$1" "$2"
+  [ -f excluded-sources.txt ] || return 0
+  grep -v '^\s*\(#\|$\)' excluded-sources.txt | sed -n "s|^$3|$2/|p" | tr '\n' '\0' | xargs -0 -r rm -f
+}
+include src/main/java $T/included-src ''
+include stubs $T/included-stubs stubs/
 
 # 5. The stand-in of the native library keyFactory (stubs/keyFactory), on java.library.path for
 #    tests (surefire's argLine) and the start.
