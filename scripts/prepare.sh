@@ -66,3 +66,17 @@ mkdir -p $T/native
 if [ ! -f $T/native/libkeyFactory.so ] || [ stubs/keyFactory/keyFactory.c -nt $T/native/libkeyFactory.so ]; then
   gcc -shared -fPIC -I"$J/include" -I"$J/include/linux" stubs/keyFactory/keyFactory.c -o $T/native/libkeyFactory.so
 fi
+
+# 6. The certificate of the app's servers' stand-in (stubs/localserver): a self-signed one for
+#    127.0.0.1 and localhost, and a trust store holding it, which the stand-in's start sets.
+L=$T/local-backend
+if [ ! -f $L/server.p12 ] || [ ! -f $L/trust.p12 ]; then
+  rm -rf $L; mkdir -p $L
+  KT="$J/bin/keytool"; [ -x "$KT" ] || KT=keytool
+  "$KT" -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost \
+    -ext SAN=ip:127.0.0.1,dns:localhost -storetype PKCS12 -keystore $L/server.p12 \
+    -storepass localbackend -keypass localbackend -noprompt >/dev/null
+  "$KT" -exportcert -alias server -keystore $L/server.p12 -storepass localbackend -file $L/server.cer >/dev/null
+  "$KT" -importcert -alias server -file $L/server.cer -storetype PKCS12 -keystore $L/trust.p12 \
+    -storepass localbackend -noprompt >/dev/null
+fi

@@ -102,6 +102,10 @@ public class SVGAImageView extends ImageView {
         return clearsAfterStop;
     }
 
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
     public void stopAnimation() {
         stopAnimation(clearsAfterStop);
     }

@@ -45,6 +45,19 @@ public class SVGAParser {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
+    public SVGAParser(Context context) {
+        this(context, false);
+    }
+
+    // The older entry points: a movie from a URL, or from a file of the app's assets.
+    public void parse(URL url, ParseCompletion callback) {
+        decodeFromURL(url, callback);
+    }
+
+    public void parse(String assetsName, ParseCompletion callback) {
+        decodeFromAssets(assetsName, callback);
+    }
+
     public void decodeFromAssets(String name, ParseCompletion callback) {
         decode(() -> context.getAssets().open(name), true, callback);
     }

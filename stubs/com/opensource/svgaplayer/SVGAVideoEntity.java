@@ -3,12 +3,22 @@
 // not kept, since the stand-in player draws no frames.
 package com.opensource.svgaplayer;
 
+import android.media.SoundPool;
+
+import com.opensource.svgaplayer.entities.SVGAVideoSpriteEntity;
 import com.opensource.svgaplayer.utils.SVGARect;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SVGAVideoEntity {
     private final SVGARect videoSize;
-    private final int FPS;
+    public final int FPS;
     private final int frames;
+    // Whether a player of this movie starts again after the last frame.
+    public boolean autoLoop = true;
+    private final List<SVGAVideoSpriteEntity> sprites = new ArrayList<>();
+    private SoundPool soundPool;
 
     public SVGAVideoEntity(SVGARect videoSize, int fps, int frames) {
         this.videoSize = videoSize;
@@ -26,5 +36,27 @@ public class SVGAVideoEntity {
 
     public int getFrames() {
         return frames;
+    }
+
+    public int getFrameCount() {
+        return frames;
+    }
+
+    public List<SVGAVideoSpriteEntity> getSprites() {
+        return sprites;
+    }
+
+    // The pool that plays the movie's sounds; null while the movie has none.
+    public SoundPool getSoundPool() {
+        return soundPool;
+    }
+
+    // Drops the sprites and the sound pool once the movie is no longer shown.
+    public void release() {
+        sprites.clear();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 }

@@ -45,7 +45,7 @@ object AccountHelper {
     var subsStayDialogStoreEnabled: Boolean by PrefDelegate("FunMe_SUBS_STAY_DIALOG_STORE", false)
     var cancelSubsStore: String by PrefDelegate("FunMe_CANCEL_SUBS_STORE", "false")
     private var verifyTag: Boolean by PrefDelegate("FunMe_VERIFY_TAG", false)
-    private var notVerifyFemaleSendMsgLimit: Int by PrefDelegate("FunMe_NOT_VERIFY_FEMALE_MSG_LIMIT", Int.MAX_VALUE)
+    private var femaleMsgLimit: Int by PrefDelegate("FunMe_NOT_VERIFY_FEMALE_MSG_LIMIT", Int.MAX_VALUE)
 
     // The last account checked, for syncAuditState.
     private var lastAccount = arrayOf("-1", "", "", "")
@@ -86,7 +86,7 @@ object AccountHelper {
 
     fun isVerifyTagEnabled() = verifyTag
 
-    fun getNotVerifyFemaleSendMsgLimit() = notVerifyFemaleSendMsgLimit
+    fun getNotVerifyFemaleSendMsgLimit() = femaleMsgLimit
 
     private fun loadList(key: String, store: (String) -> Unit) {
         api.getConfigPairByKey(key, FunmeBaseRequest(), UserProfile.instance.userId).launchRequest(null, false, { pair: MeetConfigReesponse? ->
@@ -111,7 +111,7 @@ object AccountHelper {
                     "subs_stay_dialog_store" -> subsStayDialogStoreEnabled = pair.value == "true"
                     "cancel_subs_store" -> cancelSubsStore = pair.value
                     "verify_tag" -> verifyTag = pair.value == "true"
-                    "not_verify_female_msg_limit" -> pair.value.toIntOrNull()?.let { notVerifyFemaleSendMsgLimit = it }
+                    "not_verify_female_msg_limit" -> pair.value.toIntOrNull()?.let { femaleMsgLimit = it }
                 }
             }
             syncAuditState()

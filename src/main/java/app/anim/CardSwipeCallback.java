@@ -101,7 +101,7 @@ public final class CardSwipeCallback<T> extends ItemTouchHelper.Callback {
         if (item == null) {
             return;
         }
-        itemAdapter.getDataList().remove(position);
+        itemAdapter.dataList.remove(position);
         itemAdapter.notifyDataSetChanged();
         int remaining = itemAdapter.getItemCount();
         AnimatorCallback<T> listener = swipeListener;

@@ -7,9 +7,11 @@ import com.melvalia.xmeet.bean.FunUploadConverssationRequest;
 import com.melvalia.xmeet.bean.LikeGetInspireeAdRequest;
 import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.bean.MeetBanReqquest;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
 import com.melvalia.xmeet.bean.MeetConfigReesponse;
 import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse;
 import com.melvalia.xmeet.bean.MeetPayMessageRReadRequest;
+import com.melvalia.xmeet.bean.MeetTaskRessponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
@@ -43,6 +45,12 @@ public interface ApiService extends FunmeApi {
     @POST("/funme/api/v1/permission/restrict")
     Observable<FunmeBaseeResponse<Map<Integer, Long>>> checkBanStatus(@Body MeetBanReqquest request, @Query("user_id") int user_id);
 
+    /**
+     * The user's newbie and daily missions, each with its done and received state.
+     */
+    @POST("/funme/api/v3/missions")
+    Observable<FunmeBaseeResponse<MeetTaskRessponse>> getTaskList(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
+
     @POST("/funme/api/v3/mission/receive")
     Observable<FunmeBaseeResponse<Object>> completeTask(@Body FunCompleteTaaskRequest request, @Query("user_id") int user_id);
 
@@ -54,6 +62,15 @@ public interface ApiService extends FunmeApi {
 
     @POST("/funme/api/v1/upload/conversation_entrance")
     Observable<FunmeBaseeResponse<Object>> uploadConversationEntrance(@Body FunUploadConverssationRequest request, @Query("user_id") int user_id);
+
+    /**
+     * The chat screens' names for FunmeApi.blackListAction (action 1 blocks the user, 0 unblocks).
+     */
+    @POST("/funme/api/v1/black_list/action")
+    Observable<FunmeBaseeResponse<Object>> blackUser(@Body MeetBlackUserActtionRequest request, @Query("user_id") int user_id);
+
+    @POST("/funme/api/v1/black_list/action")
+    Observable<FunmeBaseeResponse<Object>> blockUser(@Body MeetBlackUserActtionRequest request, @Query("user_id") int user_id);
 
     /**
      * The type string fills the {register_type} path segment.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load target that hands the loaded bitmap to a strongly held avatar view.
  */
-public final class AvatarBitmapTarget extends SimpleTarget {
+public final class AvatarBitmapTarget extends SimpleTarget<Bitmap> {
 
     public final FunmeAvatarImageView avatarView;
 
@@ -21,7 +21,7 @@ public final class AvatarBitmapTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 

@@ -129,7 +129,7 @@ public final class BagManager {
     public static final ArrayList<MeetGiftBBags> availableGifts() {
         ArrayList<MeetGiftBBags> copies = new ArrayList<>();
         for (MeetGiftBBags gift : gifts) {
-            copies.add(gift.copy());
+            copies.add(gift.clone());
         }
         for (MeetGiftBBags reserved : reservedGifts) {
             for (MeetGiftBBags copy : copies) {
@@ -157,7 +157,7 @@ public final class BagManager {
     public static final ArrayList<FunProops> availableProps() {
         ArrayList<FunProops> copies = new ArrayList<>();
         for (FunProops prop : props) {
-            copies.add(prop.copy());
+            copies.add(prop.copy(prop.getCode(), prop.getNum(), prop.getExpireNum(), prop.getExpireTimestamp()));
         }
         for (FunProops reserved : reservedProps) {
             for (FunProops copy : copies) {
@@ -178,7 +178,7 @@ public final class BagManager {
     public static final void loadGifts(Function0<Unit> function0) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包礼物");
-        ChatHelperKt.subscribeRequest(getService().fetchBagGifts(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0));
+        ChatHelperKt.subscribeRequest(getService().getGiftBags(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class BagManager {
             return;
         }
         // function0 goes to both the success and the failure handler, so it runs either way.
-        ChatHelperKt.subscribeRequest(getService().fetchBagProps(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new PropsLoadCallback(function0), new PropsLoadFailCallback(function0));
+        ChatHelperKt.subscribeRequest(getService().getWallet(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new PropsLoadCallback(function0), new PropsLoadFailCallback(function0));
     }
 
     /**
@@ -247,7 +247,7 @@ public final class BagManager {
                 return;
             }
         }
-        reservedProps.add(new FunProops(code, count, 0, 0L, 12, null));
+        reservedProps.add(new FunProops(code, count, 0, 0L));
     }
 
     /**
@@ -262,7 +262,7 @@ public final class BagManager {
         for (MeetGiftBBags next : availableGifts) {
             FunGifttVo gift = GiftManager.INSTANCE.getGift(next.getGiftId());
             if (gift == null) {
-                gift = new FunGifttVo(next.getGiftId(), null, null, null, 0.0f, 0.0f, null, null, 0, 0, null, false, null, null, null, null, null, null, null, null, null, 2097150, null);
+                gift = new FunGifttVo(next.getGiftId());
             }
             gift.setRemainder(next.getNum());
             result.add(gift);
@@ -274,12 +274,12 @@ public final class BagManager {
      * The first list is available gifts with reservations applied. The second is props with
      * expireNum > 0, read from the loaded props without reservations.
      */
-    public static final ArrayList<ArrayList<PlayerHolder>> getExpiringItems() {
+    public static final ArrayList<ArrayList<GiftPackListener>> getExpiringItems() {
         ArrayList result = new ArrayList<>();
         result.add(availableGifts());
         ArrayList copies = new ArrayList();
         for (FunProops prop : props) {
-            copies.add(prop.copy());
+            copies.add(prop.copy(prop.getCode(), prop.getNum(), prop.getExpireNum(), prop.getExpireTimestamp()));
         }
         ArrayList expiring = new ArrayList();
         for (Object next : copies) {
@@ -320,7 +320,7 @@ public final class BagManager {
     /**
      * The second list is available props without boost_card.
      */
-    public static final ArrayList<ArrayList<PlayerHolder>> getUsableItems() {
+    public static final ArrayList<ArrayList<GiftPackListener>> getUsableItems() {
         ArrayList result = new ArrayList<>();
         result.add(availableGifts());
         ArrayList usable = new ArrayList();

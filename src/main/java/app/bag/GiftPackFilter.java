@@ -50,6 +50,17 @@ public final class GiftPackFilter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
+    /** For callers holding the pack id as a plain number. */
+    public GiftPackFilter(int packId, Function1<? super ArrayList<LikeGiftPPack>, Unit> onLoaded) {
+        this(intRef(packId), onLoaded);
+    }
+
+    private static Ref.IntRef intRef(int value) {
+        Ref.IntRef ref = new Ref.IntRef();
+        ref.element = value;
+        return ref;
+    }
+
     public GiftPackFilter(Ref.IntRef packId, Function1<? super ArrayList<LikeGiftPPack>, Unit> onLoaded) {
         super(1);
         $packId = packId;

@@ -4,6 +4,7 @@ import app.chat.im.ImManager
 
 class CacheConfig {
     companion object {
+        @JvmField
         var cacheDirPath: String? = null
 
         /**

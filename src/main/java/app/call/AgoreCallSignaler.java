@@ -4,7 +4,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.util.Logger2;
 import app.util.ViewExtKt;
 import app.obf.core.util.ExternalImSend;
@@ -29,7 +29,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM接通");
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         StringBuilder stringBuilder=new StringBuilder();
         // channel_name carries the account argument. Account and token go between quotes as given;
@@ -71,7 +71,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         // These fields are filled in on the same object after sendCustomMessage was called. They
         // must stay before the ExternalImSend line, which hands on the filled-in message.
         message.setUserID(animId2);
@@ -96,7 +96,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM取消呼叫（超时）");
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("{\"type\":\"kAgore\",\"inst\":\"cancel_call_time_out\",\"channel_name\":\"");
@@ -129,7 +129,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         message.setUserID(animId2);
         message.setNickname(name);
         message.setInst(5);
@@ -149,7 +149,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM挂断语音（语音和视频） 通话时长"+callTime);
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("{\"type\":\"kAgore\",\"inst\":\"end_call\",\"channel_name\":\"");
@@ -188,7 +188,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         message.setUserID(animId2);
         message.setNickname(name);
         message.setInst(5);
@@ -211,7 +211,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(name,"name");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送语音和视频邀请,类型为"+inviteType);
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         String string="{\"type\":\"kAgore\",\"inst\":\"request\",\"agore_type\":"+inviteType+'}';
         byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
@@ -236,7 +236,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         message.setUserID(animId2);
         message.setNickname(name);
         message.setInst(5);
@@ -255,7 +255,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送IM取消呼叫");
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("{\"type\":\"kAgore\",\"inst\":\"cancel_call\",\"channel_name\":\"");
@@ -291,7 +291,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         message.setUserID(animId2);
         message.setNickname(name);
         message.setInst(5);
@@ -311,7 +311,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","IM发送占线通知");
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("{\"type\":\"kAgore\",\"inst\":\"busy\",\"channel_name\":\"");
@@ -344,7 +344,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         message.setUserID(animId2);
         message.setNickname(name);
         message.setInst(5);
@@ -364,7 +364,7 @@ public final class AgoreCallSignaler{
         Intrinsics.checkNotNullParameter(token,"token");
         Logger2.LogPrinter logPrinter=Logger2.companion;
         logPrinter.logInfo("agore","发送im拒接");
-        ImManager manager=ImManager.placeholder;
+        ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("{\"type\":\"kAgore\",\"inst\":\"refuse\",\"channel_name\":\"");
@@ -397,7 +397,7 @@ public final class AgoreCallSignaler{
             @Override
             public void onProgress(int progress){
             }
-        },null,false,384,null);
+        });
         message.setUserID(animId2);
         message.setNickname(name);
         message.setInst(5);

@@ -140,9 +140,9 @@ public final class CallLogRecorder {
 	 */
 	public final void endCall(long nowTs, int rejectReason) {
 		Wallet w = Wallet.COMPANION.getInstance();
-		float unitPrice = w.price;
-		w.balance = w.balance - w.pendingCount * unitPrice;
-		w.balance = w.balance - w.lockedCount * unitPrice;
+		float unitPrice = w.getUnitValue();
+		w.grossBalance = w.grossBalance - w.pendingCount * unitPrice;
+		w.grossBalance = w.grossBalance - w.lockedCount * unitPrice;
 		w.pendingCount = 0;
 		w.lockedCount = 0;
 		CommonHelpers.postEvent(org.greenrobot.eventbus.EventBus.getDefault());

@@ -218,7 +218,7 @@ class CallSession private constructor() {
 
     /** Camera facing flipped by the call screen (true: the other camera than at start). */
     var enabled = false
-    var remoteVideoUid = 0
+    @JvmField var remoteVideoUid = 0
     var networkQuality = 0
     var retryCount = 0
     var lastErrorCode = 0
@@ -253,6 +253,7 @@ class CallSession private constructor() {
     val remoteUserInfo: LikeUserPrevviewInfo? get() = previewInfo
     val myGender: Int get() = UserProfile.instance.getGender2()
     val isInChannel: Boolean get() = inChannel
+    @get:JvmName("isInCallValue")
     val isInCall: Boolean get() = inCall
     val isCallPending: Boolean get() = callState in STATE_DIALING_VOICE..STATE_INVITED_VIDEO
     val isVoiceCallState: Boolean
@@ -266,6 +267,9 @@ class CallSession private constructor() {
 
     @JvmName("videoCallState")
     fun isVideoCallState(): Boolean = isVideoCallState
+
+    /** Java form of [inCall]. */
+    fun isInCall(): Boolean = inCall
     val isVoiceCalling: Boolean get() = callState == STATE_VOICE
     val isVideoCalling: Boolean get() = callState == STATE_VIDEO
     val isCalling: Boolean get() = callState != STATE_IDLE

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import d.Ooo.OO.api.FunmeApi
 import app.chat.callback.RequestHelper
 import app.friend.MeTaskManager
-import app.friend.VoiceCoverTask
+import app.main.core.friend.MeTaskRunnable as VoiceCoverTask
 import app.image.TaskExecutor
 import app.network.ApiServiceProvider
 import app.util.Logger2
@@ -34,6 +34,11 @@ class CallSettings {
      * 视频通话开关
      */
     var videoOpen by PrefDelegate("FunMe_ME_USER_SETTING_VIDEO_OPEN", true)
+
+    /** The two switches above as the questions callers ask. */
+    fun isAudioOpen(): Boolean = audioOpen
+
+    fun isVideoOpen(): Boolean = videoOpen
 
     /**
      * 语音价格选项
@@ -74,6 +79,11 @@ class CallSettings {
      */
     var sameSexChat by PrefDelegate("FunMe_ME_USER_SAME_SEX_CHAT", true)
 
+    fun isSameSexChat(): Boolean = sameSexChat
+
+    /** The same-sex chat setting under the name the greeting check uses (the target's own setting is matchOK). */
+    fun isCallEnabled(): Boolean = sameSexChat
+
 
     var translateSwitch: Boolean by PrefDelegate("FunMe_KEY_TRANSLATE_SWITCH", false)
 
@@ -111,9 +121,9 @@ class CallSettings {
         RequestHelper.execute(
             apiService.getCallConfig(
                 LikeCallConfiigRequest(
-                    null,
-                    1,
                     null
+                    // The request carries only the target user: null asks for the
+                    // signed-in user's own settings.
                 ), userId
             ), null, false, onSuccess = {
                 it?.run {

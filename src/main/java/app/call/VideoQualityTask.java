@@ -25,7 +25,7 @@ public final class VideoQualityTask implements Runnable {
         CaptureResult message = this.message;
         // Without an engine there is nothing to configure, so the message is dropped.
         if (call.rtcEngine != null) {
-            Integer quality = message.quality;
+            Integer quality = message.value;
             // A null quality is ignored. 0 selects SD, 1 selects HD, and other values change
             // nothing.
             if (quality != null) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DailyCheckInPresenter extends BasePresenterImpl implements DailyCheckInView {
+public final class DailyCheckInPresenter extends BasePresenterImpl<DailyCheckInViewState, BaseModel> implements DailyCheckInView {
     @Override
     public BaseModel createModel() {
         return new TaskListApiImpl();

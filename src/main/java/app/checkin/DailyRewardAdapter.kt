@@ -16,10 +16,10 @@ import com.melvalia.xmeet.bean.LikeDailyCheckkResponse
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.dc.LikeNewDailyCheeckActivity
 
-class DailyRewardAdapter(val activity: Activity, val response: LikeDailyCheckkResponse) :
+class DailyRewardAdapter(@JvmField val activity: Activity, @JvmField val response: LikeDailyCheckkResponse) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onTodayClick: (() -> Unit)? = null
+    @JvmField var onTodayClick: (() -> Unit)? = null
 
     val dailyRewards = response.dailyReward
 

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
  * 任务码的 Presenter。
  * 负责提交任务码并展示奖励。
  */
-public final class TaskCodePresenter extends BasePresenterImpl implements TaskPopupView {
+public final class TaskCodePresenter extends BasePresenterImpl<TaskRewardView, BaseModel> implements TaskPopupView {
 
     @Override
     public BaseModel createModel() {
@@ -82,7 +82,7 @@ public final class TaskCodePresenter extends BasePresenterImpl implements TaskPo
                         ChatHelperKt.trackEvent(trackData);
                         // After a reward, tasks, wallet and bag are all reloaded so the shown
                         // balances match the server.
-                        MeTaskManager.refreshTasks$default(MeTaskManager.Companion.getInstance(), null, 1);
+                        MeTaskManager.Companion.getInstance().refreshTasks();
                         Wallet.refreshWallet$default(Wallet.COMPANION.getInstance(), false, 1);
                         BagManager.refreshBag$default(BagManager.INSTANCE, null, null, 3);
                     }
@@ -112,7 +112,7 @@ public final class TaskCodePresenter extends BasePresenterImpl implements TaskPo
                         Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026ng.task_get_reward_error)");
                         baseView.showErrorMsg(string);
                     }
-                    MeTaskManager.refreshTasks$default(MeTaskManager.Companion.getInstance(), null, 1);
+                    MeTaskManager.Companion.getInstance().refreshTasks();
                     return Unit.INSTANCE;
                 }
 

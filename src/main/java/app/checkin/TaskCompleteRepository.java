@@ -25,6 +25,6 @@ public final class TaskCompleteRepository extends BaseModelImpl implements TaskC
     @Override
     public io.reactivex.Observable<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaaskRequest commTaskRequest) {
         Intrinsics.checkNotNullParameter(commTaskRequest, "commTaskRequest");
-        return ((FunmeApi) apiLazy.getValue()).receiveMissionReward(commTaskRequest, UserProfile.Companion.getInstance().getUserId6());
+        return ((FunmeApi) apiLazy.getValue()).commitCompltedMission(commTaskRequest, UserProfile.Companion.getInstance().getUserId6());
     }
 }

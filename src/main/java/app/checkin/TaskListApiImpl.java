@@ -20,6 +20,6 @@ public final class TaskListApiImpl extends BaseModelImpl implements TaskListApi 
     public io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchTaskList() {
         // Sends a newly built base request together with the current user's id.
         return ((FunmeApi) apiLazy.getValue())
-            .generateBackTest(new FunmeBaseRequest(), UserShowInfo.companion.getInstance().getUserId6());
+            .receiveCheckIn(new FunmeBaseRequest(), UserShowInfo.companion.getInstance().getUserId6());
     }
 }

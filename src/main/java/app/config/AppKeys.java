@@ -9,6 +9,11 @@ public final class AppKeys {
     public static final String appToken;
     public static final String channelKey;
     public static final String signKey;
+    /**
+     * The cloud-storage host, ending in '/', that stored paths such as "user-img/..." are relative
+     * to.
+     */
+    public static final String avatarUrlPrefix;
 
     static {
         // Read once, when the class is first loaded. Values set on ServerConfig later are not seen
@@ -21,5 +26,7 @@ public final class AppKeys {
         String payUrl = serverConfig.payUrl;
         String payKey = serverConfig.payKey;
         signKey = serverConfig.paySuffix;
+        String cloudUrl = KeyStore.ServerConfig.cloudUrl;
+        avatarUrlPrefix = cloudUrl.endsWith("/") ? cloudUrl : cloudUrl + "/";
     }
 }

@@ -58,4 +58,46 @@ public final class BroadcastConfig extends BaseConfig {
 
     return 100;
   }
+
+  // The names the broadcast settings screen reads: the effect threshold, the minimum and the lock.
+  public final int getFirstValue() {
+    return getBroadcastEffect();
+  }
+
+  public final int getSecondValue() {
+    return getBroadcastMin();
+  }
+
+  public final int getThirdValue() {
+    return getBroadcastLock();
+  }
+
+  // The three price tiers a gift's broadcast level is chosen by, in rising order: the minimum
+  // (19), the lock (100) and the effect threshold (499).
+  public final int getMinPrice() {
+    return getBroadcastMin();
+  }
+
+  public final int getMidPrice() {
+    return getBroadcastLock();
+  }
+
+  public final int getMaxPrice() {
+    return getBroadcastEffect();
+  }
+
+  /**
+   * Characters of a broadcast shown per 2 seconds (BroadcastManager.computeDelay): "broadcast_rate",
+   * 10 while it is unset or not a whole number above 0.
+   */
+  public final int getRate() {
+    String str = this.getValue("broadcast_rate");
+    if (str != null) {
+      Integer parsed = StringsKt.toIntOrNull(str);
+      if (parsed != null && parsed > 0) {
+        return parsed;
+      }
+    }
+    return 10;
+  }
 }

@@ -164,4 +164,9 @@ public final class FeatureRegistry {
   public static FunmeConfig getFunmeConfig() {
     return (FunmeConfig) funmeProvider$delegate.getValue();
   }
+
+  /** The recommend algorithms by recommend type: the same config as getFunmeConfig(). */
+  public static FunmeConfig getAlgorithmConfig() {
+    return getFunmeConfig();
+  }
 }

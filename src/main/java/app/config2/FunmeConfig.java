@@ -28,4 +28,17 @@ public final class FunmeConfig extends BaseConfig {
     String str = this.getValue("funme_new");
     return str == null ? "Algorithm_0" : str;
   }
+
+  // By recommend type: 1 is the for-you list (all), 2 nearby, 3 new.
+  public final String getFirstTypeAlgorithm() {
+    return getAllAlgorithm();
+  }
+
+  public final String getSecondTypeAlgorithm() {
+    return getNearbyAlgorithm();
+  }
+
+  public final String getThirdTypeAlgorithm() {
+    return getNewAlgorithm();
+  }
 }

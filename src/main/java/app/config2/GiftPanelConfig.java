@@ -23,4 +23,13 @@ public final class GiftPanelConfig extends BaseConfig {
     // missing key give false.
     return flag == 1;
   }
+
+  // The other names callers read the same switch by.
+  public final boolean getFeature1083() { return isGiftPanelEnabled(); }
+
+  public final boolean isAlternateLayout() { return isGiftPanelEnabled(); }
+
+  public final boolean isEnabled() { return isGiftPanelEnabled(); }
+
+  public final boolean show() { return isGiftPanelEnabled(); }
 }

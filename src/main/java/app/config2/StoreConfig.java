@@ -15,4 +15,9 @@ public final class StoreConfig extends BaseConfig {
     // unchanged.
     return (value = this.getValue("store_default")) == null ? "0" : value;
   }
+
+  /** The price tab the buy dialog starts on: the same store_default value, "0" when unset. */
+  public final String getDefaultIndex() {
+    return getDefaultStore();
+  }
 }

@@ -57,6 +57,8 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
    public static final int DEFAULT_INDEX = 0;
    public Map<Integer, View> viewCache43;
    public final ArrayList<Photo> selectedPhotos = new ArrayList<>();
+   /** selectedPhotos under the name the feedback activity fills. */
+   public final ArrayList<Photo> pickedImages = selectedPhotos;
    public PhotoAdapter photoAdapter;
    public int pageIndex = 1;
 
@@ -273,6 +275,11 @@ public final class FeedbackFragment extends BaseVmFragment<FeedbackViewModel> {
       }
 
       return valid;
+   }
+
+   /** refreshPhotoList under the name the feedback activity calls. */
+   public final void notifyImagesChanged() {
+      refreshPhotoList();
    }
 
    public final void refreshPhotoList() {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * set them before calling sendFeedback.
  */
 class FeedbackMgr {
-    val apiService: FunmeApi = ApiServiceProvider.getService(FunmeApi::class.java)
+    @JvmField val apiService: FunmeApi = ApiServiceProvider.getService(FunmeApi::class.java)
     val replyLiveData = MutableLiveData<LikeNewFeedbaackReply>()
     var useDeviceInfo = false
     var useLogInfo = false

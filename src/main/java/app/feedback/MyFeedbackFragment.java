@@ -48,7 +48,7 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
         // The cursor comes from the last loaded page. Before anything has loaded the value is
         // null, and the request goes out without a cursor.
         MeetCursorrVO<LikeFeedbback> feedbackListValue = viewModel.feedbackList.getValue();
-        MeetMyFeedbacckRequest request = new MeetMyFeedbacckRequest(feedbackListValue == null ? null : feedbackListValue.getCursor(), null, 2, null);
+        MeetMyFeedbacckRequest request = new MeetMyFeedbacckRequest(feedbackListValue == null ? null : feedbackListValue.getCursor(), null);
         FeedbackPageCallback callBack = new FeedbackPageCallback(viewModel);
         // The token is read on every call, so a changed login is used on the next load.
         RequestHelper.requestWithLoading$default(viewModel.feedbackRepository.getMyFeedback(request, UserProfile.Companion.getInstance().getToken()), viewModel, true, callBack, null, 8);

@@ -79,6 +79,24 @@ public final class FloatContainerView extends LinearLayout {
 
     }
 
+    /** The last state set (-1 docked left, 0 hidden, 1 docked right). */
+    private int state;
+
+    public final int getState() {
+        return this.state;
+    }
+
+    /** The diamond text's alpha, which setAnimAlpha sets on both views. */
+    public final float getAnimAlpha() {
+        TextView diamond = this.diamondView;
+        return diamond != null ? diamond.getAlpha() : 0f;
+    }
+
+    public final String getDiamondText() {
+        TextView diamond = this.diamondView;
+        return diamond != null ? diamond.getText().toString() : "";
+    }
+
     /**
      * Sets the alpha of the diamond text and the anim view.
      */
@@ -107,6 +125,7 @@ public final class FloatContainerView extends LinearLayout {
      * Updates the backgrounds for the given state (-1, 0 or 1).
      */
     public final void setState(int state) {
+        this.state = state;
 
         View view;
         // Any state other than -1, 0 or 1 leaves both backgrounds unchanged.

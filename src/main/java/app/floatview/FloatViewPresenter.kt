@@ -16,15 +16,15 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
 abstract class FloatViewPresenter : FloatWindow, PoolCallback {
     var cachedView: View? = null
-    var attached = false
+    @JvmField var attached = false
 
     abstract val floatHeight: Float
 
     /**
      * Created on first access and reused afterwards.
      */
-    override val view: View
-        get() {
+    override fun getView(): View
+        {
             var current = cachedView
             if (current == null) {
                 current = createView()
@@ -59,12 +59,17 @@ abstract class FloatViewPresenter : FloatWindow, PoolCallback {
         attached = true
         CallManager.instance().addListener(this)
 
-        val diamond = Wallet.instance().getTotalBalance()
+        val diamond = Wallet.getInstance().totalBalance()
         // Shown only when gender2() is 0, the balance is below two call prices, and the app is not
         // restricted.
-        if (UserProfile.instance().gender2() == 0 && diamond < CallLogRecorder.price * 2 && !FeatureRegistry.AppConfig.isRestricted()) {
+        if (UserProfile.instance().gender2() == 0 && diamond < CallLogRecorder.price * 2 && !FeatureRegistry.isRestricted()) {
             showDiamondCount(diamond.toInt().toString())
         }
+    }
+
+    /** The window's view was added to the screen. */
+    open fun onAttach() {
+        attached = true
     }
 
     override fun onHide() {

@@ -24,4 +24,7 @@ public interface FloatWindow {
     void onStop();
 
     void onDismiss();
+
+    /** The window is being dragged: it leaves its docked side. */
+    void onHide();
 }

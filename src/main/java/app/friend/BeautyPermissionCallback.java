@@ -37,7 +37,7 @@ public final class BeautyPermissionCallback implements PermissionHelper.Permissi
         if (permissions.contains("android.permission.RECORD_AUDIO") && permissions.contains("android.permission.CAMERA")
                 && (Build.VERSION.SDK_INT >= 33 || permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE"))) {
             // The beauty tip shows only while the preset flag is true and gender is 1.
-            if (((Boolean) this.this$0.presetDialogFlag.getValue(MeTaskManager.PROPERTIES[2])).booleanValue() && UserProfile.Companion.getInstance().getGender() == 1) {
+            if (this.this$0.getShouldShowPresetDialog() && UserProfile.Companion.getInstance().getGender() == 1) {
                 CommonDialog dialog = new CommonDialog(this.$context);
                 MeTaskManager this$02 = this.this$0;
                 Context context = this.$context;
@@ -49,7 +49,7 @@ public final class BeautyPermissionCallback implements PermissionHelper.Permissi
                 dialog.okCallback = new BeautySetAction(context);
                 // The flag is cleared before show(), so the tip appears at most once even if the
                 // dialog is dismissed.
-                this$02.presetDialogFlag.setValue(MeTaskManager.PROPERTIES[2], false);
+                this$02.setShouldShowPresetDialog(false);
                 dialog.show();
                 BaseTrackData data = new BaseTrackData();
                 data.operateCode = "f000_beauty_tip";

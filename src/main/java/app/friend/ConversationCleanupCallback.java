@@ -34,7 +34,7 @@ public final class ConversationCleanupCallback implements IMService.ActionCallba
         this.counter.element++;
         Ref.IntRef intRef = this.counter;
         if (intRef.element >= this.total) {
-            ViewExtKt.logInfo(this, FriendManager.TAG, CommonHelpers.newBuilderString("自动清理会话完成，清理了").append(intRef.element).append("个会话").toString());
+            ViewExtKt.logInfoTagged(this, FriendManager.TAG, CommonHelpers.newBuilderString("自动清理会话完成，清理了").append(intRef.element).append("个会话").toString());
             FriendManager.INSTANCE.syncFriendsFromServer();
             EventBus.getDefault().post(new MomentMarker());
         }
@@ -43,13 +43,13 @@ public final class ConversationCleanupCallback implements IMService.ActionCallba
     @Override // app.im.api.IMService.ActionCallback
     public void onError(int i, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        ViewExtKt.logInfo(this, FriendManager.TAG, "自动清理会话完成，清理会话失败");
+        ViewExtKt.logInfoTagged(this, FriendManager.TAG, "自动清理会话完成，清理会话失败");
         finishOne();
     }
 
     @Override // app.im.api.IMService.ActionCallback
     public void onSuccess() {
-        ViewExtKt.logInfo(this, FriendManager.TAG, CommonHelpers.newBuilderString("自动清理会话完成，清理").append(this.conversation.getShowName()).append("会话").toString());
+        ViewExtKt.logInfoTagged(this, FriendManager.TAG, CommonHelpers.newBuilderString("自动清理会话完成，清理").append(this.conversation.getShowName()).append("会话").toString());
         finishOne();
     }
 }

@@ -30,9 +30,9 @@ public final class ConversationLoadTask implements Runnable {
             userIds.add(String.valueOf(id.intValue()));
         }
         UsersDatabase.Companion companion = UsersDatabase.Companion;
-        List<Conversation> conversations = companion.getInstance().conversationDao().findByUserIds(userIds);
+        List<Conversation> conversations = companion.getInstance().getQuickMsgDao().getConversations(userIds);
         // Rows are read before deletion so the IM deletes still have their conversation ids.
-        companion.getInstance().conversationDao().deleteByUserIds(userIds);
+        companion.getInstance().getQuickMsgDao().deleteConversations(userIds);
         // Every callback shares this counter to detect when all size deletes have finished. With
         // no matching rows no callback runs.
         Ref.IntRef counter = new Ref.IntRef();

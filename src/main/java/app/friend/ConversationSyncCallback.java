@@ -26,6 +26,6 @@ public final class ConversationSyncCallback implements IMService.ActionCallback 
     @Override // app.im.api.IMService.ActionCallback
     public void onSuccess() {
         ImClient.getAdvancedMsgListener().addListener(this.context.messageListener);
-        ImClient.getAdvancedMsgListener().addListener(this.context.forwardingListener);
+        ImClient.getAdvancedMsgListener().addListener(this.context.callMessageListener);
     }
 }

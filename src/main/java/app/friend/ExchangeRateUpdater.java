@@ -48,8 +48,8 @@ public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1
             }
             LikeExchangeRResponse exchangeRResponse2 = exchangeRResponse;
             if (exchangeRResponse2 != null) {
-                ViewExtKt.logInfo(wallet, "user_info", CommonHelpers.newBuilderString("当前货币：").append(exchangeRResponse2.getCurrency()).append(" 兑换目标货币：").append(exchangeRResponse2.getTargetCurrency()).append(" 比例为：").append(exchangeRResponse2.getExchange()).toString());
-                wallet.exchangeRatePref.setValue(Wallet.PROPERTIES[0], exchangeRResponse2.getExchange());
+                ViewExtKt.logInfoTagged(wallet, "user_info", CommonHelpers.newBuilderString("当前货币：").append(exchangeRResponse2.getCurrency()).append(" 兑换目标货币：").append(exchangeRResponse2.getTargetCurrency()).append(" 比例为：").append(exchangeRResponse2.getExchange()).toString());
+                wallet.setExchange(exchangeRResponse2.getExchange());
             }
         }
         return Unit.INSTANCE;

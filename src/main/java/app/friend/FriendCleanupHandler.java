@@ -22,7 +22,7 @@ public final class FriendCleanupHandler extends Lambda<Unit> implements Function
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Object obj) {
         FriendManager friendManager = FriendManager.INSTANCE;
-        ViewExtKt.logInfo(friendManager, FriendManager.TAG, "自动清理好友完成");
+        ViewExtKt.logInfoTagged(friendManager, FriendManager.TAG, "自动清理好友完成");
         ClearCacheDialog clearCacheDialog = this.state;
         clearCacheDialog.state = 3;
         clearCacheDialog.updateView();

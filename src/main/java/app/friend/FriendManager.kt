@@ -75,6 +75,17 @@ object FriendManager {
 
     fun isBlocked(userId: Int) = blockedIds().contains(userId)
 
+    /** The Java callers' name for blockedIds. */
+    fun getBlockedIds() = blockedIds()
+
+    /** Ids of the users who have put the signed-in user on their blacklist (cancelLikeMe rows). */
+    fun getBlockedByIds(): Array<Int> {
+        return UsersDatabase.getDatabase().messageDao.findCancelLikeMe().map { it.userId }.toTypedArray()
+    }
+
+    /** The conversation with [userId] when the two are friends, so a chat with them can open directly. */
+    fun getSession(userId: String) = getFriendConversation(userId)
+
     /** Stores [userId] as blacklisted by the signed-in user. */
     fun block(userId: String) {
         val id = userId.toIntOrNull() ?: return
@@ -159,6 +170,11 @@ object FriendManager {
 
     fun fetchFriendInfo(targetId: String, callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit) =
         fetchFriendProfile(targetId, callback)
+
+    /** The cache, the lookup and the store under the names the chat model's sync uses. */
+    val userExtCache: HashMap<String, UserConversationExt> get() = friendCache
+    fun loadUserExt(userId: String): UserConversationExt? = findConversationExt(userId)
+    fun putCacheUserExt(userId: String, entity: UserConversationExt) = putConversationExt(userId, entity)
 
     fun findConversationExt(userId: String): UserConversationExt? {
         val cached = friendCache[userId]

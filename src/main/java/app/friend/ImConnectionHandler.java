@@ -62,6 +62,6 @@ public final class ImConnectionHandler implements IMService.ConnectionListener {
     public void onUserSigExpired() {
         ImManager imManager = this.host;
         // Logs in again with the stored user id as a string; no callback is passed.
-        imManager.loginIm(String.valueOf(((Number) imManager.userIdPref.getValue(ImManager.PROPERTIES[0])).intValue()), null);
+        imManager.loginIm(String.valueOf(UserProfile.Companion.getInstance().getUserId()), null);
     }
 }

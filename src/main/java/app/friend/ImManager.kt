@@ -65,9 +65,13 @@ class ImManager {
     private var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
     /** 调用 loginIm() 时置为 true */
-    private var loggingIn = false
+    @JvmField var loggingIn = false
 
     private var registered = false
+
+    /** IM connection state as ImConnectionHandler last saw it: 0 failed, 1 connected, 2 connecting. */
+    @JvmField
+    var connectStatus = 0
 
     /** Set once the IM SDK has been initialised for this process. */
     var isInitialized = false
@@ -112,7 +116,7 @@ class ImManager {
         )
     }
 
-    val messageListener = object : MessageSender.ReceiptListener {
+    @JvmField val messageListener = object : MessageSender.ReceiptListener {
         override fun onReadReceipts(messageReadReceipts: MutableList<MessageReceipt>?) {}
         override fun onMessageRevoked(revokedMessage: IMMessage?) {
             // Messages from guider_test are dropped entirely while the 937 entrance is off. A null
@@ -348,7 +352,7 @@ class ImManager {
     }
 
     /** 收到消息后交给通话管理在其 handler 上处理 */
-    val callMessageListener = object : MessageSender.ReceiptListener {
+    @JvmField val callMessageListener = object : MessageSender.ReceiptListener {
         override fun onReadReceipts(messageReadReceipts: MutableList<MessageReceipt>?) {}
         override fun onMessageRevoked(revokedMessage: IMMessage?) {
             if (revokedMessage != null) {
@@ -436,6 +440,15 @@ class ImManager {
     /** Whether the IM session is logged in, as a property. */
     val isLoggedIn: Boolean
         get() = isImLoggedIn()
+
+    /** The two checks as properties, for callers that read them as values. */
+    @get:JvmName("imLoggedInValue")
+    val isImLoggedIn: Boolean get() = isImLoggedIn()
+    @get:JvmName("imConnectedValue")
+    val isImConnected: Boolean get() = isImConnected()
+
+    /** IM is enabled once its SDK has been initialised in this process (see [isInitialized]). */
+    val imEnabled: Boolean get() = isInitialized
 
     /** 判断 IM 是否已登录 */
     fun isImConnected(): Boolean {

@@ -173,6 +173,11 @@ public final class IntimacyManager {
      * the new level, but only when adding cost crosses into a higher band than both the old level
      * and the conversation's highest level so far; in every other case it becomes -1.
      */
+    /** updateMessageRelevel under the name the gift sender uses. */
+    public final void applyRelationLevel(IMMessage message, BigDecimal relationship, int userId, boolean reset, float cost) {
+        updateMessageRelevel(message, relationship, userId, reset, cost);
+    }
+
     public final void updateMessageRelevel(final IMMessage message, BigDecimal relationship, int userId, boolean reset, float cost) {
         Intrinsics.checkNotNullParameter(message, "<this>");
         Intrinsics.checkNotNullParameter(relationship, "relationship");
@@ -252,7 +257,7 @@ public final class IntimacyManager {
             String targetStr = String.valueOf(userId);
             BaseTrackData trackData = new BaseTrackData();
             trackData.event = "t000_ml_intimacy";
-            trackData.ownerId = CommonHelpers.currentUserId(UserProfile.companion, 1);
+            trackData.ownerId = String.valueOf(UserProfile.companion.getInstance().getUserId());
             trackData.value = finalValue;
             trackData.userId = targetStr;
             ChatHelperKt.reportEvent(trackData);

@@ -15,3 +15,10 @@ suspend fun removeMeCancelLike(userId: Int) {
         EventBus.getDefault().post(StateMarker())
     }
 }
+
+/** [removeMeCancelLike] as the coroutine block that Java callers hand to `launch`. */
+class LikeCancelRemover(private val userId: Int,
+                        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = removeMeCancelLike(userId)
+}

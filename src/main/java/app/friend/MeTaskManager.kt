@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
+import app.chat.callback.enqueueRequest
 import app.chat.callback.trackEvent
 import app.data.db.PreferenceProperty
 import app.image.TaskExecutor
@@ -17,6 +18,8 @@ import app.util.TimeSync
 import app.util.logInfo
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunTassk
+import com.melvalia.xmeet.bean.MeetTaskRessponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.dc.FunNewTaskComplleteActivity
 import com.melvalia.xmeet.edit.ui.LikeEditProfilleActivity
 import com.melvalia.xmeet.fs.FunNewQuickVideoCCoverActivity
@@ -34,19 +37,29 @@ class MeTaskManager {
         /**
          * Kotlin's default lazy is synchronized, so concurrent first calls share one instance.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy {
             MeTaskManager()
         }
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        // The names the Java call sites reach this companion by.
+        @JvmField
+        val companion = this
+        @JvmField
+        val COMPANION = this
     }
 
-    var tasks: List<FunTassk> = mutableListOf()
+    @JvmField var tasks: List<FunTassk> = mutableListOf()
     /**
      * Persisted through PrefDelegate, so the value survives restarts; 0L means no daily reset has
      * been recorded.
      */
     var lastDate: Long by PrefDelegate("FunMe_ME_KEY_LAST_DAILY_TASK_TIME", 0L)
     val userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
-    var tasksLiveData = MutableLiveData<List<FunTassk>>()
+    @JvmField var tasksLiveData = MutableLiveData<List<FunTassk>>()
 
     /**
      * The service is only obtained on the first access to serviceLazy.value.
@@ -231,9 +244,42 @@ class MeTaskManager {
         }
     }
 
-    // Does nothing; the callback is never invoked.
+    // Loads the task list (daily tasks as type 0, then newbie tasks as type 1); complete gets the outcome.
+    @JvmOverloads
     fun notifyComplete(complete: (Boolean) -> Unit = {}) {
+        enqueueRequest(serviceLazy.value.getTaskList(FunmeBaseRequest(), userId), null, false,
+            { response: MeetTaskRessponse? ->
+                val list = ArrayList<FunTassk>()
+                response?.dailyTasks?.forEach { it.type = 0; list.add(it) }
+                response?.newbieTasks?.forEach { it.type = 1; list.add(it) }
+                tasks = list
+                tasksLiveData.postValue(list)
+                complete(true)
+            },
+            { _, _ -> complete(false) })
     }
+
+    /** Whether the task with this code is still to be done (the runnables' name for isTaskPending). */
+    fun shouldReport(code: String) = isTaskPending(code)
+
+    fun isTaskDue(code: String) = isTaskPending(code)
+
+    /** Reports the task with this code as completed (the runnables' name for reportTaskComplete). */
+    fun reportTask(code: String) = reportTaskComplete(code)
+
+    fun runTask(code: String) = reportTaskComplete(code)
+
+    /** The task list for the Java callers that read it through a getter. */
+    fun getTasks() = tasks
+
+    /**
+     * A voice call of at least 11 s has ended. The server counts call tasks, so the task list is
+     * loaded again to show their new state.
+     */
+    fun onVoiceCallCompleted() = refreshTasks()
+
+    /** As onVoiceCallCompleted, for a video call of at least 11 s. */
+    fun onVideoCallCompleted() = refreshTasks()
 
     /**
      * Returns the first task with that code, or null when the list is empty or has no match.
@@ -351,7 +397,7 @@ class MeTaskManager {
         // The result of getInstance() is discarded. The call stays ahead of reading
         // TaskExecutor.executor so that whatever it does runs first.
         TaskExecutor.getInstance()
-        TaskExecutor.executor.execute(ReloadTasksRunnable(this))
+        TaskExecutor.executor.execute(RefreshTasksRunnable(this))
     }
 
     fun refreshTasks() {

@@ -23,8 +23,8 @@ public final class NewbieRewardClaimedFunction extends Lambda implements Functio
         AppLog.LogPrinter printer = AppLog.Companion;
         AppLog.LogPrinter.logInfo("user_info", "领取新手任务奖励成功");
         // Task state is refreshed first, then the wallet, then bag items.
-        MeTaskManager.notifyComplete$default(MeTaskManager.Companion.getInstance(), null, 1);
-        Wallet.refresh$default(Wallet.Companion.getInstance(), false, 1);
+        MeTaskManager.Companion.getInstance().notifyComplete();
+        Wallet.refreshWallet$default(Wallet.Companion.getInstance(), false, 1);
         BagManager.loadProps$default(BagManager.instance, null, null, 3);
         return Unit.INSTANCE;
     }

@@ -21,12 +21,13 @@ import kotlin.math.absoluteValue
 class PriceScaleManager {
 
     // 金币单价
-    var sendPrice = -8f         //发送信息价格（男性的原始价格）
+    @JvmField var sendPrice = -8f         //发送信息价格（男性的原始价格）
+    fun getSendPrice(): Float = sendPrice
     var revokePrice = -8f       //撤销价格
-    var voicePrice = -20f        //语音聊天的价格
-    var voiceOriginalPrice = -20f
-    var videoPrice = -40f        //视频聊天的价格
-    var videoOriginalPrice = -40f
+    @JvmField var voicePrice = -20f        //语音聊天的价格
+    @JvmField var voiceOriginalPrice = -20f
+    @JvmField var videoPrice = -40f        //视频聊天的价格
+    @JvmField var videoOriginalPrice = -40f
 
     // 与目标聊天时的系数☆
     var targetDefaultScale = 0.06f      //与目标聊天的默认系数
@@ -148,6 +149,24 @@ class PriceScaleManager {
         @JvmField
         val instance = PriceScaleManager()
         fun getInstance() = instance
+
+        /**
+         * Java form of calcGiftPrice with its defaults: bit 1 of [mask] gives toTarget its default
+         * (true), bit 2 defaultPrice its default (false).
+         */
+        @JvmStatic
+        fun `calcGiftPrice$default`(manager: PriceScaleManager, message: CustomMessage, toTarget: Boolean, defaultPrice: Boolean, mask: Int) =
+            manager.calcGiftPrice(message, if (mask and 2 != 0) true else toTarget, if (mask and 4 != 0) false else defaultPrice)
+
+        /** Java callers' name for `calcGiftPrice$default`. */
+        @JvmStatic
+        fun calcGiftPrice(manager: PriceScaleManager, message: CustomMessage, toTarget: Boolean, defaultPrice: Boolean, mask: Int) =
+            `calcGiftPrice$default`(manager, message, toTarget, defaultPrice, mask)
+
+        /** The points a received gift is worth: its price as calcGiftPrice gives it. */
+        @JvmStatic
+        fun `computeScore$default`(manager: PriceScaleManager, message: CustomMessage, toTarget: Boolean, defaultPrice: Boolean, mask: Int) =
+            `calcGiftPrice$default`(manager, message, toTarget, defaultPrice, mask)
     }
 
     fun calcGiftPrice(customMessage: CustomMessage, toTarget: Boolean = true, defaultPrice: Boolean = false) =

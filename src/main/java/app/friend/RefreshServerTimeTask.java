@@ -28,6 +28,6 @@ public final class RefreshServerTimeTask extends TimerTask {
         // properties[0] is the handle for the owner's stored user id. The stored value is read on
         // each run, so a changed id takes effect on the next tick.
         int userId = ((Number) target.userIdStore.getValue(UserTimeTracker.properties[0])).intValue();
-        ChatHelperKt.executeRequest(((FunmeApi) target.api.getValue()).getTimes(new FunmeBaseRequest(), userId), null, false, new ServerTimeCallback(target), null, 8);
+        ChatHelperKt.executeRequest(((FunmeApi) target.api.getValue()).getSystemTimes(new FunmeBaseRequest(), userId), null, false, new ServerTimeCallback(target), null, 8);
     }
 }

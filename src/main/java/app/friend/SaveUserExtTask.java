@@ -19,7 +19,7 @@ public final class SaveUserExtTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            UserConversationExtDao dao = UsersDatabase.Companion.getInstance().userConversationExtDao();
+            UserConversationExtDao dao = UsersDatabase.Companion.getInstance().conversationExtDao();
             // values() is a view backed by the map. If the map changes during insertAll, the
             // exception drops this save round.
             Collection<UserConversationExt> collection = FriendManager.userConversationExtMap.values();

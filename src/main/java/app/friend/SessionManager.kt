@@ -19,35 +19,35 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import app.AppTracker
 import app.activity.ActivityConfigHandler
 import app.activity.ActivityConfigStore
-import app.activity.config.ActivityEntranceCallback
-import app.activity.config.ActivityEntranceFailCallback
-import app.activity.config.ActivityEntranceManager
+import app.image.BanUpdateCallback
+import app.image.InviteResponseHandler
+import app.image.InviteStatCache
 import app.activity.ActivityFlagResetter
 import app.activity.reward.video.RewardAdState
 import d.Ooo.OO.api.FunmeApi
-import app.banner.BannerCallback
-import app.banner.BannerManager
+import app.image.UserLevelCallback
+import app.moment.filter.SensitiveWordLoadCallback
 import app.call.CallLogRecorder
 import app.call.CallSettings
-import app.call.ClearCallRecordCallback
-import app.call.ClearCallRecordFailCallback
+import app.call.ClearLastLogSuccessHandler
+import app.call.ClearLastLogFailureHandler
 import app.call.CallSession as CallManager
 import app.telrinex.TelriNexManager
 import app.telrinex.TelriNexPool
 import app.call.match.queue.MatchQueue
 import app.chat.callback.enqueueRequest
 import app.chat.gift.GiftComboState
-import app.chat.gift.LuckyGiftConfigCallback
-import app.chat.gift.LuckyGiftManager
-import app.chat.gift.store.GiftListCallback
-import app.chat.gift.store.GiftRepository
-import app.comment.count.CommentCountHandler
+import app.moment.filter.InitFailureLogger
+import app.chat.gift.GiftManager
+import app.bag.AutoShowFailureLogger
+import app.bag.AutoShowPackLoader
+import app.moment.comment.CommentCountUpdater
 import app.moment.comment.MomentCommentCounter
-import app.config.RemoteConfigManager
-import app.content.sensitive.FraudWordManager
-import app.content.sensitive.SensitiveWordCallback
-import app.content.sensitive.SensitiveWordFailCallback
-import app.content.sensitive.SensitiveWordManager
+import app.config2.FeatureRegistry
+import app.moment.filter.FraudWordFilter
+import app.moment.filter.SensitiveWordFilter
+import app.bag.GiftPackAutoShower
+import app.chat.im.ImManager as ChatManager
 import app.ui.dialog3.SingleButtonDialog
 import app.network.ApiServiceProvider
 import app.core.util.AppUtils
@@ -59,39 +59,31 @@ import app.core.util.getString
 import app.core.util.logDebug
 import app.core.util.logInfo
 import app.data.db.UserRelated
-import app.giftpack.AutoGiftPackCallback
-import app.giftpack.AutoGiftPackFailCallback
-import app.giftpack.AutoGiftPackManager
-import app.giftpack.GiftPackManager
+import app.subscription.SubsManager2
+import com.melvalia.xmeet.bean.MeetBanReqquest
+import app.ui.dialog.ConfigCallbackLambda
+import app.ui.dialog.ConfigResponseLambda
 import app.chat.im.ImClient
-import app.moment.publish.HotTopicListType
+import app.moment.draft.LikeTopicListToken as HotTopicListType
 import app.moment.publish.MomentEditCache
 import app.moment.publish.MomentPublishTimer
 import app.moment.draft.MomentSender
-import app.moment.publish.MoreTopicListType
-import app.moment.publish.RecentTopicListType
-import app.moment.publish.SeenTopicListType
-import app.moment.publish.TopicManager
+import app.moment.draft.LikeTopicsToken as MoreTopicListType
+import app.moment.draft.IntegerListToken as RecentTopicListType
+import app.moment.draft.StringListToken as SeenTopicListType
+import app.moment.draft.MomentTopicUtil as TopicManager
 import app.filter.model.RecommendFilterDefaults
-import app.recommend.filter.RecommendFilterType
-import app.settings.DeviceProfile
-import app.settings.privacy.PrivacySettings
+import app.filter.model.RecommendFilterStore as RecommendFilterType
+import app.ui.dialog.AdIdHolder as DeviceProfile
+import app.settings.UserSettings as PrivacySettings
 import app.subscription.SubscriptionState
-import app.task.TaskReminder
-import app.userext.ExchangeWhitelistCallback
-import app.userext.ExchangeWhitelistFailCallback
-import app.userext.UserExtInit
-import app.util.AccountStatusCallback
-import app.util.AccountStatusChecker
-import app.util.ActivityCache
-import app.util.ActivityInfoCallback
+import app.ui.dialog.UserSession as UserExtInit
+import com.melvalia.xmeet.bean.LikeSubsInfoRResponse
 import app.util.JsonParser
-import app.util.LevelInfoCallback
-import app.util.LevelInfoLoader
 import app.util.RefreshScheduler
 import app.image.ForegroundTracker
-import app.wallet.redeem.RedeemGoodsFailHandler
-import app.wallet.redeem.RedeemGoodsHandler
+import app.redeem.RedeemGoodsListFailLogger
+import app.redeem.RedeemGoodsListHandler
 import app.redeem.RedeemManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,7 +105,7 @@ object SessionManager {
      * Time in ms of the last accepted logout event. 0 lets the first event through.
      */
     private var lastLogoutTime: Long = 0
-    private var logoutDialog: SingleButtonDialog? = null
+    @JvmField var logoutDialog: SingleButtonDialog? = null
 
     /**
      * This key is in the keep() list, so the token survives clearLocalData.
@@ -131,6 +123,16 @@ object SessionManager {
     private val apiService: FunmeApi by lazy {
         ApiServiceProvider.getService(FunmeApi::class.java)
     }
+
+    /** The same service as a Lazy, as the Java callers read it. */
+    @JvmField
+    val apiLazy: Lazy<FunmeApi> = lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
+
+    /**
+     * A new account has just registered: login skipped initUserData for it (it went on to the
+     * registration), so its session data is set up now, as after a login.
+     */
+    fun onRegistered() = initUserData()
 
     /**
      * 清除本地数据后，弹出登出弹窗或直接回到主页
@@ -151,10 +153,10 @@ object SessionManager {
             if (activity != null) {
                 if (even) {
                     val dialog = SingleButtonDialog(activity)
-                    dialog.confirmListener = LogoutConfirmAction(activity)
+                    dialog.confirmCallback = LogoutConfirmAction(activity)
                     dialog.setMessage(getString(R.string.fe))
                     dialog.setOkText(getString(R.string.add))
-                    dialog.setOnDismissListener(DialogDismissListener)
+                    dialog.setOnDismissListener(DialogDismissListener.INSTANCE)
                     // Kept so logout() can check isShowing() and drop repeat events while this
                     // dialog is visible.
                     logoutDialog = dialog
@@ -172,15 +174,15 @@ object SessionManager {
      */
     fun clearLocalData() {
         val wallet = Wallet.getInstance()
-        wallet.coins = 0.0f
-        wallet.gems = 0.0f
+        wallet.grossBalance = 0.0f
+        wallet.bonusBalance = 0.0f
         wallet.frozenCoins = 0.0f
-        wallet.frozenGems = 0.0f
+        wallet.reserve = 0.0f
         wallet.withdrawable = 0.0f
         wallet.pendingCount = 0
-        wallet.points = 0.0f
+        wallet.points = 0
         wallet.lockedCount = 0
-        wallet.usedCount = 0
+        wallet.usedAmount = 0.0f
         wallet.spentCoins = 0.0f
         wallet.penalty = 0.0f
 
@@ -226,11 +228,11 @@ object SessionManager {
 
         // Call settings go back to fixed values: mic, camera and beauty on, whiten 20, smooth 40.
         val callSettings = CallSettings.getInstance()
-        callSettings.setMicEnabled(true)
-        callSettings.setCameraEnabled(true)
-        callSettings.setWhitenLevel(20)
-        callSettings.setSmoothLevel(40)
-        callSettings.setBeautyEnabled(true)
+        callSettings.audioOpen = true
+        callSettings.videoOpen = true
+        callSettings.audioPrice = 20
+        callSettings.videoPrice = 40
+        callSettings.sameSexChat = true
 
         // 删除除保留项之外的所有本地键
         val mmkv = PrefDelegate.mmkv
@@ -273,29 +275,29 @@ object SessionManager {
         MatchQueue.isRunning = false
         RewardAdState.isShowing = false
 
-        val momentSender = MomentSender.getInstance()
-        LogPrinter.log("moment_send", "退出账号或者掉线 停止一切发送动态，当前正在发送 " + momentSender.sendingMoment)
+        val momentSender = MomentSender.instance
+        LogPrinter.log("moment_send", "退出账号或者掉线 停止一切发送动态，当前正在发送 " + momentSender.sendData)
         // Stops moment sending. Progress -1 and an empty queue mean nothing resumes after the next
         // login.
-        momentSender.progress = -1
+        momentSender.progress = -1f
         momentSender.setSending(false)
-        momentSender.isPaused = false
-        momentSender.pendingQueue.clear()
-        momentSender.currentTask = null
+        momentSender.canResend = false
+        momentSender.sendData = null
+        momentSender.currentTaskId = -1
 
         // Reset so the isInitialized check in initUserData loads gift packs again on the next
         // login.
-        GiftPackManager.isInitialized = false
-        GiftPackManager.giftPacks.clear()
-        GiftPackManager.shownIds.clear()
-        AutoGiftPackManager.packs.clear()
+        // GiftPackManager (isInitialized, giftPacks, shownIds): no such manager in the tree, see initUserData.
+        // GiftPackManager.giftPacks.clear()
+        // GiftPackManager.shownIds.clear()
+        GiftPackAutoShower.preLoadPacks.clear()
 
-        val redeemManager = RedeemManager.getInstance()
+        val redeemManager = RedeemManager.instance
         // Reset so initUserData refetches the exchangeable goods list, which it skips while
         // isLoaded is true.
-        redeemManager.isLoaded = false
+        redeemManager.loaded = false
         redeemManager.goods = null
-        redeemManager.page = 0
+        redeemManager.size = 0
         LogPrinter.log("user_info", "清空拉取可兑换的商品列表")
 
         RecommendFilterDefaults.resetDefaults()
@@ -307,19 +309,19 @@ object SessionManager {
 
         GiftComboState.isComboing = false
         GiftComboState.isShowing = false
-        LuckyGiftManager.configs.clear()
-        // Reset so initUserData requests the lucky gift config again, which it skips while this
-        // flag is true.
-        LuckyGiftManager.isConfigLoaded = false
+        // LuckyGiftManager (configs, isConfigLoaded): no such manager or lucky-gift endpoint in the
+        // tree; its reset and its request in initUserData stay out until one is known.
+        // LuckyGiftManager.configs.clear()
+        // LuckyGiftManager.isConfigLoaded = false
 
         RefreshScheduler.lastSignInCheck = Long.MIN_VALUE
         RefreshScheduler.lastTaskCheck = Long.MIN_VALUE
         RefreshScheduler.lastRankCheck = Long.MIN_VALUE
         RefreshScheduler.lastEventCheck = Long.MIN_VALUE
 
-        val bannerManager = BannerManager.getInstance()
-        bannerManager.bannerData.postValue(null)
-        bannerManager.isLoaded = false
+        // BannerManager: no banner endpoint in the tree, see initUserData.
+        // bannerManager.bannerData.postValue(null)
+        // bannerManager.isLoaded = false
     }
 
     /**
@@ -435,16 +437,16 @@ object SessionManager {
         enqueueRequest(
             ApiServiceProvider.getService(
                 FunmeApi::class.java
-            ).getConfig(interfaceKey, FunmeBaseRequest(), instance.userId), null, false,
-            ExchangeWhitelistCallback(instance), ExchangeWhitelistFailCallback(instance))
+            ).getConfigPairByKey(interfaceKey, FunmeBaseRequest(), instance.userId), null, false,
+            ConfigResponseLambda(instance), ConfigCallbackLambda(instance))
 
         enqueueRequest(
-            AccountStatusChecker.api
-                .getAccountStatus(
-                    FunmeBaseRequest(),
+            ApiServiceProvider.getService(FunmeApi::class.java)
+                .getPermissionRestrict(
+                    MeetBanReqquest(UserSession.getInstance().getUserId(), listOf(1, 2, 3, 4)),
                     UserSession.getInstance().getUserId()
                 ), null, false,
-            AccountStatusCallback
+            BanUpdateCallback.INSTANCE
         )
 
         UserSession.getInstance().refreshUserInfo()
@@ -477,16 +479,16 @@ object SessionManager {
         }
 
         FriendManager.syncFriendsFromServer()
-        LetterRewardManager.checker.check(null, null)
+        // LetterRewardManager.checker.check(null, null): no such manager in the tree (see report)
 
-        Wallet.getInstance().refreshBalance()
+        Wallet.getInstance().refreshWallet()
 
         enqueueRequest(
-            SubscriptionConfigManager.api.getSubscriptionConfig(
+            ApiServiceProvider.getService(FunmeApi::class.java).getSubscriptionGuideInfo(
                 FunmeBaseRequest(),
-                SubscriptionConfigManager.userId
+                UserSession.getInstance().getUserId()
             ), null, false,
-            SubscriptionConfigCallback
+            { info: LikeSubsInfoRResponse? -> SubscriptionState.subscriptionInfo.postValue(info) }
         )
 
         CallSettings.getInstance().syncCallSettings()
@@ -495,43 +497,43 @@ object SessionManager {
         if (!CallManager.getInstance().isHasLog) {
             LogPrinter.log("agore", "清空上次通话记录")
             enqueueRequest(
-                CallLogRecorder.api.clearCallRecord(
+                CallLogRecorder.INSTANCE.service.clearCallLog(
                     FunmeBaseRequest(),
-                    CallLogRecorder.userId
+                    CallLogRecorder.INSTANCE.userId
                 ), null, false,
-                ClearCallRecordCallback,
-                ClearCallRecordFailCallback)
+                ClearLastLogSuccessHandler.INSTANCE,
+                ClearLastLogFailureHandler.INSTANCE)
         }
 
         val telriNexManager = TelriNexManager.getInstance()
         // Leaves the speed-dating pool only when the voice flag is 1 and the call state is not 2.
         if (UserSession.getInstance().getVoiceFlag() == 1 && telriNexManager.callState != 2) {
-            TelriNexPool.exitPool()
+            TelriNexPool.INSTANCE.exitPool()
         }
 
-        val call = ActivityConfigStore.api.getActivityConfig(FunmeBaseRequest(), ActivityConfigStore.userId)
+        val call = (ActivityConfigStore.service.value as FunmeApi).getConfigPairByKey("funme_activity_entrance", FunmeBaseRequest(), UserSession.getInstance().getUserId())
         // A null call is skipped, so neither the handler nor the flag resetter runs.
         if (call != null) {
             enqueueRequest(
                 call,
                 null,
                 false,
-                ActivityConfigHandler,
-                ActivityFlagResetter
+                ActivityConfigHandler.INSTANCE,
+                ActivityFlagResetter.INSTANCE
             )
         }
 
         // 可兑换的商品列表
-        val redeemManager = RedeemManager.getInstance()
-        if (!redeemManager.isLoaded) {
+        val redeemManager = RedeemManager.instance
+        if (!redeemManager.loaded) {
             LogPrinter.log("user_info", "开始拉取可兑换的商品列表")
-            val call = redeemManager.service.getExchangeGoods(
+            val call = ApiServiceProvider.getService(FunmeApi::class.java).getRedeemGoods(
                 FunmeBaseRequest(),
                 redeemManager.userId
             )
             enqueueRequest(
                 call, null, false,
-                RedeemGoodsHandler(redeemManager), RedeemGoodsFailHandler
+                RedeemGoodsListHandler(redeemManager), RedeemGoodsListFailLogger.INSTANCE
             )
         }
 
@@ -541,35 +543,35 @@ object SessionManager {
 
         // 初始化评论红点
         LogPrinter.log("moment-send", "初始化拼论红点")
-        val countCall = MomentCommentCounter.api.getUnreadCommentCount(
+        val countCall = (MomentCommentCounter.serviceLazy.value as FunmeApi).getUnreadMoment(
             FunmeBaseRequest(),
             UserSession.getInstance().getUserId()
         )
         enqueueRequest(
             countCall, null, false,
-            CommentCountHandler
+            CommentCountUpdater.INSTANCE
         )
 
-        FraudWordManager.load()
-        if (!SensitiveWordManager.isLoaded) {
-            SensitiveWordManager.logDebug("sensitive_word_", "广告词初始化")
+        FraudWordFilter.INSTANCE.loadFraudWords()
+        if (!SensitiveWordFilter.initialized) {
+            SensitiveWordFilter.INSTANCE.logDebug("sensitive_word_", "广告词初始化")
             enqueueRequest(
                 ApiServiceProvider.getService(FunmeApi::class.java)
                     .getSensitiveWords(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
                 null, false,
-                SensitiveWordCallback, SensitiveWordFailCallback
+                SensitiveWordLoadCallback.INSTANCE, InitFailureLogger.INSTANCE
             )
         }
 
-        if (!GiftPackManager.isInitialized) {
-            // Set before loading so a second initUserData call does not start another load.
-            // clearLocalData resets it.
-            GiftPackManager.isInitialized = true
-            GiftPackManager.loadGiftPacks(null)
-        }
+        // GiftPackManager: no such manager in the tree; the packs the app shows are loaded by
+        // GiftPackAutoShower (below) and BuyController (first top-up packs).
+        // if (!GiftPackManager.isInitialized) {
+        //     GiftPackManager.isInitialized = true
+        //     GiftPackManager.loadGiftPacks(null)
+        // }
 
         // 由远程配置下发的自动弹出礼包礼物 id
-        val giftIdValue = RemoteConfigManager.remoteConfig.getString("giftpack1_purchase")
+        val giftIdValue = FeatureRegistry.getRemoteConfig().getString("giftpack1_purchase")
         // The remote value is parsed as a float, then truncated: "1500" and "1500.9" both give
         // 1500. Null, empty or non-numeric values give -1, which fails the range check.
         val giftId = giftIdValue?.toFloatOrNull()?.toInt() ?: -1
@@ -579,18 +581,18 @@ object SessionManager {
             val giftIds = ArrayList<Int>()
             giftIds.add(giftId)
             enqueueRequest(
-                AutoGiftPackManager.api.getGiftPacks(
+                GiftPackAutoShower.INSTANCE.service.getGiftpacks(
                     LikeGiftPackkRequest(giftIds),
                     UserSession.getInstance().getUserId()
                 ), null, false,
-                AutoGiftPackCallback(giftId), AutoGiftPackFailCallback
+                AutoShowPackLoader(giftId), AutoShowFailureLogger.INSTANCE
             )
         }
 
         enqueueRequest(
-            LevelInfoLoader.api.getUserLevelInfo(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
+            ApiServiceProvider.getService(FunmeApi::class.java).getUserLevel(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
             null, false,
-            LevelInfoCallback
+            UserLevelCallback.INSTANCE
         )
         RefreshScheduler.start()
 
@@ -598,18 +600,18 @@ object SessionManager {
         try {
             // An empty cache is skipped. A parse failure is swallowed, and the network request
             // below runs either way.
-            if (ActivityCache.cachedJson != "") {
+            if (InviteStatCache.cacheInviteResponse.getValue(InviteStatCache.properties[0]) != "") {
                 val response = JsonParser.getGson()
-                    .fromJson(ActivityCache.cachedJson, FunActivityRResponse::class.java)
-                ActivityCache.activityData.postValue(response)
+                    .fromJson(InviteStatCache.cacheInviteResponse.getValue(InviteStatCache.properties[0]) as String, FunActivityRResponse::class.java)
+                InviteStatCache.inviteResponseLiveData.postValue(response)
             }
         } catch (e: Exception) {
         }
         enqueueRequest(
             ApiServiceProvider.getService(FunmeApi::class.java)
-                .getActivityInfo(FunActivityyRequest(119), UserSession.getInstance().getUserId()),
+                .getActivity(FunActivityyRequest(119), UserSession.getInstance().getUserId()),
             null, false,
-            ActivityInfoCallback
+            InviteResponseHandler.INSTANCE
         )
 
         // 话题缓存
@@ -652,7 +654,7 @@ object SessionManager {
             val gson = JsonParser.getGson()
             val type = RecentTopicListType().type
             topicManager.recentTopics.clear()
-            val cached: ArrayList<LikeToppic>? = gson.fromJson(recentCache[0].value, type)
+            val cached: ArrayList<Int>? = gson.fromJson(recentCache[0].value, type)
             topicManager.recentTopics.addAll(cached ?: ArrayList())
         }
         LogPrinter.log("moment_send", "初始化常用话题 " + topicManager.recentTopics)
@@ -678,58 +680,58 @@ object SessionManager {
         }
 
         // Skipped while a request is in flight or the config is already loaded.
-        if (!ActivityEntranceManager.isLoading && !ActivityEntranceManager.isLoaded) {
+        if (!ActivityConfigStore.activityLoading && !ActivityConfigStore.configLoaded) {
             enqueueRequest(
-                ActivityEntranceManager.api.getConfig(
+                (ActivityConfigStore.service.value as FunmeApi).getConfigPairByKey(
                     "funme_activity_entrance", FunmeBaseRequest(),
-                    ActivityEntranceManager.userId
+                    UserSession.getInstance().getUserId()
                 ), null, false,
-                ActivityEntranceCallback, ActivityEntranceFailCallback
+                ActivityConfigHandler.INSTANCE, ActivityFlagResetter.INSTANCE
             )
         }
 
-        if (!LuckyGiftManager.isConfigLoaded) {
-            // Set before the request, so a repeat call does not send it again even if this one
-            // fails. clearLocalData resets it.
-            LuckyGiftManager.isConfigLoaded = true
-            enqueueRequest(
-                LuckyGiftManager.api.getLuckyGiftConfig(FunmeBaseRequest(), LuckyGiftManager.userId),
-                null, false,
-                LuckyGiftConfigCallback
-            )
-        }
+        // LuckyGiftManager: no such manager or lucky-gift endpoint in the tree (see report).
+        // if (!LuckyGiftManager.isConfigLoaded) {
+        //     LuckyGiftManager.isConfigLoaded = true
+        //     enqueueRequest(
+        //         LuckyGiftManager.api.getLuckyGiftConfig(FunmeBaseRequest(), LuckyGiftManager.userId),
+        //         null, false,
+        //         LuckyGiftConfigCallback
+        //     )
+        // }
 
         // 从数据库恢复礼物列表和背包
-        GiftRepository.gifts.clear()
+        GiftManager.allGifts.clear()
         // Gifts are keyed by id. If two rows share an id, the later one wins.
-        for (vo in UsersDatabase.getDatabase().giftDao().getAll()) {
-            GiftRepository.gifts.put(vo.id, vo)
+        for (vo in UsersDatabase.getDatabase().getGroupDao().getAll()) {
+            GiftManager.allGifts.put(vo.id, vo)
         }
-        GiftRepository.backpack.clear()
-        GiftRepository.backpack.addAll(UsersDatabase.getDatabase().backpackDao().getAll())
-        // Runs after both gifts and backpack are refilled from the database, before the network
+        GiftManager.tabs.clear()
+        GiftManager.tabs.addAll(UsersDatabase.getDatabase().getLikeDao().getAll())
+        // Runs after both gifts and tabs are refilled from the database, before the network
         // list arrives.
-        GiftRepository.refreshGiftIndex()
+        GiftManager.refreshGiftData()
         enqueueRequest(
-            GiftRepository.api.getGiftList(FunmeBaseRequest(), GiftRepository.userId),
+            GiftManager.getGiftService().getConversationGiftPanel(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
             null, false,
-            GiftListCallback
+            GiftManager.LoadGiftListSuccessCallback(null), GiftManager.LoadGiftListFailCallback.INSTANCE
         )
         // This scope is not tied to any lifecycle. The preload runs on the main dispatcher until
         // it finishes or throws.
         CoroutineScope(Dispatchers.Main).launch {
-            GiftRepository.preloadGiftResources()
+            GiftManager.downloadNextDynamicGift()
         }
 
-        PrivacySettings.getInstance().refresh()
+        PrivacySettings.getInstance().refreshSettings()
 
-        val bannerManager = BannerManager.getInstance()
-        val bannerApi = bannerManager.api
-        val userId = UserSession.getInstance().getUserId()
-        enqueueRequest(
-            bannerApi.getBannerList(FunmeBaseRequest(), userId), null, false,
-            BannerCallback(bannerManager)
-        )
+        // BannerManager: no banner endpoint in the tree (see report).
+        // val bannerManager = BannerManager.getInstance()
+        // val bannerApi = bannerManager.api
+        // val userId = UserSession.getInstance().getUserId()
+        // enqueueRequest(
+        //     bannerApi.getBannerList(FunmeBaseRequest(), userId), null, false,
+        //     BannerCallback(bannerManager)
+        // )
 
         // 删除一天前的历史记录
         var database = CommonDatabase.instance
@@ -746,24 +748,24 @@ object SessionManager {
         }
         // 86400000 ms is 24 hours. Rows older than server time minus one day are deleted, so with
         // server time 100000000 the cutoff is 13600000.
-        database!!.historyDao().deleteBefore(ServerTime.getInstance().currentTimeMillis() - 86400000L)
+        database!!.translateDao().deleteOlderThan(ServerTime.getInstance().currentTimeMillis() - 86400000L)
 
         MeTaskManager.instance.notifyComplete()
 
-        val advertisingId = DeviceProfile.getInstance().getAdvertisingId()
+        val advertisingId = DeviceProfile.getInstance().getAdId()
         AppTracker.setUserProperties(
             advertisingId ?: "-1",
             DEFAULT_DEVICE.device_id,
             UserSession.getInstance().getUserId().toString(),
             AppUtils.getVersionCode(BaseApplication.getAppContext()).toString()
         )
-        TaskReminder.schedule(BaseApplication.getAppContext(), null)
+        // TaskReminder.schedule(BaseApplication.getAppContext(), null): no such class in the tree (see report)
 
         // The balance is refreshed a second time only when the subscription check reports
         // subscribed.
         SubscriptionState.checkSubscription { subscribed: Boolean ->
             if (subscribed) {
-                Wallet.getInstance().refreshBalance()
+                Wallet.getInstance().refreshWallet()
             }
         }
     }

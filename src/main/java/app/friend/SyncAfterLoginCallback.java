@@ -39,10 +39,10 @@ public final class SyncAfterLoginCallback implements IMService.ActionCallback {
         }
         ImClient.getAdvancedMsgListener().addListener(this.context.messageListener);
         ImClient.getAdvancedMsgListener().removeListener(this.context.messageListener);
-        ImClient.getAdvancedMsgListener().addListener(this.context.forwardingListener);
-        ImClient.getAdvancedMsgListener().removeListener(this.context.forwardingListener);
+        ImClient.getAdvancedMsgListener().addListener(this.context.callMessageListener);
+        ImClient.getAdvancedMsgListener().removeListener(this.context.callMessageListener);
         // Self info is synced only after the delegate has been told of success.
-        this.context.syncSelfInfo(SessionContextOwner.Companion.getSession());
+        this.context.syncSelfInfo(UserProfile.Companion.getInstance());
         EventBus.getDefault().post(new FreeChatMarker());
     }
 }

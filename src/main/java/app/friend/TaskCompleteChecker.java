@@ -38,7 +38,7 @@ public final class TaskCompleteChecker extends Lambda implements Function1 {
                 }
             }
             // More than three facades means four or more.
-            if (UserProfile.companion.getInstance().facades.size() > 3) {
+            if (UserProfile.companion.getInstance().getFacades().size() > 3) {
                 FunTassk funTassk3 = MeTaskManager.Companion.getInstance().findTask("3");
                 if (funTassk3 != null && funTassk3.getDone() && !funTassk3.getReceived()) {
                     FunNewTaskComplleteActivity.launch(funTassk3.getCode(), null);

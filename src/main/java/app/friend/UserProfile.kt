@@ -87,6 +87,8 @@ class UserProfile : UserShowInfo() {
     fun getState() = gender
     fun getLoginState() = gender
     fun payStatus() = gender
+    /** 0 for the side that pays for messages (gender 0), as payStatus; the greeting shows the new-user offer then. */
+    fun getPaidCount() = gender
     fun getNextVal() = gender
     fun getPlanConfig() = gender
     fun howFromA() = gender
@@ -102,6 +104,7 @@ class UserProfile : UserShowInfo() {
         set(value) {
             nickName = value
         }
+    @JvmName("nickName2Of")
     fun getNickName2() = nickName
     fun getDisplayName() = nickName
 
@@ -121,15 +124,16 @@ class UserProfile : UserShowInfo() {
             authState = value
         }
     fun realAuthStatus() = authState
+    fun getRealAuthStatus() = authState
 
     val country2: String get() = country
     val level2: Int get() = level
-    fun getRegisterTime(): Long = registerTime
     fun registerTime(): Long = registerTime
     fun getUserGroup(): String = countryGroup
     fun getVoice2(): String = voice
     val voice2: String
         @JvmName("voice2Value") get() = voice
+    val voiceIntroduction: String get() = voice
     val interests2: String get() = interests
     val character2: String get() = character
     val height2: Int get() = height
@@ -158,6 +162,8 @@ class UserProfile : UserShowInfo() {
         }
     val isVIPOrAdmin: Boolean get() = isVip()
     fun isSubscribed() = isVip()
+    // HD video is a subscriber's feature.
+    fun isHdVerified() = isVip()
 
     @get:JvmName("isSubscriptionVipValue")
     val isSubscriptionVip: Boolean get() = isSubscriptionVip()
@@ -218,12 +224,33 @@ class UserProfile : UserShowInfo() {
     fun getVip() = vip
     @JvmName("bubbleOf")
     fun getBubble() = bubble
+    fun bubble() = bubble
     @JvmName("pendant2Of")
     fun getPendant2() = pendant
     @JvmName("level2Of")
     fun getLevel2() = level
     @JvmName("avatarOf")
     fun getAvatar() = facadesPath
+
+    // Session values that logout resets (SessionManager.clearLocalData).
+    var coins = 0
+    var diamonds = 0
+    var city = ""
+    val languages = ArrayList<String>()
+    var decorationLevel = 0
+
+    /** Sets all four decoration codes (pendant, card, car, bubble) to code; "" takes them off. */
+    fun setDecoration(code: String) {
+        pendant = code
+        card = code
+        car = code
+        bubble = code
+    }
+
+    /**
+     * 1 for a user who takes part in the speed-dating voice pool (female users), else 0.
+     */
+    fun getVoiceFlag() = if (gender == 1) 1 else 0
 
     // Other names for reloading the profile from the server.
     fun refresh(callback: (() -> Any?)? = null) {
@@ -239,7 +266,10 @@ class UserProfile : UserShowInfo() {
      */
     fun refreshLocation() = reportAppLaunch()
 
-    companion object : UserShowInfo.ProfileAccessor {
+    /** The accessor type under the name the Java callers give it: UserProfile.ProfileAccessor. */
+    interface ProfileAccessor : UserShowInfo.ProfileAccessor
+
+    companion object : ProfileAccessor {
         @JvmField
         val instance = UserProfile()
 

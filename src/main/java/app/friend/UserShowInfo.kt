@@ -63,7 +63,7 @@ import app.pay.DeliveryCountHandler
 import app.pay.DeliveryResponseHandler
 import app.pay.FailureNotifier
 import app.pay.FailureNotifierAlt
-import app.pay.NewUserGiftHandler
+import app.pay.DeliveryCountHandler as NewUserGiftHandler
 import app.pay.NoOpErrorHandler
 import app.meet.avatar.AvatarFailureHandler
 import app.meet.avatar.AvatarListHandler
@@ -153,6 +153,7 @@ open class UserShowInfo {
     /**
      * Not persisted, so it is empty after a restart until the profile loads.
      */
+    @JvmField
     var ipCountry = ""
     var giftReceived = ArrayList<MeetGifttDto>()
     var userId by PrefDelegate("FunMe_ME_USER_ID", 0)

@@ -34,6 +34,9 @@ class UserTimeTracker {
         val instance = UserTimeTracker()
         @JvmField
         val INSTANCE = instance
+        /** The tracker as the clock the greeting reads the (server-corrected) time from. */
+        @JvmField
+        val clock = instance
         @JvmField
         val properties = arrayOf<KProperty<*>>(UserTimeTracker::userId)
         fun getInstance() = instance
@@ -53,6 +56,12 @@ class UserTimeTracker {
     val currentTime: Long
         @JvmName("currentTimeValue") get() = getCurrentTime()
 
+    /** The server's time as this device knows it: the same value as getCurrentTime(). */
+    fun getServerTime(): Long = getCurrentTime()
+
+    /** getCurrentTime under the clock's name. */
+    fun currentTimeMillis(): Long = getCurrentTime()
+
     fun getCurrentTime(): Long {
         var time = System.currentTimeMillis()
         // A zero offset means unset. Otherwise the stored value replaces device time when the two
@@ -66,5 +75,6 @@ class UserTimeTracker {
     val api = lazy(TrackerServiceProvider)
     @JvmField
     val timer = Timer()
+    @JvmField
     val timeLiveData = MutableLiveData<Long>()
 }

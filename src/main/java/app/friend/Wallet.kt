@@ -10,20 +10,20 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import org.greenrobot.eventbus.EventBus
 
 class Wallet {
-    var grossBalance:Float=0f
-    var spentCoins:Float=0f
-    var usedAmount:Float=0f
-    var withdrawable:Float=0f
-    var bonusBalance:Float=0f
-    var frozenCoins:Float=0f
-    var penalty:Float=0f
+    @JvmField var grossBalance:Float=0f
+    @JvmField var spentCoins:Float=0f
+    @JvmField var usedAmount:Float=0f
+    @JvmField var withdrawable:Float=0f
+    @JvmField var bonusBalance:Float=0f
+    @JvmField var frozenCoins:Float=0f
+    @JvmField var penalty:Float=0f
 
-    var points: Int=0
+    @JvmField var points: Int=0
 
-    var pendingCount:Int=(0)
-    var lockedCount:Int=(0)
+    @JvmField var pendingCount:Int=(0)
+    @JvmField var lockedCount:Int=(0)
     var unitValue:Float=0f
-    var reserve:Float=0f
+    @JvmField var reserve:Float=0f
 
     companion object{
         val instance: Wallet by lazy { Wallet() }
@@ -41,6 +41,13 @@ class Wallet {
 
         @JvmStatic
         fun refreshWalletDefaults(wallet: Wallet, z: Boolean, mask: Int) = `refreshWallet$default`(wallet, z, mask)
+
+        @JvmStatic
+        fun `refreshBalance$default`(wallet: Wallet, z: Boolean, mask: Int) = `refreshWallet$default`(wallet, z, mask)
+
+        // The wallet under the names the chat's greeting code asks for it by.
+        fun get(): Wallet = instance
+        fun getManager(): Wallet = instance
     }
 
     init {
@@ -62,6 +69,17 @@ class Wallet {
 
         CommonHelpers.notifyBalanceChanged(EventBus.getDefault())
     }
+
+    /** Coins held back while a gift is being sent; the send's result releases them again. */
+    fun freezeCoins(f: Float) = addSpentCoins(f)
+
+    /** Greeting (accost) messages held back: +1 when one starts, -1 when it ends or fails. */
+    fun adjust(f: Float) = addPoints(f.toInt())
+
+    fun adjustCoins(f: Float) = adjust(f)
+
+    /** The balance that can be spent now, never below zero. */
+    fun getBalance() = availableBalance()
 
     fun addSpentCoins(f: Float) {
         this.spentCoins+=(f)
@@ -96,6 +114,11 @@ class Wallet {
     var exchange: Float by PrefDelegate("FunMe_ME_DOLLAR_EXCHANGE", 0.1f)
 
     var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+    /** The purchase flag BuyController keeps: set once the server reports any purchase. */
+    private val purchased: Boolean by PrefDelegate("HAS_PURCHASED", false)
+
+    fun hasNoPurchase(): Boolean = !purchased
 
     val userApi:FunmeApi by lazy {
         ApiServiceProvider.getService(FunmeApi::class.java)

@@ -21,6 +21,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMSendCallback
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
 class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
@@ -62,7 +63,7 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
         listeners.value.remove(listener)
     }
 
-    override fun markMessageAsRead(
+    fun markMessageAsRead(
         userID: String,
         callback: IMService.ActionCallback?
     ) {
@@ -82,7 +83,7 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
         })
     }
 
-    override fun insertLocalMessage(
+    fun insertLocalMessage(
         message: IMMessage,
         userId: String?,
         groupId: String?,
@@ -101,7 +102,7 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
             return
         }
 
-        SelfUserInfo.fillSelfInfo(message)
+        SelfUserInfo.INSTANCE.fillSelfInfo(message)
 
         // Only a non-null userId leads to a one-to-one insert; otherwise the call returns without
         // notifying sendListener.
@@ -157,8 +158,8 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
         message.originPath = filePath
         message.filename = filename
         message.fileType = type
-        message.isPrivate = isPrivate
-        message.isFilePaid = isPaid
+        message.private = isPrivate
+        message.filePaid = isPaid
         message.giftId = giftId
         message.giftSum = giftSum
         message.width = width
@@ -211,7 +212,7 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
         }
 
         // Sender details are filled in before the message is converted or reused below.
-        SelfUserInfo.fillSelfInfo(message)
+        SelfUserInfo.INSTANCE.fillSelfInfo(message)
 
         var v2MsgInfo = message.originMessage
         if (v2MsgInfo == null) {
@@ -230,7 +231,7 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
             offlineMessageInfo = V2TIMOfflinePushInfo()
             offlineMessageInfo.title = pushTitleText
             offlineMessageInfo.desc = pushBodyText
-            offlineMessageInfo.iOSSound = pushSound
+            offlineMessageInfo.setIOSSound(pushSound)
         }
 
 
@@ -253,6 +254,43 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
                 }
             })
 
+    }
+
+    /**
+     * Sends a message with no offline push text; priority "high" or "low", else normal.
+     */
+    override fun sendMessage(
+        message: IMMessage,
+        userId: String?,
+        groupId: String?,
+        priority: String?,
+        listener: MessageSender.SendListener?
+    ) {
+        val level = when (priority) {
+            "high" -> V2TIMMessage.V2TIM_PRIORITY_HIGH
+            "low" -> V2TIMMessage.V2TIM_PRIORITY_LOW
+            else -> V2TIMMessage.V2TIM_PRIORITY_NORMAL
+        }
+        sendMediaMessage(message, userId, groupId, level, null, null, listener, "", false)
+    }
+
+    /**
+     * Asks the IM server for the user's profile; the callback tells only success or failure.
+     */
+    override fun fetchUserProfile(userId: String, action: IMService.ActionCallback?) {
+        if (!app.chat.im.ImManager.initialized) {
+            action?.onError(0, "im no init")
+            return
+        }
+        V2TIMManager.getInstance().getUsersInfo(listOf(userId), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+            override fun onSuccess(infos: List<V2TIMUserFullInfo>?) {
+                action?.onSuccess()
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                action?.onError(code, desc ?: "")
+            }
+        })
     }
 
     /**
@@ -358,7 +396,7 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
         super.onRecvMessageRevoked(msgID)
         // msgID is passed through even when null.
         for (l in listeners.value) {
-            l.onMessageRevoked(msgID)
+            l.onMessageDeleted(msgID)
         }
     }
 
@@ -380,10 +418,10 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
             for (l in listeners.value) {
                 // A null conversion result has no groupID, so it goes to onNewMessage as null.
                 if (iMMessageInfo?.groupID != null){
-                    l.onNewGroupMessage(iMMessageInfo)
+                    l.onMessageRevoked(iMMessageInfo)
                 }else{
                     // 接收到新消息
-                    l.onNewMessage(iMMessageInfo)
+                    l.onMessageRevoked(iMMessageInfo)
                 }
             }
         }

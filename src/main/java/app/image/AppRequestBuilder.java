@@ -62,6 +62,13 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
         return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (AppRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
+    }
+
     /**
      * loadString and the load overrides all set the model through the base load.
      */

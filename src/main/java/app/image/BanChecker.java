@@ -52,6 +52,16 @@ public final class BanChecker {
         return checkBanEndTimeOne(INSTANCE, showToast, defaultMask);
     }
 
+    /** The same call under the name the Java callers use. */
+    public static boolean checkBanEndTimeOne$default(BanChecker checker, boolean showToast, int defaultMask) {
+        return checkBanEndTimeOne(checker, showToast, defaultMask);
+    }
+
+    /** The type 1 check under the name the chat screen calls. */
+    public static boolean isBanned(BanChecker checker, boolean showToast, int defaultMask) {
+        return checkBanEndTimeOne(checker, showToast, defaultMask);
+    }
+
     // Bit 0 of defaultMask makes showToast default to true.
     public static boolean checkBanEndTimeOne(BanChecker checker, boolean showToast, int defaultMask) {
         if ((defaultMask & 1) != 0) {

@@ -11,4 +11,9 @@ public final class BitmapPoolHolder {
     public static final com.google.gson.Gson getPool() {
         return (com.google.gson.Gson) poolLazy.getValue();
     }
+
+    /** getPool under the name the ad store calls. */
+    public static final com.google.gson.Gson gson() {
+        return getPool();
+    }
 }

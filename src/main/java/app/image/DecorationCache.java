@@ -24,7 +24,7 @@ public final class DecorationCache {
         ViewExtKt.logInfo(DecorationCache.INSTANCE, "开始获取装扮缓存");
         String json = ((SharedPreferences) sp$delegate.getValue()).getString("FunMe_KEY_DECORATION_MAP", null);
         if (json != null) {
-            Object parsed = AvatarClickCallback.gson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, LikeDressSStore>>() {
+            Object parsed = com.app.core.util.GsonUtil.gson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, LikeDressSStore>>() {
             }.getType());
             decorationMap = (HashMap<String, LikeDressSStore>) parsed;
         }

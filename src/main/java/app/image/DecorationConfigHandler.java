@@ -34,7 +34,7 @@ public final class DecorationConfigHandler extends Lambda<Unit> implements Funct
             }
             ((SharedPreferences) DecorationCache.sp$delegate.getValue())
                     .edit().putString("FunMe_KEY_DECORATION_MAP",
-                    AvatarClickCallback.gson().toJson(DecorationCache.decorationMap)).apply();
+                    com.app.core.util.GsonUtil.gson().toJson(DecorationCache.decorationMap)).apply();
         }
         DecorationCache.lastUpdateTime = response != null ? response.getLastUpdateTime() : 0L;
         return Unit.INSTANCE;

@@ -61,6 +61,11 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
     val currentActivity: Activity?
         get() = mCurrentActivity.value
 
+    fun currentActivity(): Activity? = currentActivity
+
+    /** [currentActivity] under the name the invite screens read. */
+    fun getTopActivity(): Activity? = currentActivity
+
     override fun close() {
         mCurrentActivity.postValue(null)
     }

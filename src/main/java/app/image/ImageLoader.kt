@@ -124,10 +124,56 @@ class ImageLoader {
                 helper: Helper, context: Context, url: Any?, imageView: ImageView?, placeholderRes: Int?,
                 w: Int, h: Int, animate: Boolean, isCache: Boolean, mask: Int,
             ) = load(helper, context, url, imageView, placeholderRes, w, h, animate, isCache, mask)
+
+            /**
+             * Java form of a rounded load through a helper, with the arguments of [load]: the
+             * corners get the default radius; only the placeholder (mask bit 8) is honoured.
+             */
+            @JvmStatic
+            fun `loadRound$default`(
+                helper: Helper, context: Context, url: String?, imageView: ImageView?, placeholderRes: Int?,
+                w: Int, h: Int, animate: Boolean, isCache: Boolean, mask: Int,
+            ) {
+                if (url == null || imageView == null) return
+                ImageLoader.loadRoundedWithDefaults(
+                    context, url, imageView, dpIntToPx(5),
+                    if (mask and 8 != 0) R.drawable.ab2 else placeholderRes,
+                )
+            }
         }
     }
 
-    object ImageLoaderHelper : Helper()
+    /**
+     * The helper, with the Java forms of the class's loaders that callers reach through it; each
+     * mask marks the parameters left at their defaults, as on the loaders of [Companion].
+     */
+    object ImageLoaderHelper : Helper() {
+        @JvmStatic
+        fun `loadImage$default`(
+            helper: Helper, context: Context, url: Any?, imageView: ImageView?, placeholderRes: Int?,
+            width: Int, height: Int, circleCrop: Boolean, skipCache: Boolean, mask: Int,
+        ) = ImageLoader.`loadImage$default`(ImageLoader.Companion, context, url, imageView, placeholderRes, width, height, circleCrop, skipCache, mask)
+
+        @JvmStatic
+        fun `loadBlurred$default`(
+            helper: Helper, context: Context, url: Any, imageView: ImageView?, w: Int, h: Int,
+            placeholderRes: Int?, radius: Int, sampling: Int, mask: Int,
+        ) = ImageLoader.`loadBlurred$default`(ImageLoader.Companion, context, url, imageView, w, h, placeholderRes, radius, sampling, mask)
+
+        @JvmStatic
+        fun `loadBlurredVideoFrame$default`(
+            helper: Helper, context: Context, url: Any, imageView: ImageView, placeholderRes: Int?, w: Int, h: Int,
+            videoFrameMs: Long, radius: Int, sampling: Int, mask: Int,
+        ) = ImageLoader.loadBlurredVideoFrame(
+            context, url, imageView,
+            if (mask and 8 != 0) R.drawable.ab2 else placeholderRes,
+            if (mask and 16 != 0) -1 else w,
+            if (mask and 32 != 0) -1 else h,
+            if (mask and 64 != 0) 0L else videoFrameMs,
+            if (mask and 128 != 0) 20 else radius,
+            if (mask and 256 != 0) 1 else sampling,
+        )
+    }
 
     companion object {
         @JvmField
@@ -384,6 +430,80 @@ class ImageLoader {
             }
         }
 
+
+        /** [Helper.load] called on the class, with the same named options. */
+        @JvmStatic
+        fun loadImage(
+            context: Context,
+            url: Any?,
+            imageView: ImageView?,
+            @DrawableRes placeholderRes: Int? = R.drawable.ab2,
+            width: Int = -1,
+            height: Int = -1,
+            circleCrop: Boolean = false,
+            skipCache: Boolean = false,
+        ) = helper.load(context, url, imageView, placeholderRes, width, height, circleCrop, skipCache)
+
+        /**
+         * Java form of [loadImage]: the bits of mask (8, 16, 32, 64, 128) mark placeholderRes,
+         * width, height, circleCrop and skipCache as left at their defaults.
+         */
+        @JvmStatic
+        fun `loadImage$default`(
+            companion: Companion, context: Context, url: Any?, imageView: ImageView?, placeholderRes: Int?,
+            width: Int, height: Int, circleCrop: Boolean, skipCache: Boolean, mask: Int,
+        ) = loadImage(
+            context, url, imageView,
+            if (mask and 8 != 0) R.drawable.ab2 else placeholderRes,
+            if (mask and 16 != 0) -1 else width,
+            if (mask and 32 != 0) -1 else height,
+            if (mask and 64 != 0) false else circleCrop,
+            if (mask and 128 != 0) false else skipCache,
+        )
+
+        /**
+         * Java forms of [load] (through the class or its helper), [loadBlurred] and [loadCircle]:
+         * the bits of mask (8, 16, 32, ...) mark the parameters after the image view, in order,
+         * as left at their defaults.
+         */
+        fun `load$default`(
+            companion: Companion, context: Context, url: Any, imageView: ImageView, placeholderRes: Int?,
+            w: Int, h: Int, animate: Boolean, isCache: Boolean, mask: Int,
+        ) = load(
+            context, url, imageView,
+            if (mask and 8 != 0) R.drawable.ab2 else placeholderRes,
+            if (mask and 16 != 0) -1 else w,
+            if (mask and 32 != 0) -1 else h,
+            if (mask and 64 != 0) true else animate,
+            if (mask and 128 != 0) true else isCache,
+        )
+
+        fun `load$default`(
+            helper: Helper, context: Context, url: Any, imageView: ImageView, placeholderRes: Int?,
+            w: Int, h: Int, animate: Boolean, isCache: Boolean, mask: Int,
+        ) = `load$default`(Companion, context, url, imageView, placeholderRes, w, h, animate, isCache, mask)
+
+        fun `loadBlurred$default`(
+            companion: Companion, context: Context, url: Any, imageView: ImageView?, w: Int, h: Int,
+            placeholderRes: Int?, radius: Int, sampling: Int, mask: Int,
+        ) = loadBlurred(
+            context, url, imageView,
+            if (mask and 8 != 0) -1 else w,
+            if (mask and 16 != 0) -1 else h,
+            if (mask and 32 != 0) null else placeholderRes,
+            if (mask and 64 != 0) 20 else radius,
+            if (mask and 128 != 0) 1 else sampling,
+        )
+
+        fun loadCircle(
+            companion: Companion, context: Context, url: Any, imageView: ImageView, w: Int, h: Int,
+            placeholderRes: Int?, mask: Int,
+        ) = loadCircle(
+            context, url, imageView,
+            if (mask and 8 != 0) -1 else w,
+            if (mask and 16 != 0) -1 else h,
+            if (mask and 32 != 0) null else placeholderRes,
+        )
 
         /**
          * Every call refreshes the shared UserProfile and then returns the same fixed drawable.

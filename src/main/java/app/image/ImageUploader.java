@@ -23,21 +23,34 @@ public final class ImageUploader {
     public void upload(String filePath, UploadCallback callback) {
         String dateStr = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         final String objectKey = "user-img/" + dateStr + "/" + new Date().getTime() + DeviceInfo.Companion.randomString(10) + ".jpg";
-        OssUploader.Companion.getInstance().uploadFile(filePath, objectKey, new OssUploader.UploadCallback() {
+        OssUploader.Companion.getInstance().uploadFile(filePath, objectKey, adapt(callback));
+    }
+
+    /** Uploads a recorded voice introduction (under user-voice/, as OssUploader names it). */
+    public void uploadVoice(String filePath, UploadCallback callback) {
+        OssUploader.Companion.getInstance().uploadVoice(filePath, adapt(callback));
+    }
+
+    /**
+     * OssUploader's callback names its outcomes the other way round: onFailure(key) reports a
+     * finished upload with its object key, onSuccess() a failed one.
+     */
+    private static OssUploader.UploadCallback adapt(UploadCallback callback) {
+        return new OssUploader.UploadCallback() {
             @Override
             public void onSuccess() {
-                callback.onSuccess(objectKey);
+                callback.onFailure();
             }
 
             @Override
-            public void onFailure(String errorMessage) {
-                callback.onFailure();
+            public void onFailure(String objectKey) {
+                callback.onSuccess(objectKey);
             }
 
             @Override
             public void onProgress(float progress) {
                 callback.onProgress(progress);
             }
-        });
+        };
     }
 }

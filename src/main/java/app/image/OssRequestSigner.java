@@ -6,8 +6,8 @@ import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 public final class OssRequestSigner extends OSSCustomSignerCredentialProvider {
     @Override
     public String signContent(String content) {
-        OssUploader ossUploader = OssUploader.Companion;
+        OssUploader.Companion ossUploader = OssUploader.Companion;
         // Uses the static region name and salt from OssUploader for every content string.
-        return OSSUtils.sign(OssUploader.regionName, OssUploader.signatureSalt, content);
+        return OSSUtils.sign(OssUploader.Companion.getRegionName(), OssUploader.Companion.getSignatureSalt(), content);
     }
 }

@@ -19,10 +19,10 @@ public final class OssServiceInitializer extends Lambda implements Function0 {
     public Object invoke() {
         OssRequestSigner ossRequestSigner = new OssRequestSigner();
         new ArrayList<>();
-        OssUploader ossUploader = OssUploader.Companion;
+        OssUploader.Companion ossUploader = OssUploader.Companion;
         // Replaces OssUploader.ossClient on every invocation, using the application instance,
         // endpointHost and a new signer.
-        OssUploader.ossClient = new com.alibaba.sdk.android.oss.OSSClient(BaseApplication.Companion.getInstance(), OssUploader.endpointHost, ossRequestSigner);
+        OssUploader.ossClient = new com.alibaba.sdk.android.oss.OSSClient(BaseApplication.Companion.getInstance(), OssUploader.Companion.getEndpointHost(), ossRequestSigner);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,17 +46,19 @@ class OssUploader private constructor() {
          * While this is null, uploads do nothing and no callback fires, and uploadFeedback returns
          * an empty string.
          */
+        @JvmField
         var ossClient: OSSClient? = null
 
         private val bucketName: String
             get() = KeyStore.OssKeys.ossBucket
-        val urlPrefix: String
-            get() = KeyStore.OssKeys.ossEndpoint
+        @JvmField
+        val urlPrefix: String = KeyStore.OssKeys.ossEndpoint
+        fun getUrlPrefix(): String = urlPrefix
         val endpointHost: String
             get() = KeyStore.OssKeys.ossAccessKeyId
-        private val regionName: String
+        val regionName: String
             get() = KeyStore.OssKeys.ossAccessKeySecret
-        private val signatureSalt: String
+        val signatureSalt: String
             get() = KeyStore.OssKeys.ossCallbackKey
 
         @JvmStatic

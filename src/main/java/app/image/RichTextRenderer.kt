@@ -90,7 +90,7 @@ object RichTextRenderer {
                 app, targetUid,
                 WelvaVanNavigator(this@LinkClickSpan.widget.getContext() as Activity)
             )
-            ChatEventTracker.instance.logChatLink(params["link_id"] ?: "")
+            ChatEventTracker.instance.trackChatLinkClick(params["link_id"] ?: "")
         }
 
         override fun updateDrawState(ds: TextPaint) {

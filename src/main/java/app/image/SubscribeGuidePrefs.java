@@ -7,6 +7,8 @@ import kotlin.LazyKt;
 
 public final class SubscribeGuidePrefs {
     public static final SubscribeGuidePrefs Companion = null;
+    /** The holder under the name the feedback screen reads; its members are static. */
+    public static final SubscribeGuidePrefs INSTANCE = new SubscribeGuidePrefs();
     public static final Lazy prefs = LazyKt.lazy(AppLifePrefsProvider.INSTANCE);
 
     public static final SharedPreferences getPrefs() {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.melvalia.xmeet.imageviewer.extension.MeetMyImagesVieeweActivity;
 
 import d.Ooo.OO.draggable.ImageRect;
-import app.imageviewer.model.ImageItem;
+import app.main.module.imageviewer.core.model.ImageItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

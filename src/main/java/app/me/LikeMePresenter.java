@@ -62,7 +62,7 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
     @Override
     public io.reactivex.Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(final int n) {
         // Each call builds a fresh request; n is forwarded unchanged.
-        return this.getMeService().getLikeMe(new FunLikeMeRRequest(null, null, 3, null), n);
+        return this.getMeService().getLikeMe(new FunLikeMeRRequest(), n);
     }
     
     @Override
@@ -97,6 +97,6 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
     public void onStop() {
         // Marks the access records read for the current user id. The result is ignored through
         // NoopUnitCallback.
-        ChatHelperKt.subscribeApi(this.getMeService().markAccessRecordsRead(new FunmeBaseRequest(), ((Number)this.userId.getValue(delegatedProperties[0])).intValue()), this, null, false, NoopUnitCallback.INSTANCE, null, 16);
+        ChatHelperKt.subscribeApi(this.getMeService().readAllAccessRecords(new FunmeBaseRequest(), ((Number)this.userId.getValue(delegatedProperties[0])).intValue()), this, null, false, NoopUnitCallback.INSTANCE, null, 16);
     }
 }

@@ -24,6 +24,11 @@ public final class ApiServiceProvider {
     public static Retrofit retrofit;
     public static final HashMap<String, Object> serviceCache = new HashMap<>();
 
+    /** getService under the name several callers use. */
+    public static final <T> T create(Class<T> cls) {
+        return getService(cls);
+    }
+
     // Builds the shared client lazily and caches one service instance per class.
     public static final <T> T getService(Class<T> cls) {
         Object service;

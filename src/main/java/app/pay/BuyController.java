@@ -348,7 +348,7 @@ public final class BuyController {
             }
             if (list != null) {
 
-                int grade = FeatureRegistry.INSTANCE.getMinPurchaseConfig().getLevel();
+                int grade = FeatureRegistry.INSTANCE.getMinPurchaseConfig().getMinimumPurchase();
                 Iterable sortedGoods = kotlin.collections.CollectionsKt.sortedWith(list, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
@@ -577,6 +577,13 @@ public final class BuyController {
         return false;
     }
 
+    /** The buy dialog reached through the class, as the call screens do. */
+    public static final class DialogHelper {
+        public static void showBuyDialog(Context context, float diamond, int entrance) {
+            INSTANCE.showBuyDialog(context, diamond, entrance);
+        }
+    }
+
     public final void showBuyDialog(Context context, float diamond, int entrance) {
         if (tryResumeBuyActivity(context)) {
             return;
@@ -731,12 +738,12 @@ public final class BuyController {
     }
 
     public final ArrayList<LikeGoodsReesponse> getAvailableGoods() {
-        String[] tierIds = ProductIdRegistry.tierProductIds;
+        String[] tierIds = ProductIdRegistry.promoIds;
         ArrayList availableGoods = new ArrayList();
         List<LikeGoodsReesponse> goodsList = getGoodsList();
         FeatureRegistry registry = FeatureRegistry.INSTANCE;
-        int grade = registry.getMinPurchaseConfig().getLevel();
-        int tier = registry.getMinPurchaseConfig().getLevel();
+        int grade = registry.getMinPurchaseConfig().getMinimumPurchase();
+        int tier = registry.getMinPurchaseConfig().getMinimumPurchase();
 
         // which tiered items the current level allows; other levels allow all of them
         String[] allowedTierIds;
@@ -824,6 +831,14 @@ public final class BuyController {
 
     public final int getContinuousCount() {
         return ((Number) continuousCount.getValue(PROPERTIES[14])).intValue();
+    }
+
+    public final long getLastNewUserShowBuyGroupTime() {
+        return ((Number) lastNewUserShowBuyGroupTime.getValue(PROPERTIES[9])).longValue();
+    }
+
+    public final void setLastNewUserShowBuyGroupTime(long value) {
+        lastNewUserShowBuyGroupTime.setValue(PROPERTIES[9], value);
     }
 
     public final int getHasNewUserBuyGroupOneTimeOffer() {

@@ -57,7 +57,7 @@ public final class DeliveryResponseHandler extends Lambda implements Function1 {
     }
 
     public DeliveryResponseHandler(BuyController.GoodsCallback goodsCallback) {
-        this.onDone = goodsCallback;
         super(1);
+        this.onDone = goodsCallback;
     }
 }

@@ -25,7 +25,7 @@ public final class FailureNotifier extends Lambda implements Function2 {
     }
 
     public FailureNotifier(BuyController.GoodsCallback goodsCallback) {
-        this.onResult = goodsCallback;
         super(2);
+        this.onResult = goodsCallback;
     }
 }

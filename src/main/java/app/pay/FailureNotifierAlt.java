@@ -25,7 +25,7 @@ public final class FailureNotifierAlt extends Lambda implements Function2 {
     }
 
     public FailureNotifierAlt(BuyController.GoodsCallback goodsCallback) {
-        this.onResult = goodsCallback;
         super(2);
+        this.onResult = goodsCallback;
     }
 }

@@ -57,7 +57,7 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
                 if (i == 0) {
                     // Buying the same unmarked product as getLastProductId2() three times in a row
                     // gives 3. A different product resets the count to 1.
-                    if (Intrinsics.areEqual(str2, BuyController.INSTANCE.getLastProductId2())) {
+                    if (Intrinsics.areEqual(str2, BuyController.INSTANCE.getLastProductId())) {
                         BuyController buyController = BuyController.INSTANCE;
                         buyController.continuousCount.setValue(buyController.PROPERTIES[16], Integer.valueOf(((Number) buyController.continuousCount.getValue(buyController.PROPERTIES[16])).intValue() + 1));
                     } else {
@@ -79,8 +79,8 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
     }
 
     public LikeGoodsUpdater(Function1<? super Boolean, Unit> function1, String str) {
+        super(1);
         this.onResult = (Function1<Boolean, Unit>) function1;
         this.targetOriginId = str;
-        super(1);
     }
 }

@@ -351,9 +351,9 @@ public class PayManager implements BillingStateCallback, PurchasesUpdatedListene
                     return null;
                 }
             };
-            RequestHelper.request(buyController.getApiService().verifyOrder(new MeetVerifyOdeerRequest(tranId, orderId, packageName, token, amount)),
-                    currentActivity, true, new VerifyResultHandler(onVerified, productId),
-                    new VerifyErrorHandler(tranId, token, productId, amount, orderId, packageName, onError));
+            RequestHelper.request(buyController.getApiService().verifyGoogleProduct(new MeetVerifyOdeerRequest(tranId, orderId, packageName, token, amount)),
+                    currentActivity, true, new LikeGoodsUpdater(onVerified, productId),
+                    new PurchaseRecordSaver(tranId, token, productId, amount, orderId, packageName, onError));
         }
     }
 

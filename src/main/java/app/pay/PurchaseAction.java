@@ -56,11 +56,11 @@ public final class PurchaseAction extends Lambda implements Function1 {
      */
     public PurchaseAction(String str, int i, BaseView baseView, Function1<? super String, Unit> function1,
             Function1<? super String, Unit> function12) {
+        super(1);
         this.productId = str;
         this.orderType = i;
         this.uiHost = baseView;
         this.onError = (Function1<String, Unit>) function1;
         this.onSuccess = (Function1<String, Unit>) function12;
-        super(1);
     }
 }

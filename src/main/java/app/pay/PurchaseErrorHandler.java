@@ -27,7 +27,7 @@ public final class PurchaseErrorHandler extends Lambda implements Function2 {
     }
 
     public PurchaseErrorHandler(Function1<? super String, Unit> function1) {
-        this.errorCallback = (Function1<String, Unit>) function1;
         super(2);
+        this.errorCallback = (Function1<String, Unit>) function1;
     }
 }

@@ -68,6 +68,7 @@ public final class PurchaseRecordSaver extends Lambda implements Function1 {
 
     public PurchaseRecordSaver(String str, String str2, String str3, String str4, String str5, String str6,
             Function1<? super String, Unit> function1) {
+        super(1);
         this.userId = str;
         this.accessToken = str2;
         this.deviceId = str3;
@@ -75,6 +76,5 @@ public final class PurchaseRecordSaver extends Lambda implements Function1 {
         this.orderNo = str5;
         this.productId = str6;
         this.onComplete = (Function1<String, Unit>) function1;
-        super(1);
     }
 }

@@ -25,8 +25,8 @@ public final class TransactionIdCallback extends Lambda implements Function1 {
     }
 
     public TransactionIdCallback(Function1<? super String, Unit> function1, MeetPayRessponse meetPayRessponse) {
+        super(1);
         this.tranIdCallback = (Function1<String, Unit>) function1;
         this.payResponse = meetPayRessponse;
-        super(1);
     }
 }

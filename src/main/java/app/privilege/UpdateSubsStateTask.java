@@ -40,7 +40,7 @@ public final class UpdateSubsStateTask implements Runnable {
             while (it2.hasNext()) {
                 Purchase sku = (Purchase) it2.next();
                 ViewExtKt.logInfo(activity, "updateSubsState:->" + sku);
-                if (sku.oo.optBoolean("autoRenewing")) {
+                if (sku.isAutoRenewing()) {
                     ((TextView) activity._$_findCachedViewById(ViewIds.tv_vip_cancel_subs)).setVisibility(0);
                     ((TextView) activity._$_findCachedViewById(ViewIds.tv_vip_restore_subs)).setVisibility(8);
                 } else {

@@ -43,7 +43,7 @@ object PushNotifier : ViewController {
     private var needPush by internalPushPref
 
 
-    private fun currentActivity(): BaseActivity? =
+    fun currentActivity(): BaseActivity? =
         ForegroundTracker.getInstance(BaseApplication.getAppContext()).currentActivity as? BaseActivity
 
 

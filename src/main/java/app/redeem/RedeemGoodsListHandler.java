@@ -51,7 +51,7 @@ public final class RedeemGoodsListHandler extends Lambda implements Function1 {
         }
         Objects.requireNonNull(manager1);
         Intrinsics.checkNotNullParameter(country, "<set-?>");
-        manager1.nickname = country;
+        manager1.setNickname(country);
         Logger2.LogPrinter logger = Logger2.companion;
         StringBuilder builder = CommonHelpers.newBuilderString("获取可兑换的商品列表");
         ArrayList<MeetRedeemGooddsResponse> arrayList = this.presenter.goods;

@@ -12,12 +12,15 @@ class RedeemManager {
 
     private val service by lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
 
-    var goods: ArrayList<MeetRedeemGooddsResponse>? = null
-    var loaded: Boolean = false
+    @JvmField var goods: ArrayList<MeetRedeemGooddsResponse>? = null
+    @JvmField var loaded: Boolean = false
     @JvmField
     var size: Int = 0
     var nickname = ""
         get() = field.ifEmpty { UserProfile.instance.country2 }
+
+    /** The redeem country the goods list reported (held in nickname), under the name the confirm dialog reads. */
+    fun getCountryCode(): String = nickname
 
     /**
      * Returns 0f when goods is null or no entry has this id; the first matching id wins.

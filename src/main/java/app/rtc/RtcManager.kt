@@ -28,7 +28,7 @@ import unnamed.DebugConfig
  **/
 
 class RtcManager : EngineProvider, SensorEventListener {
-    var cameraManager: CameraVideoManager? = null
+    @JvmField var cameraManager: CameraVideoManager? = null
     private var renderer: FURenderer? = null
     private var sensorManager: SensorManager? = null
     private var frameRate = VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24
@@ -308,7 +308,7 @@ class RtcManager : EngineProvider, SensorEventListener {
         fun getInstance(): RtcManager = instanceLazy.value
 
         @SuppressLint("StaticFieldLeak")
-        var appContext: Context? = null
+        @JvmField var appContext: Context? = null
         var appId = ""
 
         private val fullHdDimensions = VideoEncoderConfiguration.VideoDimensions(1920, 1080)

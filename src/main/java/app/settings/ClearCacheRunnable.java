@@ -51,7 +51,7 @@ public final class ClearCacheRunnable implements Runnable {
             } else {
                 viewModel.statusData.postValue(1);
             }
-            RequestHelper.request(((FunmeApi) viewModel.serviceLazy.getValue()).purgeFriends(new FunmeBaseRequest(), UserSession.companion.getInstance().getUserId()), null, false, new ClearCacheAction(viewModel), new ClearCacheErrorHandler(viewModel));
+            RequestHelper.request(((FunmeApi) viewModel.serviceLazy.getValue()).purgeMatchFriends(new FunmeBaseRequest(), UserSession.companion.getInstance().getUserId()), null, false, new ClearCacheAction(viewModel), new ClearCacheErrorHandler(viewModel));
             return;
         }
         viewModel.onCacheCleared(true);

@@ -39,11 +39,11 @@ public final class ClearInactiveConversationsTask implements Runnable {
         clearCacheViewModel.totalTasks = arrayList.size();
         ViewExtKt.logInfo(clearCacheCallback, CommonHelpers.newBuilderString("超过15天没互动的会话数量").append(arrayList.size()).toString());
         if (clearCacheViewModel.totalTasks == 0) {
-            clearCacheViewModel.clearCallback.invoke();
+            clearCacheViewModel.clearCallback.onSuccess();
             return;
         }
         for (Conversation conversation : arrayList) {
-            ImManager imManager = ImManager.INSTANCE;
+            ImManager imManager = ImManager.getInstance();
             ImManager.getConversationManager().deleteConversation(conversation.getConversationID(), clearCacheViewModel.clearCallback);
             String userID = conversation.getUserID();
             if (userID != null) {

@@ -86,7 +86,7 @@ public final class FeedbackRequestBuilder extends Lambda<Unit> implements Functi
         pairs[9] = new Pair<>("adatas", "");
         Map map = kotlin.collections.MapsKt.mapOf(pairs);
         io.reactivex.Single request = host.getClientFeedbackDescription(map);
-        ChatHelperKt.subscribe(request, null, false, new ResultForwarder(this.onSent), null);
+        ChatHelperKt.requestWithDialog(request, null, false, new ResultForwarder(this.onSent), null);
         return Unit.INSTANCE;
     }
 }

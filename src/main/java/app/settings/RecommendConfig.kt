@@ -8,21 +8,31 @@ import app.network.ApiServiceProvider
 import app.util.PrefDelegate
 import com.melvalia.xmeet.bean.FunRecommendConnfigRequest
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
+import kotlin.reflect.KProperty
 
 class RecommendConfig {
 
-    var configGender by PrefDelegate("FunMe_ME_GENDER", 0)
-    var configDistance by PrefDelegate("FunMe_ME_DISTANCE", 160)
+    @JvmField val gender = PrefDelegate("FunMe_ME_GENDER", 0)
+    var configGender by gender
+    @JvmField val distance = PrefDelegate("FunMe_ME_DISTANCE", 160)
+    var configDistance by distance
         private set
-    var configMinAge by PrefDelegate("FunMe_ME_MIN_AGE", 18)
+    @JvmField val minAge = PrefDelegate("FunMe_ME_MIN_AGE", 18)
+    var configMinAge by minAge
         private set
-    var configMaxAge by PrefDelegate("FunMe_ME_MAX_AGE", 100)
+    @JvmField val maxAge = PrefDelegate("FunMe_ME_MAX_AGE", 100)
+    var configMaxAge by maxAge
         private set
 
-    var isShowAge by PreferenceProperty("keyIsUserShowAge", false)
+    @JvmField val showAgeSetting = PreferenceProperty("keyIsUserShowAge", false)
+    var isShowAge by showAgeSetting
 
-    private var isShowAgeSp by PrefDelegate("FunMe_KEY_IS_SHOW_AGE", false)
-    var isShowDistance by PreferenceProperty("keyIsUserShowDistance", false)
+    @JvmField val showAgePref = PrefDelegate("FunMe_KEY_IS_SHOW_AGE", false)
+    private var isShowAgeSp by showAgePref
+    @JvmField val showDistanceSetting = PreferenceProperty("keyIsUserShowDistance", false)
+    /** showDistanceSetting under the name the profile editor reads. */
+    @JvmField val distanceEnabled = showDistanceSetting
+    var isShowDistance by showDistanceSetting
 
     var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
@@ -78,11 +88,37 @@ class RecommendConfig {
         }
     }
 
+    // The stored values under the getter names Java callers use.
+    fun getGender(): Int = configGender
+
+    fun getDistance(): Int = configDistance
+
+    fun getMinAge(): Int = configMinAge
+
+    fun getMaxAge(): Int = configMaxAge
+
     companion object {
+        /**
+         * The delegated properties in declaration order, which Java callers pass to the
+         * delegates' getValue and setValue: gender, distance, min age, max age, show age, show
+         * age (local), show distance.
+         */
+        @JvmField
+        val configDelegates: Array<KProperty<Any?>> = arrayOf(
+            RecommendConfig::configGender, RecommendConfig::configDistance,
+            RecommendConfig::configMinAge, RecommendConfig::configMaxAge,
+            RecommendConfig::isShowAge, RecommendConfig::isShowAgeSp,
+            RecommendConfig::isShowDistance
+        )
+
+        /** configDelegates under the name the profile editor reads. */
+        @JvmField
+        val properties: Array<KProperty<Any?>> = configDelegates
 
         /**
          * Kotlin lazy is synchronized by default, so all threads share one instance.
          */
+        @get:JvmName("instanceValue")
         private val instance by lazy { RecommendConfig() }
 
         fun getInstance(): RecommendConfig {

@@ -9,10 +9,29 @@ import app.ui.dialog.UserSession
 import app.util.PrefDelegate
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import java.net.URLDecoder
+import kotlin.reflect.KProperty
 
 class UserSettings private constructor(){
 
     companion object {
+        /** The companion under the name some Java callers read. */
+        @JvmField
+        val companion: Companion = this
+
+        /**
+         * The stored settings in declaration order, which Java callers pass to the delegates:
+         * user id, phone, location name, location flag, push flag, push options, internal push
+         * flag, then the accounts, e-mail, units and the three switches.
+         */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(
+            UserSettings::userId, UserSettings::phone, UserSettings::locName,
+            UserSettings::locShowFlag, UserSettings::pushFlag, UserSettings::pushOptions,
+            UserSettings::internalPushFlag, UserSettings::fbAccount, UserSettings::appleAccount,
+            UserSettings::email, UserSettings::whunit, UserSettings::cupidSwitch,
+            UserSettings::rankAnonymity, UserSettings::nicknameGoldIdentify
+        )
+
         private val lock = Any()
         private var instance: UserSettings? = null
         fun getInstance(): UserSettings {
@@ -36,7 +55,8 @@ class UserSettings private constructor(){
     var locName by PrefDelegate("FunMe_ME_USER_SETTING_LOCATION_NAME", "")  // 位置信息
     var locShowFlag: Boolean? by PrefDelegate("FunMe_ME_USER_SETTING_LOC_SHOW_FLAG", false)
     var pushFlag: Boolean? by PrefDelegate("FunMe_ME_USER_SETTING_PUSH_FLAG", false)
-    var pushOptions by PrefDelegate("FunMe_ME_USER_SETTING_PUSH_OPTION", "") //推送选项
+    @JvmField val pushSwitchesPref = PrefDelegate("FunMe_ME_USER_SETTING_PUSH_OPTION", "")
+    var pushOptions by pushSwitchesPref //推送选项
 
     /**
      * This is kept by PreferenceProperty rather than PrefDelegate, and refreshSettings never
@@ -56,6 +76,11 @@ class UserSettings private constructor(){
     var rankAnonymity: Boolean? by PrefDelegate("FunMe_ME_USER_RANK_ANONYMITY", false)//榜单匿名
     var nicknameGoldIdentify: Boolean? by PrefDelegate("FunMe_USER_GOLD_IDENTIFY", true)//是否显示金虫身份标识
 
+
+    // pushOptions and whunit under the getter names Java callers use.
+    fun getPushSwitches(): String = pushOptions
+
+    fun getWhunit2(): String = whunit
 
     /**
      * This is a plain substring test, so any stored text containing opts matches. A null stored

@@ -90,7 +90,7 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionStt
 
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms. An expiry already in the past also
                     // passes, because the difference is negative. 0 means no expiry is stored.
-                    if (expireTime != 0 && (expireTime - currentTime1 < 24 * 60 * 60 * 1000) && ((Number) companion.getInstance().subscriptionWayDelegate.getValue(profileProperties[32])).intValue() == 1) {
+                    if (expireTime != 0 && (expireTime - currentTime1 < 24 * 60 * 60 * 1000) && companion.getInstance().getSubscriptionWay() == 1) {
                         Context appContext = BaseApplication.Companion.getInstance();
                         Intent intent = new Intent(appContext, FunNewSkinMaturity24SuubscriptionActivity.class);
                         // Needed because the activity is started from the application context, not

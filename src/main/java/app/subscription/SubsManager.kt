@@ -6,6 +6,7 @@ import app.friend.UserProfile
 import com.app.core.util.GsonUtil
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
+import kotlin.reflect.KProperty
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
@@ -15,6 +16,10 @@ import app.billing.BillingClientBase
 
 class SubsManager : PurchasesUpdatedListener {
     private val logger = ApiServiceProvider.getService(FunmeApi::class.java)
+
+    /** The same API service, under the name the subscription screen reads. */
+    @JvmField
+    val api: FunmeApi = logger
     /**
      * Persisted through PrefDelegate under "KEY_SUBS_GOOD". It holds an empty string until the
      * first non-null response is cached.
@@ -46,7 +51,10 @@ class SubsManager : PurchasesUpdatedListener {
     val skuDetailsList = arrayListOf<SkuDetails>()
 
 
-    private var subscribedUser: Boolean by PrefDelegate("KEY_IS_SUBSCRIBED_USER", false)
+    /** The stored flag behind subscribedUser, which Java callers set with propertyRefs[1]. */
+    @JvmField
+    val subscribedStore = PrefDelegate("KEY_IS_SUBSCRIBED_USER", false)
+    private var subscribedUser: Boolean by subscribedStore
     fun isSubscribedUser(): Boolean {
         return subscribedUser
     }
@@ -61,6 +69,10 @@ class SubsManager : PurchasesUpdatedListener {
          * instance.
          */
         private val instanceLazy = lazy { SubsManager() }
+
+        /** The delegated properties in declaration order: subsGoods, subscribedUser. */
+        @JvmField
+        val propertyRefs: Array<KProperty<*>> = arrayOf(SubsManager::subsGoods, SubsManager::subscribedUser)
         fun getInstance(): SubsManager {
             return instanceLazy.value
         }

@@ -87,7 +87,7 @@ public final class SubsManager2 {
 
         // 设置了固定时间时优先使用固定时间
         UserTimeTracker tracker = UserTimeTracker.instance;
-        long fixedTime = tracker.fixedTime;
+        long fixedTime = tracker.serverTimeOffset;
         // A non-zero fixedTime overrides the tracker clock, so the window can be tested without
         // changing the device time.
         long currentTime = fixedTime == 0L ? tracker.getCurrentTime() : fixedTime;

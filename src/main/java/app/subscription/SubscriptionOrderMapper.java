@@ -33,7 +33,7 @@ public final class SubscriptionOrderMapper implements Function {
         // The package name comes from the context, not from the stored order.
         FunmeSubsOrder order = new FunmeSubsOrder(orderId, token, packageName, it.productId);
         // The header is built with all of its default values
-        FunmeSubsBody body = new FunmeSubsBody(order, new FunmeSubsHeader(null, null, null, null, 0, null, null, 0, null, 0, null, 2047, null));
+        FunmeSubsBody body = new FunmeSubsBody(order, new FunmeSubsHeader());
         SubsApi api = this.subsApi;
         return api.subscribe(body);
     }

@@ -36,6 +36,11 @@ public final class SubscriptionPurchaseHandler implements AcknowledgePurchaseRes
         this.purchase = purchase;
     }
 
+    /** The same result as the in-tree billing client gives it (AcknowledgeTask, ResultNotifier). */
+    public final void handleBillingResult(app.billing.BillingResult result) {
+        onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(result.responseCode).setDebugMessage(result.debugMessage).build());
+    }
+
     /**
      * A non-zero response code only logs the code and the debug message. No tracking and no follow-up task happen.
      */
@@ -86,7 +91,7 @@ public final class SubscriptionPurchaseHandler implements AcknowledgePurchaseRes
                 eventValues.put("af_content_id", currentPurchase.getOrderId());
                 eventValues.put("af_currency", skuDetail.getPriceCurrencyCode());
 
-                BaseApplication.BaseCompanion appCompanion = BaseApplication.Companion;
+                BaseApplication.Companion appCompanion = BaseApplication.Companion;
                 AppsFlyerLib.getInstance().logEvent(appCompanion.getAppContext(), "payup_suc",
                     eventValues);
                 EventTracker.logPurchase("payup_suc", (float)skuDetail.getPriceAmountMicros() / 1000000.0F, skuDetail.getPriceCurrencyCode(), "subs");
@@ -104,7 +109,7 @@ public final class SubscriptionPurchaseHandler implements AcknowledgePurchaseRes
 
             // Runs the follow-up work on the main thread
             TaskExecutor executor = TaskExecutor.getInstance();
-            ConsumedPurchaseTask task = new ConsumedPurchaseTask(subsConnect, currentPurchase);
+            PurchaseDispatch task = new PurchaseDispatch(subsConnect, currentPurchase);
             // A null executor throws here, before the task is posted to the static mainHandler.
             Objects.requireNonNull(executor);
             TaskExecutor.mainHandler.post(task);

@@ -72,7 +72,7 @@ public final class SubscriptionUtilsKt {
      */
     public static final int getSubscribeId() {
         FeatureRegistry registry = FeatureRegistry.INSTANCE;
-        String value = ((Feature1071Config) FeatureRegistry.feature1071Provider.getValue()).getValue("subscribe_id");
+        String value = ((Feature1071Config) FeatureRegistry.feature1071Provider$delegate.getValue()).getValue("subscribe_id");
         if (value != null) {
             Float number = kotlin.text.StringsKt.toFloatOrNull(value);
             if (number != null) {

@@ -41,6 +41,11 @@ public final class TelriNexManager {
     public static final Lazy<TelriNexManager> instanceLazy = LazyKt.lazy(ManagerFactory.instance);
 
     /**
+     * Set once the main screen has shown its tab bar again (MeetMainActtivity.showTabBar).
+     */
+    public boolean isTabBarShown;
+
+    /**
      * 1 means idle and 2 means searching or sitting in the pool. onInvitedOutOfPool acts only when
      * this is 2, so every end-of-call path must set it back to 1.
      */
@@ -221,11 +226,11 @@ public final class TelriNexManager {
      * including a real 0.0 latitude. getLongitude applies the same rule.
      */
     public final double getLatitude() {
-        return LocationHelper.INSTANCE.getLastLatitude2() == 0.0 ? 40.705628 : LocationHelper.INSTANCE.getLastLatitude2();
+        return LocationHelper.INSTANCE.getLastLatitude() == 0.0 ? 40.705628 : LocationHelper.INSTANCE.getLastLatitude();
     }
 
     public final double getLongitude() {
-        return LocationHelper.INSTANCE.getLastLongitude2() == 0.0 ? 74.010278 : LocationHelper.INSTANCE.getLastLongitude2();
+        return LocationHelper.INSTANCE.getLastLongitude() == 0.0 ? 74.010278 : LocationHelper.INSTANCE.getLastLongitude();
     }
 
     public final void onHangUpVoice(String from, long duration, String userId) {
@@ -478,6 +483,11 @@ public final class TelriNexManager {
     }
 
 
+    /** Kotlin callers' default: no exception. */
+    public final void cancelVoiceCall(String from) {
+        cancelVoiceCall(from, false);
+    }
+
     /**
      * exception is only logged here. The voice path shows no toast, unlike cancelVideoCall.
      */
@@ -504,10 +514,10 @@ public final class TelriNexManager {
         Logger2.LogPrinter.logInfo("agore", "女性进入聊天池");
         TelriNexPool pool = TelriNexPool.INSTANCE;
         TelriNexPool.heartbeatCount = 0;
-        TelriNexPool.heartbeatStartTime = System.currentTimeMillis();
+        TelriNexPool.lastEnterTime = System.currentTimeMillis();
         Logger2.LogPrinter.logInfo("agore", CommonHelpers.newBuilderString("调用进入速配池接口  经纬度 ").append(getInstance().getLatitude()).append("  ").append(getInstance().getLongitude()).append(' ').toString());
         // The request is asynchronous. A failure goes to EnterFailHandler with the given view.
-        ChatHelperKt.enqueueRequest(pool.getApi().enterPool(new LikeMatchPoollRequest(getInstance().getLatitude(), getInstance().getLongitude(), 0), pool.getUserId()), null, false, EnterSuccessLogger.INSTANCE, new EnterFailHandler(view));
+        ChatHelperKt.enqueueRequest(pool.getApi().joinMatchPool(new LikeMatchPoollRequest(getInstance().getLatitude(), getInstance().getLongitude(), 0), pool.getUserId()), null, false, EnterSuccessLogger.INSTANCE, new EnterFailHandler(view));
         // callState becomes 2 right away, without waiting for the enter response.
         this.callState = 2;
         CommonHelpers.registerFactoryX(EventBus.getDefault());
@@ -550,7 +560,7 @@ public final class TelriNexManager {
             Logger2.LogPrinter.logInfo("agore", "速配自己取消呼叫");
             recordMatchStart();
             LikeNewSkinSpeedDaatingActivity companion = LikeNewSkinSpeedDaatingActivity.Companion;
-            BaseApplication.BaseCompanion o1 = BaseApplication.Companion;
+            BaseApplication.Companion o1 = BaseApplication.Companion;
             LikeNewSkinSpeedDaatingActivity.start(o1.getAppContext(), "into_pool");
             // Reads vip through getInstance() rather than this. The long toast is shown only when
             // a VIP's call was cancelled with exception set.
@@ -591,6 +601,24 @@ public final class TelriNexManager {
     /**
      * Overwrites all four fields together. reset clears them back to empty strings and false.
      */
+    /** The user matched for the current speed dating call, as setUserInfo stored it. */
+    public static final class MatchInfo {
+        public final String userId;
+        public final String avatar;
+        public final String nickName;
+
+        public MatchInfo(String userId, String avatar, String nickName) {
+            this.userId = userId;
+            this.avatar = avatar;
+            this.nickName = nickName;
+        }
+    }
+
+    public static MatchInfo getMatchInfo() {
+        TelriNexManager manager = getInstance();
+        return new MatchInfo(manager.userId, manager.facePath, manager.name);
+    }
+
     public final void setUserInfo(String userId, String facePath, String name, boolean vip) {
         CommonHelpers.checkThreePairs(userId, "userId", facePath, "facePath", name, "name");
         this.userId = userId;
@@ -638,6 +666,32 @@ public final class TelriNexManager {
         }
     }
 
+
+    // The names the call tasks use: the call ended because the peer dropped, failed on this side,
+    // or was cancelled while ringing.
+    public final void onVoiceCallHungUp(String from) {
+        onPeerVoiceDropped(from);
+    }
+
+    public final void onVideoCallHungUp(String from) {
+        onPeerVideoDropped(from);
+    }
+
+    public final void onVoiceCallFailed(String from) {
+        onSelfVoiceError(from);
+    }
+
+    public final void onVideoCallFailed(String from) {
+        onSelfVideoError(from);
+    }
+
+    public static void onVoiceCallCanceled$default(TelriNexManager telriNexManager, String from, boolean exception, int i3) {
+        cancelVoiceCall$default(telriNexManager, from, exception, i3);
+    }
+
+    public static void onVideoCallCanceled$default(TelriNexManager telriNexManager, String from, boolean exception, int i3) {
+        cancelVideoCall$default(telriNexManager, from, exception, i3);
+    }
 
     /**
      * Kotlin default-argument bridge: bit 2 of i3 marks exception as omitted, which then defaults

@@ -68,6 +68,16 @@ public final class TelriNexPool {
     return (FunmeApi) apiLazy.getValue();
   }
 
+  /** The pool's API, for callers that reach it through the class. */
+  public static FunmeApi getService() {
+    return INSTANCE.getApi();
+  }
+
+  /** The user id query parameter every pool request carries. */
+  public static int commonParams() {
+    return INSTANCE.getUserId();
+  }
+
   public final int getUserId() {
     // The stored value comes back as a Number and is narrowed to int.
     return ((Number) userIdStore.getValue(PROPERTIES[0])).intValue();

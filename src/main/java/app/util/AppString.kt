@@ -1,3 +1,6 @@
+@file:JvmName("ViewExtKt")
+@file:JvmMultifileClass
+
 package app.util
 
 /**

@@ -24,6 +24,10 @@ import java.util.TimeZone
 class DeviceInfo {
 
     companion object {
+        // The name some Java call sites reach this companion by.
+        @JvmField
+        val companion: Companion = this
+
         private const val PREF_LAST_GEO_COUNTRY = "FunMe_ME_LAST_GEO_COUNTRY"
         private const val PREF_PHONE_COUNTRY_CODE = "FunMe_ME_PHONE_COUNTRY_CODE"
 
@@ -212,6 +216,8 @@ class DeviceInfo {
             val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.displayMetrics)
             return px.toInt()
         }
+
+        fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
 
         @Suppress("unused")
         fun getStatusBarHeight(context: Context): Int {

@@ -112,7 +112,7 @@ public final class FileCache {
 
     public static final String getVideoCacheDir() {
         /*需要的话能够在SD卡上创建目录*/
-        BaseApplication.BaseCompanion companion = BaseApplication.Companion;
+        BaseApplication.Companion companion = BaseApplication.Companion;
         // The external cache dir is null when shared storage is unavailable, so the internal cache
         // is used instead.
         File usingDir = companion.getAppContext().getExternalCacheDir() != null ? companion.getAppContext().getExternalCacheDir() : companion.getAppContext().getCacheDir();

@@ -6,8 +6,8 @@ import com.google.gson.Gson
  * The Gson instance used to read and write cached JSON.
  */
 object JsonParser {
-    private val gson: Gson by lazy { Gson() }
+    private val lazyGson: Gson by lazy { Gson() }
 
     @JvmStatic
-    fun getGson(): Gson = gson
+    fun getGson(): Gson = lazyGson
 }

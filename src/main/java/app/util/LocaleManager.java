@@ -91,7 +91,7 @@ public final class LocaleManager {
             Locale.setDefault(locale);
             config.setLocale(locale);
         }
-        BaseApplication.BaseCompanion companion = BaseApplication.Companion;
+        BaseApplication.Companion companion = BaseApplication.Companion;
         // Application resources are updated too, so text loaded through the app context follows
         // the new language.
         companion.getAppContext().getResources().updateConfiguration(config, companion.getAppContext().getResources().getDisplayMetrics());

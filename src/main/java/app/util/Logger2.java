@@ -26,6 +26,11 @@ public final class Logger2 {
      */
     public static final LogPrinter Companion = null;
 
+    /**
+     * The same printer under the name Java callers of an object use; it stays null as well.
+     */
+    public static final LogPrinter INSTANCE = null;
+
 
 
     public static final void logInfo(String tag, String msg) {
@@ -59,7 +64,30 @@ public final class Logger2 {
         logInfo(tag, msg);
     }
 
-    public static final class LogPrinter {
+    /**
+     * The type callers name the printer by ("Logger2.Companion x = Logger2.companion"); its
+     * methods are static and behave as Logger2's own.
+     */
+    public static class Companion {
+
+        public static void logInfo(String tag, String msg) {
+            Logger2.logInfo(tag, msg);
+        }
+
+        public static void logError(String tag, String msg) {
+            Logger2.logError(tag, msg);
+        }
+
+        public static void log(String tag, String msg) {
+            Logger2.logInfo(tag, msg);
+        }
+
+        public static void d(String tag, String msg) {
+            Logger2.logInfo(tag, msg);
+        }
+    }
+
+    public static final class LogPrinter extends Companion {
 
         public static final void log(String tag, String msg) {
             logInfo(tag, msg);

@@ -42,6 +42,9 @@ class PrefDelegate<T>(@JvmField var key: String, private var defaultValue: T) {
         }.apply()
     }
 
+    // The name ExitInviteHelper writes through.
+    fun putValue(name: String, value: T) = put(name, value)
+
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = with(mmkv) {
         val res: Any? = when (defaultValue) {
             is Long -> getLong(key, defaultValue as Long)

@@ -38,4 +38,11 @@ public class TimeSync {
         else
             return System.currentTimeMillis();
     }
+
+    /**
+     * The server's time: the same as {@link #now()}.
+     */
+    public long getServerTime() {
+        return now();
+    }
 }

@@ -83,6 +83,10 @@ fun SpannableStringBuilder.setSpanSafe(what: Any, start: Int, end: Int, flags: I
     }
 }
 
+// setSpanSafe in the form the invite screens' Java calls it
+fun setSpan(text: SpannableString, what: Any, start: Int, end: Int, flags: Int) =
+    text.setSpanSafe(what, start, end, flags)
+
 //使用固定 tag 打印日志
 fun Any.logD(msg: String?) {
     LogUtil.d("LikU", msg ?: "")

@@ -11,8 +11,10 @@ import app.util.Logger2
 /**
  * Wraps an ExoPlayer and, when run, releases it and unlinks itself from the list that starts at head.
  */
-class RefCountedExoPlayer(val exoPlayer: ExoPlayer) : ExoPlayer by exoPlayer, Runnable {
+class RefCountedExoPlayer(@JvmField val exoPlayer: ExoPlayer) : ExoPlayer by exoPlayer, Runnable {
+    @JvmField
     var next: RefCountedExoPlayer? = null
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     override fun run() {

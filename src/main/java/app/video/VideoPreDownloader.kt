@@ -22,7 +22,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * through downloadQueue.
  */
 class VideoPreDownloader private constructor() {
-    val downloadQueue = LinkedBlockingDeque<String>()
+    @JvmField val downloadQueue = LinkedBlockingDeque<String>()
     val client = OkHttpClient.Builder().build()
     val downloadTask: Runnable = DownloadWorker(this)
     val downloadThread = Thread(downloadTask, "PreDownload")

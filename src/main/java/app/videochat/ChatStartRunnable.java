@@ -14,6 +14,6 @@ public final class ChatStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.startChat();
+        this.activity.clearGift();
     }
 }

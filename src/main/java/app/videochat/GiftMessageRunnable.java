@@ -50,7 +50,7 @@ public final class GiftMessageRunnable implements Runnable {
                             GiftBean gift = customMessage.getGift();
                             int id = gift.getId();
                             GiftBean gift2 = customMessage.getGift();
-                            GiftUtils.sendGift(view, id, gift2.getSum(), false, false, 8, null);
+                            GiftUtils.INSTANCE.sendGiftB(view, id, gift2.getSum(), false, false);
                         }
                     }
                 }

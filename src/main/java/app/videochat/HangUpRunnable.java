@@ -16,6 +16,6 @@ public final class HangUpRunnable implements Runnable {
     @Override
     public final void run() {
         LikeNewAgoreVideooChatActivity likeNewAgoreVideooChatActivity = this.activity;
-        likeNewAgoreVideooChatActivity.countTimer.cancel();
+        likeNewAgoreVideooChatActivity.coinAnimator.cancel();
     }
 }

@@ -32,4 +32,45 @@ public interface VideoChatView extends BaseView {
     void startCall();
 
     void updateCallInfo(int i, int i2, boolean z, boolean z2);
+
+    /** The peer's video joined: the surfaces are bound again ([uid] may be 0: the call's own is read). */
+    void onRemoteUserJoined(int uid);
+
+    /** The call failed: a tip, then the screen closes. */
+    void showError();
+
+    /** A gift could not be sent during the call. */
+    void showGGiftError();
+
+    // The call engine's events (CallEventListener), as the screen takes them.
+
+    default void onRemoteUserJoined() {
+        onRemoteUserJoined(0);
+    }
+
+    default void onCallConnected() {
+        startCall();
+    }
+
+    default void onCallError() {
+        showError();
+    }
+
+    default void onConnectionLost() {
+        showError();
+    }
+
+    /** The peer left: the call is closed. */
+    default void onRemoteUserLeft() {
+        showCallView();
+    }
+
+    default void onCallTimeChanged(long durationMs) {
+        setElapsedTime(durationMs / 1000);
+    }
+
+    /** The remote video of [uid] changed state: the surfaces are bound again. */
+    default void updateLocation(int uid) {
+        onRemoteUserJoined(uid);
+    }
 }

@@ -148,8 +148,8 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
         // whole list, not one page.
         LikeAccessAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.items.clear();
-            adapter.items.addAll(info);
+            adapter.records.clear();
+            adapter.records.addAll(info);
             adapter.notifyDataSetChanged();
         }
 
@@ -200,7 +200,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
                 SubsManager2 subsManager = SubsManager2.INSTANCE;
                 FragmentActivity activity = VisitorFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                subsManager.openSubscription(activity, 16);
+                subsManager.openSubsActivity(activity, 16);
             }
         });
         LikeAccessAdapter adapter = this.adapter;
@@ -223,7 +223,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
                         SubsManager2 subsManager = SubsManager2.INSTANCE;
                         FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                        subsManager.openSubscription(activity, 16);
+                        subsManager.openSubsActivity(activity, 16);
                     }
                 }
             };

@@ -52,7 +52,7 @@ public final class VisitorModel extends BaseModelImpl implements LikeUserPreview
         // presenter can drop late replies.
         RequestHelper.request((
             (FunmeApi) api.getValue()).getAccessRecords(new MeetAccessRecoordRequest(
-        !reset && cursor != 0L ? Long.valueOf(cursor) : null,0,2,null),
+        !reset && cursor != 0L ? Long.valueOf(cursor) : null),
         ((Number)this.userIdPref.getValue($$delegatedProperties[0])).intValue()),
         this,
         null,

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Holds the accumulated records and the paging cursor. pageIndex grows by one for every request
  * issued. currentTaskId is the newest task whose success was applied.
  */
-public final class VisitorPresenter extends BasePresenterImpl implements LikeAccessPresenter {
+public final class VisitorPresenter extends BasePresenterImpl<LikeAccessView, LikeUserPreviewView> implements LikeAccessPresenter {
     public int currentTaskId;
 
     public long lastCursor;
@@ -37,8 +37,8 @@ public final class VisitorPresenter extends BasePresenterImpl implements LikeAcc
     public ArrayList<LikeAccessRRecord> records = new ArrayList<>();
 
     @Override
-    public BaseModel createModel() {
-        return (BaseModel)(new VisitorModel(this));
+    public LikeUserPreviewView createModel() {
+        return new VisitorModel(this);
     }
 
     public void onRecordsLoaded(boolean success, boolean reset, int taskid, long cursor, List<LikeAccessRRecord> info) {

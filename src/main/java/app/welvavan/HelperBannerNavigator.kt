@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.bag.GiftPackAutoShower
 import app.call.CallSession as CallManager
@@ -94,7 +95,7 @@ object HelperBannerNavigator {
                 }
 
                 override fun onSubscription() {
-                    SubsManager2.openSubsActivity(activity, 0)
+                    SubsManager2.INSTANCE.openSubsActivity(activity, 0)
                 }
 
                 // Unrecognised links are followed only when they are web links. Any other scheme
@@ -146,7 +147,7 @@ object HelperBannerNavigator {
                 }
 
                 override fun onEncodedPrefixLink(payPalId: String) {
-                    FunNewSkinMyRedeemmResultActivity.open(
+                    FunNewSkinMyRedeemmResultActivity.start(
                         activity,
                         payPalId.toInt(),
                         false,
@@ -185,7 +186,7 @@ object HelperBannerNavigator {
                         }
                         return
                     }
-                    LikeNewSkinSpeedDaatingActivity.start(activity)
+                    LikeNewSkinSpeedDaatingActivity.start(activity, "code")
                 }
 
                 override fun onMeVerification() {
@@ -231,13 +232,13 @@ object HelperBannerNavigator {
                 }
 
                 override fun onMedalSetPage() {
-                    FunNewDecoratiionActivity.launch(activity, "code")
+                    FunNewDecoratiionActivity.start(activity, "code")
                 }
 
                 override fun onSubscriptionGuide(platformType: Int, products: Long) {
                     // VIP users get no subscription guide at all.
                     if (UserProfile.getInstance().isVip) return
-                    FunNewSkinSubsGuuideActivity.launch(platformType, products)
+                    FunNewSkinSubsGuuideActivity.shouldShowSubsGuide(platformType, products)
                 }
 
                 override fun onGLink(url: String) {
@@ -267,7 +268,7 @@ object HelperBannerNavigator {
                     FunNewSkinUserProofileActivity.launch(
                         activity,
                         13,
-                        userId = userId
+                        animIdFromPush = userId
                     )
                 }
 
@@ -287,7 +288,7 @@ object HelperBannerNavigator {
                         ).show()
                         return
                     }
-                    if (SubsManager2.showMaturityPromoIfNeeded(activity, 0)) {
+                    if (SubsManager2.INSTANCE.showMaturityPromoIfNeeded(activity, 0)) {
                         return
                     }
                     Toast.makeText(
@@ -334,7 +335,7 @@ object HelperBannerNavigator {
                 }
 
                 override fun onPurchasePacks() {
-                    FunNewSkinStayBuyDDialogActivity.STATE.show()
+                    FunNewSkinStayBuyDDialogActivity.startIfAllowed()
                 }
 
                 override fun onReferral() {
@@ -359,11 +360,11 @@ object HelperBannerNavigator {
                 }
 
                 override fun onDressStore() {
-                    LikeNewDecorationSStoreActivity.launch(activity, "code")
+                    LikeNewDecorationSStoreActivity.start(activity, "code")
                 }
 
                 override fun onPayPage() {
-                    LikeGetGemsAActivity.launch(activity, false)
+                    LikeGetGemsAActivity.start(activity, false)
                 }
 
                 override fun onMomentDetail(momentId: String) {
@@ -388,14 +389,14 @@ object HelperBannerNavigator {
     ) {
         // The pager keeps its binder in its tag so it is created only once
         @Suppress("UNCHECKED_CAST")
-        var binder = bannerView.tag as? BannerPager<Any?>
+        var binder = bannerView.tag as? BannerPager<RecyclerView.ViewHolder>
         if (binder == null) {
             // Only the first bind creates the timer and pager. Later binds of the same ViewPager2
             // reuse both, so the timer is added as a lifecycle observer once. It is tied to the
             // lifecycle only when the context is a LifecycleOwner.
             val autoTimer = FunmeAutoTimer(3000)
             (context as? LifecycleOwner)?.lifecycle?.addObserver(autoTimer)
-            binder = BannerPager<Any?>(bannerView, autoTimer)
+            binder = BannerPager<RecyclerView.ViewHolder>(bannerView, autoTimer)
             bannerView.tag = binder
         }
         // The list is copied, so later changes to the caller's list do not reach this adapter. A
@@ -443,7 +444,7 @@ object HelperBannerNavigator {
         indicatorView.createIndicators(list.size, 0)
         // This listener is reassigned on each bind, so only the latest indicator follows page
         // changes.
-        binder.onPageChangedListener =
+        binder.listener =
             BannerPager.OnPageChangedListener { position, _ -> indicatorView.animatePageSelected(position) }
         // With zero or one banner the indicator is hidden. For example, a list of 3 shows it and a
         // list of 1 hides it.

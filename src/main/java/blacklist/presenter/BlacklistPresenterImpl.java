@@ -51,7 +51,7 @@ public final class BlacklistPresenterImpl extends BasePresenterImpl implements B
             Observable<FunmeBaseeResponse<LikeBlackUserrResponse>> call =
                     model.fetchBlacklist(cursor);
             RequestHelper.executeWithModel(call, this.model, view, false,
-                    response -> {
+                    (LikeBlackUserrResponse response) -> {
                         if (response != null) {
                             if (response.getContent() != null && !response.getContent().isEmpty()) {
                                 if (view != null) {

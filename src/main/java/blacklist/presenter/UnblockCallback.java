@@ -37,7 +37,7 @@ public final class UnblockCallback extends Lambda implements Function1 {
     public Object invoke(Object it) {
         UsersDatabase.Companion usersDatabase = UsersDatabase.Companion;
         List<UserRelationship> list = usersDatabase.getDatabase().getMessageDao()
-                .queryByUserId(userId);
+                .findListByUserId(userId);
         // The row is removed whether or not a local record exists for this user.
         if (presenter.view != null) {
             ((BlacklistView) presenter.view).removeUserAt(position);
@@ -48,7 +48,7 @@ public final class UnblockCallback extends Lambda implements Function1 {
             UserRelationship userRelationship = (UserRelationship) CollectionsKt.first(list);
             userRelationship.meCancelLike = false;
             usersDatabase.getDatabase().getMessageDao()
-                    .update(userRelationship);
+                    .insert(userRelationship);
             EventBus eventBus = EventBus.getDefault();
             BoxedIntHolder event = new BoxedIntHolder();
             event.value = 1;

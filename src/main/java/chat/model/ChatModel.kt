@@ -31,13 +31,13 @@ import app.bag.BagManager
 import d.Ooo.OO.r.chat2.ChatActionsView
 import app.chat.callback.launchApi
 import app.chat.callback.launchApiDetached
-import app.chat.sendCustomMessage
+import app.chat.callback.sendCustomMessage
 import app.ui.base.BaseModelImpl
 import app.network.ApiServiceProvider
 import app.util.Logger2
 import app.util.PrefDelegate
 import app.util.getAppString
-import app.common.util.logInfoTagged
+import app.util.logInfoTagged
 import app.data.db.UserRelated
 import app.friend.FriendManager
 import app.friend.PriceScaleManager
@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
+class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     ChatActionsView {
 
     val api: ApiService by lazy { ApiServiceProvider.create(ApiService::class.java) }
@@ -169,7 +169,7 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         flow.launchApi(this, success = {
             Logger2.logInfo("about_chat", "开始拉取已读的照片，成功")
             if (it != null) {
-                presenter.setPaidPhotoReadList(it)
+                presenter.setPaidPhotoReadList(it.map { record -> record.mags })
             } else {
                 presenter.setPaidPhotoReadList(ArrayList())
             }
@@ -244,9 +244,9 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun getTimestamp(targetId: String): Long {
         val conversation =
-            UsersDatabase.getDatabase().doGetConversationDao().findConversation(targetId)
+            UsersDatabase.getDatabase().getConversationDao().findById(targetId)
         // 0 when no conversation is stored or it has no clearTime.
-        return conversation?.clearTime ?: 0L
+        return conversation?.clearTime?.toLong() ?: 0L
     }
 
 
@@ -265,8 +265,8 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         )
         val flow = api.deductAssets(
             MeetDeductAsseetsRequest(
-                balance = 6,
-                funMessageSSpendV2 = chatCardListTmp
+                type = 6,
+                messageV2 = chatCardListTmp
             ), userId
         )
         // Wallet changes happen only on success. No error callback is given, so a failed deduction
@@ -463,7 +463,7 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         })
     }
 
-    override fun updateChatCardCount(count: Int, userId: Int) {
+    fun updateChatCardCount(count: Int, userId: Int) {
         // The write is asynchronous on IO; getMomentCount reads this key and may briefly see the
         // previous count.
         GlobalScope.launch(
@@ -513,8 +513,8 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         val friend = FriendManager.getFriendConversation(targetId)
         val friendGender = friend?.gender ?: -1
         Logger2.logInfo("about_chat", "gender=$friendGender")
-        val localConversation = UsersDatabase.getDatabase().doGetConversationDao()
-            .findConversation(targetId) ?: UserConversationExt(targetId, relationship = BigDecimal(0.0))
+        val localConversation = UsersDatabase.getDatabase().getConversationDao()
+            .findById(targetId) ?: UserConversationExt(targetId, relationship = BigDecimal(0.0))
         presenter.updateHeat(localConversation.relationship)
         api.getRelationDegrees(
             LikeDegreesRRequest(
@@ -562,8 +562,8 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
 
             ) {
             FriendManager.updateUserConversation(targetId) {
-                it.relationship = relationship
-                it
+                this.relationship = relationship
+                this
             }
         }
     }
@@ -574,8 +574,8 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         chatCardListTmp.add(LikeConsummeItem("chat_card", amount, friendId))
         val flow = api.deductAssets(
             MeetDeductAsseetsRequest(
-                balance = 12,
-                consummeList = chatCardListTmp
+                type = 12,
+                consumeItem = chatCardListTmp
             ), UserProfile.getInstance().userId2
         )
         // On success the bag is adjusted by addProp(-amount) and consumeProp(amount), then
@@ -626,7 +626,12 @@ class ChatModel(val presenter: ChatPresenter) : BaseModelImpl(),
         )
     }
 
-    override fun handleUserId(id: String) {
+    /** The chat card count under the name ChatActionsView gives it. */
+    override fun refreshItem(position: Int, count: Int) = updateChatCardCount(position, count)
+
+    override fun sendTextMessage(text: String) = handleUserId(text)
+
+    fun handleUserId(id: String) {
 
     }
 

@@ -1,7 +1,7 @@
 package chat.model
 
 import app.data.db.OtherUserInfo
-import app.core.main.friend.FriendCache
+import app.friend.FriendManager as FriendCache
 import com.google.gson.Gson
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.db.UsersDatabase
@@ -31,15 +31,15 @@ class UserInfoSyncTask(private val userShowInfo: LikeUserPrevviewInfo?, private 
         val cacheUserExt = FriendCache.userExtCache[userShowInfo.userId.toString()]
             ?: FriendCache.loadUserExt(userShowInfo.userId.toString())
             ?: UserConversationExt(userShowInfo.userId.toString())
-        cacheUserExt.setAuthState(userShowInfo.authState)
-        cacheUserExt.setRealName(userShowInfo.nickName ?: "")
+        cacheUserExt.authState = userShowInfo.authState
+        cacheUserExt.realName = userShowInfo.nickName ?: ""
         cacheUserExt.isVip = userShowInfo.isVip
-        cacheUserExt.setPendant(userShowInfo.pendant ?: "")
+        cacheUserExt.pendant = userShowInfo.pendant ?: ""
         cacheUserExt.vipType = userShowInfo.vipType
         cacheUserExt.goldIdentify = userShowInfo.goldIdentify
-        cacheUserExt.setGender(userShowInfo.gender?.toInt() ?: 0)
+        cacheUserExt.gender = userShowInfo.gender?.toInt() ?: 0
         // The first facade's path becomes the face URL, or an empty string when there are none.
-        cacheUserExt.setFaceUrl(userShowInfo.facades.getOrNull(0)?.path ?: "")
+        cacheUserExt.faceUrl = userShowInfo.facades.getOrNull(0)?.path ?: ""
         // Every sync clears the stored fraud messages.
         cacheUserExt.fraudMsgs = ""
         FriendCache.putCacheUserExt(userShowInfo.userId.toString(), cacheUserExt)

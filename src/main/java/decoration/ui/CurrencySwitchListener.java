@@ -69,7 +69,7 @@ public final class CurrencySwitchListener implements View.OnClickListener {
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_store_exchange_cc";
             baseTrackData.tab = "2";
-            String value = FeatureRegistry.INSTANCE.getStoreConfig().getValue();
+            String value = FeatureRegistry.INSTANCE.getStoreConfig().getDefaultStore();
             // activityCode is "2" when the store config value is "0", otherwise "1". tab is "2"
             // for diamond and "1" for integral.
             baseTrackData.activityCode = !Intrinsics.areEqual(value, "0") ? "1" : "2";
@@ -88,7 +88,7 @@ public final class CurrencySwitchListener implements View.OnClickListener {
             BaseTrackData baseTrackData2 = new BaseTrackData();
             baseTrackData2.operateCode = "c000_store_exchange_cc";
             baseTrackData2.tab = "1";
-            String value2 = FeatureRegistry.INSTANCE.getStoreConfig().getValue();
+            String value2 = FeatureRegistry.INSTANCE.getStoreConfig().getDefaultStore();
             baseTrackData2.activityCode = !Intrinsics.areEqual(value2, "0") ? "1" : "2";
             ChatHelperKt.reportTrack(baseTrackData2);
         }

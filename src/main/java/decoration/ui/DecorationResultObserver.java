@@ -48,7 +48,7 @@ public final class DecorationResultObserver implements Observer<Integer> {
 
             ChatHelperKt.toastRes(this.activity, R.string.asx, 0, 2, null);
 
-            AppCompatDialog dialog = this.activity.dialog;
+            AppCompatDialog dialog = this.activity.wearDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -57,7 +57,7 @@ public final class DecorationResultObserver implements Observer<Integer> {
             trackData.operateCode = "t000_store_wear_suc";
             trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
             trackData.entrance = "1";
-            trackData.activityCode = CommonHelpers.isEqual(FeatureRegistry.currentValue, "0") ? "2" : "1";
+            trackData.activityCode = "0".equals(FeatureRegistry.getStoreConfig().getDefaultStore()) ? "2" : "1";
             ChatHelperKt.reportTrack(trackData);
         } else {
             if (it != null && it == 8892) {

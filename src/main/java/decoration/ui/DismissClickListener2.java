@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Dismisses the DecorationDialog it was built with on any click. The clicked view is not used.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final DecorationDialog dialog;
+    public final AppCompatDialog dialog;
 
-    public DismissClickListener2(DecorationDialog dialog) {
+    public DismissClickListener2(AppCompatDialog dialog) {
         this.dialog = dialog;
     }
 

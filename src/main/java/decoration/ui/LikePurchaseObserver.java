@@ -40,7 +40,7 @@ public final class LikePurchaseObserver implements Observer {
         switch (((Number) pair.getFirst()).intValue()) {
             case 0: {
                 // Purchase succeeded
-                AppCompatDialog appCompatDialog = this.activity.purchaseDialog;
+                AppCompatDialog appCompatDialog = this.activity.buyDialog;
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 }
@@ -73,7 +73,7 @@ public final class LikePurchaseObserver implements Observer {
                 this.activity.wearDialog = new WearDialog(this.activity, str, wearDressFunction);
                 // Subscribers receive purchaseIndex after the wear dialog is created but before it
                 // is shown.
-                EventBus.getDefault().post(new IntHolder(this.activity.purchaseIndex));
+                EventBus.getDefault().post(new IntHolder(this.activity.buyDialog != null ? this.activity.buyDialog.selectedIndex : 0));
                 Dialog wearDialog = this.activity.wearDialog;
                 if (wearDialog != null) {
                     wearDialog.show();

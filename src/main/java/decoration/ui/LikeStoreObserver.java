@@ -26,19 +26,19 @@ public final class LikeStoreObserver implements Observer {
         int index = ((Number) pair.getFirst()).intValue();
         // An index beyond the loadedPages array throws here. Unlike FunNewStoreObserver, an empty
         // list goes to the adapter as it is.
-        likeNewDecorationSStoreActivity.loadedPages[index] = true;
+        likeNewDecorationSStoreActivity.loadedTabs[index] = true;
         switch (index) {
             case 0:
-                likeNewDecorationSStoreActivity.firstTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                likeNewDecorationSStoreActivity.wearAdapter.setDressList((List) pair.getSecond(), likeNewDecorationSStoreActivity.priceId);
                 break;
             case 1:
-                likeNewDecorationSStoreActivity.secondTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                likeNewDecorationSStoreActivity.cardAdapter.setDressList((List) pair.getSecond(), likeNewDecorationSStoreActivity.priceId);
                 break;
             case 2:
-                likeNewDecorationSStoreActivity.thirdTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                likeNewDecorationSStoreActivity.carAdapter.setDressList((List) pair.getSecond(), likeNewDecorationSStoreActivity.priceId);
                 break;
             case 3:
-                likeNewDecorationSStoreActivity.fourthTabAdapter.setList((List) pair.getSecond(), likeNewDecorationSStoreActivity.selectedId);
+                likeNewDecorationSStoreActivity.bubbleAdapter.setDressList((List) pair.getSecond(), likeNewDecorationSStoreActivity.priceId);
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package decoration.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,14 +21,14 @@ public final class PriceTabClickListener implements View.OnClickListener {
     public final DecorationBuyDialog owner;
     public final int position;
     public final TextView priceView;
-    public final DecorationBuyDialog.PriceAdapter adapter;
+    public final RecyclerView.Adapter<?> adapter;
 
     @Override
     public final void onClick(View view) {
         DecorationBuyDialog owner = this.owner;
         int position = this.position;
         TextView priceView = this.priceView;
-        DecorationBuyDialog.PriceAdapter adapter = this.adapter;
+        RecyclerView.Adapter<?> adapter = this.adapter;
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(priceView, "$buyPrice");
@@ -71,7 +73,7 @@ public final class PriceTabClickListener implements View.OnClickListener {
         }
     }
 
-    public PriceTabClickListener(DecorationBuyDialog decorationBuyDialog, int i2, TextView textView, DecorationBuyDialog.PriceAdapter priceAdapter) {
+    public PriceTabClickListener(DecorationBuyDialog decorationBuyDialog, int i2, TextView textView, RecyclerView.Adapter<?> priceAdapter) {
         this.owner = decorationBuyDialog;
         this.position = i2;
         this.priceView = textView;

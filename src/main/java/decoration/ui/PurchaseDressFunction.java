@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Lambda替代类：购买装饰品
  */
-public final class PurchaseDressFunction extends Lambda implements Function4<Long, String, Integer, Float, Unit> {
+public final class PurchaseDressFunction extends Lambda<Unit> implements Function4<Long, String, Integer, Float, Unit> {
     public final LikeNewDecorationSStoreActivity activity;
     
     public PurchaseDressFunction(LikeNewDecorationSStoreActivity activity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lambda替代类：显示车辆动画
  */
-public final class ShowCarFunction extends Lambda implements Function0<Unit> {
+public final class ShowCarFunction extends Lambda<Unit> implements Function0<Unit> {
     public final LikeNewDecorationSStoreActivity activity;
     
     public ShowCarFunction(LikeNewDecorationSStoreActivity activity) {

@@ -36,7 +36,7 @@ public final class EmailChangePresenterImpl extends BasePresenterImpl<EmailChang
         Intrinsics.checkNotNullParameter(email, "email");
         MeetEmailVerifyCCodeRequest meetEmailVerifyCCodeRequest
                 = new MeetEmailVerifyCCodeRequest(userId, email, code);
-        RequestHelper.execute(((ApiService) this.apiLazy.getValue()).checkEmailCode(meetEmailVerifyCCodeRequest
+        RequestHelper.execute(((ApiService) this.apiLazy.getValue()).sendEmailCaptcha(meetEmailVerifyCCodeRequest
                 , UserProfile.companion.getInstance().getToken()), view, true, new Function1() {
             @Override
             public Object invoke(Object o) {

@@ -22,10 +22,20 @@ class ConversationRepository : ConversationManager {
          * first access.
          */
         @JvmStatic val instance = lazy { ConversationRepository() }
+
+        /** The observers told of conversation changes by the SDK listener. */
+        @JvmStatic
+        fun getListeners(repository: ConversationRepository) = repository.listeners
     }
+
+    val listeners = ArrayList<ConversationManager.ConversationListener>()
 
     val conversationManager: V2TIMConversationManager by lazy { V2TIMManager.getConversationManager() }
     val conversationCache = lazy { ArrayList<Conversation>() }
+
+    /** Deletes the conversation; getConversations is its name in ConversationManager. */
+    fun deleteConversation(conversationID: String, actionCallback: IMService.ActionCallback?) =
+        getConversations(conversationID, actionCallback)
 
     override fun getConversations(conversationID: String, actionCallback: IMService.ActionCallback?) {
         // Without initialization it reports code 0 and never touches the SDK.
@@ -43,6 +53,10 @@ class ConversationRepository : ConversationManager {
             }
         })
     }
+
+    /** [loadConversationPage] under the name the conversation list's loaders call. */
+    fun getConversationList(seq: Long, count: Int, callback: MessageSender.Callback<ConversationResult>) =
+        loadConversationPage(seq, count, callback)
 
     override fun loadConversationPage(seq: Long, count: Int, callback: MessageSender.Callback<ConversationResult>) {
         if (!ImManager.initialized) {

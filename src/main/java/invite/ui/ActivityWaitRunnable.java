@@ -21,7 +21,7 @@ public final class ActivityWaitRunnable implements Runnable {
         ExitInviteHelper host = this.host;
         Activity activity = ForegroundTracker.Companion.getInstance(BaseApplication.Companion.getInstance()).getTopActivity();
         if (activity != null) {
-            host.onActivityAvailable(activity);
+            host.showInvitePopup(activity);
         } else {
             // No activity in front yet: wait for one to appear
             ForegroundTracker.Companion.getInstance(BaseApplication.Companion.getInstance()).topActivityLiveData.removeObserver(host.activityObserver);

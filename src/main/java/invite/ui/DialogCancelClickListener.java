@@ -16,7 +16,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is optional and runs before dismissal; if it throws, the dialog stays open.
         InvitePopupDialog dialog = this.dialog;
-        Function0<Unit> onCancel = dialog.onCancel;
+        Function0<Unit> onCancel = dialog.shareMoreAction;
         if (onCancel != null) {
             onCancel.invoke();
         }

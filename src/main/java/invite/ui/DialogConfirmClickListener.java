@@ -16,7 +16,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is optional and runs before dismissal; if it throws, the dialog stays open.
         InvitePopupDialog dialog = this.dialog;
-        Function0<Unit> onConfirm = dialog.onConfirm;
+        Function0<Unit> onConfirm = dialog.detailAction;
         if (onConfirm != null) {
             onConfirm.invoke();
         }

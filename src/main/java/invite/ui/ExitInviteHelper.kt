@@ -28,14 +28,14 @@ class ExitInviteHelper {
 
     val serviceLazy = lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
 
-    val inviteConfigLiveData = MutableLiveData<MeetInviteCConfig>()
+    @JvmField val inviteConfigLiveData = MutableLiveData<MeetInviteCConfig>()
 
     /**
      * Starts false, so handleEntrance only logs and returns until this is set.
      */
-    var enabled = false
+    @JvmField var enabled = false
 
-    val activityObserver = object : Observer<Activity?> {
+    @JvmField val activityObserver = object : Observer<Activity?> {
         override fun onChanged(activity: Activity?) {
             // A null activity is skipped and the observer stays registered until a real activity
             // arrives.

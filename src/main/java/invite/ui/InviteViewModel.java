@@ -14,4 +14,9 @@ public final class InviteViewModel extends BaseModelImpl {
     public final ApiService getRepository() {
         return (ApiService) this.repository$delegate.getValue();
     }
+
+    /** getRepository under the name the invite screen's model calls. */
+    public final ApiService getApiService() {
+        return getRepository();
+    }
 }

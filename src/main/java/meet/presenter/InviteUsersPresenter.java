@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for choosing users to invite. View calls go to ProfileListView and data calls go to
  * UserListView, and each call is skipped when the view or model is null.
  */
-public final class InviteUsersPresenter extends BasePresenterImpl implements ProfileListPagerView {
+public final class InviteUsersPresenter extends BasePresenterImpl<ProfileListView, BaseModel> implements ProfileListPagerView {
 
     @Override
     public BaseModel createModel() {
@@ -61,11 +61,11 @@ public final class InviteUsersPresenter extends BasePresenterImpl implements Pro
         // null model before each step.
         UserListView userListView = (UserListView) this.model;
         if (userListView != null) {
-            userListView.refreshList();
+            userListView.refresh();
         }
         UserListView userListView2 = (UserListView) this.model;
         if (userListView2 != null) {
-            userListView2.showEmpty();
+            userListView2.loadMore();
         }
         UserListView userListView3 = (UserListView) this.model;
         if (userListView3 != null) {

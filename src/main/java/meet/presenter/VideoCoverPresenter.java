@@ -19,6 +19,7 @@ import app.ui.base.BasePresenterImpl;
 import app.ui.base.BaseView;
 import app.ui.dialog4.PermissionHelper;
 import app.util.CameraCapture;
+import app.chat.callback.ChatHelperKt;
 import app.util.FileCache;
 import app.util.ViewExtKt;
 import app.ui.common.media.Photo;
@@ -43,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
  * Presenter for the video cover: record with the camera or pick a file, then upload, show or
  * delete it. A pending local file is held in videoUrl while hasVideo is true.
  */
-public final class VideoCoverPresenter extends BasePresenterImpl implements CallRecordView {
+public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView, BaseModel> implements CallRecordView {
 
     public final Activity activity;
     public boolean hasVideo;
@@ -181,7 +182,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                     String dir = new StringBuilder().append(FileCache.rootDir).append(File.separator).append("im").toString();
                     new File(dir).mkdir();
                     // 8888 is the request code onActivityResult matches to read recordPath back.
-                    recordPath = CameraCapture.startRecord(context, dir, 8888);
+                    recordPath = CameraCapture.captureVideo(context, dir, 8888);
                 }
             }
 
@@ -213,7 +214,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                         if (booleanValue) {
                             CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
-                                CommonHelpers.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ans), 0, 2, null);
+                                ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ans), 0, 2, null);
                             }
                             UserProfile.Companion.getInstance().setVideoCover(s);
                             CallSessionView callSessionView2 = (CallSessionView) VideoCoverPresenter.this.view;
@@ -229,7 +230,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                             // the same file.
                             CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
-                                CommonHelpers.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ane), 0, 2, null);
+                                ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ane), 0, 2, null);
                             }
                         }
                         BaseView loadingView = (BaseView) VideoCoverPresenter.this.view;
@@ -247,7 +248,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
         } else {
             CallSessionView callSessionView = (CallSessionView) this.view;
             if (callSessionView != null) {
-                CommonHelpers.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ans), 0, 2, null);
+                ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ans), 0, 2, null);
             }
         }
         // The event carries the status held before this call and is sent whatever the upload
@@ -282,12 +283,12 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                         }
                         CallSessionView callSessionView2 = (CallSessionView) VideoCoverPresenter.this.view;
                         if (callSessionView2 != null) {
-                            CommonHelpers.showToast$default(callSessionView2, ViewExtKt.getAppString(R.string.awy), 0, 2, null);
+                            ChatHelperKt.showToast$default(callSessionView2, ViewExtKt.getAppString(R.string.awy), 0, 2, null);
                         }
                     } else {
                         CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
                         if (callSessionView != null) {
-                            CommonHelpers.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.si), 0, 2, null);
+                            ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.si), 0, 2, null);
                         }
                     }
                     BaseView baseView = (BaseView) VideoCoverPresenter.this.view;
@@ -309,7 +310,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
     public void bindActivity(Activity context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // 2222 is the request code onActivityResult matches for the picker result.
-        PhotoPicker.pick$default(PhotoPicker.INSTANCE, context, 2222, 1, false, 0, 24);
+        PhotoPicker.pick$default(PhotoPicker.instance, context, 2222, 1, false, 0, 24);
     }
 
     @Override
@@ -369,7 +370,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl implements Call
                 }
             }
         } else if (resultCode == -1) {
-            PhotoPicker.INSTANCE.handleResult(this.activity, data, new PhotoPicker.OnPickListener() {
+            PhotoPicker.Callback.handleResult(this.activity, data, new PhotoPicker.Callback() {
                 @Override
                 public void onPicked(ArrayList<Photo> albums) {
                     if (!albums.isEmpty()) {

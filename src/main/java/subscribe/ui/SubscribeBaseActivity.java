@@ -141,9 +141,8 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         LogUtils.log(subsManager, "Subscription", "\u8ba2\u9605\u670d\u52a1\u4e0a\u4f20\u8ba2\u5355...");
         String packageName = getPackageName();
         FunmeSubsOrder order = new FunmeSubsOrder(orderId, token, packageName, productId);
-        FunmeSubsHeader header = new FunmeSubsHeader(null, null, null, null, 0, null, null, 0, null, 0, null, 2047,
-                null);
-        RequestHelper.request(subsApi.uploadOrder(new FunmeSubsBody(order, header)), null, false,
+        FunmeSubsHeader header = new FunmeSubsHeader();
+        app.chat.callback.ChatHelperKt.requestWithDialog(subsApi.uploadOrder(new FunmeSubsBody(order, header)), null, false,
                 new UploadResultHandler(this, orderId, token, productId, userId, entrance),
                 new UploadErrorHandler(orderId, token, productId, userId));
         //统计信息

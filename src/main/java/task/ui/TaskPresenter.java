@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for the task screen. The view can be null in any callback, so every view call is
  * guarded.
  */
-public final class TaskPresenter extends BasePresenterImpl implements TaskView {
+public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, BaseModel> implements TaskView {
     @Override // task.ui.TaskView
     public void getClaimDailyReward(final LikeDailyCheckkResponse likeDailyCheckkResponse) {
         TaskApi taskApi = (TaskApi) this.model;

@@ -53,4 +53,21 @@ public class TimePickerView {
             options.decorView.addView(rootView);
         }
     }
+
+    public void show() {
+        show(true);
+    }
+
+    public boolean isShowing() {
+        return rootView.getParent() != null;
+    }
+
+    public void dismiss() {
+        if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss(this);
+            }
+        }
+    }
 }

@@ -116,7 +116,7 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
             }
             FunSvggaView funSvggaView2 = (FunSvggaView) findViewById(ViewIds.iv_ad);
             Intrinsics.checkNotNullExpressionValue(funSvggaView2, "iv_ad");
-            ImageLoader.ImageLoaderHelper.loadRoundedWithDefaults$default(imageLoaderHelper, context, image3, funSvggaView2, ViewExtKt.dpIntToPx(8), null, false, 48);
+            imageLoaderHelper.loadRoundedWithDefaults(context, image3, funSvggaView2, ViewExtKt.dpIntToPx(8));
         }
         TextView textView = (TextView) findViewById(ViewIds.btn_ok);
         String buttonText = this.ad.getButton_text();

@@ -64,7 +64,7 @@ public class BatchAdLoader extends AdSlot implements AdLoadCallback {
         LogExt.log(adManager, InAppAdManager.TAG, "\u4e0a\u4f20APP\u5e7f\u544a\u4f4d\u6d4f\u89c8\u4e0a\u62a5\uff1a" + adIds);
         // One upload for all ids; it is sent even when the list is empty.
         RequestHelper.execute(adManager.getAdService()
-                .uploadInAppAd(new FunUploadInApppAdRequest(adIds), UserProfile.Companion.getInstance().getToken()),
+                .uploadAdvert(new FunUploadInApppAdRequest(adIds), UserProfile.Companion.getInstance().getToken()),
                 null, false, EmptyUnitCallback.INSTANCE, null);
         // Skipped silently if the caller has already been collected.
         AdLoadCallback callback = callbackRef != null ? callbackRef.get() : null;

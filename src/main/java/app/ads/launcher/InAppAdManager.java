@@ -48,6 +48,8 @@ public final class InAppAdManager {
     public static final Lazy adService$delegate;
     public static final CacheValueDelegate cacheJsonStore;
     public static final InAppAdManager INSTANCE = new InAppAdManager();
+    /** INSTANCE under the name the launch-ad loader reads. */
+    public static final InAppAdManager instance = INSTANCE;
     /**
      * Thirteen slot ids, 0 through 12. Their count sizes slotCaches.
      */
@@ -160,7 +162,7 @@ public final class InAppAdManager {
      */
     public final void reportAdImpression(int slotId) {
         ViewExtKt.logInfoTagged(this, TAG, "上传APP广告位浏览上报：" + slotId);
-        RequestHelper.enqueueRequest(getAdService().reportAppAdvertisement(new FunUploadInApppAdRequest(CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(slotId)})), UserProfile.getCurrent().getUserId6()), null, false, new Function1<Object, Unit>() {
+        RequestHelper.enqueueRequest(getAdService().uploadAdvert(new FunUploadInApppAdRequest(CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(slotId)})), UserProfile.getCurrent().getUserId6()), null, false, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object obj) {
                 return Unit.INSTANCE;

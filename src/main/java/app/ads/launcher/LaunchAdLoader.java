@@ -172,7 +172,7 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
             if (ad == null || (url = ad.getImage()) == null) {
                 url = "";
             }
-            BaseApplication.BaseCompanion companion = BaseApplication.Companion;
+            BaseApplication.Companion companion = BaseApplication.Companion;
             Context context = companion.getAppContext();
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");

@@ -114,9 +114,9 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         // The loading indicator is shown before the claim callback is created and
                         // stored on the activity.
                         activity.showLoading();
-                        RewardClaimCallback callBack = new RewardClaimCallback(activity, content, goodsId);
-                        activity.rewardCallback = callBack;
-                        RewardAdLoader rewardAdLoader = RewardAdLoader.INSTANCE;
+                        RewardActivityCallback callBack = new RewardActivityCallback(activity, content, goodsId);
+                        activity.rewardListener = callBack;
+                        AdStore rewardAdLoader = AdStore.INSTANCE;
                         Intrinsics.checkNotNullParameter(callBack, "callBack");
                     }
                 }

@@ -61,7 +61,7 @@ public final class RewardDetailHandler extends Lambda<Unit> implements Function1
         } else {
             // A total time of zero means no time is left, so a toast is shown and the event is
             // reported with entrance "2".
-            if (activity.response.getTotalTime() == 0) {
+            if (activity.adResponse.getTotalTime() == 0) {
                 RequestHelper.showToast(activity, R.string.eb, 0, 2, null);
                 List<MeetCommonAwarrdContent> awardContent = bottomAdsDetail.getAwardContent();
                 boolean isEmpty = !(awardContent != null) || awardContent.isEmpty();

@@ -30,7 +30,17 @@ public interface AudioChatPresenter extends BaseView {
 
     void onCallConnected();
 
-    void onStart();
+    void onCallAnswered();
 
-    void onStop();
+    void onCallCanceled();
+
+    /** The peer's profile arrived: the screen shows it. */
+    void onPreviewInfoLoaded();
+
+    void showLoadFailed();
+
+    /** The call engine failed: shown as a failed load, the screen closes. */
+    default void onCallError() {
+        showLoadFailed();
+    }
 }

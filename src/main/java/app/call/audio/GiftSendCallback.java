@@ -30,15 +30,15 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
 
         activity.hideLoading();
 
-        CustomMessage pendingRequest = activity.pendingRequest;
+        CustomMessage pendingRequest = activity.currentGift;
 
         // Gift id and count come from the pending request; with none, one gift of id 1 is shown.
         int giftType = pendingRequest != null ? pendingRequest.getInst_gift_id() : 1;
-        pendingRequest = activity.pendingRequest;
+        pendingRequest = activity.currentGift;
 
         int totalGift = pendingRequest != null ? pendingRequest.getInst_gift_sum() : 1;
 
-        GiftUtils.showGift(activity, giftType, totalGift, true, false, 8, null);
+        GiftUtils.INSTANCE.sendGiftA(activity, giftType, totalGift, true, false);
 
         BaseTrackData trackData = new BaseTrackData();
 

@@ -63,7 +63,7 @@ public final class MessageDispatchTask implements Runnable {
 
                             int giftSum = gift.getSum();
 
-                            GiftUtils.showGift(view, giftId, giftSum, false, false, 8, null);
+                            GiftUtils.INSTANCE.sendGiftA(view, giftId, giftSum, false, false);
 
                         }
                     }

@@ -17,7 +17,7 @@ public final class TimerCancelTask implements Runnable {
     public final void run() {
         MeetNewAgoreAudiooChatActivity activity = this.activity;
 
-        activity.coinAnimator.cancel();
+        activity.ani.cancel();
 
     }
 }

@@ -14,9 +14,9 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunmeDrawLineTextView;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
-import app.main.core.chat.ClickHelper;
+import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
-import app.main.core.common.text.StringResources;
+import static app.util.ViewExtKt.getAppString;
 import app.config2.FeatureRegistry;
 import app.dress.DressConfigProvider;
 import app.client.main.view.ext.ViewExtKt;
@@ -89,13 +89,13 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
             // Set before the ban check, so a click stopped by a ban still counts as a choice and
             // suppresses the dismiss report.
             actionTaken = true;
-            boolean isBanned = BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1);
+            boolean isBanned = BanChecker.checkBanEndTimeOne(BanChecker.INSTANCE, false, 1);
             if (isBanned) return;
             
             if (listener != null) listener.onVideoCall();
         } else if (view == findViewById((R.id.ll_voice_call))) {
             actionTaken = true;
-            boolean isBanned = BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1);
+            boolean isBanned = BanChecker.checkBanEndTimeOne(BanChecker.INSTANCE, false, 1);
             if (isBanned) return;
             
             if (listener != null) listener.onVoiceCall();
@@ -105,7 +105,7 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
     @Override
     public void onClick(View view) {
         // Clicks are routed through ClickHelper.dispatchClick rather than handled here directly.
-        ClickHelper.dispatchClick(this, view);
+        ChatHelperKt.dispatchClick(this, view);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
                     ((FunmeDrawLineTextView) findViewById(R.id.tv_video_price_line)).setVisibility(View.GONE);
                     final int tv_me_star_tip = R.id.tv_me_star_tip;
                     ((TextView) findViewById(tv_me_star_tip)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(tv_me_star_tip)).setText(StringResources.getAppStringFormatted(R.string.os, peerName));
+                    ((TextView) findViewById(tv_me_star_tip)).setText(app.util.ViewExtKt.getAppStringFormatted(R.string.os, peerName));
                 }
                 break;
                 
@@ -247,7 +247,7 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
                     ((FunmeDrawLineTextView) findViewById(R.id.tv_voice_price_line)).setVisibility(View.GONE);
                     final int tv_me_star_tip = R.id.tv_me_star_tip;
                     ((TextView) findViewById(tv_me_star_tip)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(tv_me_star_tip)).setText(StringResources.getAppStringFormatted(R.string.os, peerName));
+                    ((TextView) findViewById(tv_me_star_tip)).setText(app.util.ViewExtKt.getAppStringFormatted(R.string.os, peerName));
                 }
                 break;
                 
@@ -267,7 +267,7 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
                     ((FunmeDrawLineTextView) findViewById(R.id.tv_video_price_line)).setVisibility(View.GONE);
                     final int tv_me_star_tip = R.id.tv_me_star_tip;
                     ((TextView) findViewById(tv_me_star_tip)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(tv_me_star_tip)).setText(StringResources.getAppStringFormatted(R.string.os, peerName));
+                    ((TextView) findViewById(tv_me_star_tip)).setText(app.util.ViewExtKt.getAppStringFormatted(R.string.os, peerName));
                 }
                 break;
         }
@@ -276,9 +276,9 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
         if (Intrinsics.areEqual(userTypeKey, "TYPE_REPLY")) {
             ((TextView) findViewById(tv_free_tip)).setVisibility(View.VISIBLE);
             if (isFree == 0) {
-                ((TextView) findViewById(tv_free_tip)).setText(StringResources.getAppString(R.string.n9));
+                ((TextView) findViewById(tv_free_tip)).setText(getAppString(R.string.n9));
             } else {
-                ((TextView) findViewById(tv_free_tip)).setText(StringResources.getAppString(R.string.n8));
+                ((TextView) findViewById(tv_free_tip)).setText(getAppString(R.string.n8));
             }
         } else {
             ((TextView) findViewById(tv_free_tip)).setVisibility(View.GONE);

@@ -16,16 +16,16 @@ public final class CallSoonTicker implements Runnable {
         CallSoonView view = this.view;
         Intrinsics.checkNotNullParameter(view, "this$0");
         // Append one to three dots in turn
-        int step = ++view.tickCount % 3;
+        int step = ++view.counter % 3;
         // Storing the reduced value keeps tickCount between 0 and 2. Starting from 0, calls show
         // two, three, one, two… dots.
-        view.tickCount = step;
+        view.counter = step;
         if (step == 0) {
-            view.setText(view.baseText + " \u00b7");
+            view.setText(view.tip + " \u00b7");
         } else if (step == 1) {
-            view.setText(view.baseText + " \u00b7\u00b7");
+            view.setText(view.tip + " \u00b7\u00b7");
         } else if (step == 2) {
-            view.setText(view.baseText + " \u00b7\u00b7\u00b7");
+            view.setText(view.tip + " \u00b7\u00b7\u00b7");
         }
     }
 }

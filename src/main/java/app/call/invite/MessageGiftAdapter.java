@@ -115,7 +115,7 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
                 if(p != null){
                     id = p.getId();
                 }
-                ImageLoader.ImageLoaderHelper.loadImage$default(ImageLoader.helper,vh.itemView.getContext(), GiftManager.INSTANCE.getGiftImage(id), (ImageView)vh.itemView.findViewById(R.id.uc)
+                ImageLoader.loadImage$default(ImageLoader.Companion,vh.itemView.getContext(), GiftManager.INSTANCE.getGiftImage(id), (ImageView)vh.itemView.findViewById(R.id.uc)
                         , null, 0, 0, false, false, 248);
 
                 // position is captured when the row is bound and looked up in messages only when
@@ -181,5 +181,19 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
         Intrinsics.checkNotNullParameter(d, "d");
         this.messages.clear();
         this.messages.addAll(d);
+    }
+
+    /** The messages shown, for Kotlin's `data` property (setData above). */
+    public final ArrayList<CustomMessage> getData() {
+        return this.messages;
+    }
+
+    /** itemListener, for Kotlin's `onGiftClickListener` property. */
+    public final OnGiftClickListener getOnGiftClickListener() {
+        return this.itemListener;
+    }
+
+    public final void setOnGiftClickListener(OnGiftClickListener listener) {
+        this.itemListener = listener;
     }
 }

@@ -11,11 +11,12 @@ import app.friend.UserProfile
 import app.network.ApiServiceProvider
 import app.chat.callback.request
 import app.chat.callback.requestSilently
-import app.request.requestWithOwner
+import app.chat.callback.requestWithOwner
 import app.ui.base.BaseModelImpl
 import app.common.view.CommonHelpers
 import app.util.Logger2
 import app.util.PrefDelegate
+import app.util.getAppString
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunCallConfiggResponse
 import com.melvalia.xmeet.bean.LikeCallConfiigRequest
@@ -65,9 +66,9 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
             callBack = {
                 Logger2.logInfo("about_message_list", "获得拉黑我的${it?.size}")
                 if (it != null) {
-                    presenter.cachedIds = it
+                    presenter.idCache = it
                     (presenter.model as ConversationListView?)?.selectIds(it)
-                    presenter.refreshConversations(presenter.refreshFlag)
+                    presenter.refreshList(presenter.refreshFlag)
                 }
             }
         )
@@ -83,9 +84,9 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
             callBack = {
                 Logger2.logInfo("about_message_list", "获得我拉黑的${it?.size}")
                 if (it != null) {
-                    presenter.blacklistIds = it
+                    presenter.blockedIds = it
                     (presenter.model as ConversationListView?)?.removeIds(it)
-                    presenter.refreshConversations(presenter.refreshFlag)
+                    presenter.refreshList(presenter.refreshFlag)
                 }
             }
         )
@@ -135,7 +136,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
                 if (code == 1004) {
                     Toast.makeText(
                         BaseApplication.getContext(),
-                        CommonHelpers.getString(R.string.awh),
+                        getAppString(R.string.awh),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -172,7 +173,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
     /**
      * Synchronous database read on the calling thread.
      */
-    override fun loadCachedBlacklist(): Array<Int> {
+    override fun getSelectedIds(): Array<Int> {
         Logger2.logInfo(
             "about_message_list",
             "开始从数据库拉 我拉黑 的缓存"
@@ -217,8 +218,8 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
             // The rows are read on IO, but presenter state is only changed on Main.
             launch(Dispatchers.Main) {
                 Logger2.logInfo("about_message_list", "拉取用于置顶用户${all.size}")
-                presenter.topUsers = all as ArrayList<UserPinned>
-                presenter.refreshConversations(presenter.refreshFlag)
+                presenter.pinnedList = all as ArrayList<UserPinned>
+                presenter.refreshList(presenter.refreshFlag)
             }
         }
     }
@@ -277,11 +278,11 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
      * This runs the query on the caller's thread. The presenter keeps the same list object, and
      * only its contents are replaced.
      */
-    override fun clearList() {
+    override fun reloadData() {
         val database = UsersDatabase.getDatabase()
-        val messages = database.conversationDao().all
-        presenter.userExtList.clear()
-        presenter.userExtList.addAll(messages)
+        val messages = database.getConversationDao().all
+        presenter.conversationExts.clear()
+        presenter.conversationExts.addAll(messages)
     }
 
     override fun loadPreview(
@@ -305,7 +306,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
                     callback.invoke(true, 0, it)
 
                     GlobalScope.launch(Dispatchers.IO) {
-                        UserProfileCoroutine.safeUpdate(
+                        UserProfileCoroutine(
                             it, targetId
                         )
                     }

@@ -131,7 +131,7 @@ public final class ConversationActionHandler implements ConversationAdapter.Conv
             funmeSwippeItem.close(true);
         }
         Fragment fragment = this.fragment;
-        MeetNewSkinRepoortActivity.Companion companion = MeetNewSkinRepoortActivity.Companion;
+        MeetNewSkinRepoortActivity.ReportHelper companion = MeetNewSkinRepoortActivity.helper;
         // requireActivity throws when detached, even if the checks below would launch nothing.
         BaseActivity activity = (BaseActivity) fragment.requireActivity();
         String userID = conversation.getUserID();
@@ -142,7 +142,7 @@ public final class ConversationActionHandler implements ConversationAdapter.Conv
                 int intValue = userNumber;
                 String showName = conversation.getShowName();
                 if (showName != null) {
-                    MeetNewSkinRepoortActivity.Companion.launch$default(companion, activity, 4, intValue, 0L, showName, 8);
+                    companion.submitReport(activity, 4, intValue, 0L, showName);
                 }
             }
         }
@@ -168,7 +168,7 @@ public final class ConversationActionHandler implements ConversationAdapter.Conv
         // With no cached extension, a default with zero relationship is used so the chat page
         // still opens.
         if (findConversationExt == null) {
-            findConversationExt = new UserConversationExt(String.valueOf(conversation.getUserID()), 0, new BigDecimal(0.0), 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65530, null);
+            findConversationExt = new UserConversationExt(String.valueOf(conversation.getUserID()), 0, new BigDecimal(0.0));
         }
         ConversationView conversationView = (ConversationView) this.fragment.presenter;
         if (conversationView != null) {

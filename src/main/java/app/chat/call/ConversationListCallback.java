@@ -5,13 +5,13 @@ import com.melvalia.xmeet.im.conversation.bean.ConversationResult;
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
 import app.chat.im.ImManager;
-import app.main.core.im.sdk.callback.ImCallback;
+import app.im.api.MessageSender;
 
 /**
  * Pages through the conversation list 50 at a time and chains a new request after each page until
  * the result says it is finished.
  */
-public final class ConversationListCallback implements ImCallback {
+public final class ConversationListCallback implements MessageSender.Callback {
     public final ConversationListPresenter presenter;
 
     public ConversationListCallback(ConversationListPresenter conversationListPresenter) {
@@ -42,7 +42,7 @@ public final class ConversationListCallback implements ImCallback {
             return;
         }
         // Not finished yet: fetch the next page from the returned position
-        ImManager imManager = ImManager.placeholder;
+        ImManager imManager = ImManager.getInstance();
         ImManager.getConversationManager().getConversationList(this.presenter.loadTimestamp, 50, new ConversationListCallback(this.presenter));
     }
 

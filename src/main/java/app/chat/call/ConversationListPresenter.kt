@@ -12,13 +12,13 @@ import app.network.ApiServiceProvider
 import app.base.util.AppUtils
 import app.util.Logger2
 import app.util.PrefDelegate
-import app.base.util.TimeUtils
-import app.call.CallConfig
+import app.util.TimeSync
+import app.call.CallSettings
 import app.call.CallSession as CallManager
-import app.data.StoredValue
+import app.util.CacheValueDelegate as StoredValue
 import app.data.db.UserPinned
 import app.data.db.OtherUserInfo
-import app.event.TrackEvent
+import d.Ooo.OO.track.BaseTrackData
 import app.config2.FeatureRegistry
 import app.chat.callback.ChatStarter
 import app.chat.callback.launchRequest
@@ -26,9 +26,9 @@ import app.chat.callback.reportEvent
 import app.chat.callback.subscribeRequest
 import app.chat.callback.toast
 import app.chat.callback.toastRes
-import app.im.ImManager
-import app.thread.ThreadPool
-import app.user.ConnectionState
+import app.chat.im.ImManager
+import app.image.TaskExecutor as ThreadPool
+import app.chat.im.ImManager as ConnectionState
 import app.friend.FriendManager
 import app.friend.UserProfile
 import app.friend.UserTimeTracker
@@ -52,20 +52,20 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.regex.Pattern
 
-class ConversationListPresenter : BasePresenterImpl<ConversationListView, ConversationListModel>(), ConversationView {
+class ConversationListPresenter : BasePresenterImpl<ConversationListView2, ConversationListView>(), ConversationView {
     var searchList = ArrayList<Conversation>()
     var searchRule = ""
     var customerServiceTime = 0L
     var listType = LIST_TYPE_ALL
-    var conversationList = ArrayList<Conversation>()
+    @JvmField var conversationList = ArrayList<Conversation>()
     var pinnedList = ArrayList<UserPinned>()
     var isPinned = false
     var conversationExts = ArrayList<UserConversationExt>()
     var idCache: Array<Int>? = null
     var blockedIds: Array<Int>? = null
-    var refreshFlag = false
-    var hasLoaded = false
-    var loadTime = 0L
+    @JvmField var refreshFlag = false
+    @JvmField var initialized = false
+    @JvmField var loadTimestamp = 0L
 
     private val networkService by lazy { ApiServiceProvider.create(FunmeApi::class.java) }
 
@@ -84,7 +84,60 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         val LIST_TYPE_BOSOM_FRIEND = "list_type_bosom_friend"
     }
 
-    override fun createModel(): ConversationListModel = ConversationListModelImpl(this)
+    override fun createModel(): ConversationListView = ChatModel(this)
+
+    private val mView: ConversationListView2? get() = view
+    private val mModel: ConversationListView? get() = model
+
+    // ---- ConversationView: the names the list's actions call ---------------------------------
+
+    override fun showConversations(list: ArrayList<Conversation>) = updateConversations(list)
+
+    /** The action confirmed deleting this conversation. */
+    override fun addConversation(conversation: Conversation) = deleteConversation(conversation)
+
+    /** Blocking a user, first on the server ... */
+    override fun removeConversation(userId: String) = blockUser(userId)
+
+    /** ... then in the local data. */
+    override fun deleteConversation(userId: String) = onUserBlocked(userId)
+
+    override fun markConversationRead(userId: String) = search(userId)
+
+    override fun setOnlineStatus(userId: String, isOnline: Boolean) = setTop(userId, isOnline)
+
+    override fun openUserProfile(context: Activity, userId: String, userName: String, avatarUrl: String, likeSource: Int) =
+        openChat(context, userId, userName, avatarUrl, likeSource)
+
+    override fun removeUserFromList(userId: String) = clearUnread(userId)
+
+    override fun onFriendAccepted(userId: String) = onUserUpdated(userId)
+
+    override fun showLoading() {
+        mView?.showLoading()
+    }
+
+    override fun hideLoading() {
+        mView?.hideLoading()
+    }
+
+    override fun dismissLoading() {
+        mView?.hideLoading()
+    }
+
+    override fun showEmptyView() {
+        mView?.showConversations(ArrayList(), true)
+    }
+
+    override fun showNoNetwork() {
+        mView?.showNetworkError()
+    }
+
+    override fun showError(code: String, msg: String) {
+        mView?.showErrorMsg(msg)
+    }
+
+    override fun onLoadComplete() = refreshList(true)
 
     override fun blockUser(targetUserId: String) {
         CallManager.getInstance().removeUser(targetUserId)
@@ -99,14 +152,14 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         faceUri: String
     ) {
         if (type == 0) {
-            val event = TrackEvent()
-            event.eventId = "t000_chat_call_voice"
-            event.params = CommonHelpers.userParams(UserProfile, 1)
+            val event = BaseTrackData()
+            event.operateCode = "t000_chat_call_voice"
+            event.statisticsObj = CommonHelpers.userStatValue(UserProfile, 1)
             reportEvent(event)
         } else {
-            val event = TrackEvent()
-            event.eventId = "t000_chat_call_video"
-            event.params = CommonHelpers.userParams(UserProfile, 1)
+            val event = BaseTrackData()
+            event.operateCode = "t000_chat_call_video"
+            event.statisticsObj = CommonHelpers.userStatValue(UserProfile, 1)
             reportEvent(event)
         }
 
@@ -162,7 +215,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         faceUri: String,
         gender1: Int
     ) {
-        mModel?.prepareCall(userId, CallPrepareCallback(type, gender1, this, userId, name, context, faceUri))
+        mModel?.prepareCall(userId, CallAvailabilityCallback(type, gender1, this, userId, name, context, faceUri))
     }
 
     fun checkAndStartCall(
@@ -176,7 +229,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
     ) {
         mModel?.checkCanCall(userId.toInt()) { canCall ->
             if (canCall) {
-                if (CallConfig.getInstance().isCallEnabled()) {
+                if (CallSettings.getInstance().sameSexChat) {
                     startCall(context, userId, type, name, faceUri, gender)
                 } else {
                     mView?.hideLoading()
@@ -185,14 +238,14 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
             } else {
                 mView?.hideLoading()
                 val dialog = SingleButtonDialog(context)
-                dialog.setTitleText(AppUtils.getString(R.string.auh))
+                dialog.setTitle(AppUtils.getString(R.string.auh))
                 // Gender 0 selects a different dialog text.
                 if (gender == 0) {
-                    dialog.setContent(AppUtils.getString(R.string.a6_))
+                    dialog.setMessage(AppUtils.getString(R.string.a6_))
                 } else {
-                    dialog.setContent(AppUtils.getString(R.string.vz))
+                    dialog.setMessage(AppUtils.getString(R.string.vz))
                 }
-                dialog.setButtonText(AppUtils.getString(R.string.add))
+                dialog.setOkText(AppUtils.getString(R.string.add))
                 dialog.show()
             }
         }
@@ -206,7 +259,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         mModel?.sync()
     }
 
-    override fun attachView(view: ConversationListView) {
+    override fun attachView(view: ConversationListView2) {
         super.attachView(view)
         //先使用缓存
         val cacheLists = savedConversationList
@@ -218,13 +271,13 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
     override fun initConversations() {
         // hasLoaded is set before the work starts, so a repeated call never starts a second load
         // task.
-        if (hasLoaded) {
+        if (initialized) {
             return
         }
-        hasLoaded = true
+        initialized = true
         Logger2.logInfo(TAG, "获得列表信息")
         refreshList(true)
-        ThreadPool.getInstance().execute(ConversationLoadTask(this))
+        ThreadPool.getInstance().execute(ResetLoadRunnable(this))
     }
 
     override fun onUserBlocked(userId: String) {
@@ -283,7 +336,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
 
         conversation.friend?.run {
             // clearTime is stored in seconds.
-            clearTime = (TimeUtils.getInstance().currentTimeMillis() / 1000.toLong()).toInt()
+            clearTime = (TimeSync.getInstance().now() / 1000.toLong()).toInt()
         }
         conversation.unreadCount = 0
         mModel?.saveClearTime(conversation.userID!!, conversation.lastClearTime)
@@ -488,12 +541,15 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         refreshList(refreshFlag)
     }
 
+    /** After the last conversation page: the matched users join the list. */
+    fun loadMatchUsers() = addMatchUsers()
+
     fun addMatchUsers() {
 
         // This is a shallow copy, so removing filtered users does not change the profile's own
         // list.
         matchUserList = UserProfile.getInstance().matchUsers.clone() as ArrayList<MeetUserShoowInfo>
-        matchUserList.removeAll(MatchUserFilter(this))
+        matchUserList.removeAll { UserInConversationFilter(this).invoke(it) == true }
         AppUtils.logTag(this, TAG, "丢失配对用户：" + matchUserList)
 
         val userPinned = ArrayList<Conversation>()
@@ -502,7 +558,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         }
         // Only match users with no clear time are added, so cleared ones stay hidden.
         conversationList.addAll(userPinned.filter { conversationFilter ->
-            conversationFilter.lastClearTime == 0L
+            conversationFilter.lastClearTime == 0
         })
 
         refreshList(true)
@@ -523,7 +579,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
             if (fr != null) {
                 it.friend = fr
                 if (it.lastMessage != null && it.lastClearTime > it.lastMessage!!.timestamp) {
-                    it.isFindLast = true
+                    it.findLast = true
                 }
             }
         }
@@ -557,7 +613,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
             if (customerService == null) {
                 //弹出客服提示
                 if (
-                    (UserTimeTracker.clock.now() - customerServiceTime * 1000 < 24 * 60 * 60 * 1000) &&
+                    (UserTimeTracker.instance.getCurrentTime() - customerServiceTime * 1000 < 24 * 60 * 60 * 1000) &&
                     Wallet.getInstance().hasNoPurchase() &&
                     !UserProfile.getInstance().isCustomerServiceDeleted
                 ) {
@@ -574,7 +630,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
             } else {
                 customerServiceTime = customerService.lastTime
                 //有客服会话并且超过3天或已购买则移除
-                if ((UserTimeTracker.clock.now() - customerServiceTime * 1000 >= 3 * 24 * 60 * 60 * 1000) ||
+                if ((UserTimeTracker.instance.getCurrentTime() - customerServiceTime * 1000 >= 3 * 24 * 60 * 60 * 1000) ||
                     !Wallet.getInstance().hasNoPurchase()
                 ) {
                     conversationList.remove(customerService)
@@ -655,7 +711,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
 
         //移除掉已被删除的会话内容
         conversationList.forEach {
-            if (it.lastClearTime != 0L) {
+            if (it.lastClearTime != 0) {
                 val message = it.lastMessage
                 if (null == message) {
                     tempList.add(it)
@@ -716,7 +772,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
                 // message is a CustomMessage with inst 9 and lastTime 1,000,000 disappears once
                 // now is 1,172,800 s or later.
                 if (
-                    UserTimeTracker.clock.now() / 1000 - it.lastTime >= 2 * 24 * 60 * 60
+                    UserTimeTracker.instance.getCurrentTime() / 1000 - it.lastTime >= 2 * 24 * 60 * 60
                 ) {//两天后消失
                     return@forEach
                 }
@@ -732,7 +788,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
         conversationList.forEach {
 
             // Guider conversations are hidden while that feature is off.
-            if (it.lastMessage?.userID == "guider_test" && !FeatureRegistry.isGuiderEnabled()) {
+            if (it.lastMessage?.userID == "guider_test" && !FeatureRegistry.isShow937Entrance()) {
                 return@forEach
             }
 
@@ -744,7 +800,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
 
         //去除重复会话
         val newClist = ArrayList<Conversation>()
-        val userids = HashSet<String>()
+        val userids = HashSet<String?>()
         conversationList.forEach {
             // Runs after sorting, so for each userID only the highest-ranked conversation is kept.
             // HashSet.add returns false for repeats.
@@ -829,6 +885,6 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView, Conver
 
     override fun openChat(c: Activity, userId: String, faceUri: String, name: String, source: Int) {
         // c must be a BaseActivity, otherwise the cast throws.
-        ChatStarter.startChat(c as BaseActivity, userId, "FROM_MESSAGE", faceUri, name, 1111)
+        ChatStarter.openChat(c as BaseActivity, userId, "FROM_MESSAGE", faceUri, name, 1111)
     }
 }

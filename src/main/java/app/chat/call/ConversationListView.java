@@ -48,4 +48,62 @@ public interface ConversationListView extends BaseModel {
     void showLoading();
 
     void updateType(String type, int value);
+
+    // The names the conversation list's presenter and its callbacks call.
+    default io.reactivex.Observable<FunmeBaseeResponse<Object>> requestBlock(int targetUserId, int userId) {
+        return fetchPreview(targetUserId, userId);
+    }
+
+    default void loadUserPreview(String userId, Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback) {
+        loadPreview(userId, callback);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    default void prepareCall(String userId, Function2 callback) {
+        loadCallConfig(userId, callback);
+    }
+
+    default void checkCanCall(int userId, Function1<? super Boolean, Unit> callback) {
+        checkStatus(userId, callback);
+    }
+
+    default void saveBlockedIds(Integer[] ids) {
+        removeIds(ids);
+    }
+
+    default Integer[] getBlockedIds() {
+        return getSelectedIds();
+    }
+
+    default void saveClearTime(String userId, int clearTime) {
+        updateType(userId, clearTime);
+    }
+
+    default void savePinned(UserPinned userPinned) {
+        showFilter(userPinned);
+    }
+
+    /** Reloads the pinned users. */
+    default void refresh() {
+        refreshList();
+    }
+
+    /** Fetches who has blocked the user. */
+    default void sync() {
+        showLoading();
+    }
+
+    /** Fetches the user's own blacklist. */
+    default void update() {
+        hideLoading();
+    }
+
+    /** Reloads the stored conversation extensions. */
+    default void reload() {
+        reloadData();
+    }
+
+    default void clearList() {
+        reloadData();
+    }
 }

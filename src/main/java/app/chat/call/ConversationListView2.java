@@ -15,4 +15,23 @@ public interface ConversationListView2 extends BaseView {
     void appendConversations(ArrayList<Conversation> list, boolean isRefresh);
 
     void onUnreadCountChanged(int count);
+
+    // The names the presenter calls.
+    default void showConversations(ArrayList<Conversation> list, boolean isRefresh) {
+        appendConversations(list, isRefresh);
+    }
+
+    default void showUnreadCount(int count) {
+        onUnreadCountChanged(count);
+    }
+
+    /** The newest unread conversation of a system account: its fixed icon. */
+    default void showLatestIcon(int resId) {
+        onDataReceived(resId);
+    }
+
+    /** The newest unread conversation: its avatar URL. */
+    default void showLatestAvatar(String url) {
+        onDataReceived(url);
+    }
 }

@@ -34,4 +34,22 @@ public interface ConversationView extends BasePresenter<ConversationListView2> {
     void openUserProfile(Activity context, String userId, String userName, String avatarUrl, int likeSource);
     void openChatPage(Context context, String userId, BigDecimal price, int matchType, String userName, String avatarUrl);
     void dismissLoading();
+
+    // The presenter's own operations, which the names above stand for.
+    void blockUser(String targetUserId);
+    void refresh();
+    void sync();
+    void initConversations();
+    void onMatchUsersLoaded();
+    void reloadBlockedIds();
+    void update();
+    void deleteConversation(Conversation conversation);
+    void clearUnread(String targetId);
+    void updateCallRecord(String userId, String record);
+    void search(String rule);
+    void changeListType(String type);
+    void updateConversations(ArrayList<Conversation> list);
+    void onUserUpdated(String userId);
+    void setTop(String userId, boolean isTop);
+    void openChat(Activity c, String userId, String faceUri, String name, int source);
 }

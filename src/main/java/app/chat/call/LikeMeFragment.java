@@ -200,7 +200,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
           LikeMeFragment.this.lastClickTime = System.currentTimeMillis();
           MeetUserPresenter meetUserPresenter = (MeetUserPresenter) LikeMeFragment.this.presenter;
           if (meetUserPresenter != null) {
-            meetUserPresenter.chatWithUser(info);
+            meetUserPresenter.onSuperLikeUser(info);
           }
           if (info.getRecommendUser()) {
             BaseTrackData trackData = new BaseTrackData();
@@ -303,7 +303,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
       BaseActivity baseActivity = (BaseActivity) requireActivity();
       // With no facades the path is null, and String.valueOf turns that into the text "null".
       MeetFacaade facaade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
-      ChatStarter.startChatActivity$default
+      ChatStarter.openChat$default
           (instance, baseActivity, String.valueOf(meetUserShoowInfo.getUserId()),
               "FROM_WHO_LIKE_ME", String.valueOf
               (facaade != null ? facaade.getPath() : null), meetUserShoowInfo

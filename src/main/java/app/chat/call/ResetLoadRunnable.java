@@ -18,7 +18,7 @@ public final class ResetLoadRunnable implements Runnable {
         ConversationListPresenter presenter = this.presenter;
         presenter.loadTimestamp = 0;
         presenter.refreshFlag = false;
-        ImManager imManager = ImManager.placeholder;
+        ImManager imManager = ImManager.getInstance();
         ImManager.getConversationManager().getConversationList(presenter.loadTimestamp, 50, new ConversationListCallback(presenter));
     }
 }

@@ -28,7 +28,7 @@ public final class ShowAllTypeAction extends Lambda<Unit> implements Function0<U
         this.owner.getMessageAdapter().setListType("list_type_all");
         ConversationView conversationView = (ConversationView) this.owner.presenter;
         if (conversationView != null) {
-            conversationView.onUserBlocked("list_type_all");
+            conversationView.changeListType("list_type_all");
         }
         ((TextView) this.owner._$_findCachedViewById(ViewIds.tv_message_empty)).setText(this.owner.getString(R.string.ad7));
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class ShowBosomFriendAction extends Lambda<Unit> implements Functio
         this.owner.getMessageAdapter().setListType("list_type_bosom_friend");
         ConversationView conversationView = (ConversationView) this.owner.presenter;
         if (conversationView != null) {
-            conversationView.onUserBlocked("list_type_bosom_friend");
+            conversationView.changeListType("list_type_bosom_friend");
         }
         ((TextView) this.owner._$_findCachedViewById(ViewIds.tv_message_empty)).setText(this.owner.getString(R.string.oj));
         // None of the other type actions shown here make this button visible again.

@@ -32,7 +32,7 @@ public final class ShowUnreadTypeAction extends Lambda<Unit> implements Function
         this.owner.getMessageAdapter().setListType("list_type_unread");
         ConversationView conversationView = (ConversationView) this.owner.presenter;
         if (conversationView != null) {
-            conversationView.onUserBlocked("list_type_unread");
+            conversationView.changeListType("list_type_unread");
         }
         ((TextView) this.owner._$_findCachedViewById(ViewIds.tv_message_empty)).setText(this.owner.getString(R.string.oq));
         // The event is built only after the UI updates, so a throw above means nothing is logged.

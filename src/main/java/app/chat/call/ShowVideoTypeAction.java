@@ -32,7 +32,7 @@ public final class ShowVideoTypeAction extends Lambda<Unit> implements Function0
         this.owner.getMessageAdapter().setListType("list_type_video");
         ConversationView conversationView = (ConversationView) this.owner.presenter;
         if (conversationView != null) {
-            conversationView.onUserBlocked("list_type_video");
+            conversationView.changeListType("list_type_video");
         }
         ((TextView) this.owner._$_findCachedViewById(ViewIds.tv_message_empty)).setText(this.owner.getString(R.string.ao6));
         // The event is built only after the UI updates, so a throw above means nothing is logged.

@@ -93,7 +93,6 @@ public final class VideoCallBalanceCallback extends Lambda implements Function1 
             String userId = this.$userId;
             String chatId = this.$chatId;
             String extra = this.$extra;
-            KProperty<Object>[] delegatedProperties = ConversationListPresenter.$$delegatedProperties;
             // Both permissions are requested, and VideoCallPermissionCallback starts the call only
             // if both are granted. The toast below shows without waiting for the answer.
             PermissionHelper.PermissionRequester.request(context, new ArrayList(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VideoCallPermissionCallback(context, userId, chatId, extra));

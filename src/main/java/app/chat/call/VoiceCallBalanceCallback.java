@@ -93,7 +93,6 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
             String userId = this.$userId;
             String chatId = this.$chatId;
             String extra = this.$extra;
-            KProperty<Object>[] delegatedProperties = ConversationListPresenter.$$delegatedProperties;
             // Camera and audio are both requested, but VoiceCallPermissionCallback starts the call
             // on audio alone. The toast below shows without waiting for the answer.
             PermissionHelper.PermissionRequester.request(context, new ArrayList(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VoiceCallPermissionCallback(context, userId, chatId, extra));

@@ -1,7 +1,6 @@
 package app.chat.callback;
 
 import app.api.ApiService;
-import app.net.ApiFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +24,7 @@ public final class ApiServiceProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Runs when ChatStarter's Lazy is first read. The cast only narrows the factory's result
         // to ApiService.
-        return (ApiService) ApiFactory.create(ApiService.class);
+        return (ApiService) app.network.ApiServiceProvider.create(ApiService.class);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.obf.core.util.UpDataMeCancelLike;
  * Runs once a block is confirmed. It closes the chat page, dismisses the dialog, shows a toast,
  * then posts UpDataMeCancelLike with the peer id for subscribers.
  */
-public final class BlockUserAction3 extends Lambda implements Function0 {
+public final class BlockUserAction3 extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public final CommonDialog dialog;
     public BlockUserAction3(MeetNewSkinChaatActivity activity, CommonDialog dialog) {
@@ -27,7 +27,7 @@ public final class BlockUserAction3 extends Lambda implements Function0 {
         this.dialog = dialog;
     }
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ChatPageView presenter = (ChatPageView) this.activity.presenter;
         // The presenter may be null. The dialog, toast and event still go ahead.
         if (presenter != null) {

@@ -54,7 +54,7 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                 // Request gift only tracks and opens the entry while isCallPending. Otherwise it
                 // just shows a toast.
                 if (activity.isCallPending) {
-                    val track = CommonHelpers.createTrackData(ChatEventTracker).apply {
+                    val track = CommonHelpers.createTrackDataFromTracker(ChatEventTracker.INSTANCE).apply {
                         operateCode = "c000_chat_bar_reque_click"
                         statisticsObj = ChatStarter.sessionType.toString()
                     }
@@ -218,7 +218,7 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                 
                 activity.hideKeyboard()
                 
-                val track = CommonHelpers.createTrackData(ChatEventTracker).apply {
+                val track = CommonHelpers.createTrackDataFromTracker(ChatEventTracker.INSTANCE).apply {
                     operateCode = "c000_chat_topic_cc"
                 }
                 RequestHelper.trackEvent(track)
@@ -308,10 +308,10 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                 
                 CallSettings.getInstance().translateSwitch = view.isSelected
                 
-                val track = CommonHelpers.createTrackData(ChatEventTracker).apply {
+                val track = CommonHelpers.createTrackDataFromTracker(ChatEventTracker.INSTANCE).apply {
                     operateCode = if (view.isSelected)
                         "t000_chat_trans_adv_open" else "t000_chat_trans_adv_close"
-                    statisticsObj = CommonHelpers.getUserStatistic(UserProfile, 1)
+                    statisticsObj = CommonHelpers.userStatValue(UserProfile, 1)
                 }
                 RequestHelper.trackEvent(track)
                 
@@ -338,7 +338,7 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                 // 跳转埋点
                 val track = BaseTrackData().apply {
                     operateCode = "c000_store_cc"
-                    statisticsObj = CommonHelpers.getUserStatistic(UserProfile, 1)
+                    statisticsObj = CommonHelpers.userStatValue(UserProfile, 1)
                     // The entrance value matches this item's type code, 11.
                     entrance = "11"
                 }
@@ -347,7 +347,7 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                 LikeNewDecorationSStoreActivity.start(activity, "chat")
                 
                 // 找到商店项目并移除红点
-                val allItems = activity.getMoreViewPagerAdapter().items
+                val allItems = activity.moreViewPagerAdapter.features
                 // Only the first item of type 11 is found. That slot's red dot is the one cleared.
                 var idx = -1
                 for (i in allItems.indices) {
@@ -362,13 +362,13 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                 val page = idx / 8
                 val pageItemIdx = idx % 8
                 
-                val pages = activity.getMoreViewPagerAdapter().pages
+                val pages = activity.moreViewPagerAdapter.pages
                 val items = pages[page].features
                 // The flag is cleared on the page's data first. notifyItemChanged then rebinds
                 // only that one cell, so the dot disappears without a full page refresh.
-                items[pageItemIdx].isRed = false
+                items[pageItemIdx].red = false
                 
-                activity.getMoreViewPagerAdapter().pages[page]
+                activity.moreViewPagerAdapter.pages[page]
                     .notifyItemChanged(pageItemIdx)
             }
             12 -> {

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Handles a call button tap. callType 1 goes to startLiveCall and 2 to startLiveCall2, after the
  * permission and channel checks.
  */
-public final class CallButtonHandler extends Lambda implements Function1 {
+public final class CallButtonHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MeetNewSkinChaatActivity activity;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         int callType = ((Number) obj).intValue();
         MeetNewSkinChaatActivity this_callButton = this.activity;
         // Proceeds only when checkPhotoPermission(false) returns false.

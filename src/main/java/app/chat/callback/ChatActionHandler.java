@@ -36,8 +36,8 @@ import app.chat.util.SoundPlayer;
 import app.chat.gift.GiftManager;
 import app.main.feature.chat.presenter.ChatPressent;
 import app.chat.widget.PlayerControlView;
-import app.main.feature.chat.widget.dialog.ChatTipDialog;
-import app.main.feature.chat.widget.dialog.RelationshipDialog;
+import app.obf.core.ui.chat.message.ImageCloseDialog;
+import app.obf.core.ui.chat.message.PriceSelectionCallback;
 import app.obf.core.ui.chat.message.RequestGiftDialog;
 import file.download.FileDownloader;
 import app.image.BanChecker;
@@ -420,7 +420,7 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
         // Type 1 starts live, type 2 shows the tip dialog, and any other value is ignored.
         if (type != 1) {
             if (type == 2) {
-                ((ChatTipDialog) activity.bannerLazy.getValue()).show();
+                ((ImageCloseDialog) activity.bannerLazy.getValue()).show();
             }
         } else {
             ChatPressent chatPressent = (ChatPressent) activity.presenter;
@@ -649,15 +649,15 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
                             playerControlView.startLoadingCover(fileMessage.getFileUrl());
                         }
                         FileDownloader fileDownloader = FileDownloader.INSTANCE;
-                        FileDownloader.callbacks.add(new FileOpenCallback(fileMessage, activity2));
-                        FileDownloader.download(fileMessage, null);
+                        FileDownloader.pendingCallbacks.add(new FileOpenCallback(fileMessage, activity2));
+                        FileDownloader.downloadFile(fileMessage, null);
                     } else {
                         PlayerControlView playerControlView2 = activity2.audioRecorder;
                         if (playerControlView2 != null) {
                             playerControlView2.startLoadingCover(fileMessage.getFileUrl());
                         }
                         FileDownloader fileDownloader2 = FileDownloader.INSTANCE;
-                        FileDownloader.callbacks.add(new FileSaveCallback(fileMessage, activity2));
+                        FileDownloader.pendingCallbacks.add(new FileSaveCallback(fileMessage, activity2));
                     }
                 }
             } else if (!fileMessage.getFileRead()) {
@@ -731,15 +731,15 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
                             playerControlView3.startLoadingCover(fileMessage.getFileUrl());
                         }
                         FileDownloader fileDownloader3 = FileDownloader.INSTANCE;
-                        FileDownloader.callbacks.add(new FileVideoCallback(fileMessage, activity2));
-                        FileDownloader.download(fileMessage, null);
+                        FileDownloader.pendingCallbacks.add(new FileVideoCallback(fileMessage, activity2));
+                        FileDownloader.downloadFile(fileMessage, null);
                     } else {
                         PlayerControlView playerControlView4 = activity2.audioRecorder;
                         if (playerControlView4 != null) {
                             playerControlView4.startLoadingCover(fileMessage.getFileUrl());
                         }
                         FileDownloader fileDownloader4 = FileDownloader.INSTANCE;
-                        FileDownloader.callbacks.add(new UnreadVideoDownloadingCallback(fileMessage, activity2));
+                        FileDownloader.pendingCallbacks.add(new FileDownloadCallbackA(fileMessage, activity2));
                     }
                 }
             } else {
@@ -758,15 +758,15 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
                         playerControlView5.startLoadingCover(fileMessage.getFileUrl());
                     }
                     FileDownloader fileDownloader5 = FileDownloader.INSTANCE;
-                    FileDownloader.callbacks.add(new ReadVideoDownloadCallback(fileMessage, activity2));
-                    FileDownloader.download(fileMessage, null);
+                    FileDownloader.pendingCallbacks.add(new FileDownloadCallbackB(fileMessage, activity2));
+                    FileDownloader.downloadFile(fileMessage, null);
                 } else {
                     PlayerControlView playerControlView6 = activity2.audioRecorder;
                     if (playerControlView6 != null) {
                         playerControlView6.startLoadingCover(fileMessage.getFileUrl());
                     }
                     FileDownloader fileDownloader6 = FileDownloader.INSTANCE;
-                    FileDownloader.callbacks.add(new ReadVideoDownloadingCallback(fileMessage, activity2));
+                    FileDownloader.pendingCallbacks.add(new FileDownloadCallbackC(fileMessage, activity2));
                 }
                 String string4 = activity2.getString(R.string.mp);
                 String giftName4 = !Objects.equals(fileMessage.getGiftId(), "")
@@ -866,10 +866,10 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
         if (meetNewSkinChaatActivity.isLoading) {
             return;
         }
-        RelationshipDialog relationshipDialog = meetNewSkinChaatActivity.relationshipDialog;
+        PriceSelectionCallback relationshipDialog = meetNewSkinChaatActivity.getCallbackHolder();
         if (relationshipDialog != null) {
             BigDecimal balance = meetNewSkinChaatActivity.balance;
-            LikeUserPrevviewInfo peerInfo = meetNewSkinChaatActivity.peerInfo;
+            LikeUserPrevviewInfo peerInfo = meetNewSkinChaatActivity.userPreviewInfo;
             Integer gender;
             int genderValue;
             // Missing peer info or a null gender passes 0.
@@ -878,7 +878,7 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
             } else {
                 genderValue = 0;
             }
-            relationshipDialog.showRelationship(balance, genderValue);
+            relationshipDialog.onAmountSelected(balance, genderValue);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import app.box.progress.BoxProgressListener;
+import app.svga.callback.BoxProgressListener;
 import app.gift.helper.GiftUtils;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
@@ -17,7 +17,7 @@ public final class ChatCallbackImpl implements BoxProgressListener {
     }
 
     @Override
-    public void onActivityReady() {
+    public void onBoxOpened() {
         // Hides the gift preview once the activity reports ready.
         GiftUtils.hideGiftPreview(activity);
     }
@@ -28,7 +28,7 @@ public final class ChatCallbackImpl implements BoxProgressListener {
     }
 
     @Override
-    public void onFinishLoading() {
+    public void onFinish() {
 
     }
 

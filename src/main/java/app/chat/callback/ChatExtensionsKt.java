@@ -159,7 +159,7 @@ public final class ChatExtensionsKt {
         // Slide the add-topic layout out to the right
         TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 1.0f, 1, 0.0f, 1, 0.0f);
         animation.setDuration(400L);
-        animation.setAnimationListener(new HideAddTopicAnimListener(meetNewSkinChaatActivity));
+        animation.setAnimationListener(new TopicLayoutAnimationListener(meetNewSkinChaatActivity));
         // The intercept is turned on before the animation starts.
         meetNewSkinChaatActivity.setInputIntercept(true);
         meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fl_add_topic_layout).startAnimation(animation);
@@ -198,7 +198,7 @@ public final class ChatExtensionsKt {
             }
             int index = CollectionsKt.indexOf(features, iconItem);
             // The more panel shows eight items per page
-            $this$updatePrivatePhotoIcon.getMoreViewPagerAdapter().adapters.get(index / 8).notifyItemChanged(index % 8);
+            $this$updatePrivatePhotoIcon.getMoreViewPagerAdapter().pages.get(index / 8).notifyItemChanged(index % 8);
             return;
         }
         switch (state) {

@@ -10,6 +10,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.chat.gift.GiftManager
+import d.Ooo.OO.r.chat3.appendMessage
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
+import com.melvalia.xmeet.bean.FunGifttVo
+import d.Ooo.OO.r.chat2.ChatPageView
 import app.chat.widget.ClickEventListener
 import app.image.AppRequestManager
 import app.image.ImageLoader
@@ -21,12 +25,21 @@ import app.ui.base.BaseView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melvalia.xmeet.KeyStore
+import app.im.api.MessageSender
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMElem
+import com.tencent.imsdk.v2.V2TIMCustomElem
+import org.json.JSONObject
+import java.math.BigDecimal
 import com.melvalia.xmeet.im.message.bean.CustomMessage
+import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import d.Ooo.OO.track.BaseTrackData
 import d.Ooo.OO.track.TrackInsertRunnable
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -57,16 +70,19 @@ private fun <T> runRequest(
     showLoading: Boolean,
     onSuccess: Any?,
     onFailure: Any?
-) {
-    if (call == null) return
+): Disposable? {
+    if (call == null) return null
     val m = unwrap(model)
     val v = unwrap(view)
     val loadingView = (v as? BaseView) ?: (m as? BaseView)
     val disposables = (m as? BaseModel) ?: (v as? BaseModel)
     val success = onSuccess as? Function1<Any?, Any?>
     val failure = onFailure as? Function2<Int, String, Any?>
+    // The chain hands its disposable over while subscribing, so the caller can cancel the request.
+    var upstream: Disposable? = null
     call.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { upstream = it }
         .subscribe(
             RequestCallback(
                 showLoading,
@@ -75,6 +91,7 @@ private fun <T> runRequest(
                 failure?.let { f -> { code: Int, msg: String -> f.invoke(code, msg); Unit } }
             ) { data -> success?.invoke(data) }
         )
+    return upstream
 }
 
 /**
@@ -161,28 +178,20 @@ fun <T> Observable<out FunmeBaseeResponse<T>>.handleResponse(
     onFail: ((Int, String) -> Any?)? = null
 ) = runRequest(this, model, view, showLoading, onSuccess, onFail)
 
-@JvmName("observeResultOn")
-fun <T> Observable<out FunmeBaseeResponse<T>>.observeResult(
-    view: Any? = null,
-    showLoading: Boolean = false,
-    onSuccess: (T) -> Any? = {},
-    onError: ((Int, String) -> Any?)? = null
-) = runRequest(this, null, view, showLoading, onSuccess, onError)
-
 @JvmName("launchApiOn")
 fun <T> Observable<out FunmeBaseeResponse<T>>.launchApi(
     owner: Any?,
     showLoading: Boolean = false,
-    success: (T) -> Any? = {},
-    error: ((Int, String) -> Any?)? = null
-) = runRequest(this, owner, owner, showLoading, success, error)
+    success: (T) -> Unit = {},
+    networkErrorCBList: ((Int, String) -> Unit)? = null
+) = runRequest(this, owner, owner, showLoading, success, networkErrorCBList)
 
 @JvmName("launchApiDetachedOn")
 fun <T> Observable<out FunmeBaseeResponse<T>>.launchApiDetached(
     showLoading: Boolean = false,
-    success: (T) -> Any? = {},
-    error: ((Int, String) -> Any?)? = null
-) = runRequest(this, null, null, showLoading, success, error)
+    success: (T) -> Unit = {},
+    networkErrorCBList: ((Int, String) -> Unit)? = null
+) = runRequest(this, null, null, showLoading, success, networkErrorCBList)
 
 @JvmName("executeOn")
 fun <T> Observable<out FunmeBaseeResponse<T>>.execute(
@@ -336,6 +345,29 @@ fun <T> requestWithDialog(call: Observable<out FunmeBaseeResponse<T>>?, view: An
     runRequest(call, view, view, showLoading, onSuccess, failure?.let { f -> { _: Int, msg: String -> f.invoke(msg) } })
 }
 
+/**
+ * The pay server's calls (verifyGoogleProduct, createGooglePreorder) answer with the payload itself,
+ * in a Single: onSuccess gets the payload, onFailure the error's message.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> requestWithDialog(call: Single<T>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function1<*, *>?): Disposable? {
+    if (call == null) return null
+    val success = onSuccess as? Function1<Any?, Any?>
+    val failure = onFailure as? Function1<Any?, Any?>
+    val loadingView = unwrap(view) as? BaseView
+    if (showLoading) loadingView?.showLoading()
+    return call.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ data ->
+            if (showLoading) loadingView?.hideLoading()
+            success?.invoke(data)
+        }, { e ->
+            if (showLoading) loadingView?.hideLoading()
+            loadingView?.showErrorMsg(errorMessage(0, e))
+            failure?.invoke(e.message.toString())
+        })
+}
+
 fun <T> requestWithView(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
@@ -450,11 +482,17 @@ fun showToastText(target: Any?, text: CharSequence?) = showToast(target, text)
 @JvmName("showToastTextOf")
 fun Any.showToastText(text: CharSequence?) = showToast(this, text)
 
+@JvmName("showToastOf")
+fun Any.showToast(text: CharSequence?) = showToast(this, text)
+
 @JvmName("toastOf")
 fun Any.toast(text: CharSequence?) = showToast(this, text)
 
 @JvmName("toastResOf")
 fun Any.toast(resId: Int) = showToast(this, resId)
+
+/** [toast] for a string resource, under the name the conversation list uses. */
+fun Any.toastRes(resId: Int) = showToast(this, resId)
 
 private fun toastWith(target: Any?, text: CharSequence?, duration: Int) {
     val context = contextOf(target)
@@ -622,6 +660,10 @@ fun isVipStatus(isVip: Int?) = isVip == 1 || isVip == 3
 
 fun Boolean?.isTrue() = this == true
 
+/** A subscription flag as the server sends it (an Int): true when it marks a subscribed user. */
+@JvmName("isTrueStatus")
+fun Int?.isTrue() = isVipStatus(this)
+
 /**
  * Unpacks a zip archive into the target folder; entries that would land outside it are skipped.
  */
@@ -646,4 +688,318 @@ fun unzip(zipPath: String, targetDir: String): Boolean {
     } catch (e: IOException) {
         false
     }
+}
+
+// ---- IM sends ----
+
+/**
+ * Sends [message] through [sender] to [userId], or to [groupId] when that is set. A [priority]
+ * above 0 sends it as high priority. [pushTitle], [pushDesc] and [pushSound] are the texts of the
+ * offline notification; the IM sender of this build sends no offline notification, so they stay
+ * unused. [isOrigin] asks for the original file of a media message.
+ */
+fun sendMessage(
+    sender: MessageSender,
+    message: IMMessage,
+    userId: String?,
+    groupId: String?,
+    priority: Int,
+    pushTitle: Any?,
+    pushDesc: String?,
+    listener: MessageSender.SendListener?,
+    pushSound: String?,
+    isOrigin: Boolean
+) = sender.sendMessage(message, userId, groupId, if (priority > 0) "high" else "normal", listener)
+
+/** The Java form; the callers pass the defaults themselves, so the mask changes nothing. */
+fun `sendMessage$default`(
+    sender: MessageSender, message: IMMessage, userId: String?, groupId: String?, priority: Int, pushTitle: Any?,
+    pushDesc: String?, listener: MessageSender.SendListener?, pushSound: String?, isOrigin: Boolean, mask: Int, marker: Any?
+) = sendMessage(sender, message, userId, groupId, priority, pushTitle, pushDesc, listener, pushSound, isOrigin)
+
+/**
+ * Sends a custom (signalling) message to one user or a group; pushTitle and pushDesc are the
+ * offline push the receiver's device shows.
+ */
+@JvmOverloads
+fun MessageSender.sendCustomMessage(
+    message: IMMessage,
+    userId: String?,
+    groupId: String?,
+    priority: Int,
+    pushTitle: String?,
+    pushDesc: String?,
+    listener: MessageSender.SendListener? = null
+) = sendMediaMessage(message, userId, groupId, priority, pushTitle, pushDesc, listener, "", false)
+
+/** As [request], with the named callbacks the conversation list's model passes. */
+fun <T> requestSilently(
+    call: Observable<out FunmeBaseeResponse<T>>?,
+    view: Any? = null,
+    showLoading: Boolean = false,
+    callBack: (T) -> Any? = {},
+    onError: ((Int, String) -> Any?)? = null
+) = runRequest(call, view, view, showLoading, callBack, onError)
+
+/** Runs the call for [model] (cleared with it) and [view]; [callBack] gets the data. */
+fun <T> requestWithOwner(
+    call: Observable<out FunmeBaseeResponse<T>>?,
+    model: Any?,
+    view: Any?,
+    showLoading: Boolean,
+    callBack: (T) -> Any? = {},
+    onError: ((Int, String) -> Any?)? = null
+) = runRequest(call, model, view, showLoading, callBack, onError)
+
+// ---- the chat screen ----
+
+/**
+ * Opens the chat's gift panel for [source], with [giftId] preselected and [messageId] the message
+ * it answers (0 for none).
+ */
+fun com.melvalia.xmeet.chat.MeetNewSkinChaatActivity.openGiftPanel(
+    source: com.melvalia.xmeet.chat.MeetNewSkinChaatActivity.ChatEntrySource,
+    giftId: Int = 0,
+    messageId: Int = 0
+) = sendPrivatePhotoRequest(source, giftId, messageId)
+
+/** The Java form; the callers pass the defaults themselves, so the mask changes nothing. */
+fun openGiftPanel(
+    activity: com.melvalia.xmeet.chat.MeetNewSkinChaatActivity,
+    source: com.melvalia.xmeet.chat.MeetNewSkinChaatActivity.ChatEntrySource,
+    giftId: Int, messageId: Int, mask: Int, marker: Any?
+) = activity.openGiftPanel(source, giftId, messageId)
+
+/**
+ * Copies what every received message shares from the IM SDK's message into [message]: ids,
+ * sender, time, state and the SDK message itself, then the extra attributes that the sender's
+ * MessageConverter.toV2TIMMessage appended as a JSON custom element after the main element.
+ */
+fun copyMessageInfo(origin: V2TIMMessage, message: IMMessage) {
+    copyBaseMessageInfo(origin, message)
+    var elem: V2TIMElem? = mainElemOf(origin)?.nextElem
+    while (elem != null) {
+        if (elem is V2TIMCustomElem) {
+            applyMessageExtras(elem.data, message)
+            return
+        }
+        elem = elem.nextElem
+    }
+}
+
+/**
+ * As [copyMessageInfo] for a merged message, a custom element carrying a media element after it:
+ * there the custom element's own data holds the extra attributes.
+ */
+fun copyMergedMessageInfo(origin: V2TIMMessage, message: IMMessage) {
+    copyBaseMessageInfo(origin, message)
+    applyMessageExtras(origin.customElem?.data, message)
+}
+
+private fun copyBaseMessageInfo(origin: V2TIMMessage, message: IMMessage) {
+    message.msgID = origin.msgID.orEmpty()
+    message.timestamp = origin.timestamp
+    message.sender = origin.sender
+    message.nickname = origin.nickName
+    message.friendRemark = origin.friendRemark
+    message.faceUrl = origin.faceUrl
+    message.nameCard = origin.nameCard
+    message.groupID = origin.groupID
+    message.userID = origin.userID
+    message.status = origin.status
+    message.isSelf = origin.isSelf
+    message.isRead = origin.isRead
+    message.isPeerRead = origin.isPeerRead
+    message.originMessage = origin
+}
+
+/** The message's first element, found through the getter of its element type. */
+private fun mainElemOf(origin: V2TIMMessage): V2TIMElem? = when (origin.elemType) {
+    V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> origin.textElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> origin.customElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> origin.imageElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> origin.soundElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> origin.videoElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_FILE -> origin.fileElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION -> origin.locationElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> origin.faceElem
+    V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS -> origin.groupTipsElem
+    else -> null
+}
+
+/**
+ * Reads the keys toV2TIMMessage writes; a key that is missing leaves the message's own value, and
+ * data that is not JSON changes nothing.
+ */
+private fun applyMessageExtras(data: ByteArray?, message: IMMessage) {
+    if (data == null || data.isEmpty()) return
+    val extra = try {
+        JSONObject(String(data, Charsets.UTF_8))
+    } catch (e: Exception) {
+        return
+    }
+    message.vn = extra.optString("vn", message.vn)
+    message.vc = extra.optInt("vc", message.vc)
+    message.os = extra.optInt("os", message.os)
+    message.ext = extra.optString("ext", message.ext)
+    if (extra.has("rel")) message.rel = BigDecimal(extra.optDouble("rel", 0.0).toString())
+    message.paid = extra.optBoolean("paid", message.paid)
+    message.isFirstMsg = extra.optBoolean("st", message.isFirstMsg)
+    message.from = extra.optInt("from", message.from)
+    message.strikeup = extra.optBoolean("strikeup", message.strikeup)
+    message.level = extra.optInt("lv", message.level)
+    message.subscriptionExpireTime = extra.optString("et", message.subscriptionExpireTime)
+    message.afh = extra.optBoolean("afh", message.afh)
+    message.age = extra.optInt("ag", message.age)
+    message.relevel = extra.optInt("relevel", message.relevel)
+    message.gender = extra.optInt("gd", message.gender)
+    if (extra.has("pd")) message.pendant = extra.optString("pd")
+    if (extra.has("car")) message.car = extra.optString("car")
+    if (extra.has("bb")) message.bubble = extra.optString("bb")
+    if (extra.has("rp")) message.reply = extra.optString("rp")
+    if (extra.has("at")) message.at = extra.optString("at")
+    message.vipType = extra.optInt("vt", message.vipType)
+    message.textIsAccosted = extra.optBoolean("text_is_accosted", message.textIsAccosted)
+}
+
+/** The message's elements in order: its first element, then each one appended after it. */
+fun elementsOf(origin: V2TIMMessage): List<V2TIMElem> {
+    val elements = ArrayList<V2TIMElem>()
+    var elem = mainElemOf(origin)
+    while (elem != null) {
+        elements.add(elem)
+        elem = elem.nextElem
+    }
+    return elements
+}
+
+/**
+ * Java callers' form of [ChatPageView.sendGiftWithCombo] with its defaults: the mask bits 8, 16
+ * and 32 stand for combo (false), comboCount (0) and showAnimation (true) left out, as in
+ * [ChatPageView.sendGift].
+ */
+fun sendPresenterGift(
+    page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
+    combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
+) = page.sendGiftWithCombo(
+    gift, count, callback,
+    if (mask and 8 != 0) false else combo,
+    if (mask and 16 != 0) 0 else comboCount,
+    if (mask and 32 != 0) true else showAnimation,
+)
+
+/** The gift-send dialog's name for [sendPresenterGift]. */
+fun sendGiftWithCallback(
+    page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
+    combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
+) = sendPresenterGift(page, gift, count, callback, combo, comboCount, showAnimation, mask, marker)
+
+/** The chat actions' name for [sendPresenterGift]. */
+fun `sendGift$default`(
+    page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
+    combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
+) = sendPresenterGift(page, gift, count, callback, combo, comboCount, showAnimation, mask, marker)
+
+/**
+ * Java callers' form of [MeetNewSkinChaatActivity.sendPrivatePhotoRequest] with its defaults, as
+ * [RequestHelper.openChatEntry] uses them: mask bit 2 leaves out the gift id (0), bit 4 the count
+ * (1).
+ */
+fun `openGiftTip$default`(
+    activity: MeetNewSkinChaatActivity, source: MeetNewSkinChaatActivity.ChatEntrySource,
+    giftId: Int, count: Int, mask: Int, marker: Any?,
+) = activity.sendPrivatePhotoRequest(source, if (mask and 2 != 0) 0 else giftId, if (mask and 4 != 0) 1 else count)
+
+/** The relationship request's name for [openGiftTip$default]. */
+fun `requestPopupRelationship$default`(
+    activity: MeetNewSkinChaatActivity, source: MeetNewSkinChaatActivity.ChatEntrySource,
+    giftId: Int, count: Int, mask: Int, marker: Any?,
+) = `openGiftTip$default`(activity, source, giftId, count, mask, marker)
+
+/** Java callers' form of [MeetNewSkinChaatActivity.showGiftPoints]: mask bit 16 leaves out the last flag (false). */
+fun `showGiftPointsToast$default`(
+    activity: MeetNewSkinChaatActivity, points: Float, sum: Int, giftId: Int, flag: Boolean,
+    fromClick: Boolean, mask: Int, marker: Any?,
+) = activity.showGiftPoints(points, sum, giftId, flag, if (mask and 16 != 0) false else fromClick)
+
+// ---- Java callers' forms for the chat presenter (d.Ooo.OO.r.chat3) ----
+
+/** Applies the loaded gift giving records to the gift messages: each takes its record's status. */
+fun refreshGiftCounts(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter) {
+    val records = presenter.giftRecords ?: return
+    for (m in presenter.messages) {
+        if (m !is CustomMessage) continue
+        val recordId = m.gift?.giftID?.toIntOrNull() ?: continue
+        val record = records.firstOrNull { it.record == recordId } ?: continue
+        m.upDataGiftStatus(record.status ?: 0)
+    }
+}
+
+/** Rebuilds the received first gifts still waiting to be accepted (state 0) from the messages. */
+fun refreshGiftPanel(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter) {
+    presenter.noAcceptFirstGift.clear()
+    for (m in presenter.messages) {
+        if (m is CustomMessage && !m.isSelf && m.gift?.firstGift == 1 && m.gift?.state == 0) {
+            presenter.noAcceptFirstGift.add(m)
+        }
+    }
+}
+
+/** A record of a gift this user gave marks the chat as having a sent gift. */
+fun refreshGiftTabs(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter) {
+    val me = presenter.getMeUserId()
+    if (presenter.giftRecords?.any { it.userId == me } == true) presenter.hasSentGift = true
+}
+
+/** The gift views of the page are redrawn with the new records. */
+fun refreshGiftBanner(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter) {
+    presenter.view?.refreshList()
+}
+
+/** Java callers' form of the presenter's appendMessage (d.Ooo.OO.r.chat3.ChatSenderKt). */
+fun appendMessage(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter, message: IMMessage) =
+    presenter.appendMessage(message)
+
+/** Every arriving message is seen here first: received gift messages count as read. */
+fun appendList(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter, list: List<IMMessage>) =
+    com.melvalia.xmeet.chat.presenter.ChatPresenter.markReadGiftMessages(presenter, list)
+
+/**
+ * Auto-accepts the received gift [message]: its assets are claimed for this user and, on success,
+ * GiftAutoAcceptListener sends the acceptance. With [redraw] the message shows as accepted at once.
+ */
+fun notifyGift(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter, message: CustomMessage, redraw: Boolean) {
+    val gift = message.gift
+    GiftManager.addGiftAssets(
+        presenter.getMeUserId(),
+        gift?.giftID?.toIntOrNull() ?: 0,
+        gift?.id ?: 0,
+        presenter.chatType,
+        d.Ooo.OO.r.chat3.GiftAutoAcceptListener(message)
+    )
+    if (redraw) {
+        message.upDataGiftStatus(1)
+        presenter.view?.replaceMessages(presenter.messages, false)
+    }
+}
+
+/** Shows the points a gift brought on the page (setProgress); mask bit 16 leaves out the last flag (false). */
+fun updateGiftEffect(
+    view: d.Ooo.OO.r.chat2.ChatPageListView?, points: Float, sum: Int, giftId: Int, flag: Boolean,
+    fromClick: Boolean, mask: Int, marker: Any?,
+) = view?.setProgress(points, sum, giftId, flag, if (mask and 16 != 0) false else fromClick)
+
+/**
+ * Sends the gift message that waited for its gift's assets ([d.Ooo.OO.r.chat3.ChatSendProgressHandler]):
+ * [message] carries gift [giftId]; with no message nothing is sent. The message's own status shows
+ * how the send ends.
+ */
+fun sendPendingGift(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter, message: CustomMessage?, giftId: Int) {
+    message ?: return
+    presenter.pendingGiftMessage = null
+    presenter.sendCustom(message, object : com.melvalia.xmeet.chat.presenter.ChatPresenter.ResultCallback {
+        override fun onResult(success: Boolean) {
+            app.util.logInfo("about_chat", "pending gift $giftId sent: $success")
+        }
+    })
 }

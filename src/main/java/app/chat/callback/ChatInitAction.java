@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 - 聊天初始化
  */
-public final class ChatInitAction extends Lambda implements Function0 {
+public final class ChatInitAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Each call runs ChatOverlayManager.refreshRecGift on the captured activity and returns Unit.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ChatOverlayManager.refreshRecGift(this.activity);
         return Unit.INSTANCE;
     }

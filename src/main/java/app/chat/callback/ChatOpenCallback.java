@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import app.call.CallSettings;
-import app.data.db.KeyValueRecord;
+import app.data.db.UserRelated;
 import app.data.db.OtherUserInfo;
 import app.data.db.PreferenceProperty;
 import app.friend.FriendManager;
@@ -118,7 +118,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                         // The request lists the target id first, then the current user's id.
                         ArrayList<Integer> userIds = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt(targetUserId), UserProfile.Companion.getInstance().getUserId6()});
                         LikefileSendResultAction likefileSendResultAction = new LikefileSendResultAction(this.$activity, this.$targetUserId, friendConversation, this.$from, this.$faceUrl, this.$name, this.$requestCode, this.$recommend, this.$recommendAutoGift);
-                        ChatHelperKt.requestSafely(chatStarter.getApiService().getPaidFriends(new LikegetWhoIsFrienndPaidRequest(userIds), chatStarter.getSelfUserId2()), null, false, new PaidFriendsSuccessCallback(likefileSendResultAction, targetUserId), new PaidFriendsFailureCallback(likefileSendResultAction));
+                        ChatHelperKt.requestSafely(chatStarter.getApiService().getPaidFriends(new LikegetWhoIsFrienndPaidRequest(userIds), chatStarter.getSelfUserId2()), null, false, new FriendRelationCheck(likefileSendResultAction, targetUserId), new FriendRelationErrorHandler(likefileSendResultAction));
                     }
                 } else {
                     // Opposite gender opens directly. A current user of gender 0 is the initiator.
@@ -152,7 +152,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                     if (Intrinsics.areEqual(this.$from, "FROM_MESSAGE")) {
                         Logger2.LogPrinter.logInfo("about_chat", "该用户是个拉黑用户，来自消息列表（消息列表拉黑v1,29不移除）");
                         String userId = this.$targetUserId;
-                        List<KeyValueRecord> records = UsersDatabase.Companion.getDatabase().getKeyValueDao().findByKey("chatIsInvite_" + userId);
+                        List<UserRelated> records = UsersDatabase.Companion.getDatabase().getGiftDao().findByKey("chatIsInvite_" + userId);
                         if (records.isEmpty()) {
                             if (UserProfile.Companion.getInstance().getGender2() != 0) {
                                 isInitiator = false;
@@ -166,11 +166,11 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                         String targetUserId = this.$targetUserId;
                         String type = isInitiator ? "TYPE_INITIATOR" : "TYPE_REPLY";
                         String faceUrl;
-                        if (userRecord == null || (faceUrl = userRecord.faceUrl) == null) {
+                        if (userRecord == null || (faceUrl = userRecord.avatar) == null) {
                             faceUrl = "";
                         }
                         String name;
-                        if (userRecord == null || (name = userRecord.name) == null) {
+                        if (userRecord == null || (name = userRecord.nickname) == null) {
                             name = "";
                         }
                         // Missing record fields become empty strings, and the passed-in face and
@@ -194,7 +194,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                     commonDialog.setMessage(string);
                     commonDialog.setOkTextRes(R.string.azh);
                     commonDialog.setCancelTextRes(R.string.ac2);
-                    commonDialog.callback = new PendingFriendConfirmCallback(targetUserId, activity, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
+                    commonDialog.okCallback = new PendingFriendConfirmCallback(targetUserId, activity, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
                     commonDialog.show();
                 } else if (Intrinsics.areEqual(likeUserPrevviewInfo != null ? likeUserPrevviewInfo.getTodayMood() : null, "lively")) {
                     Integer gender = likeUserPrevviewInfo.getGender();
@@ -247,9 +247,9 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                             // Asks whether the peer accepts same-sex chat, and SameSexCheckHandler
                             // continues from there. Returning here skips the toast and hideLoading
                             // below.
-                            SameSexCheckHandler sameSexCheckHandler = new SameSexCheckHandler(activity, targetUserId, likeUserPrevviewInfo, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
+                            LikeFriendRequestAction sameSexCheckHandler = new LikeFriendRequestAction(activity, targetUserId, likeUserPrevviewInfo, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
                             Logger2.LogPrinter.logInfo("about_chat", "对方是否接受同性");
-                            ChatHelperKt.requestSafely(chatStarter.getApiService().getCallConfig(new LikeCallConfiigRequest(Integer.valueOf(Integer.parseInt(targetUserId))), chatStarter.getSelfUserId2()), null, false, new CallConfigSuccessCallback(sameSexCheckHandler), new CallConfigFailureCallback(sameSexCheckHandler));
+                            ChatHelperKt.requestSafely(chatStarter.getApiService().getCallConfig(new LikeCallConfiigRequest(Integer.valueOf(Integer.parseInt(targetUserId))), chatStarter.getSelfUserId2()), null, false, new SameSexChatCallback(sameSexCheckHandler), new BooleanResultAction(sameSexCheckHandler));
                             return Unit.INSTANCE;
                         }
                         Integer otherGender = likeUserPrevviewInfo.getGender();

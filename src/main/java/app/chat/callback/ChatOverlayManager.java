@@ -110,7 +110,7 @@ public final class ChatOverlayManager {
         if (currentGift != null) {
             Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
             boolean z2 = false;
-            if (meetNewSkinChaatActivity.isLoadingBack() && (meetNewSkinChaatActivity.isAdapterRefreshing || meetNewSkinChaatActivity.isBlocked)) {
+            if (meetNewSkinChaatActivity.isLoadingMore() && (meetNewSkinChaatActivity.isAdapterRefreshing || meetNewSkinChaatActivity.isBlocked)) {
                 RecommendGiftMgr recommendGiftMgr = RecommendGiftMgr.INSTANCE;
                 // peerId must be a decimal int, or parseInt throws NumberFormatException.
                 int parseInt = Integer.parseInt(meetNewSkinChaatActivity.peerId);
@@ -122,14 +122,14 @@ public final class ChatOverlayManager {
                 } else {
                     // A new recommended gift replaces the stored one and resets today's close
                     // count to 0, so the daily limit counts per gift.
-                    if (!recommendGiftMgr.isSameRecommendGift(recGift, (FunGifttVo) RecommendGiftMgr.lastRecGiftPref.getValue(RecommendGiftMgr.PROPERTIES[2]))) {
-                        RecommendGiftMgr.lastRecGiftPref.setValue(RecommendGiftMgr.PROPERTIES[2], recGift);
-                        RecommendGiftMgr.todayCloseTimesPref.setValue(RecommendGiftMgr.PROPERTIES[0], 0);
+                    if (!recommendGiftMgr.isSameRecommendGift(recGift, recommendGiftMgr.getLastRecGift())) {
+                        recommendGiftMgr.setLastRecGift(recGift);
+                        recommendGiftMgr.setTodayCloseTimes(0);
                         ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "更换推荐礼物，重置用户今日关闭次数,重置后用户今日关闭次数：" + recommendGiftMgr.getUserTodayCloseTimes2());
                     }
                     // Once the count reaches 3 on the day of the last close, the gift stays hidden
                     // for the rest of that day.
-                    if (recommendGiftMgr.isSameDay(((Number) RecommendGiftMgr.lastCloseTimePref.getValue(RecommendGiftMgr.PROPERTIES[1])).longValue()) && recommendGiftMgr.getUserTodayCloseTimes2() >= 3) {
+                    if (recommendGiftMgr.isSameDay(recommendGiftMgr.getLastCloseTime()) && recommendGiftMgr.getUserTodayCloseTimes2() >= 3) {
                         ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:今天用户已经关闭3次");
                     } else {
                         RecommendGiftMgr.RecommendGiftRecord parseInt2 = recommendGiftMgr.getUserRecommendGift(parseInt);
@@ -189,7 +189,7 @@ public final class ChatOverlayManager {
 
     public static final boolean isRootLayoutVisible(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
         // A null bannerLayout counts as not visible.
-        FrameLayout frameLayout = meetNewSkinChaatActivity.bannerLayout;
+        FrameLayout frameLayout = meetNewSkinChaatActivity.getBannerView();
         boolean z = false;
         if (frameLayout != null && frameLayout.getVisibility() == 0) {
             z = true;

@@ -4,7 +4,7 @@ import app.call.invite.CallInviteDialog;
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.chat.util.ChatEventTracker;
 import d.Ooo.OO.track.BaseTrackData;
-import app.util.track.data.TrackDataFactory;
+import app.common.view.CommonHelpers;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import java.util.Objects;
@@ -100,7 +100,7 @@ public final class ChatPayCheckAction extends Lambda implements Function0 {
                 // Only this type 0 fallback records the tip event. Types 1 and 2 show the tip
                 // without tracking.
                 this.activity.showGenderTip();
-                BaseTrackData trackData = TrackDataFactory.create(ChatEventTracker.instance);
+                BaseTrackData trackData = CommonHelpers.createTrackDataFromTracker(ChatEventTracker.instance);
                 trackData.statisticsObj = String.valueOf(3);
                 trackData.operateCode = "f000_chat_livechat_tip_ff";
                 RequestHelper.trackEvent(trackData);

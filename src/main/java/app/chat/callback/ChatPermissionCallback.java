@@ -68,7 +68,7 @@ public final class ChatPermissionCallback implements PermissionHelper.Permission
                         BaseTrackData baseTrackData = new BaseTrackData();
                         baseTrackData.operateCode = "f000_chat_livechat_connect";
                         baseTrackData.entrance = String.valueOf(1);
-                        baseTrackData.statisticsObj = String.valueOf(ChatSessionState.INSTANCE.getSessionType());
+                        baseTrackData.statisticsObj = String.valueOf(ChatStarter.INSTANCE.getSessionType());
                         RequestHelper.reportTrack(baseTrackData);
                         // requestCode 1 dismisses the media chat tip, and 2 logs an invite
                         // success. Any other code does nothing more.

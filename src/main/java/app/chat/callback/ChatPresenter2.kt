@@ -20,14 +20,14 @@ class ChatPresenter2(private val activity: MeetNewSkinChaatActivity) : Observer<
     override fun onChanged(it: List<LikeQuickkMsg>?) {
         // The flag is stored per chat, so each conversation gets its own first-show state; it
         // defaults to true until bindTipView is handed the delegate.
-        val firstShowPref = PrefDelegate("FunMe_KEY_FIRST_SHOW_QUICK_MSG${activity.chatId}", true)
+        val firstShowPref = PrefDelegate("FunMe_KEY_FIRST_SHOW_QUICK_MSG${activity.peerId}", true)
         val isFirstShow: Boolean by firstShowPref
         if (isFirstShow && activity.isLoadingMore && !activity.isLoading) {
             // isAdShown makes the show event log once per activity, even when the list changes
             // again.
             if (!activity.isAdShown) {
                 activity.isAdShown = true
-                ChatEventTracker.logQuickMessageShow("1")
+                ChatEventTracker.INSTANCE.trackQuickMessageShow("1")
             }
             // A ViewStub inflates only once, so the inflated container is kept and reused on later
             // updates.

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 - 聊天刷新
  */
-public final class ChatRefreshAction extends Lambda implements Function0 {
+public final class ChatRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Each call re-runs updateCallMode on the captured activity and returns Unit.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.activity.updateCallMode();
         return Unit.INSTANCE;
     }

@@ -68,6 +68,16 @@ public final class ChatStarter {
      * Default-argument bridge: with bit 64 set, recommend becomes false; with bit 128 set,
      * recommendAutoGift becomes true, whatever was passed.
      */
+    /** openChat with its defaults: recommend false, recommendAutoGift true. */
+    public static void openChat(BaseActivity activity, String targetUserId, String from, String faceUrl, String name, int requestCode) {
+        INSTANCE.openChat(activity, targetUserId, from, faceUrl, name, requestCode, false, true);
+    }
+
+    /** openChat$default under the name the greeting uses. */
+    public static void startChatDefault(ChatStarter chatStarter, BaseActivity activity, String targetUserId, String from, String faceUrl, String name, int requestCode, boolean recommend, boolean recommendAutoGift, int mask) {
+        openChat$default(chatStarter, activity, targetUserId, from, faceUrl, name, requestCode, recommend, recommendAutoGift, mask);
+    }
+
     public static void openChat$default(ChatStarter chatStarter, BaseActivity activity, String targetUserId, String from, String faceUrl, String name, int requestCode, boolean recommend, boolean recommendAutoGift, int mask) {
         chatStarter.openChat(activity, targetUserId, from, faceUrl, name, requestCode, (mask & 64) != 0 ? false : recommend, (mask & 128) != 0 ? true : recommendAutoGift);
     }
@@ -100,7 +110,7 @@ public final class ChatStarter {
      * Returns the first matching row, or null when there is none.
      */
     public static final OtherUserInfo findUserRecord(ChatStarter chatStarter, int userId) {
-        List<OtherUserInfo> findById = UsersDatabase.Companion.getDatabase().getFriendDao().findById(userId);
+        List<OtherUserInfo> findById = UsersDatabase.Companion.getDatabase().getFriendDao().findByUserId(userId);
         if (findById == null || findById.isEmpty()) {
             return null;
         }
@@ -130,6 +140,11 @@ public final class ChatStarter {
         // CacheWhoIsInviteCoroutine, after the activity has been started.
         boolean isInitiator = Intrinsics.areEqual(type, "TYPE_INITIATOR");
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheWhoIsInviteCoroutine(userId, isInitiator, null));
+    }
+
+    /** The chat's session type under the name the invite-call report uses. */
+    public final int getSource() {
+        return getSessionType();
     }
 
     public final int getSessionType() {

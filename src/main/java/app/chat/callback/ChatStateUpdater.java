@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks a state and passes it to removeAt: 2 when the presenter is fullscreen, 1 when its live has
  * ended, otherwise 0.
  */
-public final class ChatStateUpdater extends Lambda<Object> implements Function0<Object> {
+public final class ChatStateUpdater extends Lambda<Unit> implements Function0<Unit> {
 
     public final MeetNewSkinChaatActivity activity;
 
@@ -21,7 +21,7 @@ public final class ChatStateUpdater extends Lambda<Object> implements Function0<
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // 判别聊天状态
         int state = 0;
         ChatPageView chatPage = (ChatPageView) activity.presenter;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 - 关闭弹窗
  */
-public final class DismissAction extends Lambda implements Function0 {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The dialog always closes. The progress indicator is hidden only when canLoadMore() is
         // true and a presenter exists.
         this.dialog.dismiss();

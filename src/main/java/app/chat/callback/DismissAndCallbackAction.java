@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 - 关闭弹窗并回调
  */
-public final class DismissAndCallbackAction extends Lambda implements Function0 {
+public final class DismissAndCallbackAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * The dialog is dismissed before any check, so it closes even when the request is refused. The
      * in-call check comes before the pending-call check, and each shows its own toast.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.dialog.dismiss();
         if (CallSession.companion.getInstance().isInCall()) {
             RequestHelper.showToast(this.chatActivity,

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 - 关闭弹窗并解锁
  */
-public final class DismissAndUnlockAction extends Lambda implements Function0 {
+public final class DismissAndUnlockAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * The dialog is dismissed before any check, so it closes even when the unlock is refused. The
      * in-call check comes before the pending-call check, and each shows its own toast.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.dialog.dismiss();
         if (CallSession.companion.getInstance().isInCall()) {
             RequestHelper.showToast(this.chatActivity,

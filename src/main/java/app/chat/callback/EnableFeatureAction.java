@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EnableFeatureAction extends Lambda implements Function0 {
+public final class EnableFeatureAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity this$0;
 
     public EnableFeatureAction(MeetNewSkinChaatActivity $receiver) {
@@ -17,7 +17,7 @@ public final class EnableFeatureAction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         // Video and audio are both enabled and saved before updateCallMode runs.
         CallSettings.Companion.getInstance().setVideoOpen(true);
         CallSettings.Companion.getInstance().setAudioOpen(true);

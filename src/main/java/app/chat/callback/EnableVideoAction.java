@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 
 import app.call.CallSettings;
 
-public final class EnableVideoAction extends Lambda implements Function0 {
+public final class EnableVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public EnableVideoAction(MeetNewSkinChaatActivity activity) {
         super(0);
         this.activity = activity;
     }
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The config is saved before updateCallMode, so the mode refresh and the video call
         // started with 1 both see video enabled.
         CallSettings.Companion.getInstance().setVideoOpen(true);

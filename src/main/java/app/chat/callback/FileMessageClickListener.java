@@ -92,7 +92,7 @@ public final class FileMessageClickListener implements GiftManager.GiftCallback 
                 String userId = this.activity.userId;
                 BaseTrackData baseTrackData = new BaseTrackData();
                 baseTrackData.operateCode = "t000_chat_secvideo_unlock";
-                baseTrackData.statisticsObj = String.valueOf(ChatStatistics.sourceType);
+                baseTrackData.statisticsObj = String.valueOf(ChatStarter.sessionType);
                 baseTrackData.targetId = userId;
                 ChatHelperKt.reportEvent(baseTrackData);
             }

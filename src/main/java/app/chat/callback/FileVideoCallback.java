@@ -56,7 +56,7 @@ public final class FileVideoCallback implements V2TIMCallback {
                 string = GiftManager.INSTANCE.getGiftName(Integer.parseInt(this.message.getGiftId()));
             }
             // Private messages log 0; all others log 1.
-            ChatEventTracker.instance.logGiftReceiveRead(string, this.message.getPrivate() ? 0 : 1, this.activity.trackSource);
+            ChatEventTracker.instance.logGiftReceiveRead(string, this.message.getPrivate() ? 0 : 1, this.activity.userId);
         }
     }
 

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument action that finishes the chat activity and returns Unit to its Kotlin caller.
  */
-public final class FinishActivityAction extends Lambda implements Function0 {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MeetNewSkinChaatActivity activity;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         activity.finish();
         return Unit.INSTANCE;
     }

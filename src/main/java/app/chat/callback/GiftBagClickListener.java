@@ -45,11 +45,11 @@ public final class GiftBagClickListener implements View.OnClickListener {
         ((LinearLayout) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fl_bag_tip)).setVisibility(0);
         ((FrameLayout) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fl_gift_content)).setVisibility(0);
         // Clearing the tab selection deselects the regular gift tabs while the backpack is shown.
-        meetNewSkinChaatActivity.getGiftTabAdapter().selectedView = null;
+        meetNewSkinChaatActivity.getGiftTabAdapter().selectedTab = null;
         meetNewSkinChaatActivity.getGiftTabAdapter().notifyDataSetChanged();
         // The adapter gets a new list filled from the bag, not BagManager's own list.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(BagManager.INS.buildGiftVos());
+        arrayList.addAll(BagManager.buildGiftVos());
         // An empty bag leaves selectedGift null. That drives the empty image, the disabled send
         // button and selectedTab 0 below.
         meetNewSkinChaatActivity.selectedGift = arrayList.isEmpty() ^ true ? (FunGifttVo) arrayList.get(0) : null;

@@ -47,7 +47,7 @@ public final class GiftClickListener implements ClickEventListener {
                     if (presenter != null) {
                         FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
-                        presenter.sendGift(gift, activity.pageCount, new BackpackSendCallback());
+                        presenter.sendGift(gift, activity.pageCount, new BagSendCallback());
                     }
                     activity.hideGiftPanel();
                 } else {
@@ -113,7 +113,7 @@ public final class GiftClickListener implements ClickEventListener {
                     // only for a nonzero source code.
                     int sourceCode = MeetNewSkinChaatActivity.Companion.toSourceCode(activity.fromSource);
                     if (sourceCode != 0) {
-                        activity.emojiShown = true;
+                        activity.isEmojiShown = true;
                         ChatEventTracker.instance.logDirectChatTopUp(sourceCode);
                     }
                     break;
@@ -179,7 +179,7 @@ public final class GiftClickListener implements ClickEventListener {
                     if (presenter != null) {
                         FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
-                        ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new PlainGiftSendCallback(), false, 0, false, 56, null);
+                        ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new GiftSentCallback(), false, 0, false, 56, null);
                     }
                     activity.hideGiftPanel();
                     break;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Fills the gift tab bar and the flat gift list. Which tabs are used depends on how the chat was
  * entered.
  */
-public final class GiftListLoader extends Lambda implements Function0 {
+public final class GiftListLoader extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public final MeetNewSkinChaatActivity.ChatEntrySource source;
 
@@ -27,7 +27,7 @@ public final class GiftListLoader extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ArrayList<LikeGiftTTabVo> enabledTabs;
         final MeetNewSkinChaatActivity.ChatEntrySource chatEntrySource = MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic;
         MeetNewSkinChaatActivity.ChatEntrySource chatEntrySource2 = this.source;
@@ -53,13 +53,13 @@ public final class GiftListLoader extends Lambda implements Function0 {
             // Paid pictures get an extra entry with id -1 at the front
             if (chatEntrySource2 == chatEntrySource) {
                 // Inserted after all the tab gifts are collected, so it always lands at index 0.
-                arrayList.add(0, new FunGifttVo(-1, null, null, null, 0.0f, 0.0f, null, null, 0, 0, null, false, null, null, null, null, null, null, null, null, null, 2097150, null));
+                arrayList.add(0, new FunGifttVo(-1));
             }
             final MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
             // The tab adapter above is always updated. The gift list is updated only when
             // giftPanelType is ordinary.
             if (meetNewSkinChaatActivity.giftPanelType == MeetNewSkinChaatActivity.ChatMode.ordinary) {
-                meetNewSkinChaatActivity.getFeedbackHelper().updateList(arrayList, false);
+                meetNewSkinChaatActivity.getFeedbackHelper().setGiftsGroupedByTab(arrayList, false);
                 this.activity.getFeedbackHelper().notifyDataSetChanged();
             }
         }

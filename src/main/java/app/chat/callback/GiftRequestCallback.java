@@ -25,7 +25,7 @@ public final class GiftRequestCallback implements GiftManager.GiftCallback {
             GiftManager.INSTANCE.getGiftName(customMessage.getInst_gift_id());
             BaseTrackData requestTrack = new BaseTrackData();
             requestTrack.operateCode = "t000_chat_bar_reque_requesuc";
-            requestTrack.statisticsObj = String.valueOf(ChatSession.source);
+            requestTrack.statisticsObj = String.valueOf(ChatStarter.sessionType);
             RequestHelper.report(requestTrack);
 
             if (activity.giftSource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestRelationship) {

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  * Sends the gift picked in a gift detail dialog. Nothing is sent when the gift is null or the
  * activity has no presenter.
  */
-public final class GiftSendCallback2 extends Lambda implements Function1 {
+public final class GiftSendCallback2 extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MeetNewSkinChaatActivity activity;
 
     public final GiftDetailDialog holder;
     @Override
-    public Object invoke(Object gift) {
+    public Unit invoke(Object gift) {
         FunGifttVo funGifttVo = (FunGifttVo) gift;
         if (funGifttVo != null) {
             ChatPageView chatPageView = (ChatPageView) activity.presenter;

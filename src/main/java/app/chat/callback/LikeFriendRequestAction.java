@@ -62,7 +62,7 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
                 LikeUserResultHandler handler = new LikeUserResultHandler(str, this.userInfo, baseActivity, this.remark, this.extra, this.source, this.type, this.flagOne, this.flagTwo);
                 Objects.requireNonNull(chatStarter);
                 // userId must parse as an integer. A bad value throws before the request is sent.
-                FriendManager.INSTANCE.requestDirectFriends(baseActivity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(str)), 0, null, 5, 0.0d, 20, null), new PaidUserIdsCallback(handler, str), new FailureCallback(handler), new FalseResultCallback(handler));
+                FriendManager.INSTANCE.requestDirectFriends(baseActivity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(str)), 0, null, 5, 0.0d), new PaidUserIdsCallback(handler, str), new FailureCallback(handler), new FalseResultCallback(handler));
             }
         } else {
             // For a false result the dialog message depends on the user's gender. Gender 0 gets

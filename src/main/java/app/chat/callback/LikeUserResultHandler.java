@@ -64,7 +64,7 @@ public final class LikeUserResultHandler extends Lambda implements Function2 {
             ChatStarter chatStarter3 = ChatStarter.INSTANCE;
             BaseActivity baseActivity = this.loadingView;
             String str = this.userId;
-            ChatStarter.openChatActivities$default(chatStarter3, baseActivity, str, this.remark, intValue2 == intValue ? "TYPE_REPLY" : "TYPE_INITIATOR", this.extra, this.source, this.type, this.flagOne, this.flagTwo, false, 512);
+            ChatStarter.startChatActivity$default(chatStarter3, baseActivity, str, this.remark, intValue2 == intValue ? "TYPE_REPLY" : "TYPE_INITIATOR", this.extra, this.source, this.type, this.flagOne, this.flagTwo, false, 512);
             // Only on success, today's add-friend count grows by one, for example from 2 to 3. It
             // is stored together with the current time.
             int todayAddFriendCount2 = ChatStarter.getTodayAddFriendCount2(ChatStarter.INSTANCE) + 1;
@@ -72,7 +72,7 @@ public final class LikeUserResultHandler extends Lambda implements Function2 {
             ChatStarter.addFriendCountStore.setValue(ChatStarter.delegates[0], todayAddFriendCount2);
             Objects.requireNonNull(UserTimeTracker.Companion);
             long currentTime = UserTimeTracker.instance.getCurrentTime();
-            ChatStarter.lastAddFriendTimeStore.setValue(ChatStarter.delegates[1], currentTime);
+            ChatStarter.addFriendResetStore.setValue(ChatStarter.delegates[1], currentTime);
             // Loading is hidden on both paths. Failure also shows the network error.
             this.loadingView.hideLoading();
         } else {

@@ -16,14 +16,14 @@ import d.Ooo.OO.track.BaseTrackData;
  * Handles a tap on the call lock. Initiators open the send-gift panel. Other users open the
  * request-gift panel only while a call is pending.
  */
-public final class LockSelectAction extends Lambda implements Function0 {
+public final class LockSelectAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public LockSelectAction(MeetNewSkinChaatActivity activity) {
         super(0);
         this.activity = activity;
     }
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MeetNewSkinChaatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // areEqual accepts null, so a null or any other chatType2 takes the non-initiator path.

@@ -34,12 +34,12 @@ public final class MessageSendCallback implements OnSuccessListener {
         ViewExtKt.logInfo(this_sendMessage, "发送语言不一致，当前语言：" + targetLang);
         // Read, add one and write back through the same preference delegate, using the first
         // delegated property slot.
-        int translateTimes = TranslateGuideHelper.getTranslateTimes2() + 1;
-        PrefDelegate translateTimesDelegate = TranslateGuideHelper.translateTimes2$delegate;
-        KProperty<Object>[] delegatedProperties = TranslateGuideHelper.$$delegatedProperties;
+        int translateTimes = TranslateGuideHelper.getTranslateTimes() + 1;
+        PrefDelegate translateTimesDelegate = TranslateGuideHelper.translateTimes$delegate;
+        KProperty<Object>[] delegatedProperties = TranslateGuideHelper.delegates;
         translateTimesDelegate.setValue(delegatedProperties[0], translateTimes);
         // After three mismatches the counter is disabled and the translate guide is shown once
-        if (TranslateGuideHelper.getTranslateTimes2() >= 3) {
+        if (TranslateGuideHelper.getTranslateTimes() >= 3) {
             // On the third mismatch the stored value reaches 3, so it is replaced by -1.
             translateTimesDelegate.setValue(delegatedProperties[0], -1);
             // The guide view appears only while the activity is not busy. The tracking event is

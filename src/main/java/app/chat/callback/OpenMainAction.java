@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the main activity from the chat. The chat activity is not finished here.
  */
-public final class OpenMainAction extends Lambda implements Function0 {
+public final class OpenMainAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         MeetMainActtivity.launch(this.activity);
         return Unit.INSTANCE;
     }

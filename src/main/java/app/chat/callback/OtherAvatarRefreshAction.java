@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * Invoking this asks the chat presenter to show the share menu, anchored to the other user's
  * avatar inside the given UnlockRelationDialog.
  */
-public final class OtherAvatarRefreshAction extends Lambda implements Function0 {
+public final class OtherAvatarRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public final UnlockRelationDialog rootView;
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
         ChatPageView presenter = (ChatPageView) meetNewSkinChaatActivity.presenter;
         // With no presenter nothing is shown, and Unit is returned either way.

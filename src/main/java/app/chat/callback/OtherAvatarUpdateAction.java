@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * Invoking this asks the chat presenter to show the share menu, anchored to the other user's
  * avatar inside the given RelationDialog.
  */
-public final class OtherAvatarUpdateAction extends Lambda implements Function0 {
+public final class OtherAvatarUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public final RelationDialog rootView;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
         ChatPageView presenter = (ChatPageView) meetNewSkinChaatActivity.presenter;
         // With no presenter nothing is shown, and Unit is still returned.

@@ -41,7 +41,7 @@ public final class PrivatePhotoAnimListener implements Animation.AnimationListen
         activity.setInputIntercept(false);
         // Show the secret photo guide once for replies
         if (Intrinsics.areEqual(activity.chatType2, "TYPE_REPLY")
-                && !((Boolean) activity.secretPhotoGiftGuiderShown$delegate.getValue(MeetNewSkinChaatActivity.$$delegatedProperties[11])).booleanValue()
+                && !((Boolean) activity.getSecretPhotoGiftGuiderShownFlag())
                 && activity.isLoadingMore()
         ) {
             SecretPhotoGiftGuiderPopup view = (SecretPhotoGiftGuiderPopup) activity.lazyGiftGuiderView.getValue();
@@ -63,9 +63,9 @@ public final class PrivatePhotoAnimListener implements Animation.AnimationListen
             if (!view.activity.isFinishing() && !view.activity.isDestroyed() && !view.isShowing()
                     && view.activity.getWindow().getDecorView().getWindowToken() != null) {
                 if (genderCode == 0) {
-                    view.tipText.setText(ViewExtKt.getAppString(R.string.am8));
+                    view.guideText.setText(ViewExtKt.getAppString(R.string.am8));
                 } else {
-                    view.tipText.setText(ViewExtKt.getAppString(R.string.w3));
+                    view.guideText.setText(ViewExtKt.getAppString(R.string.w3));
                 }
                 // Shown at 0,0 first. The anchor's screen location is handed to
                 // AnchorMarginUpdater in a task posted to the popup's content.

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PrivatePhotoCallPopupAction extends Lambda implements Function0 {
+public final class PrivatePhotoCallPopupAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity this$0;
 
     public PrivatePhotoCallPopupAction(MeetNewSkinChaatActivity $receiver) {
@@ -22,7 +22,7 @@ public final class PrivatePhotoCallPopupAction extends Lambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         // The guide shows only if it has not been shown yet (delegate index 7) and the peer is not
         // blocked.
         if (!this.this$0.getAgoraGuiderShown() && !this.this$0.isBlocked) {

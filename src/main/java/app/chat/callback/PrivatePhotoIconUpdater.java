@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function0;
  * Shows the guide popup on the private photo/call icon only when the flag at property 7 is false,
  * the peer is not blocked and ll_not_verify is not visible.
  */
-public final class PrivatePhotoIconUpdater extends Lambda implements Function0 {
+public final class PrivatePhotoIconUpdater extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     @Override
-    public Object invoke() {
+    public Unit invoke() {
 
         if (!activity.getAgoraGuiderShown() && !activity.isBlocked && activity._$_findCachedViewById(ViewIds.ll_not_verify).getVisibility() != 0) {
             // Gender comes from the friend conversation when one exists. Otherwise it comes from

@@ -160,7 +160,7 @@ public final class QuickMsgDialog extends AppCompatDialog implements View.OnClic
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                LikeQuickkMsg msg = new LikeQuickkMsg(0, text, 0L, 5, null);
+                LikeQuickkMsg msg = new LikeQuickkMsg(0, text, app.util.TimeSync.getInstance().now());
                 // The list is not updated here directly.
                 UsersDatabase.Companion.getDatabase().getSessionDao().insert(msg);
                 isAdding = false;

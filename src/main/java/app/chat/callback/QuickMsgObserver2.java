@@ -23,16 +23,16 @@ public final class QuickMsgObserver2 implements Observer {
         QuickMsgDialog quickMsgHolder = this.quickMsgHolder;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(quickMsgHolder, "this$0");
-        QuickMsgDialog.QuickMsgAdapter quickMsgAdapter = quickMsgHolder.quickMsgAdapter;
+        QuickMsgDialog.QuickMsgAdapter quickMsgAdapter = quickMsgHolder.adapter;
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // The adapter data is replaced, not appended, so the list mirrors the latest emission.
-        quickMsgAdapter.dataList.clear();
-        quickMsgAdapter.dataList.addAll(list);
+        quickMsgAdapter.mList.clear();
+        quickMsgAdapter.mList.addAll(list);
         // the add entry is only offered while fewer than ten quick messages exist
         if (list.size() < 10) {
-            ((FrameLayout) quickMsgAdapter.this$0.findViewById(ViewIds.fl_add_quick_msg)).setVisibility(0);
+            ((FrameLayout) quickMsgHolder.findViewById(ViewIds.fl_add_quick_msg)).setVisibility(0);
         } else {
-            ((FrameLayout) quickMsgAdapter.this$0.findViewById(ViewIds.fl_add_quick_msg)).setVisibility(8);
+            ((FrameLayout) quickMsgHolder.findViewById(ViewIds.fl_add_quick_msg)).setVisibility(8);
         }
         // A full rebind runs after both the data and the add entry's visibility are updated.
         quickMsgAdapter.notifyDataSetChanged();

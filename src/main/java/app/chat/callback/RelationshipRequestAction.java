@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RelationshipRequestAction extends Lambda implements Function0 {
+public final class RelationshipRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         // The gift panel is closed first. Then the relationship popup is requested with source
         // FromRequestRelationship, and the request is tracked last.
         this.activity.hideGiftPanel(200L);

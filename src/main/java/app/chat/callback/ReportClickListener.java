@@ -21,7 +21,7 @@ public final void onClick(View view)
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // userId must be a decimal int string. Otherwise Integer.parseInt throws NumberFormatException
     // inside the click. userName is passed as given.
-    MeetNewSkinRepoortActivity.ReportHelper.submitReport(MeetNewSkinRepoortActivity.helper, this$0, 4, Integer.parseInt(this$0.userId), 0L, this$0.userName, 8);
+    MeetNewSkinRepoortActivity.ReportHelper.submitReport(this$0, 4, Integer.parseInt(this$0.userId), 0L, this$0.userName);
 }
 
     public ReportClickListener(LikeNewSkinChatSetttingActivity settingActivity) {

@@ -10,8 +10,15 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import app.chat.gift.GiftManager
+import com.melvalia.xmeet.bean.FunGifttVo
 import app.image.AppRequestManager
+import app.im.api.MessageSender
+import com.tencent.imsdk.v2.V2TIMDownloadCallback
+import com.tencent.imsdk.v2.V2TIMSoundElem
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
+import d.Ooo.OO.r.chat2.ChatPageView
 import com.melvalia.xmeet.im.message.bean.CustomMessage
+import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import d.Ooo.OO.track.BaseTrackData
 import io.reactivex.Observable
@@ -21,6 +28,47 @@ import io.reactivex.Observable
  * field-tagged parcel format (an int header of field id and size) of the kept library code.
  */
 object RequestHelper {
+
+    /** Loads [count] messages of a conversation before [startMessage] through [sender]. */
+    @JvmStatic
+    fun fetchHistory(
+        sender: MessageSender,
+        conversationId: String,
+        count: Int,
+        conversationType: Int,
+        startMessage: IMMessage?,
+        callback: MessageSender.Callback<List<IMMessage>>
+    ) = sender.getHistoryMessages(conversationId, count, conversationType, startMessage, callback)
+
+    /** Opens the chat page's gift panel for sending or requesting a gift, as [source] says. */
+    /** The send-relationship action's name for [openGiftTip$default] (opens the gift panel). */
+    @JvmStatic
+    fun startChat(
+        activity: MeetNewSkinChaatActivity, source: MeetNewSkinChaatActivity.ChatEntrySource,
+        giftId: Int, count: Int, mask: Int, marker: Any?,
+    ) = `openGiftTip$default`(activity, source, giftId, count, mask, marker)
+
+    /** The gift-send dialog's name for [sendPresenterGift]. */
+    @JvmStatic
+    fun sendGiftDefault(
+        page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
+        combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
+    ) = sendPresenterGift(page, gift, count, callback, combo, comboCount, showAnimation, mask, marker)
+
+    @JvmStatic
+    fun openChatEntry(activity: MeetNewSkinChaatActivity, source: MeetNewSkinChaatActivity.ChatEntrySource) =
+        activity.sendPrivatePhotoRequest(source, 0, 1)
+
+    /** The chat page's "more" entry: the page's presenter decides what it opens. */
+    @JvmStatic
+    fun openMoreMenu(activity: MeetNewSkinChaatActivity) {
+        (activity.presenter as? ChatPageView)?.showMoreMenu(activity)
+    }
+
+    /** Downloads a voice message's sound element to [path]. */
+    @JvmStatic
+    fun downloadSound(element: V2TIMSoundElem, path: String, callback: V2TIMDownloadCallback) =
+        element.downloadSound(path, callback)
 
     // ---- requests ----
 
@@ -128,6 +176,11 @@ object RequestHelper {
         onSuccess: (T) -> Any? = {},
         onError: ((Int, String) -> Any?)? = null
     ) = launchRequest(call, view, showLoading, onSuccess, onError)
+
+    /** A pay-server call (a Single of the payload): see requestWithDialog. */
+    @JvmStatic
+    fun <T : Any> request(call: io.reactivex.Single<T>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function1<*, *>?) =
+        requestWithDialog(call, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
     fun <T> request(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
@@ -343,6 +396,28 @@ object RequestHelper {
     @JvmStatic
     fun notifyGiftResult(callback: GiftManager.GiftCallback?, result: Int, message: CustomMessage?) =
         app.chat.callback.notifyGiftResult(callback, result, message)
+
+    // ---- IM sends (see sendMessage in ChatHelper.kt; the last two of the long forms are the
+    // default mask and marker of a Java call) ----
+
+    @JvmStatic
+    fun sendMessage(
+        sender: MessageSender, message: IMMessage, userId: String?, groupId: String?, priority: Int, pushTitle: Any?,
+        pushDesc: String?, listener: MessageSender.SendListener?, pushSound: String?, isOrigin: Boolean, mask: Int, marker: Any?
+    ) = app.chat.callback.sendMessage(sender, message, userId, groupId, priority, pushTitle, pushDesc, listener, pushSound, isOrigin)
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendGiftMessage(
+        sender: MessageSender, message: IMMessage, userId: String?, groupId: String?, priority: Int, pushTitle: Any?,
+        pushDesc: String?, listener: MessageSender.SendListener?, pushSound: String? = null, isOrigin: Boolean = false
+    ) = app.chat.callback.sendMessage(sender, message, userId, groupId, priority, pushTitle, pushDesc, listener, pushSound, isOrigin)
+
+    @JvmStatic
+    fun sendGiftMessage(
+        sender: MessageSender, message: IMMessage, userId: String?, groupId: String?, priority: Int, pushTitle: Any?,
+        pushDesc: String?, listener: MessageSender.SendListener?, pushSound: String?, isOrigin: Boolean, mask: Int, marker: Any?
+    ) = app.chat.callback.sendMessage(sender, message, userId, groupId, priority, pushTitle, pushDesc, listener, pushSound, isOrigin)
 
     // ---- flags ----
 

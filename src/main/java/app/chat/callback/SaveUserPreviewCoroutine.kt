@@ -15,3 +15,10 @@ suspend fun saveUserPreview(previewInfo: LikeUserPrevviewInfo,
                                                 OtherUserInfo::class.java)
                                                 .apply { userId = targetId.toInt() })
 }
+
+/** [saveUserPreview] as the coroutine block that Java callers hand to `launch`. */
+class SaveUserPreviewCoroutine(private val previewInfo: LikeUserPrevviewInfo, private val targetId: String,
+                               @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveUserPreview(previewInfo, targetId)
+}

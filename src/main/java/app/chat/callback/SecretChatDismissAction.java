@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Action-sheet dismiss handler. The dialog is closed before any check, so it never stays open
  * behind a toast or the presenter change.
  */
-public final class SecretChatDismissAction extends Lambda implements Function0 {
+public final class SecretChatDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionSheetDialog dialog;
     public final MeetNewSkinChaatActivity activity;
 
@@ -24,7 +24,7 @@ public final class SecretChatDismissAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         dialog.dismiss();
         // A voice call is checked before a video call, and each shows its own toast. During either
         // call the presenter is left untouched.

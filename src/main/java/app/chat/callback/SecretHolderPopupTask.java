@@ -29,11 +29,11 @@ public final class SecretHolderPopupTask implements Runnable {
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "this$0");
         // Pages are walked from the last index down to 0. With an empty list size is -1, so the
         // loop never runs.
-        int size = meetNewSkinChaatActivity.getMoreViewPagerAdapter().moreAdapterList.size() - 1;
+        int size = meetNewSkinChaatActivity.getMoreViewPagerAdapter().pages.size() - 1;
         if (-1 < size) {
             while (true) {
                 int i = size - 1;
-                Object item = meetNewSkinChaatActivity.getMoreViewPagerAdapter().moreAdapterList.get(size);
+                Object item = meetNewSkinChaatActivity.getMoreViewPagerAdapter().pages.get(size);
                 Intrinsics.checkNotNullExpressionValue(item, "moreViewPagerAdapter.moreAdapterList[i]");
                 GiftFeatureAdapter giftFeatureAdapter = (GiftFeatureAdapter) item;
                 Iterator<GiftFeatureAdapter.MoreLayoutItem> it = giftFeatureAdapter.features.iterator();
@@ -52,9 +52,9 @@ public final class SecretHolderPopupTask implements Runnable {
                 }
                 // Both the entry and a non-null secretHolder are required. A page with only one of
                 // them is skipped.
-                if (moreLayoutItem != null && giftFeatureAdapter.secretHolder != null) {
+                if (moreLayoutItem != null && giftFeatureAdapter.attachedHolder != null) {
                     SecretPhotoGuiderPopup secretPhotoGuiderPopup = (SecretPhotoGuiderPopup) meetNewSkinChaatActivity.guideLazy.getValue();
-                    RecyclerView.ViewHolder secretHolder = giftFeatureAdapter.secretHolder;
+                    RecyclerView.ViewHolder secretHolder = giftFeatureAdapter.attachedHolder;
                     Intrinsics.checkNotNull(secretHolder);
                     View view = secretHolder.itemView;
                     Intrinsics.checkNotNull(view);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless no-argument lambda that reports the t000_chat_secretp_select event. One shared
  * INSTANCE is enough because it captures nothing.
  */
-public final class SecretPickTracker extends Lambda implements Function0 {
+public final class SecretPickTracker extends Lambda<Unit> implements Function0<Unit> {
     public static final SecretPickTracker INSTANCE = new SecretPickTracker();
 
     public SecretPickTracker() {
@@ -19,7 +19,7 @@ public final class SecretPickTracker extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         BaseTrackData track = CommonHelpers.newTrackData(ChatEventTracker.instance);
         track.operateCode = "t000_chat_secretp_select";
         track.statisticsObj = "3";

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SecretSelectOneAction extends Lambda implements Function0 {
+public final class SecretSelectOneAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionSheetDialog dialog;
     public final MeetNewSkinChaatActivity activity;
 
@@ -23,7 +23,7 @@ public final class SecretSelectOneAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The event is reported before the dialog closes and before the call checks, so the
         // selection is counted even when a call blocks it. "1" marks this option, while
         // SecretSelectTwoAction reports "2".

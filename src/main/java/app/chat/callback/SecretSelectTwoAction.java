@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SecretSelectTwoAction extends Lambda implements Function0 {
+public final class SecretSelectTwoAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionSheetDialog dialog;
     public final MeetNewSkinChaatActivity activity;
 
@@ -21,7 +21,7 @@ public final class SecretSelectTwoAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BaseTrackData baseTrackData = CommonHelpers.newTrackData(ChatEventTracker.instance);
         baseTrackData.operateCode = "t000_chat_secretp_select";
         baseTrackData.statisticsObj = "2";

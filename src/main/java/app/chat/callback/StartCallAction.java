@@ -39,7 +39,7 @@ public final class StartCallAction extends Lambda implements Function0 {
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "f000_chat_livechat_connect";
         baseTrackData.entrance = String.valueOf(2);
-        baseTrackData.statisticsObj = String.valueOf(LiveChatState.INSTANCE.getStatus());
+        baseTrackData.statisticsObj = String.valueOf(ChatStarter.INSTANCE.getSessionType());
         RequestHelper.trackEvent(baseTrackData);
 
         // Type 1 dismisses the media tip and type 2 logs invite success. Other types, or a failed

@@ -45,6 +45,6 @@ class TopicTabClickListener(val activity: MeetNewSkinChaatActivity) : TabListAda
         }
         
         // 显示话题
-        showTopic(activity, position)
+        ChatExtensionsKt.showTopic(activity, position)
     }
 }

@@ -101,8 +101,8 @@ public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessa
                         CommonDialog dialog = new CommonDialog($this$sendMessage);
                         dialog.setTitleRes(R.string.a_b);
                         dialog.setMessageRes(R.string.a_a);
-                        dialog.setPositiveTextColor(R.color.dr);
-                        dialog.setPositiveTextRes(R.string.a__);
+                        dialog.setOkTextColor(R.color.dr);
+                        dialog.setOkTextRes(R.string.a__);
                         dialog.show();
                     } else {
                         if (str == null) {
@@ -165,7 +165,7 @@ public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessa
                 LanguageIdentifier client = LanguageIdentification.getClient();
                 Intrinsics.checkNotNullExpressionValue(client, "getClient()");
                 Task<String> task = client.identifyLanguage(text);
-                LanguageDetectCallback callback = new LanguageDetectCallback($this$sendMessage);
+                MessageSendCallback callback = new MessageSendCallback($this$sendMessage);
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, callback);
                 task.addOnFailureListener(executor, LanguageDetectFailureListener.INSTANCE);

@@ -18,6 +18,6 @@ public final class UiRefreshTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
-        meetNewSkinChaatActivity.runOnUiThread(new TimerUiRunnable(meetNewSkinChaatActivity));
+        meetNewSkinChaatActivity.runOnUiThread(new GiftBatterDismissTask(meetNewSkinChaatActivity));
     }
 }

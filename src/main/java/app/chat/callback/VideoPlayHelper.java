@@ -4,8 +4,21 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.player.FunMeExoPlay;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class VideoPlayHelper {
+    /**
+     * The property references handed to PreferenceProperty for the chat's one-time private guide
+     * flags: [0] the image preview, [1] the video preview. The preference key decides what is
+     * stored.
+     */
+    @SuppressWarnings("unchecked")
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
+            Reflection.mutableProperty0(new MutablePropertyReference0Impl(VideoPlayHelper.class, "privateGuideShownInPic", "getPrivateGuideShownInPic()Z", 0)),
+            Reflection.mutableProperty0(new MutablePropertyReference0Impl(VideoPlayHelper.class, "privateGuideShownInVideo", "getPrivateGuideShownInVideo()Z", 0))
+    };
 
     public static void playVideoDefault(MeetNewSkinChaatActivity activity, String url, boolean autoPlay, boolean isPreview, int mask) {
         // bit 4 of the mask means isPreview was left out and defaults to true
@@ -25,7 +38,7 @@ public final class VideoPlayHelper {
             int entrance = autoPlay ? 2 : 1;
             BaseTrackData track = new BaseTrackData();
             track.operateCode = "t000_chat_playvideo_suc";
-            track.statisticsObj = String.valueOf(ChatSession.source);
+            track.statisticsObj = String.valueOf(ChatStarter.sessionType);
             track.extraParam = String.valueOf(entrance);
             RequestHelper.report(track);
         }

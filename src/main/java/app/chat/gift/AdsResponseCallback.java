@@ -15,7 +15,7 @@ import java.util.List;
 public final class AdsResponseCallback implements AdLoadCallback {
 
     @Override
-    public void onAdLoaded(List<FunAdsRessponse> adsResponse, boolean isCacheUpdate) {
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCacheUpdate) {
         // 1. 空列表直接返回
         if (adsResponse.isEmpty()) {
             return;
@@ -58,7 +58,7 @@ public final class AdsResponseCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onAllAdsLoaded() {
+    public void onLoadFinished() {
 
     }
 }

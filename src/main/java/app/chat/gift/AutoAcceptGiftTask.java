@@ -25,15 +25,15 @@ public final class AutoAcceptGiftTask implements Runnable {
         String giftIdText;
         IMMessage message = this.$bean;
         // Only a CustomMessage whose sender equals autoAcceptUserId is handled.
-        if (Intrinsics.areEqual(AutoAcceptGiftManager.autoAcceptUserId, message != null ? message.getUserID() : null) && (message instanceof CustomMessage)) {
+        if (Intrinsics.areEqual(GiftAutoAcceptManager.targetUserId, message != null ? message.getUserID() : null) && (message instanceof CustomMessage)) {
             // It must also be tagged 4, carry a gift and have firstGift 0. Otherwise it returns
             // without logging.
             if (((CustomMessage) message).getInst() != 4 || (gift = ((CustomMessage) message).getGift()) == null || gift.getFirstGift() != 0) {
                 return;
             }
             INSTANCE = Logger2.INSTANCE;
-            CommonHelpers.appendAndLog(CommonHelpers.newBuilder("通话中自动接受礼物,目前自动接受礼物的userId:"), AutoAcceptGiftManager.autoAcceptUserId, "agore");
-            AutoAcceptGiftManager autoAcceptManager = AutoAcceptGiftManager.INSTANCE;
+            CommonHelpers.appendAndLog(CommonHelpers.newBuilder("通话中自动接受礼物,目前自动接受礼物的userId:"), GiftAutoAcceptManager.targetUserId, "agore");
+            GiftAutoAcceptManager autoAcceptManager = GiftAutoAcceptManager.instance;
             GiftManager giftManager = GiftManager.INSTANCE;
             int parseInt = 0;
             int userId = UserProfile.companion.getInstance().getUserId();

@@ -2,6 +2,7 @@ package app.chat.gift
 
 import app.bag.BagManager
 import app.chat.callback.RequestHelper
+import app.chat.gift.GiftManager.GiftCallback
 import app.chat.im.ImManager
 import app.friend.UserProfile
 import app.util.Logger2
@@ -40,7 +41,7 @@ internal class GiftDeductCallback(
                 senderNick,
                 receiverNick,
                 receiverAvatar,
-                price = GiftManager.getGiftPrice(giftId) * giftCount
+                cost = GiftManager.getGiftPrice(giftId) * giftCount
             )
             // This one string is both logged and sent as the message bytes, so the log shows
             // exactly what is sent.
@@ -52,14 +53,14 @@ internal class GiftDeductCallback(
 
             // The gift, inst 4 and rel are set on the message before it is sent and handed to
             // BagGiftSendCallback.
-            ImManager.advancedMsgListener.createCustomMessage(giftBeanStr.toByteArray()).also {
+            ImManager.getAdvancedMsgListener().createCustomMessage(giftBeanStr.toByteArray()).also {
                 val amount = amount
-                it.setGift(giftBean)
-                it.setInst(4)
-                it.setRel(amount)
+                it.gift = giftBean
+                it.inst = 4
+                it.rel = amount
                 val toImId = if (userId == 100000000) "guider_test" else userId.toString()
                 RequestHelper.sendGiftMessage(
-                    ImManager.advancedMsgListener,
+                    ImManager.getAdvancedMsgListener(),
                     it,
                     // 只有 targetId 为空时才传用户 id
                     toImId.takeIf { _ -> targetId == null },

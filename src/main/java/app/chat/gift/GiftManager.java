@@ -25,8 +25,9 @@ import app.chat.callback.RequestHelper;
 import app.config.AppKeys;
 import app.friend.IntimacyManager;
 import app.friend.MeTaskManager;
-import app.friend.MeTaskRunnable;
+import app.main.core.friend.MeTaskRunnable;
 import app.friend.UserSession;
+import app.friend.UserProfile;
 import app.friend.Wallet;
 import app.chat.im.ImManager;
 import app.im.api.MessageSender;
@@ -350,7 +351,7 @@ public final class GiftManager {
         if (gift == null) {
             // Builds a fresh placeholder for unknown ids. It is not stored in allGifts, so each
             // miss creates a new object.
-            return new FunGifttVo(1, null, null, null, 0.0f, 0.0f, null, null, 0, 0, null, false, null, null, null, null, null, null, null, null, null, 2097150, null);
+            return new FunGifttVo(1);
         }
         return gift;
     }
@@ -370,6 +371,11 @@ public final class GiftManager {
         }
         String path = gift.getDynamicImage();
         return buildDynamicPath(path);
+    }
+
+    /** The same for the gift of [giftId]; an unknown id has no dynamic image. */
+    public static final String getDynamicImagePath(int giftId) {
+        return getDynamicImagePath(getGiftOrEmpty(giftId));
     }
 
     public static final boolean isSubsGift(int giftId) {
@@ -675,7 +681,7 @@ public final class GiftManager {
         // when the session gender is 1, targetId must parse as an int or parseInt throws.
         if (!isSilent) {
             message.setRel(currentRel);
-            UserSession session = UserSession.COMPANION.getInstance();
+            UserProfile session = UserSession.COMPANION.getInstance();
             if (session.getGender() == 1) {
                 IntimacyManager.INSTANCE.updateMessageRelevel(message, currentRel, Integer.parseInt(targetId), false, defaultRel);
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Rebuilds the tabs and the gift grid from GiftManager's cached data.
  */
-public final class GiftTabsRefreshAction extends Lambda implements Function0 {
+public final class GiftTabsRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final LikeNewSkinSendGGiftActivity $activity;
 
     public GiftTabsRefreshAction(LikeNewSkinSendGGiftActivity activity) {
@@ -25,7 +25,7 @@ public final class GiftTabsRefreshAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ArrayList<LikeGiftTTabVo> allTabs;
         Iterable<LikeGiftTTabVo> tabVos;
         // A "request_gift" activity shows only enabled tabs. Any other type shows all of them.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * captured conversation, and the result is written to the argument, which must be a
  * UserConversationExt.
  */
-public final class RelationshipUpdater extends Lambda implements Function1 {
+public final class RelationshipUpdater extends Lambda<UserConversationExt> implements Function1<Object, UserConversationExt> {
     public final UserConversationExt conversation;
     public final FunGifttVo gift;
     public final int count;
@@ -26,7 +26,7 @@ public final class RelationshipUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final UserConversationExt invoke(Object p1) {
         BigDecimal relationship = this.conversation.getRelationship();
         // With no gift, the degree for id 1 is used. For example, degree 2.5 and count 3 add 7.5,
         // kept exact in BigDecimal.
@@ -35,6 +35,6 @@ public final class RelationshipUpdater extends Lambda implements Function1 {
         BigDecimal bigDecimal = degree.multiply(multiplier);
         relationship = relationship.add(bigDecimal);
         ((UserConversationExt) p1).setRelationship(relationship);
-        return p1;
+        return (UserConversationExt) p1;
     }
 }

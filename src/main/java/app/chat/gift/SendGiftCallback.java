@@ -64,7 +64,7 @@ public final class SendGiftCallback implements MessageSender.SendListener {
         if (this.giftType != 6) {
             // 请求接收者信息后发送广播
             RequestHelper.sendRequest$default(
-                    GiftManager.INSTANCE.getGiftService().fetchLikeProfile(
+                    GiftManager.INSTANCE.getGiftService().getUserProfile(
                             new LikeProfileRRequest(this.targetUserId, true),
                             UserProfile.companion.getInstance().getUserId6()
                     ),
@@ -87,7 +87,7 @@ public final class SendGiftCallback implements MessageSender.SendListener {
             TaskExecutor.executor.execute(new DelayedTaskRunnable(taskManager2));
         }
 
-        Wallet.WalletHolder walletHodler = Wallet.COMPANION;
+        Wallet.Companion walletHodler = Wallet.COMPANION;
         // grossBalance is lowered locally before the wallet refresh. For example, 100.0 with a
         // price of 30.0 leaves 70.0.
         walletHodler.getInstance().addSpentCoins(-price);

@@ -47,6 +47,8 @@ class AdvancedMsgListener private constructor() : V2TIMAdvancedMsgListener(), Me
     override fun onRecvNewMessage(msg: V2TIMMessage?) {
         val message = MessageConverter.fromV2TIMMessage(msg) ?: return
         for (listener in listeners) listener.onMessageRevoked(message)
+        // Screens watching for arriving messages (the chat's gift panel) read the latest one here.
+        app.shared.core.event.center.MessageEventCenter.getInstance().event.postValue(message)
     }
 
     override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>?) {

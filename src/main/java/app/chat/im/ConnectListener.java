@@ -30,13 +30,13 @@ public final class ConnectListener extends V2TIMSDKListener {
     public void onConnectFailed(int code, String error) {
         super.onConnectFailed(code, error);
         String message = "im回调：onConnectFailed => code:" + code + ",error:" + error;
-        if (StateHolder.debugLog) {
+        if (StateHolder.enabled) {
             Log.d("xx", message);
         }
         ImManager imManager = this.manager;
         // ready is cleared before any listener runs, so a listener that reads it already sees the
         // failed state.
-        imManager.ready = false;
+        imManager.setReady(false);
         List<IMService.ConnectionListener> list = imManager.initListeners;
         // A null listener list is not skipped; the callback ends by throwing instead of notifying
         // anyone.
@@ -53,12 +53,12 @@ public final class ConnectListener extends V2TIMSDKListener {
     @Override
     public void onConnectSuccess() {
         super.onConnectSuccess();
-        if (StateHolder.debugLog) {
+        if (StateHolder.enabled) {
             Log.d("xx", "im回调：onConnectSuccess =>");
         }
         ImManager imManager = this.manager;
         // Set before notifying, so listeners already see the connection as ready.
-        imManager.ready = true;
+        imManager.setReady(true);
         List<IMService.ConnectionListener> list = imManager.initListeners;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("connectCallbackList");
@@ -72,7 +72,7 @@ public final class ConnectListener extends V2TIMSDKListener {
     @Override
     public void onConnecting() {
         super.onConnecting();
-        if (StateHolder.debugLog) {
+        if (StateHolder.enabled) {
             Log.d("xx", "im回调：onConnecting =>");
         }
         // Connecting changes no flag; ready keeps its last value until success or failure arrives.
@@ -91,7 +91,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         super.onKickedOffline();
         // Being kicked offline clears loggedIn but leaves ready unchanged.
         this.manager.loggedIn = false;
-        if (StateHolder.debugLog) {
+        if (StateHolder.enabled) {
             Log.d("xx", "im回调：onKickedOffline => im掉线");
         }
         List<IMService.ConnectionListener> list = this.manager.initListeners;
@@ -109,7 +109,7 @@ public final class ConnectListener extends V2TIMSDKListener {
         super.onUserSigExpired();
         // Signature expiry also clears only loggedIn, not ready.
         this.manager.loggedIn = false;
-        if (StateHolder.debugLog) {
+        if (StateHolder.enabled) {
             Log.d("xx", "im回调：onUserSigExpired => 超时");
         }
         List<IMService.ConnectionListener> list = this.manager.initListeners;

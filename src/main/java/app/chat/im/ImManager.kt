@@ -31,8 +31,8 @@ import java.util.ArrayList
 class ImManager private constructor() : IMService {
     // 初始化标志位
     var ready = false
-    var loggedIn = false
-    var initListeners: MutableList<ConnectionListener?>? = null
+    @JvmField var loggedIn = false
+    @JvmField var initListeners: MutableList<ConnectionListener?>? = null
 
     // 初始化 IM SDK
     override fun init(context: Context, appId: String, enableDebug: Boolean, connectionListener: ConnectionListener?) {
@@ -64,18 +64,18 @@ class ImManager private constructor() : IMService {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(getAdvancedMsgListener())
 
         // 监听会话列表
-        val conversationRepository = ConversationRepository.Companion.instance
-        conversationRepository.getConversationManager().setConversationListener(ConversationListener(conversationRepository))
+        val conversationRepository = ConversationRepository.instance.value
+        conversationRepository.conversationManager.setConversationListener(ConversationListener(conversationRepository))
 
         // 监听群组事件
-        V2TIMManager.getInstance().setGroupListener(GroupListener.Companion.instance)
+        V2TIMManager.getInstance().setGroupListener(GroupListener.instance.value)
 
         // 获取已加入的群组列表
         V2TIMManager.getGroupManager().getJoinedGroupList(GroupQuitCallback())
     }
 
     // 获取用户信息
-    override fun login2(userID: String, callback: Callback<UserInfo>?) {
+    fun login2(userID: String, callback: Callback<UserInfo>?) {
         if (!initialized) {
             callback!!.onError(0, "im no init")
             return
@@ -84,6 +84,8 @@ class ImManager private constructor() : IMService {
         userIDs.add(userID)
         V2TIMManager.getInstance().getUsersInfo(userIDs, UserInfoFetchCallback(callback))
     }
+
+    override fun login(userID: String, callback: Callback<UserInfo>?) = login2(userID, callback)
 
     override fun isLoggedIn(): Boolean {
         return loggedIn
@@ -138,7 +140,11 @@ class ImManager private constructor() : IMService {
         StateHolder.enabled = enabled
     }
 
-    override fun logout2(callback: ActionCallback?) {
+    // The launcher's names for the debug-log switch and the IM data directory (kickUser).
+    fun setDebugMode(enabled: Boolean) = setOnlineStatus(enabled)
+    fun setDataDir(path: String) = kickUser(path)
+
+    override fun logout(callback: ActionCallback?) {
         // Before init, callback must be non-null and a ConversationSyncCallback, or the cast
         // throws.
         if (!initialized) {
@@ -157,10 +163,10 @@ class ImManager private constructor() : IMService {
     /**
      * Reports ready, which is separate from initialized and loggedIn.
      */
-    override val isConnected: Boolean
-        get() = ready
+    override fun isConnected(): Boolean
+        = ready
 
-    override fun setOfflinePushConfig2(config: V2TIMOfflinePushConfig, callback: V2TIMCallback) {
+    override fun setOfflinePushConfig(config: V2TIMOfflinePushConfig, callback: V2TIMCallback) {
         V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, callback)
     }
 
@@ -240,6 +246,7 @@ class ImManager private constructor() : IMService {
          * Only the application context is stored, so this static field never holds an Activity.
          */
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var appContext: Context? = null
         /**
          * Kotlin's default lazy is synchronized, so every caller of getInstance gets the same
@@ -247,26 +254,34 @@ class ImManager private constructor() : IMService {
          */
         private val managerLazy: Lazy<ImManager> = lazy<ImManager> { ImManager() }
 
+        /** The same single ImManager, as a field for Java callers that name it INSTANCE. */
+        @JvmField
+        val INSTANCE: ImManager = managerLazy.value
+
         var initialized = false
         private val listenerLazy: Lazy<AdvancedMsgListener> = lazy<AdvancedMsgListener> { AdvancedMsgListener.Companion.instance }
-        private val conversationLazy: Lazy<ConversationRepository> = lazy<ConversationRepository> { ConversationRepository.Companion.instance }
-        private val groupLazy: Lazy<GroupListener> = lazy<GroupListener> { GroupListener.Companion.instance }
+        private val conversationLazy: Lazy<ConversationRepository> = lazy<ConversationRepository> { ConversationRepository.instance.value }
+        private val groupLazy: Lazy<GroupListener> = lazy<GroupListener> { GroupListener.instance.value }
 
-        var currentUserId = ""
+        @JvmField var currentUserId = ""
 
         @JvmStatic
         fun getAdvancedMsgListener(): AdvancedMsgListener {
-            return listenerLazy.getValue()
+            return listenerLazy.value
         }
+
+        /** The message sender under the name the chat model uses. */
+        @JvmStatic
+        fun getMessageSender(): AdvancedMsgListener = getAdvancedMsgListener()
 
         @JvmStatic
         fun getConversationManager(): ConversationRepository {
-            return conversationLazy.getValue()
+            return conversationLazy.value
         }
 
         @JvmStatic
         fun getInstance(): ImManager {
-            return managerLazy.getValue()
+            return managerLazy.value
         }
     }
 }

@@ -110,6 +110,23 @@ public final class UserTipsRecorder {
 
     public final Integer[] getUserTodayTipsUsers2() { return (Integer[]) UserTipsRecorder.todayTipsUsersStore.getValue(UserTipsRecorder.propertyRefs[0]); }
 
+    // Property-style access for the chat screen: the last tip time and today's tipped users.
+    public final long getLastTipsTimeStore() {
+        return ((Number) UserTipsRecorder.lastTipsTimeStore.getValue(UserTipsRecorder.propertyRefs[1])).longValue();
+    }
+
+    public final void setLastTipsTimeStore(long time) {
+        UserTipsRecorder.lastTipsTimeStore.setValue(UserTipsRecorder.propertyRefs[1], time);
+    }
+
+    public final Integer[] getTodayTipsUsers2() { return getUserTodayTipsUsers2(); }
+
+    public final Integer[] getTodayTipsUsers2Store() { return getUserTodayTipsUsers2(); }
+
+    public final void setTodayTipsUsers2Store(Integer[] users) {
+        UserTipsRecorder.todayTipsUsersStore.setValue(UserTipsRecorder.propertyRefs[0], users);
+    }
+
 
     // 静态初始化
     static {

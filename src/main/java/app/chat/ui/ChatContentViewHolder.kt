@@ -628,7 +628,7 @@ class ChatContentViewHolder(
                 // The emptiness test is on gift.content, while the shown text is
                 // gift.greetContent.
                 getView<TextView>(R.id.alb).text =
-                    if (gift.content == "") getAppString(R.string.z1) else gift.greetContent
+                    if (gift.content == "") getAppString(R.string.z1) else gift.getGreetContent()
                 helper.load(
                     itemView.context,
                     GiftManager.getGiftEffect(gift.id),
@@ -651,7 +651,7 @@ class ChatContentViewHolder(
                 getView<LinearLayout>(R.id.a2f).visibility = View.GONE
                 getView<LinearLayout>(R.id.a2g).visibility = View.VISIBLE
                 getView<TextView>(R.id.al_).text =
-                    if (gift.content == "") getAppString(R.string.z1) else gift.greetContent
+                    if (gift.content == "") getAppString(R.string.z1) else gift.getGreetContent()
                 getView<ImageView>(R.id.uf).setImageResource(R.drawable.a7_)
                 // seconds to milliseconds, plus 72 hours
                 val time = greetTime * 1000 + 259200000
@@ -670,7 +670,7 @@ class ChatContentViewHolder(
                 getView<LinearLayout>(R.id.a2g).visibility = View.GONE
                 getView<ImageView>(R.id.ue).visibility = View.GONE
                 getView<TextView>(R.id.alb).text =
-                    if (gift.content == "") getAppString(R.string.z1) else gift.greetContent
+                    if (gift.content == "") getAppString(R.string.z1) else gift.getGreetContent()
                 helper.load(
                     itemView.context,
                     GiftManager.getGiftEffect(gift.id),
@@ -685,6 +685,33 @@ class ChatContentViewHolder(
             }
         }
     }
+
+    // ---- the names MessageAdapter binds the rows with -------------------------------------------
+
+    fun bindSideAvatar(source: Any, isVip: Boolean) = bindSecondAvatar(source, isVip)
+
+    fun showFirstGift(gift: GiftBean) = bindGift(gift)
+
+    fun showGift(gift: GiftBean) = bindSentGift(gift)
+
+    fun showReceivedFirstGift(greetTime: Long, gift: GiftBean, previewInfo: LikeUserPrevviewInfo?) =
+        bindGiftTime(greetTime, gift, previewInfo)
+
+    fun showReceivedGift(greetTime: Long, gift: GiftBean) = bindReceivedGift(greetTime, gift)
+
+    /** A free (special) gift shows none of the gift views; the greeting row keeps its state. */
+    fun setSpecialGift(special: Boolean) = hideContentViews(special)
+
+    fun setCupidVisible(visible: Boolean) = showTipSpan(visible)
+
+    fun showAgoreTipSelf(operation: Int) = showAgoreTipOther(operation)
+
+    fun showAgoreTipOther(operation: Int, name: String) = showAgoreTipSelf(operation, name)
+
+    fun showAgoreBusyOther(operation: Int, name: String) = showAgoreNameSelf(operation, name)
+
+    fun showAgoreNameSelf(operation: Int, duration: Long, isOther: Boolean) =
+        showAgoreTimeTipAlt(operation, duration, isOther)
 
     fun getViewType(): Int {
         return viewType
@@ -1188,18 +1215,18 @@ class ChatContentViewHolder(
                 getView<TextView>(R.id.aqy).text =
                     getAppStringFormatted(
                         R.string.a6f,
-                        abs(PriceScaleManager.priceScaleManager.voicePrice.toInt())
+                        abs(PriceScaleManager.instance.voicePrice.toInt())
                     )
             } else {
                 if (roomType == 0) {
                     getView<TextView>(R.id.aqy).text =
                         getAppStringFormatted(
                             R.string.a6f,
-                            CallSettings.getInstance().audioPrice2
+                            CallSettings.getInstance().audioPrice
                         )
                 } else {
                     getView<TextView>(R.id.aqy).text =
-                        getAppStringFormatted(R.string.w8, CallSettings.getInstance().audioPrice2)
+                        getAppStringFormatted(R.string.w8, CallSettings.getInstance().audioPrice)
                 }
             }
         } else {
@@ -1214,18 +1241,18 @@ class ChatContentViewHolder(
                 getView<TextView>(R.id.aqy).text =
                     getAppStringFormatted(
                         R.string.a6e,
-                        abs(PriceScaleManager.priceScaleManager.videoPrice.toInt())
+                        abs(PriceScaleManager.instance.videoPrice.toInt())
                     )
             } else {
                 if (roomType == 0) {
                     getView<TextView>(R.id.aqy).text =
                         getAppStringFormatted(
                             R.string.a6e,
-                            CallSettings.getInstance().videoPrice2
+                            CallSettings.getInstance().videoPrice
                         )
                 } else {
                     getView<TextView>(R.id.aqy).text =
-                        getAppStringFormatted(R.string.w7, CallSettings.getInstance().videoPrice2)
+                        getAppStringFormatted(R.string.w7, CallSettings.getInstance().videoPrice)
                 }
             }
         }

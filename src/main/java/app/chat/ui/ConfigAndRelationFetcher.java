@@ -49,7 +49,7 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
                 voiceValue = voiceAmount;
             } else {
                 Objects.requireNonNull(PriceScaleManager.Companion);
-                voiceValue = Math.abs(PriceScaleManager.current.defaultPrice);
+                voiceValue = Math.abs(PriceScaleManager.instance.voicePrice);
             }
             adapter.dialogWidth = voiceValue;
             MessageAdapter adapter2 = likeNewChatMessageRRecordActivity.chatAdapter;
@@ -60,7 +60,7 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
                 videoValue = videoAmount;
             } else {
                 Objects.requireNonNull(PriceScaleManager.Companion);
-                videoValue = Math.abs(PriceScaleManager.current.defaultPrice);
+                videoValue = Math.abs(PriceScaleManager.instance.videoPrice);
             }
             adapter2.dialogHeight = videoValue;
         }

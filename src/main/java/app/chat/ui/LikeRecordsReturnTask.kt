@@ -7,7 +7,10 @@ import com.melvalia.xmeet.bean.MeetChatRecorrdContent
 import com.melvalia.xmeet.bean.MeetServerImMeessageBody
 import com.melvalia.xmeet.report.LikeNewChatMessageRRecordActivity
 import com.tencent.imsdk.v2.V2TIMMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import java.io.Serializable
 
@@ -15,12 +18,20 @@ import java.io.Serializable
  * Builds one chat record per messageMap entry, in that map's iteration order, and returns the list
  * to the caller under the "record" extra.
  */
-class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActivity) {
+class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActivity) : Function2<CoroutineScope, Continuation<*>, Any?> {
+    // The form the Java click listener launches: the second argument is the (unused) completion.
+    constructor(activity: LikeNewChatMessageRRecordActivity, completion: Continuation<*>?) : this(activity)
+
+    // Lets launch run this task as its block: it runs run() as the coroutine's body.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, completion: Continuation<*>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
     suspend fun run() {
         activity.showLoading()
         val list = withContext(Dispatchers.IO) {
             val data = mutableListOf<MeetChatRecorrdContent>()
-            activity.chatAdapter.messageMap.asIterable().forEach { key ->
+            activity.chatAdapter.selectedMessages.asIterable().forEach { key ->
                 val selectedIitem =
                     activity.selectedMessages.find { it.msgId == key.key }
                 // An entry already in selectedMessages is returned as is; only the others are
@@ -35,8 +46,8 @@ class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActiv
                         // An exception ends the element loop, but the record is still added with
                         // the bodies converted before it.
                         try {
-                            originMessage.message.messageBaseElements.forEach { item ->
-                                val type = when (item.elementType) {
+                            listOf(originMessage).forEach { item ->
+                                val type = when (item.elemType) {
                                     V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
                                         "TIMTextElem"
                                     }
@@ -66,11 +77,11 @@ class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActiv
                                     else -> ""
                                 }
 
-                                meetbodylist.add(MeetServerImMeessageBody(type = type, data = ServerMessageConverter.toContent(item)))
+                                meetbodylist.add(MeetServerImMeessageBody(type = type, content = ServerMessageConverter.toContent(item)))
                             }
                         } catch (e: Exception) {
                         }
-                        data.add(MeetChatRecorrdContent(it.msgID, BitmapPoolHolder.pool.toJson(meetbodylist), it.sender.orEmpty(), it.timestamp))
+                        data.add(MeetChatRecorrdContent(it.msgID, BitmapPoolHolder.getPool().toJson(meetbodylist), it.sender.orEmpty(), it.timestamp))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.callback.AppSession
+import app.chat.callback.ChatStarter
 import app.chat.callback.RequestHelper
 import app.chat.gift.GiftManager
 import app.common.view.CommonHelpers
@@ -30,6 +30,7 @@ import com.melvalia.xmeet.im.message.bean.ImageMessage
 import com.melvalia.xmeet.im.message.bean.ImageType
 import com.melvalia.xmeet.im.message.bean.SoundMessage
 import com.melvalia.xmeet.im.message.bean.TextMessage
+import com.melvalia.xmeet.im.message.bean.*
 import com.tencent.imsdk.v2.V2TIMMessage
 import java.io.File
 
@@ -66,8 +67,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Keyed by msgID; the presence of a key is what marks a row as selected.
      */
-    var selectedMessages = HashMap<String, IMMessage>()
-    var onEmptyAction: (() -> Unit)? = null
+    @JvmField var selectedMessages = HashMap<String, IMMessage?>()
+    @JvmField var onEmptyAction: (() -> Unit)? = null
     var userInfo: LikeUserPrevviewInfo? = null
 
     /**
@@ -76,16 +77,16 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     var callText: String? = ""
 
-    var selfBubbleBackground: String? = null
-    var otherBubbleBackground: String? = null
+    @JvmField var selfBubbleBackground: String? = null
+    @JvmField var otherBubbleBackground: String? = null
 
     /**
      * Read once when the adapter is created, so later price changes are not seen unless these
      * fields are reassigned. They are passed to showRoomRecord truncated to Int; for example, 12.9
      * becomes 12.
      */
-    var dialogWidth:Float = PriceScaleManager.getInstance().voicePrice
-    var dialogHeight:Float = PriceScaleManager.getInstance().videoPrice
+    @JvmField var dialogWidth:Float = PriceScaleManager.getInstance().voicePrice
+    @JvmField var dialogHeight:Float = PriceScaleManager.getInstance().videoPrice
 
     /**
      * Passed unchanged to bindAvatar and bindSideAvatar on rows that show the other side's avatar.
@@ -95,7 +96,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Consulted only for the incoming first-gift row.
      */
-    var showAvatar:Boolean = false
+    @JvmField var showAvatar:Boolean = false
     /**
      * Runs for every row before type-specific binding. It forces the row visible and mirrors
      * selection onto R.id.t3. When the row is already selected, it replaces the stored entry with
@@ -178,7 +179,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.setPreviewInfo(userInfo)
         val message = messages[position]
         bindSelectable(holder, message)
-        when (holder.viewType) {
+        when (holder.getViewType()) {
             SELF_TEXT -> {
                 val textMessage = messages[position] as TextMessage
                 val frameSecret = holder.itemView.findViewById<FrameLayout>(R.id.m8)
@@ -336,7 +337,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // the first file found there is shown. A missing unzipPath binds an empty
                         // media source.
                         if (fileMessage.filePath == "") {
-                            val unzipPath = fileMessage.unzipPath
+                            val unzipPath = fileMessage.getUnzipPath()
                             if (!CommonHelpers.fileExists(unzipPath)) {
                                 holder.bindMedia("")
                             } else {
@@ -352,7 +353,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     } else {
                         if (fileMessage.filePath == "") {
-                            val unzipPath = fileMessage.unzipPath
+                            val unzipPath = fileMessage.getUnzipPath()
                             if (!CommonHelpers.fileExists(unzipPath)) {
                                 holder.bindMedia("")
                             } else {
@@ -467,7 +468,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         // Incoming images are read only from unzipPath; filePath is not consulted.
                         // When unzipPath is missing, a square 150×150 dp placeholder is sized.
-                        val unzipPath = fileMessage.unzipPath
+                        val unzipPath = fileMessage.getUnzipPath()
                         if (!CommonHelpers.fileExists(unzipPath)) {
                             holder.bindMedia("")
                             holder.fitImageSize(DeviceInfo.dpToPx(holder.itemView.context, 150F), DeviceInfo.dpToPx(holder.itemView.context, 150F))
@@ -614,7 +615,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.bindSquareAvatar(UserSession.getInstance().avatar)
                         holder.showAgoreJoinSelf(
                             message1.inst_agore_invite_type,
-                            callText
+                            callText ?: ""
                         )
                     }
                     "refuse" -> {
@@ -675,7 +676,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val trackData = BaseTrackData()
                         trackData.operateCode = "f000_chat_livechat_invite"
                         trackData.entrance = message1.inst_agore_invite_type.toString()
-                        trackData.statisticsObj = AppSession.getSessionType().toString()
+                        trackData.statisticsObj = ChatStarter.INSTANCE.getSessionType().toString()
                         RequestHelper.reportEvent(trackData)
                     }
                     "cancel_call" -> {
@@ -717,7 +718,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.bindSquareAvatar(UserSession.getInstance().avatar)
                         holder.showAgoreNameOther(
                             message1.inst_agore_invite_type,
-                            callText
+                            callText ?: ""
                         )
                     }
                     else -> {
@@ -729,7 +730,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Bound only for incoming inst 9 messages. The message itself is not read, only
             // callText and the peer's authState.
             AGORE_CUSTOM3 -> {
-                holder.setHeartPrefix(callText)
+                holder.setHeartPrefix(callText ?: "")
                 holder.setTipVisible(userInfo?.authState == 1)
             }
             SELF_CUSTOM -> {
@@ -782,7 +783,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             SELF_TEXT -> {
                 // Content layouts are inflated with a null root, so their params are replaced
                 // here: full width, wrap height, 10 dp start and end, 5 dp bottom.
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hv, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hv, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -801,7 +802,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             SELF_IMAGE -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hq, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hq, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -820,7 +821,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             SELF_SOUND -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.i2, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.i2, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -839,7 +840,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_CUSTOM -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hb, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hb, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -858,7 +859,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             AGORE_CUSTOM3 -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.ha, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.ha, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -877,7 +878,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             SELF_CUSTOM -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hc, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hc, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -897,7 +898,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             AGORE_CUSTOM -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.h9, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.h9, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -917,7 +918,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             AGORE_CUSTOM2 -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.h8, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.h8, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -936,7 +937,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             SELF_FILE -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hl, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hl, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -955,7 +956,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_FILE -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hk, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hk, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -974,7 +975,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_TEXT -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hu, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hu, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -993,7 +994,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_IMAGE -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.hp, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.hp, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -1012,7 +1013,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_SOUND -> {
-                val inflater = CommonHelpers.inflateView<View>(parent, R.layout.i1, null)
+                val inflater = CommonHelpers.inflateView(parent, R.layout.i1, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -1062,7 +1063,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Call rows, AGORE_CUSTOM and AGORE_CUSTOM2, carry both bubbles, so they appear in this
         // block and in the incoming one.
-        when(holder.viewType){
+        when(holder.getViewType()){
             SELF_TEXT -> {
                 holder.itemView.findViewById<TextView>(R.id.ath).background = selfDraw
             }
@@ -1095,7 +1096,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ImageUtils.loadDrawableFlipped(otherBackground,false)
         }
 
-        when(holder.viewType){
+        when(holder.getViewType()){
             OTHER_TEXT -> {
                 holder.itemView.findViewById<LinearLayout>(R.id.a4i).background = otherDraw
                 // A separate instance for R.id.ati, for the same reason as the self-side call row:

@@ -10,21 +10,34 @@ import app.image.BitmapPoolHolder
 import app.image.OssUploader
 import app.network.ApiServiceProvider
 import app.res2.ViewIds
+import app.util.PrefDelegate
 import app.settings.FeedbackRequestBuilder
 import d.Ooo.OO.track.BaseTrackData
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunNewReporttRequest
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity
-import core.stats.userStatisticsObj
+import app.common.view.CommonHelpers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class ReportSubmitTask(
     private val activity: MeetNewSkinRepoortActivity,
     private val reportRecord: ReportRecord
-) {
+) : Function2<CoroutineScope, Continuation<*>, Any?> {
+    // The form the Java submit listener launches: the third argument is the (unused) completion.
+    constructor(activity: MeetNewSkinRepoortActivity, reportRecord: ReportRecord, completion: Continuation<*>?) :
+        this(activity, reportRecord)
+
+    // Lets launch run this task as its block: it runs run() as the coroutine's body.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, completion: Continuation<*>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
     /**
      * Uploads the photos, sends the report, and on success stores it locally and closes with
      * RESULT_OK. On failure only the loading indicator is hidden and the activity stays open.
@@ -67,7 +80,7 @@ class ReportSubmitTask(
         )
         val observable =
             ApiServiceProvider.getService(FunmeApi::class.java)
-                .initiateReport(request, UserProfile.UserSession.getInstance().userId6)
+                .initiateUserReport(request, UserProfile.UserSession.getInstance().userId6)
 
         RequestHelper.execute(
             call = observable,
@@ -83,11 +96,11 @@ class ReportSubmitTask(
                     data = null, showLoading = false, loadingDialog = null,
                     onSuccess = FeedbackRequestBuilder(activity, desc, apiService,null))
                 ReportRecordStore.records.add(reportRecord)
-                val reportRecordStorageContent = BitmapPoolHolder.pool.toJson(ReportRecordStore.records)
-                ReportRecordStore.reportRecordJson = reportRecordStorageContent
+                val reportRecordStorageContent = BitmapPoolHolder.getPool().toJson(ReportRecordStore.records)
+                (ReportRecordStore.reportRecordStorage as PrefDelegate<String>).setValue(ReportRecordStore.reportRecordJson[0], reportRecordStorageContent)
                 val track = BaseTrackData().apply {
                     this.operateCode = "t000_report_suc"
-                    statisticsObj = UserProfile.UserSession.userStatisticsObj(1)
+                    statisticsObj = CommonHelpers.userStatValue(UserProfile.UserSession, 1)
                 }
                 RequestHelper.track(track)
 

@@ -54,7 +54,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // to null, nothing is added.
             if (!ReportRecordStore.reported) {
                 ReportRecordStore.reported = true;
-                Type type = new ChatPresenter2().getType();
+                Type type = new ReportRecordListType().getType();
                 BitmapPoolHolder holder = BitmapPoolHolder.INSTANCE;
                 List list = (List) BitmapPoolHolder.getPool().fromJson((String) ReportRecordStore.reportRecordStorage.getValue(ReportRecordStore.reportRecordJson[0]), type);
                 ReportRecordStore.records.addAll(list == null ? EmptyList.INSTANCE : list);

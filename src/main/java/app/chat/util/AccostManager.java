@@ -22,7 +22,7 @@ import app.chat.callback.ChatStarter;
 import app.data.db.PreferenceProperty;
 import app.main.core.guide.HeartbeatGuide;
 import app.main.core.pay.quick.view.QuickBuyEntrance;
-import app.main.core.track.TrackEvent;
+import app.main.core.stat.StatEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -93,6 +93,10 @@ public final class AccostManager {
         firstAccostTipPref = new PreferenceProperty<>("keyFirstAccostTip", trueValue);
     }
 
+    /** The same manager and properties under the names Java callers of an object use. */
+    public static final AccostManager INSTANCE = instance;
+    public static final KProperty<Object>[] delegatedProperties = delegates;
+
     /**
      * If the current user's gender is 1 and the target's is 0, no friend request is made and the
      * send callback runs at once with (true, 0). Otherwise the friend request's outcome is routed
@@ -107,7 +111,7 @@ public final class AccostManager {
         }
         final boolean finalAllowSendLike = allowSendLike.element;
         final String userId2 = String.valueOf(userInfo.getUserId());
-        AccostSendCallback sendCallback = new AccostSendCallback(allowSendLike, userInfo, position, activity, penalize, callBack);
+        AccostSendAction sendCallback = new AccostSendAction(allowSendLike, userInfo, position, activity, penalize, callBack);
         if (finalAllowSendLike) {
             Logger2.LogPrinter logPrinter = Logger2.companion;
             Logger2.LogPrinter.logInfo("about_chat", "开始加好友发送搭讪");
@@ -116,9 +120,9 @@ public final class AccostManager {
             Logger2.LogPrinter.logInfo("about_chat", "开始发送搭讪(不直接添加好友）");
         }
         if (!finalAllowSendLike) {
-            sendCallback.invoke(Boolean.TRUE, 0);
+            sendCallback.invoke(true, 0);
         } else {
-            FriendManager.INSTANCE.requestDirectFriends(activity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(userId2)), 0, null, 4, 0.0d, 20, null), new DirectFriendSuccessCallback(sendCallback, userId2), new DirectFriendErrorCallback(sendCallback), new DirectFriendCompleteCallback(sendCallback));
+            FriendManager.INSTANCE.requestDirectFriends(activity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(userId2)), 0, null, 4, 0.0d), new app.chat.callback.PaidUserIdsCallback(sendCallback, userId2), new app.chat.callback.FailureCallback(sendCallback), new app.chat.callback.FalseResultCallback(sendCallback));
         }
     }
 
@@ -137,7 +141,7 @@ public final class AccostManager {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", "开始搭讪！！！！！");
         AccostCheckCallback checkCallback = new AccostCheckCallback(userInfo, activity, position, penalize, type, callBack);
-        ChatHelperKt.request(getUserService().checkCallConfig(new LikeCallConfiigRequest(Integer.valueOf(userInfo.getUserId())), getSavedUserId()), null, false, new CallConfigSuccessCallback(checkCallback), new CallConfigErrorCallback(checkCallback));
+        ChatHelperKt.request(getUserService().checkCallConfig(new LikeCallConfiigRequest(Integer.valueOf(userInfo.getUserId())), getSavedUserId()), null, false, new FunCallConfigCallback(checkCallback), new FailureCallback(checkCallback));
     }
 
     public final synchronized void removePending(String userId) {
@@ -197,7 +201,7 @@ public final class AccostManager {
                 // Clearing the tip flag here means the one-time heartbeat guide is skipped from
                 // now on.
                 firstAccostTipPref.setValue(delegates[4], falseValue);
-                TrackEvent event = CommonHelpers.newEvent(AccostTracker.INSTANCE);
+                StatEvent event = CommonHelpers.newEvent(ChatEventTracker.INSTANCE);
                 event.event = "f000_getgemsorvip_show";
                 event.userType = CommonHelpers.describeUser(profile, 1);
                 event.entrance = String.valueOf(position);
@@ -214,7 +218,7 @@ public final class AccostManager {
                     callBack.invoke(falseValue);
                     removePending(String.valueOf(userInfo.getUserId()));
                     HeartbeatGuide.INSTANCE.show(c, 20);
-                    TrackEvent event = CommonHelpers.newEvent(AccostTracker.INSTANCE);
+                    StatEvent event = CommonHelpers.newEvent(ChatEventTracker.INSTANCE);
                     event.event = "f000_firstheartbeat_show";
                     event.userType = CommonHelpers.describeUser(profile, 1);
                     event.entrance = String.valueOf(position);
@@ -260,12 +264,12 @@ public final class AccostManager {
             realCallBack.invoke(falseValue);
             return;
         }
-        AccostTracker tracker = AccostTracker.INSTANCE;
+        ChatEventTracker tracker = ChatEventTracker.INSTANCE;
         String valueOf = String.valueOf(info.getUserId());
         Objects.requireNonNull(tracker);
         Intrinsics.checkNotNullParameter(algorithm, "algorithm");
         Intrinsics.checkNotNullParameter(valueOf, "userId");
-        TrackEvent event = new TrackEvent();
+        StatEvent event = new StatEvent();
         String entrance = "";
         // Position maps to the entrance as 1→"1", 2→"4", 3→"5", 4→"2". Any other position leaves
         // it empty.

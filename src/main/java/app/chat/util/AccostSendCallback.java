@@ -56,12 +56,12 @@ public final class AccostSendCallback implements MessageSender.SendListener {
         if (deductCoins) {
             Wallet.Companion walletCompanion = Wallet.COMPANION;
             walletCompanion.get().adjustCoins(-1.0f);
-            walletCompanion.get().localCoins += -1.0f;
+            walletCompanion.get().grossBalance += -1.0f;
             CommonHelpers.postWalletChanged(EventBus.getDefault());
         }
         // The asset deduction request is sent whether or not deductCoins is set. Its outcome goes
         // only to the DeductAssetsSuccess and DeductAssetsFailure singletons.
-        RequestHelper.request(accostManager.getApi().deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(14), null, null, null, null, null, null, null, null, null, new MeetAccoost(userId), null, null, 7166, null), accostManager.getCommonParams()), null, false, DeductAssetsSuccess.INSTANCE, DeductAssetsFailure.INSTANCE);
+        RequestHelper.request(accostManager.getUserService().deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(14), null, null, null, null, null, null, null, null, null, new MeetAccoost(userId), null, null, 7166, null), accostManager.getSavedUserId()), null, false, DeductSuccessCallback.INSTANCE, DeductFailureCallback.INSTANCE);
         BaseTrackData trackData = CommonHelpers.newTrackData(ChatEventTracker.INSTANCE);
         trackData.eventName = "t000_heartbeat_send";
         trackData.userTag = CommonHelpers.userTagOf(UserProfile.COMPANION, 1);

@@ -1,5 +1,6 @@
 package app.chat.util
 
+import app.api.ApiService
 import app.chat.callback.launchRequest
 import app.data.db.UserRelated
 import app.data.db.UserRelatedDao
@@ -14,7 +15,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 suspend fun autoGreet() {
     val userRelatedDao = UsersDatabase.getInstance().giftDao
     // The key includes the user id, so each account on the device keeps its own last-greet time.
-    val key = "keyAutoGreetTime_${PaidMessageSender.userId}"
+    val key = "keyAutoGreetTime_${PaidMessageSender.INSTANCE.userId}"
     val remoteAutoGreetTime: UserRelatedDao = userRelatedDao
     val userRelateds = remoteAutoGreetTime.findByKeySuspend(key)
     // Stays 0 when no row exists, so the first run always greets. A stored value that doesn't
@@ -34,9 +35,9 @@ suspend fun autoGreet() {
         //请求
         val funmeBaseRequest = FunmeBaseRequest()
         launchRequest(
-            PaidMessageSender.serviceLazy.value.autoGreet(
+            (PaidMessageSender.serviceLazy.value as ApiService).autoGreet(
                 funmeBaseRequest,
-                PaidMessageSender.userId
+                PaidMessageSender.INSTANCE.userId
             ), null, false,
             {
                 Logger2.logInfo("autoGreet","自动帮女性打招呼成功")
@@ -48,7 +49,7 @@ suspend fun autoGreet() {
         // 记录本次打招呼的时间
         val userRelated =
             UserRelated(
-                "keyAutoGreetTime_${PaidMessageSender.userId}",
+                "keyAutoGreetTime_${PaidMessageSender.INSTANCE.userId}",
                 UserTimeTracker.Companion.instance.currentTime.toString()
             )
         // This runs after launchRequest returns, not from the success callback, so the time is

@@ -7,8 +7,9 @@ import com.melvalia.xmeet.db.UsersDatabase;
 import app.friend.UserProfile;
 import app.ui.base.BaseActivity;
 import app.chat.callback.ChatHelperKt;
-import app.main.core.data.UserEntity;
-import app.main.core.event.UserInfoChangedEvent;
+import app.data.db.UserRelationship;
+import app.obf.core.util.StateMarker;
+import app.ui.dialog.IgnoreResultCallback;
 
 import java.util.List;
 
@@ -34,13 +35,13 @@ public final class BlockUserAction extends Lambda implements Function0 {
         // The server result is ignored, and the retry below does not wait for it.
         ChatHelperKt.requestDefault(manager.getUserService().blackUserAction(new MeetBlackUserActtionRequest(1, $userInfo.getUserId()), UserProfile.companion.getCurrent().getAccountId()), null, false, IgnoreResultCallback.INSTANCE, null, 8);
         UsersDatabase.Companion database = UsersDatabase.Companion;
-        List<UserEntity> users = database.getInstance().userDao().findByUserId($userInfo.getUserId());
+        List<UserRelationship> users = database.getInstance().messageDao().findListByUserId($userInfo.getUserId());
         // With no local rows, only the request and the retry happen.
         if (!users.isEmpty()) {
-            UserEntity user = kotlin.collections.CollectionsKt.first(users);
-            user.blocked = false;
-            database.getInstance().userDao().update(user);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoChangedEvent());
+            UserRelationship user = kotlin.collections.CollectionsKt.first(users);
+            user.meCancelLike = false;
+            database.getInstance().messageDao().insert(user);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateMarker());
         }
         // The retry goes through tryAccost, so the limit and balance checks still apply. The id
         // stays pending from heartbeatAccost.

@@ -3,7 +3,7 @@ package app.chat.util;
 import java.io.File;
 
 import app.common.view.CommonHelpers;
-import fileutil.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class CacheDeleteTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        FileUtils.deleteRecursively(new File(this.path));
+        FilesKt.deleteRecursively(new File(this.path));
         File file = new File(CommonHelpers.appendStringString(new StringBuilder(), this.path, ".zip"));
         // A missing archive is skipped without error.
         if (file.exists()) {

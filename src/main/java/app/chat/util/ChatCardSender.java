@@ -23,6 +23,11 @@ public final class ChatCardSender {
     public static final ChatCardSender INSTANCE = new ChatCardSender();
     public static final Lazy apiService$delegate = LazyKt.lazy(ChatCardSender$apiService$2.INSTANCE);
 
+    // Sends without a chat card and with the default push sound, as the chat screen calls it
+    public static void sendChatCard(IMMessage message, String cardId, String extraInfo, int msgType, String nickname, String remark, MessageSender.SendListener listener) {
+        sendChatCard$default(INSTANCE, message, cardId, extraInfo, msgType, nickname, remark, listener, null, false, 0x80 | 0x100);
+    }
+
     // Sends a message, first deducting a chat card when useCard is set
     public static void sendChatCard$default(ChatCardSender chatCardSender, IMMessage message, String cardId, String extraInfo, int msgType, String customNickname, String customRemark, MessageSender.SendListener customListener, String customPushSound, boolean customUseCard, int mask) {
         if ((mask & 8) != 0) {
@@ -55,7 +60,7 @@ public final class ChatCardSender {
             // release it, whichever runs.
             BagManager.INSTANCE.updatePendingCount("chat_card", 1);
             ArrayList arrayList = new ArrayList<>();
-            arrayList.add(new LikeConsummeItem("chat_card", 1, Integer.valueOf(id), null, 8, null));
+            arrayList.add(new LikeConsummeItem("chat_card", 1, Integer.valueOf(id), 0));
             // The message is sent only from the success callback, after the card has been
             // deducted.
             RequestHelper.request(((ApiService) apiService$delegate.getValue())

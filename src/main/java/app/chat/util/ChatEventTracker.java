@@ -37,6 +37,9 @@ public final class ChatEventTracker {
 
     public static final ChatEventTracker INSTANCE;
 
+    // The name most callers reach the singleton by.
+    public static final ChatEventTracker instance;
+
     // Persisted running total of sent messages, backing the "time" property
     public static final PreferenceProperty grandTotalMessage;
 
@@ -346,8 +349,54 @@ public final class ChatEventTracker {
         properties[0] = new MutablePropertyReference1Impl(ChatEventTracker.class, "time", "getTime()I", 0);
         DELEGATED_PROPERTIES = properties;
         INSTANCE = new ChatEventTracker();
+        instance = INSTANCE;
         // Stored under "keyGrandTotalMessage", with 0 as the value when nothing is persisted yet.
         grandTotalMessage = new PreferenceProperty<>("keyGrandTotalMessage", 0);
         apiService = LazyKt.lazy(() -> (ChatApi) ApiServiceProvider.getService(ChatApi.class));
     }
+
+    // The other names callers use for the events above; each sends what the one it calls sends.
+    public final void logAllGiftSent() { trackGiftSendAllSuccess(); }
+
+    public final void logCacheCleanStart(String entrance) { trackCacheCleanClick(entrance); }
+
+    public final void logCacheCleanSuccess(String entrance) { trackCacheCleanSuccess(entrance); }
+
+    public final void logDirectChatSendSth(int entrance) { trackDirectChatSendSomething(entrance); }
+
+    public final void logDirectChatTopUp(int entrance) { trackDirectChatTopUp(entrance); }
+
+    public final void logFreeCard() { trackFreeCard(); }
+
+    public final void logGiftReceiveRead(String giftName, int price, String userId) { trackReceivedGiftRead(giftName, price, userId); }
+
+    public final void trackFileOpen(String giftName, int price, String userId) { trackReceivedGiftRead(giftName, price, userId); }
+
+    public final void logGiftSendSuccess(FunGifttVo gift, String userId) { trackChatGiftSendSuccess(gift, userId); }
+
+    public final void logLiveChatInviteSuccess(int n) { trackLiveChatInviteCallSuccess(n); }
+
+    public final void logLiveChatSelect(int n) { trackLiveChatSelect(n); }
+
+    public final void logQuickChat(String entrance, String value) { trackQuickChatClick(entrance, value); }
+
+    public final void logRelationPopup() { trackRelationPopupShow(); }
+
+    public final void logRelationPopupShowUp() { trackRelationPopupShowUp(); }
+
+    public final void trackRelationshipRequest() { trackRelationPopupShowUp(); }
+
+    public final void logTipRequestGiftSuccess(BigDecimal rel) { trackTipRequestGiftSuccess(rel); }
+
+    public final void onRelationshipRequested(BigDecimal rel) { trackTipRequestGiftSuccess(rel); }
+
+    public final void logTipSendGiftSuccess(BigDecimal rel) { trackTipSendGiftSuccess(rel); }
+
+    public final void logTopicUpdate(int n) { trackTopicUpdateClick(n); }
+
+    public final void logTransferFail() { trackTransFail(); }
+
+    public final void logVerifyTip(int n) { trackVerifyTipClick(n); }
+
+    public final void startConversationRecord(int listId, int bizType) { recordConversationEntrance(listId, bizType); }
 }

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.friend.UserProfile;
 import app.helper.Helpers;
-import app.util.AppEvents;
+import app.util.UnitEvents;
 import app.util.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.GlobalScope;
@@ -25,6 +25,8 @@ public final class ChatTopics {
     public static final ChatTopics INSTANCE = null;
     public static boolean maleTopicsReady;
     public static final ArrayList<String> topicNames = new ArrayList<>();
+    // The name the chat screen's helpers read the tab titles by.
+    public static final ArrayList<String> topicTitles = topicNames;
     public static final HashMap<String, ArrayList<String>> topicItems = new HashMap<>();
 
     /**
@@ -42,6 +44,10 @@ public final class ChatTopics {
     public static final String maleChatGreeting;
     public static final String femaleChatGreeting;
 
+    // The names other callers use for the two titles above.
+    public static final String maleRecentsTitle;
+    public static final String femaleGreetingTitle;
+
     static {
         BaseApplication.Companion appCompanion = BaseApplication.Companion;
         String string = appCompanion.getContext().getString(R.string.auy);
@@ -50,6 +56,18 @@ public final class ChatTopics {
         String string1 = appCompanion.getContext().getString(R.string.auq);
         Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026ng.topic_female_greeting)");
         femaleChatGreeting = string1;
+        maleRecentsTitle = maleChatGreeting;
+        femaleGreetingTitle = femaleChatGreeting;
+    }
+
+    // Store the male recent topics and the female custom topics (the upload tasks' work), for
+    // callers already off the main thread.
+    public static void saveMaleTopics() {
+        new TopicLibMaleUploadTask(null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public static void saveFemaleTopics() {
+        new TopicLibFemaleUploadTask(null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Rebuilds the topic lists for the current user's gender, only when the user has changed
@@ -62,7 +80,7 @@ public final class ChatTopics {
         boolean isMale = true;
         // When the user is unchanged, the lists and the observer are left as they are.
         if (savedUserId == currentUserId) {
-            Logger2.Companion logger = Logger2.Companion;
+            Logger2.LogPrinter logger = Logger2.Companion;
             Logger2.Companion.logInfo("about_chat",
                     Helpers.newBuilder("\u5df2\u7ecf\u521d\u59cb\u5316\u4e86\u8bdd\u9898\u5e93 \u5f53\u524d\u7528\u6237 ")
                     .append(ChatTopics.userId).append(" \u5f53\u524d\u6027\u522b \u7537(")
@@ -70,7 +88,7 @@ public final class ChatTopics {
                     .append(')').toString());
         } else {
             ChatTopics.userId = companion.getInstance().getUserId();
-            Logger2.Companion logger = Logger2.Companion;
+            Logger2.LogPrinter logger = Logger2.Companion;
             Logger2.Companion.logInfo("about_chat",
                     Helpers.newBuilder("\u521d\u59cb\u5316\u8bdd\u9898\u5e93 \u5f53\u524d\u7528\u6237 ").append(ChatTopics.userId)
                     .append(" \u5f53\u524d\u6027\u522b \u7537(").append(companion.getInstance().getGender() != 0 ? false : isMale)
@@ -95,7 +113,7 @@ public final class ChatTopics {
                 // Reset before the background task starts, so readers see the male topics as not
                 // ready until that task runs.
                 maleTopicsReady = false;
-                Logger2.Companion maleLogger = Logger2.Companion;
+                Logger2.LogPrinter maleLogger = Logger2.Companion;
                 Logger2.Companion.logInfo("about_chat", "\u5f00\u59cb\u51c6\u5907\u7537\u6027\u5e38\u7528\u8bdd\u9898");
                 BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MaleRecentTopicsTask(null));
                 ArrayList<String> list2 = topicNames;
@@ -217,8 +235,8 @@ public final class ChatTopics {
             }
             // Reached only when the user changed. The observer is registered with observeForever
             // on each such rebuild.
-            AppEvents events = AppEvents.INSTANCE;
-            AppEvents.liveData.observeForever(TopicObserver.INSTANCE);
+            UnitEvents events = UnitEvents.INSTANCE;
+            UnitEvents.updates.observeForever(ResetStateObserver.INSTANCE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import app.chat.ChatHelperKt;
+import app.core.common.request.HiddenValueKt;
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class DeepLinkRouter {
         if (ins.length() != 0) {
             // The first prefix is built at runtime from a decoded string rather than a literal. It
             // is tested before every other pattern, so it wins if the two overlap.
-            byte[] bytes = ChatHelperKt.decode("d2l0aGRyYXdfcGF5cGFsOg==");
+            byte[] bytes = HiddenValueKt.decode("d2l0aGRyYXdfcGF5cGFsOg==");
             Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"d2l0aGRyYXdfcGF5cGFsOg==\")");
             String prefix = new String(bytes, Charsets.UTF_8);
             // Prefixed links carry the target id after the prefix

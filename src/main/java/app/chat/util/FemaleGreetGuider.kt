@@ -91,13 +91,13 @@ class FemaleGreetGuider {
     fun sendReplyGuide(time: Float) {
         logInfoTagged(this, "about_chat", "女性注册调起女性引导(发送信息回复成功后的引导)$userId")
         // Guide type 105 carries the delay as a Double. The success callback does nothing.
-        val guider = chatService.getAssistantGuider(MeetFemaleGGuider(105, time.toDouble()), userId)
+        val guider = chatService.tirggerAssistantMsg(MeetFemaleGGuider(105, time.toDouble()), userId)
         RequestHelper.enqueueRequest(guider, null, false, onSuccess = {})
     }
 
     fun sendGiftReceiveGuide() {
         logInfoTagged(this, "about_chat", "女性注册调起女性引导(礼物接受引导)$userId")
-        val featureSubscription = chatService.getAssistantGuider(MeetFemaleGGuider(102), userId)
+        val featureSubscription = chatService.tirggerAssistantMsg(MeetFemaleGGuider(102), userId)
         RequestHelper.subscribeRequest(featureSubscription, null, false, onSuccess = {
             logInfoTagged(this, "about_chat", "女性注册调起女性引导(礼物接受引导) 成功")
         }, onError = { code, message ->
@@ -107,7 +107,7 @@ class FemaleGreetGuider {
 
     fun sendMessageGuide() {
         logInfoTagged(this, "about_chat", "女性注册调起女性引导(发送信息引导)$userId")
-        val guider = chatService.getAssistantGuider(MeetFemaleGGuider(104), userId)
+        val guider = chatService.tirggerAssistantMsg(MeetFemaleGGuider(104), userId)
         RequestHelper.enqueueRequest(guider, null, false, onSuccess = {})
     }
 

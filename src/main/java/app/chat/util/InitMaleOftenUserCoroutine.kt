@@ -27,8 +27,8 @@ suspend fun initMaleOftenUser() {
 
         }
         ChatTopics.topicItems[ChatTopics.maleRecentsTitle] = list
-        ChatTopics.maleTopicsPending = true
-        logAppendListSize(list,"男性常用话题，准备成功,数量","about_chat")
+        ChatTopics.maleTopicsReady = true
+        app.util.Logger2.logInfo("about_chat", "男性常用话题，准备成功,数量" + list.size)
 
     }
 }

@@ -1,12 +1,13 @@
 package app.chat.util
 
 import app.chat.callback.RequestHelper
+import app.chat.callback.elementsOf
 import com.melvalia.xmeet.im.message.bean.FileMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.im.message.bean.ImageMessage
 import com.melvalia.xmeet.im.message.bean.ImageType
 import com.melvalia.xmeet.im.message.bean.SoundMessage
-import com.tencent.imsdk.message.SoundElement
+import com.tencent.imsdk.v2.V2TIMSoundElem
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMMessage
 import file.download.FileDownloader
@@ -36,8 +37,8 @@ class MediaDownloader {
                 }
             }
             // Marked downloading before any request starts; nothing here clears the flag.
-            m.setDownloading(true)
-            val v2TIMMessage = m.getOriginMessage() as V2TIMMessage
+            m.downloading = true
+            val v2TIMMessage = m.originMessage as V2TIMMessage
             val imageList = m.getImageList()
 
             // Every origin-type entry downloads each SDK image of type 0 to its own path, so
@@ -69,25 +70,25 @@ class MediaDownloader {
                 override fun onError(errorCode: Int, errorDesc: String?) {
                 }
             }
-            m.setDownloading(true)
-            val v2TIMMessage = m.getOriginMessage() as V2TIMMessage
+            m.downloading = true
+            val v2TIMMessage = m.originMessage as V2TIMMessage
 
             // Any exception while reading the elements is swallowed and the listener is not
             // called.
             try {
-                val proto = v2TIMMessage.message
-                val count = proto.messageBaseElements.size
+                val proto = elementsOf(v2TIMMessage)
+                val count = proto.size
                 // Only the first SoundElement is downloaded; the loop breaks after it.
                 for (i in 0 until count) {
-                    val elem = proto.messageBaseElements[i]
-                    if (elem is SoundElement) {
-                        val sound = elem as SoundElement
+                    val elem = proto[i]
+                    if (elem is V2TIMSoundElem) {
+                        val sound = elem as V2TIMSoundElem
                         RequestHelper.downloadSound(
                             element = sound,
                             path = m.getPath(),
                             callback = SoundDownloadCallback(
-                                context = callback_sound,
-                                msg = m
+                                callback_sound,
+                                m
                             )
                         )
                         break
@@ -96,8 +97,8 @@ class MediaDownloader {
             } catch (_: Exception) { }
         } else if (m is FileMessage) {
             FileDownloader.downloadFile(
-                msg = m,
-                listener = object : V2TIMCallback {
+                message = m,
+                callback = object : V2TIMCallback {
                     override fun onSuccess() {
                         listener?.onFinished()
                     }

@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import app.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import app.friend.IntimacyManager;
 import app.friend.PriceScaleManager;
 import app.friend.UserProfile;
@@ -35,6 +35,10 @@ public final class PaidMessageSender {
         // match the array built above.
         userIdStore = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
         serviceLazy = kotlin.LazyKt.lazy(ServiceProvider.INSTANCE);
+    }
+
+    public final int getUserId() {
+        return getUserId(this);
     }
 
     /**

@@ -23,6 +23,13 @@ public final class QuickTextStore {
     public static final QuickTextStore INSTANCE;
     public static ArrayList<FunQuickTexttResponse> texts;
     public static ArrayList<FunQuickTexttResponse> quickTexts;
+    /**
+     * The user's own side's fetched phrases, which the greeting picks its text from: the same list
+     * as quickTexts, which the quick-text request fills after the profile loads.
+     */
+    public static final ArrayList<FunQuickTexttResponse> fetchedQuickTexts;
+    public static boolean quickTextsFetching;
+    public static boolean quickTextsLoaded;
     public static final PrefDelegate userIdPref;
     private static final Lazy apiService$delegate;
 
@@ -36,6 +43,7 @@ public final class QuickTextStore {
         INSTANCE = new QuickTextStore();
         texts = new ArrayList<>();
         quickTexts = new ArrayList<>();
+        fetchedQuickTexts = quickTexts;
         // A missing preference reads as 0.
         userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
         apiService$delegate = LazyKt.lazy(QuickTextStore$apiService$2.INSTANCE);
@@ -69,6 +77,11 @@ public final class QuickTextStore {
             return true;
         }
         return false;
+    }
+
+    /** containsId under the name the greeting uses for a list of picked indexes. */
+    public final boolean containsIndex(ArrayList<Integer> list, int index) {
+        return containsId(list, index);
     }
 
     public final int getUserId() {

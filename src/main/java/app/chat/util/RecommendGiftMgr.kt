@@ -20,15 +20,36 @@ object RecommendGiftMgr {
     private val lastCloseTimePref = PreferenceProperty("keyUserLastCloseRecommendGiftTime", 0L)
     private var userLastCloseTime by lastCloseTimePref
 
+    // The names the chat screen uses for the close counters.
+    var lastCloseTime: Long
+        get() = userLastCloseTime
+        set(value) {
+            userLastCloseTime = value
+        }
+    var todayCloseTimes: Int
+        get() = userTodayCloseTimes
+        set(value) {
+            userTodayCloseTimes = value
+        }
+
+    fun getUserTodayCloseTimes2(): Int = userTodayCloseTimes
+
     //目前显示的是哪个礼物
     private val lastRecGiftPref = PreferenceProperty("FunMe_ME_LAST_REC_GIFT", FunGifttVo(-1))
     private var lastRecommendGift by lastRecGiftPref
+
+    // The chat screen's name for the stored recommended gift.
+    var lastRecGift: FunGifttVo
+        get() = lastRecommendGift
+        set(value) {
+            lastRecommendGift = value
+        }
     private val gsonLazy: Gson by lazy { BitmapPoolHolder.getPool() }
 
     class RecommendGiftRecord {
-        var recGift: FunGifttVo? = null
-        var lastGift: FunGifttVo? = null
-        var time: Long = 0
+        @JvmField var recGift: FunGifttVo? = null
+        @JvmField var lastGift: FunGifttVo? = null
+        @JvmField var time: Long = 0
     }
 
     /**
@@ -40,6 +61,10 @@ object RecommendGiftMgr {
             UsersDatabase.getDatabase().getGiftDao().insertSuspend(UserRelated("keyUserRecommendGift2UserId_$userId", gsonLazy.toJson(record)))
         }
     }
+
+    /** Stores the record of a peer (the chat screen's name for saveUserRecommendGiftInfo). */
+    fun saveRecommendGiftRecord(userId: Int, record: RecommendGiftRecord) =
+        saveUserRecommendGiftInfo(userId, record)
 
     /**
      * Only recGift is replaced; lastGift and time keep their stored values.

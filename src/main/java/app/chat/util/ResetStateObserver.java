@@ -16,9 +16,9 @@ public final class ResetStateObserver implements Observer {
         ChatTopics chatTopics = ChatTopics.INSTANCE;
         // -1 means no current user. The refresh runs only on an actual change, so repeated events
         // do not refresh again.
-        if (ChatTopics.currentUserId != -1) {
-            ChatTopics.currentUserId = -1;
-            ChatTopics.refreshTopics();
+        if (ChatTopics.userId != -1) {
+            ChatTopics.userId = -1;
+            ChatTopics.initTopics();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.util;
 
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
-import app.im.api.SendListener;
+import app.im.api.MessageSender.SendListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -19,9 +19,10 @@ class SoundPlayer {
     }
     companion object {
         @JvmStatic val instance by lazy { SoundPlayer() } //单例
+        @JvmName("getInstanceOf") fun getInstance(): SoundPlayer = instance
     }
 
-    private var completionCallback: CountDownTimer2? = null
+    @JvmField var completionCallback: CountDownTimer2? = null
     /**
      * Strong references: callers must remove their listener or it stays reachable from the
      * singleton.
@@ -37,7 +38,10 @@ class SoundPlayer {
     private val mHandler = Handler(Looper.getMainLooper())
 
 
-    var isPlaying = false
+    @JvmField var isPlaying = false
+
+    /** The playing state as Java callers read it. */
+    fun isPlaying(): Boolean = isPlaying
 
     // 注册回调
     fun addListener(listener: PlaybackListener) {

@@ -33,8 +33,8 @@ suspend fun initFemaleAdd() {
     // Cache and ready flag are written on the main thread, and topicsReady is set even when the
     // list is empty.
     withContext(Dispatchers.Main) {
-        TopicLibUtil.topicCache.put(TopicLibUtil.femaleTopicKey, s)
-        TopicLibUtil.topicsReady = true
+        ChatTopics.topicItems.put(ChatTopics.femaleChatGreeting, s)
+        ChatTopics.femaleTopicsReady = true
         Logger2.logInfo("about_chat","女性自定义的话题，准备成功"+",数量"+s.size)
     }
 

@@ -39,7 +39,7 @@ import com.melvalia.xmeet.web.MeetWebViewAActivity
  * that activity reads.
  */
 class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallback {
-    override fun onQvideo() {
+    override fun onQVideo() {
         if (CallManager.getInstance().isInChannel) { // 处于音视频通话状态, 不能进行快速视频聊天
             Toast.makeText(activity, getAppString(R.string.ade), Toast.LENGTH_SHORT).show()
         } else {
@@ -49,8 +49,8 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
             // IM connection are required. Without them, an error shows only if the activity is a
             // BaseView; otherwise nothing happens.
             val info = connectivity.activeNetworkInfo
-            if (info != null && info.isAvailable && ImManager.getInstance().isImConnected) {
-                LikeNewSkinSpeedDaatingActivity.start(activity)
+            if (info != null && info.isAvailable && ImManager.getInstance().isImConnected()) {
+                LikeNewSkinSpeedDaatingActivity.start(activity, "")
             } else {
                 if (activity is BaseView) {
                     (activity as BaseView).showNetworkError()
@@ -60,7 +60,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
     }
 
     override fun onPayPage() {
-        LikeGetGemsAActivity.launcher.start(activity, false)
+        LikeGetGemsAActivity.start(activity, false)
     }
 
     /**
@@ -76,7 +76,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         activity.startActivity(intent)
     }
 
-    override fun onMomentId(momentId: String) {
+    override fun onMomentDetail(momentId: String) {
         Logger2.log("about_chat", "跳出momentId:${momentId}的动态详情页")
         val intent = Intent(activity, MeetMainActtivity::class.java)
         intent.putExtra("from_little_helper", true)
@@ -85,7 +85,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         activity.startActivity(intent)
     }
 
-    override fun onGroupId(url: String) {
+    override fun onGLink(url: String) {
         // The prefix check also accepts "https". Any other link is ignored without feedback.
         if (url.startsWith("http")) {
             MeetWebViewAActivity.open(activity, url)
@@ -96,25 +96,25 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         LikeNewDecorationSStoreActivity.start(activity, "code")
     }
 
-    override fun onIdMatch(payPalId: String) {
+    override fun onEncodedPrefixLink(payPalId: String) {
         Logger2.log("about_chat", "跳去提现结果页，附带id:${payPalId}")
         // payPalId must be a decimal Int; toInt throws NumberFormatException otherwise.
-        FunNewSkinMyRedeemmResultActivity.start(activity, payPalId.toInt(), fromPickMoney = false, fromPg = false)
+        FunNewSkinMyRedeemmResultActivity.start(activity, payPalId.toInt(), false, false)
     }
 
     override fun onSubscription() {
-        SubsManager2.openSubsActivity(activity, 0)
+        SubsManager2.INSTANCE.openSubsActivity(activity, 0)
     }
 
     override fun onSubscriptionGuide(from: Int, uid: Long) {
         // Only non-VIP users are sent to the guide; for VIPs this does nothing.
         if (!UserProfile.getInstance().isVip) {
-            FunNewSkinSubsGuuideActivity.launch(from, uid)
+            FunNewSkinSubsGuuideActivity.shouldShowSubsGuide(from, uid)
         }
     }
 
     override fun onDetailPage(uid: Int) {
-        FunNewSkinUserProofileActivity.launch(activity, 13, uid = uid)
+        FunNewSkinUserProofileActivity.launch(activity, 13, animIdFromPush = uid)
     }
 
     override fun onChatTab() {
@@ -131,7 +131,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         activity.startActivity(i)
     }
 
-    override fun onUserReferral() {
+    override fun onReferral() {
         val i = Intent(activity, MeetMainActtivity::class.java)
         i.putExtra("from_little_helper", true)
         i.putExtra("from_little_helper_jump", "jump_recommend_tab")
@@ -145,7 +145,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         activity.startActivity(i)
     }
 
-    override fun onMeSettingFeedback() {
+    override fun onFeedback() {
         val i = Intent(activity, MeetMainActtivity::class.java)
         i.putExtra("from_little_helper", true)
         i.putExtra("from_little_helper_jump", "me_setting_feedback")
@@ -166,7 +166,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         activity.startActivity(i)
     }
 
-    override fun onGoBindEmail() {
+    override fun onBindEmail() {
 
     }
 
@@ -177,21 +177,21 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         activity.startActivity(i)
     }
 
-    override fun onMatchPage() {
+    override fun onMatch() {
         val i = Intent(activity, MeetMainActtivity::class.java)
         i.putExtra("from_little_helper", true)
         i.putExtra("from_little_helper_jump", "jump_match_pageshow")
         activity.startActivity(i)
     }
 
-    override fun onTopicMomentId(topicId: Int) {
+    override fun onTopicMoment(topicId: Int) {
         FunNewSkinMomentSquaareTopicActivity.start(activity, topicId)
     }
 
     /**
      * Same jump value as the moment-id routes but with no id extra.
      */
-    override fun onMoment() {
+    override fun onMomentTab() {
         val i = Intent(activity, MeetMainActtivity::class.java)
         i.putExtra("from_little_helper", true)
         i.putExtra("from_little_helper_jump", "JUMP_MOMENT")
@@ -220,7 +220,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         FunNewQuickVideoCCoverActivity.start(activity)
     }
 
-    override fun onMeeteStarApply() {
+    override fun onStarApply() {
         MeetNewSkinStarSiignUpActivity.start(activity)
     }
 
@@ -238,7 +238,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
 
     override fun onMeWallet() {
         // Only when this entrance flag is on; otherwise the link is silently dropped.
-        if (FeatureRegistry.AppConfig.isShow937Entrance()) {
+        if (FeatureRegistry.isShow937Entrance()) {
             val i = Intent(activity, MeetMainActtivity::class.java)
             i.putExtra("from_little_helper", true)
             i.putExtra("from_little_helper_jump", "jump_me_wallet")
@@ -247,10 +247,10 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
     }
 
     override fun onPurchasePacks() {
-        FunNewSkinStayBuyDDialogActivity.STATE.show()
+        FunNewSkinStayBuyDDialogActivity.startIfAllowed()
     }
 
-    override fun onUnknownLink(u: String) {
+    override fun onUnhandled(u: String) {
         // Same http rule as onGroupId, but opens through start with an empty third argument
         // instead of open.
         if (u.startsWith("http")) {
@@ -258,7 +258,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         }
     }
 
-    override fun onGotoAppStore() {
+    override fun onAppStore() {
         // startActivity throws ActivityNotFoundException when no Play Store app handles the
         // intent. The catch only prints the trace.
         try {
@@ -281,7 +281,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
         Toast.makeText(activity, activity.getString(R.string.k9), Toast.LENGTH_SHORT).show()
     }
 
-    override fun onSubscriptionChristmas() {
+    override fun onChristmasSubscription() {
         // The toast appears only for VIP users; non-VIP users get no response.
         if (UserProfile.getInstance().isVip) {
             Toast.makeText(activity, R.string.f_, Toast.LENGTH_SHORT).show()

@@ -29,6 +29,17 @@ public final class AdClickListener implements View.OnClickListener {
         this.giftAddView = funGiftAddView;
     }
 
+    // FunGiftAddView hands the ad itself; it is held the same way.
+    public AdClickListener(FunAdsRessponse ad, FunGiftAddView funGiftAddView) {
+        this(holderOf(ad), funGiftAddView);
+    }
+
+    private static Ref.ObjectRef holderOf(FunAdsRessponse ad) {
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = ad;
+        return holder;
+    }
+
     @Override
     public final void onClick(View view) {
         // The ad is read from the holder at click time, so replacing its element changes which ad

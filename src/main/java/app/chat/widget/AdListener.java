@@ -8,5 +8,10 @@ import com.melvalia.xmeet.bean.FunAdsRessponse;
 public interface AdListener {
     void onAdLoaded(FunAdsRessponse funAdsRessponse);
 
+    /** A tapped banner ad; the chat screen handles it in onAdLoaded (opens its link, reports it). */
+    default void onAdClicked(FunAdsRessponse funAdsRessponse) {
+        onAdLoaded(funAdsRessponse);
+    }
+
     void onBannerClosed();
 }

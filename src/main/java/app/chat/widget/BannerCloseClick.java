@@ -35,7 +35,7 @@ public final class BannerCloseClick implements View.OnClickListener {
         PrefsStore.setBoolean(profileAccessor.getInstance().getUserId6() + "_" + funmeBannnerAdView.label + "_chat_ad_close_" + new SimpleDateFormat("yyyyMMdd").format(new Date()), true);
         // Throws if the page change handler is null, before the close listener is read.
         Objects.requireNonNull(funmeBannnerAdView.pageChangeHandler);
-        AdListener adListener = funmeBannnerAdView.pageChangeHandler.adListener;
+        AdListener adListener = funmeBannnerAdView.pageChangeHandler.itemClickListener;
         if (adListener != null) {
             adListener.onBannerClosed();
         }

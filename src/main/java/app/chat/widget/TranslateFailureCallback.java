@@ -8,20 +8,20 @@ import com.melvalia.xmeet.chat.ui.FunTransllateView;
 import app.chat.util.ChatEventTracker;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TranslateFailureCallback extends Lambda implements Function1 {
+public final class TranslateFailureCallback extends Lambda implements Function2 {
     public final FunTransllateView translateView;
 
     public TranslateFailureCallback(FunTransllateView funTransllateView) {
-        super(1);
+        super(2);
         this.translateView = funTransllateView;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object code, Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         ChatEventTracker chatEventTracker = ChatEventTracker.instance;
         chatEventTracker.logTransferFail();

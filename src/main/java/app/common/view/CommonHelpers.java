@@ -97,6 +97,25 @@ public class CommonHelpers {
         registerNoticeMarker(target);
     }
 
+    /** The same post under the names the decoration and call screens use. */
+    public static void notifyWalletChanged(EventBus target) {
+        registerNoticeMarker(target);
+    }
+
+    public static void postEvent(EventBus target) {
+        registerNoticeMarker(target);
+    }
+
+    /** Tells the screens the speed dating state changed (a StateMarker post). */
+    public static void registerFactoryX(EventBus target) {
+        target.post(new app.obf.core.util.StateMarker());
+    }
+
+    /** Tells the bag screens the bag changed (a ShareMarker post). */
+    public static void postBagUpdate(EventBus target) {
+        target.post(new app.obf.core.util.ShareMarker());
+    }
+
     public static String appendLongChar(StringBuilder builder, long value, char suffix) {
         builder.append(value);
         builder.append(suffix);
@@ -134,8 +153,13 @@ public class CommonHelpers {
         return builder.toString();
     }
 
+    /** appendStringString under the name the ad loader calls. */
+    public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
+        return appendStringString(builder, value, suffix);
+    }
+
     public static boolean matchesValue(FeatureRegistry registry, String value) {
-        return Intrinsics.areEqual(registry.getStoreConfig().getId(), value);
+        return Intrinsics.areEqual(registry.getStoreConfig().getDefaultStore(), value);
     }
 
     public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
@@ -159,7 +183,7 @@ public class CommonHelpers {
         return deviceInfo.getScreenWidth(context);
     }
 
-    public static String[] getStringArrayRes(BaseApplication.BaseCompanion companion, int resId, String message) {
+    public static String[] getStringArrayRes(BaseApplication.Companion companion, int resId, String message) {
         String[] stringArray = companion.getAppContext().getResources().getStringArray(resId);
         Intrinsics.checkNotNullExpressionValue(stringArray, message);
         return stringArray;
@@ -215,6 +239,16 @@ public class CommonHelpers {
      */
     public static float computeRatio(float first, float second, float base, float divisor) {
         return (base - first * second) / divisor;
+    }
+
+    public static float computeRatio(int first, float second, float base, float divisor) {
+        return computeRatio((float) first, second, base, divisor);
+    }
+
+    /** A new statistics record with the screen-side names (userType, ...), for the greeting. */
+    public static app.main.core.stat.StatEvent newEvent(ChatEventTracker tracker) {
+        Objects.requireNonNull(tracker);
+        return new app.main.core.stat.StatEvent();
     }
 
     public static BaseTrackData createTrackDataFromTracker(ChatEventTracker tracker) {
@@ -449,9 +483,30 @@ public class CommonHelpers {
         return String.valueOf(accessor.getInstance().getGender2() + offset);
     }
 
+    /** The same value under the name the conversation list uses. */
+    public static String trackValue(UserShowInfo.ProfileAccessor accessor, int offset) {
+        return valueOfPlus(accessor, offset);
+    }
+
+    /** The same value under the names the decoration and broadcast screens use. */
+    public static String getStatistics(UserShowInfo.ProfileAccessor accessor, int offset) {
+        return valueOfPlus(accessor, offset);
+    }
+
+    /** The same value under the name the gems screen's banner uses. */
+    public static String userTag(UserShowInfo.ProfileAccessor accessor, int offset) {
+        return valueOfPlus(accessor, offset);
+    }
+
+    public static String toParams(UserShowInfo.ProfileAccessor accessor, int offset) {
+        return valueOfPlus(accessor, offset);
+    }
+
     public static void logDebug(String prefix, int value, String tag) {
         Log.d(tag, prefix + value);
     }
+
+    public static void appendIntAndLog(StringBuilder builder, int value, String tag) { logAppendInt(builder, value, tag); }
 
     /**
      * getSimpleName is empty for anonymous classes, so both name slots would then be blank.
@@ -666,6 +721,14 @@ public class CommonHelpers {
 
     public static String userStatValue(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
 
+    public static String currentUser(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String userIdOf(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String statisticsOf(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String trackUserInfo(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
     public static String userGenderLabel(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
 
     public static StringBuilder newBuilder(String first) { return newBuilderString(first); }
@@ -717,6 +780,21 @@ public class CommonHelpers {
     public static String appendToString(StringBuilder builder, String value, String suffix) { return appendStringString(builder, value, suffix); }
 
     public static void appendAndLog(StringBuilder builder, Integer value, String tag) { logAppendInteger(builder, value, tag); }
+
+    public static void appendAndLog(StringBuilder builder, String value, String tag) { logAppendStr(builder, value, tag); }
+
+    /** Appends [value], then logs the text under [tag]. */
+    public static void appendAndLog(StringBuilder builder, boolean value, String tag) {
+        builder.append(value);
+        LogPrinter.Companion.logInfo(tag, builder.toString());
+    }
+
+    /** Appends [value] and [suffix], then logs the text under [tag]. */
+    public static void appendAndLog(StringBuilder builder, int value, String suffix, String tag) {
+        builder.append(value);
+        builder.append(suffix);
+        LogPrinter.Companion.logInfo(tag, builder.toString());
+    }
 
     public static void appendListAndLog(ArrayList list, StringBuilder builder, String tag) { logAppendListSize(list, builder, tag); }
 
@@ -810,5 +888,23 @@ public class CommonHelpers {
 
     public static void withProperty(int tag, encoding.protobuf.EncodingMode mode, FieldDescriptor.Builder builder) {
         builder.withProperty(new encoding.protobuf.ProtoTag(tag, mode)).build();
+    }
+    /** valueOfPlus under the names the chat and greeting screens use. */
+    public static String genderStatistic(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String describeUser(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String userTagOf(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    public static String statisticsValue(UserShowInfo.ProfileAccessor accessor, int offset) { return valueOfPlus(accessor, offset); }
+
+    /** The wallet post under the name the greeting uses. */
+    public static void postWalletChanged(EventBus target) {
+        registerNoticeMarker(target);
+    }
+
+    /** Logs prefix, value, separator and message as one line under tag. */
+    public static void logAppendInteger(String prefix, int value, char separator, String message, String tag) {
+        LogPrinter.Companion.logInfo(tag, prefix + value + separator + message);
     }
 }

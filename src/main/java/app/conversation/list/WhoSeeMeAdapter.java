@@ -11,7 +11,8 @@ import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
-import app.client.core.ext.ExtKt;
+import app.chat.callback.ChatHelperKt;
+import app.chat.callback.RequestHelper;
 import app.image.ImageLoader;
 
 import kotlin.collections.CollectionsKt;
@@ -47,7 +48,7 @@ public final class WhoSeeMeAdapter extends CommonAdapter {
         ImageLoader.Companion companion = ImageLoader.Companion;
         Context context = holder.itemView.getContext();
 
-        String loadUrl = ExtKt.toImageUrl(faceUrl);
+        String loadUrl = ChatHelperKt.toImageUrl(faceUrl);
         // 56 is the default-argument mask of the loader call.
         ImageLoader.Companion.loadCircle(companion, context, loadUrl, (ImageView) holder.findView(R.id.s_), 0, 0, null, 56);
 
@@ -57,7 +58,7 @@ public final class WhoSeeMeAdapter extends CommonAdapter {
 
         holder.setText2(R.id.agq, String.valueOf(bean.getAge()));
 
-        holder.setVisibility2(R.id.yy, ExtKt.orFalse(bean.isVip()) ?
+        holder.setVisibility2(R.id.yy, RequestHelper.isSubscribed(bean.isVip()) ?
 android.view.View.VISIBLE : android.view.View.GONE);
 
         // Age 0 hides the age text and shows a gender icon instead. Both branches set the

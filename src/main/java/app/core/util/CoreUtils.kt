@@ -21,10 +21,10 @@ class ServerTime private constructor() {
     fun currentTimeMillis(): Long = TimeSync.getInstance().now()
 
     companion object {
-        private val instance by lazy { ServerTime() }
+        private val holder by lazy { ServerTime() }
 
         @JvmStatic
-        fun getInstance(): ServerTime = instance
+        fun getInstance(): ServerTime = holder
     }
 }
 

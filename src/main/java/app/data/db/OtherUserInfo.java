@@ -108,9 +108,9 @@ public final class OtherUserInfo {
     public final LikeUserPrevviewInfo toPreviewInfo() {
         LikeUserPrevviewInfo likeUserPrevviewInfo = new LikeUserPrevviewInfo(
                 nickname, Integer.valueOf(gender), school == null ? "" : school, introduction == null ? "" : introduction,
-                age, 0, weight, height, constellation, 0, 0, interests == null ? "" : interests, character == null ? "" : character, (ArrayList<MeetFacaade>) facades, null, voiceIntroduction,
-                0, "", authenticateState, avatar, true, true, null, 0, 0, null, level, pendant, null, null, null, null,
-                null, 0, null, null, null, null, 0, 0L, 0, null, Boolean.valueOf(goldIdentify), goodsType, -205502944, 1023, null
+                age, 0, weight, height, constellation, 0, 0, interests == null ? "" : interests, character == null ? "" : character, (ArrayList<MeetFacaade>) facades, "", voiceIntroduction,
+                0, "", authenticateState, avatar, true, true, new ArrayList<>(), 1, 0, "lively", level, pendant, null, null, null, null,
+                null, 0, null, null, null, null, 2, 0L, 0, "", Boolean.valueOf(goldIdentify), goodsType
         );
         // The preview keeps the id as text, so userId 42 becomes "42".
         likeUserPrevviewInfo.setUserId(String.valueOf(userId));

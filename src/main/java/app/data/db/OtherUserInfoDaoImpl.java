@@ -179,7 +179,7 @@ public final class OtherUserInfoDaoImpl implements OtherUserInfoDao {
             while (query.moveToNext()) {
                 int id = query.getInt(columnIndexOrThrow1);
                 // A NULL column reaches the converter as null.
-                List<MeetFacaade> facades = this.converter.fromJson(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                List<MeetFacaade> facades = this.converter.fromString(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 String nickname = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 int gender = query.getInt(columnIndexOrThrow4);
                 int age = query.getInt(columnIndexOrThrow5);

@@ -66,6 +66,11 @@ class PreferenceProperty<T : Any>(private val name: String, private val defaultV
         }
     }
 
+    // The forms Java callers use, without the owner.
+    fun getValue(property: KProperty<*>): T = getValue(null, property)
+
+    fun setValue(property: KProperty<*>, value: T) = setValue(null, property, value)
+
     private fun writeDatabaseValue(key: String, value: String) {
         // Write errors are swallowed, so a failed save is lost silently.
         try {

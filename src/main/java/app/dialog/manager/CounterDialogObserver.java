@@ -29,7 +29,7 @@ public final class CounterDialogObserver implements Observer {
         long now = TimeSync.getInstance().now();
         RatePrompt.lastShowTimePref.setValue(properties[1], now);
         RateLeadDialog dialog = new RateLeadDialog(activity);
-        dialog.action = new RatingDialogAction(activity);
+        dialog.onOkCallback = new RatingDialogAction(activity);
         dialog.show();
     }
 }

@@ -16,6 +16,9 @@ import app.util.logInfo
 import java.util.LinkedList
 
 object DialogManager {
+    @JvmField
+    val instance: DialogManager = this
+
 
     private val queue = LinkedList<DialogWrapper>()
 
@@ -75,5 +78,5 @@ object DialogManager {
         }
     }
 
-    data class DialogWrapper(val type: Int, val tag: Any?, val pushTime: Long)
+    data class DialogWrapper(@JvmField val type: Int, val tag: Any?, val pushTime: Long)
 }

@@ -21,6 +21,6 @@ public final class GiftAnimObserver implements Observer {
         // Each emitted broadcast goes straight to the animation group; nothing is queued or
         // filtered here.
         FunNewGiftBroadcasstAnimViewGroup group = (FunNewGiftBroadcasstAnimViewGroup) activity._$_findCachedViewById(ViewIds.layout_anim_vg);
-        group.play(info);
+        group.showGiftBroadcast(info);
     }
 }

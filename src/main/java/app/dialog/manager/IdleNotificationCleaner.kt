@@ -9,6 +9,8 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
 // Once the main thread is idle, clears stored notification data and cancels every shown notification.
 object IdleNotificationCleaner: MessageQueue.IdleHandler {
+    val instance: IdleNotificationCleaner get() = this
+
     override fun queueIdle(): Boolean {
         MeetMainActtivity.messageTabIndex.let {
 

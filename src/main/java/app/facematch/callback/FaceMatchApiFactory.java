@@ -16,9 +16,9 @@ public final class FaceMatchApiFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ServiceClient serviceClient = ServiceClient.instance;
+        ServiceClient serviceClient = ServiceClient.Companion.instance();
         // Each invoke asks the shared ServiceClient's retrofit for a FaceMatchApi. This class
         // caches nothing.
-        return (FaceMatchApi) ServiceClient.instanceLazy.getValue().retrofit.create(FaceMatchApi.class);
+        return (FaceMatchApi) serviceClient.getRetrofit().create(FaceMatchApi.class);
     }
 }

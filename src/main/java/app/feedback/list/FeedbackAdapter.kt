@@ -26,8 +26,8 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
  */
 class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val replies = ArrayList<LikeFeedbacckReply>()
-    var feedback: LikeFeedbback? = null
+    @JvmField val replies = ArrayList<LikeFeedbacckReply>()
+    @JvmField var feedback: LikeFeedbback? = null
     var firstBind = true
     /**
      * Bubble text is capped at the display width minus 110dp. For example, a 1080px display at
@@ -36,7 +36,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val screenItemWidth = (BaseApplication.o().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
         .defaultDisplay.width.minus(110.dpIntToPx())
 
-    var onImageClick: ((url: String) -> Unit)? = null
+    @JvmField var onImageClick: ((url: String) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         // The replier code is used directly as the view type, so the codes listed in

@@ -20,7 +20,7 @@ class ImageGridAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
     var itemSize = ((BaseApplication.o().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
             .defaultDisplay.width - (16.dpIntToPx() * 2) - (7.dpIntToPx() * 2)) / 3
 
-    var onImageClick: ((url: String) -> Unit)? = null
+    @JvmField var onImageClick: ((url: String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageHolder(

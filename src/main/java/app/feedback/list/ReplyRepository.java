@@ -20,6 +20,8 @@ public final class ReplyRepository extends BaseModelImpl {
      * The API service is created on first use and then reused by this repository.
      */
     public final Lazy apiService = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+    /** apiService under the name the feedback detail model reads. */
+    public final Lazy service = apiService;
 
     /**
      * Sends a reply (in reply to the feedback) to server.

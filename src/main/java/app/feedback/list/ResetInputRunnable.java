@@ -12,7 +12,7 @@ public final class ResetInputRunnable implements Runnable {
         FunNewFeedbackDeetailActivity funNewFeedbackDeetailActivity2 = this.activity;
         int i = FunNewFeedbackDeetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(funNewFeedbackDeetailActivity2, "this$0");
-        funNewFeedbackDeetailActivity2.getMediaPicker().resetInput(funNewFeedbackDeetailActivity2);
+        funNewFeedbackDeetailActivity2.getMediaPicker().setAdjustResizeMode(funNewFeedbackDeetailActivity2);
         funNewFeedbackDeetailActivity2.consumeBack = false;
     }
 

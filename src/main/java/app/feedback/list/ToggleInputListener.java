@@ -20,8 +20,8 @@ public final class ToggleInputListener implements View.OnClickListener {
         // If the picker input is hidden, it is shown and consumeBack stays true until
         // ResetInputRunnable runs 200 ms later on the main handler. If it is already showing, the
         // click brings up the keyboard for the text field instead.
-        if (!funNewFeedbackDeetailActivity.getMediaPicker().inputVisible) {
-            funNewFeedbackDeetailActivity.getMediaPicker().showInput(funNewFeedbackDeetailActivity);
+        if (!funNewFeedbackDeetailActivity.getMediaPicker().keyboardVisible) {
+            funNewFeedbackDeetailActivity.getMediaPicker().setAdjustNothingMode(funNewFeedbackDeetailActivity);
             funNewFeedbackDeetailActivity.consumeBack = true;
             funNewFeedbackDeetailActivity.mainHandler.postDelayed(new ResetInputRunnable(funNewFeedbackDeetailActivity), 200L);
             return;

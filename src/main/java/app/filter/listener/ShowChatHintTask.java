@@ -31,7 +31,7 @@ public final class ShowChatHintTask implements Runnable {
                     frag.chatGuideItem = -1;
                     frag.guidePosition = -1;
                     frag.hasPendingMatch = false;
-                    frag.crushGuideFlag.setValue(RecommendFragment.properties[1], Boolean.FALSE);
+                    frag.setFirstCrushTip(false);
                     View view = chatView.findViewById(R.id.sx);
                     if (view != null) {
                         frag.showChatGuide(view);

@@ -32,7 +32,7 @@ public final class StatusFooterView extends BaseBottomDialog {
 
     public StatusFooterView(Context c) {
         super(c);
-        viewCache = UserProfile.createViewCache(c, "c");
+        viewCache = app.common.view.CommonHelpers.newViewCache(c, "c");
     }
 
     @Override

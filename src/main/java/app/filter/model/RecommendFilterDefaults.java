@@ -27,6 +27,6 @@ public final class RecommendFilterDefaults {
 
     static {
         // Starts with the same 18, 100, 159 and false values that resetDefaults writes back.
-        filter = new MeetRecommenndFilter(18, 100, 159, false, false, false, false, false, -1, null, 512, null);
+        filter = new MeetRecommenndFilter(18, 100, 159, false, false, false, false, false, -1);
     }
 }

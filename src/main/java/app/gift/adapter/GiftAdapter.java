@@ -30,12 +30,12 @@ public final class GiftAdapter extends CommonAdapter {
  }
 
  @Override
- public void bindItem(CommonViewHolder viewHolder, Object obj, int i2) {
+ public void onBindItem(CommonViewHolder viewHolder, Object obj, int i2) {
   MeetGifttDto bean = (MeetGifttDto) obj;
   Intrinsics.checkNotNullParameter(viewHolder, "holder");
   Intrinsics.checkNotNullParameter(bean, "bean");
   ChatHelperKt.loadImage((ImageView) viewHolder.findView(R.id.h5), bean.getGiftImage(), null, false, 6);
-  viewHolder.setText(R.id.alf, bean.getGiftName());
+  viewHolder.setText2(R.id.alf, bean.getGiftName());
   int amount = bean.getGiftAmount();
   String str;
   // Amounts below 10000 show as-is, for example "x 9999". Larger ones show in thousands to one
@@ -48,6 +48,6 @@ public final class GiftAdapter extends CommonAdapter {
    Intrinsics.checkNotNullExpressionValue(scale, "temp.setScale(1, BigDecimal.ROUND_HALF_UP)");
    str = "x " + scale + "k";
   }
-  viewHolder.setText(R.id.al5, str);
+  viewHolder.setText2(R.id.al5, str);
  }
 }

@@ -24,6 +24,7 @@ import app.chat.callback.RequestHelper
 import app.chat.gift.GiftManager
 import app.common.view.CommonHelpers
 import app.config2.FeatureRegistry
+import d.Ooo.OO.r.chat2.ChatPageView
 import app.friend.ImManager
 import app.obf.core.ui.chat.message.GiftDialog
 import app.res2.ViewIds
@@ -51,6 +52,7 @@ import java.nio.Buffer
  * image header and URL utilities.
  */
 object GiftUtils {
+    @JvmStatic
     fun toByteArray(writer: PacketWriter): ByteArray {
         val buffer = PacketBuffer()
         writer.writeTo(buffer)
@@ -63,11 +65,12 @@ object GiftUtils {
         return bytes
     }
 
+    @JvmStatic
     fun ensureGiftAffordable(activity: MeetNewSkinChaatActivity, context: Context, currentGift: FunGifttVo?, giftCount: Int, balanceCheckType: Int): Boolean {
         // A null gift or gift id falls back to id 1. The amount shown on failure is the unit price
         // times giftCount.
         if (!GiftManager.canAfford(if (currentGift?.id != null) currentGift.id else 1,giftCount)) {
-            activity.presenter?.showAnimation(context, balanceCheckType, false, GiftManager.getGiftPrice(if (currentGift?.id != null) currentGift.id else 1) * giftCount)
+            (activity.presenter as ChatPageView?)?.showAnimation(context, balanceCheckType, false, GiftManager.getGiftPrice(if (currentGift?.id != null) currentGift.id else 1) * giftCount)
             return false
         }
         return true
@@ -78,24 +81,27 @@ object GiftUtils {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // Ready means a network that reports as available and a logged-in IM session. If either is
         // missing, the network error is shown.
-        if (activeNetworkInfo != null && activeNetworkInfo.isAvailable && ImManager.getInstance().isImLoggedIn) {
+        if (activeNetworkInfo != null && activeNetworkInfo.isAvailable && ImManager.getInstance().isImLoggedIn()) {
             return true
         }
         activity.showNetworkError()
         return false
     }
 
+    @JvmStatic
     fun hideGiftPreview(activity: MeetNewSkinChaatActivity) {
         activity.findViewById<FunSvggaView>(ViewIds.siv_gift_preview).reset()
         activity.findViewById<FunSvggaView>(ViewIds.siv_gift_preview).visibility = View.GONE
     }
 
+    @JvmStatic
     fun setGiftSum(activity: MeetNewSkinChaatActivity, giftSum: Int) {
         // pageCount holds the chosen gift count that updateRelationshipProgress multiplies by.
         activity.pageCount = giftSum
         activity.findViewById<TextView>(ViewIds.tv_gift_sum).text = giftSum.toString()
     }
 
+    @JvmStatic
     fun setGiftSumClickable(activity: MeetNewSkinChaatActivity, z: Boolean) {
         activity.findViewById<TextView>(ViewIds.tv_gift_sum).isClickable = z
         // Disabled state is drawn at 60% opacity.
@@ -115,6 +121,11 @@ object GiftUtils {
         appx.updateVideoLayout(giftId, quantity, comboMode, overlayOnly)
     }
 
+    /** The audio call screen's name: plays the gift banner, [dynamic] as sendGiftA's comboMode. */
+    fun playGiftAnimation(appx: AudioChatPresenter, giftId: Int, quantity: Int, dynamic: Boolean) {
+        sendGiftA(appx, giftId, quantity, dynamic)
+    }
+
     fun sendGiftB(appx: VideoChatView, giftId: Int, quantity: Int, comboMode: Boolean, overlayOnly: Boolean = true) {
         appx.updateCallInfo(giftId, quantity, comboMode, overlayOnly)
     }
@@ -122,21 +133,23 @@ object GiftUtils {
     fun requestGiftList(activity: MeetNewSkinChaatActivity, giftId: Int) {
         // The loading indicator is shown before the request starts.
         activity.showLoading()
-        activity.presenter?.guessCommunity(ChatPayCheckAction(activity, giftId))
+        (activity.presenter as ChatPageView?)?.runWhenReady { ChatPayCheckAction(activity, giftId).invoke() }
     }
 
+    @JvmStatic
     fun handleGiftMessage(activity: MeetNewSkinChaatActivity, customMessage: CustomMessage?) {
         if (activity.isEmpty()) {
             // This runs only when activity.isEmpty() is true. A missing gift id or sum defaults to
             // 1.
-            if (GiftManager.isDynamicGift(if (customMessage?.gift?.id != null) customMessage.gift.id else 1)) {
-                RequestHelper.sendGiftAnimation(activity, 0.0f, if (customMessage?.gift?.sum != null) customMessage.gift.sum else 1, if (customMessage?.gift?.id != null) customMessage.gift.id else 1, true, false)
+            if (GiftManager.isDynamicGift(customMessage?.gift?.id ?: 1)) {
+                activity.setProgress(0.0f, customMessage?.gift?.sum ?: 1, customMessage?.gift?.id ?: 1, true, false)
             }
         }
     }
 
+    @JvmStatic
     fun updateGiftPreview(activity: MeetNewSkinChaatActivity, currentGift: FunGifttVo) {
-        if (currentGift.isDynamicEffect) {
+        if (currentGift.isDynamicEffect()) {
             val dynamicPath = GiftManager.getDynamicImagePath(currentGift)
             // A dynamic gift whose file path is missing, or whose file is not on disk, hides the
             // preview instead of loading it.
@@ -220,6 +233,7 @@ object GiftUtils {
         return getImageType(parsers) { parser -> try { parser.getType(stream) } finally { stream.reset() } }
     }
 
+    @JvmStatic
     fun canDrawOverlays(context: Context): Boolean {
         var hasPermission: Boolean
         if (Build.VERSION.SDK_INT < 23) {
@@ -321,12 +335,18 @@ object GiftUtils {
         return getOrientation(list) { parser -> try { parser.getOrientation(stream, byteArrayPool) } finally { stream.reset() } }
     }
 
+    @JvmStatic
     fun setSendEnabled(activity: MeetNewSkinChaatActivity, z: Boolean) {
         activity.findViewById<LinearLayout>(ViewIds.ll_gift_send_layout).alpha = (if (z) 1.0f else 0.6f)
         activity.findViewById<TextView>(ViewIds.tv_gift_sum).isClickable = z
         activity.findViewById<TextView>(ViewIds.tv_gift_send).isClickable = z
     }
 
+
+    @JvmStatic
+    /** The form with a Java default mask, which changes nothing here. */
+    fun showGiftPanel(activity: MeetNewSkinChaatActivity, giftId: Int, entrySource: MeetNewSkinChaatActivity.ChatEntrySource, messageId: Int?, mask: Int) =
+        showGiftPanel(activity, giftId, entrySource, messageId)
 
     fun showGiftPanel(activity: MeetNewSkinChaatActivity, giftId: Int, entrySource: MeetNewSkinChaatActivity.ChatEntrySource = MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic, messageId: Int? = null) {
         // Request-gift, request-gift-tip, paid-pic and relationship entries list only the enabled
@@ -368,17 +388,17 @@ object GiftUtils {
             // For paid-pic entry, a gift with id -1 is put at the front of the list.
             availableGifts.add(0, FunGifttVo(-1))
         }
-        activity.giftType = MeetNewSkinChaatActivity.ChatMode.ordinary
+        activity.giftPanelType = MeetNewSkinChaatActivity.ChatMode.ordinary
         activity.findViewById<View>(ViewIds.vw_gift_bag_line).visibility = View.GONE
         activity.findViewById<LinearLayout>(ViewIds.fl_bag_tip).visibility = View.GONE
         activity.findViewById<FrameLayout>(ViewIds.fl_gift_content).visibility = View.VISIBLE
         // feedbackHelper must already be set, or these calls throw.
-        activity.feedbackHelper!!.infiniteLoop = false
-        activity.feedbackHelper!!.setGiftsGroupedByTab(availableGifts, true)
-        activity.feedbackHelper!!.selectedTab = activity.selectedGift?.id ?: 0
-        activity.feedbackHelper!!.notifyDataSetChanged()
+        activity.giftPagerAdapter!!.infiniteLoop = false
+        activity.giftPagerAdapter!!.setGiftsGroupedByTab(availableGifts, true)
+        activity.giftPagerAdapter!!.selectedTab = activity.selectedGift?.id ?: 0
+        activity.giftPagerAdapter!!.notifyDataSetChanged()
         // The page is looked up only after the adapter has been given the new list.
-        activity.findViewById<ViewPager>(ViewIds.vp_gift).setCurrentItem(activity.feedbackHelper!!.findPageForTab(giftId))
+        activity.findViewById<ViewPager>(ViewIds.vp_gift).setCurrentItem(activity.giftPagerAdapter!!.findPageForTab(giftId))
         activity.findViewById<FrameLayout>(ViewIds.fl_gift).visibility = if (availableGifts.isEmpty()) View.GONE else View.VISIBLE
         activity.findViewById<ImageView>(ViewIds.iv_gift_empty).visibility = if (availableGifts.isEmpty()) View.VISIBLE else View.GONE
         // Sending stays disabled until a gift is selected.
@@ -389,11 +409,12 @@ object GiftUtils {
             if (selectedGiftVo.effectType == null || selectedGiftVo.effectType != 2) {
                 updateGiftPreview(activity, selectedGiftVo)
             } else {
-                GiftDialog(activity, selectedGiftVo, activity.giftSource, GiftSendTrigger(activity)).show()
+                GiftDialog(activity, selectedGiftVo, activity.giftSource, { GiftSendTrigger(activity).invoke() }).show()
             }
         }
     }
 
+    @JvmStatic
     @SuppressLint("SetTextI18n")
     fun updateRelationshipProgress(activity: MeetNewSkinChaatActivity) {
         // The relationship gain is the per-gift degree times the count stored in pageCount by
@@ -418,7 +439,7 @@ object GiftUtils {
         // The span covers the first occurrence of the formatted degree inside the localized
         // string.
         val index = spannable.indexOf(formatted, 0, false)
-        setSpanSafe(spannable, span, index, formatted.length + spannable.indexOf(formatted, 0, false), 17)
+        spannable.setSpanSafe(span, index, formatted.length + spannable.indexOf(formatted, 0, false), 17)
         activity.findViewById<TextView>(ViewIds.tv_relation_ship_tip).text = spannable
     }
 

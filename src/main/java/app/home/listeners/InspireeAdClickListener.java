@@ -18,7 +18,7 @@ public final class InspireeAdClickListener implements View.OnClickListener {
         UserProfile.Companion profile = UserProfile.Companion;
         // The request carries the current profile's gender and tags, and the user id is sent
         // alongside. RewardAdResponseHandler handles the response for this host.
-        LikeGetInspireeAdRequest request = new LikeGetInspireeAdRequest(profile.getInstance().getGender2(), profile.getInstance().tags);
+        LikeGetInspireeAdRequest request = new LikeGetInspireeAdRequest(profile.getInstance().getGender2(), profile.getInstance().getTags());
         ChatHelperKt.requestApi(ApiServiceProvider.getService(ApiService.class).getInspireeAd(request, profile.getInstance().getUserId6()), null, host, true, new RewardAdResponseHandler(host), null, 16);
     }
 

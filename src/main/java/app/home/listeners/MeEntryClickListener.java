@@ -20,6 +20,6 @@ public final class MeEntryClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         // Starts the purchase flow from the Me screen, passing "Me" as the source; requireActivity
         // throws once detached.
-        buyController.startBuy(activity, "Me");
+        buyController.showGemsDialog(activity, "Me");
     }
 }

@@ -149,8 +149,8 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
 
     private fun refreshAvatarPendant() {
         requireView().findViewById<FunmeAvatarImageView>(R.id.ri_icon).setPendant(
-            DressConfigProvider.getAvatarPendant(
-                userId6 = UserProfile.instance.userId6
+            DressConfigProvider.buildConfig(
+                userId = UserProfile.instance.userId6
             )
         )
     }
@@ -170,6 +170,9 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
             requireView().findViewById<LinearLayout>(R.id.ll_female_set).setVisibility(View.GONE)
         }
     }
+
+    /** The gift packs changed (one bought or newly offered): the balances shown are read again. */
+    fun updateGiftPackView() = refreshWallet()
 
     private fun refreshWallet() {
         if (UserProfile.instance.gender == 0) {

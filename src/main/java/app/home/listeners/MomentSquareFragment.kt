@@ -64,6 +64,9 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
 
     override fun getLayoutId() = R.layout.gs
 
+    /** The view lookup the Java click listeners of this page use. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun initViews(view: View) {
         super.initViews(view)
         val cl_top = requireView().findViewById<ConstraintLayout>(ViewIds.cl_top)
@@ -172,14 +175,14 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
                     }
                     CachedVideoPlayer.sharedPlayer.release()
                     LogPrinter.logInfo("moment_video", "解绑绑定一个View,并停止播放（可能时播完或者回收）")
-                    (holder.tag as MeetMomeent).setListPlay(true)
+                    (holder.tag as MeetMomeent).isListPlay = true
                 }
                 // The holder reference is cleared even when the holder was already collected.
                 CachedVideoPlayer.holderSoftRef = null
                 // The ban check comes after the player is released, so playback stops even when a
                 // banned user is kept from posting.
-                if (BanChecker.checkBanEndTimeOne() || BanChecker.checkBanEndTimeTwo()) return
-                MeetNewSkinSendMoomentActivity.launchWithMode(context!!, "FROM_MOMENT")
+                if (BanChecker.checkBanEndTimeOne() || BanChecker.INSTANCE.checkBanEndTimeTwo()) return
+                MeetNewSkinSendMoomentActivity.checkAndLaunch(context!!, "FROM_MOMENT")
             }
             view === requireView().findViewById<View>(ViewIds.iv_notice) -> {
                 val trackData = BaseTrackData().apply {
@@ -240,7 +243,7 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
                     val moment = CachedVideoPlayer.momentRef?.get()
                     var recyclerView: RecyclerView? = null
                     if (null != moment) {
-                        recyclerView = moment.recyclerView
+                        recyclerView = moment.getRecyclerView()
                     }
                     if (recyclerView != null) {
                         CachedVideoPlayer.playVisibleVideo(recyclerView)
@@ -251,7 +254,7 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
                 // player is detached, so video does not keep playing in the background.
                 val commonViewHolderSoftReference = CachedVideoPlayer.holderSoftRef
                 val holder = commonViewHolderSoftReference?.get()
-                (holder?.tag as? MeetMomeent)?.setListPlay(true)
+                (holder?.tag as? MeetMomeent)?.isListPlay = true
                 CachedVideoPlayer.detachPlayer()
             }
         }

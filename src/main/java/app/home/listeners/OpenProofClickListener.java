@@ -20,6 +20,6 @@ public final class OpenProofClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         // Opens the profile screen for the signed-in user's own id; requireActivity throws if the
         // fragment has been detached.
-        FunNewSkinUserProofileActivity.Companion.start$default(companion, activity, 5, companion.getMyUserId(), 0, null, 0, null, null, 0, 480);
+        FunNewSkinUserProofileActivity.Companion.launch$default(companion, activity, 5, companion.updataSelfMe(), 0, null, 0, null, null, 0, 480);
     }
 }

@@ -84,7 +84,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
      */
     public final Lazy permissionHelper = LazyKt.lazy(() -> {
         LocationTipDialog permissionView = new LocationTipDialog(requireContext());
-        permissionView.settingsAction = new OpenAppSettingsAction(permissionView, this);
+        permissionView.onDismissCallback = new OpenAppSettingsAction(permissionView, this);
         return permissionView;
     });
     public final Runnable hideTask = new Runnable() {

@@ -20,6 +20,6 @@ public final class ServiceDialogClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         // Shows the SubsManager2 dialog with argument 4; requireActivity throws if the fragment is
         // detached.
-        subsManager.showDialog(activity, 4);
+        subsManager.openSubsActivity(activity, 4);
     }
 }

@@ -53,7 +53,7 @@ public final class TaskListObserver implements Observer {
         if (list2.isEmpty()) {
             ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(8);
             UserProfile.Companion companion2 = UserProfile.companion;
-            companion2.getInstance().dailyCheckLiveData.observe(meFragment, new LiveNameObserver(meFragment));
+            companion2.getInstance().dailyCheckLiveData.observe(meFragment, new DailyTaskObserver(meFragment));
         } else {
             ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(0);
             // Unfinished tasks, apart from code "2"

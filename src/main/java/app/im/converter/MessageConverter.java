@@ -9,11 +9,11 @@ import com.melvalia.xmeet.im.message.bean.LocationMessage;
 import com.melvalia.xmeet.im.message.bean.SoundMessage;
 import com.melvalia.xmeet.im.message.bean.TextMessage;
 import com.melvalia.xmeet.im.message.bean.VideoMessage;
-import com.tencent.imsdk.message.CustomElement;
-import com.tencent.imsdk.message.FileElement;
-import com.tencent.imsdk.message.Message;
-import com.tencent.imsdk.message.SoundElement;
-import com.tencent.imsdk.message.VideoElement;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMFileElem;
+import com.tencent.imsdk.v2.V2TIMElem;
+import com.tencent.imsdk.v2.V2TIMSoundElem;
+import com.tencent.imsdk.v2.V2TIMVideoElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
@@ -27,6 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
+import java.util.List;
+import app.chat.callback.ChatHelperKt;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -59,20 +61,20 @@ public final class MessageConverter {
         // through to the regular custom parser.
         if (originMessage.getElemType() == 2) {
             try {
-                Message m = originMessage.getMessage();
-                Intrinsics.checkNotNullExpressionValue(m, "originMessage.message");
-                if (m.getMessageBaseElements().size() > 1) {
-                    Object obj = m.getMessageBaseElements().get(1);
+                List<V2TIMElem> m = ChatHelperKt.elementsOf(originMessage);
+                Intrinsics.checkNotNullExpressionValue(m, "originMessage.elements");
+                if (m.size() > 1) {
+                    Object obj = m.get(1);
                     // A custom message carrying a media element is parsed by the media parser
-                    if (obj instanceof SoundElement) {
+                    if (obj instanceof V2TIMSoundElem) {
                         MessageParser converter = getConverters().get(11);
                         return converter != null ? converter.parse(originMessage) : null;
                     }
-                    if (obj instanceof FileElement) {
+                    if (obj instanceof V2TIMFileElem) {
                         MessageParser converter = getConverters().get(12);
                         return converter != null ? converter.parse(originMessage) : null;
                     }
-                    if (obj instanceof VideoElement) {
+                    if (obj instanceof V2TIMVideoElem) {
                         // A video inside a custom message reuses the plain video parser under key
                         // 5.
                         MessageParser converter = getConverters().get(5);
@@ -130,10 +132,10 @@ public final class MessageConverter {
         // therefore returns the message without extras, never with a partial element.
         try {
             if (v2timMessage != null) {
-                Message message = v2timMessage.getMessage();
-                Intrinsics.checkNotNullExpressionValue(message, "v2timMessage.message");
+                List<V2TIMElem> message = ChatHelperKt.elementsOf(v2timMessage);
+                Intrinsics.checkNotNullExpressionValue(message, "v2timMessage.elements");
                 // Extra attributes travel as a JSON custom element appended to the message
-                CustomElement ele = new CustomElement();
+                V2TIMCustomElem ele = new V2TIMCustomElem();
                 JSONObject extra = new JSONObject();
                 // These keys are always written. A null getRel() throws here and drops the whole
                 // extras element.
@@ -195,7 +197,7 @@ public final class MessageConverter {
                 ele.setData(bytes);
                 // For a custom message this becomes the second element, the index fromV2TIMMessage
                 // inspects.
-                message.getMessageBaseElements().add(ele);
+                message.get(message.size() - 1).appendElem(ele);
             }
             return v2timMessage;
         } catch (Exception e) {

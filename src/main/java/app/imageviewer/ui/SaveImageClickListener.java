@@ -9,8 +9,8 @@ import com.funme.lite.R;
 
 import app.res2.ViewIds;
 import app.util.ViewExtKt;
-import app.main.ui.imageviewer.gallery.model.ImageItem;
-import app.main.ui.imageviewer.gallery.save.ImageLoader;
+import app.main.module.imageviewer.core.model.ImageItem;
+import app.main.module.imageviewer.core.loader.ImageLoader;
 import app.main.ui.imageviewer.gallery.save.ImageRequest;
 import app.main.ui.imageviewer.gallery.save.ImageSaver;
 import app.main.ui.imageviewer.gallery.save.SaveErrorHandler;
@@ -50,7 +50,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(item, "mImageList[adapter.getRe…erViewPage2.currentItem)]");
         ImageItem imageItem = (ImageItem) item;
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        String url = imageItem.url;
+        String url = imageItem.originUrl;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
         // The message is shown before the request starts, so it appears even if the save later

@@ -39,7 +39,7 @@ import kotlin.reflect.KProperty;
 /**
  * 喜欢详情页的Presenter
  */
-public final class LikeDetailPresenter extends BasePresenterImpl implements MeetUserPresenter {
+public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, BaseModel> implements MeetUserPresenter {
 
     /**
      * 用户ID委托
@@ -267,8 +267,7 @@ public final class LikeDetailPresenter extends BasePresenterImpl implements Meet
                     0,
                     null,
                     userShowInfo.getFriendType() == 0 ? 11 : 10,
-                    0.0,
-                    20, null
+                    0.0
                 );
 
                 friendManager.requestDirectFriends(activity, request, new LikeDirectCallback(LikeDetailPresenter.this, userShowInfo), null, null);

@@ -16,6 +16,6 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.showInputPanel();
+        this.activity.showInputKeyboard();
     }
 }

@@ -21,6 +21,6 @@ public final class ActivityActionListener implements KeyboardHeightWatcher.Keybo
 
    @Override
    public void onHeightChanged(int height) {
-      LikeNewMomentSquareeDetailActivity.onKeyboardHeightChanged(this.activity, height);
+      this.activity.setEmojiPanelHeight(height);
    }
 }

@@ -33,7 +33,7 @@ public final class CommentOptionsDialogTask extends Lambda implements Function0 
       String str3 = activity.getString(R.string.cancel);
       dialog.setCancelText(str3);
       // Nothing is deleted here. The activity and comment go to the confirm listener.
-      dialog.onConfirmListener = new CommentDeleteConfirmListener(activity, comment);
+      dialog.okCallback = new DeleteCommentAction(activity, comment);
       dialog.show();
       return Unit.INSTANCE;
    }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the sensitive words found in commentText. An empty list publishes a new comment, or a
- * reply to activity.replyComment. Any found word blocks sending: the menu dialog is shown and each
+ * reply to activity.replyTarget. Any found word blocks sending: the menu dialog is shown and each
  * word id is reported instead.
  */
 public final class CommentSubmitTask extends Lambda implements Function1 {
@@ -34,7 +34,7 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
       ArrayList sensitiveList = (ArrayList) result;
       if (sensitiveList.isEmpty()) {
          LikeNewMomentSquareeDetailActivity activity = this.activity;
-         MeetCommment replyComment = activity.replyComment;
+         MeetCommment replyComment = activity.replyTarget;
          if (replyComment == null) {
             // Without a reply target, commenting on one's own moment is refused with a toast.
             if (activity.isOwnMoment()) {
@@ -43,7 +43,7 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
             } else {
                MomentLikeView presenter = (MomentLikeView) activity.presenter;
                if (presenter != null) {
-                  boolean official = activity.official;
+                  boolean official = activity.isOfficial();
                   int userId;
                   // Official moments are addressed by their official user id. -1 stands in when no
                   // moment is loaded.
@@ -69,14 +69,14 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
                   long momentId = moment.getMomentId();
                   String text = this.commentText;
                   MeetMomeent genderMoment = this.activity.moment;
-                  presenter.publishComment(official, userId, momentId, text, genderMoment.getGender());
+                  presenter.notifyLikeUpdate(official, userId, momentId, text, genderMoment.getGender());
                }
             }
          } else {
             MomentLikeView presenter = (MomentLikeView) activity.presenter;
             if (presenter != null) {
                long momentId = activity.momentId;
-               boolean official = activity.official;
+               boolean official = activity.isOfficial();
                int userId;
                if (official) {
                   MeetMomeent moment = activity.moment;
@@ -94,26 +94,26 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
                   }
                }
 
-               long commentId = this.activity.replyComment.getCommentId();
+               long commentId = this.activity.replyTarget.getCommentId();
                // A reply sends the current text of et_input, not commentText.
                String content = ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).getEditText().getText().toString();
                // user type 2 marks a comment posted by an official account
-               boolean toOfficial = this.activity.replyComment.getUserType() == 2;
+               boolean toOfficial = this.activity.replyTarget.getUserType() == 2;
 
                // Replying to an official comment uses a fixed user id, the official nickname
                // string and gender 0 instead of the comment's own values.
                int replyUserId;
-               if (this.activity.replyComment.getUserType() == 2) {
+               if (this.activity.replyTarget.getUserType() == 2) {
                   replyUserId = 100000003;
                } else {
-                  replyUserId = this.activity.replyComment.getUserId();
+                  replyUserId = this.activity.replyTarget.getUserId();
                }
 
                String replyNickname;
-               if (this.activity.replyComment.getUserType() == 2) {
+               if (this.activity.replyTarget.getUserType() == 2) {
                   replyNickname = this.activity.getString(R.string.official_nickname);
                } else {
-                  replyNickname = this.activity.replyComment.getNickname();
+                  replyNickname = this.activity.replyTarget.getNickname();
                   // A null nickname is sent as an empty string.
                   if (replyNickname == null) {
                      replyNickname = "";
@@ -121,13 +121,13 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
                }
 
                int replyGender;
-               if (this.activity.replyComment.getUserType() == 2) {
+               if (this.activity.replyTarget.getUserType() == 2) {
                   replyGender = 0;
                } else {
-                  replyGender = this.activity.replyComment.getGender();
+                  replyGender = this.activity.replyTarget.getGender();
                }
 
-               presenter.sendReply(momentId, official, userId, commentId, content, toOfficial, replyUserId, replyNickname, replyGender);
+               presenter.notifyPublishSuccess(momentId, official, userId, commentId, content, toOfficial, replyUserId, replyNickname, replyGender);
             }
          }
 
@@ -143,10 +143,10 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
 
          BaseTrackData track = new BaseTrackData();
          track.operateCode = "c000_postdet_com_cc";
-         track.statisticsObj = track.buildStatistics(UserProfile.companion.getInstance().getUserId(), gender);
+         track.statisticsObj = track.computeTypeCode(UserProfile.companion.getInstance().getUserId(), gender);
          RequestHelper.report(track);
       } else {
-         ((CommonDialog) this.activity.menuDialogLazy.getValue()).show();
+         this.activity.getMenuDialog().show();
          // One event per sensitive word, with the word id as statisticsObj and entrance 2.
          for (FunSensitiiveWord word : (ArrayList<FunSensitiiveWord>) sensitiveList) {
             int id = word.getId();

@@ -33,7 +33,7 @@ public final class DeleteCommentAction extends Lambda implements Function0 {
         MomentLikeView momentLikeView = (MomentLikeView) obj;
         // With no presenter, no request is sent and neither toast ever appears.
         if (momentLikeView != null) {
-            momentLikeView.notifyShare(likeNewMomentSquareeDetailActivity.official, this.$comment.getCommentId(), new DeleteCommentResultAction(this.$activity, this.$comment));
+            momentLikeView.notifyShare(likeNewMomentSquareeDetailActivity.isOfficial(), this.$comment.getCommentId(), new DeleteCommentResultAction(this.$activity, this.$comment));
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class DeleteCommentResultAction extends Lambda implements Function1
 
     public void invoke(boolean z) {
         if (z) {
-            CommonAdapter.removeItem(this.$activity.getAdapter(), this.$comment, false, 2, null);
+            this.$activity.getAdapter().removeItem(this.$comment, true);
             // The count is lowered only when the moment is loaded.
             MeetMomeent moment = this.$activity.moment;
             if (moment != null) {

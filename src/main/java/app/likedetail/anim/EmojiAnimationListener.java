@@ -21,7 +21,7 @@ public final class EmojiAnimationListener implements Animator.AnimatorListener {
 
    @Override
    public void onAnimationCancel(Animator animation) {
-      this.activity.animating = false;
+      this.activity.emojiPanelClick = false;
    }
 
    @Override
@@ -29,8 +29,8 @@ public final class EmojiAnimationListener implements Animator.AnimatorListener {
       // 0 is View.VISIBLE.
       this.activity._$_findCachedViewById(ViewIds.fl_emoji_layout).setVisibility(0);
       ((RecyclerView) this.activity._$_findCachedViewById(ViewIds.rv_emoji_list)).scrollToPosition(0);
-      this.activity.emojiShown = true;
-      this.activity.animating = false;
+      this.activity.emojiPanelShowing = true;
+      this.activity.emojiPanelClick = false;
    }
 
    @Override

@@ -18,6 +18,6 @@ public final class EmojiLayoutShowRunnable implements Runnable {
     @Override
     public final void run() {
         this.activity._$_findCachedViewById(ViewIds.fl_emoji_layout).setVisibility(0);
-        this.activity.pendingEmojiLayout = false;
+        this.activity.emojiPanelClick = false;
     }
 }

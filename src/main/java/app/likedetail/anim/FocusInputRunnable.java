@@ -18,6 +18,6 @@ public final class FocusInputRunnable implements Runnable {
     @Override
     public final void run() {
         ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).getEditText().requestFocus();
-        this.activity.showInputPanel();
+        this.activity.showInputKeyboard();
     }
 }

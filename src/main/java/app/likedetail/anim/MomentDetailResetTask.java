@@ -1,6 +1,7 @@
 package app.likedetail.anim;
 
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
+import app.chat.callback.RequestHelper;
 
 /**
  * Swaps the emoji panel for the soft keyboard with no delay. The animating flag is cleared only
@@ -17,7 +18,7 @@ public final class MomentDetailResetTask implements Runnable {
    public final void run() {
       LikeNewMomentSquareeDetailActivity activity = this.activity;
       activity.hideEmojiPanel(0L);
-      activity.getKeyboardHelper().showSoftInput(activity);
-      activity.animating = false;
+      RequestHelper.showSoftInput(activity);
+      activity.emojiPanelClick = false;
    }
 }

@@ -43,13 +43,13 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
         CommonDialog commonDialog;
         if (this.$isOwner) {
             commonDialog = new CommonDialog(this.$activity);
-            commonDialog.setMessage(R.string.sj);
-            commonDialog.setConfirmText(R.string.sg);
-            commonDialog.setCancelText(R.string.kw);
-            commonDialog.setConfirmTextColor(R.color.dl);
-            commonDialog.onConfirm = new DeleteMomentConfirmAction(this.$activity, this.$moment, this.$position);
+            commonDialog.setMessageRes(R.string.sj);
+            commonDialog.setOkTextRes(R.string.sg);
+            commonDialog.setCancelTextRes(R.string.kw);
+            commonDialog.setOkTextColor(R.color.dl);
+            commonDialog.okCallback = new DeleteMomentConfirmAction(this.$activity, this.$moment, this.$position);
             // Stored on the activity, replacing any earlier delete dialog reference.
-            this.$activity.deleteDialog = commonDialog;
+            this.$activity.tipDialog = commonDialog;
             commonDialog.show();
             // Both events are reported when the dialog opens, before the user answers it.
             BaseTrackData baseTrackData = new BaseTrackData();
@@ -67,12 +67,12 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
             reportDialog = new ReportDialog(this.$activity, nickname == null ? "" : nickname,
                     String.valueOf(this.$moment.getUserId()), String.valueOf(this.$moment.getMomentId()), 2);
             reportDialog.onSubmit = new ReportRemarkAction(this.$activity, this.$moment, reportDialog);
-            this.$activity.reportDialog = reportDialog;
+            this.$activity.moreDialog = reportDialog;
             reportDialog.show();
             // Remembered on the activity as the moment under report.
-            this.$activity.pendingMoment = this.$moment;
+            this.$activity.currentMoment = this.$moment;
             // Opens the report screen as well as the dialog, both for the same moment.
-            MeetNewSkinRepoortActivity.Companion.start(MeetNewSkinRepoortActivity.Companion, this.$activity, 2, this.$moment.getUserId(), this.$moment.getMomentId(), null, 16);
+            MeetNewSkinRepoortActivity.ReportHelper.submitReport(this.$activity, 2, this.$moment.getUserId(), this.$moment.getMomentId(), "");
             MeetMomeent meetMomeent = this.$moment;
             if (meetMomeent != null) {
                 gender = meetMomeent.getGender();

@@ -19,12 +19,12 @@ public final class RecyclerRefreshTask implements Runnable {
    @Override
    public final void run() {
       XFunmeRecyclerView recyclerView = this.recyclerView;
-      ListVideoPlayer player = ListVideoPlayer.INSTANCE;
-      Logger2.Companion.log("moment_video", "\u66f4\u65b0\u540e\u5237\u65b0");
+      ListVideoPlayer player = ListVideoPlayer.instance;
+      Logger2.LogPrinter.logInfo("moment_video", "\u66f4\u65b0\u540e\u5237\u65b0");
       // Checking playingHolder keeps a video that is already playing from being restarted or
       // replaced.
-      if (player.isAutoPlayEnabled() && ListVideoPlayer.playingHolder == null) {
-         player.autoPlay(recyclerView);
+      if (player.isWifi() && ListVideoPlayer.holderRef == null) {
+         player.playVisibleVideo(recyclerView);
       }
    }
 }

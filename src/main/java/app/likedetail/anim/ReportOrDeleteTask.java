@@ -31,7 +31,7 @@ public final class ReportOrDeleteTask extends Lambda implements Function0 {
         if (!this.activity.isOwnMoment() || reportType != R.string.delete_post) {
             // userIdText must be numeric, since Long.parseLong throws NumberFormatException on
             // null or non-numeric text.
-            MeetNewSkinRepoortActivity.Companion.start(MeetNewSkinRepoortActivity.companion, this.activity, this.reportSource, this.targetId, Long.parseLong(this.userIdText), null, 16);
+            MeetNewSkinRepoortActivity.ReportHelper.submitReport(this.activity, this.reportSource, this.targetId, Long.parseLong(this.userIdText), "");
             MeetMomeent moment = this.activity.moment;
             // The post-report event needs a loaded moment. The comment-report event below depends
             // only on reportSource being 3.
@@ -39,7 +39,7 @@ public final class ReportOrDeleteTask extends Lambda implements Function0 {
                 int gender = moment.getGender();
                 BaseTrackData track = new BaseTrackData();
                 track.operateCode = "c000_post_report";
-                track.statisticsObj = track.buildStatistics(UserProfile.companion.getInstance().getUserId(), gender);
+                track.statisticsObj = track.computeTypeCode(UserProfile.companion.getInstance().getUserId(), gender);
                 RequestHelper.report(track);
             }
 
@@ -52,7 +52,7 @@ public final class ReportOrDeleteTask extends Lambda implements Function0 {
 
             return Unit.INSTANCE;
         } else {
-            ((CommonDialog) this.activity.deleteDialogLazy.getValue()).show();
+            this.activity.getDeleteDialog().show();
             BaseTrackData track = new BaseTrackData();
             track.operateCode = "c000_post_delete";
             UserProfile.Companion companion = UserProfile.companion;

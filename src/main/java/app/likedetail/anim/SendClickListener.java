@@ -20,6 +20,6 @@ public final class SendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).send();
+        ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).deleteLastChar();
     }
 }

@@ -36,13 +36,13 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function1
         LikeNewSkinLoginMMainActivity self = this.activity;
         int userId = loginReesponse.getUserId();
         // The id is stored in the userId preference. The IM login below reads it back from there.
-        self.setUserId(userId);
+        self.setUserIdPref(userId);
         if (loginReesponse.getState() == 0) {
             // existing account: sign in to IM with the stored user id and open the main screen
             SessionManager.INSTANCE.initUserData();
             // The IM login takes the id as a decimal string, e.g. 1234 becomes "1234".
             ImManager.Companion.getInstance().loginIm(
-                    String.valueOf(this.activity.getUserId()),
+                    String.valueOf(this.activity.userIdPref()),
                     new LoginErrorCallback());
             BaseTrackData trackData = new BaseTrackData();
             trackData.operateCode = "t000_start_login_fb_success";

@@ -10,10 +10,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class Country(
-    val countryName: String,
-    val phoneCode: String,
-    val emoji: String,
-    val countryCode: String,
+    @JvmField val countryName: String,
+    @JvmField val phoneCode: String,
+    @JvmField val emoji: String,
+    @JvmField val countryCode: String,
     val tag: String
 ) {
 

@@ -40,8 +40,8 @@ public final class DeductAssetsCallback implements PaidMessageSender.PaidSendCal
         // One deduction entry for the matched user.
         list.add(new FunMessageSSpendV2(userId, 1, 1));
         RequestHelper.launchRequest$default(ApiServiceProvider.create(ApiService.class)
-                .deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(6), null, null, list, null, null, null, null, null,
-                null, null, null, null, 8182, null), UserProfile.Companion.getInstance().getToken()), null, false, DeductResponseHandler.instance, null, 8);
+                .deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(6), null, null, list),
+                UserProfile.Companion.getInstance().getToken()), null, false, DeductResponseHandler.instance, null, 8);
         ((ImageView)this.dialog.findViewById(ViewIds.iv_send)).setEnabled(true);
         // Closes without waiting for the deduction response, which DeductResponseHandler handles
         // later. A failed send issues no deduction.

@@ -50,7 +50,7 @@ public final class SendClickListener implements View.OnClickListener {
             if (UserProfile.Companion.getInstance().getGender2() == 1) {
                 PaidMessageSender.INSTANCE.sendPaidMessage(String.valueOf(dialog.userInfo.getUserId()), ((EditText)dialog.findViewById(ViewIds.et_input)).getText().toString(), new SendResultListener(dialog));
             } else if (BagManager.instance.hasProp("chat_card", 1)) {
-                ImManager imManager = ImManager.placeholder;
+                ImManager.Companion imManager = ImManager.Companion;
                 TextMessage message = ImManager.getAdvancedMsgListener().createTextMessage(((EditText)dialog.findViewById(ViewIds.et_input)).getText().toString());
                 ChatCardSender.sendChatCard$default(ChatCardSender.INSTANCE, message, String.valueOf(dialog.userInfo.getUserId()), null, 0, null, null, new MessageSendCallback(dialog), null, true, 176);
             } else {
@@ -58,13 +58,13 @@ public final class SendClickListener implements View.OnClickListener {
                 PriceScaleManager priceScale = PriceScaleManager.instance;
                 // The buy dialog opens only when this check fails. The button is re-enabled first
                 // so the user can retry after buying.
-                if (balance + priceScale.sendPrice >= 0.0F) {
+                if (balance + priceScale.getSendPrice() >= 0.0F) {
                     PaidMessageSender.INSTANCE.sendPaidMessage(String.valueOf(dialog.userInfo.getUserId()), ((EditText)dialog.findViewById(ViewIds.et_input)).getText().toString(), new DeductAssetsCallback(dialog));
                 } else {
                     ((ImageView)dialog.findViewById(ViewIds.iv_send)).setEnabled(true);
                     BuyController buyController = BuyController.INSTANCE;
                     Context context = dialog.getContext();
-                    buyController.showBuyDialog(context, priceScale.sendPrice, 1);
+                    buyController.showBuyDialog(context, priceScale.getSendPrice(), 1);
                 }
             }
         }

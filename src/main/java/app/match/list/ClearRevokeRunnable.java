@@ -21,10 +21,10 @@ public final class ClearRevokeRunnable implements Runnable {
         KProperty<Object>[] properties = MatchFragment.propertyRefs;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is cleared before the event is posted, so receivers see it empty.
-        fragment.getRevokeList().clear();
+        fragment.getPendingList().clear();
         EventBus eventBus = EventBus.getDefault();
         FlagHolder event = new FlagHolder();
-        event.flag = false;
+        event.enabled = false;
         eventBus.post(event);
     }
 

@@ -16,7 +16,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         MatchFragment matchFragment = this.fragment;
         Intrinsics.checkNotNullParameter(matchFragment, "this$0");
-        int size = UserProfile.companion.getInstance().photos.size();
+        int size = UserProfile.companion.getInstance().getPhotos().size();
 
         // Only 4 to 7 photos (size in [4, 8)) mark the prompt as shown. 3 or 8 photos leave it
         // unchanged.

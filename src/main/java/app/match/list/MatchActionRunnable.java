@@ -23,7 +23,7 @@ public final class MatchActionRunnable implements Runnable {
         int action = this.action;
         FunNewSkinMatcchActivity activity = this.activity;
         Intent intent = this.intent;
-        int requestCode = FunNewSkinMatcchActivity.REQUEST_CODE;
+        int requestCode = FunNewSkinMatcchActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (action) {
             // dislike the current card
@@ -37,7 +37,7 @@ public final class MatchActionRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("matchFragment");
                         throw null;
                     }
-                    fragment.onUnlike();
+                    fragment.autoSwipeRight();
                     break;
                 }
             // like the current card, optionally with a gift or opening the chat
@@ -54,7 +54,7 @@ public final class MatchActionRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("matchFragment");
                         throw null;
                     }
-                    fragment.onLike(sendGift, gotoChat);
+                    fragment.triggerSwipe(sendGift, gotoChat);
                     if (sendGift) {
                         // Only a gift like schedules RevokeRunnable one second later on the
                         // activity's handler. It clears the revoke list and disables the revoke

@@ -74,7 +74,7 @@ public final class MatchUserAdapter extends CommonAdapter {
         holder.findView(R.id.vk).setAlpha(0.0f);
         // Any playing voice is stopped before rebinding, so it does not carry over onto another
         // user's card.
-        if (getHelper().isPlaying) {
+        if (getHelper().isPlaying()) {
             getHelper().stop();
         }
         Iterable sortedFacades = CollectionsKt.sortedWith(info.getFacades(), new MeetFacadeComparator());
@@ -103,7 +103,7 @@ public final class MatchUserAdapter extends CommonAdapter {
         // 0 is View.VISIBLE and 8 is View.GONE. The voice view shows only when the intro is
         // non-null and non-empty.
         holder.setVisibility2(R.id.z2, (voiceIntroduction != null && voiceIntroduction.length() != 0) ? 0 : 8);
-        holder.setVisibility2(R.id.yy, RequestHelper.isTrue(info.isVip()) ? 0 : 8);
+        holder.setVisibility2(R.id.yy, RequestHelper.isVipStatus(info.isVip()) ? 0 : 8);
         holder.setVisibility2(R.id.yt, info.getAuthenticateState() == 1 ? 0 : 8);
         holder.setOnClickListener2(R.id.z2, new VoicePlayClickListener(this, holder, info));
         SoundPlayer helper = getHelper();
@@ -112,7 +112,7 @@ public final class MatchUserAdapter extends CommonAdapter {
         Intrinsics.checkNotNullParameter(callback, "listen");
         // The player holds this callback only through a SoftReference, so it can be cleared under
         // memory pressure.
-        helper.getListeners().add(new SoftReference(callback));
+        helper.getWeakListeners().add(new SoftReference(callback));
         Banner banner = (Banner) holder.findView(R.id.cg);
         banner.setAdapter(new FacadeBannerAdapter(info.getFacades())).setPageTransformer(null).setScrollTime(200).isAutoLoop(false).setUserInputEnabled(false).addOnPageChangeListener(new LinePageChangeListener(holder));
         // No pictures hides the banner. One picture shows the banner without the indicator. More

@@ -23,7 +23,7 @@ public final class ResetMatchStateAction   extends Lambda implements Function0 {
         Objects.requireNonNull(fragment);
         // The delegate is written with propertyRefs[2]. That index must stay paired with
         // shouldHideMatchGuide.
-        this.fragment.shouldHideMatchGuide.setValue(MatchFragment.propertyRefs[2], Boolean.TRUE);
+        this.fragment.shouldHideUserGuide$delegate.setValue(MatchFragment.propertyRefs[2], Boolean.TRUE);
         this.fragment.isShakingGuideShown = false;
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class RevokeRunnable implements Runnable {
     @Override
     public final void run() {
         FunNewSkinMatcchActivity activity = this.activity;
-        int requestCode = FunNewSkinMatcchActivity.REQUEST_CODE;
+        int requestCode = FunNewSkinMatcchActivity.initialIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LogUtil.log(activity, "revokeEnable:");
         MatchFragment fragment = activity.matchFragment;

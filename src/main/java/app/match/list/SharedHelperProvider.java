@@ -15,7 +15,7 @@ public final class SharedHelperProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SoundPlayer companion = SoundPlayer.Companion;
+        SoundPlayer.Companion companion = SoundPlayer.Companion;
         return SoundPlayer.getInstance();
     }
 

@@ -35,7 +35,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
 
         // One player per adapter, so a tap on any row while audio plays only stops it. It does not
         // switch to this row.
-        if (matchUserAdapter.getHelper().isPlaying) {
+        if (matchUserAdapter.getHelper().isPlaying()) {
             matchUserAdapter.getHelper().stop();
         } else {
             ((VoicePlayView) commonViewHolder.findView(R.id.z2)).showLoading();

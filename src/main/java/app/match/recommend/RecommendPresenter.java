@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
 /**
  * 推荐Presenter
  */
-public final class RecommendPresenter extends BasePresenterImpl implements MatchControlView {
+public final class RecommendPresenter extends BasePresenterImpl<MatchListView, BaseModel> implements MatchControlView {
 
     /**
      * The user id is read through this delegate from the stored preference key and is 0 when
@@ -275,7 +275,7 @@ public final class RecommendPresenter extends BasePresenterImpl implements Match
             ViewExtKt.logDebug(RecommendPresenter.this, msgStr);
             MatchListView viewModel = (MatchListView) view;
             if (viewModel != null) {
-                viewModel.showMatchFailed();
+                viewModel.showEmpty();
             }
             return Unit.INSTANCE;
         }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.measurement.client.ParcelUtil;
+import app.measurement.common.ParcelUtil;
 import app.measurement.client.RemoteServiceProxy;
 
 /**

@@ -60,6 +60,10 @@ public final class AvatarPreloader {
     public static ArrayList<String> fakeAvatars = new ArrayList<>();
     public static ArrayList<Object> downloadedFiles = new ArrayList<>();
     /**
+     * Position of the next downloaded avatar to show (AvatarRepeatListener cycles through them).
+     */
+    public static int avatarIndex;
+    /**
      * Cached pool, so queued tasks run in parallel. downloadNext recreates it if it was shut down.
      */
     public static ExecutorService downloadExecutor = Executors.newCachedThreadPool();

@@ -45,11 +45,11 @@ class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView 
     private var isBusy: Boolean = false
     private var matchDialog: RateDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_speed_dating
+    override fun getLayoutId(): Int =
+        R.layout.fragment_speed_dating
 
-    override val needEventBus: Boolean
-        get() = true
+    override fun needEventBus(): Boolean =
+        true
 
     private
 
@@ -66,18 +66,18 @@ class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView 
     /**
      * Built lazily on the first back tap, so it needs an attached activity at that moment.
      */
-    private val confirmDialog: CommonDialog by lazy {
+    val confirmDialog: CommonDialog by lazy {
         CommonDialog(requireActivity()).apply {
             setMessage(R.string.speed_dating_exit_message.getAppString())
             setOkText(R.string.speed_dating_exit_ok.getAppString())
             setCancelText(R.string.speed_dating_exit_cancel.getAppString())
             setOkTextColor(R.color.speed_dating_exit_ok)
-            cancelCallback = MatchingExitAction(this@TelriNexFragment)
+            cancelCallback = { MatchingExitAction(this@TelriNexFragment).invoke() }
         }
     }
 
     override fun showMatchCard() {
-        activity?.let { BuyController.DialogHelper.show(it, BuyController.Source.TAB) }
+        activity?.let { BuyController.INSTANCE.showFirstChargeDialog(it, BuyController.EntranceType.TAB) }
     }
 
     override fun hideMatchCard() {
@@ -153,7 +153,7 @@ class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView 
                     showNetworkError()
                     return@callback
                 }
-                if (UserShowInfo.getInstance().getShowType() == 0) {
+                if (UserShowInfo.getInstance().getGender() == 0) {
                     TelriNexManager.getInstance().resetCounters()
                     (presenter as TelriNexMatchPresenter?)?.refreshMatch()
                     showMatchFailed()
@@ -196,7 +196,7 @@ class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView 
                 requireView().findViewById<FunSvggaView>(ViewIds.iv_default_avatar).tag = true
                 val connectivityManager = requireActivity().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
-                if (networkInfo == null || !networkInfo.isAvailable || !ImManager.AccountManager.getInstance().isConnected()) {
+                if (networkInfo == null || !networkInfo.isAvailable || !ImManager.getInstance().isImLoggedIn()) {
                     showNetworkError()
                     return
                 }
@@ -262,7 +262,7 @@ class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView 
         }
         // The overlay is shown only for show type 1 with restartEnabled false. That includes the
         // case where the block above has just cleared it.
-        if (UserShowInfo.getInstance().getShowType() == 1) {
+        if (UserShowInfo.getInstance().getGender() == 1) {
             if (!TelriNexManager.getInstance().restartEnabled) {
                 requireView().findViewById<FrameLayout>(ViewIds.layout_backgroud).visibility = View.VISIBLE
             } else {

@@ -70,7 +70,7 @@ public final class MomentCommentApi extends MomentApi implements CommentApi {
     @Override
     public Observable<FunmeBaseeResponse<MeetCommentRResponse>> editComment(FunMomentCommeentRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
-        return getService().editMomentComment(body, userId6);
+        return getService().getOfficialMomentComments(body, userId6);
     }
 
     @Override

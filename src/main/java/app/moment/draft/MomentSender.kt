@@ -75,25 +75,26 @@ class MomentSender private constructor() {
     )
 
     // 发送状态 LiveData
-    private var isSendingFlag = false
+    @JvmField var isSendingFlag = false
     val sendingLive = MutableLiveData<Boolean>(isSendingFlag)
-    var currentTaskId = -1 // 当前正在进行动态发送的进程id  taskCounter自增  -1说明任务中止
+    @JvmField var currentTaskId = -1 // 当前正在进行动态发送的进程id  taskCounter自增  -1说明任务中止
+    @set:JvmName("setIsSending")
     var isSending = false
     var taskCounter = 0 // 每次动态发送时候都会累加
-    var uploadedCount = 0
-    var totalUploads = 0
+    @JvmField var uploadedCount = 0
+    @JvmField var totalUploads = 0
 
     var canResend by CacheValueDelegate<Boolean>(
         "KEY_MOMENT_SEND", false
     )
     var progress = 0f
     private val uploadedImageUrls = HashMap<String, String>()
-    private val uploadedVideoUrls = HashMap<String, String>()
+    @JvmField val uploadedVideoUrls = HashMap<String, String>()
     private val pendingImages = ArrayList<String>()
     private val pendingVideos = ArrayList<String>()
 
     // 存储发送动态数据
-    var sendData: SendMomentData? = null
+    @JvmField var sendData: SendMomentData? = null
     var publishedMoment: MeetMomeent? = null
 
     /**
@@ -103,7 +104,7 @@ class MomentSender private constructor() {
 
 
     // 动态监听器列表
-    var listeners = ArrayList<ProgressListener>()
+    @JvmField var listeners = ArrayList<ProgressListener>()
 
     /**
      * postValue lets upload callback threads call this. Observers receive the value later on the
@@ -198,7 +199,7 @@ class MomentSender private constructor() {
 
 
             // 判断一下是否需要先压缩
-            val imageSize = ImageUtils.INSTANCE.getImageSize(path)
+            val imageSize = ImageUtils.getImageSize(path)
 
             Logger2.logInfo("moment_send", "该图片宽高是 w = " + imageSize.width + "  h = " + imageSize.height + " 最短边大于" + maxImageSize + "，需要压缩")
 
@@ -389,7 +390,7 @@ class MomentSender private constructor() {
             }
 
             // 更新常用话题
-            val topicUtil = MomentTopicUtil.instance
+            val topicUtil = MomentTopicUtil.getInstance()
             val newTopics = LinkedHashSet<Int>()
             newTopics.addAll(sendData?.topics ?: ArrayList<Int>())
             newTopics.addAll(topicUtil.recentTopicIds)
@@ -658,14 +659,14 @@ class MomentSender private constructor() {
      * The first failing file of the current attempt ends the whole send. Later failures find
      * currentTaskId at -1 and are ignored.
      */
-    private fun onUploadFailed(sender: MomentSender, i: Int) {
+    fun onUploadFailed(sender: MomentSender, i: Int) {
         if (sender.currentTaskId == i) {
             Logger2.logInfo("moment_send", "当前发送动态上传图片或者视频失败,任务id " + sender.currentTaskId + " 直接中止任务")
             sender.onSendFailed()
         }
     }
 
-    private fun onUploadProgress(sender: MomentSender, i: Int, url: String, progress: Float) {
+    fun onUploadProgress(sender: MomentSender, i: Int, url: String, progress: Float) {
         // 只处理当前任务的进度
         if (i == sender.currentTaskId) {
             sender.progressMap[url] = progress

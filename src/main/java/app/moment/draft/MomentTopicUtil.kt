@@ -36,14 +36,14 @@ class MomentTopicUtil private constructor() {
     val seenTopicIds = ArrayList<String>() // 看过的话题 ID
 
     // --- 状态标志 ---
-    var hotLoading = false
+    @JvmField var hotLoading = false
     var hotCached = false
 
-    var normalLoading = false
+    @JvmField var normalLoading = false
     var normalCached = false
 
-    var hotPage = 1
-    var normalPage = 1
+    @JvmField var hotPage = 1
+    @JvmField var normalPage = 1
     /**
      * Stays Long.MAX_VALUE until a load reaches its last page with a non-null response.
      */
@@ -53,15 +53,32 @@ class MomentTopicUtil private constructor() {
     // 上次进入话题的时间
     private var topicLastIntoTime: Long by PreferenceProperty("keyTopicLastIntoTime", 0L)
 
+    /** When the topic list was last opened (the square page stores it under the same key). */
+    val lastReadTime: Long
+        get() = topicLastIntoTime
+
     // 是否自动保存看过的话题
     var autoSave = false
+
+    // The names the session code (SessionManager) reads this state by.
+    val hotTopics get() = hotOngoingTopics
+    val moreTopics get() = normalOngoingTopics
+    val recentTopics get() = recentTopicIds
+    var hotTopicsLoaded: Boolean get() = hotCached; set(value) { hotCached = value }
+    var hotTopicsLoading: Boolean get() = hotLoading; set(value) { hotLoading = value }
+    var moreTopicsLoaded: Boolean get() = normalCached; set(value) { normalCached = value }
+    var moreTopicsLoading: Boolean get() = normalLoading; set(value) { normalLoading = value }
+    var morePage: Int get() = normalPage; set(value) { normalPage = value }
+    var seenTopicsEmpty: Boolean get() = autoSave; set(value) { autoSave = value }
+    fun loadMoreTopics() = loadNormalTopics()
+    fun saveSeenTopics() = saveSeeTopicRecord()
 
     val api: ApiService by lazy { ApiServiceProvider.getService(ApiService::class.java) }
 
     data class TopicSort(
-        val title: String,
-        val icon: Int,
-        val topic: ArrayList<LikeToppic>
+        @JvmField val title: String,
+        @JvmField val icon: Int,
+        @JvmField val topic: ArrayList<LikeToppic>
     )
 
     /**
@@ -220,12 +237,12 @@ class MomentTopicUtil private constructor() {
     }
 
     companion object {
-        fun getInstance() = instance
-        val api: MomentTopicUtil get() = instance
+        fun getInstance() = holder
+        val api: MomentTopicUtil get() = holder
         /**
          * Created on first access; the private constructor leaves this as the only instance.
          */
-        private val instance by lazy { MomentTopicUtil() }
+        private val holder by lazy { MomentTopicUtil() }
     }
     /**
      * Checks only the ongoing lists, hot first. Future and past topics give false.

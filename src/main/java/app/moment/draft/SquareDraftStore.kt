@@ -17,6 +17,7 @@ class SquareDraftStore {
          * Kotlin's default lazy is synchronized, so every caller shares one store.
          */
         private val lazyInstance = lazy { SquareDraftStore() }
+        @JvmStatic
         fun getInstance() = lazyInstance.value
     }
     var squareDraft: SendMomentData? = null

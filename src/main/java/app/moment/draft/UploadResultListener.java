@@ -26,15 +26,15 @@ public final class UploadResultListener implements OssUploader.UploadCallback {
     }
     
     @Override
-    public void onFailure() {
+    public void onSuccess() {
         final Logger2.LogPrinter companion = Logger2.companion;
         Logger2.LogPrinter.logError("moment_send", CommonHelpers.newBuilder("上传 ").append(this.fileName).append("  失败,任务id ").append(this.taskId).toString());
         // Failure is logged and passed on with this listener's task id.
-        MomentSender.access$onUploadFailed(this.task, this.taskId);
+        this.task.onUploadFailed(this.task, this.taskId);
     }
     
     @Override
-    public void onSuccess(final String url) {
+    public void onFailure(final String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         final Logger2.LogPrinter companion = Logger2.companion;
         Logger2.LogPrinter.logError("moment_send", CommonHelpers.newBuilder("上传 ").append(this.fileName).append("  成功,任务id ").append(this.taskId).append("，对应的网络路径:").append(this.urlHolder.element).toString());
@@ -57,13 +57,13 @@ public final class UploadResultListener implements OssUploader.UploadCallback {
         }
         else {
             // The log text marks a current task id of -1 as an aborted task.
-            CommonHelpers.appendIntTextAndLog(CommonHelpers.concatIntToBuilder(" 成功上传动态视频,任务id:", taskId2, " 当前进行任务是:"), task.currentTaskId, "(-1说明任务中止) ", "moment_send");
+            CommonHelpers.logAppendIntStr(CommonHelpers.concatIntToBuilder(" 成功上传动态视频,任务id:", taskId2, " 当前进行任务是:"), task.currentTaskId, "(-1说明任务中止) ", "moment_send");
         }
     }
     
     @Override
     public void onProgress(final float n) {
         // Forwards the progress fraction with the file name and task id.
-        MomentSender.access$onUploadProgress(this.task, this.taskId, this.fileName, n);
+        this.task.onUploadProgress(this.task, this.taskId, this.fileName, n);
     }
 }

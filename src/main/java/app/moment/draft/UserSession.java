@@ -1,5 +1,6 @@
 package app.moment.draft;
 
+import app.friend.UserTimeTracker;
 import app.util.PrefDelegate;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -30,5 +31,12 @@ public final class UserSession {
         // The user id is kept under this preference key and reads 0 when nothing is stored.
         userIdStore = new PrefDelegate("FunMe_ME_USER_ID", Integer.valueOf(0));
         apiLazy = LazyKt.lazy((Function0)ApiServiceHolder.INSTANCE);
+    }
+
+    /**
+     * Whether the last punishment end time that PunishmentChecker stored is still ahead of now.
+     */
+    public boolean isSocializeBanned() {
+        return UserTimeTracker.instance.getCurrentTime() < punishEndTime;
     }
 }

@@ -181,12 +181,28 @@ class CachedVideoPlayer {
     }
 
     companion object{
+        @JvmField
         var holderSoftRef: SoftReference<CommonViewHolder>? = null
         var momentRef : WeakReference<MomentSquareFragment>? = null
 
         var autoPlayPending = false
 
+        /** Whether the square's moment list is on screen now. */
+        val isInSquare: Boolean
+            get() = momentRef?.get()?.isVisible == true
+
+        @JvmField
         val instance: CachedVideoPlayer = CachedVideoPlayer()
+
+        // The shared player and its calls, reached on the class.
+        val sharedPlayer: FunMeExoPlay
+            get() = player
+
+        fun isWifi(): Boolean = instance.isWifi()
+
+        fun playVisibleVideo(view: RecyclerView) = instance.playVisibleVideo(view)
+
+        fun detachPlayer() = instance.detachPlayer()
         @SuppressLint("StaticFieldLeak")
         lateinit var player: FunMeExoPlay
         var bottomBound: Int = 0

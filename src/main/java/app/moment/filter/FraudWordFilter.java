@@ -106,7 +106,7 @@ public final class FraudWordFilter {
             }
             Integer id = response.getId();
             // A keyword with a null id is recorded with id 0.
-            LikeSwindleReecordItem item = new LikeSwindleReecordItem(message, userId, id != null ? id.intValue() : 0, 0, 8, null);
+            LikeSwindleReecordItem item = new LikeSwindleReecordItem(message, userId, id != null ? id.intValue() : 0);
             records.add(item);
             LogPrinter.Companion.logInfo("fraud_word", "触发了诈骗关键词，发送的消息：" + message);
         }
@@ -123,7 +123,7 @@ public final class FraudWordFilter {
             UserConversationExt conversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(String.valueOf(userId));
             if (conversationExt == null) {
                 // If no conversation is stored, a default UserConversationExt for this id is used.
-                conversationExt = new UserConversationExt(String.valueOf(userId), 0, null, 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65534, null);
+                conversationExt = new UserConversationExt(String.valueOf(userId));
             }
             UserConversationExt conversationExt2 = conversationExt;
             fraudMsgsByUser.put(userId, conversationExt2.getFraudMsgs());

@@ -44,7 +44,7 @@ public final class FraudWordSaver extends Lambda<Unit> implements
             Intrinsics.checkNotNullExpressionValue(jsonString, "GsonUtil.gson().toJson(it)");
             // Persists the same words as JSON through the preference delegate; properties[0] is
             // the property that delegate writes.
-            FraudWordFilter.fraudWord$delegate.setValue(FraudWordFilter.properties[0], jsonString);
+            FraudWordFilter.fraudWordStore$delegate.setValue(FraudWordFilter.properties[0], jsonString);
         }
         return Unit.INSTANCE;
     }

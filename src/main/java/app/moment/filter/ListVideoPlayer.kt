@@ -31,7 +31,9 @@ class ListVideoPlayer {
          * Weak, so a discarded holder is not kept alive; recheckVisibility drops the reference
          * once the holder is collected.
          */
+        @JvmField
         var holderRef: WeakReference<CommonViewHolder>? = null
+        @JvmField
         val instance: ListVideoPlayer = ListVideoPlayer()
         /**
          * Read once when the class loads. Example: a 1920 px screen at density 3 gives 1920 - 135
@@ -43,6 +45,11 @@ class ListVideoPlayer {
         )
 
         var topBound: Int = DeviceInfo.dpToPx(BaseApplication.appContext, 45f)
+
+        /** The shared player's detachPlayer, called on the class. */
+        fun detachPlayer() = instance.detachPlayer()
+
+        fun isWifi(): Boolean = instance.isWifi()
     }
 
     /**

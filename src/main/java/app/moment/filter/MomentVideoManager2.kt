@@ -72,6 +72,7 @@ object MomentVideoManager2{
     /**
      * 当RecyclerView完成更新后，手动刷新当前可视范围
      */
+    @JvmStatic
     fun onListRefreshed(recyclerView: RecyclerView) {
         Logger2.logInfo("moment_video","更新后刷新")
         // Only autoplays on Wi-Fi; returning here leaves any current binding untouched.

@@ -81,7 +81,7 @@ public final class SensitiveWordCheckTask implements Runnable {
             if (profile.getInstance().getUserId6() != 0) {
                 FunmeApi api = ApiServiceProvider.getService(FunmeApi.class);
                 LikeSensitiveWoordsRequest likeSensitiveWoordsRequest = new LikeSensitiveWoordsRequest(records);
-                ChatHelperKt.subscribeWithDefaults(api.triggerSensitiveWords(likeSensitiveWoordsRequest, profile.getInstance().getUserId6()), null, false, SensitiveWordReportCallback.INSTANCE, null, 8);
+                ChatHelperKt.subscribeWithDefaults(api.reportSensitizerWord(likeSensitiveWoordsRequest, profile.getInstance().getUserId6()), null, false, NoOpCallback.INSTANCE, null, 8);
             }
         }
     }

@@ -169,6 +169,15 @@ abstract class CommonAdapter<T>(@JvmField val context:Context,val layoutId:Int=-
         notifyItemMoved(fromPosition,toPosition)
     }
 
+    /** Adds items after the rows already there when append is true, else replaces all rows. */
+    fun setData(items: List<T>, append: Boolean) {
+        if (!append) {
+            dataList.clear()
+        }
+        dataList.addAll(items)
+        notifyDataSetChanged()
+    }
+
     /** Replaces all rows with items. */
     fun setItems(items: List<T>) {
         dataList.clear()

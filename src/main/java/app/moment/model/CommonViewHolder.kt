@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds one inflated row and caches its child views by id, so repeated binds skip findViewById.
  */
-class CommonViewHolder private constructor(val context: Context, val rootView: View) : RecyclerView.ViewHolder(rootView) {
+class CommonViewHolder private constructor(@JvmField val context: Context, @JvmField val rootView: View) : RecyclerView.ViewHolder(rootView) {
     val views = SparseArray<View>()
+    @JvmField
     var tag: Any? = null
 
     companion object {
@@ -77,5 +78,12 @@ class CommonViewHolder private constructor(val context: Context, val rootView: V
         v.setOnClickListener(listener)
         return this
     }
+
+    /** The same three setters under the names the Java adapters call. */
+    fun setText(@IdRes id: Int, text: String?) = setText2(id, text)
+
+    fun setVisibility(@IdRes id: Int, visibility: Int) = setVisibility2(id, visibility)
+
+    fun setOnClickListener(@IdRes id: Int, listener: View.OnClickListener?) = setOnClickListener2(id, listener)
 
 }

@@ -80,7 +80,7 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
         // Results of requests that are not newer than the current task are ignored
         if (i <= this.currentTaskId) {
             Logger2.LogPrinter logPrinter = Logger2.companion;
-            StringBuilder message = CommonHelpers.buildMessage("过期通知请求任务:", i, " 当前任务:");
+            StringBuilder message = CommonHelpers.concatIntToBuilder("过期通知请求任务:", i, " 当前任务:");
             CommonHelpers.logAppendInt(message, this.currentTaskId, "moment_send");
             return;
         }

@@ -103,7 +103,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 UserListAdapter userListAdapter = new UserListAdapter();
                 ArrayList<MeetUserShoowInfo> arrayList = this.pages.get(position);
                 Intrinsics.checkNotNullExpressionValue(arrayList, "data[position]");
-                userListAdapter.data = arrayList;
+                userListAdapter.users = arrayList;
                 userListAdapter.selectedUsers = this.users;
                 userListAdapter.onSelectionChanged = this.onEmptyClick;
                 userListAdapter.onItemClick = this.onPhotoClick;

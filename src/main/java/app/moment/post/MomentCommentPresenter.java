@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MomentCommentPresenter extends MomentPresenterBase<CommentView, CommentApi> implements MomentLikeView {
     @Override
-    public BaseModel createModel() {
+    public CommentApi createModel() {
         // Each request method casts this.model to CommentApi, so the model created here has to be
         // one.
         return new MomentCommentApi();
@@ -446,7 +446,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             MeetCommment meetCommment = new MeetCommment(commentId, userId, nickname, avatar,
                                                     gender, content, likeCount, liked, createTime, replyCommentId, replyUserId,
                                                     replyNickname, subscriptionStatus, avatarPendant, 0, userLevel, goodsType,
-                                                    goldIdentified, 16384, null);
+                                                    goldIdentified);
                                             FunCommentUUserInfo author9 = officiallComment.getAuthor();
                                             // User type falls back to 1 for the author and the
                                             // reply author separately, whenever that author is
@@ -489,7 +489,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         } else {
             CommentApi commentApi2 = (CommentApi) this.model;
             if (commentApi2 != null) {
-                MeetCommentLisstRequest meetCommentLisstRequest2 = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 0, 4, null);
+                MeetCommentLisstRequest meetCommentLisstRequest2 = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp);
                 Observable requestCommentList = commentApi2.requestCommentList(meetCommentLisstRequest2, this.currentUserId);
                 if (requestCommentList != null) {
                     final class CommentsCallback extends Lambda implements Function1 {

@@ -104,7 +104,7 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
     }
 
     @Override
-    public BaseModel createModel() {
+    public TopicApi createModel() {
         return new MomentTopicModel(this);
     }
 

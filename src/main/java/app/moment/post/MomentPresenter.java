@@ -85,7 +85,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
     }
 
     @Override
-    public BaseModel createModel() {
+    public MomentApi createModel() {
         return new MomentRepository();
     }
 
@@ -165,7 +165,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         MomentApi api = (MomentApi) this.model;
                         if (api != null) {
                             // Type 3 is sent as square type 2 with zero coordinates.
-                            Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor, 48, null), this.currentUserId);
+                            Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor), this.currentUserId);
                             if (call != null) {
                                 OtherLoadFailure otherLoadFailure = new OtherLoadFailure(this, isFresh);
                                 OtherLoadSuccess otherLoadSuccess = new OtherLoadSuccess(this, otherRead, cursor);
@@ -198,9 +198,9 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         // The local-moment preference is read, but its value is not used.
                         momentLocalPref.getValue(properties[0]);
                         LocationHelper locationHelper = LocationHelper.INSTANCE;
-                        double latitude = locationHelper.getLatitude();
+                        double latitude = locationHelper.getLastLatitude();
                         momentLocalPref.getValue(properties[0]);
-                        double longitude = locationHelper.getLongitude();
+                        double longitude = locationHelper.getLastLongitude();
                         // The square feed is the only one that sends the device coordinates from
                         // LocationHelper.
                         Observable call = model.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, latitude, longitude, cursor), this.currentUserId);
@@ -235,7 +235,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 MomentView momentView = (MomentView) this.view;
                 if (momentView != null) {
                     MomentApi api = (MomentApi) this.model;
-                    List<MeetMomeent> cachedMoments = api != null ? api.getCachedMoments() : null;
+                    List<MeetMomeent> cachedMoments = api != null ? api.cachedMoments() : null;
                     if (cachedMoments == null) {
                         cachedMoments = (List) EmptyList.INSTANCE;
                     }
@@ -255,7 +255,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                                 , unreadList, squareType
                                 , 0.0
                                 , 0.0
-                                , cursor, 48, null)
+                                , cursor)
                         , this.currentUserId);
                 if (call != null) {
                     // OfficialLikeCallback does not show the page itself. It wraps it in

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
  * view through this.view and skip it when it is null.
  */
 public abstract class MomentPresenterBase<V extends MomentItemView, M extends MomentNetworkApi> extends BasePresenterImpl<V, M> implements BaseMomentView<V> {
-    public final Lazy handler$delegate = LazyKt.lazy(BaseHandlerFactory.INSTANCE);
+    public final Lazy handler = LazyKt.lazy(BaseHandlerFactory.INSTANCE);
     /**
      * Read once in the constructor. onMomentClick and onMomentAction read the user id afresh
      * instead.
@@ -77,7 +77,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         ChatHelperKt.trackEvent(trackData);
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
-            MeetTranslateeRequest request = new MeetTranslateeRequest(target.getContent(), DeviceInfo.Companion.getSystemLanguage(), String.valueOf(companion.getInstance().getUserId()), null, 8, null);
+            MeetTranslateeRequest request = new MeetTranslateeRequest(target.getContent(), DeviceInfo.Companion.getSystemLanguage(), String.valueOf(companion.getInstance().getUserId()));
             Observable translateCall = model.requestTranslate(request).toObservable();
             if (translateCall != null) {
                 ChatHelperKt.observe(translateCall, this.view, false, new TranslateSuccessAction(target, this), new TranslateFailureAction(target, this));

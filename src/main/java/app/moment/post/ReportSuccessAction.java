@@ -34,7 +34,7 @@ public final class ReportSuccessAction extends Lambda implements Function0 {
         int type = this.$type;
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_post_report_suc";
-        trackData.statisticsObj = trackData.buildStatistics(UserProfile.companion.getInstance().getAccount(), type);
+        trackData.statisticsObj = trackData.computeTypeCode(UserProfile.companion.getInstance().getAccount(), type);
         ChatHelperKt.trackEvent(trackData);
         MomentItemView itemView = (MomentItemView)this.$presenter.view;
         if (itemView != null) {

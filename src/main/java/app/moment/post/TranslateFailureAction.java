@@ -19,7 +19,7 @@ import moment.api.MomentItemView;
  * Translation failure. Marks the moment, redraws it, then logs t000_post_trans_fail. The error
  * message itself is never shown.
  */
-public final class TranslateFailureAction extends Lambda implements Function1 {
+public final class TranslateFailureAction extends Lambda implements Function1, kotlin.jvm.functions.Function2 {
     public final MeetMomeent $target;
     public final MomentPresenterBase $presenter;
 
@@ -27,6 +27,12 @@ public final class TranslateFailureAction extends Lambda implements Function1 {
         super(1);
         this.$target = target;
         this.$presenter = presenter;
+    }
+
+    /** The request helpers' failure form, (code, message): the message is handled as above. */
+    @Override
+    public Object invoke(Object code, Object message) {
+        return invoke(message);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUs
         this.callback.invoke(likeUserPrevviewInfo);
         if (likeUserPrevviewInfo != null) {
             int i = this.userId;
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserInfoCoroutine(likeUserPrevviewInfo, i, null));
+            LoadUserInfoCoroutineKt.launchLoadUserInfo(likeUserPrevviewInfo, i);
         }
         return Unit.INSTANCE;
     }

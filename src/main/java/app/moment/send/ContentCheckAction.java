@@ -60,7 +60,7 @@ public final class ContentCheckAction extends LambdaBase implements Function1<Li
                 }
             }
         } else {
-            ((CommonDialog) this.activity.tipDialog$delegate.getValue()).show();
+            this.activity.getTipDialog().show();
             // Each sensitive word is tracked separately by its id, with entrance "1".
             Iterator<FunSensitiiveWord> it3 = it.iterator();
             while (it3.hasNext()) {

@@ -19,7 +19,7 @@ public final class DiscardDraftAction extends LambdaBase implements Function0<Un
     public Unit invoke() {
         // Clears pending sender state and closes without saving a draft; tracking runs after
         // finish().
-        MomentSender.Companion.getInstance().clear();
+        MomentSender.Companion.getInstance().reset();
         this.activity.finish();
 
         BaseTrackData trackData = new BaseTrackData();

@@ -19,12 +19,12 @@ public final class EmojiToggleListener implements View.OnClickListener {
         ((ScrollView) this.activity._$_findCachedViewById(ViewIds.sv_main)).fullScroll(33);
 
         // Taps are ignored while the keyboard is animating.
-        if (!this.activity.getSoftKeyboardUtils().animating) {
+        if (!this.activity.getInterceptInput()) {
             MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity = this.activity;
             // Content height is locked first, and the keyboard is shown 70 ms later by
             // ShowPanelRunnable.
             if (meetNewSkinSendMoomentActivity.emojiPanelShown) {
-                meetNewSkinSendMoomentActivity.getSoftKeyboardUtils().lockContentHeight(this.activity);
+                meetNewSkinSendMoomentActivity.getSoftKeyboardUtils().setAdjustNothingMode(this.activity);
                 this.activity.setIntercept2(true);
 
                 final ShowPanelRunnable showPanel = new ShowPanelRunnable(this.activity);

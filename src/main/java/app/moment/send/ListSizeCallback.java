@@ -25,7 +25,7 @@ public final class ListSizeCallback extends Lambda implements Function0 {
         SendMomentView2 presenter = (SendMomentView2) activity.presenter;
         // Does nothing when no presenter is attached.
         if (presenter != null) {
-            presenter.showPhotoPicker(activity, 1111, activity.mediaList.size());
+            presenter.showPhotoPicker(activity, 1111, activity.selectedPics.size());
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class SaveDraftAction extends LambdaBase implements Function0<Unit>
     @Override
     public Unit invoke() {
         // Pending sender state is cleared before the draft is saved.
-        MomentSender.Companion.getInstance().clear();
+        MomentSender.Companion.getInstance().reset();
         MeetNewSkinSendMoomentActivity activity = this.activity;
         String content;
         Editable editable = ((MeetChatEditView) activity._$_findCachedViewById(ViewIds.et_context_input)).getEditText().getText();

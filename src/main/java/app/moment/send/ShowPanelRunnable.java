@@ -16,6 +16,6 @@ public final class ShowPanelRunnable implements Runnable {
         // The keyboard is requested first, and only then is the height locked by
         // EmojiToggleListener unlocked.
         RequestHelper.showSoftInput(this.activity);
-        this.activity.getSoftKeyboardUtils().unlockContentHeight(this.activity);
+        this.activity.getSoftKeyboardUtils().setAdjustResizeMode(this.activity);
     }
 }

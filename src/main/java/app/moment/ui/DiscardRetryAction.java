@@ -25,7 +25,7 @@ public final class DiscardRetryAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MomentSender.Companion.getInstance().retry();
+        MomentSender.Companion.getInstance().resend();
         BaseTrackData BaseTrackData = new BaseTrackData();
         BaseTrackData.operateCode = "c000_pubpost_discard_retry";
         UserProfile.ProfileAccessor profileAccessor = UserProfile.companion;

@@ -74,27 +74,35 @@ import kotlin.math.abs
  */
 @SuppressLint("UseRequireInsteadOfGet")
 class MomentSquareFragment : MvpFragment(), MomentView {
+    @JvmField
     var tabType = 0// 广场动态：0=热门，2=附近，3=最新；1=用户个人动态
     private var hasLoaded = false//  数据是否已加载
     private var userVisible = false
     private var loadMoreFooter: LikeBoxLoadingView? = null
     private var refreshHeader: LoadingTipView? = null
-    private var refreshing = false
+    @JvmField var refreshing = false
     private var noMoreData = false
-    private var lastClickTime: Long = 0// 上次点击时间
-    private var lastVisiblePosition = 1// 最后可见位置
+    @JvmField var lastClickTime: Long = 0// 上次点击时间
+    var lastVisiblePosition = 1// 最后可见位置
 
     private var pendingMoment: MeetMomeent? = null
-    private var draftMoment: MeetMomeent? = null //   正在发送的动态
+    @JvmField var draftMoment: MeetMomeent? = null //   正在发送的动态
     private var topMoment: MeetMomeent? = null //  热门置顶动态
+    @JvmField
     var pageNumber = 0
-    private var cursor: Long? = null//分页游标
+    @JvmField var cursor: Long? = null//分页游标
+    @JvmField
     var targetPage = -1
+    @JvmField
     var reportMoment: MeetMomeent? = null//待举报动态
+    @JvmField
     var dialog: Dialog? = null
 
 
     override fun getLayoutId(): Int = R.layout.gk
+
+    /** The view lookup the Java listeners of this page use. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
     override fun needEventBus(): Boolean = true//需要EventBus
 
     override fun createPresenter(): MomentDetailPresenter {
@@ -545,7 +553,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
                 val targetGender = it.gender
                 val track = BaseTrackData().apply {
                     operateCode = "t000_post_report_suc"
-                    statisticsObj = createStatistics(UserProfile.getInstance().gender, targetGender)
+                    statisticsObj = genderLabel(UserProfile.getInstance().gender, targetGender)
                 }
                 trackEvent(track)
             }
@@ -608,7 +616,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             val content = MomentSender.instance.sendData!!.context ?: ""
             val level = UserProfile.getInstance().level
             val vipType = UserProfile.getInstance().vipType
-            val wealthLevel = UserProfile.getInstance().wealthLevel
+            // The draft row shows no wealth or charm level: neither the profile nor MeetMomeent has one.
             // Each media URL carries its size as query parameters, for example an 800 by 600 image
             // becomes "url?h=800&w=600".
             val images = MomentSender.instance.sendData!!.images.map { "${it.url}?h=${it.height}&w=${it.width}" }
@@ -619,12 +627,12 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             } else {
                 ""
             }
-            val charmLevel = UserProfile.getInstance().charmLevel
-            val isVip = UserProfile.getInstance().isVip
+            // MeetMomeent keeps no charm level or country; isVip is the subscription status.
+            val isVip = UserProfile.getInstance().getVip()
             val type = MomentSender.instance.sendData?.type
             // The draft uses -1 as its id until the send completes; the topic row uses -2.
-            draftMoment = MeetMomeent(-1L, content, images, video, userId, avatar, nickname, gender, age, level, vipType,
-                wealthLevel = wealthLevel, country = country, charmLevel = charmLevel, isVip = isVip, topics = topics, type = type)
+            draftMoment = MeetMomeent(-1L, content, images, video, userId, avatar, nickname, gender, age, level = level,
+                goodsType = vipType, isVip = isVip, topicIds = topics, draftType = type)
             val item = adapter.getItem(0)
             // When the topic row is first, the draft goes right after it at index 1; otherwise it
             // goes to the top.

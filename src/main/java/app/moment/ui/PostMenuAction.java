@@ -56,7 +56,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
                 commonDialog.setOkTextColor(com.funme.lite.R.color.dl);
                 commonDialog.okCallback = new DeletePostAction(fragment, meetMomeent, position);
                 // The dialog is stored on loadingDialog2 before show().
-                fragment.loadingDialog2 = commonDialog;
+                fragment.dialog = commonDialog;
                 commonDialog.show();
             }
             // Both delete events are reported even when no dialog was shown because the fragment
@@ -80,7 +80,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
                 // When the fragment is attached, this branch needs a non-null moment. The tracking
                 // code below falls back to gender 0 for a null moment.
                 long userId = meetMomeent.getUserId();
-                MeetNewSkinRepoortActivity.ReportHelper.submitReport(MeetNewSkinRepoortActivity.helper, baseActivity, 2, userId, meetMomeent.getMomentId(), null, 16);
+                MeetNewSkinRepoortActivity.ReportHelper.submitReport(baseActivity, 2, (int) userId, meetMomeent.getMomentId(), "");
             }
             MeetMomeent target = this.moment;
             int gender = target != null ? target.getGender() : 0;

@@ -53,7 +53,7 @@ public final class RetryLoadClickListener implements View.OnClickListener {
                 // knownIds comes from the adapter's momentIdSet. otherIds keeps, in list order and
                 // with duplicates, the dataList ids missing from that set. For example, a set
                 // {1,2} and a list [1,3,3] give [3,3].
-                List knownIds = CollectionsKt.toList(fragment.getAdapter().momentIdSet);
+                List knownIds = CollectionsKt.toList(fragment.getAdapter().viewedMomentIds);
                 List momentList = fragment.getAdapter().dataList;
                 ArrayList loadedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(momentList, 10));
                 Iterator momentIterator = momentList.iterator();
@@ -66,7 +66,7 @@ public final class RetryLoadClickListener implements View.OnClickListener {
                 while (idIterator.hasNext()) {
                     Object next = idIterator.next();
                     long longValue = ((Number) next).longValue();
-                    if (!CollectionsKt.toList(fragment.getAdapter().momentIdSet).contains(Long.valueOf(longValue))) {
+                    if (!CollectionsKt.toList(fragment.getAdapter().viewedMomentIds).contains(Long.valueOf(longValue))) {
                         otherIds.add(next);
                     }
                 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Receives the avatar check result. True hands over to updateAvatar, which shows loading and then
+ * Receives the avatar check result. True hands over to updateTag, which shows loading and then
  * uploads or verifies. False ends loading and reports code 1 for the slot, where upload failure
  * uses 2.
  */
@@ -27,7 +27,7 @@ public final class AvatarVerifyCallback implements Function1 {
     @Override
     public Object invoke(Object isAvatarQualified) {
         if ((Boolean) isAvatarQualified) {
-            presenter.updateAvatar(row, column, newAvatar);
+            presenter.updateTag(row, column, newAvatar);
         } else {
             BaseView baseView = (EditProfileView) presenter.view;
             if (baseView != null) {
@@ -35,7 +35,7 @@ public final class AvatarVerifyCallback implements Function1 {
             }
             EditProfileView editView = (EditProfileView) presenter.view;
             if (editView != null) {
-                editView.onAvatarFailed(row, column, 1);
+                editView.showAge(row, column, 1);
             }
         }
         return Unit.INSTANCE;

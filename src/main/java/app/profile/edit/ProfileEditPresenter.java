@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
  * Profile editing: uploads local images and voice, checks a new avatar against the auth photo, and
  * builds the profile preview.
  */
-public final class ProfileEditPresenter extends ProfileEditPresenter2 implements EditProfileApi {
+public final class ProfileEditPresenter extends ProfileEditPresenter2<EditProfileView, BaseModel> implements EditProfileApi {
     public static final KProperty<Object>[] properties;
     /**
      * The similarity threshold, default 80. A match must exceed its int value.
@@ -98,7 +98,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
                             if (editView != null) {
                                 // Row, column and similarity are passed back so the view can act
                                 // on the right slot.
-                                editView.onAvatarNotSimilar(row, column, avatarUrl, floatValue);
+                                editView.showUploadProgress(row, column, avatarUrl, floatValue);
                             }
                         }
                         return Unit.INSTANCE;
@@ -130,12 +130,12 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
         }
         // The return value is discarded; the call only runs before the static executor is read.
         TaskExecutor.getInstance();
-        UploadImageTask task = new UploadImageTask(context, path, this, row, column);
+        ImageLoadTask task = new ImageLoadTask(context, path, this, row, column);
         TaskExecutor.executor.execute(task);
     }
 
     @Override
-    public void previewProfile(Context context, LikeEditUserProffileRequest body) {
+    public void saveProfile(Context context, LikeEditUserProffileRequest body) {
         ArrayList list = new ArrayList<>();
         // The avatar goes first, ahead of the request's facades.
         list.add(0, new MeetFacaade(0, body.getAvatar(), 0, null, 0, 28, null));
@@ -161,8 +161,8 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
         CallSettings.Companion callCompanion = CallSettings.Companion;
         boolean audioOpen = callCompanion.getInstance().isAudioOpen();
         boolean videoOpen = callCompanion.getInstance().isVideoOpen();
-        ArrayList<MeetGifttDto> giftReceived = userCompanion.getInstance().giftReceived;
-        int vip = userCompanion.getInstance().vip;
+        ArrayList<MeetGifttDto> giftReceived = userCompanion.getInstance().getGiftReceived();
+        int vip = userCompanion.getInstance().getVip();
         int level = userCompanion.getInstance().getLevel();
         int vipType = userCompanion.getInstance().getVipType();
         boolean goldIdentity = userCompanion.getInstance().getRealGoldIdentity();
@@ -172,9 +172,9 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
         String bubble = userCompanion.getInstance().getBubble();
         MeetUserShoowInfo info = new MeetUserShoowInfo(userId, list, nickname, gender, age, distance, constellation,
                 interests, character, height, weight, introduction, false, school, voiceIntroduction, true, false, 0L,
-                0L, null, null, authState, null, audioOpen, videoOpen, null, giftReceived, 0, 0, 0, vip, level,
-                pendant, card, car, bubble, null, 0L, null, 0L, 0, null, null, 0, vipType,
-                Boolean.valueOf(goldIdentity), false, 979304448, 20464, null);
+                0L, new java.math.BigDecimal(0), new java.math.BigDecimal(0), authState, null, audioOpen, videoOpen, "", giftReceived, 1, 1, 0, vip, level,
+                pendant, card, car, bubble, null, 0L, "", 0L, 0, null, null, 0, vipType,
+                Boolean.valueOf(goldIdentity), false);
         info.setVipType(userCompanion.getInstance().getVipType());
         info.setGoldIdentify(userCompanion.getInstance().getRealGoldIdentity());
         FunNewSkinUserProofileActivity.Companion.launch$default(FunNewSkinUserProofileActivity.Companion, context, 5,
@@ -182,7 +182,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
     }
 
     @Override
-    public void updateAvatar(int row, int column, String newAvatar) {
+    public void updateTag(int row, int column, String newAvatar) {
         BaseView baseView = (EditProfileView) this.view;
         if (baseView != null) {
             baseView.showLoading();
@@ -194,7 +194,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
         if (!isUrlUploaded) {
             OssUploader.getInstance().uploadImage(newAvatar, new OssUploader.UploadCallback() {
                 @Override
-                public void onFailure() {
+                public void onSuccess() {
                     BaseView failedView = (EditProfileView) ProfileEditPresenter.this.view;
                     if (failedView != null) {
                         failedView.hideLoading();
@@ -203,12 +203,12 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
                     if (editView != null) {
                         // Code 2 marks an upload failure; AvatarVerifyCallback uses 1 for a
                         // rejected avatar.
-                        editView.onAvatarFailed(row, column, 2);
+                        editView.showAge(row, column, 2);
                     }
                 }
 
                 @Override
-                public void onSuccess(String url) {
+                public void onFailure(String url) {
                     ProfileEditPresenter.this.verifyAndUpload(row, column, url);
                 }
 
@@ -228,7 +228,7 @@ public final class ProfileEditPresenter extends ProfileEditPresenter2 implements
                 LikeEditUserProffileRequest request = (LikeEditUserProffileRequest) result;
                 EditProfileView editView = (EditProfileView) ProfileEditPresenter.this.view;
                 if (editView != null) {
-                    editView.onProfileSaved(request);
+                    editView.showProfile(request);
                 }
                 return Unit.INSTANCE;
             }

@@ -66,7 +66,7 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         // whatever getFacades() holds.
         facades.add(0, new MeetFacaade(0, request.getAvatar(), 0, null, 0, 28, null));
         facades.addAll(request.getFacades());
-        userShowInfo.facades = facades;
+        userShowInfo.setFacades(facades);
         interests = request.getInterests();
         // Null text fields are stored as empty strings.
         userShowInfo.setInterests(interests == null ? "" : interests);
@@ -108,7 +108,7 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         }
         userShowInfo.setAge(age);
         UserShowInfo.companion.getInstance().dirty = true;
-        UserShowInfo.persist$default(UserShowInfo.companion.getInstance(), null, 1);
+        UserShowInfo.companion.getInstance().refresh(null);
 
         // The cache is updated first, so cb already sees the new values in UserShowInfo.
         cb = callback;

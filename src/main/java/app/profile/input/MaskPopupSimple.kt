@@ -14,7 +14,7 @@ import com.melvalia.xmeet.widget.mask.FunmeSrcOutMask
  * Full-screen popup showing a mask; touches are handled by [DragDismissTouchListener].
  */
 class MaskPopupSimple(
-    private val context: Activity,
+    @JvmField val context: Activity,
     paddingStart: Int
 ) : PopupWindow(context) {
 
@@ -23,8 +23,8 @@ class MaskPopupSimple(
     /**
      * Public, because the touch listener is given this popup.
      */
-    var downX: Float = 0f
-    var downY: Float = 0f
+    @JvmField var downX: Float = 0f
+    @JvmField var downY: Float = 0f
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.ee, null, false)

@@ -26,6 +26,6 @@ public final class AssistantClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // All arguments are constants except the title string, so every tap opens the same
         // conversation.
-        ChatStarter.startChat$default(ChatStarter.INSTANCE, activity, "assistant_prod", "FROM_MOMENT_DETAILS", "", activity.getString(R.string.xf), 1111, false, false, 192);
+        ChatStarter.INSTANCE.openChat(activity, "assistant_prod", "FROM_MOMENT_DETAILS", "", activity.getString(R.string.xf), 1111, false, true);
     }
 }

@@ -35,7 +35,7 @@ public final class ChatGuideRunnable implements Runnable {
             MaskPopupSimple popupWindow = new MaskPopupSimple(activity, location[0]);
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
             // Cleared only after the popup was shown without throwing.
-            activity.firstCrushTip$delegate.setValue(FunNewSkinUserProofileActivity.guideDelegates[1], Boolean.FALSE);
+            activity.setFirstCrushTip(false);
             BaseTrackData trackData = new BaseTrackData();
             trackData.operateCode = "f000_chat_guide_show";
             // Reports the next value plus one, e.g. getNextVal() of 3 is sent as "4".

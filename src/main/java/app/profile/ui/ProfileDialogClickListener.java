@@ -24,6 +24,6 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
         // Throws at once if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActionSheetDialog) activity.blacklistMenu$delegate.getValue()).show();
+        ((ActionSheetDialog) activity.getBlacklistMenu()).show();
     }
 }

@@ -28,7 +28,7 @@ public final class ReportProfileAction extends Lambda<Unit> implements Function0
         // out to be unset.
         this.dialog.dismiss();
 
-        MeetNewSkinRepoortActivity.Companion companionXX = MeetNewSkinRepoortActivity.Companion;
+        MeetNewSkinRepoortActivity.ReportHelper companionXX = MeetNewSkinRepoortActivity.ReportHelper;
         FunNewSkinUserProofileActivity mainActivity = this.activity;
         MeetUserShoowInfo meetUserShoowInfo = mainActivity.userShowInfo;
         // If userShowInfo is null, invoke never returns normally.
@@ -36,7 +36,7 @@ public final class ReportProfileAction extends Lambda<Unit> implements Function0
             int userId = meetUserShoowInfo.getUserId();
             MeetUserShoowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
             if (meetUserShoowInfo2 != null) {
-                MeetNewSkinRepoortActivity.Companion.submitReport(companionXX, mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname(), 8);
+                companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");

@@ -26,7 +26,7 @@ public final class ReportVideoCoverAction extends Lambda<Unit> implements Functi
         // Dismissed before the lookup, so the sheet is closed even if userShowInfo is unset.
         this.dialog.dismiss();
 
-        MeetNewSkinRepoortActivity.Companion companionXX = MeetNewSkinRepoortActivity.Companion;
+        MeetNewSkinRepoortActivity.ReportHelper companionXX = MeetNewSkinRepoortActivity.ReportHelper;
         MeetNewSkinUserVideeoCoverActivity mainActivity = this.activity;
         MeetUserShoowInfo meetUserShoowInfo = mainActivity.userShowInfo;
         // If userShowInfo is null, invoke never returns normally.
@@ -34,7 +34,7 @@ public final class ReportVideoCoverAction extends Lambda<Unit> implements Functi
             int userId = meetUserShoowInfo.getUserId();
             MeetUserShoowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
             if (meetUserShoowInfo2 != null) {
-                MeetNewSkinRepoortActivity.Companion.submitReport(companionXX, mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname(), 8);
+                companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");

@@ -42,7 +42,7 @@ public final class SendMomentAction extends Lambda<Unit> implements Function0<Un
         } else {
             FunNewSkinUserProofileActivity context2 = this.activity;
             // "FROM_DETAIL" tells the composer it was opened from this profile.
-            MeetNewSkinSendMoomentActivity.Companion.launchWithMode(MeetNewSkinSendMoomentActivity.Companion, context2, "FROM_DETAIL", null, 4);
+            MeetNewSkinSendMoomentActivity.Launcher.start(context2, "FROM_DETAIL");
 
             String entrance = "3";
             // The post event is recorded only on this branch, so a tap blocked by a pending send

@@ -29,7 +29,7 @@ public final class ShowProfileDialogAction extends Lambda<Unit> implements Funct
         // The current sheet is closed before the other is shown, so the two are never open
         // together.
         this.dialog.dismiss();
-        Object value = activity.blockTipMenuLazy.getValue();
+        Object value = activity.getBlockTipMenu();
 
         ((ActionSheetDialog) value).show();
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
         if (((FunSvggaView) activity2._$_findCachedViewById(ViewIds.iv_voice_loading)).getVisibility() != 0) {
             // A second tap while playing stops playback; the icon is only changed on the start
             // path.
-            if (activity2.getVoicePlayer().playing) {
+            if (activity2.getVoicePlayer().isPlaying()) {
                 activity2.getVoicePlayer().stop();
             } else {
                 ((ImageView) activity2._$_findCachedViewById(ViewIds.iv_voice)).setImageResource(R.drawable.abm);

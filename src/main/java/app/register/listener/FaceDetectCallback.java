@@ -35,7 +35,7 @@ public final class FaceDetectCallback extends Lambda<Unit> implements Function1<
         if ((Boolean) faceDetected) {
             // A face was found, so the adapter item at retryCount is updated before the
             // registration is submitted.
-            activity.getPhotoAdapter().updateItem(retryCount, 0);
+            activity.getPhotoAdapter().moveItem(retryCount, 0);
             activity.submitRegister();
         } else {
             ViewExtKt.logInfo(logger, CommonHelpers.newBuilderString("没有检测到人脸:").append(retryCount).toString());

@@ -7,7 +7,7 @@ import com.melvalia.xmeet.register.ui.LikeNewRegisteerActivity;
 
 import app.chat.callback.RequestHelper;
 import app.chat.util.VoiceRecorder;
-import app.image.OssUploader;
+import app.image.ImageUploader;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
 
@@ -46,7 +46,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(path);
                 // The upload is not awaited. Tracking and the step change happen right away,
                 // before UploadVoiceCallback reports back.
-                OssUploader.getInstance().uploadVoice(path, new UploadVoiceCallback(activity));
+                ImageUploader.getInstance().uploadVoice(path, new UploadVoiceCallback(activity));
 
                 // track事件
                 BaseTrackData trackData = new BaseTrackData();

@@ -32,10 +32,10 @@ public final class RegisterLoginListener implements IMService.ActionCallback {
     @Override
     public void onSuccess() {
         // The user id is the activity's stored userId preference.
-        int userId = activity.getUserId();
+        int userId = activity.userIdPref();
         // Sends the female-guider request for this user. The result goes to the no-op handler, so
         // nothing acts on it.
-        ChatHelperKt.subscribeDefault(((FunmeApi) SessionManager.apiLazy.getValue()).sendFemaleGuider(new MeetFemaleGGuider(1, null, 2, null), userId), null, false,
+        ChatHelperKt.subscribeDefault(((FunmeApi) SessionManager.apiLazy.getValue()).tirggerAssistantMsg(new MeetFemaleGGuider(1, null), userId), null, false,
                 NoOpFunction.instance, null, 8);
         Logger2.LogPrinter.logInfo("xx", "登录成功");
     }

@@ -35,7 +35,7 @@ public final class UploadPhotoCallback implements UploadCallback {
 
     @Override
     public void onSuccess(String image) {
-        this.activity.getPhotoAdapter().setPhotoUrl(this.position, image);
+        this.activity.getPhotoAdapter().setPhoto(this.position, image);
         // Submission resumes only while registering. Otherwise the uploaded URL is only stored.
         if (this.activity.registering) {
             this.activity.submitRegister();

@@ -39,6 +39,6 @@ public final class VoiceItemCallback implements CommonAdapter.OnItemClickListene
         // Store the clicked position on the activity before the lazily created picker sheet is
         // shown.
         registerActivity.avatarIndex = position;
-        ((ActionSheetDialog) registerActivity.photoPickerSheet.getValue()).show();
+        registerActivity.getPhotoPickerSheet().show();
     }
 }

@@ -55,8 +55,8 @@ public final class LoopPageCallback extends ViewPager2.OnPageChangeCallback {
             FunmeAutoTimer timer = this.carousel.timer;
             // Dragging stops auto-advance and drops pending ticks, so no tick scrolls the page
             // under the user's finger.
-            timer.running = false;
-            ((Handler) timer.handlerLazy.getValue()).removeCallbacksAndMessages(null);
+            timer.pending = false;
+            ((Handler) timer.handler.getValue()).removeCallbacksAndMessages(null);
         }
     }
 

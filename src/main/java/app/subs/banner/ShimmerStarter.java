@@ -27,13 +27,13 @@ public final class ShimmerStarter implements Runnable {
         FunmeSubsAnimator subsAnimator = this.target;
         Intrinsics.checkNotNullParameter(subsAnimator, "this$0");
         if (subsAnimator.animator == null) {
-            Logger2.Companion companion = Logger2.Companion;
+            Logger2.LogPrinter companion = Logger2.Companion;
             StringBuilder builder = new StringBuilder("light view width = ");
-            View lightView = subsAnimator.lightView;
+            View lightView = subsAnimator.view;
             CommonHelpers.appendAndLog(builder, lightView != null ? Integer.valueOf(lightView.getWidth()) : null, "xxx");
             // Move the light view from just left of the screen to its right edge
             float[] values = new float[2];
-            View lightView2 = subsAnimator.lightView;
+            View lightView2 = subsAnimator.view;
             // Runs from just off the left edge to the screen's width. Example: a 120 px light view
             // on a 1080 px screen moves from -120 to 1080. A missing light view starts at 0.
             values[0] = -(lightView2 != null ? lightView2.getWidth() : 0.0F);
@@ -43,7 +43,7 @@ public final class ShimmerStarter implements Runnable {
             valueAnimator.setRepeatMode(ValueAnimator.RESTART);
             valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.setDuration(1500L);
-            valueAnimator.addUpdateListener(new ShimmerUpdateListener(subsAnimator));
+            valueAnimator.addUpdateListener(new TranslationUpdateListener(subsAnimator));
             Intrinsics.checkNotNullExpressionValue(valueAnimator, "valueAnimator");
             subsAnimator.animator = valueAnimator;
         }

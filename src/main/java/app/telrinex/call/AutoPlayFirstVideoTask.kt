@@ -32,7 +32,7 @@ class AutoPlayFirstVideoTask(private val activity: LikeNewSkinSpeedDaatingActivi
                 val playView = currentView.findViewById<FunMeExoPlay>(R.id.realPlayer)
                 playView.release()
                 playView.start()
-                activity.playerManager.pause()
+                activity.playerManager.stop()
                 activity.findViewById<VoicePlayView>(ViewIds.vp_voice).resetAnimation()
             } catch (e: Exception) {
                 // ignore

@@ -28,7 +28,7 @@ class AutoPlayVideoTask(private val activity: LikeNewSkinSpeedDaatingActivity) :
                 playView.start()
                 // Once the video starts, the activity's playerManager is paused and the voice
                 // view's animation is reset.
-                activity.playerManager.pause()
+                activity.playerManager.stop()
                 activity.findViewById<VoicePlayView>(ViewIds.vp_voice).resetAnimation()
             } catch (e: Exception) {
                 // ignore

@@ -16,7 +16,7 @@ public final class MatchFailureHandler extends kotlin.jvm.internal.Lambda implem
     public Object invoke(Object code, Object message) {
         int i = ((Number) code).intValue();
         String s = (String) message;
-        CommonHelpers.logWithBuilder(
+        CommonHelpers.logAppendStr(
             CommonHelpers.newStringBuilder("拉取速配 匹配女性 是否含假用户")
                 .append(fakeIncluded).append(" 失败 ").append(i).append(' '),
             s,

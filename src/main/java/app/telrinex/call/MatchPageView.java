@@ -10,9 +10,9 @@ import app.ui.base.BaseView;
 public interface MatchPageView extends BaseView {
     void showPreview(LikeUserPrevviewInfo info, boolean newPage);
 
-    void showLoading2();
+    void restartMatch();
 
-    void dismissPreview();
+    void showNoMoney();
 
-    void showNoMatch();
+    void showCallEnd();
 }

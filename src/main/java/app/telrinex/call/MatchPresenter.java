@@ -86,7 +86,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
         Integer targetId = StringsKt.toIntOrNull(target);
         RequestHelper.subscribeWithModel(api.getDirectFriend(
             new LikeDirectFrieendRequest(
-                Integer.valueOf(targetId != null ? targetId.intValue() : 0), 0, null, 12, 0.0D, 22, null),
+                Integer.valueOf(targetId != null ? targetId.intValue() : 0), 0, null, 12, 0.0D),
             getUserId13()
         ), this, null, false, new AddFriendSuccessCallback(callback),new AddFriendFailureCallback(callback));
 

@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * The target fields start as "", which is how the code tells that no match has been loaded yet.
  */
-public final class TelriNexCallPresenter extends BasePresenterImpl implements TelriNexCallContract {
+public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView, BaseModel> implements MatchPresenterView {
     public boolean isFake;
     public LikeUserPrevviewInfo profileInfo;
     public final Activity activity;
@@ -78,13 +78,13 @@ public final class TelriNexCallPresenter extends BasePresenterImpl implements Te
             } else if (action.equals("no_money")) {
                 MatchPageView view = (MatchPageView) this.view;
                 if (view != null) {
-                    view.dismissPreview();
+                    view.showNoMoney();
                 }
             }
         } else if (action.equals("call_end")) {
             MatchPageView view = (MatchPageView) this.view;
             if (view != null) {
-                view.showNoMatch();
+                view.showCallEnd();
             }
         }
     }
@@ -113,7 +113,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl implements Te
         }
         MatchPageView view = (MatchPageView) this.view;
         if (view != null) {
-            view.showLoading2();
+            view.restartMatch();
         }
     }
 

@@ -12,4 +12,9 @@ public interface TelriNexMatchView extends BaseView {
     void showMatchUser(MatchUserWrapper user);
     void showMatchFailed();
     void hideMatchingProgress();
+
+    /** Camera, microphone (and storage) were granted after a tap to start: matching is offered. */
+    default void onMediaPermissionsGranted() {
+        showMatchingProgress();
+    }
 }

@@ -56,7 +56,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A new layout manager and TopicAdapter are built on every bind, so a recycled row
             // never keeps the previous group's topics.
             final FlexboxLayoutManager manager = new FlexboxLayoutManager(h.itemView.getContext());
-            manager.m(0);
+            manager.setFlexDirection(0);
             ((RecyclerView) h.recyclerView.getValue()).setLayoutManager(manager);
             TopicAdapter adapter = new TopicAdapter();
             ArrayList<Integer> list = selectedIds;

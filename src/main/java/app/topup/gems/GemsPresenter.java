@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Presenter for the gems list. It keeps no model, so createModel returns null.
  */
-public final class GemsPresenter extends BasePresenterImpl<GemsListView, Object> implements GemsView {
+public final class GemsPresenter extends BasePresenterImpl<GemsListView, BaseModel> implements GemsView {
     @Override
     public BaseModel createModel() {
         return null;
@@ -42,7 +42,7 @@ public final class GemsPresenter extends BasePresenterImpl<GemsListView, Object>
                 }
                 // This runs even after a failed delivery, so a second list refresh can follow when
                 // the status refresh reports true.
-                SubsManager.COMPANION.getInstance().refreshStatus(new Function1<Boolean, Unit>() {
+                SubsManager.Companion.getInstance().loadSubsGoods(new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean refreshed) {
                         if (refreshed) {

@@ -15,6 +15,15 @@ public abstract class BasePresenterImpl<V extends BaseView, M extends BaseModel>
     public V view;
     public M model;
 
+    // view and model under the names some presenters read them by (mView, mModel).
+    public V getMView() {
+        return view;
+    }
+
+    public M getMModel() {
+        return model;
+    }
+
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
     }

@@ -30,9 +30,9 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
         app.friend.UserShowInfo.ProfileAccessor profileAccessor = UserProfile.Companion;
         UserProfile uf = profileAccessor.getInstance();
         // dirty is recomputed on every response from the value and this user's id as text.
-        uf.setDirty(kotlin.text.StringsKt.contains(tag, String.valueOf(UserSession.getUserId7(this.activity)), false));
+        uf.dirty = kotlin.text.StringsKt.contains(tag, String.valueOf(UserSession.getUserId7(this.activity)), false);
         // useDeviceInfo is only ever set to true here, never cleared back to false.
-        if (profileAccessor.getInstance().getDirty() || FeatureRegistry.INSTANCE.isShow937Entrance()) {
+        if (profileAccessor.getInstance().dirty || FeatureRegistry.INSTANCE.isShow937Entrance()) {
             FeedbackMgr.getInstance().setUseDeviceInfo(true);
         }
 
@@ -48,7 +48,7 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
             }
         }
 
-        CommonHelpers.logAppendBool(builder.append(tag).append("  自己的用户id:").append(UserSession.getUserId7(this.activity)).append(" canSkipRedeemAB的值"), profileAccessor.getInstance().getDirty(), "user_info");
+        CommonHelpers.logAppendBool(builder.append(tag).append("  自己的用户id:").append(UserSession.getUserId7(this.activity)).append(" canSkipRedeemAB的值"), profileAccessor.getInstance().dirty, "user_info");
         return Unit.INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import app.friend.UserProfile
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
 import com.melvalia.xmeet.bean.LikeUploadUserSoourceRequest
+import kotlin.reflect.KProperty
 
 class UserSession {
 
@@ -19,7 +20,8 @@ class UserSession {
     var media_source: String by PrefDelegate("FunMe_ME_KEY_BUYCHANNEL", "")
     var campaign: String by PrefDelegate("FunMe_ME_KEY_CAMPAIGN", "")
     var af_status: String by PrefDelegate("FunMe_ME_KEY_AF_STATUS", "")
-    var userFrom: String by PrefDelegate("FunMe_ME_KEY_USER_FROM", "0")
+    @JvmField val userFromPref = PrefDelegate("FunMe_ME_KEY_USER_FROM", "0")
+    var userFrom: String by userFromPref
     var inviteId: String by PrefDelegate("FunMe_ME_INVITE_ID", "")
     var inviteCode: String by PrefDelegate("FunMe_ME_INVITE_CODE", "")
 
@@ -67,6 +69,29 @@ class UserSession {
     }
 
     companion object {
+        /**
+         * The stored properties in declaration order, which Java callers pass to the delegates:
+         * user id, media source, campaign, attribution status, user-from, invite id, invite code.
+         */
+        @JvmField
+        val PROPERTIES: Array<KProperty<Any?>> = arrayOf(
+            UserSession::userId, UserSession::media_source, UserSession::campaign,
+            UserSession::af_status, UserSession::userFrom, UserSession::inviteId,
+            UserSession::inviteCode
+        )
+
+        /**
+         * postEntranceState in the form Java callers use for its default argument: bit 1 of mask
+         * takes the default in place of nullable.
+         */
+        @JvmStatic
+        fun `refresh$default`(session: UserSession, nullable: Boolean, mask: Int) =
+            session.postEntranceState(if (mask and 1 != 0) false else nullable)
+
+        /** The session's stored user id, in the form Java callers use. */
+        @JvmStatic
+        fun getUserId7(session: UserSession): Int = session.userId
+
         private var instance: UserSession? = null
         private val lock = Any()
 

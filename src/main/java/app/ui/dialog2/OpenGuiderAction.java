@@ -2,7 +2,7 @@ package app.ui.dialog2;
 
 import android.content.Context;
 
-import app.chat.callback.AppSession;
+import app.chat.callback.ChatStarter;
 
 import app.ui.base.BaseActivity;
 
@@ -22,7 +22,7 @@ public final class OpenGuiderAction extends Lambda implements Function0 {
         // Does nothing unless the context is a BaseActivity.
         if (context instanceof BaseActivity) {
             // When currentMessage is null, both the face URL and the nickname are passed as null.
-            AppSession.startChat$default(AppSession.INSTANCE, (BaseActivity) context, "guider_test", "FROM_MESSAGE", WelcomeDialog.currentMessage == null ? null : WelcomeDialog.currentMessage.getFaceUrl(), WelcomeDialog.currentMessage != null ? WelcomeDialog.currentMessage.getNickname() : null, 1111, false, false, 192);
+            ChatStarter.openChat$default(ChatStarter.INSTANCE, (BaseActivity) context, "guider_test", "FROM_MESSAGE", WelcomeDialog.currentMessage == null ? null : WelcomeDialog.currentMessage.getFaceUrl(), WelcomeDialog.currentMessage != null ? WelcomeDialog.currentMessage.getNickname() : null, 1111, false, false, 192);
         }
         return Unit.INSTANCE;
     }

@@ -64,7 +64,7 @@ public final class SameCityFriendDialog extends AppCompatDialog implements View.
         } else if (Intrinsics.areEqual(view, (TextView) findViewById(ViewIds.btn_ok))) {
             // Opens chat with source "FROM_SAME_CITY", passing the user id as a string along with
             // the avatar and nickname.
-            ChatStarter.startChat(ChatStarter.INSTANCE, this.activity, String.valueOf(getFriend().getUserId()), "FROM_SAME_CITY", getFriend().getAvatar(), getFriend().getNickName(), 0, false, false, 192);
+            ChatStarter.openChat$default(ChatStarter.INSTANCE, this.activity, String.valueOf(getFriend().getUserId()), "FROM_SAME_CITY", getFriend().getAvatar(), getFriend().getNickName(), 0, false, false, 192);
             // The greet event is reported after the chat is started and before the dialog closes.
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_citypush_greet";

@@ -119,4 +119,17 @@ public final class CommonDialog extends AppCompatDialog {
         ((TextView) this.findViewById(IdRes.tv_title)).setText(n);
         ((TextView) this.findViewById(IdRes.tv_title)).setVisibility(View.VISIBLE);
     }
+
+    /** setTitle, setMessageRes and setOkTextRes under the names the chat settings screen uses. */
+    public final void setTitleText(String string) {
+        setTitle(string);
+    }
+
+    public final void setContentText(@StringRes int n) {
+        setMessageRes(n);
+    }
+
+    public final void setConfirmText(@StringRes int n) {
+        setOkTextRes(n);
+    }
 }

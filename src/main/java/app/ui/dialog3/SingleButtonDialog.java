@@ -111,4 +111,9 @@ public final class SingleButtonDialog extends AppCompatDialog {
     @Override
     public void onBackPressed() {
     }
+
+    /** setTitle under the name the greeting check uses. */
+    public final void setTitleText(String string) {
+        setTitle(string);
+    }
 }

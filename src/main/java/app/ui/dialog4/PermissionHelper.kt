@@ -62,7 +62,7 @@ object PermissionHelper {
 
     interface PermissionCallback {
         /**
-         * The result, under each name implementers use: an implementer overrides one of these four
+         * The result, under each name implementers use: an implementer overrides one of these five
          * and the call reaches it through the chain below.
          */
         fun onResult(permissions: ArrayList<String>) = onPermissionsResult(permissions)
@@ -71,7 +71,9 @@ object PermissionHelper {
 
         fun onPermissionResult(permissions: ArrayList<String>) = onPermissionsGranted(permissions)
 
-        fun onPermissionsGranted(permissions: ArrayList<String>) {
+        fun onPermissionsGranted(permissions: ArrayList<String>) = onGranted(permissions)
+
+        fun onGranted(permissions: ArrayList<String>) {
         }
 
         fun cancel()

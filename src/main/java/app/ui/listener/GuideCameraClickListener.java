@@ -28,13 +28,13 @@ public final class GuideCameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MeetNewRealAuthGuuideActivity activity = this.activity;
         BanChecker banChecker = BanChecker.INSTANCE;
-        long bannedUntil = BanChecker.bannedUntil;
+        long bannedUntil = BanChecker.banEndTimeOne;
         boolean blocked;
         // Long.MIN_VALUE: status not loaded yet, request it; -1 or a time after now: show the notice and stop
         if (bannedUntil == Long.MIN_VALUE) {
-            banChecker.requestStatus();
+            banChecker.fetchBanStatus();
             blocked = false;
-        } else if (bannedUntil == -1L || bannedUntil > TimeSync.getInstance().serverTime()) {
+        } else if (bannedUntil == -1L || bannedUntil > TimeSync.getInstance().now()) {
             Toast.makeText(BaseApplication.Companion.getContext(), R.string.g7, 1).show();
             blocked = true;
         } else {
@@ -42,8 +42,8 @@ public final class GuideCameraClickListener implements View.OnClickListener {
         }
         // A blocked tap leaves lastClickTime unchanged, so the 1000 ms debounce starts only from
         // an accepted tap. Math.abs lets taps through after the clock jumps back 1000 ms or more.
-        if (!blocked && Math.abs(System.currentTimeMillis() - activity.lastClickTime) >= 1000L) {
-            activity.lastClickTime = System.currentTimeMillis();
+        if (!blocked && Math.abs(System.currentTimeMillis() - activity.getStartTime()) >= 1000L) {
+            activity.setStartTime(System.currentTimeMillis());
             BaseTrackData trackData = new BaseTrackData();
             trackData.eventName = "c000_verify_confirmphoto_cc";
             trackData.eventType = "2";
@@ -54,7 +54,7 @@ public final class GuideCameraClickListener implements View.OnClickListener {
                 RequestHelper.showToast$default(activity, string, 0, 2, null);
             } else {
                 // Request code 103 marks this camera result when it returns to the activity.
-                FunCameraAcctivity.startForResult(activity, 103);
+                FunCameraAcctivity.launch(activity, 103);
             }
         }
     }

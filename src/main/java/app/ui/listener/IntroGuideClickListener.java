@@ -18,8 +18,8 @@ public final class IntroGuideClickListener implements View.OnClickListener {
         LikeNewSkinRealAuthhIntroActivity activity = this.activity;
         // Debounced at 1000 ms; request code 101 lets the intro activity recognise the guide
         // screen's result.
-        if (Math.abs(System.currentTimeMillis() - activity.lastClickTime) >= 1000L) {
-            activity.lastClickTime = System.currentTimeMillis();
+        if (Math.abs(System.currentTimeMillis() - activity.getStartTime()) >= 1000L) {
+            activity.setStartTime(System.currentTimeMillis());
             activity.startActivityForResult(new Intent(activity, MeetNewRealAuthGuuideActivity.class), 101);
         }
     }

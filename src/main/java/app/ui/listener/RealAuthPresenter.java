@@ -7,7 +7,7 @@ import app.util.PrefDelegate;
 
 import java.util.Objects;
 
-public final class RealAuthPresenter extends BasePresenterImpl implements RealAuthPresenterContract {
+public final class RealAuthPresenter extends BasePresenterImpl<RealAuthView, BaseModel> implements RealAuthPresenterContract {
     public static final kotlin.reflect.KProperty<Object>[] userIdProperties;
     /**
      * Stored user id under key "FunMe_ME_USER_ID", with 0 as the default.

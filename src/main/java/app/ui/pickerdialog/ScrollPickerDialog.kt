@@ -24,9 +24,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class ScrollPickerDialog(context: Context) : BottomSheetDialog(context) {
 
     /** 当前滚轮选中的值 */
+    @JvmField
     var selectedValue: Int = 20
 
     /** 选择回调 */
+    @JvmField
     var onSelected: ((Int) -> Unit)? = null
 
     private val adapter: CellAdapter<Int>

@@ -67,11 +67,11 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height) {
+    public void updateProgress(int width, int height) {
     }
 
     @Override
-    public void onIdle() {
+    public void showPaused() {
         // 0 is VISIBLE: idle shows the button and keeps the cover image up.
         setControlBnVisible(0);
         ImageView imageView = this.controlButton;
@@ -85,7 +85,7 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onPause() {
+    public void showPlaying() {
         // Paused keeps the button showing but hides the cover image.
         setControlBnVisible(0);
         ImageView imageView = this.controlButton;
@@ -99,7 +99,7 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onLoading() {
+    public void showBuffering() {
         setControlBnVisible(0);
         ImageView imageView = this.controlButton;
         if (imageView != null) {
@@ -128,7 +128,7 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onPlaying() {
+    public void hideControls() {
         // 8 is GONE: playing hides the button and backdrop, stops the spinner and hides the cover.
         setControlBnVisible(8);
         ImageView imageView = this.controlButton;
@@ -142,7 +142,7 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onStarted() {
+    public void showControls() {
         setControlBnVisible(8);
         ImageView imageView = this.coverImage;
         if (imageView != null) {

@@ -50,8 +50,8 @@ public final class AvatarRepeatListener implements Animator.AnimatorListener {
             // The lock on the preloader keeps reading avatarIndex and incrementing it together, so
             // two listeners cannot show the same entry.
             try {
-                if (!AvatarPreloader.downloadedAvatar.isEmpty()) {
-                    ArrayList<Object> list = AvatarPreloader.downloadedAvatar;
+                if (!AvatarPreloader.downloadedFiles.isEmpty()) {
+                    ArrayList<Object> list = AvatarPreloader.downloadedFiles;
                     // Taking avatarIndex modulo the current size keeps the read inside the list
                     // even after it shrinks, e.g. index 7 with 3 entries reads entry 1.
                     avatar = list.get(AvatarPreloader.avatarIndex % list.size());
@@ -75,7 +75,7 @@ public final class AvatarRepeatListener implements Animator.AnimatorListener {
             Intrinsics.throwUninitializedPropertyAccessException("avatarIw");
             throw null;
         }
-        ImageLoader.ImageLoaderHelper.loadBlurred$default(helper, context, avatar, avatarView, 200, 200, null, 10, 1, 32);
+        ImageLoader.loadBlurred(context, avatar, avatarView, 200, 200, null, 20, 1);
     }
 
     @Override

@@ -61,6 +61,13 @@ public abstract class BaseBottomDialog extends FrameLayout implements SheetConte
         setState(0);
     }
 
+    /**
+     * Back to the idle state before the list starts a load of its own, as {@link #reset()}.
+     */
+    public void collapse() {
+        reset();
+    }
+
     public int getVisibleHeight() {
         ViewGroup.LayoutParams lp = getLayoutParams();
         return lp == null ? getHeight() : lp.height;
@@ -80,6 +87,16 @@ public abstract class BaseBottomDialog extends FrameLayout implements SheetConte
         animator.setDuration(300L);
         animator.addUpdateListener(new PanelHeightUpdater(this));
         animator.start();
+    }
+
+    /** As {@link #animateToHeight(int)}: the height goes to height over 300 ms. */
+    public void updateHeight(int height) {
+        animateToHeight(height);
+    }
+
+    /** As {@link #reset()}. */
+    public void resetState() {
+        reset();
     }
 
     @Override // app.ui.swipe.SheetContent

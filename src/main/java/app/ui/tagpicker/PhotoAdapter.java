@@ -47,6 +47,12 @@ public final class PhotoAdapter extends CommonAdapter {
         return count;
     }
 
+    /** Uses list itself as the slots, so the caller's list and the adapter's stay the same list. */
+    public final void setData(List<String> list) {
+        this.dataList = list;
+        notifyDataSetChanged();
+    }
+
     /** The photo paths, one per slot. */
     public final List<String> getItems() {
         return this.dataList;

@@ -37,7 +37,7 @@ public final class TagGroupAdapter extends CommonAdapter {
         adapter.selectedTags = this.selectedTags;
         adapter.itemClickListener = new TagItemClickListener(this, adapter);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
-        flexboxLayoutManager.m(0);
+        flexboxLayoutManager.setFlexDirection(0);
         groupTagsRecyclerView.setLayoutManager(flexboxLayoutManager);
         groupTagsRecyclerView.setAdapter(adapter);
     }

@@ -25,7 +25,7 @@ public final class TagItemClickListener implements CommonAdapter.OnItemClickList
     }
 
     @Override
-    public void onItemRemoved(Object obj) {
+    public void onItemSelected(Object obj) {
         // Nothing to do for this event.
     }
 

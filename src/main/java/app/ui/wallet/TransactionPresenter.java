@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public final class TransactionPresenter extends BasePresenterImpl implements RedeemDetailPresenterView {
+public final class TransactionPresenter extends BasePresenterImpl<ContentView, RedeemRecordModel> implements RedeemDetailPresenterView {
     public static final KProperty<Object>[] delegatedProperties;
     /**
      * Last cursor the server returned. It is null until the first page arrives, and
@@ -48,7 +48,7 @@ public final class TransactionPresenter extends BasePresenterImpl implements Red
     }
 
     @Override
-    public BaseModel createModel() {
+    public RedeemRecordModel createModel() {
         return new TransactionRemoteSource();
     }
 
@@ -88,7 +88,7 @@ public final class TransactionPresenter extends BasePresenterImpl implements Red
                             } else {
                                 ContentView contentView = (ContentView) presenter.view;
                                 if (contentView != null) {
-                                    contentView.onRecordsLoaded(presenter.items, false);
+                                    contentView.showContents(presenter.items, false);
                                 }
                             }
                         }
@@ -106,7 +106,7 @@ public final class TransactionPresenter extends BasePresenterImpl implements Red
                         // pages stay in items and are not delivered.
                         ContentView contentView = (ContentView) TransactionPresenter.this.view;
                         if (contentView != null) {
-                            contentView.onLoadFailed();
+                            contentView.clearContents();
                         }
                         return Unit.INSTANCE;
                     }

@@ -46,6 +46,8 @@ public final class WidgetProvider {
      */
     public boolean loading;
     public boolean pendingUpdate;
+    /** True while the main screen exists (set by MeetMainActtivity). */
+    public boolean isMainAlive;
     public UUID workId;
     public ArrayList<String> recommendUsers = new ArrayList<>();
     public final RecommendRepository userAdapter = new RecommendRepository();
@@ -109,10 +111,10 @@ public final class WidgetProvider {
             RequestHelper.request(
                     recommendRepository.loadRecommendUsers(new MeetRecommenddRequest(
                             pageType,
-                            locationHelper.getLastLongitude2(),
-                            locationHelper.getLastLatitude2(),
+                            locationHelper.getLastLongitude(),
+                            locationHelper.getLastLatitude(),
                             RecommendFilterDefaults.filter.clone(),
-                            null, null, 0, 112, null
+                            false, "", 0
                     ), UserProfile.companion.getInstance().getUserId()),
                     this.userAdapter, null, false, new RecommendSuccessCallback(), new RecommendFailCallback());
         }

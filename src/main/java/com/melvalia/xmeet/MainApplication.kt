@@ -13,7 +13,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
-import com.android.billingclient.api.BillingClient
+import app.billing.BillingClientImpl
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.danikula.videocache.HttpProxyCacheServer
@@ -245,7 +245,7 @@ class MainApplication : BaseApplication() {
         AccountHelper.loadAuditDeviceIds()
         AccountHelper.loadAuditVersions()
         AccountHelper.fetchConfig()
-        AccountHelper.checkAuditAccount(UserSettings.getInstance().getEmail() ?: "-1", DEFAULT_DEVICE.device_id, UserManager.getInstance().getUserId().toString(), DeviceInfo.getVersionCode(BaseApplication.context).toString())
+        AccountHelper.checkAuditAccount(UserSettings.getInstance().email ?: "-1", DEFAULT_DEVICE.device_id, UserManager.getInstance().getUserId().toString(), DeviceInfo.getVersionCode(BaseApplication.context).toString())
         AccountHelper.syncAuditState()
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorLogger(this))
         UpdateSdk.init(this, KeyStore.ServerConfig.verUrl, KeyStore.ServerConfig.verKey1, KeyStore.ServerConfig.verKey2, KeyStore.ServerConfig.verKey3)
@@ -276,8 +276,8 @@ class MainApplication : BaseApplication() {
         PayManager.application = this
         PayManager.init()
         val subsManager = SubsManager.getInstance()
-        val billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(subsManager).build()
-        subsManager.billingClient = billingClient
+        val billingClient = BillingClientImpl(true, this, subsManager)
+        subsManager.purchaseListener = billingClient
         billingClient.startConnection(BillingConnectionListener(subsManager))
         CallManager.getInstance()
         RtcManager.getInstance().enableBeauty(false)
@@ -344,7 +344,14 @@ class MainApplication : BaseApplication() {
     /**
      * Stored in preferences; 0 means no user, which is tracked as trackType "0".
      */
-    private var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("getStoredUserId") private var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+
+    companion object {
+        /** The delegated properties of the application (userId), as the Rx error logger reads them. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any>> = arrayOf(MainApplication::userId as kotlin.reflect.KProperty<Any>)
+    }
 
     /**
      * Built on the first getProxy call, with a cache limit of 1 GiB (1073741824 bytes).

@@ -5,7 +5,7 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

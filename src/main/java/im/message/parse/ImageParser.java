@@ -6,7 +6,7 @@ import com.melvalia.xmeet.im.message.bean.ImageType;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

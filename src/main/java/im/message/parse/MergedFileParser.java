@@ -2,11 +2,11 @@ package im.message.parse;
 
 import com.melvalia.xmeet.im.message.bean.FileMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
-import com.tencent.imsdk.message.FileElement;
-import com.tencent.imsdk.message.MessageBaseElement;
+import com.tencent.imsdk.v2.V2TIMFileElem;
+import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,13 +24,13 @@ public final class MergedFileParser implements MessageParser {
         try {
             // The file element is read only when a second element exists; otherwise uuid, name and
             // size keep their defaults.
-            if (imMessage.getMessage().getMessageBaseElements().size() > 1) {
+            if (ChatHelperKt.elementsOf(imMessage).size() > 1) {
                 // 合并消息的第二条才是文件
-                MessageBaseElement customElem = imMessage.getMessage().getMessageBaseElements().get(1);
-                if (customElem instanceof FileElement) {
-                    fileMessage.setUuid(((FileElement) customElem).getFileUUID());
-                    fileMessage.setFilename(((FileElement) customElem).getFileName());
-                    fileMessage.setFileSize(((FileElement) customElem).getFileSize());
+                V2TIMElem customElem = ChatHelperKt.elementsOf(imMessage).get(1);
+                if (customElem instanceof V2TIMFileElem) {
+                    fileMessage.setUuid(((V2TIMFileElem) customElem).getUUID());
+                    fileMessage.setFilename(((V2TIMFileElem) customElem).getFileName());
+                    fileMessage.setFileSize(((V2TIMFileElem) customElem).getFileSize());
                 }
             }
         } catch (Exception e) {

@@ -2,11 +2,11 @@ package im.message.parse;
 
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.SoundMessage;
-import com.tencent.imsdk.message.MessageBaseElement;
-import com.tencent.imsdk.message.SoundElement;
+import com.tencent.imsdk.v2.V2TIMElem;
+import com.tencent.imsdk.v2.V2TIMSoundElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,17 +23,17 @@ public final class MergedSoundParser implements MessageParser {
         SoundMessage soundMessage = new SoundMessage();
         ChatHelperKt.copyMergedMessageInfo(imMessage, soundMessage);
         try {
-            List<MessageBaseElement> messageBaseElements = imMessage.getMessage().getMessageBaseElements();
+            List<V2TIMElem> messageBaseElements = ChatHelperKt.elementsOf(imMessage);
             // With fewer than two elements, or a second element that is not a SoundElement, the
             // message keeps only the copied common info.
             if (messageBaseElements.size() > 1) {
-                MessageBaseElement customElem = messageBaseElements.get(1);
-                if (customElem instanceof SoundElement) {
-                    String soundUUID = ((SoundElement) customElem).getSoundUUID();
+                V2TIMElem customElem = messageBaseElements.get(1);
+                if (customElem instanceof V2TIMSoundElem) {
+                    String soundUUID = ((V2TIMSoundElem) customElem).getUUID();
                     Intrinsics.checkNotNullExpressionValue(soundUUID, "TIMSoundElem.soundUUID");
                     soundMessage.setUuid(soundUUID);
-                    soundMessage.setDataSize(((SoundElement) customElem).getSoundFileSize());
-                    soundMessage.setDuration(((SoundElement) customElem).getSoundDuration());
+                    soundMessage.setDataSize(((V2TIMSoundElem) customElem).getDataSize());
+                    soundMessage.setDuration(((V2TIMSoundElem) customElem).getDuration());
                 }
             }
         } catch (Exception e) {

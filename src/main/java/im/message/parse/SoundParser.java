@@ -5,7 +5,7 @@ import com.melvalia.xmeet.im.message.bean.SoundMessage;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSoundElem;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.TextMessage;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;

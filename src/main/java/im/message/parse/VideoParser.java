@@ -2,11 +2,11 @@ package im.message.parse;
 
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.VideoMessage;
-import com.tencent.imsdk.message.MessageBaseElement;
-import com.tencent.imsdk.message.VideoElement;
+import com.tencent.imsdk.v2.V2TIMElem;
+import com.tencent.imsdk.v2.V2TIMVideoElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import app.chat.core.callback.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,24 +24,24 @@ public final class VideoParser implements MessageParser {
         // The ext data is parsed from the copied info before any element fields are set.
         videoMessage.jsonToExt();
         try {
-            List<MessageBaseElement> messageBaseElements = imMessage.getMessage().getMessageBaseElements(); // 获取消息元素
+            List<V2TIMElem> messageBaseElements = ChatHelperKt.elementsOf(imMessage); // 获取消息元素
             // With fewer than two elements nothing below runs, so the message keeps only the
             // common info and ext data.
             if (messageBaseElements.size() > 1) {
-                MessageBaseElement customElem = messageBaseElements.get(0); // 索引为0的是视频元素
-                if (customElem instanceof VideoElement) {
-                    String snapshotUUID = ((VideoElement) customElem).getSnapshotUUID();
+                V2TIMElem customElem = messageBaseElements.get(0); // 索引为0的是视频元素
+                if (customElem instanceof V2TIMVideoElem) {
+                    String snapshotUUID = ((V2TIMVideoElem) customElem).getSnapshotUUID();
                     Intrinsics.checkNotNullExpressionValue(snapshotUUID, "timVideoElem.snapshotUUID");
                     videoMessage.setSnapshotUUID(snapshotUUID); // 快照
-                    videoMessage.setSnapshotSize(((VideoElement) customElem).getSnapshotFileSize());
+                    videoMessage.setSnapshotSize(((V2TIMVideoElem) customElem).getSnapshotSize());
                     // The message's width and height are the snapshot's dimensions.
-                    videoMessage.setWidth(((VideoElement) customElem).getSnapshotWidth());
-                    videoMessage.setHeight(((VideoElement) customElem).getSnapshotHeight());
-                    String videoUUID = ((VideoElement) customElem).getVideoUUID();
+                    videoMessage.setWidth(((V2TIMVideoElem) customElem).getSnapshotWidth());
+                    videoMessage.setHeight(((V2TIMVideoElem) customElem).getSnapshotHeight());
+                    String videoUUID = ((V2TIMVideoElem) customElem).getVideoUUID();
                     Intrinsics.checkNotNullExpressionValue(videoUUID, "timVideoElem.videoUUID");
                     videoMessage.setVideoUUID(videoUUID);
-                    videoMessage.setVideoSize(((VideoElement) customElem).getVideoFileSize());
-                    videoMessage.setDuration(((VideoElement) customElem).getVideoDuration());
+                    videoMessage.setVideoSize(((V2TIMVideoElem) customElem).getVideoSize());
+                    videoMessage.setDuration(((V2TIMVideoElem) customElem).getDuration());
                 }
             }
         } catch (Exception e) {

@@ -26,6 +26,8 @@ public final class RankAdapter extends RecyclerView.Adapter {
      * Callers fill this list directly. The adapter keeps no copy of it.
      */
     public final ArrayList<LikeInviteRewwardRank> rankList = new ArrayList<>();
+    /** rankList under the name the rank layout fills. */
+    public final ArrayList<LikeInviteRewwardRank> items = rankList;
 
     @Override
     public int getItemCount() {

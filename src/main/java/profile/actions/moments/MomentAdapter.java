@@ -63,7 +63,7 @@ public final class MomentAdapter extends CommonAdapter {
         if (i3 == 1) {
             String imagePath = ChatHelperKt.getImagePath(momentDate.data);
             ((ImageView) holder.findView(R.id.vs)).setVisibility(8);
-            ChatHelperKt.loadImage((ImageView) holder.findView(R.id.vp), imagePath, (int) this.context.getResources().getDimension(R.dimen.g6), R.drawable.ab2, true);
+            ChatHelperKt.loadRoundedImage((ImageView) holder.findView(R.id.vp), imagePath, (int) this.context.getResources().getDimension(R.dimen.g6), R.drawable.ab2, true);
             // i is the position at bind time, handed to onItemClick when tapped.
             holder.setOnClickListener2(R.id.vp, new MomentItemClickListener(this, i));
         } else if (i3 == 2) {

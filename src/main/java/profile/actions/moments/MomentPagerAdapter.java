@@ -74,7 +74,7 @@ public final class MomentPagerAdapter extends PagerAdapter {
             i2 = next;
         }
 
-        CommonAdapter.setItems(giftAdapter, arrayList, false, 2, null);
+        giftAdapter.setItems(arrayList);
 
         recyclerView.setAdapter(giftAdapter);
         viewGroup.addView(inflateWithCheck);

@@ -43,6 +43,6 @@ public final class UserClickListener implements View.OnClickListener {
         // other value gives an empty string. itemPosition is the position captured at bind time,
         // not a live one.
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
-        FunNewSkinUserProofileActivity.Companion.launch(companion, owner.context, 15, null, 0, null, bean.getUserId(), null, (owner.sourceType == 1 ? FeatureRegistry.INSTANCE.getFunmeConfig().getAllAlgorithm() : (owner.sourceType == 2 ? FeatureRegistry.INSTANCE.getFunmeConfig().getNearbyAlgorithm() : (owner.sourceType == 3 ? FeatureRegistry.INSTANCE.getFunmeConfig().getNewAlgorithm() : ""))), itemPosition, 0x5C);
+        FunNewSkinUserProofileActivity.Companion.launch$default(companion, owner.context, 15, null, 0, null, bean.getUserId(), null, (owner.sourceType == 1 ? FeatureRegistry.INSTANCE.getFunmeConfig().getAllAlgorithm() : (owner.sourceType == 2 ? FeatureRegistry.INSTANCE.getFunmeConfig().getNearbyAlgorithm() : (owner.sourceType == 3 ? FeatureRegistry.INSTANCE.getFunmeConfig().getNewAlgorithm() : ""))), itemPosition, 0x5C);
     }
 }

@@ -381,7 +381,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 userViewHolder.avatar.setVisibility(0);
                 // An empty facades list gives an empty image path.
                 String str = info.getFacades().isEmpty() ? "" : CollectionsKt.first(info.getFacades()).getPath();
-                ChatHelperKt.glideWith(userViewHolder.avatar).k(ChatHelperKt.toImageUrl(str)).X(new FlashingDrawable(false)).G(userViewHolder.avatar);
+                ChatHelperKt.glideWith(userViewHolder.avatar).load(ChatHelperKt.toImageUrl(str)).placeholder(new FlashingDrawable(false)).into(userViewHolder.avatar);
                 if (userViewHolder.svgaView != null) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
                     LikeDressSStore likeDressSStore = (LikeDressSStore) DecorationCache.decorationMap.get(info.getCard());
@@ -462,14 +462,14 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // adds a second decoration or scroll listener. The spacing decoration keeps the
                 // size of the first list bound to this holder.
                 if (nestedListViewHolder.recyclerView.getAdapter() == null) {
-                    nestedListViewHolder.recyclerView.setAdapter(new HorizontalUserAdapter(this.activity, this.spanCount));
+                    nestedListViewHolder.recyclerView.setAdapter(new UserListAdapter2(this.activity, this.spanCount));
                     nestedListViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
                     HelperBannerNavigator helperBannerNavigator2 = HelperBannerNavigator.INSTANCE;
                     View holderItemView2 = holder.itemView;
                     StaggeredGridLayoutManager.LayoutParams layoutParams2 = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
                     layoutParams2.setFullSpan(true);
                     holderItemView2.setLayoutParams(layoutParams2);
-                    nestedListViewHolder.recyclerView.addItemDecoration(new HorizontalUserAdapter.ItemSpacingDecoration(userList.size()));
+                    nestedListViewHolder.recyclerView.addItemDecoration(new UserListAdapter2.ItemSpacingDecoration(userList.size()));
                     RecyclerView.OnScrollListener onScrollListener = this.scrollListener;
                     if (onScrollListener != null) {
                         RecyclerView recyclerView = nestedListViewHolder.recyclerView;
@@ -477,15 +477,15 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
                 RecyclerView.Adapter adapter = nestedListViewHolder.recyclerView.getAdapter();
-                HorizontalUserAdapter nestedAdapter;
-                if (adapter instanceof HorizontalUserAdapter) {
-                    nestedAdapter = (HorizontalUserAdapter) adapter;
+                UserListAdapter2 nestedAdapter;
+                if (adapter instanceof UserListAdapter2) {
+                    nestedAdapter = (UserListAdapter2) adapter;
                 } else {
                     nestedAdapter = null;
                 }
                 if (nestedAdapter != null) {
                     // Later binds only swap the list into the existing adapter.
-                    nestedAdapter.userList = userList;
+                    nestedAdapter.users = userList;
                     nestedAdapter.notifyDataSetChanged();
                 }
             }

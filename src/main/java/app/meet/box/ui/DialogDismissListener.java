@@ -20,7 +20,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionSheetDialog dialog = this.dialog;
         dialog.dismiss();
-        Function0<Unit> dismissAction = dialog.dismissAction;
+        Function0<Unit> dismissAction = dialog.getText3Callback();
         if (dismissAction != null) {
             dismissAction.invoke();
         }

@@ -18,7 +18,7 @@ public final class DialogPrimaryClickListener implements View.OnClickListener {
         // The dialog closes before primaryAction runs. A null action means the click only
         // dismisses the dialog.
         dialog.dismiss();
-        Function0<Unit> primaryAction = dialog.primaryAction;
+        Function0<Unit> primaryAction = dialog.getText1Callback();
         if (primaryAction != null) {
             primaryAction.invoke();
         }

@@ -18,7 +18,7 @@ public final class DialogSecondaryClickListener implements View.OnClickListener 
         // The dialog closes before secondaryAction runs. A null action means the click only
         // dismisses the dialog.
         dialog.dismiss();
-        Function0<Unit> secondaryAction = dialog.secondaryAction;
+        Function0<Unit> secondaryAction = dialog.getText2Callback();
         if (secondaryAction != null) {
             secondaryAction.invoke();
         }

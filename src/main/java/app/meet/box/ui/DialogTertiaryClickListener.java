@@ -18,7 +18,7 @@ public final class DialogTertiaryClickListener implements View.OnClickListener {
         // The dialog closes before tertiaryAction runs. A null action means the click only
         // dismisses the dialog.
         dialog.dismiss();
-        Function0<Unit> tertiaryAction = dialog.tertiaryAction;
+        Function0<Unit> tertiaryAction = dialog.getCancelCallback();
         if (tertiaryAction != null) {
             tertiaryAction.invoke();
         }

@@ -23,46 +23,46 @@ public final class LikeTextClickListener implements View.OnClickListener {
         LikeAllTranslatteTextView textView = this.textView;
         // The action label's current text is the toggle state. Any text other than the two
         // prompts, such as the translating text, makes the click do nothing.
-        if (Objects.equals(textView.actionView.getText(), textView.translateText)) {
-            textView.actionView.setText(textView.translatingText);
+        if (Objects.equals(textView.translateButton.getText(), textView.translateLabel)) {
+            textView.translateButton.setText(textView.showTranslateLabel);
             Object tag = view.getTag();
             // A tag that is not a Long leaves no pending translation id.
-            textView.translatingId = tag instanceof Long ? (Long) tag : null;
-            String translation = textView.translation;
+            textView.lastMomentId = tag instanceof Long ? (Long) tag : null;
+            String translation = textView.currentTranslate;
             if (translation != null) {
                 // A cached translation is shown right away
-                textView.translatingId = null;
-                TextView translationView = textView.translationView;
+                textView.lastMomentId = null;
+                TextView translationView = textView.contentView;
                 if (translationView != null) {
                     translationView.setText(translation);
                 }
-                textView.actionView.setText(textView.showOriginalText);
-                TextView shownView = textView.translationView;
+                textView.translateButton.setText(textView.showOriginalLabel);
+                TextView shownView = textView.contentView;
                 if (shownView != null) {
                     shownView.setVisibility(0);
                 }
-                Function1 onTranslationShown = textView.onTranslationShown;
+                Function1 onTranslationShown = textView.onChangeShowEvent;
                 if (onTranslationShown != null) {
                     onTranslationShown.invoke(Boolean.TRUE);
                 }
             } else {
                 // With no cached translation, the work is handed to onTranslate. The label stays
                 // at translatingText until that finishes.
-                Function0<Unit> onTranslate = textView.onTranslate;
+                Function0<Unit> onTranslate = textView.onClickEvent;
                 if (onTranslate != null) {
                     onTranslate.invoke();
                 }
             }
-        } else if (Objects.equals(textView.actionView.getText(), textView.showOriginalText)) {
+        } else if (Objects.equals(textView.translateButton.getText(), textView.showOriginalLabel)) {
             // This hides the translation and restores the translate prompt. The cached translation
             // field is not cleared here.
-            TextView translationView = textView.translationView;
+            TextView translationView = textView.contentView;
             if (translationView != null) {
                 translationView.setVisibility(8);
             }
-            textView.actionView.setText(textView.translateText);
-            textView.actionView.setTag(null);
-            Function1 onTranslationShown = textView.onTranslationShown;
+            textView.translateButton.setText(textView.translateLabel);
+            textView.translateButton.setTag(null);
+            Function1 onTranslationShown = textView.onChangeShowEvent;
             if (onTranslationShown != null) {
                 onTranslationShown.invoke(Boolean.FALSE);
             }

@@ -17,8 +17,8 @@ public final class RefreshBoxAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MeetBoxVView boxView = this.boxView;
-        // This redraws the box with the state it already has. No new state is set.
-        boxView.refreshBox(boxView.getBoxState());
+        // A box finished its run: the next user goes to a box after a random delay.
+        boxView.showNextUser(boxView.randomDelay());
         return Unit.INSTANCE;
     }
 }

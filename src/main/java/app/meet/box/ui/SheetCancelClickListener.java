@@ -17,7 +17,7 @@ public final class SheetCancelClickListener implements View.OnClickListener {
         // The sheet closes before cancelAction runs. A null action means the click only dismisses.
         ImagePickerDialog sheet = this.sheet;
         sheet.dismiss();
-        Function0<Unit> cancelAction = sheet.cancelAction;
+        Function0<Unit> cancelAction = sheet.onAlbumClick;
         if (cancelAction != null) {
             cancelAction.invoke();
         }

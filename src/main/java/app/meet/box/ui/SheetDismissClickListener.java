@@ -18,7 +18,7 @@ public final class SheetDismissClickListener implements View.OnClickListener {
         // dismisses.
         ImagePickerDialog sheet = this.sheet;
         sheet.dismiss();
-        Function0<Unit> dismissAction = sheet.dismissAction;
+        Function0<Unit> dismissAction = sheet.onCameraClick;
         if (dismissAction != null) {
             dismissAction.invoke();
         }

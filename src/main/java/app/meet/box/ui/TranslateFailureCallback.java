@@ -20,6 +20,6 @@ public final class TranslateFailureCallback implements OnFailureListener {
         // When code lookup fails, "unk" is used, so translate still runs instead of the request
         // being dropped.
         moment.setTranslate_code("unk");
-        this.textView.translate(moment);
+        this.textView.bindTranslateState(moment);
     }
 }

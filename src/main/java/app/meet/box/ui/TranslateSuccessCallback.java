@@ -22,6 +22,6 @@ public final class TranslateSuccessCallback implements OnSuccessListener {
         String languageCode = (String) obj;
         moment.setTranslate_code(languageCode);
         // translate reads the code from the moment.
-        this.textView.translate(moment);
+        this.textView.bindTranslateState(moment);
     }
 }

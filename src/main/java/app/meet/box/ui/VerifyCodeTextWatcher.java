@@ -28,7 +28,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
         FunLikuVerifyyCodeView verifyView = this.verifyView;
         // After each edit, the whole field text is copied into mCurrentMsgCODE before the code
         // cells are redrawn. A null text becomes the string "null".
-        verifyView.mCurrentMsgCODE = String.valueOf(((LikeLikuVerifyCoodeEditView) verifyView._$_findCachedViewById(ViewIds.edit_text_view)).getText());
+        verifyView.editContent = String.valueOf(((LikeLikuVerifyCoodeEditView) verifyView.findCachedView(ViewIds.edit_text_view)).getText());
         this.verifyView.refreshCodeViews();
     }
 }

@@ -1,7 +1,7 @@
 package app.meet.call.presenter;
 
-import app.meet.core.api.ApiService;
-import app.meet.core.framework.network.ServiceCreator;
+import app.api.ApiService;
+import app.api.ApiService;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class ApiServiceProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return (ApiService) ServiceCreator.create(ApiService.class);
+        return (ApiService) app.network.ApiServiceProvider.getService(ApiService.class);
     }
 }

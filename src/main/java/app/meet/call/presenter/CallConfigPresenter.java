@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
 import com.melvalia.xmeet.bean.MeetSaveCallConnfigRequest;
 
-import app.meet.core.api.ApiService;
+import app.api.ApiService;
 import app.meet.call.view.VideoUploadView;
 import app.ui.base.BaseModelImpl;
 import app.util.DeviceInfo;
@@ -67,18 +67,18 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
             // Saves the current settings with an empty video URL. No upload happens.
             RequestHelper.execute(getApiService().saveCallConfig(new MeetSaveCallConnfigRequest(CallSettings.Companion.getInstance().isAudioOpen(), CallSettings.Companion.getInstance().isVideoOpen(), "", CallSettings.Companion.getInstance().isSameSexChat()), getUserId()), this, null, false, new UploadSuccessCallback(function2), new UploadFailureCallback(function2));
         } else {
-            OssUploader companion = OssUploader.Companion;
+            OssUploader.Companion companion = OssUploader.Companion;
             OssUploader uploader = OssUploader.getInstance();
             OssUploader.UploadCallback uploadCallback = new OssUploader.UploadCallback() {
                 @Override
-                public void onFailure() {
+                public void onSuccess() {
                     // A failed upload reports false with an empty URL, and the config is not
                     // saved.
                     function2.invoke(Boolean.FALSE, "");
                 }
 
                 @Override
-                public void onSuccess(String url) {
+                public void onFailure(String url) {
                     Intrinsics.checkNotNullParameter(url, "url");
                     // The config is saved only after the upload succeeds, using the returned URL.
                     RequestHelper.execute(CallConfigPresenter.this.getApiService()
@@ -93,7 +93,7 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
             Intrinsics.checkNotNullParameter(path, "filePath");
             // Key format is user-video/yyyy-MM-dd/<millis><random>.mp4. Locale.ENGLISH keeps the
             // date digits ASCII on every device locale.
-            uploader.uploadFile(path, "user-video/" + new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()) + '/' + new Date().getTime() + DeviceInfo.Companion.randomString$default(DeviceInfo.Companion, 0, 1) + ".mp4", uploadCallback);
+            uploader.uploadFile(path, "user-video/" + new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()) + '/' + new Date().getTime() + DeviceInfo.Companion.randomString(10) + ".mp4", uploadCallback);
         }
     }
 

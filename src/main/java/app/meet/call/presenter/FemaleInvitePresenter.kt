@@ -1,6 +1,6 @@
 package app.meet.call.presenter
 
-import app.main.core.account.session.UserSession
+import app.friend.UserProfile as UserSession
 import d.Ooo.OO.api.FunmeApi
 import app.meet.call.model.CallSelection
 import app.meet.call.view.ProfileListPagerView
@@ -10,7 +10,7 @@ import app.network.ApiServiceProvider
 import app.util.Logger2
 import app.util.PrefDelegate
 import app.data.db.UserRelated
-import app.main.core.json.GsonProvider
+import com.app.core.util.GsonUtil as GsonProvider
 import app.chat.callback.RequestHelper
 import com.melvalia.xmeet.bean.FunDataInviteUssersRequest
 import com.melvalia.xmeet.bean.FunInviteUserrsResponse
@@ -32,7 +32,7 @@ class FemaleInvitePresenter(private val present: ProfileListPagerView) : BaseMod
      */
     private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
-    override fun showEmpty() {
+    override fun refresh() {
         val result = {users: FunInviteUserrsResponse? ->
             if (users != null) {
                 present.showUsers(users.users)
@@ -43,7 +43,7 @@ class FemaleInvitePresenter(private val present: ProfileListPagerView) : BaseMod
         RequestHelper.execute(model.getInviteRecommendUsers(FunmeBaseRequest(),userId), null, false, result, { code, msg -> present.showUsers(arrayListOf()) })
     }
 
-    override fun refreshList() {
+    override fun loadMore() {
         RequestHelper.execute(model.getMatchFriends(FunmeBaseRequest(),userId), null, false, { users ->
             if (users != null) {
                 users.friend.forEach {

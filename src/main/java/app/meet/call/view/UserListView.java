@@ -22,5 +22,5 @@ public interface UserListView extends BaseModel {
 
     void showUsers(List<Integer> list);
 
-    void release();
+    void showError();
 }

@@ -18,7 +18,7 @@ public final class BioUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppCompatActivity appCompatActivity = this.activity;
-        LikeEditProfilleActivity.Launcher launcher = LikeEditProfilleActivity.LAUNCHER;
+        LikeEditProfilleActivity.Companion launcher = LikeEditProfilleActivity.Companion;
         PushNotifier pushNotifier = PushNotifier.INSTANCE;
         String string = appCompatActivity.getResources().getString(R.string.aw7);
         pushNotifier.enqueueAlert(string, 3, null);

@@ -33,7 +33,7 @@ public final class CameraPermissionAction extends Lambda<Unit> implements Functi
         } else {
             // Requests only CAMERA; on grant StoragePermissionCallback takes the photo, while its
             // cancel does nothing.
-            PermissionHelper.PermissionRequester.requestPermissions(this.activity, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new StoragePermissionCallback(this.activity));
+            PermissionHelper.PermissionRequester.request(this.activity, CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"}), new ArrayList<>(), new StoragePermissionCallback(this.activity));
         }
         return Unit.INSTANCE;
     }

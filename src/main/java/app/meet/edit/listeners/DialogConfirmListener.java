@@ -17,10 +17,10 @@ public final class DialogConfirmListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       RangeSelectDialog dialog = this.dialog;
-      Function1 onValueChanged = dialog.onValueChanged;
+      Function1 onValueChanged = dialog.onValueSelected;
       // The callback runs before dismiss. The dialog closes even when no callback is set.
       if (onValueChanged != null) {
-         onValueChanged.invoke(dialog.selectedValue);
+         onValueChanged.invoke(dialog.value);
       }
 
       dialog.dismiss();

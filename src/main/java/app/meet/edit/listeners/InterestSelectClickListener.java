@@ -17,6 +17,6 @@ public final class InterestSelectClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FunNewInterestSeelectActivity activity = this.activity;
-      activity.submitResult();
+      activity.finishWithResult();
    }
 }

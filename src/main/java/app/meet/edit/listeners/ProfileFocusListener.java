@@ -16,7 +16,7 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         LikeEditProfilleActivity likeEditProfilleActivity = this.activity;
-        LikeEditProfilleActivity.Launcher launcher = LikeEditProfilleActivity.LAUNCHER;
+        LikeEditProfilleActivity.Companion launcher = LikeEditProfilleActivity.Companion;
         // Checks the intro text once the field loses focus
         if (!z) {
             // Intro is read when focus leaves, so text typed afterwards is checked on the next

@@ -29,7 +29,7 @@ public final class RemoveAboutMeTagListener implements View.OnClickListener {
         // Tags are stored as strings. String.valueOf makes this remove(Object); passing the int
         // would remove by index.
         activity.getCharacterList().remove(String.valueOf(tagId));
-        activity.setDirty(true);
+        activity.setDataChanged(true);
         ((FlexboxLayout) activity._$_findCachedViewById(ViewIds.flex_about_me)).removeView(tagView);
         // This must run after the list removal, since it checks whether the list is now empty.
         activity.hideCharacterIfEmpty();

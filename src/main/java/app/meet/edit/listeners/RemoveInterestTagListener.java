@@ -29,7 +29,7 @@ public final class RemoveInterestTagListener implements View.OnClickListener {
         // Ids are kept as strings. Converting selects remove(Object), not remove by index, so only
         // the first matching id goes.
         activity.getInterestList().remove(String.valueOf(tagId));
-        activity.setDirty(true);
+        activity.setDataChanged(true);
         ((FlexboxLayout) activity._$_findCachedViewById(ViewIds.flex_interest)).removeView(tagView);
         // This runs last so it sees the list without the removed id.
         activity.hideInterestIfEmpty();

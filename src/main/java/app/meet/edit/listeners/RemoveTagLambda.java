@@ -22,7 +22,7 @@ public final class RemoveTagLambda extends Lambda<Unit> implements Function1<Str
       String it = (String) value;
       this.activity.selectedPhotos.remove(it);
       // Done is set even when the photo was not in the selection.
-      LikeEditProfilleActivity.setDoneSelected(this.activity, true);
+      this.activity.setDataChanged(true);
       return Unit.INSTANCE;
    }
 }

@@ -34,7 +34,7 @@ public final class SaveOrShowErrorLambda extends Lambda<Unit> implements Functio
             presenter.requestSaveProfile(activity.buildUserRequest());
          }
       } else {
-         LikeEditProfilleActivity.getAlertDialog(this.activity).show();
+         this.activity.getAlertDialog().show();
       }
 
       return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class ShowLoadingIfNotEmpty extends Lambda implements Function1 {
       // The argument must be an ArrayList; any other type throws ClassCastException.
       ArrayList items = (ArrayList) list;
       if (!items.isEmpty()) {
-         LikeEditProfilleActivity.getAlertDialog(this.activity).show();
+         this.activity.getAlertDialog().show();
       }
 
       return Unit.INSTANCE;

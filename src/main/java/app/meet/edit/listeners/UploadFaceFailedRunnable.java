@@ -38,7 +38,7 @@ public final class UploadFaceFailedRunnable implements Runnable {
         activity.swapPhotos(index, total);
         // Result code 1 shows the dialog, any other code a toast.
         if (1 == resultCode) {
-            ((SingleButtonDialog) activity.exitDialog.getValue()).show();
+            ((SingleButtonDialog) activity.getExitDialog()).show();
         } else {
             RequestHelper.showToast(activity, R.string.avatar_face_failed, 0, 2, null);
         }

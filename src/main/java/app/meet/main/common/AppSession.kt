@@ -18,4 +18,7 @@ object AppSession {
     ) {
         ChatStarter.INSTANCE.openChat(activity, userId, from, faceUrl, name, requestCode, recommend, false)
     }
+
+    /** The kind of the open chat (by the two users' genders), as ChatStarter last measured it. */
+    fun getSessionType(): Int = ChatStarter.INSTANCE.getSessionType()
 }

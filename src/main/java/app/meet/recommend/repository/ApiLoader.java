@@ -1,6 +1,6 @@
 package app.meet.recommend.repository;
 
-import app.main.module.api.ApiService;
+import app.api.ApiService;
 import app.network.ApiServiceProvider;
 
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,7 @@ import com.melvalia.xmeet.bean.MeetRecommenddRequest;
 import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
-import app.main.module.api.ApiService;
+import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import app.data.db.PreferenceProperty;
 import app.meet.recommend.view.RecommendDataSource;
@@ -44,7 +44,7 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
     @Override
     public Observable<FunmeBaseeResponse<FunBoxUserRResponse>> loadBoxUsers(FunBoxUserRRequest body, int tab) {
         // tab is passed unchanged as the second argument of getRandomUsers.
-        return getApi().getRandomUsers(body, tab);
+        return getApi().listRandomUsers(body, tab);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ImageDragCallback extends ItemTouchHelper.Callback {
                 }
             }
             adapter.notifyItemMoved(fromPos, toPos);
-            PhotoAdapter.Listener listener = adapter.listener;
+            PhotoAdapter.PhotoActionListener listener = adapter.listener;
             if(listener != null){
                 listener.onPhotoMoved(fromPos, toPos);
             }

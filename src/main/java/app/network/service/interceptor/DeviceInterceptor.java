@@ -29,7 +29,7 @@ public final class DeviceInterceptor implements Interceptor {
         try {
             Request request = chain.request();
 
-            Device device = new Device(0, 0, null, null, null, null, null, 127, null);
+            Device device = new Device();
             // device json
             String deviceJson = new Gson().toJson(device, Device.class);
             ViewExtKt.logInfoTagged(this, "CloudSdk", "device:"+deviceJson);

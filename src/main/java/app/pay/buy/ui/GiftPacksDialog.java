@@ -159,7 +159,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
             if (item.gift != null) {
                 // The gift's effect is loaded into the icon view as its image.
                 FunGifttVo gift = GiftManager.INSTANCE.getGiftOrEmpty(item.gift.getId());
-                RequestHelper.withView(holder.giftIcon).k(gift.getEffect()).G(holder.giftIcon);
+                RequestHelper.withView(holder.giftIcon).load(gift.getEffect()).into(holder.giftIcon);
                 holder.giftName.setText(gift.getName());
                 holder.giftCount.setText(String.valueOf(item.gift.getCount()));
             }

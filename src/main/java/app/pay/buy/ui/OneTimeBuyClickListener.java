@@ -28,10 +28,10 @@ public final class OneTimeBuyClickListener implements View.OnClickListener {
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "j005";
         // The pay event carries the product id, the same id that is purchased below.
-        baseTrackData.statisticsObj = meetNewOneTimeBuyDDialogActivity.product.id;
+        baseTrackData.statisticsObj = meetNewOneTimeBuyDDialogActivity.product.productId;
         baseTrackData.trackType = "0";
         RequestHelper.reportPayEvent(baseTrackData);
         // Only the product id is filled in. Every other field is empty or zero.
-        meetNewOneTimeBuyDDialogActivity.purchaseGoods(new LikeGoodsReesponse(meetNewOneTimeBuyDDialogActivity.product.id, "", 0, "", 0.0f, 1, "", null));
+        meetNewOneTimeBuyDDialogActivity.purchaseGoods(new LikeGoodsReesponse(meetNewOneTimeBuyDDialogActivity.product.productId, "", 0, "", 0.0f, 1, "", null));
     }
 }

@@ -25,7 +25,7 @@ public final class SkinStayBuyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FunNewSkinStayBuyDDialogActivity funNewSkinStayBuyDDialogActivity = this.activity;
-        FunNewSkinStayBuyDDialogActivity.BuyGroupState buyGroupState = FunNewSkinStayBuyDDialogActivity.STATE;
+        FunNewSkinStayBuyDDialogActivity.Companion buyGroupState = FunNewSkinStayBuyDDialogActivity.Companion;
         Intrinsics.checkNotNullParameter(funNewSkinStayBuyDDialogActivity, "this$0");
         // Nothing happens, not even the tracking event, until the activity has a goods response to
         // buy.

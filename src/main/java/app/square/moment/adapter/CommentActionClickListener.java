@@ -23,7 +23,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonAdapter.OnItemClickListener listener = this.adapter.itemClickListener;
         if (listener != null) {
-            listener.onItemClick(this.comment);
+            listener.onItemSelected(this.comment);
         }
     }
 }

@@ -28,9 +28,9 @@ public final class ImageGridChildClickCallback implements CommonAdapter.OnItemCl
     public final MomentAdapter adapter;
     public final CommonViewHolder holder;
     public final MeetMomeent bean;
-    public final MomentPictureAdapter mediaSource;
+    public final MomentImageAdapter mediaSource;
 
-    public ImageGridChildClickCallback(MomentAdapter momentAdapter, MomentPictureAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMomeent momeent) {
+    public ImageGridChildClickCallback(MomentAdapter momentAdapter, MomentImageAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMomeent momeent) {
         this.adapter = momentAdapter;
         this.mediaSource = momentPictureAdapter;
         this.holder = commonViewHolder;
@@ -79,8 +79,8 @@ public final class ImageGridChildClickCallback implements CommonAdapter.OnItemCl
                 // otherwise a thumbnail. Other URLs stay as stripped.
                 String displayUrl = StringsKt.startsWith(url, OssUploader.baseUrl, false)
                         ? adapter.dataList.size() == 1
-                        ? OssUploader.getResizer()
-                        .resize(url, childHolder.itemView.getLayoutParams().height, childHolder.itemView.getLayoutParams().width) : RequestHelper.getThumbUrl(url)
+                        ? OssUploader.getInstance()
+                        .buildResizedUrl(url, childHolder.itemView.getLayoutParams().height, childHolder.itemView.getLayoutParams().width) : RequestHelper.getThumbUrl(url)
                         : url;
                 // Both the display and the full URL are built from the query-free URL.
                 imageInfos.add(new ImageViewerLauncher.ImageInfo(displayUrl, RequestHelper.getFullUrl(url), 0L, 4));

@@ -27,11 +27,11 @@ import java.util.List;
  */
 public final class ImagePreviewCallback implements CommonAdapter.OnItemClickListener {
     public final MomentAdapter2 adapter;
-    public final MomentPictureAdapter state;
+    public final MomentImageAdapter state;
     public final CommonViewHolder holder;
     public final MeetMomeent moment;
 
-    public ImagePreviewCallback(MomentAdapter2 momentAdapter2, MomentPictureAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent) {
+    public ImagePreviewCallback(MomentAdapter2 momentAdapter2, MomentImageAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent) {
         this.adapter = momentAdapter2;
         this.state = momentPictureAdapter;
         this.holder = commonViewHolder;

@@ -29,7 +29,7 @@ public final class MomentActionClickListener implements View.OnClickListener {
         MomentAdapter momentAdapter = this.this$0;
         if (Math.abs(System.currentTimeMillis() - momentAdapter.lastClickTime) >= ((long) 1000)) {
             momentAdapter.lastClickTime = System.currentTimeMillis();
-            CommonAdapter.OnItemClickListener<MeetMomeent> onMomentMoreClick = this.this$0.onMomentMoreClick;
+            CommonAdapter.OnItemClickListener<MeetMomeent> onMomentMoreClick = this.this$0.itemClickListener;
             if (onMomentMoreClick != null) {
                 // The MomentAdapter itself is passed as the CommonAdapter argument, along with the
                 // captured holder, bean and position.

@@ -115,10 +115,10 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             RecyclerView recyclerView;
             recyclerView = (RecyclerView)diffHolder.findView(R.id.aa6);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(diffHolder.context);
-            layoutManager.m(0);
+            layoutManager.setFlexDirection(0);
             recyclerView.setLayoutManager(layoutManager);
             TopicAdapter topicAdapter = new TopicAdapter();
-            topicAdapter.onTopicClick = new HotTopicItemClick(this);
+            topicAdapter.onTopicClick = new TopicClickTracker(this);
             recyclerView.setAdapter(topicAdapter);
             ArrayList<LikeToppic> data = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
@@ -138,7 +138,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             topicAdapter.notifyDataSetChanged();
             // Clears any card click listener left on a recycled view, so tapping this row's
             // background does nothing.
-            diffHolder.view.setOnClickListener(null);
+            diffHolder.rootView.setOnClickListener(null);
             return;
         }
         if (diff.getMomentId() == -2L) {
@@ -149,7 +149,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             layoutManager.setOrientation(0);
             recyclerView.setLayoutManager(layoutManager);
             TopicAdapter topicAdapter = new TopicAdapter();
-            topicAdapter.onTopicClick = new TopicLabelItemClick(this);
+            topicAdapter.onTopicClick = new TopicExposureTracker(this);
             recyclerView.setAdapter(topicAdapter);
             ArrayList<LikeToppic> topics = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
@@ -159,7 +159,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             return;
         }
         // Set on every card bind, so a recycled view always carries the current bean and position.
-        diffHolder.view.setOnClickListener(new MomentCardClickListener(
+        diffHolder.rootView.setOnClickListener(new MomentActionClickListener(
                 this,
                 diffHolder,
                 diff,
@@ -172,7 +172,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         if (diff.getOfficialUserId() != -1) {
             final TextView momentContentTv = (TextView) ((TextView) diffHolder.findView(R.id.aiu));
             momentContentTv.setText("");
-            RichTextRenderer.appendMarkup(RichTextRenderer.INSTANCE, diff.getContent(), momentContentTv, diff.getCreateTime(), null, 8);
+            RichTextRenderer.INSTANCE.appendMarkup(diff.getContent(), momentContentTv, diff.getCreateTime(), null);
             momentContentTv.setMovementMethod(LinkMovementMethod.getInstance());
             momentContentTv.setLongClickable(false);
             diffHolder.setVisibility(R.id.ag1, 8);
@@ -183,8 +183,8 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             diffHolder.setVisibility(R.id.ag1, 0);
             LikeAllTranslatteTextView view = (LikeAllTranslatteTextView) ((LikeAllTranslatteTextView) diffHolder.findView(R.id.ag1));
             view.bind(diff, (TextView) ((TextView) diffHolder.findView(R.id.aum)));
-            view.setOnClickEvent(new TranslateClickEvent(diff, this, diffHolder, position));
-            view.setOnChangeShowEvent(new TranslateShowChangeEvent(diff));
+            view.setOnClickEvent(new MomentTranslateAction2(diff, this, diffHolder, position));
+            view.setOnChangeShowEvent(new TranslateToggleCallback(diff));
         }
 
         String video = diff.getVideo();
@@ -202,8 +202,8 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 MomentImageAdapter adapter = new MomentImageAdapter(this.context);
                 List<String> imageUrls = diff.getImages();
                 Intrinsics.checkNotNull(imageUrls);
-                addItem(adapter, imageUrls, false, 2, null);
-                adapter.itemClickListener = new ImageItemClickListener(this, adapter, diffHolder, diff);
+                adapter.addItems(imageUrls, true);
+                adapter.itemClickListener = new ImageGridChildClickCallback(this, adapter, diffHolder, diff);
                 RecyclerView rv = (RecyclerView) diffHolder.findView(R.id.a9q);
                 rv.setVisibility(0);
                 Context context = rv.getContext();
@@ -214,7 +214,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 rv.setNestedScrollingEnabled(false);
                 Context context2 = rv.getContext();
                 // Touches on the image grid go through a gesture detector built for this holder.
-                ImageAreaGestureListener itemGestureListener = new ImageAreaGestureListener(diffHolder);
+                TapPerformClickListener itemGestureListener = new TapPerformClickListener(diffHolder);
                 GestureDetector itemGestureDetector = new GestureDetector(context2, itemGestureListener);
                 rv.setOnTouchListener(new GestureTouchListener(itemGestureDetector));
             }
@@ -278,7 +278,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                     null, width, height,
                     false, false, 200
             );
-            ((FrameLayout) diffHolder.findView(R.id.oj)).setOnClickListener(new MomentVideoClickListener(diff, this, widthParam, heightParam));
+            ((FrameLayout) diffHolder.findView(R.id.oj)).setOnClickListener(new PlayVideoClickListener(diff, this, widthParam, heightParam));
         }
 
         long createTime = diff.getCreateTime();
@@ -311,7 +311,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         diffHolder.setVisibility(R.id.ato, 0);
         RecyclerView topicTagList = (RecyclerView) diffHolder.findView(R.id.aak);
         FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(this.context);
-        layoutManager2.m(0);
+        layoutManager2.setFlexDirection(0);
         topicTagList.setLayoutManager(layoutManager2);
         TopicTagAdapter adapter2 = new TopicTagAdapter();
         adapter2.showFirstTag = diff.isHot();
@@ -328,8 +328,8 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             // The labeled break stops at the first match across all six lists.
             search:
             for (Iterable<LikeToppic> group : Arrays.<Iterable<LikeToppic>>asList(
-                    topicUtil.ongoingTopics, topicUtil.hotTopics, topicUtil.recommendTopics,
-                    topicUtil.officialTopics, topicUtil.joinedTopics, topicUtil.historyTopics)) {
+                    topicUtil.getNormalOngoingTopics(), topicUtil.getHotOngoingTopics(), topicUtil.getNormalFutureTopics(),
+                    topicUtil.getHotFutureTopics(), topicUtil.getNormalPastTopics(), topicUtil.getHotPastTopics())) {
                 for (LikeToppic item : group) {
                     if (item.getTopicId() == topicId) {
                         knownTopic = true;
@@ -342,11 +342,11 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             }
         }
 
-        adapter2.topics.clear();
-        adapter2.topics.addAll(filteredTopics);
+        adapter2.items.clear();
+        adapter2.items.addAll(filteredTopics);
         topicTagList.setAdapter(adapter2);
         // The tag row is hidden when no topic survives the filter.
-        topicTagList.setVisibility(adapter2.topics.isEmpty() ? 8 : 0);
+        topicTagList.setVisibility(adapter2.items.isEmpty() ? 8 : 0);
         diffHolder.setVisibility(R.id.aiu, diff.getContent().length() > 0 ? 0 : 8);
         // This control is hidden for official moments, for the user's own moments, and for authors
         // of the same gender as the current user.
@@ -359,13 +359,13 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         diffHolder.setVisibility(R.id.ai0, vipReportVisibility);
         diffHolder.setOnClickListener(R.id.ai0, new MomentItemClickListener(this, diffHolder, diff, position));
         diffHolder.setVisibility(R.id.vu, diff.getOfficialUserId() == -1 ? 0 : 8);
-        diffHolder.setOnClickListener(R.id.vu, new MomentActionClickListener(this, diffHolder, diff, position));
+        diffHolder.setOnClickListener(R.id.vu, new MomentClickListener2(this, diffHolder, diff, position));
         // Id -1 is the moment held by MomentSender. When a resend is possible, the resend controls
         // show instead of a9a. Each bind of this row adds another listener to MomentSender.
         if (diff.getMomentId() == -1L) {
             diffHolder.setVisibility(R.id.awv, 0);
             diffHolder.setVisibility(R.id.ns, 0);
-            if ((MomentSender.Companion.getInstance()).canResend()) {
+            if ((MomentSender.Companion.getInstance()).getCanResend()) {
                 diffHolder.setVisibility(R.id.aj_, 0);
                 diffHolder.setVisibility(R.id.aqx, 0);
                 diffHolder.setVisibility(R.id.a9a, 8);
@@ -375,10 +375,10 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 diffHolder.setVisibility(R.id.a9a, 0);
             }
 
-            (MomentSender.Companion.getInstance()).listeners.add(new SquareStateListener(diffHolder));
+            (MomentSender.Companion.getInstance()).listeners.add(new VideoProgressListener(diffHolder));
             diffHolder.setOnClickListener(R.id.aqx, new RepostClickListener(this));
-            diffHolder.setOnClickListener(R.id.awv, SendingOverlayClickListener.INSTANCE);
-            diffHolder.setOnClickListener(R.id.ns, SendingBackgroundClickListener.INSTANCE);
+            diffHolder.setOnClickListener(R.id.awv, EmptyClickListenerC.INSTANCE);
+            diffHolder.setOnClickListener(R.id.ns, EmptyClickListenerD.INSTANCE);
             diffHolder.setOnClickListener(R.id.aj_, new DebouncedActionClickListener(this));
         } else {
             // Reset for recycled views that last showed the -1 row.
@@ -431,11 +431,11 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             if (pendant1 == null || Intrinsics.areEqual(pendant1, "")) {
                 meetPendanttConfig = null;
             } else {
-                Dress dress = (LikeDressSStore) DecorationCache.dressStoreMap.get(pendant1);
+                Dress dress = (LikeDressSStore) DecorationCache.decorationMap.get(pendant1);
                 // A code missing from DecorationCache still yields a config, built from a default
                 // LikeDressSStore.
                 if (dress == null) {
-                    dress = new LikeDressSStore(null, 1, null);
+                    dress = new LikeDressSStore();
                 }
                 meetPendanttConfig = new MeetPendanttConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
             }
@@ -534,14 +534,14 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         Intrinsics.checkNotNullParameter(commonHolder, "holder");
         // If any of the three video players still points at this holder, it is detached before the
         // view is reused for another row. A cleared reference reads as null and never matches.
-        SoftReference<CommonViewHolder> cachedHolderRef = CachedVideoPlayer.holderRef;
+        SoftReference<CommonViewHolder> cachedHolderRef = CachedVideoPlayer.holderSoftRef;
         if (Intrinsics.areEqual(cachedHolderRef != null ? cachedHolderRef.get() : null, commonHolder)) {
-            CachedVideoPlayer.INSTANCE.detachPlayer();
+            CachedVideoPlayer.instance.detachPlayer();
         }
 
         WeakReference<CommonViewHolder> listHolderRef = ListVideoPlayer.holderRef;
         if (Intrinsics.areEqual(listHolderRef != null ? listHolderRef.get() : null, commonHolder)) {
-            ListVideoPlayer.INSTANCE.detachPlayer();
+            ListVideoPlayer.instance.detachPlayer();
         }
 
         WeakReference<CommonViewHolder> managerHolderRef = MomentVideoManager.viewRef;

@@ -204,9 +204,9 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 // being skipped.
                 if (pendant2 != null && !Intrinsics.areEqual(pendant2, "")) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.dressStoreMap.get(pendant2);
+                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant2);
                     if (dressStore == null) {
-                        dressStore = new LikeDressSStore(null, 1, null);
+                        dressStore = new LikeDressSStore();
                     }
                     config = new MeetPendanttConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
                 }
@@ -297,7 +297,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             if (meetMomeent.getOfficialUserId() != -1) {
                 TextView contentTextView = (TextView) holder.findView(R.id.aiu);
                 contentTextView.setText("");
-                RichTextRenderer.appendMarkup$default(RichTextRenderer.INSTANCE, meetMomeent.getContent(), contentTextView, meetMomeent.getCreateTime(), null, 8);
+                RichTextRenderer.INSTANCE.appendMarkup(meetMomeent.getContent(), contentTextView, meetMomeent.getCreateTime(), null);
                 // Without LinkMovementMethod, link spans from the markup would not respond to
                 // taps.
                 contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -375,7 +375,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                     MomentImageAdapter momentImageAdapter = new MomentImageAdapter(context);
                     List<String> images2 = meetMomeent.getImages();
                     Intrinsics.checkNotNull(images2);
-                    CommonAdapter.setData$default(momentImageAdapter, images2, false, 2, null);
+                    momentImageAdapter.setData(images2, false);
                     momentImageAdapter.itemClickListener = new ImagePreviewCallback(this, momentImageAdapter, holder, meetMomeent);
                     RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.a9q);
                     recyclerView.setVisibility(0);
@@ -388,7 +388,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             }
             RecyclerView topicRv = (RecyclerView) holder.findView(R.id.aak);
             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-            manager.m(0);
+            manager.setFlexDirection(0);
             topicRv.setLayoutManager(manager);
             TopicTagAdapter adapter = new TopicTagAdapter();
             adapter.onItemClick = this.onTopicClickListener;
@@ -441,9 +441,9 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 }
                 if (pendant3 != null && !Intrinsics.areEqual(pendant3, "")) {
                     DecorationCache decorationCache2 = DecorationCache.INSTANCE;
-                    LikeDressSStore dressStore2 = (LikeDressSStore) DecorationCache.dressStoreMap.get(pendant3);
+                    LikeDressSStore dressStore2 = (LikeDressSStore) DecorationCache.decorationMap.get(pendant3);
                     if (dressStore2 == null) {
-                        dressStore2 = new LikeDressSStore(null, 1, null);
+                        dressStore2 = new LikeDressSStore();
                     }
                     config2 = new MeetPendanttConfig(dressStore2.getName(), dressStore2.getCode(), dressStore2.getResource(), 0L);
                 }
@@ -513,9 +513,9 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
      * currently references. A null or cleared reference releases nothing.
      */
     @Override
-    public void onViewRecycled(CommonViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        MomentVideoManager instance = MomentVideoManager.instance;
+        MomentVideoManager instance = MomentVideoManager.INSTANCE;
         WeakReference<CommonViewHolder> weakReference = MomentVideoManager.viewRef;
         if (Intrinsics.areEqual(weakReference != null ? (CommonViewHolder) weakReference.get() : null, holder)) {
             MomentVideoManager.releasePlayer();

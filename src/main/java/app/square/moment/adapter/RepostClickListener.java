@@ -23,7 +23,7 @@ public final class RepostClickListener implements View.OnClickListener {
         MomentAdapter momentAdapter = this.this$0;
         if (Math.abs(System.currentTimeMillis() - momentAdapter.lastClickTime) >= ((long) 1000)) {
             momentAdapter.lastClickTime = System.currentTimeMillis();
-            MomentSender.Companion.getInstance().repost();
+            MomentSender.Companion.getInstance().resend();
             // Tracking runs only after repost() returns without throwing.
             BaseTrackData report = new BaseTrackData();
             report.event = "c000_pubpost_repost_cc";

@@ -11,8 +11,10 @@ import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeToppic
 
 class TopicAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var topics = ArrayList<LikeToppic>()
     /** 点击回调，点击了某个话题时触发 */
+    @JvmField
     var onTopicClick: ((LikeToppic) -> Unit)? = null
     /**
      * Uses one view type, so every row inflates the same layout.
@@ -55,6 +57,7 @@ class TopicAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     class TopicViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         // 延迟初始化的 View 引用，首次访问时执行 findViewById
+        @get:JvmName("nameViewLazy")
         private val nameView: TextView by lazy { itemView.findViewById(R.id.aua) }
         /** 获取话题标题 TextView（首次调用会执行 findViewById） */
         fun getNameView() = nameView

@@ -25,8 +25,10 @@ import com.melvalia.xmeet.bean.LikeToppic
  */
 class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var topics: ArrayList<LikeToppic> = arrayListOf()
 
+    @JvmField
     var listener: OnTopicClickListener? = null
 
     /**

@@ -61,7 +61,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ((TextView) ((TopicViewHolder) holder).tagText.getValue()).setText("#" + tag);
             }
-            holder.itemView.setOnClickListener(new TopicClickListener(likeToppic, this));
+            holder.itemView.setOnClickListener(new TopicTagClickListener(likeToppic, this));
             // Every row sets the icon's visibility, so a recycled holder never keeps a visible
             // icon from row 0. The icon shows only at position 0 with showFirstTag set.
             if (position == 0) {

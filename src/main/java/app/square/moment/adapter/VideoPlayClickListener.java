@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the full-screen player for a moment in the detail list with a shared-element transition.
  */
 public final class VideoPlayClickListener implements View.OnClickListener {
-    public final MomentDetailAdapter ownerAdapter;
+    public final MomentAdapter2 ownerAdapter;
     public final MeetMomeent momentBean;
     public final int itemPosition;
     public final int videoSource;
@@ -37,7 +37,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         MeetNewSkinExoPllayActivity.launch(ownerAdapter.context, video, "4.\u52a8\u6001\u8be6\u60c5\u9875", true, momentBean.getMomentId(), momentBean.getUserId(), itemPosition, videoSource, animBundle);
     }
 
-    public VideoPlayClickListener(MeetMomeent bean, MomentDetailAdapter adapter, int position, int source) {
+    public VideoPlayClickListener(MeetMomeent bean, MomentAdapter2 adapter, int position, int source) {
         super();
         momentBean = bean;
         ownerAdapter = adapter;

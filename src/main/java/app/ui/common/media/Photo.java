@@ -22,4 +22,28 @@ public final class Photo {
     public int height;
 
     public int duration;
+
+    /**
+     * The video's rotation in degrees, as its metadata gives it.
+     */
+    public int rotation;
+
+    public final int getType() {
+        return mediaType;
+    }
+
+    public final void setType(int type) {
+        mediaType = type;
+    }
+
+    /**
+     * The path under the name the sender reads it by.
+     */
+    public final String getUrl() {
+        return path;
+    }
+
+    public final int getOrientation() {
+        return rotation;
+    }
 }

@@ -28,6 +28,30 @@ public final class PhotoPicker {
         void onResult(ArrayList<Photo> photos);
     }
 
+    /** instance under the name most callers read. */
+    public static final PhotoPicker INSTANCE = instance;
+
+    /** Receives the picked photos, in the form the feedback screens pass. */
+    public interface Callback {
+        void onPicked(ArrayList<Photo> photos);
+
+        /** Reads a picker result (parseResult) and hands the photos to the callback. */
+        static void handleResult(Activity activity, Intent data, Callback callback) {
+            instance.parseResult(activity, data, callback::onPicked);
+        }
+    }
+
+    /** pickMedia under the name the feedback screen calls. */
+    public void pick(Activity activity, int requestCode, int mimeType, boolean singleSelect, int remaining) {
+        pickMedia(activity, requestCode, mimeType, singleSelect, remaining);
+    }
+
+    /** pickMediaDefaults under the name the feedback detail screen calls. */
+    public static void pick$default(PhotoPicker photoPicker, Activity activity, int requestCode, int mimeType,
+                                    boolean singleSelect, int remaining, int mask) {
+        pickMediaDefaults(photoPicker, activity, requestCode, mimeType, singleSelect, remaining, mask);
+    }
+
     /**
      * Each mask bit resets one argument before delegating: 4 sets mimeType to 0, 8 sets
      * singleSelect false, 16 sets remaining to 0.

@@ -26,7 +26,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class MeetUserPresenter extends BasePresenterImpl implements MeetMainView {
+public final class MeetUserPresenter extends BasePresenterImpl<MeetUserListView, BaseModel> implements MeetMainView {
     /**
      * Property metadata for the userId delegate. Index 0 must stay the descriptor passed to
      * userIdPref.getValue.

@@ -29,7 +29,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RecommendUserPresenter extends BasePresenterImpl implements MatchActionView {
+public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView, BaseModel> implements MatchActionView {
     public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     /**
      * Cleared once the server reports no next page. After that, onRecommendShow returns early, and

@@ -85,7 +85,7 @@ public final class UnlockRelationDialog extends AppCompatDialog implements Price
         String myAvatarUrl = RequestHelper.toAvatarUrl(myAvatarPath);
         FunmeBuddyImageView myAvatarView = (FunmeBuddyImageView) findViewById(ViewIds.iv_my_avatar);
         // prepare() runs once before both avatar loads share this helper.
-        helper.prepare();
+        Intrinsics.checkNotNull(helper);
         // Kotlin default-arguments call: the mask marks which trailing parameters take their defaults
         ImageLoader.Helper.load(helper, context, myAvatarUrl, myAvatarView, R.drawable.agr, 0, 0, false, false, 176);
         // A null avatar becomes an empty string, so toAvatarUrl never receives null.

@@ -36,9 +36,9 @@ import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse
  * bottomAds fill the list.
  */
 class FunNewRewardAAdActivity : BaseActivity() {
-    var response: MeetGetInspireAAdResponse? = null
+    @JvmField var adResponse: MeetGetInspireAAdResponse? = null
     var countDownTimer: CountDownTimer? = null
-    var rewardListener: RewardListener? = null
+    @JvmField var rewardListener: RewardListener? = null
 
     override fun getLayoutId(): Int {
         return R.layout.cw
@@ -79,9 +79,9 @@ class FunNewRewardAAdActivity : BaseActivity() {
                 }
             }
             if (it != null) {
-                response = it
+                adResponse = it
                 findViewById<TextView>(ViewIds.tv_today_reward).text =
-                    getString(R.string.aul, response!!.totalTime)
+                    getString(R.string.aul, adResponse!!.totalTime)
                 // The row appears only when the first award entry exists and its num is not 0f. A
                 // null num also passes, because null != 0f.
                 if (it.topAds?.awardContent.isNullOrEmpty().not() && it.topAds?.awardContent?.get(
@@ -95,7 +95,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
                             findViewById<LinearLayout>(ViewIds.ll_reward_ad).visibility = View.VISIBLE
                             findViewById<TextView>(ViewIds.tv_reward).text = getString(R.string.ayo)
                             findViewById<TextView>(ViewIds.tv_reward_times).text =
-                                getString(R.string.ajf, response!!.topAds!!.remainTime)
+                                getString(R.string.ajf, adResponse!!.topAds!!.remainTime)
                             findViewById<TextView>(ViewIds.iv_reward).apply {
                                 text = getString(R.string.aym)
                                 background = ContextCompat.getDrawable(
@@ -108,7 +108,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
                             findViewById<LinearLayout>(ViewIds.ll_reward_ad).visibility = View.VISIBLE
                             findViewById<TextView>(ViewIds.tv_reward).text = getString(R.string.ayp)
                             findViewById<TextView>(ViewIds.tv_reward_times).text =
-                                getString(R.string.ajg, response!!.topAds!!.remainTime)
+                                getString(R.string.ajg, adResponse!!.topAds!!.remainTime)
                             findViewById<TextView>(ViewIds.iv_reward).apply {
                                 text = getString(R.string.ayn)
                                 background = ContextCompat.getDrawable(

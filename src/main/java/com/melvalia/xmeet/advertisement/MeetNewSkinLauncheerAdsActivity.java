@@ -145,7 +145,7 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
             return;
         }
 
-        BaseApplication context = BaseApplication.Companion.getInstance();
+        BaseApplication context = (BaseApplication) BaseApplication.Companion.getInstance();
         String key="Launcher_AD";
         SharedPreferences sp = context.getSharedPreferences(key, 0);
         // Count how often this launcher ad was shown and remember when
@@ -186,7 +186,7 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
                 BaseTrackData requestParams = CommonHelpers.newTrackData(this.adId, "adId");
                 requestParams.operateCode="c000_openad_cc";
                 requestParams.entrance=this.adId;
-                UserProfile userProfile = UserProfile.companion;
+                UserProfile.Companion userProfile = UserProfile.companion;
                 requestParams.statisticsObj= CommonHelpers.valueOfPlus(userProfile, 1);
                 RequestHelper.trackEvent(requestParams);
                 finish();
@@ -198,7 +198,7 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
             BaseTrackData requestParams2 = CommonHelpers.newTrackData(this.adId, "adId");
             requestParams2.operateCode="c000_openad_skip";
             requestParams2.entrance=this.adId;
-            UserProfile userProfile2 = UserProfile.companion;
+            UserProfile.Companion userProfile2 = UserProfile.companion;
             requestParams2.statisticsObj= CommonHelpers.valueOfPlus(userProfile2, 1);
             RequestHelper.trackEvent(requestParams2);
             finish();

@@ -19,7 +19,7 @@ import java.math.BigDecimal
  */
 @Entity(tableName = "funme_my_gifts")
 @TypeConverters(BigDecimalConverters::class, DiscountInfoConverters::class, IntArrayConverters::class)
-data class FunGifttVo constructor(
+data class FunGifttVo @JvmOverloads constructor(
     /**
      * 礼物id
      */

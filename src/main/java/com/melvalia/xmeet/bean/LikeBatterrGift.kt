@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
-import d.Ooo.OO.z.OO.a
+import com.melvalia.xmeet.bean.MeetUserShoowInfo as a
 
 /**
  * Has no serialized-name annotations; user is nullable, while giftVo and sum are required.

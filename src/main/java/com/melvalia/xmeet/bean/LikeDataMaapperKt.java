@@ -56,7 +56,7 @@ public final class LikeDataMaapperKt {
         conversation.setUserID(String.valueOf(meetUserShoowInfo.getUserId()));
         conversation.setShowName(meetUserShoowInfo.getNickname());
         conversation.setUnreadCount(0);
-        ImManager imManager = ImManager.INSTANCE;
+        ImManager imManager = ImManager.getInstance();
         // The last message is a text message created here with a fixed label.
         IMMessage createTextMessage = ImManager.getAdvancedMsgListener().createTextMessage("「User Matched!」");
         // Integer division by 1000 drops the remainder. For example, 5999 becomes 5.

@@ -11,4 +11,8 @@ data class LikeProfileRRequest(
     var userId: Int?,
     @SerializedName("inform_the_other")
     var informOther: Boolean = false
-) : FunmeBaseRequest()
+) : FunmeBaseRequest() {
+    /** Java form with the defaults mask: bit 2 marks informOther as left at its default (false). */
+    constructor(userId: Int?, informOther: Boolean, mask: Int, marker: Any?) :
+        this(userId, if (mask and 2 != 0) false else informOther)
+}

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Scene defaults to 2 whenever a caller leaves it out.
  */
-data class LikeSwindleReecordItem(
+data class LikeSwindleReecordItem @JvmOverloads constructor(
         @field:SerializedName("content")
         var content: String,
         @field:SerializedName("relation_id")

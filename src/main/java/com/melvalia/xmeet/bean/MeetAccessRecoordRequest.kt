@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One page of the "who visited me" records: a null cursor asks for the first page.
  */
-data class MeetAccessRecoordRequest(
+data class MeetAccessRecoordRequest @JvmOverloads constructor(
     @SerializedName("cursor")
     var cursor: Long?,
     @SerializedName("size")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 评论列表
  */
-data class MeetCommentLisstRequest(
+data class MeetCommentLisstRequest @JvmOverloads constructor(
     @SerializedName("moment_id") var momentId: Long,
     @SerializedName("cursor") var cursor: Long? = null,
     @SerializedName("size") var size: Int = 20,

@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Missing payload keys keep these defaults; createTime takes TimeSync's now() at construction.
  */
-data class MeetCommment(
+data class MeetCommment @JvmOverloads constructor(
     @SerializedName("comment_id")
     var commentId: Long = -1,
     @SerializedName("user_id")

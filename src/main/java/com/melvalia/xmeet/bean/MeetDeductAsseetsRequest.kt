@@ -15,7 +15,7 @@ import java.util.Random
  * Android ID and a random 0..999 suffix, joined with no separator. copy() keeps the existing
  * identifier unless one is passed.
  */
-data class MeetDeductAsseetsRequest(
+data class MeetDeductAsseetsRequest @JvmOverloads constructor(
     @SerializedName("type")
     var type: Int?,
     @SerializedName("gift_giving")
@@ -43,4 +43,34 @@ data class MeetDeductAsseetsRequest(
     // Defaults to a per-request identifier built from user, time, device and a random suffix
     @SerializedName("invoke_asset_identifier")
     var invoke_asset_identifier: String = UserProfile.getInstance().getUserId().toString() + "${System.currentTimeMillis()}" + "${DeviceInfo.getAndroidId(BaseApplication.getContext())}" + "${Random().nextInt(1000)}"
-) : FunmeBaseRequest()
+) : FunmeBaseRequest() {
+    /**
+     * Java form with the defaults mask: bit n set marks argument n (type is bit 0) as left at its
+     * default, so a set bit 12 keeps the identifier built for this request.
+     */
+    constructor(
+        type: Int?, gift: LikeGiftGiiving?, message: MeetCurreency?,
+        messageV2: MutableList<FunMessageSSpendV2>?, redeemGoods: LikeRedeemmGoods?,
+        giftPack: LikeGiftPPacks?, consumeItem: MutableList<LikeConsummeItem>?,
+        redeemItemGoods: MeetRedeemGooddsResponse?, lottery: LikeLotteryRResponse?,
+        dress: FunPurchasseDress?, accost: MeetAccoost?, boostGoods: MeetBoostGGoods?,
+        invokeAssetIdentifier: String?, mask: Int, marker: Any?
+    ) : this(
+        type,
+        if (mask and 2 != 0) null else gift,
+        if (mask and 4 != 0) null else message,
+        if (mask and 8 != 0) null else messageV2,
+        if (mask and 16 != 0) null else redeemGoods,
+        if (mask and 32 != 0) null else giftPack,
+        if (mask and 64 != 0) null else consumeItem,
+        if (mask and 128 != 0) null else redeemItemGoods,
+        if (mask and 256 != 0) null else lottery,
+        if (mask and 512 != 0) null else dress,
+        if (mask and 1024 != 0) null else accost,
+        if (mask and 2048 != 0) null else boostGoods
+    ) {
+        if (mask and 4096 == 0 && invokeAssetIdentifier != null) {
+            invoke_asset_identifier = invokeAssetIdentifier
+        }
+    }
+}

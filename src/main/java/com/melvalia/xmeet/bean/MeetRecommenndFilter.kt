@@ -8,7 +8,7 @@ import java.io.Serializable
  * antiDisturbance is sent under the key authentication. gender defaults to -1. isLimit and
  * locationId are the only non-null fields.
  */
-data class MeetRecommenndFilter(
+data class MeetRecommenndFilter @JvmOverloads constructor(
         @field:SerializedName("min_age")
         var minAge:Int?,
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * pkgname defaults to the running app's package name, read when constructed.
  */
-data class MeetTranslateeRequest(
+data class MeetTranslateeRequest @JvmOverloads constructor(
     @SerializedName("sourceText")
     var  sourceText: String,
     @SerializedName("targetLang")

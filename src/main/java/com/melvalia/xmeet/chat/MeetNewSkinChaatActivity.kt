@@ -28,6 +28,7 @@ import com.melvalia.xmeet.chat.ui.FunmeBannnerAdView
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.FileMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
+import com.melvalia.xmeet.im.message.bean.TextMessage
 import com.melvalia.xmeet.im.message.bean.ImageMessage
 import com.melvalia.xmeet.im.message.bean.SoundMessage
 import java.math.BigDecimal
@@ -39,13 +40,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.call.invite.CallInviteDialog
 import app.chat.callback.BlockUserAction3
-import app.chat.callback.CancelDismissAction
+import app.chat.callback.DismissAndCallbackAction as CancelDismissAction
 import app.chat.callback.ChatRefreshRunnable
 import app.chat.callback.CloseTipRunnable
-import app.chat.callback.ConfirmLockAction
+import app.chat.callback.EnableVideoAction as ConfirmLockAction
 import app.chat.callback.DismissAction
 import app.chat.callback.DismissAndCallbackAction
-import app.chat.callback.DismissAndCheckAction
+import app.chat.callback.DismissAndUnlockAction as DismissAndCheckAction
 import app.chat.callback.DismissAndUnlockAction
 import app.chat.callback.EnableFeatureAction
 import app.chat.callback.GiftSelectCallback
@@ -71,7 +72,7 @@ import d.Ooo.OO.r.popup.SecretPhotoGiftGuiderPopup
 import d.Ooo.OO.r.popup.SecretPhotoGuiderPopup
 import app.obf.core.ui.chat.message.GiftDetailDialog
 import app.obf.core.ui.chat.message.ImageCloseDialog
-import app.chat.widget.dialog.MediaSourceDialog
+import app.obf.core.ui.chat.message.ActionSheetDialog as MediaSourceDialog
 import app.chat.widget.dialog.PaymentPopup
 import app.obf.core.ui.chat.message.QuantityPopup
 import app.obf.core.ui.chat.message.RequestGiftDialog
@@ -90,11 +91,11 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.helper.newTrackData
-import app.common.view.helper.valueOfPlus
+import app.common.view.CommonHelpers.newTrackData
+import app.common.view.CommonHelpers.valueOfPlus
 import app.gift.helper.GiftUtils
 import app.chat.callback.AddLayoutAnimListener
-import app.main.core.chat.ChatActivityChecks
+import app.friend.FriendManager.isBlocked as isBlockedUser
 import app.chat.callback.GiftContentAnimListener
 import app.chat.callback.GiftListLoader
 import app.chat.callback.InputMarginRestoreListener
@@ -126,15 +127,15 @@ import com.melvalia.xmeet.chat.util.chattips.FunMediaChatTipView
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
 import decoration.ui.DecorationCache
 import app.call.CallSession as CallManager
-import app.main.core.call.sendCallInvite
+import app.call.AgoreCallSignaler.sendCallRequest as sendCallInvite
 import app.chat.callback.BackgroundChangeListener
-import app.main.core.chat.ChatChangeListener
-import app.main.core.chat.ChatEntrance
-import app.main.core.chat.InitiatorDialogRefreshAction
-import app.main.core.chat.InitiatorRelationshipAction
+import app.chat.callback.DecorationChangeListener as ChatChangeListener
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity.Companion.toSourceCode
+import app.chat.callback.OtherAvatarUpdateAction as InitiatorDialogRefreshAction
+import app.chat.callback.SendRelationshipAction as InitiatorRelationshipAction
 import app.chat.callback.RecordPermissionCallback
-import app.main.core.chat.ReplyDialogRefreshAction
-import app.main.core.chat.ReplyRelationshipAction
+import app.chat.callback.OtherAvatarRefreshAction as ReplyDialogRefreshAction
+import app.chat.callback.RelationshipRequestAction as ReplyRelationshipAction
 import app.main.core.chat.SameSexReplyRequestAction
 import app.main.core.chat.applyCallMode
 import app.chat.callback.buildImageUrl
@@ -144,24 +145,24 @@ import app.chat.callback.toast
 import app.obf.core.ui.chat.message.PriceSelectionCallback
 import app.ui.relation.dialog.RelationDialog
 import app.ui.relation.dialog.UnlockRelationDialog
-import app.main.core.decoration.avatar.pendant.PendantLoader
+import app.dress.DressConfigProvider as PendantLoader
 import app.main.core.event.GiftInitResult
 import app.image.ImageLoader.ImageLoaderHelper
 import app.main.core.stat.StatEvent
 import app.main.core.ui.util.DisplayUtils
-import app.main.core.ui.util.resString
+import app.util.getAppString as resString
 import app.util.setVisible
-import app.main.core.user.CallPriceConfig
-import app.main.core.user.ImConnection
-import app.main.core.user.UserSession
+import app.friend.PriceScaleManager as CallPriceConfig
+import app.friend.ImManager as ImConnection
+import app.friend.UserSession
 import app.friend.Wallet
-import app.main.widget.DialogViewIds
+import app.res2.ViewIds as DialogViewIds
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import android.os.Build
 import app.call.permission.helper.CallPermissionHelper
 import app.call.CallSettings
-import app.meet.core.call.CallSignaler
+import app.call.AgoreCallSignaler as CallSignaler
 import app.meet.core.chat.AccostTipListener
 import app.chat.callback.ChatOverlayManager
 import app.chat.callback.ChatPermissionCallback
@@ -172,13 +173,13 @@ import app.chat.callback.showToast
 import app.chat.util.QuickTextStore
 import app.friend.ImManager
 import app.friend.IntimacyManager
-import app.meet.core.common.PriceConfig
-import app.meet.core.db.DbPreference
+import app.friend.PriceScaleManager as PriceConfig
+import app.util.CacheValueDelegate as DbPreference
 import app.bag.GiftPackAutoShower
 import app.ui.base.BasePresenter
-import app.meet.core.ui.util.Logger
+import app.util.Logger2 as Logger
 import app.meet.core.ui.util.ResUtils
-import app.meet.core.web.link.LinkRouter
+import app.welvavan.HelperBannerNavigator as LinkRouter
 import com.melvalia.xmeet.bean.FunAdsRessponse
 import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.chat.ui.FunSvggaView
@@ -186,14 +187,14 @@ import com.melvalia.xmeet.pay.view.MeetNewOneTimeBuyDDialogActivity
 import android.animation.ObjectAnimator
 import app.chat.callback.AddLayoutAnimatorListener
 import app.chat.callback.EmojiLayoutAnimListener
-import app.base.core.chat.EventReporter
+import app.client.core.common.util.EventReporter
 import app.chat.callback.InputLayoutCollapseListener
 import app.chat.callback.InputLayoutRetractListener
-import app.base.core.chat.popup.FullScreenPopup
+import d.Ooo.OO.r.popup.ContentPopup as FullScreenPopup
 import app.chat.util.ChatTopics
 import app.chat.tips.UserTipsRecorder
 import app.util.Logger2
-import app.base.core.common.util.logInfoTagged
+import app.util.logInfoTagged
 import app.image.ImageLoader
 import com.melvalia.xmeet.bean.MeetMomentReesponse
 import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
@@ -206,7 +207,7 @@ import app.account.AccountHelper
 import app.api.ApiService
 import app.bag.BagManager
 import app.chat.callback.CallButtonHandler
-import app.chat.callback.ChatActionListener
+import app.chat.callback.ChatActionHandler as ChatActionListener
 import app.chat.callback.ChatInitAction
 import app.chat.callback.EditViewClickListener
 import app.chat.callback.FinishActivityAction
@@ -216,7 +217,7 @@ import app.main.core.chat.page.ChatPagePresenter
 import app.chat.callback.subscribeRequest
 import app.network.ApiServiceProvider
 import app.util.DeviceInfo
-import app.main.core.framework.util.ViewHelper
+import app.util.DensityUtil
 import app.image.ExpiryCheckCallback
 import app.moment.filter.FraudWordFilter
 import app.settings.UserSettings
@@ -230,14 +231,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config2.AppConfig
-import app.shared.core.base.util.LogUtil
-import app.shared.core.base.util.Preference
-import app.shared.core.base.util.TimeHelper
-import app.shared.core.base.util.logInfo
+import app.util.LogUtil
+import app.util.PrefDelegate as Preference
+import app.util.TimeSync as TimeHelper
+import app.util.Logger2.logInfo
 import app.chat.callback.BannerSizeAdapter
 import app.chat.callback.EmojiInsertListener
 import app.chat.callback.GiftBagClickListener
-import app.shared.core.chat.GiftItemClickListener
+import app.chat.callback.GiftSendListener as GiftItemClickListener
 import app.shared.core.chat.GiftLoadCallback
 import app.shared.core.chat.GiftPageChangeListener
 import app.shared.core.chat.GiftPreviewListener
@@ -254,26 +255,26 @@ import app.chat.callback.TopicTabClickListener
 import app.chat.callback.TopicTextWatcher
 import app.chat.callback.VoiceRecordListener
 import app.shared.core.chat.initTopBar
-import app.shared.core.chat.loadTopicLib
+import app.chat.callback.ChatExtensionsKt.showTopic as loadTopicLib
 import app.shared.core.chat.setInputBottomMargin
 import app.shared.core.chat.toAvatarUrl
 import d.Ooo.OO.r.chat.MediaRecorder2
-import app.shared.core.chat.component.TopicLibLoadListener
+import app.shared.core.chat.TopicLibLoadListener
 import app.chat.widget.VideoPlayerView
 import app.shared.core.chat.helper.EmojiKeyboard
 import app.shared.core.chat.helper.GifUrlLoader
-import app.shared.core.chat.helper.TopicLibHelper
-import app.shared.core.config.SkinConfigManager
-import app.shared.core.decoration.data.repository.DecorationRepository
+import app.chat.util.ChatTopics as TopicLibHelper
+import app.config2.FeatureRegistry as SkinConfigManager
+import app.dress.DressConfigProvider as DecorationRepository
 import app.shared.core.event.center.MessageEventCenter
-import app.shared.core.manager.ConversationExtManager
-import app.shared.core.manager.ServerClock
-import app.shared.core.manager.UserManager
+import app.friend.FriendManager as ConversationExtManager
+import app.util.TimeSync as ServerClock
+import app.common.core.user.UserSession as UserManager
 import app.shared.core.manager.UserVisitManager
 import com.melvalia.xmeet.chat.ui.XFunLinearLayoutManager
 import java.util.Date
 import android.view.WindowManager
-import app.core.main.account.store.UserProfileHolder
+import app.friend.UserProfile as UserProfileHolder
 import app.util.PrefsStore
 import app.chat.callback.GiftHideAnimationListener
 import app.chat.callback.InputMarginScaleListener
@@ -289,7 +290,7 @@ import kotlin.concurrent.thread
 import android.content.Intent
 import android.widget.EditText
 import app.image.BanChecker
-import app.core.main.chat.AppSession
+import app.chat.callback.ChatStarter as AppSession
 import app.chat.callback.ChatRefreshAction
 import app.chat.callback.EmojiAnimatorListener
 import app.chat.callback.EmojiLayoutShower
@@ -299,16 +300,16 @@ import app.chat.callback.InputPanelSlideUpdater
 import app.chat.callback.MediaTipMessageCallback
 import app.chat.callback.MediaTipMessageListener
 import app.chat.callback.TopicLibAnimatorListener2
-import app.core.main.chat.buyAndSendGift
-import app.core.main.chat.hideAddTopic
-import app.core.main.chat.hideRecGift
-import app.core.main.chat.openDiamondRecharge
-import app.core.main.chat.openGiftPanel
-import app.core.main.chat.openQuickMessageMore
-import app.core.main.chat.sendInputMessage
+import app.main.core.chat.buyAndSendGift
+import app.chat.callback.ChatExtensionsKt.hideAddTopic
+import app.chat.callback.ChatOverlayManager.hideRecGift
+import app.main.core.chat.openDiamondRecharge
+import app.chat.callback.openGiftPanel
+import app.main.core.chat.openQuickMessageMore
+import app.chat.callback.TranslateGuideHelper.sendMessage as sendInputMessage
 import app.chat.callback.showToastRes
 import app.chat.callback.showToastText
-import app.core.main.chat.showTopic
+import app.chat.callback.ChatExtensionsKt.showTopic
 import app.chat.util.RecommendGiftMgr
 import app.chat.util.RecommendGiftMgr.RecommendGiftRecord
 import app.res.IdRes2
@@ -317,7 +318,7 @@ import com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity
 import android.view.KeyEvent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
-import app.main.feature.base.util.AppLogger
+import app.util.Logger2 as AppLogger
 import app.floatview.FloatViewManager
 import app.chat.callback.BottomBarClickListener
 import app.chat.callback.InputMarginFromNListener
@@ -325,8 +326,8 @@ import app.chat.callback.PrivatePhotoAnimListener
 import app.chat.callback.VoiceLayoutHideListener
 import d.Ooo.OO.r.chat.GiftFeatureAdapter
 import d.Ooo.OO.r.chat.GiftFeatureAdapter.MoreLayoutItem
-import app.main.feature.chat.adapter.MorePagerAdapter
-import app.main.feature.chat.helper.gift.ChatUtils
+import d.Ooo.OO.r.chat.GiftPagerAdapter2 as MorePagerAdapter
+import app.chat.gift.GiftManager as ChatUtils
 import app.obf.core.util.ConfigMarker
 import app.obf.core.util.MenuMarker
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -404,6 +405,10 @@ class MeetNewSkinChaatActivity :
     @JvmField var isClosing: Boolean = false
     var isClosed = false
     var giftTabAdapter: GiftTabAdapter? = null
+    @JvmName("requireGiftTabAdapter")
+    fun getGiftTabAdapter(): GiftTabAdapter = giftTabAdapter!!
+    fun getGiftAdapter2(): GiftPagerAdapter = giftPagerAdapter!!
+    fun getFeedbackHelper(): GiftPagerAdapter = giftPagerAdapter!!
     @JvmField var isCustomerService: Boolean = false
     @JvmField var adContainer: FrameLayout? = null   // 广告容器
     var isAdShown: Boolean = false
@@ -429,13 +434,19 @@ class MeetNewSkinChaatActivity :
     @JvmField var gridPanelShown: Boolean = false
     @JvmField var emojiPanelShown: Boolean = false
     @JvmField var addPanelShown: Boolean = false
-    var isEmojiShown: Boolean = false
+    @JvmField var isEmojiShown: Boolean = false
     @JvmField var selectedGift: FunGifttVo? = null
     var batchEnabled: Boolean = false
     var isAccostShown: Boolean = false
     @JvmField var isGiftSending = false
     var chatHelper: TabListAdapter? = null
     var chatLoader: TopicListAdapter? = null
+    // The Kotlin names of the two topic adapters; the first call also fills the properties the
+    // Java helpers read (topicLibTabAdapter, topicLibAdapter).
+    @JvmName("requireTopicLibTabAdapter")
+    fun getTopicLibTabAdapter(): TabListAdapter = chatHelper!!.also { topicLibTabAdapter = it }
+    @JvmName("requireTopicLibAdapter")
+    fun getTopicLibAdapter(): TopicListAdapter = chatLoader!!.also { topicLibAdapter = it }
     @JvmField var isAgoreShown: Boolean = false
     var soundPlayer: SoundPlayer? = null
     /**
@@ -472,6 +483,8 @@ class MeetNewSkinChaatActivity :
         const val KEY_RECOMMEND_AUTO_GIFT = "key_recommend_auto_gift"
 
         const val FROM_MESSAGE : String = "FROM_MESSAGE"//消息页面 列表数据
+        @JvmStatic
+        fun sourceTypeOf(from: String): Int = toSourceCode(from)
         const val FROM_MOMENT : String = "FROM_MOMENT"//动态数据
         const val FROM_MOMENT_DIRECT : String = "FROM_MOMENT_DIRECT"//动态数据
         const val FROM_RANK : String = "FROM_RANK"//排行榜
@@ -519,7 +532,7 @@ class MeetNewSkinChaatActivity :
             } else {
                 textView.visibility = View.VISIBLE
                 textView.tag = msg
-                textView.text = msg.realContent
+                textView.text = msg.getRealContent()
                 textView.setOnClickListener(
                     QuickMsgClickListener(
                         msg,
@@ -632,7 +645,7 @@ class MeetNewSkinChaatActivity :
      * database must be reachable at that point.
      */
     @JvmField val likeMessageLiveData: LiveData<List<LikeQuickkMsg>> =
-        UsersDatabase.getDatabase().sessionDao().getLikeMessagesLiveData()
+        UsersDatabase.getDatabase().getSessionDao().observeAll()
 
     @JvmField val bannerLazy = lazy {
         ImageCloseDialog(this)
@@ -674,14 +687,14 @@ class MeetNewSkinChaatActivity :
      */
     val emptyLazy = lazy {
         MediaSourceDialog(this).apply {
-            findViewById<TextView>(ViewIds.tv_text1).text = getString(R.string.nc)
-            findViewById<TextView>(ViewIds.tv_text2).text = getString(R.string.na)
-            findViewById<TextView>(ViewIds.tv_text3).text = getString(R.string.n_)
-            findViewById<TextView>(ViewIds.tv_cancel).text = getString(R.string.nb)
+            findViewById<TextView>(ViewIds.tv_text1)!!.text = getString(R.string.nc)
+            findViewById<TextView>(ViewIds.tv_text2)!!.text = getString(R.string.na)
+            findViewById<TextView>(ViewIds.tv_text3)!!.text = getString(R.string.n_)
+            findViewById<TextView>(ViewIds.tv_cancel)!!.text = getString(R.string.nb)
             onFirstClick = SecretChatDismissAction(this, this@MeetNewSkinChaatActivity)
             onSecondClick = SecretSelectOneAction(this, this@MeetNewSkinChaatActivity)
             onThirdClick = SecretSelectTwoAction(this, this@MeetNewSkinChaatActivity)
-            onCancelClick = SecretPickTracker
+            onCancelClick = SecretPickTracker.INSTANCE
         }
     }
     val lazyGiftPicker = lazy {
@@ -733,13 +746,13 @@ class MeetNewSkinChaatActivity :
         override fun onProgress(progress: Long) {
         }
     }
-    val giftTipDialog = lazy {
+    @JvmField val giftTipDialog = lazy {
         AgoreGuidePopup(this)
     }
     @JvmField val chatLazy = lazy {
         AgoreGuideSimplePopup(this)
     }
-    var lastAccostText: String = ""
+    @JvmField var lastAccostText: String = ""
 
     val charPaymentPopup by lazy {
         PaymentPopup(this)
@@ -747,7 +760,7 @@ class MeetNewSkinChaatActivity :
     val badgeLazy = lazy {
         ActionSheetDialog(this).apply {
             setText1(getString(R.string.nc))
-            setText2(getString(R.string.na))
+            showText2(getString(R.string.na))
             setCancelText(getString(R.string.nb))
             text1Callback = DismissAndCheckAction(this, this@MeetNewSkinChaatActivity)
             text2Callback = CancelDismissAction(this, this@MeetNewSkinChaatActivity)
@@ -756,7 +769,7 @@ class MeetNewSkinChaatActivity :
 
     val accountExpiredDialog = lazy {
         SingleButtonDialog(this).apply {
-            onConfirm = OpenMainAction(this@MeetNewSkinChaatActivity)
+            confirmCallback = OpenMainAction(this@MeetNewSkinChaatActivity)
             setMessage(getString(R.string.e5))
             setOkText(getAppString(R.string.add))
         }
@@ -766,6 +779,7 @@ class MeetNewSkinChaatActivity :
      * These flags read their given default until the key has been written.
      */
     @JvmField val secretPhotoGiftGuiderShown = PreferenceProperty("keyIsSecretPhotoGiftGuiderShow", false)
+    var secretPhotoGiftGuiderShownFlag: Boolean by secretPhotoGiftGuiderShown
 
     init {
         PreferenceProperty("keyUKMale", true)
@@ -785,10 +799,10 @@ class MeetNewSkinChaatActivity :
     val lazyPhotoSendDialog = lazy {
         ActionSheetDialog(this).apply {
             setText1(getString(R.string.nc))
-            setText2(getString(R.string.na))
-            findViewById<TextView>(ViewIds.tv_text3).text = getString(R.string.n_)
-            findViewById<TextView>(ViewIds.tv_text3).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.view2).visibility = View.VISIBLE
+            showText2(getString(R.string.na))
+            findViewById<TextView>(ViewIds.tv_text3)!!.text = getString(R.string.n_)
+            findViewById<TextView>(ViewIds.tv_text3)!!.visibility = View.VISIBLE
+            findViewById<View>(ViewIds.view2)!!.visibility = View.VISIBLE
 
             setCancelText(getString(R.string.nb))
             text1Callback = DismissAndUnlockAction(this, this@MeetNewSkinChaatActivity)
@@ -830,11 +844,23 @@ class MeetNewSkinChaatActivity :
     }
 
     override fun isBlocked(context: String): Boolean {
-        return ChatActivityChecks.isBlocked(this, context)
+        return isBlockedUser(context.toIntOrNull() ?: 0)
     }
 
     fun setReceiverName(userName: String) {
         this.userName = userName
+    }
+
+    /**
+     * While the peer's account is deleted ([deleted]) the input and the gift panel are locked;
+     * [notify] also tells the user why with a toast.
+     */
+    fun refreshUserDeleted(deleted: Boolean, notify: Boolean) {
+        isBlocked3 = deleted
+        setInputIntercept(deleted)
+        if (deleted && notify) {
+            showToastRes(R.string.user_deleted)
+        }
     }
 
     fun rotateMoreIcon(value: Boolean) {
@@ -994,26 +1020,26 @@ class MeetNewSkinChaatActivity :
             // shown only for send sources.
             when (from) {
                 ChatEntrySource.FromSendGift, ChatEntrySource.FromSendGiftTips, ChatEntrySource.FromSendKissTips, ChatEntrySource.FromSendRelationship -> {
-                    getFeedbackHelper().setGiftSource(ChatEntrySource.FromSendGift)
+                    getFeedbackHelper().giftSource = ChatEntrySource.FromSendGift
                     findViewById<TextView>(ViewIds.tv_gift_send).text = getString(R.string.mt)
                     FeatureRegistry.getGiftPanelConfig().show()
                     findViewById<FrameLayout>(ViewIds.fl_gift_bag).visibility = View.VISIBLE
                     RequestHelper.trackEvent(
-                        ChatEventTracker.newTrackData().apply {
+                        newTrackData(ChatEventTracker.INSTANCE).apply {
                             this.operateCode = "f000_chat_gift_popshow"
                         }
                     )
                 }
 
                 ChatEntrySource.FromRequestGift, ChatEntrySource.FromRequestGiftTip, ChatEntrySource.FromRequestRelationship -> {
-                    getFeedbackHelper().setGiftSource(ChatEntrySource.FromRequestGift)
+                    getFeedbackHelper().giftSource = ChatEntrySource.FromRequestGift
                     findViewById<TextView>(ViewIds.tv_gift_send).text = getString(R.string.mr)
                     FeatureRegistry.getGiftPanelConfig().show()
                     findViewById<FrameLayout>(ViewIds.fl_gift_bag).visibility = View.GONE
                 }
 
                 ChatEntrySource.FromPaidPic -> {
-                    getFeedbackHelper().setGiftSource(ChatEntrySource.FromPaidPic)
+                    getFeedbackHelper().giftSource = ChatEntrySource.FromPaidPic
                     findViewById<TextView>(ViewIds.tv_gift_send).text = getString(R.string.ms)
                     FeatureRegistry.getGiftPanelConfig().show()
                     findViewById<FrameLayout>(ViewIds.fl_gift_bag).visibility = View.GONE
@@ -1093,14 +1119,14 @@ class MeetNewSkinChaatActivity :
         // underscore, then the current time, for example "2_" followed by the time after the
         // second tip.
         dailyTipShownCount++
-        UsersDatabase.instance.getGiftDao().insert(
+        UsersDatabase.getDatabase().getGiftDao().insert(
             UserRelated(
                 "keyChatNotificationTip",
                 dailyTipShownCount.toString() + "_" + UserTimeTracker.instance.getCurrentTime()
             )
         )
         RequestHelper.trackEvent(
-            ChatEventTracker.newTrackData().apply {
+            newTrackData(ChatEventTracker.INSTANCE).apply {
                 this.operateCode = "f000_chat_pushremind"
                 this.statisticsObj = UserProfile.valueOfPlus(1)
                 // entrance carries maxCount as text.
@@ -1185,15 +1211,15 @@ class MeetNewSkinChaatActivity :
         val isInitiator = chatType2 == "TYPE_INITIATOR"
         if (isInitiator) {
             val dialog = RelationDialog(this@MeetNewSkinChaatActivity, userAvatar)
-            dialog.refreshAction = InitiatorDialogRefreshAction(this@MeetNewSkinChaatActivity, dialog)
-            dialog.relationshipAction = InitiatorRelationshipAction(this@MeetNewSkinChaatActivity)
+            dialog.onAvatarClick = InitiatorDialogRefreshAction(this@MeetNewSkinChaatActivity, dialog)
+            dialog.onConfirm = InitiatorRelationshipAction(this@MeetNewSkinChaatActivity)
             // Both dialog types are stored in callbackHolder, so each must be a
             // PriceSelectionCallback. Each call to showLikeUser replaces the previous one.
             callbackHolder = dialog
         } else {
             val dialog = UnlockRelationDialog(this@MeetNewSkinChaatActivity, userAvatar, userPreviewInfo?.gender)
-            dialog.refreshAction = ReplyDialogRefreshAction(this@MeetNewSkinChaatActivity, dialog)
-            dialog.relationshipAction = ReplyRelationshipAction(this@MeetNewSkinChaatActivity)
+            dialog.onAvatarClick = ReplyDialogRefreshAction(this@MeetNewSkinChaatActivity, dialog)
+            dialog.onConfirm = ReplyRelationshipAction(this@MeetNewSkinChaatActivity)
             callbackHolder = dialog
         }
         ImageLoaderHelper.load(
@@ -1216,8 +1242,8 @@ class MeetNewSkinChaatActivity :
         getGiftAdapter().notifyDataSetChanged()
         // The current user's bubble goes to ChatChangeListener and the peer's bubble goes to
         // BackgroundChangeListener. A null bubble is passed as an empty key.
-        DecorationCache.load(UserSession.getInstance().bubble() ?: "", ChatChangeListener(this@MeetNewSkinChaatActivity))
-        DecorationCache.load(likeUserInfo?.bubble ?: "",
+        DecorationCache.instance.load(UserSession.getInstance().bubble() ?: "", ChatChangeListener(this@MeetNewSkinChaatActivity))
+        DecorationCache.instance.load(likeUserInfo?.bubble ?: "",
             BackgroundChangeListener(this@MeetNewSkinChaatActivity)
         )
         getUserViewModel().bindCallerInfo(
@@ -1235,15 +1261,15 @@ class MeetNewSkinChaatActivity :
             // two dialogs is shown.
             showInitiatorSameSexTip = false
             val dialog = CommonDialog(this@MeetNewSkinChaatActivity)
-            dialog.setTitleText(getString(R.string.auh))
-            dialog.setMessageText(
+            dialog.setTitle(getString(R.string.auh))
+            dialog.setMessage(
                 getString(
                     R.string.alk,
                     userName,
                     userName,
                     userName
                 ))
-            dialog.findViewById<TextView>(DialogViewIds.tv_message).gravity = Gravity.START
+            dialog.findViewById<TextView>(DialogViewIds.tv_message)!!.gravity = Gravity.START
             dialog.setOkText(resString(R.string.add))
             dialog.show()
         } else if (showReplySameSexTip && chatType2 == "TYPE_REPLY" && userPreviewInfo?.gender == UserSession.getInstance().gender()) {
@@ -1255,7 +1281,7 @@ class MeetNewSkinChaatActivity :
                 dialog.findViewById<TextView>(ViewIds.tv_message).text = getString(R.string.w2, userName)
             }
             dialog.findViewById<TextView>(ViewIds.tv_message).gravity = Gravity.START
-            dialog.requestAction = SameSexReplyRequestAction(this@MeetNewSkinChaatActivity)
+            dialog.listener = SameSexReplyRequestAction(this@MeetNewSkinChaatActivity, dialog)
             dialog.show()
         }
         // This is posted on every call, whether or not a tip dialog was shown. A null pendant is
@@ -1264,7 +1290,7 @@ class MeetNewSkinChaatActivity :
     }
 
     fun refreshDiamondBalance(){
-        findViewById<TextView>(ViewIds.tv_gift_diamond_bottom).text = Wallet.getInstance().diamondCount().toInt().toString()
+        findViewById<TextView>(ViewIds.tv_gift_diamond_bottom).text = Wallet.getInstance().totalBalance().toInt().toString()
     }
 
     fun startLiveCall(requestCode: Int) {
@@ -1273,7 +1299,7 @@ class MeetNewSkinChaatActivity :
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         // Both system network availability and the IM connection are required. This check runs
         // before the in-call check, so resuming an existing call also needs a connection.
-        if (networkInfo == null || !networkInfo.isAvailable || !ImConnection.getInstance().isConnected()) {
+        if (networkInfo == null || !networkInfo.isAvailable || !ImConnection.getInstance().isImConnected()) {
             showNetworkError()
             return
         }
@@ -1293,16 +1319,16 @@ class MeetNewSkinChaatActivity :
         // 发起通话
         if (chatType2 == "TYPE_INITIATOR") {
             // 发起者拨打电话，检查余额
-            val balance = Wallet.getInstance().callBalance()
+            val balance = Wallet.getInstance().availableBalance()
             // The presenter's price is used when there is one. Otherwise the configured per-minute
             // price is used, made non-negative by abs, so a value of -30 becomes 30 and a balance
             // of 20 leads to the recharge dialog.
-            val priceByTime = (presenter as ChatPageView?)?.callPrice() ?: abs(CallPriceConfig.current.pricePerMinute)
+            val priceByTime = (presenter as ChatPageView?)?.callPrice() ?: abs(CallPriceConfig.instance.videoPrice)
             // 余额不足时显示充值提示
             if (balance < priceByTime && !FeatureRegistry.isRestricted()) {
                 (presenter as ChatPageView?)?.let { presenter ->
-                    val pirce = if (presenter != null) presenter.callPrice() else abs(CallPriceConfig.current.pricePerMinute)
-                    presenter.showRechargeDialog(this@MeetNewSkinChaatActivity, 5, pirce = pirce)
+                    val pirce = if (presenter != null) presenter.callPrice() else abs(CallPriceConfig.instance.videoPrice)
+                    presenter.showRechargeDialog(this@MeetNewSkinChaatActivity, 5, price = pirce)
                 }
             } else {
                 // 余额充足
@@ -1319,7 +1345,7 @@ class MeetNewSkinChaatActivity :
                 // depend on the permission result.
                 StatEvent().apply { eventId = "c000_chat_livechat_call"
                     extra = 2.toString()
-                    extra2 = ChatEntrance.currentSource().toString()
+                    extra2 = toSourceCode(fromSource).toString()
                     extra3 = userId }.let {
                     reportEvent(it)
                 }
@@ -1329,11 +1355,11 @@ class MeetNewSkinChaatActivity :
             // 邀请对方通话
             sendCallInvite(peerId, userName, 0)
             if (requestCode == 1) {
-                findViewById<FunMediaChatTipView>(ViewIds.view_media_chat_tips).showTip(1)
+                findViewById<FunMediaChatTipView>(ViewIds.view_media_chat_tips).dismiss(1)
             }
             StatEvent().apply { eventId = "c000_chat_livechat_invite"
                 extra = 2.toString()
-                extra2 = ChatEntrance.currentSource().toString()
+                extra2 = toSourceCode(fromSource).toString()
                 extra3 = userId }.let {
                 reportEvent(it)
             }
@@ -1341,7 +1367,7 @@ class MeetNewSkinChaatActivity :
             // result from it.
             StatEvent().apply { eventId = "t000_chat_livechat_invite_suc"
                 extra = 2.toString()
-                extra2 = ChatEntrance.currentSource().toString()
+                extra2 = toSourceCode(fromSource).toString()
                 extra3 = userId }.let {
                 reportEvent(it)
             }
@@ -1388,14 +1414,14 @@ class MeetNewSkinChaatActivity :
                         this.userAvatar
                     )
                 } else {
-                    showToast(R.string.lm)
+                    showToastRes(R.string.lm)
                 }
             } else if (this.chatType2 == "TYPE_INITIATOR") {
-                val coins = Wallet.getInstance().getCoins()
+                val coins = Wallet.getInstance().availableBalance()
                 // Uses the presenter's scale as the price. If the presenter or its scale is null,
                 // the absolute default call price is used instead.
                 val callPrice = (this@MeetNewSkinChaatActivity.presenter as ChatPageView?)?.getScale()
-                    ?: abs(PriceConfig.defaultConfig.callPrice)
+                    ?: abs(PriceConfig.instance.videoPrice)
                 // A recharge dialog appears only when coins are short and the feature is not
                 // restricted. When restricted, the flow goes on to the permission request even
                 // with too few coins.
@@ -1409,8 +1435,8 @@ class MeetNewSkinChaatActivity :
                         )
                     }
                 } else {
-                    val permDenyList = mutableListOf<String>()
-                    val permList = mutableListOf<String>()
+                    val permDenyList = arrayListOf<String>()
+                    val permList = arrayListOf<String>()
                     permList.add("android.permission.RECORD_AUDIO")
                     permList.add("android.permission.CAMERA")
                     // Storage write permission is requested only below API 33.
@@ -1429,7 +1455,7 @@ class MeetNewSkinChaatActivity :
                     val callEvent = BaseTrackData()
                     callEvent.event = "c000_chat_livechat_call"
                     callEvent.value = 1.toString()
-                    callEvent.type = ChatStarter.getSessionType().toString()
+                    callEvent.type = ChatStarter.INSTANCE.getSessionType().toString()
                     callEvent.userId = uidck2
                     reportEvent(callEvent)
                 }
@@ -1446,14 +1472,14 @@ class MeetNewSkinChaatActivity :
                 val inviteEvent = BaseTrackData()
                 inviteEvent.event = "c000_chat_livechat_invite"
                 inviteEvent.value = 1.toString()
-                inviteEvent.type = ChatStarter.getSessionType().toString()
+                inviteEvent.type = ChatStarter.INSTANCE.getSessionType().toString()
                 inviteEvent.userId = uidck2
                 reportEvent(inviteEvent)
                 val uidck3 = this.userId
                 val inviteSuccessEvent = BaseTrackData()
                 inviteSuccessEvent.event = "t000_chat_livechat_invite_suc"
                 inviteSuccessEvent.value = 1.toString()
-                inviteSuccessEvent.type = ChatStarter.getSessionType().toString()
+                inviteSuccessEvent.type = ChatStarter.INSTANCE.getSessionType().toString()
                 inviteSuccessEvent.userId = uidck3
                 reportEvent(inviteSuccessEvent)
             }
@@ -1470,7 +1496,7 @@ class MeetNewSkinChaatActivity :
         // Logs how long it took from enterTime until the header was shown.
         Logger.logInfo("about_chat", "初始化用时！！！！：" + (System.currentTimeMillis() - this.enterTime))
         getGiftAdapter()
-        this@MeetNewSkinChaatActivity.findViewById<FunSlipMoreRecyclerView>(ViewIds.rv_content_list).setInLoading(false)
+        this@MeetNewSkinChaatActivity.findViewById<FunSlipMoreRecyclerView>(ViewIds.rv_content_list).inLoading = false
         // The secret-holder popup is considered only when every one of these flags allows it and
         // the user's gender value is 1.
         if (isLoadingMore() && this.isAdapterRefreshing && !this.isBlocked && !this.isLoading
@@ -1524,7 +1550,7 @@ class MeetNewSkinChaatActivity :
                         // The "User Matched!" text is skipped, so it never counts as an accost
                         // message.
                         if (msg !is TextMessage || msg.text != "「User Matched!」") {
-                            if (msg is TextMessage && msg.getTextIsAccosted() && !msg.isSelf()) {
+                            if (msg is TextMessage && msg.textIsAccosted && !msg.isSelf) {
                                 // A null text is stored as an empty string before its quick-text
                                 // id is looked up.
                                 val _texts = msg.text ?: ""
@@ -1536,15 +1562,15 @@ class MeetNewSkinChaatActivity :
                                 // The type sent is the gender value plus one. For example, 0 is
                                 // sent as "1".
                                 showEvent.type = (UserProfile.getInstance().getGender2() + 1).toString()
-                                showEvent.value = QuickTextStore.findIdByText(_texts).toString()
+                                showEvent.value = QuickTextStore.INSTANCE.findIdByText(_texts).toString()
                                 reportEvent(showEvent)
                             }
-                            if (msg is TextMessage && msg.getTextIsAccosted() && !msg.isSelf() && !msg.isRead()) {
+                            if (msg is TextMessage && msg.textIsAccosted && !msg.isSelf && !msg.isRead) {
                                 val _texts = this.lastAccostText
                                 val receiveEvent = BaseTrackData()
                                 receiveEvent.event = "t000_heartbeat_receive"
                                 receiveEvent.type = (UserProfile.getInstance().getGender2() + 1).toString()
-                                receiveEvent.value = QuickTextStore.findIdByText(_texts).toString()
+                                receiveEvent.value = QuickTextStore.INSTANCE.findIdByText(_texts).toString()
                                 reportEvent(receiveEvent)
                                 isNew = true
                                 break
@@ -1566,7 +1592,7 @@ class MeetNewSkinChaatActivity :
     }
 
     override fun onAdLoaded(banner: FunAdsRessponse) {
-        LinkRouter.open(this, banner.link, banner.link_title)
+        LinkRouter.handleLink(this, banner.link, banner.link_title)
         val entrance = banner.id
         val clickEvent = BaseTrackData()
         clickEvent.event = "c000_chat_banner_cc"
@@ -1590,7 +1616,7 @@ class MeetNewSkinChaatActivity :
         if (FeatureRegistry.isShow937Entrance()) {
             // The balance must be strictly greater than the unlock limit. Being equal to the limit
             // is not enough.
-            if (this.balance.compareTo(BigDecimal(IntimacyManager.getUnlockFreeChatLimit2())) > 0) {
+            if (this.balance.compareTo(BigDecimal(IntimacyManager.INSTANCE.getUnlockFreeChatLimit2())) > 0) {
                 if (this.chatType2 == "TYPE_INITIATOR") {
                     // -1 means the stored tip count for this peer has not been read yet. It is
                     // read from the database at most once per activity instance. Missing rows
@@ -1642,7 +1668,7 @@ class MeetNewSkinChaatActivity :
 
     override fun setPageIndex(index: Int) {
         // Only the loading flag is cleared. The index is not used.
-        this@MeetNewSkinChaatActivity.findViewById<FunSlipMoreRecyclerView>(ViewIds.rv_content_list).isLoadingData = false
+        this@MeetNewSkinChaatActivity.findViewById<FunSlipMoreRecyclerView>(ViewIds.rv_content_list).inLoading = false
     }
 
     override fun createPresenter(): ChatPageView {
@@ -1683,7 +1709,7 @@ class MeetNewSkinChaatActivity :
                     this.userAvatar
                 )
             } else {
-                showToast(R.string.lm)
+                showToastRes(R.string.lm)
             }
         } else when (callType) {
             0 -> {
@@ -1744,7 +1770,7 @@ class MeetNewSkinChaatActivity :
             // The daily rules run only when the tip is not already showing, so repeated calls
             // while it is visible neither re-count nor re-log.
             if (!mediaChatTip.visible){
-                val recorder = UserTipsRecorder
+                val recorder = UserTipsRecorder.instance
                 var showTips = false
                 run check@{
                     // A peer already in today's list passes the three-user cap, so a fourth
@@ -1793,7 +1819,7 @@ class MeetNewSkinChaatActivity :
                 mediaChatTip.visible = showTips
                 if (showTips) {
                     val currentType = mediaChatTip.currentType
-                    val event = ChatEventTracker.newEvent()
+                    val event = newTrackData(ChatEventTracker.INSTANCE)
                     if (UserSession.getInstance().gender == 0) {
                         event.eventId = "f000_chat_10remind"
                         // Type 1 (audio) reports "2"; any other shown type reports "1".
@@ -1801,7 +1827,7 @@ class MeetNewSkinChaatActivity :
                     } else {
                         event.eventId = "f000_chat_10remind_female"
                     }
-                    EventReporter.report(event)
+                    reportEvent(event)
                 }
 
             }
@@ -1816,7 +1842,7 @@ class MeetNewSkinChaatActivity :
         return pickerDialog.value
     }
 
-    val currentGiftLazy: Lazy<FunGifttVo?> = lazy { FunGifttVo() }
+    val currentGiftLazy: Lazy<FunGifttVo?> = lazy { FunGifttVo(-1) }
 
     fun getCurrentGift(): FunGifttVo? {
         return currentGiftLazy.value
@@ -1862,6 +1888,13 @@ class MeetNewSkinChaatActivity :
         this.adapter
     }
 
+    /** The verify bar shows at most once per screen: only while it is not up yet. */
+    private fun isVerifyBarEnabled(): Boolean =
+        findViewById<View>(ViewIds.ll_not_verify).visibility != View.VISIBLE
+
+    /** Shows the bar asking an unverified user to verify (what finishLoading does). */
+    private fun showVerifyBar() = finishLoading()
+
     override fun finishLoading() {
         hideKeyboard()
         hideTranslateView()
@@ -1871,12 +1904,12 @@ class MeetNewSkinChaatActivity :
         findViewById<FrameLayout>(R.id.fl_shortcut).setVisibility(View.GONE)
     }
 
-    override fun showFullScreenPopup() {
+    override fun reload() {
         // Shown full screen over the decor view at offset 0,0 with no gravity flags.
         fullScreenPopup.showAtLocation(window.decorView, 0, 0, 0)
     }
 
-    override fun onMomentLoaded(moment: MeetMomentReesponse?) {
+    override fun showMoment(moment: MeetMomentReesponse?) {
         getGiftAdapter().moment = moment
         // The whole list is rebound because the moment can change any row.
         getGiftAdapter().notifyDataSetChanged()
@@ -1896,17 +1929,17 @@ class MeetNewSkinChaatActivity :
     }
 
     override fun finish() {
-        presenter?.showEmpty()
+        (presenter as ChatPageView?)?.showEmpty()
         this.hideKeyboard()
         releaseResources2()
         Logger2.LogPrinter.logInfo("about_chat", "话题库部分内容更新到数据库")
         if (ChatTopics.gender == 0) {
-            if (ChatTopics.maleTopicsPending) {
+            if (ChatTopics.maleTopicsReady) {
                 // GlobalScope keeps the save running after the activity is gone. Only one topic
                 // set is saved, chosen by the current gender.
                 GlobalScope.launch(Dispatchers.IO) { ChatTopics.saveMaleTopics() }
             }
-        } else if (ChatTopics.femaleTopicsPending) {
+        } else if (ChatTopics.femaleTopicsReady) {
             GlobalScope.launch(Dispatchers.IO) { ChatTopics.saveFemaleTopics() }
         }
         // The completion log runs after super.finish(), so it marks the end of the whole teardown.
@@ -1914,10 +1947,21 @@ class MeetNewSkinChaatActivity :
         Logger2.LogPrinter.logInfo("about_chat", "______________________________________一个完整会话流程结束,finish() （id：${this.hashCode()}）___________________________________________")
     }
 
+    /** Hides the add and emoji panels after [duration] ms, as a gift panel opens. */
+    fun hidePanelsDelayed(duration: Long) {
+        hideAddPanel(duration)
+        hideEmojiPanel(duration)
+    }
+
+    /** Shows, as a toast, the points that [sum] of gift [giftId] brought. */
+    fun showGiftPoints(points: Float, sum: Int, giftId: Int, flag: Boolean, fromClick: Boolean) {
+        showToast(getString(com.funme.lite.R.string.gift_points_received, points, sum), 0)
+    }
+
     fun hideAddPanel(duration: Long) {
         if (duration == 0L) {
             findViewById<View>(R.id.fl_add_layout).setVisibility(View.GONE)
-            updateAddPanelState(false)
+            rotateMoreIcon(false)
             // This cast requires the input layout's parent to be a LinearLayout; any other parent
             // throws ClassCastException.
             val params = findViewById<FrameLayout>(R.id.ll_input_layout).layoutParams as LinearLayout.LayoutParams
@@ -1930,9 +1974,9 @@ class MeetNewSkinChaatActivity :
             // set on the first frame.
             val animator: ValueAnimator = ObjectAnimator.ofFloat(1.0f, 0.0f)
             animator.duration = duration
-            animator.addUpdateListener(AddLayoutAnimatorListener(this))
-            animator.addListener(InputLayoutCollapseListener(this))
-            setPanelAnimating(true)
+            animator.addUpdateListener(InputLayoutCollapseListener(this))
+            animator.addListener(AddLayoutAnimatorListener(this))
+            setInputIntercept(true)
             animator.start()
         }
     }
@@ -1945,11 +1989,11 @@ class MeetNewSkinChaatActivity :
         if (addPanelShown) {
             hideAddPanel(duration)
         } else if (gridPanelShown) {
-            hideGridPanel(duration)
+            animateVoiceLayout(duration)
         } else if (emojiPanelShown) {
             hideEmojiPanel(duration)
         } else if (isAnimating) {
-            hideActionPanel(duration)
+            hideTopicLib(duration)
         } else {
             handled = false
         }
@@ -1970,9 +2014,9 @@ class MeetNewSkinChaatActivity :
         } else {
             val animator: ValueAnimator = ObjectAnimator.ofFloat(1.0f, 0.0f)
             animator.duration = duration
-            animator.addUpdateListener(EmojiLayoutAnimListener(this))
-            animator.addListener(InputLayoutRetractListener(this))
-            setPanelAnimating(true)
+            animator.addUpdateListener(InputLayoutRetractListener(this))
+            animator.addListener(EmojiLayoutAnimListener(this))
+            setInputIntercept(true)
             animator.start()
         }
     }
@@ -1984,7 +2028,7 @@ class MeetNewSkinChaatActivity :
 
     var isPro: Boolean = false
     override fun initData() {
-        val cachedCode = CommonHelpers.createStatsEvent(ChatEventTracker)
+        val cachedCode = CommonHelpers.createTrackData(ChatEventTracker.INSTANCE)
         cachedCode.operateCode = "t000_chat_roles"
         val profileCompanion = UserProfile
         cachedCode.statisticsObj = CommonHelpers.valueOfPlus(profileCompanion, 1)
@@ -2002,7 +2046,7 @@ class MeetNewSkinChaatActivity :
             }
             source = CommonHelpers.concatChar(source, '2')
         }
-        val phone = UserSettings.getInstance().getPhone()
+        val phone = UserSettings.getInstance().phone
         // A null phone is replaced by "-1" so isAuditPhone always receives a non-null string.
         if (accountHelper.isAuditPhone(phone ?: "-1")) {
             if (!source.isEmpty()) {
@@ -2046,7 +2090,7 @@ class MeetNewSkinChaatActivity :
         // The same view is looked up again to reach its actionView. The view and its action child
         // share this activity's click handling.
         val giftShowView = findViewById<LikeNewGiftSShowView>(ViewIds.fl_show_gift)
-        giftShowView.actionView.setOnClickListener(this)
+        giftShowView.verifyAccount.setOnClickListener(this)
         findViewById<TextView>(ViewIds.tv_private_photo_send).setOnClickListener(this)
         findViewById<FrameLayout>(ViewIds.fl_private_photo_select).setOnClickListener(this)
         findViewById<ImageView>(ViewIds.iv_private_photo_close).setOnClickListener(this)
@@ -2103,10 +2147,10 @@ class MeetNewSkinChaatActivity :
     override fun initOther() {
         super.initOther()
         if (isNumeric(peerId)) {
-            FraudWordFilter.loadUserFraudMsgs(userId.toInt())
+            FraudWordFilter.INSTANCE.loadUserFraudMsgs(userId.toInt())
         }
         BagManager.loadGifts()
-        val presenter = presenter
+        val presenter = presenter as ChatPageView?
 
         // Loading is set only for the "TYPE_INITIATOR" chat type, and a null chatType2 counts as
         // false.
@@ -2163,8 +2207,8 @@ class MeetNewSkinChaatActivity :
             val peer = peerId.toInt()
             // Inserts a notice message before the last item of the list and scrolls down
             val callback: () -> Unit = {
-                val currentPresenter = this.presenter
-                currentPresenter?.getMessages()?.add(NoticeMessageA())
+                val currentPresenter = this.presenter as ChatPresenter?
+                currentPresenter?.messages?.add(NoticeMessageA())
                 val adapter = getGiftAdapter()
                 adapter.hasTrailingCard = true
                 if (!adapter.messages.isEmpty()) {
@@ -2206,7 +2250,7 @@ class MeetNewSkinChaatActivity :
             window.statusBarColor = resources.getColor(R.color.dp)
         }
         enterTime = System.currentTimeMillis()
-        LogUtil.debug(PAG_CHAT, "开始初始化！！！！")
+        LogUtil.d(PAG_CHAT, "开始初始化！！！！")
         val users = intent.getStringExtra(KEY_USER_ID)
         userId = users ?: ""
         if (intent.getBooleanExtra(KEY_DELETE_USER, false)) {
@@ -2235,17 +2279,17 @@ class MeetNewSkinChaatActivity :
 
             chatType2 = getStringExtra(KEY_TYPE) ?: TYPE_INITIATOR
 
-            updateUserName(getStringExtra(KEY_NAME) ?: "")
+            setReceiverName(getStringExtra(KEY_NAME) ?: "")
             // For the four fixed accounts, the name from the intent is replaced by a string
             // resource.
             if (peerId == "guider_test") {
-                updateUserName(getString(R.string.abz))
+                setReceiverName(getString(R.string.abz))
             } else if (peerId == "assistant_prod") {
-                updateUserName(getString(R.string.xf))
+                setReceiverName(getString(R.string.xf))
             } else if (peerId == "customer_service") {
-                updateUserName(getString(R.string.fs))
+                setReceiverName(getString(R.string.fs))
             } else if (peerId == "business_promotion") {
-                updateUserName(getString(R.string.jy))
+                setReceiverName(getString(R.string.jy))
             }
 
 
@@ -2257,7 +2301,7 @@ class MeetNewSkinChaatActivity :
             // Unlike KEY_RECOMMEND, this flag defaults to true when the extra is absent.
             isLocked = getBooleanExtra(KEY_RECOMMEND_AUTO_GIFT, true)
             fromSource = getStringExtra("open_chat_from") ?: FROM_MESSAGE
-            LogUtil.info(PAG_CHAT, "打开聊天页面的信息:\n 用户类型为:$fromSource\n userId:$peerId\n用户状态:$chatType2")
+            LogUtil.i(PAG_CHAT, "打开聊天页面的信息:\n 用户类型为:$fromSource\n userId:$peerId\n用户状态:$chatType2")
             (presenter as ChatPagePresenter?)?.setOpenFrom(fromSource)
         }
         // Only numeric ids are reported. Fixed ids such as "assistant_prod" therefore never reach
@@ -2266,7 +2310,7 @@ class MeetNewSkinChaatActivity :
             UserVisitManager.instance.report(Integer.parseInt(userId))
         }
         (presenter as ChatPagePresenter?)?.initPeer(peerId)
-        TopicLibHelper.prepare()
+        TopicLibHelper.initTopics()
         // The loading dialog cannot be dismissed with back or by touching outside it.
         loadingDialog.apply {
             setCancelable(false)
@@ -2288,7 +2332,7 @@ class MeetNewSkinChaatActivity :
         }
         getGiftAdapter().apply {
             // Peers without conversation ext data start with relationship 0.
-            relationship = ConversationExtManager.getExt(peerId)?.relationship?.toFloat() ?: 0f
+            relationship = ConversationExtManager.findConversationExt(peerId)?.relationship?.toFloat() ?: 0f
             this.gifUrlLoader = gifUrlLoader
             userName = this@MeetNewSkinChaatActivity.userName
             chatStatus = this@MeetNewSkinChaatActivity.chatType2
@@ -2308,7 +2352,7 @@ class MeetNewSkinChaatActivity :
         }
         rv_content_list.adapter = getGiftAdapter()
         // 触摸加载更多 事件监听
-        rv_content_list.setLoadListen(object : FunSlipMoreRecyclerView.LoadListener {
+        rv_content_list.loadListen = (object : FunSlipMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 (presenter as ChatPagePresenter?)?.loadMoreHistory()
             }
@@ -2316,14 +2360,14 @@ class MeetNewSkinChaatActivity :
         // 设置自己的头像
         val avatar = toAvatarUrl(UserManager.get().getAvatar())
         ImageLoader.loadImage(this, avatar, iv_avatar_self, R.drawable.agr)
-        iv_avatar_self.setPendant(DecorationRepository.getPendant(UserManager.get().getPendantId()))
+        iv_avatar_self.setPendant(DecorationRepository.buildConfig(UserManager.get().getPendant2()))
 
         // The emoji grid shows 8 emojis per row.
         val mgr = GridLayoutManager(this,8)
         mgr.orientation = LinearLayoutManager.VERTICAL
 
         rv_emoji_list.run {
-            layoutManager = mgr
+            this.layoutManager = mgr
             emojiAdapter = MediaRecorder2()
             emojiAdapter.listener = EmojiInsertListener(this@MeetNewSkinChaatActivity)
             adapter = emojiAdapter
@@ -2345,7 +2389,7 @@ class MeetNewSkinChaatActivity :
         /**
          * 初始化"情侣亲密关系"UI布局
          */
-        if (SkinConfigManager.getConfig().isRelationshipOpen()) {
+        if (SkinConfigManager.getGiftPanelConfig().isGiftPanelEnabled()) {
             val inflater = LayoutInflater.from(this)
             val giftRelationshipView = inflater.inflate(R.layout.an, null)
             fl_gift_layout_container.addView(giftRelationshipView)
@@ -2362,7 +2406,7 @@ class MeetNewSkinChaatActivity :
         giftTabAdapter = GiftTabAdapter()
 
         rv_tabs.run {
-            layoutManager = LinearLayoutManager(this@MeetNewSkinChaatActivity).apply {
+            this.layoutManager = LinearLayoutManager(this@MeetNewSkinChaatActivity).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             adapter = getGiftTabAdapter()
@@ -2381,7 +2425,7 @@ class MeetNewSkinChaatActivity :
         }
         fl_gift_bag.setOnClickListener(GiftBagClickListener(this))
 
-        getGiftAdapter2().listener = GiftItemClickListener(this)
+        getGiftAdapter2().giftListener = GiftItemClickListener(this)
 
         tv_gift_send.setOnClickListener(GiftClickListener(this))
         tv_gift_sum.setOnClickListener(GiftPopupClickListener(this))
@@ -2391,12 +2435,12 @@ class MeetNewSkinChaatActivity :
         mgrPrivateAvatars.orientation = LinearLayoutManager.HORIZONTAL
 
         rv_topic_lib_tab.run {
-            layoutManager = mgrPrivateAvatars
+            this.layoutManager = mgrPrivateAvatars
             chatHelper = TabListAdapter()
             getTopicLibTabAdapter().listener = TopicTabClickListener(this@MeetNewSkinChaatActivity)
             adapter = getTopicLibTabAdapter()
         }
-        getTopicLibTabAdapter().tabs = TopicLibHelper.tabNames
+        getTopicLibTabAdapter().tabs = TopicLibHelper.topicNames
         getTopicLibTabAdapter().notifyDataSetChanged()
 
         val llmTopicLib = LinearLayoutManager(this)
@@ -2407,7 +2451,7 @@ class MeetNewSkinChaatActivity :
         // 聊天答案库
         xrv_topic_lib.run {
             adapter = getTopicLibAdapter()
-            layoutManager = llmTopicLib
+            this.layoutManager = llmTopicLib
         }
         chatCallback = TopicLibLoadListener(this)
         xrv_topic_lib.loadingListener = chatCallback
@@ -2416,7 +2460,7 @@ class MeetNewSkinChaatActivity :
         // The loaded topic tab and the selected tab are both 1, so the highlighted tab matches the
         // list content. Change them together.
         loadTopicLib(this, 1)
-        getTopicLibTabAdapter().selected = 1
+        getTopicLibTabAdapter().selectedIndex = 1
         getTopicLibTabAdapter().notifyDataSetChanged()
         inputWatcher = TopicTextWatcher(this)
         et_topic.addTextChangedListener(inputWatcher)
@@ -2469,11 +2513,11 @@ class MeetNewSkinChaatActivity :
 
 
         initTopBar(this)
-        getFeedbackHelper().bind(userAvatar, userName, null, chatType2, null)
+        getUserViewModel().bindCallerInfo(userAvatar, userName, null, chatType2, null)
         
         updateCallMode()
         val mSaveRedDot =  UsersDatabase.getInstance().giftDao()
-            .query("keyAgoreRedPoint_$peerId")
+            .queryByKey("keyAgoreRedPoint_$peerId")
         if (mSaveRedDot != null && mSaveRedDot.isNotEmpty()){
             java.lang.Boolean.parseBoolean(mSaveRedDot[0].value)
         }
@@ -2488,7 +2532,7 @@ class MeetNewSkinChaatActivity :
         // does not split into exactly two parts, so dailyTipShownCount stays 0 and isClosed stays
         // false.
         var saveTips = UsersDatabase.getInstance().giftDao()
-            .query("keyChatNotificationTip")
+            .queryByKey("keyChatNotificationTip")
         var mSaveTips = if(saveTips.isNotEmpty()) saveTips[0].value else ""
         var tipsTypes = mSaveTips.split("_")
         if(tipsTypes.size == 2){
@@ -2503,7 +2547,7 @@ class MeetNewSkinChaatActivity :
                     isClosed = false
                 }else{
                     val lastTime = tipsTypes[1].toLong()
-                    val now = ServerClock.instance.currentTimeMillis()
+                    val now = ServerClock.getInstance().now()
                     val lastDate = Date(lastTime)
                     val nowDate = Date(now)
                     // Date year, month and date use the default time zone, so "same day" means the
@@ -2514,7 +2558,7 @@ class MeetNewSkinChaatActivity :
             }catch (e : Exception){
             }
         }
-        LogUtil.debug(PAG_CHAT, "通知栏显示准备 已经显示了$dailyTipShownCount" + "次,今天还有没有机会显示$isClosed")
+        LogUtil.d(PAG_CHAT, "通知栏显示准备 已经显示了$dailyTipShownCount" + "次,今天还有没有机会显示$isClosed")
 
 
         // The banner may be absent from the layout. Its ad listener and lifecycle observer are
@@ -2522,8 +2566,8 @@ class MeetNewSkinChaatActivity :
         val bannerView = findViewById<FunmeBannnerAdView>(R.id.cj)
         this.bannerView = bannerView
         if (bannerView != null) {
-            bannerView.adLoader.listener = this
-            lifecycle.addObserver(bannerView.lifecycleObserver)
+            bannerView.pageChangeHandler.itemClickListener = this
+            lifecycle.addObserver(bannerView.autoTimer)
         }
 
         this.bannerView?.setVisibilityListen(BannerSizeAdapter(this))
@@ -2541,21 +2585,21 @@ class MeetNewSkinChaatActivity :
         likeMessageLiveData.observe(this, ChatPresenter2(this))
 
         // This applies only to users whose gender is not 0 and whose verify status is not 1.
-        if (UserManager.get().getGender() != 0 && UserManager.get().getVerifyStatus() != 1) {
+        if (UserManager.get().getGender() != 0 && UserManager.get().authState != 1) {
             // The key includes the user id, so each account on the device keeps its own last-send
             // time. The 0L default is the epoch day, which never matches today, so the first open
             // resets the count.
             val lastSendTime: Long by Preference(
                 "KEY_NOT_VERIFY_FEMALE_LAST_SEND_MESSAGE_TIME_${UserManager.get().getUserId()}", 0L)
-            val now = TimeHelper.get().currentTime()
+            val now = TimeHelper.getInstance().now()
             val lastDate = Date(lastSendTime)
             val nowDate = Date(now)
             if (!(lastDate.year == nowDate.year && lastDate.month == nowDate.month
                         && lastDate.date == nowDate.date)) {
                 logInfo(PAG_CHAT, "不是同一天，重置每天发送次数")
-                UserManager.get().setDailySendCount(0)
+                UserManager.get().femaleSendMessageTimes = 0
             }
-            val sendCount = UserManager.get().getDailySendCount()
+            val sendCount = UserManager.get().femaleSendMessageTimes
             // Example: with a configured limit of 5, a count of 5 or more shows the verify bar,
             // but only if isVerifyBarEnabled() also returns true.
             if (sendCount >= AppConfig.getUnverifiedSendLimit() && isVerifyBarEnabled()) {
@@ -2590,10 +2634,10 @@ class MeetNewSkinChaatActivity :
         // the queued slot 3 is shown later.
         bannerView?.apply {
             label = peerId
-            adsAdapter.items.clear()
-            adsAdapter.items.addAll(ads)
+            pageChangeHandler.dataList.clear()
+            pageChangeHandler.dataList.addAll(ads)
             indicator?.let {
-                it.createIndicators(adsAdapter.getRealCount(), 0)
+                it.createIndicators(pageChangeHandler.getCount(), 0)
                 // Dots show only when there is more than one ad; their count comes from
                 // getRealCount(), not from ads.size.
                 it.visibility = if (ads.size > 1) View.VISIBLE else View.GONE
@@ -2776,7 +2820,7 @@ class MeetNewSkinChaatActivity :
         val recyclerView = findViewById<XFunmeRecyclerView>(R.id.xrv_topic_lib) as XFunmeRecyclerView
         // Any open swipe row is closed first so it does not stay open when the list is shown
         // again.
-        val closedSwipeItem = recyclerView.getOpenSwipeItem()
+        val closedSwipeItem = XFunmeRecyclerView.openedItem
         if (closedSwipeItem != null) {
             closedSwipeItem.close(true)
         }
@@ -2815,6 +2859,7 @@ class MeetNewSkinChaatActivity :
      * blocked and loading states limit which views respond.
      */
     override fun onClickEvent(view: View?) {
+            val presenter = presenter as ChatPageView?
             // While blocked, every tap except the close button is ignored, so none of the branches
             // below can run.
             if (isBlocked2) {
@@ -2836,7 +2881,7 @@ class MeetNewSkinChaatActivity :
                     closeGiftRecommend()
                 }
                 if (view == findViewById<LikeNewGiftSShowView>(ViewIds.fl_show_gift)
-                        .findViewByIdCached(ViewIds.tv_verify_account_highlight)
+                        .findViewById<View>(ViewIds.tv_verify_account_highlight)
                 ) {
                     // authState2 0 opens the real-auth intro and 2 shows a toast. Any other value
                     // does nothing.
@@ -2856,7 +2901,7 @@ class MeetNewSkinChaatActivity :
                 if (view == findViewById<ImageView>(ViewIds.iv_close)) {
                     finish()
                 }else if(view==findViewById<ImageView>(ViewIds.iv_input_send)){
-                    sendInputMessage(null)
+                    sendInputMessage(this, null)
                 } else if (view == findViewById<ImageView>(ViewIds.iv_set)) {
                     val peerId = peerId
                     // A null presenter or peer id falls back to 0, so the settings screen always
@@ -2991,7 +3036,7 @@ class MeetNewSkinChaatActivity :
                     if (!checkPhotoPermission(true)) {
                         if (canLoadMore()) {
                             if (!isCallPending && isLoadingMore()) {
-                                showToast(R.string.ou, 1)
+                                showToastRes(R.string.ou)
                             } else {
                                 // The dialog is created on the first tap and reused after that.
                                 lazyPhotoSendDialog.value.show()
@@ -3024,7 +3069,7 @@ class MeetNewSkinChaatActivity :
                     findViewById<LikeNewGiftSShowView>(ViewIds.fl_show_gift).anim.reset()
                     findViewById<LikeNewGiftSShowView>(ViewIds.fl_show_gift).setVisibility(View.GONE)
                 } else if (view == findViewById<LikeNewGiftSShowView>(ViewIds.fl_show_gift)
-                        .findViewByIdCached(ViewIds.tv_verify_account_highlight)
+                        .findViewById<View>(ViewIds.tv_verify_account_highlight)
                 ) {
                     if (UserProfile.instance.authState2 == 0) {
                         startActivity(
@@ -3042,7 +3087,7 @@ class MeetNewSkinChaatActivity :
                     if (getGiftPopup().isShowing()) {
                         getGiftPopup().dismiss()
                     } else {
-                        showGiftPopup()
+                        GiftPopupClickListener(this).onClickEvent(view)
                     }
                 } else if (view == findViewById<ImageView>(ViewIds.iv_private_photo_close)) {
                     setPrivatePhotoPanel(true)
@@ -3052,7 +3097,7 @@ class MeetNewSkinChaatActivity :
 
                     //是否私密图片
                     val checked: Boolean =
-                        findViewById<FunSwitch>(ViewIds.sb_photo_private).isChecked
+                        findViewById<FunSwitch>(ViewIds.sb_photo_private).checked
                     // columnCount is -1 when nothing is selected. For example, columnCount 5 gives
                     // sourceCode 1 and passes true with column 5; -1 gives 0 and false.
                     val sourceCode = if (columnCount != -1) 1 else 0
@@ -3093,7 +3138,7 @@ class MeetNewSkinChaatActivity :
                         return
                     }
 
-                    if (!ImManager.instance.isConnected()) {
+                    if (!ImManager.instance.isImConnected()) {
                         showNetworkError()
                         return
                     }
@@ -3150,7 +3195,7 @@ class MeetNewSkinChaatActivity :
                     if (fileMessage!!.giftId != "") {
                         des=GiftManager.getGiftName(fileMessage!!.giftId.toInt())
                     }
-                    ChatEventTracker.logGiftReceiveRead(des,if (fileMessage!!.`private`) 0 else 1,userId)
+                    ChatEventTracker.INSTANCE.logGiftReceiveRead(des,if (fileMessage!!.`private`) 0 else 1,userId)
                 } else if (view == findViewById<FrameLayout>(ViewIds.fl_chat_image_show_gift_close)) {
                     closeChatImageShow()
                 } else if (view == findViewById<ImageView>(ViewIds.ic_chat_image_show_close)) {
@@ -3179,8 +3224,8 @@ class MeetNewSkinChaatActivity :
                     }
                 } else if (view == findViewById<TextView>(ViewIds.tv_add_topic_add)) {
                     val event =
-                        CommonHelpers.createTrackEvent(
-                        ChatEventTracker
+                        CommonHelpers.createTrackData(
+                        ChatEventTracker.INSTANCE
                     )
                     event.operateCode = "c000_chat_topic_greeting_ok_cc"
                     reportEvent(event)
@@ -3204,24 +3249,24 @@ class MeetNewSkinChaatActivity :
                 } else if (view == findViewById<TextView>(ViewIds.tv_help)) {
                     presenter?.showRechargeDialog(this)
                     val event =
-                        CommonHelpers.createTrackEvent(
-                        ChatEventTracker
+                        CommonHelpers.createTrackData(
+                        ChatEventTracker.INSTANCE
                     )
                     event.operateCode = "c000_chat_meete_help"
                     reportEvent(event)
                 } else if (view == findViewById<TextView>(ViewIds.tv_feedback)) {
                     presenter?.showMoreMenu(this)
                     val event =
-                        CommonHelpers.createTrackEvent(
-                        ChatEventTracker
+                        CommonHelpers.createTrackData(
+                        ChatEventTracker.INSTANCE
                     )
                     event.operateCode = "c000_chat_meete_feedback"
                     reportEvent(event)
                 } else if (view == findViewById<CardView>(ViewIds.card_rec_gift)) {
                     giftTipDialog2.show()
                     val event =
-                        CommonHelpers.createTrackEvent(
-                        ChatEventTracker
+                        CommonHelpers.createTrackData(
+                        ChatEventTracker.INSTANCE
                     )
                     event.operateCode = "f000_chat_limittip_sendgift_popup"
                     // Gender 0 is reported as "1" and any other value as "2".
@@ -3255,8 +3300,8 @@ class MeetNewSkinChaatActivity :
                 } else if (view == findViewById<TextView>(ViewIds.tv_notification_click_bn)) {
                     presenter?.closeActivity(this)
                     val event =
-                        CommonHelpers.createTrackEvent(
-                        ChatEventTracker
+                        CommonHelpers.createTrackData(
+                        ChatEventTracker.INSTANCE
                     )
                     event.operateCode = "c000_chat_pushremind_close_enable"
                     event.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
@@ -3264,15 +3309,15 @@ class MeetNewSkinChaatActivity :
                 } else if (view == findViewById<ImageView>(ViewIds.iv_notification_close)) {
                     hideNotificationBar()
                     val event =
-                        CommonHelpers.createTrackEvent(
-                        ChatEventTracker
+                        CommonHelpers.createTrackData(
+                        ChatEventTracker.INSTANCE
                     )
                     event.operateCode = "c000_chat_pushremind_close"
                     event.statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                     reportEvent(event)
                 } else if (view == findViewById<TextView>(ViewIds.tv_uk_male)) {
                     val dialog = SingleButtonDialog(this)
-                    dialog.setTitleText(getString(R.string.ad5))
+                    dialog.setTitle(getString(R.string.ad5))
                     // The same ratio fills both placeholders with a percent sign appended. For
                     // example, a ratio of 30 shows as "30%" twice.
                     dialog.setMessage(
@@ -3280,9 +3325,9 @@ class MeetNewSkinChaatActivity :
                             R.string.avj,
                             userName,
                             "${FeatureRegistry.getChatIncomeConfig()
-                                .getRatio()}%",
+                                .getChatIncome()}%",
                             "${FeatureRegistry.getChatIncomeConfig()
-                                .getRatio()}%"
+                                .getChatIncome()}%"
                         )
                     )
                     val textView = dialog.findViewById<TextView>(
@@ -3290,7 +3335,7 @@ class MeetNewSkinChaatActivity :
                     )
                     // The message is aligned to the start instead of the dialog's default
                     // alignment.
-                    textView.gravity = Gravity.START
+                    textView!!.gravity = Gravity.START
                     dialog.setOkText(getAppString(R.string.add))
                     dialog.show()
                 } else if (view == findViewById<FunSvggaView>(ViewIds.msv_accost_tip)) {
@@ -3319,6 +3364,9 @@ class MeetNewSkinChaatActivity :
     private var resolutionLevel = 0
     private val starWishClicked: Boolean by CacheValueDelegate(false)
     private val starWishReadTime: Long by CacheValueDelegate(0L)
+    /** The store item's red dot and last visit, for the "more" panel: kept under the same keys. */
+    var showStoreRedDot: Boolean by CacheValueDelegate("starWishClicked", false)
+    var storeVisitTime: Long by CacheValueDelegate("starWishReadTime", 0L)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -3328,7 +3376,7 @@ class MeetNewSkinChaatActivity :
         ChatStarter.openChatActivities.add(this)
 
         super.onCreate(savedInstanceState)
-        if (!ImManager.accountManager.isLoggedIn) {
+        if (!ImManager.getInstance().isLoggedIn) {
             (accountExpiredDialog.value as SingleButtonDialog).show()
         }
     }
@@ -3337,7 +3385,7 @@ class MeetNewSkinChaatActivity :
         findViewById<ViewPager2>(ViewIds.vp_more_layout).unregisterOnPageChangeCallback(pageChangeCallback)
         ChatStarter.openChatActivities.remove(this)
         (accountExpiredDialog.value as SingleButtonDialog).dismiss()
-        releaseResources()
+        releaseResources2()
         val feedbackHelper = getFeedbackHelper()
         // The pending refresh task is removed so it cannot run after the activity is gone.
         feedbackHelper.handler.removeCallbacks(feedbackHelper.refreshTask)
@@ -3345,7 +3393,7 @@ class MeetNewSkinChaatActivity :
         // stays reachable.
         val floatViewManager = FloatViewManager.getInstance(1)
         floatViewManager.floatView = null
-        floatViewManager.floatListener = null
+        floatViewManager.callback = null
         FloatViewManager.instances.delete(1)
         super.onDestroy()
     }
@@ -3359,7 +3407,7 @@ class MeetNewSkinChaatActivity :
             return when {
                 isBackLocked -> true
                 isMuted -> {
-                    hideAddTopic()
+                    hideAddTopic(this)
                     true
                 }
                 isGiftPanelShown -> {
@@ -3379,7 +3427,7 @@ class MeetNewSkinChaatActivity :
                     true
                 }
                 // A true result from hidePanels consumes the press.
-                hidePanels(200L) -> true
+                hideGiftPanel(200L) -> true
                 else -> super.onKeyDown(keyCode, event)
             }
         }
@@ -3473,7 +3521,7 @@ class MeetNewSkinChaatActivity :
         if (mediaType == 1){
             findViewById<ImageView>(ViewIds.iv_private_photo).isVisible = true
             findViewById<FunMeExoPlay>(ViewIds.cv_private_video).isVisible = false
-            ImageLoader.load(this, pic, findViewById<ImageView>(ViewIds.iv_private_photo), isCircle = false)
+            ImageLoader.helper.load(this, pic, findViewById<ImageView>(ViewIds.iv_private_photo), isCircle = false)
         }else{
             findViewById<ImageView>(ViewIds.iv_private_photo).isVisible = false
             findViewById<FunMeExoPlay>(ViewIds.cv_private_video).isVisible = true
@@ -3641,6 +3689,9 @@ class MeetNewSkinChaatActivity :
     }
 
     private var EmojiShow = false
+
+    /** The extra items of the more panel are offered only in an ordinary chat, not with an official account. */
+    private fun canShowExtraFeatures(): Boolean = isLoadingMore()
     fun canLoadMore(): Boolean {
         // Null presenter gives false, so loading more is allowed only when the presenter reports
         // muted.
@@ -3654,11 +3705,11 @@ class MeetNewSkinChaatActivity :
         val isNum = pattern.matcher(str)
         return isNum.matches()
     }
-    private fun stopSoundPlaying() {
+    fun stopSoundPlaying() {
         // The flag is cleared before the adapter refresh so the row redraws as stopped. The
         // reference is dropped last.
         if (soundMessage != null) {
-            soundMessage?.isPlaying = false
+            soundMessage?.playing = false
         }
         getGiftAdapter().notifyDataSetChanged()
         soundMessage = null
@@ -3683,7 +3734,7 @@ class MeetNewSkinChaatActivity :
     fun updateDecoration(upDataDecoration: DecorationUpdate) {
         // Only type 3 reloads the current user's decorations.
         if (upDataDecoration.type == 3) {
-            DecorationCache.load(UserProfile.getInstance().getUserId() ?: "", DecorationChangedListener(this))
+            DecorationCache.instance.load(UserProfile.getInstance().getUserId().toString(), DecorationChangedListener(this))
         }
     }
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -3748,7 +3799,7 @@ class MeetNewSkinChaatActivity :
 
     }
 
-    private fun setBannerVisible(showBanner: Boolean) {
+    fun setBannerVisible(showBanner: Boolean) {
         if (showBanner) {
         bannerView?.apply {
             visibility = View.VISIBLE
@@ -3773,7 +3824,7 @@ class MeetNewSkinChaatActivity :
      * Returns true when the dialog was shown, meaning the caller should stop. The message depends
      * on whether the server muted the user.
      */
-    private fun checkPhotoPermission(isMutedByServer: Boolean): Boolean {
+    fun checkPhotoPermission(isMutedByServer: Boolean): Boolean {
         var result = false
         if ((presenter as ChatPageView?)?.isAudioEnabled == true) {
             val dialog = SingleButtonDialog(this)

@@ -31,6 +31,7 @@ abstract class CommonDatabase : RoomDatabase() {
     abstract fun getConfigDao(): GiftBroadcastDao
     abstract fun getPageCacheDao(): MessageTranslateDao
     fun giftBroadcastDao(): GiftBroadcastDao = getConfigDao()
+    fun translateDao(): MessageTranslateDao = getPageCacheDao()
 
     companion object{
         @Volatile

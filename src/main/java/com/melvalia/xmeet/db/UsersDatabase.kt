@@ -57,6 +57,7 @@ abstract class UsersDatabase : RoomDatabase() {
     abstract fun getSessionDao(): QuickMsgDao
 
     // Other names the call sites use for the DAOs above.
+    fun friendDao() = getFriendDao()
     fun giftDao() = getGiftDao()
     @get:JvmName("giftDaoValue")
     val giftDao: UserRelatedDao

@@ -73,7 +73,7 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
             @Override
             public void onAnimationStart(Animator animator) {
                 ((FunSvggaView) _$_findCachedViewById(ViewIds.msv_box)).setListen(new BoxOpenListener(FunNewTaskComplleteActivity.this));
-                ((FunSvggaView) _$_findCachedViewById(ViewIds.msv_box)).play(0, true);
+                ((FunSvggaView) _$_findCachedViewById(ViewIds.msv_box)).stepToFrame(0, true);
             }
 
             @Override
@@ -137,7 +137,7 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
         ((TextView) _$_findCachedViewById(ViewIds.tv_reward_num)).setText(reward.getShowNum());
 
         // 获取其他任务奖励
-        final List<FunTassk> tasks = new ArrayList<>();
+        final ArrayList<FunTassk> tasks = new ArrayList<>();
         // Skips codes "1" and "9", the current task and finished tasks. The manager's order is
         // kept, so the slots show the first two tasks that qualify.
         for (FunTassk task : MeTaskManager.Companion.getInstance().tasks) {
@@ -254,8 +254,8 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
         // The old drawable is cleared before the asset loads. assetSrc and the loader both use the
         // same asset name.
         boxView.setImageDrawable(null);
-        boxView.assetSrc = "funnewskin_task__reward.svga";
-        boxView.svgaLoader.load("funnewskin_task__reward.svga", new SvgaLoadCallback("funnewskin_task__reward.svga", boxView, false));
+        boxView.curSrc = "funnewskin_task__reward.svga";
+        boxView.loader.decodeFromAssets("funnewskin_task__reward.svga", new SvgaLoadCallback("funnewskin_task__reward.svga", boxView, false));
 
         final BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "f000_task_popup_show";

@@ -72,22 +72,22 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
     private var entrance = ""
 
     private var initialTab = 0
-    private var priceId = -1L
-    private var buyDialog: DecorationBuyDialog? = null
-    private var wearDialog: WearDialog? = null
+    @JvmField var priceId = -1L
+    @JvmField var buyDialog: DecorationBuyDialog? = null
+    @JvmField var wearDialog: WearDialog? = null
 
     /**
      * One load flag per tab, indexed 0..3.
      */
-    val loadedTabs = BooleanArray(4)
+    @JvmField val loadedTabs = BooleanArray(4)
 
     /**
      * The second argument is the tab index and matches the pager position.
      */
-    val wearAdapter = DressAdapter("DecorationStore", 0)
-    val cardAdapter = DressAdapter("DecorationStore", 1)
-    val carAdapter = DressAdapter("DecorationStore", 2)
-    val bubbleAdapter = DressAdapter("DecorationStore", 3)
+    @JvmField val wearAdapter = DressAdapter("DecorationStore", 0)
+    @JvmField val cardAdapter = DressAdapter("DecorationStore", 1)
+    @JvmField val carAdapter = DressAdapter("DecorationStore", 2)
+    @JvmField val bubbleAdapter = DressAdapter("DecorationStore", 3)
 
     override fun getLayoutId() = R.layout.b6
 
@@ -593,6 +593,9 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
         } as LikeDressSStore
     }
 
+    /** The dress selected on the current tab, for the Java observers (see currentDress). */
+    fun getSelectedDress(): LikeDressSStore = currentDress()
+
     companion object {
         // The other name some Java listeners reach this companion by.
         @JvmField
@@ -630,7 +633,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
             }
             when {
                 it.currentDress().property == 1 && !UserProfile.getInstance().isVip
-                -> SubsManager2.openSubsActivity(it, 18)
+                -> SubsManager2.INSTANCE.openSubsActivity(it, 18)
 
                 else -> {
                     val position = it.findViewById<ViewPager2>(R.id.vp_list).currentItem

@@ -19,6 +19,6 @@ public final class ApiServiceProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Kotlin lazy calls this once, on the first getApiService call of each activity.
-        return app.network.ApiServiceFactory.getService(FunmeApi.class);
+        return app.network.ApiServiceProvider.getService(FunmeApi.class);
     }
 }

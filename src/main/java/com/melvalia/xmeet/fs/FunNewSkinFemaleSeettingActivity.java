@@ -126,7 +126,7 @@ public final class FunNewSkinFemaleSeettingActivity extends BaseActivity impleme
             Intrinsics.checkNotNullParameter(this, "c");
             startActivity(new Intent(this, FunNewQuickVideoCCoverActivity.class));
         } else if (Intrinsics.areEqual(view, _$_findCachedViewById(ViewIds.v_income))) {
-            AuthEntrance.openEntrance(this, "");
+            AuthEntrance.INSTANCE.openEntrance(this, "");
         }
     }
 

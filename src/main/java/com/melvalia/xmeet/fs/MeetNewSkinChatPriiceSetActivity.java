@@ -177,11 +177,11 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_voice_price)");
             CallSettings callSettings = CallSettings.Companion.getInstance();
             int audioPrice = callSettings.getAudioPrice();
-            int size = callSettings.audioPriceOptions.size();
+            int size = callSettings.getAudioPriceOptions().size();
             // Linear search; the first matching option wins. E.g. options [10, 20, 30] with a
             // price of 20 give index 1, while a price of 25 keeps the fallback 2.
             for (int i = 0; i < size; i++) {
-                if (audioPrice == callSettings.audioPriceOptions.get(i).intValue()) {
+                if (audioPrice == callSettings.getAudioPriceOptions().get(i).intValue()) {
                     selectedIndex = i;
                     break;
                 }
@@ -214,9 +214,9 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chat_video_price)");
             CallSettings callSettings = CallSettings.Companion.getInstance();
             int videoPrice = callSettings.getVideoPrice();
-            int size = callSettings.videoPriceOptions.size();
+            int size = callSettings.getVideoPriceOptions().size();
             for (; index < size; index++) {
-                if (videoPrice == callSettings.videoPriceOptions.get(index).intValue()) {
+                if (videoPrice == callSettings.getVideoPriceOptions().get(index).intValue()) {
                     selectedIndex = index;
                     break;
                 }

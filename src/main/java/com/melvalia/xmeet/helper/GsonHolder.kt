@@ -6,8 +6,8 @@ import com.google.gson.Gson
  * One Gson instance for the whole process.
  */
 object GsonHolder {
-    private val gson: Gson by lazy { Gson() }
+    private val lazyGson: Gson by lazy { Gson() }
 
     @JvmStatic
-    fun getGson(): Gson = gson
+    fun getGson(): Gson = lazyGson
 }

@@ -76,7 +76,7 @@ import kotlin.jvm.internal.Lambda;
 public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInviteViewModel> {
 
     public static final int DEFAULT_TAB;
-    public long lastClickTime;
+    public long lastShareClickTime;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
     public final Lazy bannerAdapterLazy;
     public final MeetInviteCConfig inviteConfig;

@@ -41,16 +41,19 @@ import org.json.JSONObject
 import java.io.File
 
 class FunLauncherAActivity : BaseActivity() {
-    private var token: String by PrefDelegate("TOKEN_KEY", "")
-    private var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
-    private var accountId: String by PrefDelegate("FunMe_ME_ACCOUNT_ID", "")
-    private var accountType: String by PrefDelegate("FunMe_ME_ACCOUNT_TYPE", "")
+    var token: String by PrefDelegate("TOKEN_KEY", "")
+    @get:JvmName("getStoredUserId") var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+    var accountId: String by PrefDelegate("FunMe_ME_ACCOUNT_ID", "")
+    var accountType: String by PrefDelegate("FunMe_ME_ACCOUNT_TYPE", "")
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     var isLauncherIntent = false
+    @JvmField
     var isReady = false
 
     companion object {
+        @JvmField
         var startTime: Long = TimeSync.getInstance().now()
+        @JvmStatic
         fun buildPushIntent(activity: FunLauncherAActivity): Intent {
             // Both extras must be present for a direct card open: FROM_PAGE -1 means absent, and a
             // missing or wrongly typed CURRENT_ITEM casts to null, so either case falls through to

@@ -101,7 +101,7 @@ public final class SendMomentView extends FrameLayout {
         Observer<Boolean> observer = this.observer;
         if (observer != null) {
             // observeForever is not tied to a lifecycle, so the observer has to be removed here.
-            MomentSender.Companion.getInstance().sendingState.removeObserver(observer);
+            MomentSender.Companion.getInstance().getSendingLive().removeObserver(observer);
         }
         EventBus.getDefault().unregister(this);
     }
@@ -127,7 +127,7 @@ public final class SendMomentView extends FrameLayout {
         if (getContext() instanceof ComponentActivity) {
             MomentVideoObserver momentObserver = new MomentVideoObserver(from, this, statusView, iconView, progressLayout, stateLayout);
             observer = momentObserver;
-            MomentSender.Companion.getInstance().sendingState.observeForever(momentObserver);
+            MomentSender.Companion.getInstance().getSendingLive().observeForever(momentObserver);
         }
     }
 }

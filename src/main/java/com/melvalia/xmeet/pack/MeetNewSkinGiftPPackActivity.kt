@@ -44,11 +44,11 @@ import d.Ooo.OO.track.BaseTrackData
 import app.res2.ViewIds
 
 class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
-    private var giftPack: LikeGiftPPack? = null
+    @JvmField var giftPack: LikeGiftPPack? = null
     private var giftAdapter: GiftAdapter? = null
-    private var animating = false
+    @JvmField var animating = false
     private var guideShown = false
-    private var resultShown = false
+    @JvmField var resultShown = false
 
     /**
      * "-1" means no id was passed. The pack then comes from GiftPackAutoShower.autoShowPacks
@@ -115,15 +115,15 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
         }.toString())
         val requestBody = LikeGiftPackkRequest(arrayListOf(packIdInt))
         executeRequest(
-            packManager.getService().S0(requestBody, UserProfile.getInstance().userId6),
+            packManager.getService().getGiftpacks(requestBody, UserProfile.getInstance().userId6),
             null,
             false,
-            GiftPackFilter(packIdInt, success = filterSuccess),
+            GiftPackFilter(packIdInt, filterSuccess),
             GiftPackFetchFailureHandler(filterSuccess)
         )
     }
 
-    private fun showGuide() {
+    fun showGuide() {
         // The view starts hidden so it does not flash at full size before the scale-in begins.
         // onAnimationStart makes it visible.
         findViewById<LinearLayout>(ViewIds.ll_guide_view).visibility = View.INVISIBLE
@@ -279,17 +279,17 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
                     // sent, and both result handlers receive that same price.
                     Wallet.instance.addUsedAmount(price)
                     executeRequest(
-                        packManager.getService().f0(
+                        packManager.getService().deductAssets(
                             MeetDeductAsseetsRequest(
-                                activity_source = 11,
-                                gift_packs = LikeGiftPPacks(packId)
+                                type = 11,
+                                giftPack = LikeGiftPPacks(packId)
                             ),
                             UserProfile.getInstance().userId6
                         ),
                         null,
                         false,
-                        PurchaseSuccessHandler(price,callback),
-                        PurchaseFailureHandler(price,callback)
+                        PurchaseSuccessHandler(price) { callback.invoke(it) },
+                        PurchaseFailureHandler(price) { callback.invoke(it) }
                     )
                     reportTrack(BaseTrackData().apply {
                         operateCode = "c000_giftpack_limit_buy"

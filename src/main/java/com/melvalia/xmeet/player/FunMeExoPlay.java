@@ -178,7 +178,7 @@ public class FunMeExoPlay extends BasePlayerView {
             if (this.prepare()) {
                 final PlayerView playControl = this.playControl;
                 if (playControl != null) {
-                    playControl.Oo();
+                    playControl.showBuffering();
                 }
             }
             else {
@@ -192,7 +192,7 @@ public class FunMeExoPlay extends BasePlayerView {
         else {
             final PlayerView playControl2 = this.playControl;
             if (playControl2 != null) {
-                playControl2.Oo();
+                playControl2.showBuffering();
             }
         }
     }
@@ -208,14 +208,14 @@ public class FunMeExoPlay extends BasePlayerView {
         }
         final PlayerView playControl = this.playControl;
         if (playControl != null) {
-            playControl.oo();
+            playControl.showPlaying();
         }
         // This repeats the call made when state 2 arrives, because buffering may have started
         // while paused.
         if (this.buffering) {
             final PlayerView playControl2 = this.playControl;
             if (playControl2 != null) {
-                playControl2.Oo();
+                playControl2.showBuffering();
             }
         }
         Logger.Companion.log("xxplay", "\u70b9\u51fb\u64ad\u653e\u5668\u7ee7\u7eed\u64ad\u653e");
@@ -236,11 +236,11 @@ public class FunMeExoPlay extends BasePlayerView {
         }
         final PlayerView playControl = this.playControl;
         if (playControl != null) {
-            playControl.oO();
+            playControl.hideControls();
         }
         final PlayerView playControl2 = this.playControl;
         if (playControl2 != null) {
-            playControl2.o();
+            playControl2.showPaused();
         }
         Logger.Companion.log("xxplay", "\u70b9\u51fb\u64ad\u653e\u5668\u6682\u505c");
     }
@@ -302,11 +302,11 @@ public class FunMeExoPlay extends BasePlayerView {
             this.setStatus(1);
             final PlayerView playControl = this.playControl;
             if (playControl != null) {
-                playControl.oO();
+                playControl.hideControls();
             }
             final PlayerView playControl2 = this.playControl;
             if (playControl2 != null) {
-                playControl2.O();
+                playControl2.showControls();
             }
             final View coverView = this.coverView;
             if (coverView != null) {
@@ -557,7 +557,7 @@ public class FunMeExoPlay extends BasePlayerView {
                     if (FunMeExoPlay.this.getStatus() == 2) {
                         final PlayerView playControl = FunMeExoPlay.this.playControl;
                         if (playControl != null) {
-                            playControl.Oo();
+                            playControl.showBuffering();
                             return;
                         }
                         return;
@@ -586,11 +586,11 @@ public class FunMeExoPlay extends BasePlayerView {
                     if (FunMeExoPlay.this.getStatus() == 2) {
                         final PlayerView playControl2 = FunMeExoPlay.this.playControl;
                         if (playControl2 != null) {
-                            playControl2.oO();
+                            playControl2.hideControls();
                         }
                         final PlayerView playControl3 = FunMeExoPlay.this.playControl;
                         if (playControl3 != null) {
-                            playControl3.oo();
+                            playControl3.showPlaying();
                         }
                         break;
                     }

@@ -18,8 +18,8 @@ class FunRootCloseFrameLayout(
     var isDragging = false
     var dragOffset = 0f
     var dragScale = 0f
-    var locked = false
-    var restoreAnimator: ValueAnimator? = null
+    @JvmField var locked = false
+    @JvmField var restoreAnimator: ValueAnimator? = null
     var listener: Animator.AnimatorListener = PlayerAnimatorListener(this)
 
     //下面是辅助成员变量

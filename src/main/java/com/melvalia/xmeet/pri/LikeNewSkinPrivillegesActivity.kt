@@ -53,7 +53,7 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
      * changed afterwards.
      */
     val privileges: MutableList<SubsBannerBean>
-    val subscriptionUrl: String = "https://play.google.com/store/account/subscriptions"
+    @JvmField val subscriptionUrl: String = "https://play.google.com/store/account/subscriptions"
     var adapter: PrivilegeAdapter? = null
 
     companion object {

@@ -38,13 +38,13 @@ import com.melvalia.xmeet.im.message.bean.IMMessage
  */
 class LikeNewChatMessageRRecordActivity : BaseActivity() {
     val pageSize = 40
-    var userId: String = ""
+    @JvmField var userId: String = ""
 
     val messages = ArrayList<IMMessage>()
 
     var reachedEnd = false
 
-    val chatAdapter = MessageAdapter()
+    @JvmField val chatAdapter = MessageAdapter()
     var selectedMessages = arrayListOf<MeetChatRecorrdContent>()
 
     override fun getLayoutId(): Int {
@@ -75,7 +75,7 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
 
         findViewById<FunSlipMoreRecyclerView>(ViewIds.xrv_message).layoutManager =
             LinearLayoutManager(this)
-        findViewById<FunSlipMoreRecyclerView>(ViewIds.xrv_message).setLoadListen(object :
+        findViewById<FunSlipMoreRecyclerView>(ViewIds.xrv_message).loadListen = (object :
             FunSlipMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 loadMessages(false)
@@ -102,12 +102,12 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
 
         // This loads two bubble styles: the current user's own and the other user's. Each one has
         // its own listener.
-        DecorationCache.load(
+        DecorationCache.instance.load(
             UserProfile.getInstance().getBubble() ?: "",
             SkinChangeListener(this)
         )
 
-        DecorationCache.load(
+        DecorationCache.instance.load(
             info.bubble ?: "",
             SkinChangeListenerImpl(this)
         )
@@ -144,7 +144,7 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
                     userId.toInt(),
                 ),
                 UserProfile.getInstance().getToken()
-            ), this, showLoading = false, callback = ConfigAndRelationFetcher(
+            ), this, showLoading = false, onSuccess = ConfigAndRelationFetcher(
                 this
             )
         )
@@ -168,5 +168,8 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
         )
     }
 
-
+    companion object {
+        // The index the Java click listeners read before acting (always the first).
+        const val DEFAULT_INDEX = 0
+    }
 }

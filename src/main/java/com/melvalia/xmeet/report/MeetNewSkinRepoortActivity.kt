@@ -53,19 +53,19 @@ import java.util.Collections
 
 class MeetNewSkinRepoortActivity : BaseActivity() {
 
-    private var fromType = 0
-    private var targetUserId = 0
-    private var targetId = 0L
+    @JvmField var fromType = 0
+    @JvmField var targetUserId = 0
+    var targetId = 0L
     private var targetName = ""
-    private var selectedType: String = ""
-    private var selectedReason: String = ""
+    @JvmField var selectedType: String = ""
+    @JvmField var selectedReason: String = ""
     private var selectedTypeView: TextView? = null
     private var selectedReasonView: TextView? = null
     private lateinit var reportTypeAdapter: ReportReasonAdapter
     private lateinit var reportReasonAdapter: ReportReasonAdapter
     private lateinit var photoAdapter: PhotoAdapter
-    private val photos = ArrayList<Photo>()
-    private val chatRecords = ArrayList<MeetChatRecorrdContent>()
+    val photos = ArrayList<Photo>()
+    val chatRecords = ArrayList<MeetChatRecorrdContent>()
 
     override fun getLayoutId() = R.layout.activity_report
 
@@ -109,7 +109,7 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
         reportTypeAdapter = ReportReasonAdapter(this)
         reportReasonAdapter = ReportReasonAdapter(this)
         photoAdapter = PhotoAdapter()
-        reportTypeAdapter.onItemClickListener = object :
+        reportTypeAdapter.itemClickListener = object :
             CommonAdapter.OnItemClickListener<Pair<String, String>> {
             override fun onItemClick(
                 adapter: CommonAdapter<Pair<String, String>>,
@@ -209,7 +209,7 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
 
             override fun onItemSelected(item: Pair<String, String>) = Unit
         }
-        reportReasonAdapter.onItemClickListener = object :
+        reportReasonAdapter.itemClickListener = object :
             CommonAdapter.OnItemClickListener<Pair<String, String>> {
             override fun onItemClick(
                 adapter: CommonAdapter<Pair<String, String>>,
@@ -316,7 +316,7 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
             override fun onAddClick() {
                 hideKeyboard()
                 // Passes the number of photos already held, along with request code 1111.
-                PhotoPicker.pickPhotos(this@MeetNewSkinRepoortActivity, 1111, 0, true, photos.size)
+                PhotoPicker.instance.pickMedia(this@MeetNewSkinRepoortActivity, 1111, 0, true, photos.size)
             }
 
             override fun onPhotoClick(pic: Photo) {
@@ -437,8 +437,8 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 1111 matches the request code passed to PhotoPicker.pickPhotos in onAddClick.
         if (requestCode == 1111 && resultCode == Activity.RESULT_OK)
-            PhotoPicker.parseResult(this, data, object : PhotoPicker.PicturePicker {
-                override fun onPicked(albums: ArrayList<Photo>) {
+            PhotoPicker.instance.parseResult(this, data, object : PhotoPicker.PicturePicker {
+                override fun onResult(albums: ArrayList<Photo>) {
                     albums.forEach {
                         // return@forEach only skips this photo. Once 9 are held, every remaining
                         // picked photo is dropped, and earlier ones are kept.
@@ -498,6 +498,9 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
     }
 
     companion object ReportHelper {
+        // The companion as Java callers reach it (MeetNewSkinRepoortActivity.helper).
+        @JvmField val helper: ReportHelper = this
+
         fun submitReport(
             activity: BaseActivity,
             from: Int,
@@ -517,8 +520,8 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
                 requestWithLoading(
                     ApiServiceProvider.getService(FunmeApi::class.java).getUserProfile(
                         LikeProfileRRequest(targetUserId),
-                        encryptUserId = UserProfile.instance.userId6
-                    ), activity, autoCloseOnFailure = false, OpenReportAction(activity, from, targetUserId, targetId, targetName) , ReportActivityLauncher(activity, from, targetUserId, targetId , targetName), 2
+                        UserProfile.instance.userId6
+                    ), activity, onSuccess = OpenReportAction(activity, from, targetUserId, targetId, targetName) , onError = ReportActivityLauncher(activity, from, targetUserId, targetId , targetName)
                 )
             }
         }

@@ -44,7 +44,7 @@ class MessageLoadCallback(
         // A short page means no more history. For example, with pageSize 40, a page of 25 ends
         // paging. reachedEnd is set further down, so this check sees the value from earlier pages.
         if (messageList.size < activity.pageSize||activity.reachedEnd) {
-            activity.findViewById<FunSlipMoreRecyclerView>(ViewIds.xrv_message).setNoMore(true)
+            activity.findViewById<FunSlipMoreRecyclerView>(ViewIds.xrv_message).noMore = true
         }
 
         for (message in messageList) {
@@ -55,7 +55,7 @@ class MessageLoadCallback(
                 4 -> {
                     // Private photos and videos are kept only when
                     // FeatureRegistry.isNotRestricted().
-                    if (message is FileMessage && message.isPrivatePhotoOrVideo) {
+                    if (message is FileMessage && message.isPrivatePhotoOrVideo()) {
                         FriendManager.getFriendConversation(activity.userId)?.relationship?.toFloat()
                         FeatureRegistry.isNotRestricted()
                     } else {

@@ -49,7 +49,7 @@ public final class MeetClearCacheeActivity extends BaseVmActivity<ClearCacheView
         // only the top margin is set.
         Intrinsics.checkNotNullExpressionValue(frameLayout, "fl_top");
         // push the top bar below the status bar
-        ViewExtKt.setMargins$default(frameLayout, 0, StatusBarUtils.getStatusBarHeight(this), 0, 0, 13);
+        ViewExtKt.setMargins(frameLayout, 0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         ClearCacheViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         TaskExecutor taskExecutor = TaskExecutor.getInstance();
@@ -86,8 +86,8 @@ public final class MeetClearCacheeActivity extends BaseVmActivity<ClearCacheView
             boolean friendChecked = ((CheckBox) _$_findCachedViewById(ViewIds.cb_friend)).isChecked();
             // Reset before every start so counts from an earlier run are not carried into this
             // one. This happens even when nothing is checked.
-            viewModel.finishedCount = 0;
-            viewModel.cleanedSize = 0;
+            viewModel.completedTasks = 0;
+            viewModel.totalTasks = 0;
             // The button is already disabled when no box is checked, but the guard still keeps an
             // empty clean off the executor.
             if (postChecked || imChecked || friendChecked) {

@@ -304,7 +304,7 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
             // 首次加载走缓存代理地址，重试时用原始地址
             String originalUrl = this.url;
             if (loadOrigin) {
-                app.videocache.proxy.HttpProxyCacheServer proxy = VideoCacheManager.proxy;
+                com.danikula.videocache.HttpProxyCacheServer proxy = VideoCacheManager.proxy;
                 originalUrl = proxy.getProxyUrl(this.url, true);
             }
 

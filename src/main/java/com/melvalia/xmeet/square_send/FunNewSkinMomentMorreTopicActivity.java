@@ -125,16 +125,16 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
             // one group per non-empty topic collection
             ArrayList sortList = new ArrayList<>();
             // Groups with no topics are left out, so the list holds zero, one or two groups.
-            if (!topicUtil.primaryTopics.isEmpty()) {
+            if (!topicUtil.getHotOngoingTopics().isEmpty()) {
                 sortList.add(new MomentTopicUtil.TopicSort(ViewExtKt.getAppString(R.string.zk), R.drawable.a_y, topicUtil.copyHotOngoingTopics()));
             }
-            if (!topicUtil.secondaryTopics.isEmpty()) {
+            if (!topicUtil.getNormalOngoingTopics().isEmpty()) {
                 // Wrapped in a new list so the adapter does not share the util's list.
                 sortList.add(new MomentTopicUtil.TopicSort(ViewExtKt.getAppString(R.string.ank), R.drawable.a_z,
-                        new ArrayList<>(topicUtil.secondaryTopics)));
+                        new ArrayList<>(topicUtil.getNormalOngoingTopics())));
             }
             Intrinsics.checkNotNullParameter(sortList, "s");
-            adapter.items.addAll(sortList);
+            adapter.sortItems.addAll(sortList);
         }
         if (adapter!= null) {
             adapter.notifyDataSetChanged();

@@ -66,7 +66,7 @@ import app.moment.send.SaveDraftAction
 import app.moment.send.ShowEmojiLayoutRunnable
 import app.moment.send.TakePhotoAction
 import app.moment.send.TakeVideoAction
-import app.moment.draft.ToastOnResult
+import app.moment.send.EmojiToggleListener
 import app.moment.send.TrackDraftEditingAction
 import app.moment.send.view.SendMomentScope
 import app.moment.send.view.SendMomentView2
@@ -107,16 +107,22 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
     ClickEventListener {
+    @JvmField
     var fromSource = "FROM_MOMENT"
     val maxInputLength = 200
     lateinit var softKeyboardUtils: KeyboardHeightWatcher
+    @JvmField
     val selectedPics = ArrayList<Photo>()
+    @JvmField
     val selectedVideos: ArrayList<Photo> = ArrayList()
     lateinit var photoAdapter: PhotoAdapter
     var mode = "mode_not"
+    @JvmField
     val handler = Handler()
     lateinit var emojiAdapter: MediaRecorder2
+    @JvmField
     var selectedTopicIds = ArrayList<Int>()
+    @JvmField
     var emojiPanelShown = false
     var interceptInput = false
     val tipDialog by lazy {
@@ -152,6 +158,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
      * Writing through this property keeps the edit view's intercept state in step with the field.
      * Assigning interceptInput directly leaves the view unchanged.
      */
+    @set:JvmName("setIntercept2")
     var interceptInput2: Boolean
         get() = interceptInput
         set(value) {
@@ -204,7 +211,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
         softKeyboardUtils = KeyboardHeightWatcher(this)
         softKeyboardUtils.listener = KeyboardChangeListener(this)
         findViewById<MeetChatEditView>(R.id.et_context_input).setOnClickListener(
-            ToastOnResult(this)
+            EmojiToggleListener(this)
         )
         val facesPagersAdapter = GridLayoutManager(this, 8).apply {
             orientation = GridLayoutManager.VERTICAL
@@ -1228,8 +1235,10 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
          * the check answers. True opens the editor, after a one-time tip. False shows a refusal
          * dialog. Null only closes the loading dialog.
          */
+        fun start(context: Context, from: String) = checkAndLaunch(context, from)
+
         fun checkAndLaunch(context: Context, from: String, topicIds: ArrayList<Int> = ArrayList()) {
-            if (PunishmentChecker.getInstance().isSocializeBanned) {
+            if (UserSession.INSTANCE.isSocializeBanned) {
                 Toast.makeText(context, getAppString(R.string.a_m), Toast.LENGTH_SHORT).show()
                 return
             }

@@ -111,12 +111,12 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
             momentView.hideLoading();
         }
         MomentCommentCounter counter = MomentCommentCounter.INSTANCE;
-        Logger2.Companion logger = Logger2.Companion;
-        Logger2.Companion.log("moment_send", "\u6e05\u7a7a\u8bc4\u8bba\u672a\u8bfb\u6570");
+        Logger2.LogPrinter logger = Logger2.companion;
+        Logger2.LogPrinter.logInfo("moment_send", "\u6e05\u7a7a\u8bc4\u8bba\u672a\u8bfb\u6570");
         // Opening this screen counts as reading all comments: the unread count goes to zero and
         // listeners are told.
-        MomentCommentCounter.unreadCount = 0;
-        MomentCommentCounter.notifyUnreadChanged();
+        MomentCommentCounter.commentCount = 0;
+        MomentCommentCounter.notifyCountChanged();
     }
 
 
@@ -125,7 +125,7 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
         super.initListener();
         ((ImageView) _$_findCachedViewById(ViewIds.tv_close)).setOnClickListener(this);
         if (adapter != null) {
-            adapter.listener = new NotificationAdapter.NotificationListener() {
+            adapter.listener = new NotificationAdapter.OnNotificationClickListener() {
 
                 @Override
                 public void onUserClick(int userId, int tp) {
@@ -145,7 +145,7 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
                 }
 
                 @Override
-                public void onCommentClick(long momentId, int position) {
+                public void onMomentClick(long momentId, int position) {
                     MomentView momentView = (MomentView) FunNewMomentSquareeNotifyActivity.this.presenter;
                     if (momentView != null) {
                         momentView.sendComment(FunNewMomentSquareeNotifyActivity.this, null, momentId, position, false, null);
@@ -153,7 +153,7 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
                 }
 
                 @Override
-                public void onReplyClick(long momentId, MeetCommment meetCommment, int position) {
+                public void onCommentClick(long momentId, MeetCommment meetCommment, int position) {
                     Intrinsics.checkNotNullParameter(meetCommment, "comment");
                     MomentView momentView = (MomentView) FunNewMomentSquareeNotifyActivity.this.presenter;
                     if (momentView != null) {

@@ -103,7 +103,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                 // The presenter field is null-checked before the TaskView cast is used.
                 TaskView taskPresenter = (TaskView) presenter;
                 if (taskPresenter != null) {
-                    taskPresenter.checkIn(data);
+                    taskPresenter.getClaimDailyReward(data);
                 }
             }
             return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
      * reward dialog opens even if no adapter is set.
      */
     @Override
-    public void showDailyRewards(List<MeetCommonAwarrdContent> data) {
+    public void getShowDailyRewards(List<MeetCommonAwarrdContent> data) {
         DailyRewardAdapter adapter = (DailyRewardAdapter) ((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).getAdapter();
         if(adapter != null) {
             adapter.response.setChecked(true);
@@ -131,7 +131,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
     }
 
     @Override
-    public void showRewardError() {
+    public void showDailyCheckInError() {
 
     }
 
@@ -139,7 +139,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
      * Opens the task-complete screen with the mission code and reward as extras.
      */
     @Override
-    public void showTaskReward(String missionCode, MeetCommonAwarrdContent reward) {
+    public void getShowTaskReward(String missionCode, MeetCommonAwarrdContent reward) {
         Intent getKey = new Intent(BaseApplication.Companion.getAppContext(), FunNewTaskComplleteActivity.class);
         getKey.putExtra("code", missionCode);
         getKey.putExtra("reward", reward);
@@ -270,7 +270,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                     // gender is 1 and the verify tag is enabled. Every other path hides it, so a
                     // recycled row never keeps a stale tag.
                     if (UserProfile.Companion.getInstance().getAuthState2() != 1) {
-                        if (!PriceScaleManager.instance.getOldUser2()) {
+                        if (!PriceScaleManager.instance.isOldUser2()) {
                             if (UserProfile.Companion.getInstance().getGender2() == 1 && AccountHelper.INSTANCE.isVerifyTagEnabled()) {
                                 taskHolder.statusTag.setVisibility(View.VISIBLE);
                                 taskHolder.statusTag.setText(BaseApplication.Companion.getAppContext().getString(com.funme.lite.R.string.a87));

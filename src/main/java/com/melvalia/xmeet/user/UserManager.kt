@@ -14,9 +14,9 @@ class UserManager private constructor() {
     fun getGender(): Int = storedGender
 
     companion object {
-        private val instance by lazy { UserManager() }
+        private val lazyInstance by lazy { UserManager() }
 
         @JvmStatic
-        fun getInstance(): UserManager = instance
+        fun getInstance(): UserManager = lazyInstance
     }
 }

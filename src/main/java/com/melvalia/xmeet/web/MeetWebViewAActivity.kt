@@ -255,6 +255,37 @@ class MeetWebViewAActivity : JsBridgeActivity() {
             context.startActivity(intent)
         }
 
+        /** The companion under the name some Java callers read. */
+        @JvmField
+        val companion: Companion = this
+
+        /**
+         * start in the form Java callers use for its default arguments: a set bit of mask takes
+         * the default in place of the value passed (4 title, 8 entrance, 16 entry, 32 pos,
+         * 64 third).
+         */
+        fun `start$default`(
+            companion: Companion, context: Context, url: String, title: String?, entrance: String?,
+            entry: String?, pos: String?, third: Boolean, mask: Int
+        ) = companion.start(
+            context, url,
+            if (mask and 4 != 0) null else title,
+            if (mask and 8 != 0) "" else entrance ?: "",
+            if (mask and 16 != 0) "0" else entry ?: "0",
+            if (mask and 32 != 0) "0" else pos ?: "0",
+            if (mask and 64 != 0) false else third
+        )
+
+        fun start(
+            companion: Companion, context: Context, url: String, title: String?, entrance: String?,
+            entry: String?, pos: String?, third: Boolean, mask: Int
+        ) = `start$default`(companion, context, url, title, entrance, entry, pos, third, mask)
+
+        fun startDefault(
+            companion: Companion, context: Context, url: String, title: String?, entrance: String?,
+            entry: String?, pos: String?, third: Boolean, mask: Int
+        ) = `start$default`(companion, context, url, title, entrance, entry, pos, third, mask)
+
         fun open(context: Context, url: String) {
             if (CallManager.Companion.getInstance().inChannel) {
                 Toast.makeText(context, getAppString(R.string.u6), Toast.LENGTH_SHORT).show()

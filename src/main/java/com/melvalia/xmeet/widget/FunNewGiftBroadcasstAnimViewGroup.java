@@ -87,7 +87,7 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
             FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "widget.context");
-            FunNewSkinUserProofileActivity.Companion.launch$default(companion, context, 19, null, 0, null, this.userId, null, null, 0, 476);
+            companion.launch(context, 19, null, 0, null, this.userId, null, "", -1);
         }
 
         @Override

@@ -39,7 +39,7 @@ public class FunNewXRecycclerView2 extends XFunmeRecyclerView {
     @Override
     public void setLoadingListener(final XFunmeRecyclerView.LoadingListener listener) {
         if (listener == null) {
-            super.setLoadingListener(null);
+            super.setLoadingListener((XFunmeRecyclerView.LoadingListener) null);
             return;
         }
         super.setLoadingListener(new XFunmeRecyclerView.LoadingListener() {

@@ -144,7 +144,7 @@ class LikeNewGiftSShowView(
                 tvPrice.text = context.getString(R.string.gift_accept_tip)
             }
         }
-        if (vo.isDynamicEffect) {
+        if (vo.isDynamicEffect()) {
             setAnim(vo)
         } else {
             setImage(vo)

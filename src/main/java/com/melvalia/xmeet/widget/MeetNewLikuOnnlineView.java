@@ -61,4 +61,8 @@ public final class MeetNewLikuOnnlineView extends AppCompatTextView {
     public final void setOnlineState(boolean online, long lastActiveTime, boolean dotOnly, float textSizeSp) {
         bind(online, lastActiveTime, dotOnly, textSizeSp);
     }
+
+    public final void update(boolean online, long lastActiveTime, boolean dotOnly, float textSizeSp) {
+        bind(online, lastActiveTime, dotOnly, textSizeSp);
+    }
 }

@@ -24,24 +24,24 @@ class MeetUserSignaatureView(
         fun onStrokeStart(firstEvent: Boolean)
     }
 
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    @JvmField val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
         strokeWidth = 2f.dpToPx()
         strokeCap = Paint.Cap.ROUND
         style = Paint.Style.STROKE
     }
 
-    private val rect = RectF()
-    private val path = Path()
-    private var started = false
+    @JvmField val rect = RectF()
+    @JvmField val path = Path()
+    @JvmField var started = false
     private val strokeWidth = 2f.dpToPx()
-    val signPath = context.cacheDir?.absolutePath + File.separator + "sign.png"
+    @JvmField val signPath = context.cacheDir?.absolutePath + File.separator + "sign.png"
 
     // Bounding box of the drawn signature
-    private var minX = 0f
-    private var maxX = 0f
-    private var minY = 0f
-    private var maxY = 0f
+    @JvmField var minX = 0f
+    @JvmField var maxX = 0f
+    @JvmField var minY = 0f
+    @JvmField var maxY = 0f
 
     var callback: SignStartCallback? = null
 

@@ -34,11 +34,11 @@ public final class UserPreviewCallback extends LambdaBase implements Function1 {
                 this.activity,
                 new Pair<View, String>(this.view, "banner")
             ).toBundle();
-            FunNewSkinUserProofileActivity.Companion.launch(
-                FunNewSkinUserProofileActivity.companion,
+            FunNewSkinUserProofileActivity.Companion.launch$default(
+                FunNewSkinUserProofileActivity.Companion,
                 this.activity,
                 12,
-                FunNewSkinUserProofileActivity.companion.fromPreview(this.record.getUserId(), info),
+                FunNewSkinUserProofileActivity.Companion.fromPreview(this.record.getUserId(), info),
                 0,
                 bundle,
                 0,

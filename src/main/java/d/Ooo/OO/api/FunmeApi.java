@@ -959,6 +959,12 @@ public interface FunmeApi {
     @POST("/funme/api/v1/goods")
     Observable<FunmeBaseeResponse<FunGoodsDeliveeryResponse>> getGoods(@retrofit2.http.Body FunGoodsReequest request, @Query("user_id") int user_id);
 
+    /**
+     * The goods list without a type, with the purchase counts: checked after login for the group offer.
+     */
+    @POST("/funme/api/v1/goods")
+    Observable<FunmeBaseeResponse<FunGoodsDeliveeryResponse>> checkGoodsDelivery(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+
     @POST("/funme/api/v2/redeem_goods")
     Observable<FunmeBaseeResponse<LikeRedeemGGoodsV2>> getRedeemGoods(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 

@@ -59,6 +59,7 @@ class DraggableImageView(context: Context) : FrameLayout(context) {
     @JvmField
     var imageParams: ImageItem? = null
 
+    @JvmField
     var zoomCore: DraggableZoomCore? = null
 
     val TAG: String = DraggableImageView::class.java.simpleName

@@ -26,19 +26,19 @@ public final class LauncherGoMainRunnable implements Runnable {
     public final void run() {
         FunLauncherAActivity this$0 = this.activity;
         Ref.BooleanRef $goMainFlag = this.goMainFlag;
-        FunLauncherAActivity.Marker marker = FunLauncherAActivity.Companion;
+        FunLauncherAActivity.Companion companion = FunLauncherAActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($goMainFlag, "$isGoMain");
-        PrefDelegate access$getAccountTypePref$p = this$0.accountTypePref;
-        KProperty<Object>[] access$getProperties$cp = FunLauncherAActivity.properties;
+        String access$getAccountTypePref$p = this$0.getAccountType();
+        String access$getAccountIdPref$p = this$0.getAccountId();
         // Goes to login when the account type is empty, the user id is 0 or the account id is
         // empty; any one of them is enough.
-        if (Intrinsics.areEqual((String) access$getAccountTypePref$p.getValue(access$getProperties$cp[3]), "") || this$0.getUserId() == 0L || Intrinsics.areEqual((String) this$0.accountIdPref.getValue(access$getProperties$cp[2]), "")) {
+        if (Intrinsics.areEqual(access$getAccountTypePref$p, "") || this$0.getStoredUserId() == 0L || Intrinsics.areEqual(access$getAccountIdPref$p, "")) {
             this$0.goToLogin();
         } else if (!$goMainFlag.element) {
             $goMainFlag.element = true;
             this$0.loginIm();
-            InAppAdManager.instance.requestAds(4, new LauncherAdsCallback(this$0));
+            InAppAdManager.INSTANCE.requestAds(4, new LauncherAdsCallback(this$0));
             SessionManager.INSTANCE.initUserData();
         }
     }

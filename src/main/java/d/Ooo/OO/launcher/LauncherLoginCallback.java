@@ -21,21 +21,21 @@ public final class LauncherLoginCallback implements TokenCallback {
     public void onSuccess(String token) {
         // A null token counts as failure and goes to login.
         if (token == null) {
-            FunLauncherAActivity.Marker marker = FunLauncherAActivity.Companion;
+            FunLauncherAActivity.Companion companion = FunLauncherAActivity.Companion;
             this.activity.goToLogin();
             return;
         }
         // The token is stored before loginIm() runs.
-        this.activity.tokenPref.setValue(FunLauncherAActivity.properties[0], token);
+        this.activity.setToken(token);
         this.activity.loginIm();
         SessionManager.INSTANCE.initUserData();
-        InAppAdManager.instance.requestAds(4, new LauncherAdsCallback(this.activity));
+        InAppAdManager.INSTANCE.requestAds(4, new LauncherAdsCallback(this.activity));
     }
 
     @Override
     public void onError(int code, String message) {
         // Every error code leads to login.
-        FunLauncherAActivity.Marker marker = FunLauncherAActivity.Companion;
+        FunLauncherAActivity.Companion companion = FunLauncherAActivity.Companion;
         this.activity.goToLogin();
     }
 }

@@ -26,9 +26,9 @@ public final class LauncherSplashCallback implements TokenCallback {
         // still unset.
         if (token != null && !this.goMainFlag.element) {
             this.goMainFlag.element = true;
-            this.activity.tokenPref.setValue(FunLauncherAActivity.properties[0], token);
+            this.activity.setToken(token);
             this.activity.loginIm();
-            InAppAdManager.instance.requestAds(4, new LauncherAdsCallback(this.activity));
+            InAppAdManager.INSTANCE.requestAds(4, new LauncherAdsCallback(this.activity));
             SessionManager.INSTANCE.initUserData();
         }
     }

@@ -17,10 +17,12 @@ public class BaseTrackData {
     // The names callers set instead of the fields above; applyAliases() moves each into the field
     // it stands for before the record is sent. Left null when not set.
     /* Names of operateCode. */
+    public String code;
     public String event;
     public String eventId;
     public String eventName;
     /* Values that go into statisticsObj: who reports, or the session type. */
+    public String params;
     public String eventType;
     public String ownerId;
     public String param1;
@@ -28,12 +30,15 @@ public class BaseTrackData {
     public String type;
     public String user;
     public String userTag;
+    public String extraValue;
     /* Values that go into entrance. */
+    public String category;
     public String eventValue;
     public String extraParam;
     public String hangUpType;
     public String param2;
     public String status;
+    public String fromType;
     public String value;
     /* Values that go into tab. */
     public String algorithmType;
@@ -42,6 +47,7 @@ public class BaseTrackData {
     public String extra;
     public String productId;
     public String taskCode;
+    public String typeObj;
     /* Values that go into relativeObj: the other user. */
     public String targetId;
     public String targetUserId;
@@ -58,10 +64,10 @@ public class BaseTrackData {
 
     /* Fills each field still unset ("null") from the first of its other names that is set. */
     public void applyAliases() {
-        this.operateCode = firstSet(this.operateCode, this.event, this.eventId, this.eventName);
-        this.statisticsObj = firstSet(this.statisticsObj, this.param1, this.ownerId, this.user, this.userTag, this.source, this.type, this.eventType);
-        this.entrance = firstSet(this.entrance, this.param2, this.extraParam, this.value, this.eventValue, this.status, this.hangUpType);
-        this.tab = firstSet(this.tab, this.extra, this.content, this.taskCode, this.productId, this.algorithmType, this.callType);
+        this.operateCode = firstSet(this.operateCode, this.code, this.event, this.eventId, this.eventName);
+        this.statisticsObj = firstSet(this.statisticsObj, this.params, this.param1, this.ownerId, this.user, this.userTag, this.source, this.type, this.eventType, this.extraValue);
+        this.entrance = firstSet(this.entrance, this.category, this.param2, this.extraParam, this.value, this.eventValue, this.status, this.hangUpType, this.fromType);
+        this.tab = firstSet(this.tab, this.extra, this.content, this.taskCode, this.productId, this.algorithmType, this.callType, this.typeObj);
         this.relativeObj = firstSet(this.relativeObj, this.userId, this.targetId, this.targetUserId);
         this.activityCode = firstSet(this.activityCode, this.activity);
     }

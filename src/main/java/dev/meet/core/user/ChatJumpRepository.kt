@@ -10,9 +10,9 @@ class ChatJumpRepository private constructor() {
     val jumpChatInfo = MutableLiveData<MeetUserShoowInfo?>()
 
     companion object {
-        private val instance by lazy { ChatJumpRepository() }
+        private val lazyInstance by lazy { ChatJumpRepository() }
 
         @JvmStatic
-        fun getInstance(): ChatJumpRepository = instance
+        fun getInstance(): ChatJumpRepository = lazyInstance
     }
 }

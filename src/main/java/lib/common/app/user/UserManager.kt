@@ -11,4 +11,12 @@ object UserManager : UserShowInfo.ProfileAccessor {
     fun current(): UserProfile = UserProfile.instance
 
     override fun getInstance(): UserProfile = current()
+
+    /** The signed-in user under the name the chat tips use. */
+    @JvmStatic
+    fun getCurrentUser(): UserProfile = current()
+
+    /** This object as a field, for Java callers that name it instance. */
+    @JvmField
+    val instance: UserManager = this
 }

@@ -20,7 +20,7 @@ public final class BaseAdapter {
         if ((mask & 2) != 0) {
             notifyItem = true;
         }
-        adapter.getDataList().clear();
+        adapter.dataList.clear();
         adapter.addItems(items, notifyItem);
     }
 }

@@ -10,7 +10,7 @@ import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.tencent.imsdk.v2.V2TIMMessage
 
-class ChatScoreState(private val presenter: ChatPresenter) {
+class ChatScoreState(@JvmField val presenter: ChatPresenter) {
     private val strikeupMsgIds = ArrayList<String>()
     private val paidMsgIds = ArrayList<String>()
     private val chatCardMsgIds = ArrayList<String>()
@@ -25,6 +25,20 @@ class ChatScoreState(private val presenter: ChatPresenter) {
     private var trackPaidIds = false
     private var disabled = false
     var tracking = true
+
+    // Names that Java callers (d.Ooo.OO.r.chat3.ReceiveMessageTask) use for the state above.
+    /** Only the initiator's session settles paid messages. */
+    val enabled: Boolean get() = isSender
+    /** A session whose strike-up tracking was interrupted. */
+    var paused: Boolean
+        get() = !tracking
+        set(value) { tracking = !value }
+    /** Paid messages counted since the last settlement. */
+    var pendingScore: Int
+        get() = paidMessageCount
+        set(value) { paidMessageCount = value }
+    /** Ids of the paid messages since the last settlement. */
+    val scoreMessages: ArrayList<String> get() = paidMsgIds
 
     fun registerPendingMessage(message: IMMessage) {
         if (disabled) return
@@ -192,6 +206,11 @@ class ChatScoreState(private val presenter: ChatPresenter) {
             }
         }
     }
+
+    // The names the receive task (a live message) and the history search (a loaded message) call.
+    fun countMessage(message: IMMessage) = onMessageArrived(message)
+
+    fun addPointsMessage(message: IMMessage) = onReceiverMessage(message)
 
     fun onMessageArrived(message: IMMessage) {
         if (disabled) return

@@ -42,7 +42,7 @@ public final class RedeemRecordLoader extends BaseModelImpl implements RedeemRec
     public void loadRecords(int i) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("xx", "拉取用户提现记录，当前第" + i + "页");
-        ChatHelperKt.requestWithDefaults(((ApiService) this.apiLazy.getValue()).getRedeemRecords(new LikeRedeemRecoordRequest(i, 0, 2, null), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue()), this, null, false, new Function1<LikePagee, Unit>() {
+        ChatHelperKt.requestWithDefaults(((ApiService) this.apiLazy.getValue()).getRedeemRecords(new LikeRedeemRecoordRequest(i, 30), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue()), this, null, false, new Function1<LikePagee, Unit>() {
 
             @Override
             public Unit invoke(LikePagee likePagee) {

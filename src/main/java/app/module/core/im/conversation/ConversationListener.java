@@ -5,7 +5,8 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 
 import app.util.ViewExtKt;
-import app.module.core.im.api.observer.ConversationObserver;
+import app.im.api.ConversationManager;
+import im.conversation.ConversationRepository;
 import im.conversation.convert.ConversationConverter;
 
 import kotlin.collections.CollectionsKt;
@@ -48,11 +49,11 @@ public final class ConversationListener extends V2TIMConversationListener {
 
         // Observers are notified even when no one-to-one conversation remains, so they may receive
         // an empty list.
-        for (ConversationObserver l : ConversationRepository.getListeners(manager)) {
+        for (ConversationManager.ConversationListener l : ConversationRepository.getListeners(manager)) {
             l.onConversationsUpdated(conversations);
         }
         // The same list, possibly empty, is posted after every observer has been called.
-        EventBus.getDefault().post(new ConversationRepository.MessageChangeEvent(conversations));
+        EventBus.getDefault().post(new ConversationRepository.ImMessageChange(conversations));
     }
 
     @Override
@@ -68,10 +69,10 @@ public final class ConversationListener extends V2TIMConversationListener {
 
         // An empty result notifies no observer and posts nothing, unlike onConversationChanged.
         if (!conversations.isEmpty()) {
-            for (ConversationObserver l : ConversationRepository.getListeners(manager)) {
+            for (ConversationManager.ConversationListener l : ConversationRepository.getListeners(manager)) {
                 l.onConversationsAdded(conversations);
             }
-            EventBus.getDefault().post(new ConversationRepository.NewMessageEvent(conversations));
+            EventBus.getDefault().post(new ConversationRepository.ImNewMessage(conversations));
 
         }
     }
@@ -79,7 +80,7 @@ public final class ConversationListener extends V2TIMConversationListener {
     @Override
     public void onSyncServerFailed() {
         super.onSyncServerFailed();
-        for (ConversationObserver l : ConversationRepository.getListeners(manager)) {
+        for (ConversationManager.ConversationListener l : ConversationRepository.getListeners(manager)) {
             l.onComplete();
         }
     }
@@ -87,7 +88,7 @@ public final class ConversationListener extends V2TIMConversationListener {
     @Override
     public void onSyncServerFinish() {
         super.onSyncServerFinish();
-        for (ConversationObserver l : ConversationRepository.getListeners(manager)) {
+        for (ConversationManager.ConversationListener l : ConversationRepository.getListeners(manager)) {
             l.onRefresh();
         }
     }
@@ -95,7 +96,7 @@ public final class ConversationListener extends V2TIMConversationListener {
     @Override
     public void onSyncServerStart() {
         super.onSyncServerStart();
-        for (ConversationObserver l : ConversationRepository.getListeners(manager)) {
+        for (ConversationManager.ConversationListener l : ConversationRepository.getListeners(manager)) {
             l.onConversationsCleared();
         }
     }

@@ -3,7 +3,7 @@ package com.melvalia.xmeet.ag.audiochat;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
 import app.chat.gift.GiftManager;
-import app.main.core.event.SendMessageEvent;
+import app.obf.core.util.ExternalImSend;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ public final class FunmeAgoreAudioChatPresenter$GiftReceiptCallback implements G
         if (i == 1 && customMessage != null) {
             String str = this.targetId;
             customMessage.setUserID(str);
-            EventBus.getDefault().post(new SendMessageEvent(customMessage));
+            EventBus.getDefault().post(new ExternalImSend(customMessage));
         }
     }
 }

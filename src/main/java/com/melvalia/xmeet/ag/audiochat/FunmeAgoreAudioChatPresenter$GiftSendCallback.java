@@ -5,7 +5,7 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
 import app.chat.util.ChatEventTracker;
 import app.chat.gift.GiftManager;
-import app.main.core.event.SendMessageEvent;
+import app.obf.core.util.ExternalImSend;
 import app.friend.FriendManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +40,7 @@ public final class FunmeAgoreAudioChatPresenter$GiftSendCallback implements Gift
         this.message.upDataGiftAcceptDealStatus(true);
         if (customMessage != null) {
             customMessage.setUserID(str.toString());
-            EventBus.getDefault().post(new SendMessageEvent(customMessage));
+            EventBus.getDefault().post(new ExternalImSend(customMessage));
         }
         String id = this.ext.getId();
         UserConversationExt userConversationExt = this.ext;

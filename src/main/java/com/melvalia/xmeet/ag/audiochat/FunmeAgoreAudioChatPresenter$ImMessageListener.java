@@ -6,14 +6,14 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.MessageReceipt;
 
 import app.call.audio.MessageDispatchTask;
-import app.chat.im.AdvancedMsgListener;
+import app.im.api.MessageSender;
 
 import java.util.List;
 
 /**
  * Only revocations are acted on. Deletions, read receipts and reads are ignored.
  */
-public final class FunmeAgoreAudioChatPresenter$ImMessageListener implements AdvancedMsgListener.ReceiptListener {
+public final class FunmeAgoreAudioChatPresenter$ImMessageListener implements MessageSender.ReceiptListener {
     public final Activity activity;
     public final FunmeAgoreAudioChatPresenter presenter;
 

@@ -19,12 +19,12 @@ import app.listener.PoolCallback;
 import app.chat.gift.GiftManager;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
-import app.main.core.common.util.Logger;
+import app.util.Logger2;
 import app.friend.UserProfile;
 import app.chat.im.ImManager;
-import app.chat.im.AdvancedMsgListener;
+import app.im.api.MessageSender;
 import app.pay.BuyController;
-import app.main.core.subscription.SubsManager;
+import app.subscription.SubsManager2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -36,9 +36,9 @@ import java.math.BigDecimal;
  * sends or refuses gifts for it. Its listeners sit on shared singletons, so they are live only
  * between ON_CREATE and ON_DESTROY of the observed lifecycle.
  */
-public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioChatPresenter, Object> implements AudioChatView, LifecycleObserver {
+public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioChatPresenter, BaseModel> implements AudioChatView, LifecycleObserver {
 
-    public final AdvancedMsgListener.ReceiptListener imListener;
+    public final MessageSender.ReceiptListener imListener;
     /**
      * Every callback forwards only while a view is attached; with a null view the event is
      * dropped, not queued.
@@ -72,7 +72,7 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
         public void onConnect() {
             AudioChatPresenter audioChatPresenter = view;
             if (audioChatPresenter != null) {
-                audioChatPresenter.onStart();
+                audioChatPresenter.onCallAnswered();
             }
         }
 
@@ -80,7 +80,7 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
         public void onDisconnect() {
             AudioChatPresenter audioChatPresenter = view;
             if (audioChatPresenter != null) {
-                audioChatPresenter.onStop();
+                audioChatPresenter.onCallCanceled();
             }
         }
 
@@ -115,23 +115,23 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private final void onCreate() {
-        Logger.LogPrinter logPrinter = Logger.companion;
-        Logger.LogPrinter.log("agore", "注册声网监听");
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.log("agore", "注册声网监听");
         // Keep this paired with the removals in onDestroy, which use the same final instances.
         // Otherwise the session and the IM manager keep calling a destroyed presenter.
         CallSession.companion.getInstance().addListener(this.callListener);
-        Logger.LogPrinter.log("agore", "注册Im监听");
-        ImManager imManager = ImManager.INSTANCE;
+        Logger2.LogPrinter.log("agore", "注册Im监听");
+        ImManager imManager = ImManager.getInstance();
         ImManager.getAdvancedMsgListener().addReceiptListener(this.imListener);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private final void onDestroy() {
-        Logger.LogPrinter logPrinter = Logger.companion;
-        Logger.LogPrinter.log("agore", "取消声网监听");
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.log("agore", "取消声网监听");
         CallSession.companion.getInstance().removeListener(this.callListener);
-        Logger.LogPrinter.log("agore", "取消Im监听");
-        ImManager imManager = ImManager.INSTANCE;
+        Logger2.LogPrinter.log("agore", "取消Im监听");
+        ImManager imManager = ImManager.getInstance();
         ImManager.getAdvancedMsgListener().removeReceiptListener(this.imListener);
     }
 
@@ -155,12 +155,12 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
         CustomMessage customMessage2;
         Intrinsics.checkNotNullParameter(str, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
-        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().getConversation(str);
+        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
         // With no stored conversation, a placeholder with relationship 0 is used, so the gift call
         // always gets a non-null relationship.
         if (conversation == null) {
             customMessage2 = customMessage;
-            conversation = new UserConversationExt(str, 0, new BigDecimal(0.0), 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65530, null);
+            conversation = new UserConversationExt(str);
         } else {
             customMessage2 = customMessage;
         }
@@ -174,9 +174,9 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
         Intrinsics.checkNotNullParameter(str, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
         Intrinsics.checkNotNullParameter(giftCallback, "listen");
-        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().getConversation(str);
+        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
         if (conversation == null) {
-            conversation = new UserConversationExt(str, 0, new BigDecimal(0.0), 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65530, null);
+            conversation = new UserConversationExt(str);
         }
         UserConversationExt userConversationExt = conversation;
         GiftManager giftManager = GiftManager.INSTANCE;
@@ -192,7 +192,7 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
     public void showCallView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Opens the subscription screen; no call view is shown here.
-        SubsManager.INSTANCE.openSubsActivity(context, 0);
+        SubsManager2.INSTANCE.openSubsActivity(context, 0);
     }
 
     @Override

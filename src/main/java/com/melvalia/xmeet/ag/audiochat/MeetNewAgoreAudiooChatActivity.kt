@@ -63,7 +63,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.dress.DressConfigProvider
 import app.util.DeviceInfo
 import app.util.LogUtil as LogUtils
-import app.config.AppKeys
+import app.meet.main.framework.config.ApiConfig
 
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
@@ -78,7 +78,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
 
     private var isShowingGift: Boolean = false
     private var isShowRequestGift: Boolean = false
-    private var currentGift: CustomMessage? = null
+    @JvmField var currentGift: CustomMessage? = null
 
     private var giftShowAdapter: MessageGiftAdapter? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -87,7 +87,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
      * 0.3 to 1 and the coin scale from 1 to 1.5, then both fall back. At 0.25 that gives alpha
      * 0.65 and scale 1.25; at 0.75, alpha 0.65 and scale 1.25 again.
      */
-    private val ani = ObjectAnimator.ofFloat(0f, 1f).apply {
+    @JvmField val ani = ObjectAnimator.ofFloat(0f, 1f).apply {
         duration = 600L
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener {
@@ -233,7 +233,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
                     FunNewSkinUserProofileActivity.launch(
                         this@MeetNewAgoreAudiooChatActivity,
                         6,
-                        FunNewSkinUserProofileActivity.buildPreviewParams(
+                        FunNewSkinUserProofileActivity.fromPreview(
                             CallManager.getInstance().peerUserId.toInt(), info),
                         0,
                         null
@@ -274,7 +274,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
                 CallManager.getInstance().previewInfo?.gender ?: 0,
                 "agore_audio",
                 "send_gift",
-                anchor_img = CallManager.getInstance().avatarUrl
+                face = CallManager.getInstance().avatarUrl
             )
             outBackground = true
             // The inviteType branch only picks the tracking event; the gift screen opens the same
@@ -373,8 +373,8 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
             if (System.currentTimeMillis() - message.speedShowStartTime > initShowTime) {
                 // Each message is flipped only once, so the adapter is refreshed only on ticks
                 // where some entry crosses the 10 s mark.
-                if (!message.getSpeedShowOutTime()) {
-                    message.setSpeedShowOutTime(true)
+                if (!message.speedShowOutTime) {
+                    message.speedShowOutTime = true
                     refresh = true
                 }
             }
@@ -533,7 +533,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
         findViewById<FrameLayout>(R.id.fl_gift).visibility = View.VISIBLE
         if (isGiftTip) {
             findViewById<FunSvggaView>(R.id.msv_gift_tip).visibility = View.VISIBLE
-            findViewById<FunSvggaView>(R.id.msv_gift_tip).loadUrl("meetnewskin_agore_ggift_hreat.svga")
+            findViewById<FunSvggaView>(R.id.msv_gift_tip).loadSrc("meetnewskin_agore_ggift_hreat.svga")
             val layoutParams =
                 findViewById<FunSvggaView>(R.id.msv_gift_tip).getLayoutParams() as FrameLayout.LayoutParams
             // Place the tip above the gift button, the fifth of six equal slots
@@ -545,6 +545,16 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
             layoutParams.gravity = Gravity.BOTTOM
             findViewById<FunSvggaView>(R.id.msv_gift_tip).setLayoutParams(layoutParams)
         }
+    }
+
+    /** The call ended: as a hang-up, a tip and the screen closes. */
+    override fun onCallEnded() {
+        onHangUp()
+    }
+
+    /** Back on screen: the balance is shown again. */
+    override fun onResume2() {
+        updateDiamondView()
     }
 
     override fun onHangUp() {
@@ -596,10 +606,10 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
         // Avatar values starting with "user-" get AppKeys.IMAGE_URL_PREFIX added in front; other
         // values are used as they are.
         if (iconUrl.startsWith("user-")) {
-            iconUrl = "${AppKeys.IMAGE_URL_PREFIX}$iconUrl"
+            iconUrl = "${ApiConfig.imageBaseUrl}$iconUrl"
         }
         val iconView = findViewById<FunmeAvatarImageView>(R.id.tv_icon)
-        ImageLoader.load(this@MeetNewAgoreAudiooChatActivity, iconUrl, iconView, enableTransition = false)
+        ImageLoader.load(this@MeetNewAgoreAudiooChatActivity, iconUrl, iconView, animate = false)
         val bgMeView = findViewById<ImageView>(R.id.bg_me)
         ImageLoader.load(this@MeetNewAgoreAudiooChatActivity, iconUrl, bgMeView)
         val nameView = findViewById<TextView>(R.id.tv_name)
@@ -820,8 +830,8 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
         // peer ids.
         intent.getStringExtra("start_from")
         val peerUserId = CallManager.getInstance().peerUserId
-        if (peerUserId.isNotEmpty() && ChatStarter.isNumericId(peerUserId)) {
-            PriceScaleManager.instance.fetchPriceFromServer(peerUserId.toIntOrNull() ?: 0)
+        if (peerUserId.isNotEmpty() && ChatStarter.INSTANCE.isNumericId(peerUserId)) {
+            PriceScaleManager.instance.fetchPriceFromServer(peerUserId.toIntOrNull() ?: 0, null)
         }
         super.onCreate(savedInstanceState)
         ActivityStack.getInstance().activities.add(this)
@@ -838,7 +848,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
         RequestHelper.report(BaseTrackData().apply {
             eventId = "f000_chat_livechat_answer_suc"
             category = entrance.toString()
-            value = ChatStarter.getSessionType().toString()
+            value = ChatStarter.sessionType.toString()
         })
     }
 

@@ -11,9 +11,9 @@ import app.call.CallSession;
 import app.floatview.FloatPermissionCloseListener;
 import app.floatview.FloatPermissionRequestListener;
 import app.ui.base.BaseActivity;
-import app.main.core.common.util.Logger;
+import app.util.Logger2;
 import app.res2.ViewIds;
-import app.support.text.util.StringBuilders;
+import app.common.view.CommonHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +36,9 @@ public final class MeetMyFloatPermisssionActivity extends BaseActivity {
 
     public static final void start(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Logger.LogPrinter logPrinter = Logger.companion;
-        Logger.LogPrinter.log("FloatPermissionActivity",
-                StringBuilders.newBuilder("start float permission activity by ").append(context.getClass().getSimpleName()).toString());
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.log("FloatPermissionActivity",
+                CommonHelpers.newBuilder("start float permission activity by ").append(context.getClass().getSimpleName()).toString());
         Intent intent = new Intent(context, MeetMyFloatPermisssionActivity.class);
         // FLAG_ACTIVITY_NEW_TASK, needed because start may be given a non-activity context.
         intent.addFlags(268435456);
@@ -111,7 +111,7 @@ public final class MeetMyFloatPermisssionActivity extends BaseActivity {
         // before super.onCreate.
         supportRequestWindowFeature(1);
         super.onCreate(bundle);
-        Logger.LogPrinter logPrinter = Logger.companion;
-        Logger.LogPrinter.log("FloatPermissionActivity", "onCreate");
+        Logger2.LogPrinter logPrinter = Logger2.companion;
+        Logger2.LogPrinter.log("FloatPermissionActivity", "onCreate");
     }
 }

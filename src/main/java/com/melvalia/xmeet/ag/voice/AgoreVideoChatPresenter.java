@@ -40,7 +40,7 @@ import java.util.List;
  * on ON_CREATE and removes them on ON_DESTROY, so each listener is registered only while the owner
  * is alive.
  */
-public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatView, Object> implements VideoChatCallback, LifecycleObserver {
+public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatView, BaseModel> implements VideoChatCallback, LifecycleObserver {
     /**
      * True between ON_RESUME and ON_PAUSE; only the lifecycle methods below change it.
      */
@@ -65,7 +65,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         // screen is gone.
         CallSession.companion.getInstance().removeListener(this.callListener);
         Logger2.LogPrinter.logInfo("agore", "取消Im监听");
-        ImManager imManager = ImManager.INSTANCE;
+        ImManager imManager = ImManager.getInstance();
         ImManager.getAdvancedMsgListener().removeReceiptListener(this.messageListener);
     }
 
@@ -88,11 +88,11 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
     public void sendCustomMessage(String str, CustomMessage customMessage) {
         Intrinsics.checkNotNullParameter(str, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
-        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findConversationExt(str);
+        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
         // With no stored conversation, a default record for this target is built in memory so
         // getRelationship can still be read. It is not saved here.
         if (findConversationExt == null) {
-            findConversationExt = new UserConversationExt(str, 0, new BigDecimal(0.0d), 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65530, null);
+            findConversationExt = new UserConversationExt(str);
         }
         GiftManager.INSTANCE.sendGiftRefuseMessage(str, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), findConversationExt.getRelationship(), new AgoreVideoChatPresenter$GiftResultListener(customMessage, str));
     }
@@ -110,9 +110,9 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         Intrinsics.checkNotNullParameter(giftCallback, "listen");
         // Same fallback as sendCustomMessage: a missing conversation becomes an in-memory default
         // for this target.
-        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findConversationExt(str);
+        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
         if (findConversationExt == null) {
-            findConversationExt = new UserConversationExt(str, 0, new BigDecimal(0.0d), 0, null, null, 0, false, 0, 0, null, 0, null, null, null, false, 65530, null);
+            findConversationExt = new UserConversationExt(str);
         }
         int userId = UserProfile.companion.getInstance().getUserId6();
         // A target id that is not a number is sent as 0
@@ -134,7 +134,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         Logger2.LogPrinter.logInfo("agore", "注册声网监听");
         CallSession.companion.getInstance().addListener(this.callListener);
         Logger2.LogPrinter.logInfo("agore", "注册Im监听");
-        ImManager imManager = ImManager.INSTANCE;
+        ImManager imManager = ImManager.getInstance();
         ImManager.getAdvancedMsgListener().addReceiptListener(this.messageListener);
     }
 
@@ -220,7 +220,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         }
 
         @Override
-        public void onNewMessage(IMMessage iMMessage) {
+        public void onMessageRevoked(IMMessage iMMessage) {
             // Goes through the activity's UI thread so the runnable can touch the view whatever
             // thread delivered the message.
             AgoreVideoChatPresenter.this.c.runOnUiThread(new GiftMessageRunnable(iMMessage, AgoreVideoChatPresenter.this));
@@ -234,11 +234,11 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         }
 
         @Override
-        public void onMessageModified(IMMessage iMMessage) {
+        public void onMessageRead(IMMessage iMMessage) {
         }
 
         @Override
-        public void onMessageRevoked(String str) {
+        public void onMessageDeleted(String str) {
         }
     }
 }

@@ -62,7 +62,7 @@ import app.settings.UserSettings
 import app.data.db.PreferenceProperty
 import app.date.DateUtils
 import d.Ooo.OO.track.BaseTrackData
-import app.call.ActivityStack
+import app.image.ForegroundTracker as ActivityStack
 import app.image.ImageLoader
 import app.rtc.RtcManager
 import app.rtc.VideoQuality
@@ -138,9 +138,9 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
     private var giftShowing = false
     private var controlsHidden = true
     private var requestGiftShowing = false
-    private var pendingRequestGift: CustomMessage? = null
+    @JvmField var pendingRequestGift: CustomMessage? = null
 
-    override fun createPresenter(): BasePresenter = AgoreVideoChatPresenter(this)
+    override fun createPresenter(): BasePresenter<*> = AgoreVideoChatPresenter(this)
 
     override fun initView(savedInstanceState: Bundle?) {
         val videoPresenter = AgoreVideoChatPresenter(this)
@@ -450,7 +450,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
         intent.getStringExtra("start_from")
         val id = CallManager.AppContext.getInstance().peerUserId
         if (id.isNotEmpty() && UserIdHelper.isNumericId(id)) {
-            PriceScaleManager.instance.applyPriceResponse(id.toIntOrNull() ?: 0)
+            PriceScaleManager.instance.loadTargetPrice(id.toIntOrNull() ?: 0)
         }
         // 禁止截屏和录屏
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -486,7 +486,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
                     append("2")
                 }
                 // A missing phone number is checked as "-1".
-                if (AuditChecker.isAuditUser(UserSettings.getInstance().getPhone2() ?: "-1")) {
+                if (AuditChecker.isAuditUser(UserSettings.getInstance().phone.ifEmpty { "-1" })) {
                     if (isNotEmpty()) {
                         append(",")
                     }
@@ -573,9 +573,9 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
                     val message = CustomMessage()
                     message.isSelf = true
                     message.inst = 4
-                    message.setGift(
+                    message.gift = (
                         GiftBean(
-                            gid = data.getIntExtra(
+                            id = data.getIntExtra(
                                 "gift_id", 1
                             ), sum = data.getIntExtra("gift_sum", 1)
                         )
@@ -613,7 +613,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
     }
 
     override fun onClick(v: View) {
-        handleClick(v)
+        handleClick(this, v)
     }
 
     override fun onClickEvent(view: View) {
@@ -755,7 +755,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
                         FunNewSkinUserProofileActivity.launch(
                             this,
                             ACTION_PROFILE,
-                            FunNewSkinUserProofileActivity.buildSelfInfo(
+                            FunNewSkinUserProofileActivity.fromPreview(
                                 CallManager.AppContext.getInstance().peerUserId.toInt(),
                                 info
                             ),
@@ -825,11 +825,11 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
                 LikeNewSkinSendGGiftActivity.start(
                     this,
                     requestCode = 123,
-                    productId = CallManager.AppContext.getInstance().peerUserId,
+                    targetID = CallManager.AppContext.getInstance().peerUserId,
                     gender = CallManager.AppContext.getInstance().previewInfo?.gender ?: 0,
-                    callType = "agore_voice",
-                    sendType = "send_gift",
-                    ware = CallManager.AppContext.getInstance().avatarUrl,
+                    from = "agore_voice",
+                    type = "send_gift",
+                    face = CallManager.AppContext.getInstance().avatarUrl,
                 )
                 // Opening the gift page sets finishing so the pause it causes does not send
                 // message 12.
@@ -960,7 +960,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
      * to 1.5. The second half mirrors it. At progress 0.25, the ratio is 0.5, alpha is 0.65 and
      * scale is 1.25.
      */
-    private val coinAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+    @JvmField val coinAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 1000
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener { animator ->
@@ -1087,6 +1087,19 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
             iv_dlg_sd_choose.visibility = View.GONE
             iv_dlg_hd_choose.visibility = View.VISIBLE
         }
+    }
+
+    /** The call moved to [state]: the surfaces are laid out for it (setupSurfaces reads it). */
+    override fun setCallState(state: Int) {
+        setupSurfaces(CallManager.AppContext.getInstance().remoteVideoUid)
+    }
+
+    override fun clearGift() {
+        hideShowGift()
+    }
+
+    override fun dismiss() {
+        finish()
     }
 
     override fun showGGiftError() {

@@ -307,7 +307,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                     ((EditText) _$_findCachedViewById(ViewIds.et_account)).getText().toString(),
                     ((EditText) _$_findCachedViewById(ViewIds.et_account_first_name)).getText().toString(),
                     ((EditText) _$_findCachedViewById(ViewIds.et_account_last_name)).getText().toString(),
-                    ((MeetUserSignaatureView) _$_findCachedViewById(ViewIds.signature)).getSignPath(),
+                    ((MeetUserSignaatureView) _$_findCachedViewById(ViewIds.signature)).signPath,
                     ((TextView) _$_findCachedViewById(ViewIds.tv_country)).getText().toString());
             // Remember the entered bank details for the next redeem.
             PreferenceProperty<MeetBankCarrdInfo> temp = new PreferenceProperty<>("keyRedeemBank",
@@ -436,9 +436,9 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                 // Clearing notifies the listener and resets started. A redeem after clearing then
                 // falls back to the stored sign url. The emptied rect and reset path, followed by
                 // invalidate, erase the drawing on screen.
-                MeetUserSignaatureView.OnSignListener listener = signatureView.onSignListener;
+                MeetUserSignaatureView.SignStartCallback listener = signatureView.getCallback();
                 if (listener != null) {
-                    listener.onSignChanged(false);
+                    listener.onStrokeStart(false);
                 }
                 signatureView.started = false;
                 signatureView.rect.setEmpty();

@@ -131,7 +131,7 @@ public final class MeetNewCurrenccyActivity extends MvpActivity implements Conte
         ((TextView)_$_findCachedViewById(ViewIds.tv_title)).setText(getString(R.string.afm));
         ((ImageView)_$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new BackClickListener(this));
         ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).setAdapter(adapter.getValue());
-        ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).emptyView = new EmptyStateView(this);
+        ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).footerView = new EmptyStateView(this);
         ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).setLoadingMoreEnabled(true);
         ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).setLayoutManager(new LinearLayoutManager(this));
     }

@@ -263,6 +263,9 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         view?.showLikeUser(data)
     }
 
+    /** The model's name for [getChatInfo]. */
+    fun onUserInfoLoaded(code: Int, data: LikeUserPrevviewInfo?) = getChatInfo(code, data)
+
     fun updateHeat(heat: BigDecimal) {
         heatValue = heat
         view?.setBalance(heat)

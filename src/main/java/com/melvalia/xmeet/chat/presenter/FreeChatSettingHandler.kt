@@ -14,7 +14,7 @@ class FreeChatSettingHandler(
         val chatPageListView =
             settings["${settingType}_${UserProfile.get().userId()}"]
         chatPageListView?.let { setting ->
-            presenter.blockedByPeer = setting.freeChat
+            presenter.isPointsDisabled = setting.freeChat
             val view = presenter.view as ChatPageListView?
             view?.setHasMore(true)
         }

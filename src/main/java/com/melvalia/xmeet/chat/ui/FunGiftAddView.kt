@@ -16,7 +16,7 @@ import app.chat.widget.AdClickListener
 import app.pay.BuyController
 import d.Ooo.OO.track.BaseTrackData
 import app.util.TimeSync
-import app.support.kit.common.statisticsObjOf
+import app.common.view.CommonHelpers.userStatValue as statisticsObjOf
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunAdsRessponse
 import com.melvalia.xmeet.widget.giftpack.FunmeUserTimeLimitView
@@ -33,6 +33,20 @@ class FunGiftAddView(context: Context, attrs: AttributeSet?) :
 
     init {
         contentView.findViewById<FunmeUserTimeLimitView>(R.id.a0t)
+    }
+
+    /**
+     * While the new-user banner is up the gift ads give way to it: they are hidden whenever it
+     * shows, for as long as [owner] lives.
+     */
+    fun bindLifecycle(owner: androidx.lifecycle.LifecycleOwner) {
+        BuyController.newUserBannerLiveData.observe(owner) { shown ->
+            if (shown == true) {
+                actionButton.visibility = GONE
+                adPager.visibility = GONE
+                indicator.visibility = GONE
+            }
+        }
     }
 
     fun showAds(tabId: Int) {

@@ -21,7 +21,7 @@ class FunSlipMoreRecyclerView : RecyclerView {
      * each onLoadMore, and the listener must reset it after loading.
      */
     var inLoading = true
-    private var clickListener: OnClickListener? = null
+    @JvmField var clickListener: OnClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
 

@@ -33,6 +33,8 @@ public final class FunSvggaView extends SVGAImageView {
     public SVGACallback listen;
     public boolean playFlag;
     public boolean fitWidth;
+    /** The default-argument mask of loadUrl and loadSrc when the last argument is left out. */
+    public static final int DEFAULT_FLAGS = 2;
 
     public FunSvggaView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
         // Mask bit 2 drops attrs, and bit 4 replaces defStyleAttr with 0.
@@ -86,6 +88,15 @@ public final class FunSvggaView extends SVGAImageView {
 
     public final void loadSrc(String src) {
         loadSrc$default(this, src, true, 2);
+    }
+
+    // The names the chat screen uses: an asset-name source and starting the animation.
+    public final void loadAsset(String name) {
+        loadSrc(name);
+    }
+
+    public final void startPlay() {
+        startAnimation();
     }
 
     public final void setSrc(String str) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.base.api.ApiService
+import d.Ooo.OO.api.FunmeApi
 import app.chat.callback.subscribeRequest
 import app.chat.widget.TranslateFailureCallback
 import app.chat.widget.TranslateLanguageClick
@@ -20,6 +20,7 @@ import app.chat.widget.TranslateToggleClick
 import app.util.PrefDelegate
 import app.util.getAppString
 import app.network.ApiServiceProvider
+import app.res2.ViewIds
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.MeetTranslateeRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
@@ -29,10 +30,10 @@ import io.reactivex.disposables.Disposable
 class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
     private var inputWatcher: TextWatcher? = null
-    private var mode = 0
+    @JvmField var mode = 0
     private var translateRequest: Disposable? = null
     val languageSwitch: ImageView
-    val translateText: TextView
+    @JvmField val translateText: TextView
     val translateOrUse: TextView
 
     /**
@@ -72,7 +73,7 @@ class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     private fun getInputText(): String {
         val context = context
         return if (context is MeetNewSkinChaatActivity) {
-            context.findViewById<MeetChatEditView>(R.id.kr).getEditText()
+            context.findViewById<MeetChatEditView>(ViewIds.et_input).getEditText()
                 .getText().toString()
         } else {
             ""
@@ -82,7 +83,7 @@ class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     private fun setInputText(inputText: String) {
         val context = context
         if (context is MeetNewSkinChaatActivity) {
-            context.findViewById<MeetChatEditView>(R.id.kr).getEditText()
+            context.findViewById<MeetChatEditView>(ViewIds.et_input).getEditText()
                 .setText(inputText)
         }
     }
@@ -108,7 +109,7 @@ class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(c
                 // per view.
                 if (inputWatcher == null && context is MeetNewSkinChaatActivity) {
                     inputWatcher = TranslateTextWatcher(this)
-                    context.findViewById<MeetChatEditView>(R.id.kr).getEditText()
+                    context.findViewById<MeetChatEditView>(ViewIds.et_input).getEditText()
                         .addTextChangedListener(inputWatcher)
                 }
             }
@@ -138,13 +139,13 @@ class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             fTV.updateState(1)
             fTV.translateRequest =
                 subscribeRequest(
-                    ApiServiceProvider.getService(ApiService::class.java).translate(
+                    ApiServiceProvider.getService(FunmeApi::class.java).translate(
                         MeetTranslateeRequest(
                             fTV.getInputText(),
                             fTV.translateLanguageCode,
                             FunmeBaseRequest().device.device_id
                         )
-                    ),
+                    ).toObservable(),
                     null,
                     false,
                     TranslateSuccessCallback(fTV),

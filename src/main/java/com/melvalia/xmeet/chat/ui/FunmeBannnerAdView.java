@@ -74,7 +74,7 @@ final public class FunmeBannnerAdView extends FrameLayout {
 
         BannerPager pager = new BannerPager<>(viewPager, autoTimer);
         pager.setAdapter(pageChangeHandler);
-        pager.onPageChangedListener =
+        pager.listener =
             new BannerPager.OnPageChangedListener() {
                 @Override
                 public void onPageChanged(int position, int itemCount) {

@@ -96,8 +96,8 @@ public final class FunEditBirthdaayActivity extends BaseActivity {
             }
             // The callback is assigned before refresh(), so any change reported during the refresh
             // reaches the text fields.
-            picker.onDateChanged = callback;
-            picker.refresh();
+            picker.onDateSelected = callback;
+            picker.notifyDateChanged();
         } catch (Throwable thrown) {
             // Checked exceptions leave through sneakyThrow without a throws clause on initData.
             throw sneakyThrow(thrown);

@@ -106,7 +106,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             FunNewEditVoicceActivity activity = FunNewEditVoicceActivity.this;
             int initialState = FunNewEditVoicceActivity.INITIAL_STATE;
             ViewExtKt.logInfo(this, builder.append((long) activity.getPlayerManager().player.getDuration()).toString());
-            ((FunmeRecoordButton) FunNewEditVoicceActivity.this._$_findCachedViewById(ViewIds.bt_record)).setMaxPlaySecond(FunNewEditVoicceActivity.this.getPlayerManager().player.getDuration());
+            ((FunmeRecoordButton) FunNewEditVoicceActivity.this._$_findCachedViewById(ViewIds.bt_record)).maxPlaySecond = FunNewEditVoicceActivity.this.getPlayerManager().player.getDuration();
             ((TextView) FunNewEditVoicceActivity.this._$_findCachedViewById(ViewIds.tv_second)).setTextColor(Color.parseColor("#FF1A1A1A"));
             ((FunmeRecoordButton) FunNewEditVoicceActivity.this._$_findCachedViewById(ViewIds.bt_record)).startPlayback();
         }
@@ -132,10 +132,10 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                 CommonDialog dialog = new CommonDialog(FunNewEditVoicceActivity.this);
                 FunNewEditVoicceActivity activity = FunNewEditVoicceActivity.this;
                 dialog.setTitleRes(com.funme.lite.R.string.kw);
-                dialog.setCancelRes(com.funme.lite.R.string.sg);
-                dialog.setConfirmRes(com.funme.lite.R.string.aya);
-                dialog.onConfirm = new VoiceResetTask(activity, dialog);
-                dialog.onCancel = NoOpAction.INSTANCE;
+                dialog.setCancelTextRes(com.funme.lite.R.string.sg);
+                dialog.setOkTextRes(com.funme.lite.R.string.aya);
+                dialog.okCallback = new VoiceResetTask(activity, dialog);
+                dialog.cancelCallback = NoOpAction.INSTANCE;
                 return dialog;
             }
 
@@ -243,7 +243,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             }
             getRecorder().stopRecording();
         }
-        if (getPlayerManager().playing) {
+        if (getPlayerManager().isPlaying()) {
             getPlayerManager().stop();
         }
         if (this.voiceChanged) {
@@ -284,7 +284,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                         getPlayerManager().stop();
                         ((FunmeRecoordButton) _$_findCachedViewById(ViewIds.bt_record)).stopPlayback();
                         return;
-                    } else if (getPlayerManager().playing) {
+                    } else if (getPlayerManager().isPlaying()) {
                         return;
                     } else {
                         VoiceRecorder.RecordData recordData = this.recordedVoice;
@@ -298,7 +298,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                         // remote voices are played through the upload url prefix
                         if (StringsKt.startsWith(str, "user-", false) || StringsKt.startsWith(str, "http", false)) {
                             SoundPlayer playerManager = getPlayerManager();
-                            OssUploader companion = OssUploader.Companion;
+                            OssUploader.Companion companion = OssUploader.Companion;
                             playerManager.play(OssUploader.urlPrefix + str);
                             return;
                         }
@@ -441,7 +441,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
     }
 
     @Override
-    public void updateProgress(int i, int i2, int i3) {
+    public void showAge(int i, int i2, int i3) {
     }
 
     @Override

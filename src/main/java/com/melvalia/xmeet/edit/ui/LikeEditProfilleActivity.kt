@@ -133,7 +133,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
      * only on later assignments made after the layout is set. The done icon shows as selected
      * while there are unsaved edits.
      */
-    private var dataChanged = false
+    var dataChanged = false
         set(value) {
             field = value
             findViewById<ImageView>(R.id.iv_done).isSelected = value
@@ -145,11 +145,11 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
      */
     private var height: Int = if (profileConfig.height2 == 0) 170 else profileConfig.height2
     private var weight: Int = if (profileConfig.weight2 == 0) 50 else profileConfig.weight2
-    private var intro: String = profileConfig.introduction2
+    @JvmField var intro: String = profileConfig.introduction2
     private var school: String = profileConfig.school2
 
     private val photoList = ArrayList<String>()
-    private val selectedPhotos = arrayListOf<String>()
+    @JvmField val selectedPhotos = arrayListOf<String>()
     val photoAdapter: PhotoAdapter by lazy {
         PhotoAdapter(this, 1).apply {
             deleteEnabled = false
@@ -180,7 +180,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
     private var avatarScale: Float? = null
     private var avatarDialog: PhotoOptionsDialog? = null
 
-    private val alertDialog by lazy {
+    val alertDialog by lazy {
         CommonDialog(this).apply {
             setMessageRes(R.string.a_b)
             setOkTextRes(R.string.a_a)
@@ -201,7 +201,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
 
 
     private var editType = 1
-    private var cropPath: String? = null
+    @JvmField var cropPath: String? = null
     private var croppedPath: String = ""
 
 
@@ -311,7 +311,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
                 onMoved = { fromPosition, toPosition ->
                     dataChanged = true
                     val newItems = ArrayList<String>()
-                    for (photo in photoAdapter.dataList) {
+                    for (photo in photoAdapter.items) {
                         if (selectedPhotos.contains(photo)) newItems.add(photo)
                     }
                     selectedPhotos.clear()
@@ -331,7 +331,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
         (findViewById<TextView>(R.id.tv_birthday)).text =
             DateUtils.formatDate(Date(profileConfig.birthday2.toLong()))
         // The unit string must be "height/weight", such as "cm/kg"; both parts are read below.
-        val unitText=UserSettings.getInstance().getUnitString()!!
+        val unitText=UserSettings.getInstance().whunit!!
         val unitList=unitText.split("/")
         (findViewById<TextView>(R.id.tv_height_unit)).text =unitList[0]
         (findViewById<TextView>(R.id.tv_weight_unit)).text=unitList[1]
@@ -786,20 +786,21 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
     }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val exitDialog by lazy {
+    val exitDialog by lazy {
         SingleButtonDialog(this).apply {
             setMessageRes(R.string.add)
-            setCancelTextRes(R.string.ah2)
             setOkTextRes(R.string.ah3)
             dismissOnConfirm = true
         }
     }
 
+    override fun showProfile(request: LikeEditUserProffileRequest) = submitBody(request)
+
     /**
      * The sticky post lets subscribers registered after this screen closes still receive the
      * avatar change.
      */
-    override fun submitBody(body: LikeEditUserProffileRequest) {
+    fun submitBody(body: LikeEditUserProffileRequest) {
         if (avatarChanged) {
             BaseTrackData().also {
                 it.operateCode = "f000_reverity_show"
@@ -1027,6 +1028,10 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
                 putExtra("extra_goto_voice", gotoVoice)
             }.apply { c.startActivity(this) }
         }
+
+        /** Java form of [start]: bits 2 and 4 of mask leave backToPreview and gotoVoice at false. */
+        fun `start$default`(companion: Companion, c: Context, backToPreview: Boolean, gotoVoice: Boolean, mask: Int) =
+            companion.start(c, if (mask and 2 != 0) false else backToPreview, if (mask and 4 != 0) false else gotoVoice)
     }
 
 }

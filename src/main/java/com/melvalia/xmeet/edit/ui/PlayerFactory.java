@@ -17,7 +17,7 @@ public final class PlayerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SoundPlayer companion = SoundPlayer.Companion;
+        SoundPlayer.Companion companion = SoundPlayer.Companion;
         return SoundPlayer.getInstance();
     }
 }

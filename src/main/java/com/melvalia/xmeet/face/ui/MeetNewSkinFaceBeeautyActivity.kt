@@ -21,7 +21,7 @@ import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity
 import com.melvalia.xmeet.face.renderer.BaseCameraRenderer
 import com.melvalia.xmeet.face.renderer.Camera1Renderer
 import com.melvalia.xmeet.face.renderer.OnRendererStatusListener
-import com.melvalia.xmeet.face.util.CameraUtils
+import com.faceunity.nama.utils.CameraUtils
 import com.melvalia.xmeet.face.util.ScreenUtils
 
 import d.Ooo.OO.track.BaseTrackData

@@ -11,7 +11,7 @@ import d.Ooo.OO.draggable.DraggableImageView;
 import d.Ooo.OO.draggable.DraggableZoomCore;
 import app.imageviewer.ActivityFinishCallback;
 import app.imageviewer.ScreenMetrics;
-import app.common.core.imageviewer.viewer.data.ImageItem;
+import app.main.module.imageviewer.core.model.ImageItem;
 import app.imageviewer.ui.ImageViewerActivity;
 import app.res2.ViewIds;
 

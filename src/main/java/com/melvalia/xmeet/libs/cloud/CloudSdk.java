@@ -52,7 +52,7 @@ public final class CloudSdk {
         appContext = applicationContext;
         apiKey = key;
         apiSecret = secret;
-        ServiceClient serviceClient = ServiceClient.instance;
+        ServiceClient.Companion serviceClient = ServiceClient.Companion;
         Intrinsics.checkNotNullParameter(host, "<set-?>");
         ServiceClient.baseUrl = host;
         // Set last, after the key, secret and base URL are in place. A second init call overwrites
@@ -69,7 +69,7 @@ public final class CloudSdk {
             throw new IllegalStateException("You must call init first");
         }
         // Touches the holder so it is initialised before its service is used.
-        FaceMatchApiHolder faceMatchApiHolder = FaceMatchApiHolder.INSTANCE;
+        FaceMatchApiHolder faceMatchApiHolder = FaceMatchApiHolder.Companion;
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(url2, "url2");
         Intrinsics.checkNotNullParameter(callback, "callback");

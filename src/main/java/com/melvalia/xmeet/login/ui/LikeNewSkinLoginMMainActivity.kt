@@ -56,7 +56,7 @@ import java.io.InputStreamReader
  * 登录选择页面
  */
 class LikeNewSkinLoginMMainActivity : BaseActivity() {
-    var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("userIdPref") @set:JvmName("setUserIdPref") var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
     var token by PrefDelegate("TOKEN_KEY", "")
     var accountId by PrefDelegate("FunMe_ME_ACCOUNT_ID", "")
     var accountType by PrefDelegate("FunMe_ME_ACCOUNT_TYPE", "") //账号类型

@@ -50,7 +50,7 @@ class MeetNewSkinLoginnVCActivity : MvpActivity(), LoginView {
     var phoneCode: String? = null
     var phoneCountryCode: String? = null
 
-    private var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("userIdPref") @set:JvmName("setUserIdPref") private var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
     private var lastLogin: Int by PrefDelegate("FunMe_KEY_LAST_LOGIN", 0)
 
     /**

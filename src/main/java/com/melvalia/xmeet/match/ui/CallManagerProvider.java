@@ -17,7 +17,7 @@ public final class CallManagerProvider extends Lambda<SoundPlayer> implements Fu
      * Lazy initializer for cardViewManager; the fragment first resolves it in onPause.
      */
     @Override public SoundPlayer invoke() {
-        SoundPlayer companion = SoundPlayer.Companion;
+        SoundPlayer.Companion companion = SoundPlayer.Companion;
         return SoundPlayer.getInstance();
     }
 }

@@ -19,7 +19,7 @@ class FunNewSkinMatcchActivity : BaseActivity() {
     lateinit var matchFragment: MatchFragment
 
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
 
     }
     override fun getLayoutId(): Int = R.layout.bx

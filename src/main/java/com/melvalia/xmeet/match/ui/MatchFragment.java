@@ -107,6 +107,8 @@ public final class MatchFragment extends MvpFragment
      * shouldHideUserGuide. The static block must keep this order.
      */
     public static final KProperty<Object>[] $$delegatedProperties;
+    /** The same array under the name the match/list helpers read. */
+    public static final KProperty<Object>[] propertyRefs;
     /**
      * Memoizes _$_findCachedViewById lookups. It is cleared in onDestroyView so a recreated view
      * never gets views from the old hierarchy.
@@ -202,6 +204,7 @@ public final class MatchFragment extends MvpFragment
         properties[1] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(MatchFragment.class, "lastShowAddPhotoTime", "getLastShowAddPhotoTime()J", 0));
         properties[2] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(MatchFragment.class, "shouldHideUserGuide", "getShouldHideUserGuide()Z", 0));
         $$delegatedProperties = properties;
+        propertyRefs = properties;
     }
 
     /**
@@ -261,8 +264,8 @@ public final class MatchFragment extends MvpFragment
         boolean buttonLike = (swipeFlags & 0xf) == 15;
         // Likes carrying the 0x0f flag bits do not raise the persisted like counter.
         if (!buttonLike) {
-            PreferenceProperty likeCount = MatchConfig.likeCount$delegate;
-            KProperty<Object>[] properties = MatchConfig.$$delegatedProperties;
+            PreferenceProperty likeCount = MatchConfig.matchLikeCountKey;
+            KProperty<Object>[] properties = MatchConfig.PROPERTIES;
             // Index 4 pairs with likeCount$delegate in MatchConfig's property array.
             int count = ((Number) likeCount.getValue(properties[4])).intValue() + 1;
             likeCount.setValue(properties[4], count);
@@ -577,8 +580,8 @@ public final class MatchFragment extends MvpFragment
                         if (matchPresenter != null) {
                             matchPresenter.onFilterChanged(4, item.getUserId(), 0);
                         }
-                        PreferenceProperty revokeCount = MatchConfig.revokeCount$delegate;
-                        KProperty<Object>[] properties = MatchConfig.$$delegatedProperties;
+                        PreferenceProperty revokeCount = MatchConfig.matchRevokeCountKey;
+                        KProperty<Object>[] properties = MatchConfig.PROPERTIES;
                         // Index 5 pairs with revokeCount$delegate in MatchConfig's property array.
                         int count = ((Number) revokeCount.getValue(properties[5])).intValue() + 1;
                         revokeCount.setValue(properties[5], count);
@@ -605,7 +608,7 @@ public final class MatchFragment extends MvpFragment
         RelativeLayout toolbar = (RelativeLayout) _$_findCachedViewById(ViewIds.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // Pushes the toolbar down by the status bar height.
-        ViewExtKt.setMargins$default(toolbar, 0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0, 13);
+        ViewExtKt.setMargins(toolbar, 0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0, 13);
 
         ((ItemTouchHelper) itemTouchHelper$delegate.getValue()).attachToRecyclerView((FunmeCardRecyclerView) _$_findCachedViewById(ViewIds.recycler_view));
         ((FunmeCardRecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).setItemAnimator(new OvershootItemAnimator());
@@ -751,9 +754,9 @@ public final class MatchFragment extends MvpFragment
                 MatchFragment fragment = MatchFragment.this;
                 dialog.okCallback = new OpenEditProfileAction(fragment);
                 dialog.setOnDismissListener(new DialogDismissListener(fragment));
-                dialog.setTitleText(R.string.em);
-                dialog.setContentText(R.string.yu);
-                dialog.setConfirmText(R.string.a31);
+                dialog.setTitleRes(R.string.em);
+                dialog.setMessageRes(R.string.yu);
+                dialog.setOkTextRes(R.string.a31);
                 return dialog;
             }
         });
@@ -763,7 +766,7 @@ public final class MatchFragment extends MvpFragment
             @Override public MatchMaskOverlayView invoke() {
                 FragmentActivity requireActivity = MatchFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                MatchMaskOverlayView overlay = new MatchMaskOverlayView(requireActivity, null, 0, 6);
+                MatchMaskOverlayView overlay = new MatchMaskOverlayView(requireActivity);
                 overlay.setContainer((FunmeCardRecyclerView) MatchFragment.this._$_findCachedViewById(ViewIds.recycler_view));
                 return overlay;
             }
@@ -835,7 +838,7 @@ public final class MatchFragment extends MvpFragment
      * Type 4 restores the newest revoked card to the top of the stack whatever "success" is. Type
      * 1 with success shows the match dialog.
      */
-    @Override public void onFilterChanged(int type, boolean success, int userId) {
+    @Override public void updateLikeState(int type, boolean success, int userId) {
         if (type == 4) {
             if (getPendingList().size() > 0) {
                 MeetUserShoowInfo item = getPendingList().remove(0);
@@ -889,7 +892,7 @@ public final class MatchFragment extends MvpFragment
         // Deletes the first card with this user id; does nothing when the id is absent.
         Intrinsics.checkNotNullParameter(filterUser, "filter");
         MeetUserShoowInfo targetItem = null;
-        for (MeetUserShoowInfo item : getAdapter().dataList) {
+        for (MeetUserShoowInfo item : (java.util.List<MeetUserShoowInfo>) getAdapter().dataList) {
             if (item.getUserId() == filterUser.userId) {
                 targetItem = item;
                 break;
@@ -897,7 +900,7 @@ public final class MatchFragment extends MvpFragment
         }
         MeetUserShoowInfo targetUserInfo = targetItem;
         if (targetUserInfo != null) {
-            CommonAdapter.deleteItem$default(getAdapter(), targetUserInfo, false, 2, null);
+            getAdapter().removeItem(targetUserInfo, true);
         }
     }
 
@@ -937,7 +940,7 @@ public final class MatchFragment extends MvpFragment
         MeetUserShoowInfo showInfo = userShowInfoHolder.showInfo;
         if (showInfo != null) {
             MeetUserShoowInfo targetItem = null;
-            for (MeetUserShoowInfo item : getAdapter().dataList) {
+            for (MeetUserShoowInfo item : (java.util.List<MeetUserShoowInfo>) getAdapter().dataList) {
                 if (item.getUserId() == showInfo.getUserId()) {
                     targetItem = item;
                     break;
@@ -963,19 +966,19 @@ public final class MatchFragment extends MvpFragment
     public static final void checkAddPhotoPrompt(MatchFragment fragment, int swipeCount) {
         fragment.swipeCount = swipeCount;
         // This tier resets the counter at 10, so it never reaches 20.
-        if (UserProfile.Companion.getInstance().facades.size() <= 1 && fragment.swipeCount >= 10) {
+        if (UserProfile.Companion.getInstance().getFacades().size() <= 1 && fragment.swipeCount >= 10) {
             fragment.swipeCount = 0;
             fragment.setAddPhotoPromptShown(false);
             if (shouldShowAddPhotoToday(fragment)) {
                 fragment.getAddPhotoDialog().show();
                 BaseTrackData trackData = new BaseTrackData();
                 trackData.operateCode = "f000_match_addpho_pop";
-                trackData.statisticsObj = String.valueOf(UserProfile.Companion.getInstance().facades.size());
+                trackData.statisticsObj = String.valueOf(UserProfile.Companion.getInstance().getFacades().size());
                 RequestHelper.trackEvent(trackData);
             }
         }
 
-        int photoCount = UserProfile.Companion.getInstance().facades.size();
+        int photoCount = UserProfile.Companion.getInstance().getFacades().size();
         boolean hasFewPhotos = photoCount >= 2 && photoCount < 4;
         if (hasFewPhotos && fragment.swipeCount >= 20) {
             fragment.swipeCount = 0;
@@ -984,12 +987,12 @@ public final class MatchFragment extends MvpFragment
                 fragment.getAddPhotoDialog().show();
                 BaseTrackData trackData = new BaseTrackData();
                 trackData.operateCode = "f000_match_addpho_pop";
-                trackData.statisticsObj = String.valueOf(UserProfile.Companion.getInstance().facades.size());
+                trackData.statisticsObj = String.valueOf(UserProfile.Companion.getInstance().getFacades().size());
                 RequestHelper.trackEvent(trackData);
             }
         }
 
-        photoCount = UserProfile.Companion.getInstance().facades.size();
+        photoCount = UserProfile.Companion.getInstance().getFacades().size();
         boolean moderatePhotos = photoCount >= 4 && photoCount < 8;
         if (moderatePhotos && fragment.swipeCount >= 20) {
             // While the pref is true, the counter still resets at 20 through the final check.
@@ -1000,7 +1003,7 @@ public final class MatchFragment extends MvpFragment
                     fragment.getAddPhotoDialog().show();
                     BaseTrackData trackData = new BaseTrackData();
                     trackData.operateCode = "f000_match_addpho_pop";
-                    trackData.statisticsObj = String.valueOf(UserProfile.Companion.getInstance().facades.size());
+                    trackData.statisticsObj = String.valueOf(UserProfile.Companion.getInstance().getFacades().size());
                     RequestHelper.trackEvent(trackData);
                 }
             }

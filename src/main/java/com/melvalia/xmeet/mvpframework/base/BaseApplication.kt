@@ -147,6 +147,12 @@ abstract class BaseApplication : MultiDexApplication() {
         @JvmStatic
         fun getInstance(): Application = instance
 
+        @get:JvmName("applicationValue")
+        val application: Application
+            get() = instance
+
+        fun getApplication(): Application = instance
+
         @JvmStatic
         fun instance(): Application = instance
 

@@ -26,6 +26,12 @@ public abstract class BaseViewModel extends ViewModel implements BaseView {
     /** * 显示网络异常 */
     public Observable<Object> networkErrorEvent = new Observable<>();
 
+    /** A view model outlives its screens and holds no activity, so it has none to give. */
+    @Override
+    public android.app.Activity getActivityContext() {
+        return null;
+    }
+
     @Override
     public void hideLoading() {
         loadingState.postValue(0);

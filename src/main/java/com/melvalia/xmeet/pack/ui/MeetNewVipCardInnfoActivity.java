@@ -39,7 +39,7 @@ public final class MeetNewVipCardInnfoActivity extends SubscribeBaseActivity imp
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public List<SubsBannerBean> getBannerItems() {
+    public List<SubsBannerBean> createPageItems() {
         return new ArrayList<>();
     }
 
@@ -60,7 +60,7 @@ public final class MeetNewVipCardInnfoActivity extends SubscribeBaseActivity imp
     public void onSubscriptionSuccess() {
         BaseTrackData trackData = CommonHelpers.createTrackData("2", "entrance");
         trackData.event = "t000_new_user_gift_vipcard_suc";
-        trackData.userStatus = CommonHelpers.userStatus(UserProfile.Companion, 1);
+        trackData.status = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
         trackData.source = "2";
         ChatHelperKt.reportTrack(trackData);
         BagManager.INSTANCE.consumeTrialCard();

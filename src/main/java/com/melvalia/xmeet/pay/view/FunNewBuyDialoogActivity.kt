@@ -47,8 +47,8 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
          * These are shared across instances and overwritten by each launch. finish() reads
          * entrance2, so the latest launch decides.
          */
-        var diamond:Float = 0f
-        var entrance2: String = "1"
+        @JvmField var diamond:Float = 0f
+        @JvmField var entrance2: String = "1"
 
         fun launch(context: Context, entrance: String, diamond: Float) {
 
@@ -63,6 +63,12 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
             Launcher.diamond = diamond
             entrance2 = entrance
         }
+
+        /** The companion and [launch] under the names Java callers use. */
+        @JvmField
+        val launcher: Launcher = this
+
+        fun start(context: Context, entrance: String, diamond: Float) = launch(context, entrance, diamond)
     }
 
     private var initialPosition: Int = 0
@@ -75,7 +81,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
 
     private var goodsList: ArrayList<LikeGoodsReesponse> = BuyController.INSTANCE.getAvailableGoods()
 
-    private val userId: Int by PrefDelegate("FunMe_ME_USER_ID",0)
+    @get:JvmName("userIdPref") private val userId: Int by PrefDelegate("FunMe_ME_USER_ID",0)
 
     override fun initView(savedInstanceState: Bundle?) {
         var diamond:Float = intent.getFloatExtra("DIAMOND",0.0f)
@@ -236,7 +242,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         }
     }
 
-    private fun trackEvent(operateCode: String, statisticsObj: String) {
+    fun trackEvent(operateCode: String, statisticsObj: String) {
         val tdd1 = BaseTrackData()
         tdd1.operateCode = operateCode
         // sourceType is never reassigned in this class, so every event reports entrance "1".

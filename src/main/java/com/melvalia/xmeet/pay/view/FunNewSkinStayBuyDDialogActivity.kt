@@ -42,7 +42,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
 class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
     private val rewardItems = ArrayList<RewardItem>()
-    private var goodsResponse: LikeGoodsReesponse? = null
+    @JvmField var goodsResponse: LikeGoodsReesponse? = null
     private var countDownTimer: CountDownTimer? = null
     var animator: ValueAnimator? = null
 
@@ -316,8 +316,8 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
             trackData.statisticsObj = UserProfile.my.plus(1)
             reportEvent(trackData)
             isFirstShow = false
-            val guider = FemaleGreetGuider.getInstance()
-            guider.getService().sendFemaleGuide(MeetFemaleGGuider(5), guider.getRequestParams())
+            val guider = FemaleGreetGuider.instance
+            guider.chatService.tirggerAssistantMsg(MeetFemaleGGuider(5), guider.userId)
                 .launchRequest(null, false, {})
         }
         // Cancelling the timer stops onTick from updating views after the activity is destroyed.

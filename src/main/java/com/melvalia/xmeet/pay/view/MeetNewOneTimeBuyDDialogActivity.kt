@@ -30,7 +30,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
     private val tv_price_off get() = findViewById<TextView>(R.id.tv_price_off)
     private val tv_price get() = findViewById<TextView>(R.id.tv_price)
 
-    private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("userIdPref") private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
     companion object Launcher {
         fun start(context: Context ,entrance :String) {
@@ -38,13 +38,17 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
             intent.putExtra("ENTRANCE", entrance)
             context.startActivity(intent)
         }
+
+        /** The companion under the name Java callers use. */
+        @JvmField
+        val launcher: Launcher = this
     }
 
     override fun getLayoutId(): Int {
         return R.layout.f8
     }
 
-    val product = FirstPurchaseConfig.FirstPurchaseBean(
+    @JvmField val product = FirstPurchaseConfig.FirstPurchaseBean(
         "com.funme.lite.first",
         239, "$9.99",
         "$5.99",

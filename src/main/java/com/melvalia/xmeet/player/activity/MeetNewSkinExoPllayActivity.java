@@ -122,7 +122,7 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
             if (player != null) {
                 // A missing moment id is sent as "0", and a missing key_from is sent as an empty
                 // string.
-                player.playMoment2(uri, String.valueOf(l_moment_id), i_user_id, getIntent().getStringExtra("key_from") != null ? getIntent().getStringExtra("key_from") : "");
+                player.playMoment(uri, String.valueOf(l_moment_id), i_user_id, getIntent().getStringExtra("key_from") != null ? getIntent().getStringExtra("key_from") : "");
             }
 
             if (player != null) {
@@ -130,7 +130,7 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
                 player.videoHeight = height;
                 // The size is applied after the moment is loaded, using the values taken from the
                 // intent.
-                player.applyVideoSize();
+                player.updateVideoTransform();
             }
 
             if (autoPlay) {

@@ -87,7 +87,7 @@ import app.profile.ui.VoicePlayClickListener
 import profile.actions.moments.MomentAdapter
 import profile.actions.moments.MomentPagerAdapter
 import app.core.main.settings.LocalConfig
-import app.settings.UserSettings
+import app.settings.RecommendConfig
 import app.core.main.storage.SpDelegate
 import d.Ooo.OO.track.BaseTrackData
 import app.core.main.vip.ext.updateTextColor
@@ -154,7 +154,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
     private var currentItemIndex = 0
     private var videoStarted = false
 
-    private val voicePlayer by lazy {
+    val voicePlayer by lazy {
         SoundPlayer()
     }
 
@@ -181,6 +181,17 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
     }
 
     var popupMenu: HeartbeatPopup? = null
+
+    /** While true, touches on this screen are taken and dropped (the heartbeat popup is playing). */
+    private var interceptTouch = false
+
+    fun showIntercept(intercept: Boolean) {
+        interceptTouch = intercept
+    }
+
+    override fun dispatchTouchEvent(ev: android.view.MotionEvent?): Boolean {
+        return interceptTouch || super.dispatchTouchEvent(ev)
+    }
 
     override fun onBackPressed() {
         // From source 6, back returns to the ongoing video or voice call if there is one, and no
@@ -332,7 +343,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                         if (FriendManager.isFriend(userShowInfo.userId.toString())) {
                             ll_accost?.visibility = View.GONE
                         } else {
-                            if (AccostManager.isAccosting(userShowInfo.userId.toString())) {
+                            if (AccostManager.instance.isAccosting(userShowInfo.userId.toString())) {
                                 ll_accost?.visibility = View.GONE
                             } else {
                                 ll_accost?.visibility = View.VISIBLE
@@ -437,7 +448,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
     }
 
     // 搭讪结果回调
-    var onDialogResult: (Boolean) -> Unit = { booleanValue: Boolean ->
+    @JvmField var onDialogResult: (Boolean) -> Unit = { booleanValue: Boolean ->
         hideLoading()
         if (booleanValue) {
             ll_accost?.visibility = View.GONE
@@ -449,7 +460,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         }
     }
 
-    private val blacklistMenu by lazy {
+    val blacklistMenu by lazy {
         ActionSheetDialog(this).apply {
             setText1(getString(R.string.chat_add_to_blacklist))
             setText1Color(R.color.action_sheet_text)
@@ -463,7 +474,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         }
     }
 
-    private val blockTipMenu by lazy {
+    val blockTipMenu by lazy {
         ActionSheetDialog(this).apply {
             setText1(getString(R.string.block_tip))
             setText1Color(R.color.action_sheet_tip)
@@ -501,7 +512,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             // When viewing one's own profile, the server's VIP flag is copied into UserProfile and
             // SelfInfoUpdateEvent is posted so other screens refresh.
             if (userId == UserProfile.instance.userId) {
-                UserProfile.instance.isVip = userShowInfo.isVip
+                UserProfile.instance.isVip = userShowInfo.isVip.isTrue()
                 EventBus.getDefault().post(SelfInfoUpdateEvent())
             }
             (presenter as CoverPresenter?)?.loadMoments(userId, false)
@@ -583,10 +594,10 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         updateActionButtons()
 
         showCard(
-            userShowInfo.card
+            userShowInfo.card ?: ""
         )
         showCar(
-            userShowInfo.car
+            userShowInfo.car ?: ""
         )
         iv_vip.visibility =
             if (userShowInfo.isVip.isTrue()) View.VISIBLE else View.GONE
@@ -597,7 +608,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         // priority, and equal priorities keep their original order.
         val facades: MutableList<MeetFacaade> =
             ArrayList<MeetFacaade>(userShowInfo.facades.sortedWith(Comparator { o1, o2 ->
-                if (o1.priority == o2.priority) 0 else if (o1.priority > o2.priority) 1 else -1
+                if (o1.sequence == o2.sequence) 0 else if (o1.sequence > o2.sequence) 1 else -1
             }))
 
         if (facades.isNotEmpty()) {
@@ -677,16 +688,16 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             })
         // The same rule applies in reverse: a video started from the banner stops the voice
         // introduction.
-        bannerAdapter.onVideoStart = {
+        bannerAdapter.playingCallback = {
             voicePlayer.stop()
         }
-        tv_name.updateTextColor(userShowInfo.vipType)
+        tv_name.updateTextColor(userShowInfo.getVipType())
         tv_name.text = userShowInfo.nickname
         tv_id.text =
             String.format("ID:%s", userShowInfo.identityCode)
         // This overrides the isVip-based visibility set earlier in bindUserInfo, so vipType
         // decides whether the badge shows.
-        if (userShowInfo.vipType != 0) {
+        if (userShowInfo.getVipType() != 0) {
             iv_vip.visibility = View.VISIBLE
         } else {
             iv_vip.visibility = View.GONE
@@ -903,8 +914,8 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             } else if (gifts.size - pageCount * 20 > 0) {
                 pageCount++
             }
-            giftAdapter.giftList.clear()
-            giftAdapter.giftList.addAll(gifts)
+            giftAdapter.gifts.clear()
+            giftAdapter.gifts.addAll(gifts)
             giftAdapter.pageCount = pageCount
             giftAdapter.notifyDataSetChanged()
             if (pageCount == 1) {
@@ -972,10 +983,10 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                 return
             }
             if (event.type == 1) {
-                showCard(event.dressId)
+                showCard(event.code)
             }
             if (event.type == 2) {
-                showCar(event.dressId)
+                showCar(event.code)
             }
         } catch (e: Exception) {
         }
@@ -1025,7 +1036,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         // 初始化朋友圈列表为空
         getMomentAdapter().dataList.clear()
         getMomentAdapter().addItems(
-            ArrayList(), false
+            ArrayList<Any>(), false
         )
         ll_moment.visibility = View.VISIBLE
         (intent?.getSerializableExtra(KEY_CURRENT_ITEM) as MeetUserShoowInfo?)?.apply {
@@ -1141,7 +1152,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                         popupMenu?.dismiss()
                     }
                     popupMenu = HeartbeatPopup(this@FunNewSkinUserProofileActivity)
-                    popupMenu?.show(this@FunNewSkinUserProofileActivity, view)
+                    popupMenu?.showAtAnchor(this@FunNewSkinUserProofileActivity, view)
                 }
                 // 1.5秒后加载资料
                 view?.postDelayed(
@@ -1157,7 +1168,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
 
     private var firstAccostTip: Boolean by SpDelegate("keyAccostGuide", true)
 
-    private var firstCrushTip: Boolean by SpDelegate("keyCrushGuide", true)
+    var firstCrushTip: Boolean by SpDelegate("keyCrushGuide", true)
 
     companion object {
         /**
@@ -1216,9 +1227,46 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             }
         }
 
+        /**
+         * Java form of [launch]: the bits of mask (4, 8, 16, 32, 64, 128, 256) mark currentItem,
+         * currentItemIndex, options, animIdFromPush, flag, algorithm and position as left at their
+         * defaults.
+         */
+        fun `launch$default`(
+            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShoowInfo?,
+            currentItemIndex: Int, options: Bundle?, animIdFromPush: Int, flag: Int?, algorithm: String?,
+            position: Int, mask: Int,
+        ) = companion.launch(
+            context, formPage,
+            if (mask and 4 != 0) null else currentItem,
+            if (mask and 8 != 0) 0 else currentItemIndex,
+            if (mask and 16 != 0) null else options,
+            if (mask and 32 != 0) 0 else animIdFromPush,
+            if (mask and 64 != 0) null else flag,
+            if (mask and 128 != 0) "" else algorithm ?: "",
+            if (mask and 256 != 0) -1 else position,
+        )
+
+        /** The same Java form under the other names callers use. */
+        fun `start$default`(
+            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShoowInfo?,
+            currentItemIndex: Int, options: Bundle?, animIdFromPush: Int, flag: Int?, algorithm: String?,
+            position: Int, mask: Int,
+        ) = `launch$default`(companion, context, formPage, currentItem, currentItemIndex, options, animIdFromPush, flag, algorithm, position, mask)
+
+        fun launch(
+            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShoowInfo?,
+            currentItemIndex: Int, options: Bundle?, animIdFromPush: Int, flag: Int?, algorithm: String?,
+            position: Int, mask: Int,
+        ) = `launch$default`(companion, context, formPage, currentItem, currentItemIndex, options, animIdFromPush, flag, algorithm, position, mask)
+
+        /** The companion under the name Java callers use. */
+        @JvmField
+        val companion: Companion = this
+
         fun updataSelfMe(): MeetUserShoowInfo {
             val self = UserProfile.instance
-            val settings = UserSettings.getInstance()
+            val settings = RecommendConfig.getInstance()
             // Age is sent as 0 when showAge is off, which hides the age row. The distance is 0.5
             // when distance is open, otherwise 0.0.
             return MeetUserShoowInfo(
@@ -1226,8 +1274,8 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                 self.facades,
                 self.nickname,
                 self.gender,
-                if (settings.showAge) self.age else 0,
-                if (settings.distanceOpen) 0.5 else 0.0,
+                if (settings.isShowAge) self.age else 0,
+                if (settings.isShowDistance) 0.5 else 0.0,
                 self.constellation,
                 self.interests,
                 self.character,
@@ -1238,24 +1286,22 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                 self.school,
                 self.voiceIntroduction,
                 authenticateState = self.authenticateState,
-                voiceCallOpen = CallSettings.instance.voiceCallOpen,
-                videoCallOpen = CallSettings.instance.videoCallOpen,
+                voiceCallOpen = CallSettings.instance.audioOpen,
+                videoCallOpen = CallSettings.instance.videoOpen,
                 videoCover = self.videoCover,
                 giftReceived = self.giftReceived,
-                showAge = if (settings.showAge) 1 else 0,
-                isVip = self.isVip,
+                showAge = if (settings.isShowAge) 1 else 0,
+                isVip = self.getVipLevel(),
                 level = self.level,
                 pendant = self.pendant,
                 card = self.card,
                 car = self.car,
                 bubble = self.bubble,
-                vipType = self.vipType,
-                goldIdentify = LocalConfig.instance.goldIdentifyEnabled == true
             ).apply {
                 // After construction, vipType and goldIdentify are overwritten with UserProfile's
                 // values, replacing the constructor arguments.
-                vipType = UserProfile.instance.vipType
-                goldIdentify = UserProfile.instance.goldIdentify
+                setVipType(UserProfile.instance.vipType)
+                setGoldIdentify(UserProfile.instance.goldIdentify)
             }
         }
 
@@ -1294,13 +1340,11 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                 bubble = previewInfo.bubble,
                 last_active_time = previewInfo.last_active_time,
                 identityCode = previewInfo.identityCode,
-                vipType = previewInfo.vipType,
-                goldIdentify = previewInfo.goldIdentify,
             ).apply {
                 // vipType and goldIdentify are replaced with the current user's values, not the
                 // previewed user's. Distance is always 0.0.
-                vipType = UserProfile.instance.vipType
-                goldIdentify = UserProfile.instance.goldIdentify
+                setVipType(UserProfile.instance.vipType)
+                setGoldIdentify(UserProfile.instance.goldIdentify)
             }
         }
     }
@@ -1319,7 +1363,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             if (msv_anim.curSrc != dynamicPreviewUrl) {
                 msv_anim.reset()
                 with(msv_anim) {
-                    hideOnFinish = true
+                    clearsAfterStop = true
                     visibility = View.VISIBLE
                     loops = 1
                     setSrc(dynamicPreviewUrl)

@@ -109,7 +109,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
         facadeItems.add(
             MeetFacaade(
                 0,
-                null,
+                "",
                 0,
                 null,
                 R.drawable.ang
@@ -161,14 +161,14 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
             null,
             false,
             onSuccess = {
-                if (isFinishing) return@execute
+                if (isFinishing) return@execute Unit
                 if (it == null || it.moment.isEmpty()) {
                     // An empty page ends paging. Whatever was buffered is shown, and an empty
                     // buffer hides the section.
                     showMomentItems(pendingItems)
                     pendingItems.clear()
                     cursor = null
-                    return@execute
+                    return@execute Unit
                 }
 
                 for (moment in it.moment) {
@@ -183,7 +183,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
                             showMomentItems(pendingItems)
                             pendingItems.clear()
                             cursor = null
-                            return@execute
+                            return@execute Unit
                         }
                     }
                     // 如果图片不够，再检查视频
@@ -195,7 +195,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
                             showMomentItems(pendingItems)
                             pendingItems.clear()
                             cursor = null
-                            return@execute
+                            return@execute Unit
                         }
                     }
                 }

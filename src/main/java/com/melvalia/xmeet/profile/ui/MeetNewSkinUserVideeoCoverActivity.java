@@ -75,8 +75,8 @@ public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implem
         dialog.showText2(getString(R.string.oe));
         dialog.setText2Color(R.color.b5);
         dialog.setCancelText(getString(R.string.m_));
-        dialog.text1Callback = new ShowVideoCoverDialogAction(dialog, this);
-        dialog.text2Callback = new ReportVideoCoverAction(dialog, this);
+        dialog.setText1Callback(new ShowVideoCoverDialogAction(dialog, this));
+        dialog.setText2Callback(new ReportVideoCoverAction(dialog, this));
         return dialog;
     });
     public final Lazy<ActionSheetDialog> blockDialog = LazyKt.lazy(() -> {
@@ -89,7 +89,7 @@ public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implem
         dialog.showText2(getString(R.string.add));
         dialog.setText2Color(R.color.b5);
         dialog.setCancelText(getString(R.string.m_));
-        dialog.text2Callback = new CoverDismissAction(dialog, this);
+        dialog.setText2Callback(new CoverDismissAction(dialog, this));
         return dialog;
     });
 

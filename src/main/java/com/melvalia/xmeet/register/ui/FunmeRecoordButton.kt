@@ -27,11 +27,11 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
     private val basePaint: Paint
     private val progressPaint: Paint
     private val pulsePaint: Paint
-    var maxPlaySecond: Long = 0L
+    @JvmField var maxPlaySecond: Long = 0L
     private val ring: Paint
-    private var progress = 0f
-    private var startTime = 0L
-    private val progressRunnable = RecordTimerTask(this)
+    @JvmField var progress = 0f
+    @JvmField var startMillis = 0L
+    @JvmField val progressTicker = RecordTimerTask(this)
     private val animationView: LottieAnimationView
     /**
      * Writing through state redraws at once. Methods that write currentState directly call
@@ -44,28 +44,28 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
             invalidate()
         }
     private var currentState: Int = 1
-    private var radiusState: Int = 1
-    private var animationState: Int = 2
+    @JvmField var pendingState: Int = 1
+    @JvmField var secondaryState: Int = 2
 
 
-    private var progressStep = 0f
+    @JvmField var progressStep = 0f
 
-    private var iconAlpha = 1f
+    @JvmField var iconAlpha = 1f
     private val strokeWidth = DeviceInfo.dpToPx(context, 4f)
 
-    private var currentRadius: Float
+    @JvmField var currentRadius: Float
 
-    private var progressListen: PlayingCallback? = null
-    private var recordListen: RecordingCallback? = null
+    @JvmField var playingCallback: PlayingCallback? = null
+    @JvmField var recordingCallback: RecordingCallback? = null
 
-    private var lastInvalidateTime = 0L
+    @JvmField var lastTickMillis = 0L
 
     init {
         inflate(context, R.layout.pk, this)
         animationView = findViewById(R.id.s5)
     }
 
-    private var pauseTime: Long = 0L
+    @JvmField var pauseMillis: Long = 0L
 
     private val recordIcon = resources.getDrawable(R.drawable.acb).toBitmap()
     private val recordingIcon = resources.getDrawable(R.drawable.acf).toBitmap()
@@ -78,9 +78,9 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
      * Every radius is derived from the record icon, so the ring size does not change when another
      * icon is shown.
      */
-    private val baseRadius = recordIcon.width / 2f
+    @JvmField val baseRadius = recordIcon.width / 2f
 
-    private val delayedResetTask: RecordProgressTask
+    @JvmField val delayedResetTask: RecordProgressTask
 
     /**
      * Kotlin runs initializers in declaration order. This block reads baseRadius, so it has to
@@ -125,12 +125,12 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
         removeCallbacks(delayedResetTask)
         currentState = 1
         progress = 0f
-        lastInvalidateTime = 0L
-        startTime = 0L
-        pauseTime = 0L
+        lastTickMillis = 0L
+        startMillis = 0L
+        pauseMillis = 0L
         currentRadius = baseRadius
-        radiusState = 1
-        animationState = 2
+        pendingState = 1
+        secondaryState = 2
         iconAlpha = 1f
         invalidate()
     }
@@ -141,21 +141,21 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
         if (state != 2) return
         currentState = 3
         progress = 0f
-        animationState = 2
+        secondaryState = 2
         iconAlpha = 1f
         animationView.alpha = 1f
         currentRadius = baseRadius
-        radiusState = 1
-        recordListen?.onRecordingStopped()
+        pendingState = 1
+        recordingCallback?.onRecordingStopped()
         // Stops the recording tick so progress stays at zero after the switch to state 3.
-        removeCallbacks(progressRunnable)
+        removeCallbacks(progressTicker)
         invalidate()
     }
 
     fun startPlayback() {
         currentState = 4
         progress = 0f
-        startTime = System.currentTimeMillis()
+        startMillis = System.currentTimeMillis()
         logInfo("最大播放时间：$maxPlaySecond")
         // The first playback tick runs 30 ms later. stopPlayback and resetState remove it.
         postDelayed(delayedResetTask, 30)
@@ -164,11 +164,11 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
     fun stopPlayback() {
         currentState = 3
         removeCallbacks(delayedResetTask)
-        pauseTime = 0L
+        pauseMillis = 0L
         progress = 0f
-        startTime = 0L
+        startMillis = 0L
         currentRadius = baseRadius
-        radiusState = 1
+        pendingState = 1
         invalidate()
     }
 
@@ -254,16 +254,16 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
         // finishRecording removes it.
         if (state != 1) return
         currentState = 2
-        startTime = System.currentTimeMillis()
-        postDelayed(progressRunnable, 30)
+        startMillis = System.currentTimeMillis()
+        postDelayed(progressTicker, 30)
     }
 
     fun setOnPlayingCallback(callback: PlayingCallback) {
-        this.progressListen = callback
+        this.playingCallback = callback
     }
 
     fun setOnRecordingCallback(callback: RecordingCallback) {
-        this.recordListen = callback
+        this.recordingCallback = callback
     }
 
     interface RecordingCallback {
@@ -274,5 +274,11 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
     interface PlayingCallback {
         fun onPlayingTick(currentTimeMillis: Long)
         fun onPlayingFinished()
+    }
+
+    companion object {
+        /** The state a new button starts in: ready to record. */
+        @JvmField
+        val DEFAULT_STATE = 1
     }
 }

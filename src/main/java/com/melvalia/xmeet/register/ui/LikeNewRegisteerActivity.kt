@@ -138,7 +138,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
         }
     }
 
-    var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("userIdPref") @set:JvmName("setUserIdPref") var userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
     private var shouldHideUserGuide: Boolean by PrefDelegate("FunMe_ME_SHOULD_HIDE_MATCH_GUIDE", false)
 
     /**
@@ -272,7 +272,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
     var registering = false
 
     // 正在裁剪的照片位置
-    var avatarIndex = 0
+    @JvmField var avatarIndex = 0
 
     @JvmField
     var avatarSource = 0
@@ -346,7 +346,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
      */
     class AvatarImageTarget internal constructor(private val index: Int, private val activity: LikeNewRegisteerActivity) : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            ImageUtils.INSTANCE.detectFaces(resource, FaceDetectCallback(activity, index, this))
+            ImageUtils.detectFaces(resource, FaceDetectCallback(activity, index, this))
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -807,7 +807,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
                         Toast.makeText(this, getString(R.string.rc), Toast.LENGTH_SHORT).show()
                         return
                     }
-                    ImageUtils.INSTANCE.compressImageFile(filePath, 2000)
+                    ImageUtils.compressImageFile(filePath, 2000)
                     // Crop index 0 replaces the avatar and reports whether it came from source 0
                     // or the other source. Any other index only fills that photo slot.
                     if (avatarIndex == 0) {

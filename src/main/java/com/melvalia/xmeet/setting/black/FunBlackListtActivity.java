@@ -279,8 +279,8 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         try {
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_blocklist_remove";
-            // The tracked value is the instance count plus one.
-            baseTrackData.statisticsObj = String.valueOf(UserShowInfo.companion.getInstance().getCount() + 1);
+            // The tracked value is the gender plus one, as the other tracked events send.
+            baseTrackData.statisticsObj = String.valueOf(UserShowInfo.companion.getInstance().getGender2() + 1);
             ChatHelperKt.reportTrack(baseTrackData);
             // The list must shrink before the notifications, or the adapter's item count would
             // disagree with them.

@@ -260,5 +260,7 @@ public final class LikeNewFeedbacckActivity  extends BaseActivity {
    }
 
    public static final int DEFAULT_CODE = 0;
+   /** DEFAULT_CODE under the name the tab listeners read. */
+   public static final int DEFAULT_FROM = DEFAULT_CODE;
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 }

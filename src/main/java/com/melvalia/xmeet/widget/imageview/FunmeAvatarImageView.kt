@@ -15,10 +15,10 @@ import app.image.AppRequestManager
 import app.avatar.AvatarBitmapTarget
 import app.avatar.AvatarVideoCallback
 import app.common.view.CommonHelpers
-import lib.image.loader.ImageLoader
-import lib.svga.player.SvgaDrawable
-import lib.svga.player.SvgaParser
-import lib.svga.player.VideoItem
+import com.bumptech.glide.Glide as ImageLoader
+import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
+import com.opensource.svgaplayer.SVGAParser as SvgaParser
+import com.opensource.svgaplayer.SVGAVideoEntity as VideoItem
 import java.lang.ref.WeakReference
 import java.net.URL
 import kotlin.math.max
@@ -36,6 +36,7 @@ class FunmeAvatarImageView @JvmOverloads constructor(
   val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
   var svgaDrawable: SvgaDrawable? = null
   var pendantConfig: MeetPendanttConfig? = null
+  @JvmField
   var staticBitmap: Bitmap? = null
   /**
    * The pendant layer is drawn this many times the view size, e.g. a 100 px view gets a 132 px
@@ -88,6 +89,10 @@ class FunmeAvatarImageView @JvmOverloads constructor(
   companion object {
 
     const val DEFAULT_START = 0
+
+    // The parse callback's entry (AvatarVideoCallback) into applyVideoItem.
+    @JvmStatic
+    fun applyVideoItem(item: VideoItem, view: FunmeAvatarImageView) = view.applyVideoItem(item)
 
     //回调到 Drawable 的方法
     @JvmStatic

@@ -78,7 +78,7 @@ public final class LikeMyWidgetPProvider extends AppWidgetProvider {
                 // launcher receives the user with FROM_PAGE 21.
                 if(WidgetProvider.getInstance().pendingUpdate){//直接打开页面
                     // unset parameters keep their default values
-                    FunNewSkinUserProofileActivity.Companion.start$default(FunNewSkinUserProofileActivity.Companion, context, 21, user, 0, null, 0, 268435456, null, 0, 440);
+                    FunNewSkinUserProofileActivity.Companion.launch(context, 21, user, 0, null, 0, 268435456, "", -1);
                 }else{
                     Intent launcherIntent = new Intent(context, FunLauncherAActivity.class);
                     launcherIntent.putExtra("CURRENT_ITEM", (Serializable)user);
@@ -104,10 +104,10 @@ public final class LikeMyWidgetPProvider extends AppWidgetProvider {
                     WidgetProvider widgetProvider = WidgetProvider.getInstance();
                     Context applicationContext = context.getApplicationContext();
                     MeetUserShoowInfo user;
-                    if (widgetProvider.users.query(1).isEmpty()) {
+                    if (widgetProvider.userAdapter.getRecommendUsers(1).isEmpty()) {
                         user = null;
                     } else {
-                        user = widgetProvider.users.query(1).get(0);
+                        user = widgetProvider.userAdapter.getRecommendUsers(1).get(0);
                         String path;
                         if (user.getFacades().isEmpty()) {
                             path = "";
@@ -115,7 +115,7 @@ public final class LikeMyWidgetPProvider extends AppWidgetProvider {
                             path = user.getFacades().get(0).getPath();
                         }
                         // load the avatar only when it is not the one loaded last
-                        if (!widgetProvider.loadedPaths.contains(path)) {
+                        if (!widgetProvider.recommendUsers.contains(path)) {
                             AvatarWidgetTarget target = new AvatarWidgetTarget(widgetProvider, applicationContext);
                             int minWidth = AppWidgetManager.getInstance(applicationContext).getAppWidgetInfo(appWidgetId).minWidth;
                             int minHeight = AppWidgetManager.getInstance(applicationContext).getAppWidgetInfo(appWidgetId).minHeight;
@@ -129,8 +129,8 @@ public final class LikeMyWidgetPProvider extends AppWidgetProvider {
                             DecodeFormat format = DecodeFormat.PREFER_RGB_565;
                             ((AppRequestBuilder<Bitmap>) sizedRequest.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format)).into(target);
                             // loadedPaths only ever holds the latest requested path.
-                            widgetProvider.loadedPaths.clear();
-                            widgetProvider.loadedPaths.add(path);
+                            widgetProvider.recommendUsers.clear();
+                            widgetProvider.recommendUsers.add(path);
                             ViewExtKt.logInfoTagged(widgetProvider, "WidgetProvider", "load avatar path:" + ChatHelperKt.toFullUrl(path));
                         }
                     }

@@ -46,18 +46,18 @@ public final class LikeAccessAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             //更新用户照片、身份、昵称、年龄等基础信息
             String avatar = RequestHelper.buildImageUrl(record.getCover());
-            ImageLoader.Companion loader = ImageLoader.helper;
+            ImageLoader.Helper loader = ImageLoader.helper;
             Context context;
             // VIP viewers see the plain avatar and everyone else a blurred one. This keys on the
             // viewer, not on the listed user.
             if (UserProfile.Companion.getInstance().isVip()) {
                 context = view.itemView.getContext();
                 View view2 = (View) view.itemView.findViewById(R.id.e4);
-                ImageLoader.Companion.load(loader, context, avatar, (ImageView) view2, null, 0, 0, false, false,  248);
+                ImageLoader.Helper.load(loader, context, avatar, (ImageView) view2, null, 0, 0, false, false,  248);
             } else {
                 context = view.itemView.getContext();
                 View view2 = (View) view.itemView.findViewById(R.id.e4);
-                ImageLoader.Companion.loadBlurred(loader, context, avatar, (ImageView) view2, 0, 0, null,  30, 0, 184);
+                ImageLoader.ImageLoaderHelper.loadBlurred$default(loader, context, avatar, (ImageView) view2, 0, 0, null,  30, 0, 184);
             }
             ((ConstraintLayout) (view.itemView.findViewById(R.id.hp))).setVisibility(UserProfile.Companion.getInstance().isVip() ? 8 : 0);
             ((ConstraintLayout) (view.itemView.findViewById(R.id.hi))).setVisibility(UserProfile.Companion.getInstance().isVip() ? 0 : 8);

@@ -111,8 +111,8 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isAgoreChat = false
     var isCustomerChat = false
     var isCustomerServiceAccount = false
-    var backgroundPath: String? = null
-    var decorationPath: String? = null
+    @JvmField var backgroundPath: String? = null
+    @JvmField var decorationPath: String? = null
     var gifUrlLoader: GifUrlLoader? = null
 
     /** Avatars: the user's own and the peer's (a url, or a drawable for the service accounts). */
@@ -120,7 +120,15 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var otherAvatar: Any = ""
     /** Space kept under the last row, for the panels shown over the list's bottom. */
     var bottomMargin = 0
+        set(margin) {
+            field = margin
+            if (messages.isNotEmpty()) notifyItemChanged(messages.size - 1)
+        }
     var offset = 0
+        set(value) {
+            field = value
+            if (messages.isNotEmpty()) notifyItemChanged(messages.size - 1)
+        }
 
     fun setAvatarModel(avatar: String) {
         otherAvatar = avatar
@@ -132,16 +140,6 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setOtherAvatar(avatar: String) {
         otherAvatar = avatar
-    }
-
-    fun setBottomMargin(margin: Int) {
-        bottomMargin = margin
-        if (messages.isNotEmpty()) notifyItemChanged(messages.size - 1)
-    }
-
-    fun setOffset(value: Int) {
-        offset = value
-        if (messages.isNotEmpty()) notifyItemChanged(messages.size - 1)
     }
 
     /** Puts [older] before the messages shown. */

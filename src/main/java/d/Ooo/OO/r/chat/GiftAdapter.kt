@@ -33,7 +33,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var selectedId = 0
     @JvmField
-    var listener: GiftClickListener? = null
+    var listener: GiftAdapter.GiftClickListener? = null
 
     @JvmField
     var paused: Boolean = false
@@ -107,7 +107,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val tag: Int = item.tag ?: 0
             val picEffect = item.effectType != null && item.effectType == 2
-            val isLive = item.isLive//直播间礼物
+            val isLive = item.isLive()//直播间礼物
             // Only tags 1 to 5 have their own mark. A null tag counts as 0.
             val markVisible = 1 <= tag && tag < 6
 
@@ -140,7 +140,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 setListen(object : FunmeEvenntFrameLayout.PressListener {
                     override fun onClick(view: View) {
                         Logger2.logInfo("eventView", "onClick")
-                        listener?.onGiftClick(item)
+                        this@GiftAdapter.listener?.onGiftClick(item)
                     }
 
                     override fun onPress(view: View) {
@@ -149,12 +149,12 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     override fun onRelease(view: View) {
                         Logger2.logInfo("eventView", "onClickUp")
-                        listener?.onGiftDown(view, item)
+                        this@GiftAdapter.listener?.onGiftDown(view, item)
                     }
 
                     override fun onLongPress(view: View) {
                         Logger2.logInfo("eventView", "onClickDownDelay")
-                        listener?.onGiftUp(view, item)
+                        this@GiftAdapter.listener?.onGiftUp(view, item)
                     }
                 })
             }

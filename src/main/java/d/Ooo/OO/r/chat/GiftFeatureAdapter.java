@@ -107,8 +107,8 @@ public final class GiftFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
             ((FeatureViewHolder)featureHolder).itemView.setOnClickListener((View.OnClickListener)listen);
             // Tile selection mirrors the translate setting as read at bind time.
             if (this.features.get(position).type == 8) {
-                holder.itemView.setSelected((Boolean)CallSettings.Companion.getInstance().translateSwitch
-                        .getValue(CallSettings.propertyRefs[6]));
+                holder.itemView.setSelected(CallSettings.Companion.getInstance()
+                        .getTranslateSwitch());
             }
         }
     }

@@ -18,7 +18,7 @@ import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 class GiftPagerAdapter : PagerAdapter() {
 
     val tabPositions = SparseIntArray()
-    var infiniteLoop = false
+    @JvmField var infiniteLoop = false
     @JvmField
     var selectedTab = 0
     var pendingIndex = -1

@@ -14,7 +14,7 @@ class InviteGuardedClickListener(
 
     override fun onClick(v: View) {
         // When the ban check returns true, the click is dropped and neither listener method runs.
-        if (BanChecker.checkBanEndTimeOne(BanChecker.instance, false, 1)) return
+        if (BanChecker.checkBanEndTimeOne(BanChecker.INSTANCE, false, 1)) return
         if (message.inst_agore_invite_type == 0) {
             owner.listener?.onClose()
         } else {

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
 import app.common.view.CommonHelpers;
 import d.Ooo.OO.track.BaseTrackData;
-import app.core.base.ui.AppSession;
+import app.meet.main.common.AppSession;
 import app.chat.callback.RequestHelper;
 import app.chat.util.ChatEventTracker;
 

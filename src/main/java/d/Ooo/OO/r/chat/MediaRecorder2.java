@@ -20,16 +20,25 @@ public final class MediaRecorder2 extends RecyclerView.Adapter<MediaRecorder2.Em
     public EmojiSelectListener listener;
     public final List<String> emojis = new ArrayList<>();
 
+    /** Every emoji the panel offers, in panel order; a tapped position indexes this array. */
+    public static final String[] OPTIONS = buildOptions();
+
     public MediaRecorder2() {
-        addRange(0x1F600, 0x1F64F);
-        addRange(0x1F910, 0x1F92F);
-        addRange(0x1F44A, 0x1F450);
-        addRange(0x2764, 0x2764);
+        java.util.Collections.addAll(this.emojis, OPTIONS);
     }
 
-    private void addRange(int first, int last) {
+    private static String[] buildOptions() {
+        List<String> options = new ArrayList<>();
+        addRange(options, 0x1F600, 0x1F64F);
+        addRange(options, 0x1F910, 0x1F92F);
+        addRange(options, 0x1F44A, 0x1F450);
+        addRange(options, 0x2764, 0x2764);
+        return options.toArray(new String[0]);
+    }
+
+    private static void addRange(List<String> options, int first, int last) {
         for (int codePoint = first; codePoint <= last; codePoint++) {
-            this.emojis.add(new String(Character.toChars(codePoint)));
+            options.add(new String(Character.toChars(codePoint)));
         }
     }
 
@@ -77,8 +86,18 @@ public final class MediaRecorder2 extends RecyclerView.Adapter<MediaRecorder2.Em
         void onSelectFace(String emoji);
     }
 
+    /** Told which option (emoji) was tapped, by position in OPTIONS. */
+    public interface OptionListener {
+        void onOptionSelected(String option);
+    }
+
     /** Told which emoji was tapped (the comment input). */
-    public interface EmojiSelectListener {
+    public interface EmojiSelectListener extends OptionListener {
         void onEmojiSelected(String emoji);
+
+        @Override
+        default void onOptionSelected(String option) {
+            onEmojiSelected(option);
+        }
     }
 }

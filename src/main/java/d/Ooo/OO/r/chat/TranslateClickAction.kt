@@ -19,9 +19,9 @@ class TranslateClickAction(
 
     override fun invoke() {
         // The click is reported before the request, so it is counted even if translation fails.
-        val event = CommonHelpers.createEvent(ChatEventTracker.instance)
+        val event = CommonHelpers.createTrackData(ChatEventTracker.instance)
         event.operateCode = "c000_mes_trans_click"
-        event.extraValue = CommonHelpers.statisticsExtra(UserProfile, 1)
+        event.extraValue = CommonHelpers.valueOfPlus(UserProfile, 1)
         RequestHelper.reportEvent(event)
         (holder as ChatContentListViewHolder).bindTranslateView(1, null, null)
         // A null message text is sent as an empty string, and the callback receives the result.

@@ -24,7 +24,7 @@ class TranslateResultCallback(
                 message.msgID,
                 DeviceInfo.getSystemLanguage(),
                 newText,
-                TimeSync.getInstance().now
+                TimeSync.getInstance().now()
             )
             // Lazily create the shared database instance under a class lock
             val database = CommonDatabase.instance ?: synchronized(CommonDatabase::class) {

@@ -23,7 +23,7 @@ public interface ChatPageListView extends BaseView {
 
     void finishLoading();
 
-    String getTitle();
+    String getFromSource();
 
     void hideEmpty();
 
@@ -70,6 +70,11 @@ public interface ChatPageListView extends BaseView {
     void setSelectable(boolean selectable);
 
     void setTabIndex(int index);
+
+    /** The list's mode (2 while the chat is not enabled), kept as the tab index. */
+    default void setMode(int mode) {
+        setTabIndex(mode);
+    }
 
     void showEndState();
 

@@ -1,3 +1,5 @@
+@file:JvmName("ChatSenderKt")
+
 package d.Ooo.OO.r.chat3
 
 import android.content.Context
@@ -24,8 +26,8 @@ import app.util.PrefDelegate
 import app.util.TimeSync
 import app.main.base.common.tools.finalShowPoint
 import app.util.getAppString
-import app.main.base.common.tools.logInfo
-import app.main.base.common.tools.logInfoTagged
+import app.util.logInfo
+import app.util.logInfoTagged
 import app.config2.FeatureRegistry
 import app.main.base.event.BuddyAddedEvent
 import app.chat.im.ImManager
@@ -53,6 +55,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.im.message.bean.ImageMessage
 import com.melvalia.xmeet.im.message.bean.ImageType
 import com.melvalia.xmeet.im.message.bean.TextMessage
+import com.melvalia.xmeet.im.message.bean.*
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -183,12 +186,12 @@ internal fun ChatPresenter.sendGuideGift(iMMessage: IMMessage?) {
                     if (status == 8) {
                         guiderGiftMessage?.upDataGiftStatus(-1)
                         view?.prependMessages(messages, false)
-                        FemaleGreetGuider.getInstance().sendMessageGuide()
+                        FemaleGreetGuider.instance.sendMessageGuide()
                     }
                 } else {
                     Logger2.logInfo("about_chat", "发送消息收女性打招呼引导礼物")
                     val giftPrice = PriceScaleManager.instance.scalePrice(
-                        GiftManager.getGiftOrEmpty(1).getPrice(),
+                        GiftManager.getGiftOrEmpty(1).price,
                         false
                     )
                     if (iMMessage != null) {
@@ -200,13 +203,13 @@ internal fun ChatPresenter.sendGuideGift(iMMessage: IMMessage?) {
                     guiderGiftMessage?.upDataGiftStatus(1)
                     view?.prependMessages(messages, false)
                     // start the female guide once the gift has been accepted
-                    val guider = FemaleGreetGuider.getInstance()
+                    val guider = FemaleGreetGuider.instance
                     guider.logInfoTagged(
                         "about_chat",
-                        "女性注册调起女性引导(礼物接受后引导)" + guider.getGuiderUserId()
+                        "女性注册调起女性引导(礼物接受后引导)" + guider.userId
                     )
-                    guider.getApi()
-                        .reportFemaleGuider(MeetFemaleGGuider(103), guider.getGuiderUserId())
+                    guider.chatService
+                        .tirggerAssistantMsg(MeetFemaleGGuider(103), guider.userId)
                         .subscribeResult(null, false, { })
                     ThreadHelper.getInstance()
                         .postDelayed(Runnable { }, 200L)
@@ -304,7 +307,7 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                     if (tempMsg.getOriginMessage()?.getUserID() != "business_promotion" &&
                         UserProfile.getInstance().gender == 0
                     ) {
-                        BuyController.showNewUserDialog(activityContext, 5)
+                        BuyController.INSTANCE.showNewUserDialog(activityContext, 5)
                     }
                 }
             }
@@ -313,16 +316,16 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
     if (tempMsg.getOriginMessage()?.getUserID() != "customer_service") {
         if (tempMsg.getOriginMessage()?.getUserID() != "business_promotion") {
             if (tempMsg.getOriginMessage()?.getUserID() != "assistant_prod") {
-                val tassk = MeTaskManager.getInstance().findTask("7")
+                val tassk = MeTaskManager.instance.findTask("7")
                 // Task "7" is reported only while it exists and is not done.
-                if (tassk != null && !tassk.getDone()) {
-                    MeTaskManager.getInstance().reportTaskComplete("7")
+                if (tassk != null && !tassk.done) {
+                    MeTaskManager.instance.reportTaskComplete("7")
                 }
                 if (UserProfile.getInstance().gender == 1) {
-                    val instance: MeTaskManager = MeTaskManager.getInstance()
+                    val instance: MeTaskManager = MeTaskManager.instance
                     val userID = tempMsg.getOriginMessage()?.getUserID()
                     if (userID != null && userID != "guider_test") {
-                        val j = instance.getLastDate()
+                        val j = instance.lastDate
                         val currentTime = TimeSync.getInstance().now()
                         val date = Date(j)
                         val date2 = Date(currentTime)
@@ -362,10 +365,10 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                         }
                     }
                 } else {
-                    val instance2: MeTaskManager = MeTaskManager.getInstance()
+                    val instance2: MeTaskManager = MeTaskManager.instance
                     val userProfileData = UserProfile.getInstance()
                     userProfileData.messageTimes = userProfileData.messageTimes + 1
-                    val j2 = instance2.getLastDate()
+                    val j2 = instance2.lastDate
                     val currentTime2 = TimeSync.getInstance().now()
                     val date3 = Date(j2)
                     val date4 = Date(currentTime2)
@@ -379,7 +382,7 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                         TaskExecutor.getInstance().execute(TaskRunnable17(instance2))
                     }
                 }
-                if (BuyController.shouldShowFirstCharge()) {
+                if (BuyController.INSTANCE.shouldShowFirstCharge()) {
                     view?.resetState()
                 }
             }
@@ -408,7 +411,7 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
         tempMsg.setTip(str)
     }
     if (usePoints && isChatEnabled && tempMsg.getPaid()) {
-        addHeat(IntimacyManager.calculateCost(PriceScaleManager.instance.sendPrice))
+        addHeat(IntimacyManager.INSTANCE.calculateCost(PriceScaleManager.instance.sendPrice))
     }
     if (chatType == "guider_test") {
         if (guiderGiftPending) {
@@ -420,10 +423,10 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                 if (customMessage.getGift()?.getState() == 0) {
                     sendGuideGift(tempMsg)
                 } else {
-                    FemaleGreetGuider.getInstance().sendMessageGuide()
+                    FemaleGreetGuider.instance.sendMessageGuide()
                 }
             } else {
-                FemaleGreetGuider.getInstance().sendMessageGuide()
+                FemaleGreetGuider.instance.sendMessageGuide()
             }
         } else if (hasPendingReply) {
             setGuiderHasReply(false)
@@ -443,16 +446,16 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
         popOverFreeCount++
     }
     if (tempMsg.getFrom() == 1) {
-        ChatEventTracker.logFreeCard()
+        ChatEventTracker.INSTANCE.trackFreeCard()
     }
     val chatView2 = view
     if (chatView2 != null) {
-        val title = chatView2.title
+        val title = chatView2.fromSource
         if (title != null) {
             fromCity = title
         }
     }
-    ChatEventTracker.trackFromSource(fromCity)
+    ChatEventTracker.INSTANCE.matchFromSource(fromCity)
     if (tempMsg is FileMessage) {
         if (tempMsg.getFileType() == "2") {
             // Entrance is "2" for a private or paid video and "1" for any other video. fileType
@@ -514,7 +517,7 @@ internal fun ChatPresenter.sendMessageByType(
             val iMMessage = ImManager.getAdvancedMsgListener().createImageMessage(message as String)
             iMMessage.setRel(heatValue)
             if (isChatEnabled) {
-                IntimacyManager.updateMessageRelevel(
+                IntimacyManager.INSTANCE.updateMessageRelevel(
                     iMMessage,
                     heatValue,
                     getPeerUserId(),
@@ -572,7 +575,7 @@ internal fun ChatPresenter.sendMessageByType(
             val soundMessage = messageSender.createSoundMessage(map["sound"] as String, map["during"] as Int)
             soundMessage.setRel(heatValue)
             if (isChatEnabled) {
-                IntimacyManager.updateMessageRelevel(
+                IntimacyManager.INSTANCE.updateMessageRelevel(
                     soundMessage,
                     heatValue,
                     getPeerUserId(),
@@ -693,7 +696,7 @@ internal fun ChatPresenter.sendMessageByType(
             )
             fileMsg.setRel(heatValue)
             if (isChatEnabled) {
-                IntimacyManager.updateMessageRelevel(
+                IntimacyManager.INSTANCE.updateMessageRelevel(
                     fileMsg,
                     heatValue,
                     getPeerUserId(),
@@ -748,7 +751,7 @@ internal fun ChatPresenter.sendMessageByType(
             val textMessage = ImManager.getAdvancedMsgListener().createTextMessage(message as String)
             textMessage.setRel(heatValue)
             if (isChatEnabled) {
-                IntimacyManager.updateMessageRelevel(
+                IntimacyManager.INSTANCE.updateMessageRelevel(
                     textMessage,
                     heatValue,
                     getPeerUserId(),
@@ -769,7 +772,7 @@ internal fun ChatPresenter.sendMessageByType(
             }
             ChatCardSender.sendChatCard(
                 textMessage, chatId, null, 0,
-                listener = object : MessageSender.SendListener {
+                textMessage.nickname, "", object : MessageSender.SendListener {
                     override fun onSent(message1: IMMessage) {
                         activity.runOnUiThread { onSendSuccess(textMessage, message1) }
                     }
@@ -811,8 +814,8 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
         BigDecimal(0.0)
         // The backup relationship is restored only when there is no live ext and the backed-up
         // peer has gender 1 while the user has gender 0.
-        if (ext == null && ext1 != null && ext1.getGender() == 1 && UserProfile.getInstance().gender == 0) {
-            val relationship = ext1.getRelationship()
+        if (ext == null && ext1 != null && ext1.gender == 1 && UserProfile.getInstance().gender == 0) {
+            val relationship = ext1.relationship
             addHeat(relationship)
             logInfoTagged("about_chat", "恢复关系度:$relationship")
         }
@@ -861,7 +864,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
             }
         }
         if (cupidMessage?.getGift()?.isCupid() == true) {
-            ChatEventTracker.trackCupidAddBuddy()
+            ChatEventTracker.INSTANCE.trackCupidRecommendSend()
         }
         return
     }
@@ -870,7 +873,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
         !BagManager.hasProp("chat_card", 1) && !isPointsDisabled
     ) {
         view?.showLoading()
-        ChatEventTracker.trackRecommendSend(1)
+        ChatEventTracker.INSTANCE.trackSendToRecommendSuccess(1)
         val giftIds = ArrayList<Int>()
         // Gift 10 is excluded from the random pick and is used only when no other recommended id
         // exists, e.g. [10] -> 10, [10, 3, 5] -> 3 or 5.
@@ -891,11 +894,11 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                         if (status == 2) {
                             // Status 2 opens the recharge dialog with the amount the callback
                             // reports.
-                            showRechargeDialog(activity, 2, true, amount)
+                            BuyController.INSTANCE.showBuyDialog(activity, amount, 2)
                         }
                     } else {
                         reportCityPushGreet()
-                        ChatEventTracker.trackRecommendGiftSent(
+                        ChatEventTracker.INSTANCE.trackChatGiftSendSuccess(
                             GiftManager.getGiftOrEmpty(giftId),
                             getPeerUserId().toString()
                         )
@@ -909,7 +912,6 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                     view?.hideLoading()
                 }
             },
-            fromChat = false
         )
         return
     }
@@ -940,7 +942,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                 }
             }
         }
-        ChatEventTracker.trackCupidAddBuddy()
+        ChatEventTracker.INSTANCE.trackCupidRecommendSend()
         return
     }
     if (chatType == "friend") {
@@ -1047,7 +1049,7 @@ internal fun ChatPresenter.updateGiftTip(iMMessage: IMMessage) {
                             } else {
                                 // Without recorded points the price of gift 1 is used, or 9 if
                                 // that is 0, scaled before display.
-                                var price = GiftManager.getGiftOrEmpty(1).getPrice()
+                                var price = GiftManager.getGiftOrEmpty(1).price
                                 if (price == 0f) {
                                     price = 9f
                                 }
@@ -1060,7 +1062,7 @@ internal fun ChatPresenter.updateGiftTip(iMMessage: IMMessage) {
         } else if (msg is TextMessage && msg.getSender() == "guider_test" &&
                 msg.getStatus() == 2) {
             // The delay comes from a guider text that was sent successfully (status 2).
-            messageReplyGuideDelay = FemaleGreetGuider.getInstance().getReplyGuideDelay(messages)
+            messageReplyGuideDelay = FemaleGreetGuider.instance.getReplyGuideDelay(messages)
         }
     }
     // The tip and reply guide appear only when there is a gift amount or a delay.
@@ -1071,6 +1073,6 @@ internal fun ChatPresenter.updateGiftTip(iMMessage: IMMessage) {
         val messageReplyGuideTime = BigDecimal(giftReceive.toString()).add(BigDecimal(messageReplyGuideDelay.toString()))
         val tip = activity.getString(R.string.mi, messageReplyGuideTime.toFloat().finalShowPoint())
         iMMessage.setTip(tip)
-        FemaleGreetGuider.getInstance().sendReplyGuide(giftReceive + messageReplyGuideDelay)
+        FemaleGreetGuider.instance.sendReplyGuide(giftReceive + messageReplyGuideDelay)
     }
 }

@@ -24,6 +24,6 @@ class FileSendSuccessTask(
         // Files and videos both count toward sendPhotoCount, the same counter images use.
         // imMessage must be non-null or the call below throws.
         presenter.sendPhotoCount++
-        onSendSuccess(presenter, message, imMessage!!)
+        presenter.onSendSuccess(message, imMessage!!)
     }
 }

@@ -3,7 +3,7 @@ package d.Ooo.OO.r.chat3;
 import com.melvalia.xmeet.bean.FunGiftGivinggRecordVo;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 
-import app.core.feature.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 
 import d.Ooo.OO.r.chat2.ChatPageListView;
 

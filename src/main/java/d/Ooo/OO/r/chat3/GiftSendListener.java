@@ -2,7 +2,7 @@ package d.Ooo.OO.r.chat3;
 
 import android.widget.Toast;
 
-import app.core.feature.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.chat.util.ChatEventTracker;
 import app.chat.gift.GiftManager;
@@ -71,12 +71,12 @@ public final class GiftSendListener implements GiftManager.GiftCallback {
             }
             ChatEventTracker eventTracker = ChatEventTracker.INSTANCE;
             ChatPageListView view3 = (ChatPageListView) $this_giftSendListener$inlined.view;
-            String pageName = view3 != null ? view3.getTitle() : null;
+            String pageName = view3 != null ? view3.getFromSource() : null;
             // A missing view or title is tracked as an empty page name.
             if (pageName == null) {
                 pageName = "";
             }
-            eventTracker.trackFromSource(pageName);
+            eventTracker.matchFromSource(pageName);
             eventTracker.logGiftSendSuccess($gift, String.valueOf($this_giftSendListener$inlined.getPeerUserId()));
             return;
         }

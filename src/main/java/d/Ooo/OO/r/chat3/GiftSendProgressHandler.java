@@ -1,6 +1,6 @@
 package d.Ooo.OO.r.chat3;
 
-import app.main.core.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.chat.gift.GiftManager;
 import app.ui.base.BaseView;

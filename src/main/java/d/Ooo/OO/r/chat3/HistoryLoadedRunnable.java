@@ -10,7 +10,7 @@ import d.Ooo.OO.r.chat2.ChatActionsView;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.util.Logger2;
 import app.util.Logger2.LogPrinter;
-import app.main.core.user.UserSession;
+import app.friend.UserSession;
 import app.common.view.CommonHelpers;
 
 import java.util.ArrayList;

@@ -12,6 +12,6 @@ class ImageSendFailedTask(
 ) : Runnable {
     override fun run() {
         // Leaves all failure handling to the shared onSendFailed, with no logging.
-        onSendFailed(presenter, message)
+        presenter.onSendFailed(message)
     }
 }

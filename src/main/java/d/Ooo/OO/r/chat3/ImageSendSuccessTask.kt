@@ -17,6 +17,6 @@ class ImageSendSuccessTask(
         LogPrinter.logInfo("about_chat", "图片发送成功")
         // Counts toward sendPhotoCount. imMessage must be non-null or the call below throws.
         presenter.sendPhotoCount++
-        onSendSuccess(presenter, message, imMessage!!)
+        presenter.onSendSuccess(message, imMessage!!)
     }
 }

@@ -1,5 +1,6 @@
 package d.Ooo.OO.r.chat3;
 
+import app.core.main.ui.chat3.ChatScoreState;
 import app.util.Logger2;
 import app.common.view.CommonHelpers;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
@@ -40,7 +41,7 @@ public final class PointsSearchTask implements Runnable {
         if (newMessages.isEmpty()) {
             StringBuilder emptyBuilder = CommonHelpers.newBuilderString("*积分系统* 响应者的第二次寻找话，没有新的聊天消息 结束寻找 此时找到含有积分的消息");
             ChatScoreState emptySession = $this$onHistoryLoaded.pointsSession;
-            Logger2.LogPrinter.logInfo("about_chat", emptyBuilder.append(emptySession != null ? Integer.valueOf(emptySession.pointsMessageCount) : noPointsText).toString());
+            Logger2.LogPrinter.logInfo("about_chat", emptyBuilder.append(emptySession != null ? Integer.valueOf(emptySession.paidMessageCount) : noPointsText).toString());
             int noMoreHistory;
             // More history is assumed only when the page came back full and the oldest message is
             // not yet reached; e.g. pageCount 20 with 20 fetched allows another page, 12 fetched
@@ -80,7 +81,7 @@ public final class PointsSearchTask implements Runnable {
             if (foundOwnMessage) {
                 StringBuilder foundBuilder = CommonHelpers.newBuilderString("*积分系统* 响应者找到自己最后的一句话，结束寻找 此时找到含有积分的消息");
                 ChatScoreState foundSession = $this$onHistoryLoaded.pointsSession;
-                Logger2.LogPrinter.logInfo("about_chat", foundBuilder.append(foundSession != null ? Integer.valueOf(foundSession.pointsMessageCount) : noPointsText).toString());
+                Logger2.LogPrinter.logInfo("about_chat", foundBuilder.append(foundSession != null ? Integer.valueOf(foundSession.paidMessageCount) : noPointsText).toString());
                 int noMoreHistory;
                 if (this.messages.size() >= $this$onHistoryLoaded.pageCount && !$this$onHistoryLoaded.hasReachedOldest) {
                     noMoreHistory = 0;

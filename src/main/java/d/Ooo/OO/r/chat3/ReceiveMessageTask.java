@@ -6,7 +6,8 @@ import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.TextMessage;
 
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
+import app.core.main.ui.chat3.ChatScoreState;
 import d.Ooo.OO.r.chat2.ChatActionsView;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.chat.gift.GiftAutoAcceptManager;
@@ -166,7 +167,7 @@ public final class ReceiveMessageTask implements Runnable {
             if (addToList) {
                 ChatPageListView chatListView5 = (ChatPageListView) chatPresenter.view;
                 if (chatListView5 != null) {
-                    chatListView5.updateMessages(chatPresenter.messages, false);
+                    chatListView5.replaceMessages(chatPresenter.messages, false);
                 }
             }
             // A disabled chat puts the list into mode 2 after every loaded message.
@@ -248,7 +249,7 @@ public final class ReceiveMessageTask implements Runnable {
         // Runs only when there is no score session or it is paused. Custom inst 9 messages skip
         // this block entirely.
         ChatScoreState chatScoreState4 = chatPresenter.pointsSession;
-        if (chatScoreState4 == null || chatScoreState4.paused) {
+        if (chatScoreState4 == null || chatScoreState4.getPaused()) {
             boolean isCustom = msg instanceof CustomMessage;
             if (!isCustom || ((CustomMessage) msg).getInst() != 9) {
                 if (isCustom) {
@@ -265,24 +266,24 @@ public final class ReceiveMessageTask implements Runnable {
                     // Settling requires an enabled, paused session with pendingScore above 0. The
                     // pending score goes to the view, and friend chats also get the score
                     // messages. Then pendingScore, scoreMessages and the unread count are reset.
-                    if (chatScoreState5 != null && chatScoreState5.enabled && chatScoreState5.paused && chatScoreState5.pendingScore > 0) {
+                    if (chatScoreState5 != null && chatScoreState5.getEnabled() && chatScoreState5.getPaused() && chatScoreState5.getPendingScore() > 0) {
                         Logger2.LogPrinter logPrinter4 = Logger2.companion;
                         CommonHelpers.appendAndLog(CommonHelpers.newBuilderString("*积分系统* 发起方结账扣费消息 数量"),
-                                chatScoreState5.pendingScore, "about_chat");
+                                chatScoreState5.getPendingScore(), "about_chat");
                         ChatPresenter scorePresenter = chatScoreState5.presenter;
                         ChatActionsView chatActionsView3 = (ChatActionsView) scorePresenter.model;
                         if (chatActionsView3 != null) {
-                            chatActionsView3.updateProgress(scorePresenter.getPeerUserId(), chatScoreState5.pendingScore);
+                            chatActionsView3.updateProgress(scorePresenter.getPeerUserId(), chatScoreState5.getPendingScore());
                         }
                         if (Intrinsics.areEqual(chatScoreState5.presenter.chatType, "friend")) {
                             ChatPresenter friendPresenter = chatScoreState5.presenter;
                             ChatActionsView chatActionsView4 = (ChatActionsView) friendPresenter.model;
                             if (chatActionsView4 != null) {
-                                chatActionsView4.updateImages(friendPresenter.getPeerUserId(), chatScoreState5.scoreMessages);
+                                chatActionsView4.updateImages(friendPresenter.getPeerUserId(), chatScoreState5.getScoreMessages());
                             }
                         }
-                        chatScoreState5.pendingScore = 0;
-                        chatScoreState5.scoreMessages.clear();
+                        chatScoreState5.setPendingScore(0);
+                        chatScoreState5.getScoreMessages().clear();
                         ChatPresenter resetPresenter = chatScoreState5.presenter;
                         ChatActionsView chatActionsView5 = (ChatActionsView) resetPresenter.model;
                         if (chatActionsView5 != null) {
@@ -294,7 +295,7 @@ public final class ReceiveMessageTask implements Runnable {
                     // null.
                     ChatScoreState chatScoreState6 = chatPresenter.pointsSession;
                     if (chatScoreState6 != null) {
-                        chatScoreState6.paused = false;
+                        chatScoreState6.setPaused(false);
                     }
                     Logger2.LogPrinter logPrinter5 = Logger2.companion;
                     Logger2.LogPrinter.logError("about_chat", "搭讪状态中断！！！");

@@ -70,8 +70,8 @@ public final class ResendSuccessRunnable implements Runnable {
         }
         // Heat is added only for paid messages while points are used and chat is enabled.
         if (chatPresenter.usePoints && chatPresenter.isChatEnabled && iMMessage.getPaid()) {
-            PriceScaleManager instance = PriceScaleManager.Holder.INSTANCE;
-            chatPresenter.addHeat(IntimacyManager.INSTANCE.calculateCost(instance));
+            PriceScaleManager instance = PriceScaleManager.instance;
+            chatPresenter.addHeat(IntimacyManager.INSTANCE.calculateCost(instance.scaledPrice(false)));
         }
         // Status 2 is set before settleSentMessage sees the message.
         iMMessage.setStatus(2);
@@ -99,11 +99,11 @@ public final class ResendSuccessRunnable implements Runnable {
         }
         ChatEventTracker instance2 = ChatEventTracker.instance;
         ChatPageListView chatPageListView4 = (ChatPageListView) chatPresenter.view;
-        String title = chatPageListView4 != null ? chatPageListView4.getTitle() : null;
+        String title = chatPageListView4 != null ? chatPageListView4.getFromSource() : null;
         // Empty when the view or its title is missing, so trackFromSource never gets null.
         if (title == null) {
             title = "";
         }
-        instance2.trackFromSource(title);
+        instance2.matchFromSource(title);
     }
 }

@@ -17,6 +17,6 @@ class SoundSendSuccessTask(
         LogPrinter.logInfo("about_chat", "语音发送成功")
         // Counts toward sendSoundCount. imMessage must be non-null or the call below throws.
         presenter.sendSoundCount++
-        onSendSuccess(presenter, message, imMessage!!)
+        presenter.onSendSuccess(message, imMessage!!)
     }
 }

@@ -14,6 +14,6 @@ class TextSendFailedTask(
     override fun run() {
         LogPrinter.logInfo("about_chat", "文字发送失败")
         // Logs the failure first, then leaves all state handling to the shared onSendFailed.
-        onSendFailed(presenter, message)
+        presenter.onSendFailed(message)
     }
 }

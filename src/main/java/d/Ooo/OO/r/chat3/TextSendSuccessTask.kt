@@ -1,6 +1,6 @@
 package d.Ooo.OO.r.chat3
 
-import app.core.main.api.ChatApi
+import app.api.ApiService as ChatApi
 import app.chat.callback.executeRequest
 import app.friend.UserProfile
 import app.moment.filter.FraudReportFailureAction
@@ -27,7 +27,7 @@ class TextSendSuccessTask(
         presenter.sendMessageCount++
         LogPrinter.logInfo("about_chat", "文字发送成功")
         // imMessage must be non-null here, or this throws before the fraud check.
-        onSendSuccess(presenter, message, imMessage!!)
+        presenter.onSendSuccess(message, imMessage!!)
         // Only friend chats whose chatId is numeric go on to fraud-word detection.
         if (presenter.chatType == "friend" && presenter.chatId?.toIntOrNull() != null) {
             // Requires presenter.activity to be a MeetNewSkinChaatActivity, or the cast throws.
@@ -37,7 +37,7 @@ class TextSendSuccessTask(
                 val content = message.text!!
                 // 仅对性别为 0 的对方进行检测
                 if (gender == 0) {
-                    val fraudWords = FraudWordFilter.matchFraudWords(userId, content)
+                    val fraudWords = FraudWordFilter.INSTANCE.matchFraudWords(userId, content)
                     // No request is sent when nothing matched.
                     if (fraudWords.isNotEmpty()) {
                         val request = ApiServiceProvider.create(ChatApi::class.java).triggerSwindleWords(
@@ -50,8 +50,8 @@ class TextSendSuccessTask(
                             request,
                             null,
                             false,
-                            FraudReportSuccessAction,
-                            FraudReportFailureAction
+                            FraudReportSuccessAction.INSTANCE,
+                            FraudReportFailureAction.INSTANCE
                         )
                     }
                 }

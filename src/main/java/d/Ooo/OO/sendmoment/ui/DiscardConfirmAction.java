@@ -28,7 +28,7 @@ public final class DiscardConfirmAction extends LambdaBase implements Function0 
     @Override
     public Object invoke() {
         Integer type;
-        SquareDraftStore draftStoreCompanion = SquareDraftStore.Companion;
+        SquareDraftStore.Companion draftStoreCompanion = SquareDraftStore.Companion;
         //重置发帖数据
         SquareDraftStore draftStore = SquareDraftStore.getInstance();
         // The draft type comes from the pending send, or else from the saved draft. It is null

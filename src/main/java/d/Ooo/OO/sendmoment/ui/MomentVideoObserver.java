@@ -62,7 +62,7 @@ public final class MomentVideoObserver implements Observer {
                 }
                 if (!sendData.getVideos().isEmpty()) {
                     //加载视频图片
-                    AppRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).originUrl).frame(0L).centerCrop();
+                    AppRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).path).frame(0L).centerCrop();
                     DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
                     Context context = view.getContext();
                     float radius = deviceInfo.dpToPx(context, 12.0F);
@@ -80,7 +80,7 @@ public final class MomentVideoObserver implements Observer {
         } else {
              // A send that can be resent keeps the view up with retry controls. Otherwise the
              // preview is cleared.
-             if (MomentSender.Companion.getInstance().getCanResend2()) {
+             if (MomentSender.Companion.getInstance().getCanResend()) {
                  SendMomentData sendData = MomentSender.Companion.getInstance().sendData;
                  if (sendData != null) {
                      if (!Intrinsics.areEqual(this.from, "FROM_MOMENT") && !Intrinsics.areEqual(sendData.getFrom(), this.from)) {
@@ -88,7 +88,7 @@ public final class MomentVideoObserver implements Observer {
                          return;
                      }
                      if (!sendData.getVideos().isEmpty()) {
-                         AppRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).originUrl).frame(0L).centerCrop();
+                         AppRequestBuilder request = ImageEngine.with(view).load(sendData.getVideos().get(0).path).frame(0L).centerCrop();
                          DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
                          Context context = view.getContext();
                          float radius = deviceInfo.dpToPx(context, 12.0F);
@@ -103,7 +103,7 @@ public final class MomentVideoObserver implements Observer {
                      }
 
                      // no pending send: fall back to the saved draft's first video
-                     SquareDraftStore draftStoreCompanion = SquareDraftStore.Companion;
+                     SquareDraftStore.Companion draftStoreCompanion = SquareDraftStore.Companion;
                      SendMomentData draft = SquareDraftStore.getInstance().loadDraft(0);
                      String url = null;
                      Collection<Photo> videos;
@@ -120,7 +120,7 @@ public final class MomentVideoObserver implements Observer {
                              if (draftVideos != null) {
                                  Photo firstVideo = draftVideos.get(0);
                                  if (firstVideo != null) {
-                                     url = firstVideo.originUrl;
+                                     url = firstVideo.path;
                                  }
                              }
                          }
@@ -136,7 +136,7 @@ public final class MomentVideoObserver implements Observer {
                  view.setVisibility(0);
                  this.closeIcon.setVisibility(0);
                  this.sendLayout.setVisibility(0);
-                 this.closeIcon.setOnClickListener(clicked -> SendMomentView.onCloseClicked(view, clicked));
+                 this.closeIcon.setOnClickListener(clicked -> SendMomentView.showDeleteDialog(view, clicked));
                  this.sendLayout.setOnClickListener(new SendMomentClickListener(view));
                  this.hintLayout.setVisibility(8);
                  // Colour 0 is fully transparent, which hides the progress overlay; invalidate()

@@ -8,9 +8,9 @@ class MessageTabState private constructor() {
     var pendingAction = -1
 
     companion object {
-        private val instance by lazy { MessageTabState() }
+        private val lazyInstance by lazy { MessageTabState() }
 
         @JvmStatic
-        fun getInstance(): MessageTabState = instance
+        fun getInstance(): MessageTabState = lazyInstance
     }
 }

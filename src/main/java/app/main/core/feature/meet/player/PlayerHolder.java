@@ -8,5 +8,5 @@ public final class PlayerHolder {
     /**
      * A weak reference, so storing a player here does not keep it alive.
      */
-    public static WeakReference<FunMeExoPlay> playerRef;
+    public static WeakReference<FunMeExoPlay> current;
 }

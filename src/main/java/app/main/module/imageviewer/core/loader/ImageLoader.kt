@@ -43,4 +43,9 @@ object ImageLoader {
             }
         })
     }
+
+    /** Shows [message] briefly over the viewer. */
+    fun showMessage(context: Context, message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

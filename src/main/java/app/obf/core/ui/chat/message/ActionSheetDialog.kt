@@ -14,10 +14,10 @@ class ActionSheetDialog(context: Context) : BottomSheetDialog(context) {
     /**
      * All callbacks are optional. A button whose callback is null still closes the sheet.
      */
-    var onFirstClick:(() -> Unit)? = null
-    var onSecondClick:(() -> Unit)? = null
-    var onThirdClick:(() -> Unit)? = null
-    var onCancelClick:(() -> Unit)? = null
+    @JvmField var onFirstClick:(() -> Unit)? = null
+    @JvmField var onSecondClick:(() -> Unit)? = null
+    @JvmField var onThirdClick:(() -> Unit)? = null
+    @JvmField var onCancelClick:(() -> Unit)? = null
     
     init {
         // 设置底部弹窗布局

@@ -15,7 +15,7 @@ public final class ConfirmCancelDialog extends AppCompatDialog {
         // Outside touches do not cancel the dialog. The back key still does, since cancelable is
         // left at its default.
         setCanceledOnTouchOutside(false);
-        findViewById(ViewIds.tv_cancel).setOnClickListener(new ConfirmCancelDialogCancelListener(this));
-        findViewById(ViewIds.tv_ok).setOnClickListener(new ConfirmCancelDialogOkListener(this));
+        findViewById(ViewIds.tv_cancel).setOnClickListener(new YDialogCloseListener(this));
+        findViewById(ViewIds.tv_ok).setOnClickListener(new YDialogDismissListener(this));
     }
 }

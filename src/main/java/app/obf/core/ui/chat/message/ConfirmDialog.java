@@ -56,7 +56,7 @@ public final class ConfirmDialog extends AppCompatDialog {
         // Outside touches are ignored. tv_reject and btn_ok carry the two choices.
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.fm);
-        ((TextView) findViewById(ViewIds.tv_reject)).setOnClickListener(new ConfirmDialogRejectListener(this));
-        ((TextView) findViewById(ViewIds.btn_ok)).setOnClickListener(new ConfirmDialogOkListener(this));
+        ((TextView) findViewById(ViewIds.tv_reject)).setOnClickListener(new VDialogCloseListener(this));
+        ((TextView) findViewById(ViewIds.btn_ok)).setOnClickListener(new VCallbackListener(this));
     }
 }

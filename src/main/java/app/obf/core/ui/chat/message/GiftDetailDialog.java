@@ -29,7 +29,7 @@ public final class GiftDetailDialog extends AppCompatDialog {
     public GiftDetailDialog(Context context, FunGifttVo vo) {
         super(context, R.style.hm);
         setContentView(R.layout.e8);
-        ((ImageView) findViewById(ViewIds.iv_rec_gift_close)).setOnClickListener(new GiftDetailCloseListener(this));
+        ((ImageView) findViewById(ViewIds.iv_rec_gift_close)).setOnClickListener(new UDialogCloseListener(this));
         ((TextView) findViewById(ViewIds.tv_ok)).setOnClickListener(new GiftItemClickListener(this, vo));
         // A null gift leaves every field at its layout default.
         if (vo != null) {

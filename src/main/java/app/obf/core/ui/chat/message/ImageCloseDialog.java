@@ -14,6 +14,6 @@ public final class ImageCloseDialog extends AppCompatDialog {
         setContentView(R.layout.e7);
         // Touches outside do not cancel the dialog, but the back key still does.
         setCanceledOnTouchOutside(false);
-        findViewById(ViewIds.iv_close).setOnClickListener(new ImageCloseDialogCloseListener(this));
+        findViewById(ViewIds.iv_close).setOnClickListener(new RDialogCloseListener(this));
     }
 }

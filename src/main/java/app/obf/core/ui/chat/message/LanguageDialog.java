@@ -109,7 +109,7 @@ public final class LanguageDialog extends AppCompatDialog implements View.OnClic
         Object tag = null;
         // The tag must be a String, or the cast throws. A missing tag is sent as an empty string,
         // and the dialog closes after reporting.
-        if (value == R.id.a8_) {
+        if (value == ViewIds.ok) {
             Function2 callback = this.onLanguageSelect;
             TextView selected = this.selectedView;
             String text = String.valueOf(selected != null ? selected.getText() : null);

@@ -18,7 +18,7 @@ public final class RequestGiftDialog extends Dialog {
         super(c, R.style.hm);
         setContentView(R.layout.e9);
         findViewById(ViewIds.tv_ok).setOnClickListener(new RequestGiftClickListener(this));
-        findViewById(ViewIds.iv_request_gift_close).setOnClickListener(new RequestGiftCloseListener(this));
+        findViewById(ViewIds.iv_request_gift_close).setOnClickListener(new WDialogCloseListener(this));
     }
 
     /**

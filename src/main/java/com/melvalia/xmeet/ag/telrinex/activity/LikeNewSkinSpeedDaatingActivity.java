@@ -17,7 +17,7 @@ import androidx.core.view.ViewGroupKt;
 import androidx.viewpager.widget.ViewPager;
 
 import app.chat.callback.ChatStarter;
-import app.chat.EventReporter;
+import app.chat.callback.RequestHelper;
 import app.chat.util.SoundPlayer;
 import app.common.view.CommonHelpers;
 import app.config2.FeatureRegistry;
@@ -43,7 +43,7 @@ import app.ui.base.BasePresenterImpl;
 import app.ui.base.MvpActivity;
 import app.util.StatusBarUtils;
 import app.util.ViewExtKt;
-import app.vip.view.VipViewHelper;
+import static app.client.main.view.ext.ViewExtKt.setVisibleForState;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
@@ -84,13 +84,13 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
     public final Lazy playerManager$delegate = LazyKt.lazy(PlayerManagerFactory.INSTANCE);
     public final SoundPlayer.PlaybackListener playerListener = new SoundPlayer.PlaybackListener() {
         @Override
-        public void onCompletion() {
+        public void onFinish() {
             ViewExtKt.log(this, "onCompletion");
             ((VoicePlayView) LikeNewSkinSpeedDaatingActivity.this._$_findCachedViewById(ViewIds.vp_voice)).showIdle();
         }
 
         @Override
-        public void onPrepare() {
+        public void onStart() {
             ViewExtKt.log(this, "prepare");
             ((VoicePlayView) LikeNewSkinSpeedDaatingActivity.this._$_findCachedViewById(ViewIds.vp_voice)).showPlaying();
         }
@@ -129,6 +129,15 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         }
     }
 
+    /** start under the names other screens call it by. */
+    public static final void launch(Context c, String from) {
+        start(c, from);
+    }
+
+    public static final void startWithSource(Context c, String from) {
+        start(c, from);
+    }
+
     public static final void startMainForQuickVideo(Context c) {
         Intent intent = new Intent(c, MeetMainActtivity.class);
         intent.putExtra("from_little_helper", true);
@@ -152,6 +161,25 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         EventBus.getDefault().post(new ExitEvent());
     }
 
+    /** The names the pool code calls: the speed dating screens close (leaving the pool). */
+    public static final void leavePool() {
+        finishAllAndExit();
+    }
+
+    public static final void exitPool() {
+        finishAllAndExitCopy();
+    }
+
+    /** Matching failed on a network error: the speed dating screens close. */
+    public static final void finishWithError() {
+        finishAllAndExit();
+    }
+
+    /** A call to the match has started: the speed dating screens close. */
+    public static final void resetTelriNex() {
+        finishAllAndExit();
+    }
+
     public static final void finishAllAndExitCopy() {
         for (LikeNewSkinSpeedDaatingActivity activity : activities) {
             activity.finish();
@@ -171,7 +199,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         }
         String avatar = TelriNexManager.getMatchInfo().avatar;
         ImageView avatarView = (ImageView) _$_findCachedViewById(ViewIds.iv_call_end_avatar);
-        ImageLoader.Companion.load$default(ImageLoader.Companion, this, avatar, avatarView, 0, 0, null, 56);
+        ImageLoader.load(this, avatar, avatarView);
     }
 
     @Override
@@ -193,7 +221,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
                         if (playerRef != null) {
                             FunMeExoPlay player = playerRef.get();
                             if (player != null) {
-                                player.stop();
+                                player.release();
                             }
                         }
                         PlayerHolder.current = null;
@@ -214,18 +242,18 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
             }
         });
         refreshDiamond();
-        if (FeatureRegistry.INSTANCE.isCallFree()) {
+        if (FeatureRegistry.isRestricted()) {
             ((TextView) _$_findCachedViewById(ViewIds.tv_accept)).setText("");
         } else {
             PriceScaleManager priceManager = PriceScaleManager.instance;
             // The price is truncated toward zero before abs. For example, -12.7 shows as 12.
             String text = new StringBuilder().append('(')
-                    .append(getString(R.string.o4, Math.abs((int) priceManager.price)))
+                    .append(getString(R.string.o4, Math.abs((int) priceManager.videoPrice)))
                     .append(')')
                     .toString();
             SpannableString spannable = new SpannableString(text);
             // The icon replaces the character right after the price digits
-            int length = String.valueOf(Math.abs((int) priceManager.price)).length();
+            int length = String.valueOf(Math.abs((int) priceManager.videoPrice)).length();
             // The text is "(" + formatted price + ")", with the digits at index 1..length. So
             // index length+1 is the first character after them. With price 30, length is 2 and
             // index 3 is replaced. This assumes the formatted string starts with the digits.
@@ -245,17 +273,17 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         // The adapter's list is replaced in place, then notifyDataSetChanged tells the pager the
         // pages changed.
         if (pagerAdapter != null) {
-            pagerAdapter.items.clear();
-            pagerAdapter.items.addAll(facades);
+            pagerAdapter.faces.clear();
+            pagerAdapter.faces.addAll(facades);
             pagerAdapter.notifyDataSetChanged();
         }
         ((ViewPager) _$_findCachedViewById(ViewIds.vp_other_album)).setCurrentItem(0, false);
         TextView nameView = (TextView) _$_findCachedViewById(ViewIds.tv_see_other_data_name);
-        VipViewHelper.setVipName$default(nameView, info.getVipType(), false, 2);
+        app.client.main.view.ext.ViewExtKt.updateTextColor$default(nameView, info.getVipType(), false, 2);
         String nickName = info.getNickName();
         ((TextView) _$_findCachedViewById(ViewIds.tv_see_other_data_name)).setText(nickName == null ? "" : nickName);
         ImageView vipView = (ImageView) _$_findCachedViewById(ViewIds.iv_vip);
-        VipViewHelper.setVipIcon(vipView, info.getVipType());
+        setVisibleForState(vipView, info.getVipType());
         ((TextView) _$_findCachedViewById(ViewIds.tv_age)).setText(String.valueOf(info.getAge()));
         ((ImageView) _$_findCachedViewById(ViewIds.iv_verify))
                 .setVisibility(info.getAuthState() == 1 ? View.VISIBLE : View.GONE);
@@ -296,7 +324,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
 
     public final void refreshDiamond() {
         ((TextView) _$_findCachedViewById(ViewIds.tv_diamond))
-                .setText(String.valueOf((int) Wallet.Companion.getInstance().getDiamond()));
+                .setText(String.valueOf((int) Wallet.Companion.getInstance().availableBalance()));
     }
 
     /**
@@ -310,7 +338,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         if (playerRef != null) {
             FunMeExoPlay player = playerRef.get();
             if (player != null) {
-                player.stop();
+                player.release();
             }
         }
         PlayerHolder.current = null;
@@ -346,12 +374,12 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         // created later in showPreview gets none of them from here.
         FacePagerAdapter previousAdapter = adapter;
         if (previousAdapter != null) {
-            previousAdapter.onPreviousClick = () -> {
+            previousAdapter.primaryClickCallback = () -> {
                 WeakReference<FunMeExoPlay> playerRef = PlayerHolder.current;
                 if (playerRef != null) {
                     FunMeExoPlay player = playerRef.get();
                     if (player != null) {
-                        player.stop();
+                        player.release();
                     }
                 }
                 PlayerHolder.current = null;
@@ -364,12 +392,12 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         }
         FacePagerAdapter nextAdapter = adapter;
         if (nextAdapter != null) {
-            nextAdapter.onNextClick = () -> {
+            nextAdapter.secondaryClickCallback = () -> {
                 WeakReference<FunMeExoPlay> playerRef = PlayerHolder.current;
                 if (playerRef != null) {
                     FunMeExoPlay player = playerRef.get();
                     if (player != null) {
-                        player.stop();
+                        player.release();
                     }
                 }
                 PlayerHolder.current = null;
@@ -387,7 +415,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         FacePagerAdapter videoAdapter = adapter;
         if (videoAdapter != null) {
             // When an album video starts, the voice clip stops, so the two never play together.
-            videoAdapter.onVideoPlay = () -> {
+            videoAdapter.playingCallback = () -> {
                 getPlayerManager().stop();
                 ((VoicePlayView) _$_findCachedViewById(ViewIds.vp_voice)).showIdle();
                 return Unit.INSTANCE;
@@ -402,10 +430,10 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         // The overlay is pushed below the status bar plus 50dp. The same rule applies to the
         // no-money overlay.
-        callEndView.setPadding(0, ViewExtKt.dp(50) + statusBarHeight, 0, 0);
+        callEndView.setPadding(0, ViewExtKt.dpIntToPx(50) + statusBarHeight, 0, 0);
         FrameLayout noMoneyView = (FrameLayout) _$_findCachedViewById(ViewIds.fl_no_money_view);
         int statusBarHeight2 = StatusBarUtils.getStatusBarHeight(this);
-        noMoneyView.setPadding(0, ViewExtKt.dp(50) + statusBarHeight2, 0, 0);
+        noMoneyView.setPadding(0, ViewExtKt.dpIntToPx(50) + statusBarHeight2, 0, 0);
     }
 
     @Override
@@ -433,7 +461,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         if (Objects.equals(v, (TextView) _$_findCachedViewById(ViewIds.tv_call_end_continue))) {
             // The call starts before the instances are finished, so the call screen launches from
             // a live activity.
-            ChatStarter.startCall$default(ChatStarter.INSTANCE, this, TelriNexManager.getMatchInfo().userId, "FROM_SPEED",
+            ChatStarter.openChat$default(ChatStarter.INSTANCE, this, TelriNexManager.getMatchInfo().userId, "FROM_SPEED",
                     TelriNexManager.getMatchInfo().avatar, TelriNexManager.getMatchInfo().nickName, 1111, false, false, 128);
             for (LikeNewSkinSpeedDaatingActivity activity : activities) {
                 activity.finish();
@@ -443,7 +471,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
             BaseTrackData track = new BaseTrackData();
             track.eventName = "c000_quickvideo_end_continue";
             track.extra = CommonHelpers.userTrackValue(UserProfile.Companion, 1);
-            EventReporter.report(track);
+            RequestHelper.report(track);
         } else if (Objects.equals(v, (TextView) _$_findCachedViewById(ViewIds.tv_call_end_find))) {
             Intent intent = new Intent(this, MeetMainActtivity.class);
             intent.putExtra("FROM_INNER", true);
@@ -470,22 +498,22 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
             if (playerRef != null) {
                 FunMeExoPlay player = playerRef.get();
                 if (player != null) {
-                    player.stop();
+                    player.release();
                 }
             }
             PlayerHolder.current = null;
             // When calls are not free, the balance must cover the absolute price. A negative price
             // counts as its magnitude.
-            if (!FeatureRegistry.INSTANCE.isCallFree()) {
-                float balance = Wallet.Companion.getInstance().getBalance();
-                if (!(balance >= Math.abs(PriceScaleManager.instance.price))) {
+            if (!FeatureRegistry.isRestricted()) {
+                float balance = Wallet.Companion.getInstance().totalBalance();
+                if (!(balance >= Math.abs(PriceScaleManager.instance.videoPrice))) {
                     MatchPresenterView matchPresenter = (MatchPresenterView) presenter;
                     if (matchPresenter != null) {
                         matchPresenter.showRecharge(11);
                     }
                     BaseTrackData track = new BaseTrackData();
                     track.eventName = "f000_quickvideo_getmatch_shortfall_recharge";
-                    EventReporter.report(track);
+                    RequestHelper.report(track);
                     return;
                 }
             }
@@ -495,7 +523,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
             }
             BaseTrackData track = new BaseTrackData();
             track.eventName = "f000_quickvideo_getmatch_shortfall_connecting";
-            EventReporter.report(track);
+            RequestHelper.report(track);
         } else if (Objects.equals(v, (TextView) _$_findCachedViewById(ViewIds.tv_diamond))) {
             MatchPresenterView matchPresenter = (MatchPresenterView) presenter;
             if (matchPresenter != null) {
@@ -509,7 +537,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
                 if (playerRef != null) {
                     FunMeExoPlay player = playerRef.get();
                     if (player != null) {
-                        player.stop();
+                        player.release();
                     }
                 }
                 PlayerHolder.current = null;
@@ -576,7 +604,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         if (playerRef != null) {
             FunMeExoPlay player = playerRef.get();
             if (player != null) {
-                player.stop();
+                player.release();
             }
         }
         PlayerHolder.current = null;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class TelriNexPresenter extends BasePresenterImpl implements TelriNexMatchPresenter, LifecycleObserver {
+public final class TelriNexPresenter extends BasePresenterImpl<TelriNexMatchView, BaseModel> implements TelriNexMatchPresenter, LifecycleObserver {
     public final Activity activity;
     public MatchPresenter.MatchCallback callback;
     public boolean exited;
@@ -139,7 +139,7 @@ public final class TelriNexPresenter extends BasePresenterImpl implements TelriN
         TelriNexManager manager = TelriNexManager.getInstance();
         int remainingFakeCount = manager.remainingFakeCount;
         // Seconds until a fake match shows up, including the 3 second animation
-        if (remainingFakeCount >= manager.maxFakeCount - 3) {
+        if (remainingFakeCount >= manager.defaultFakeCount - 3) {
             manager.fakeCount = manager.random.nextInt(4) + 4 + 3;
         } else if (remainingFakeCount == 0) {
             manager.fakeCount = 6;
@@ -169,7 +169,7 @@ public final class TelriNexPresenter extends BasePresenterImpl implements TelriN
         if (Build.VERSION.SDK_INT < 33) {
             requested.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        PermissionHelper.PermissionRequester.requestPermissions(this.activity, requested, permissions, new PermissionCheck(enabled, this, requested));
+        PermissionHelper.PermissionRequester.request(this.activity, requested, permissions, new PermissionCheck(enabled, this, requested));
     }
 
     @Override
@@ -238,8 +238,8 @@ public final class TelriNexPresenter extends BasePresenterImpl implements TelriN
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void detachView() {
+        super.detachView();
         stopMatching();
     }
 

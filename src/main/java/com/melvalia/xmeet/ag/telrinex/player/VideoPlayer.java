@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.main.core.feature.meet.player.PlayerHolder;
-import app.main.core.report.TrackReporter;
+import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.melvalia.xmeet.player.FunMeExoPlay;
@@ -26,7 +26,7 @@ public final class VideoPlayer extends FunMeExoPlay {
     @Override
     public void release() {
         super.release();
-        PlayerHolder.playerRef = null;
+        PlayerHolder.current = null;
     }
 
     /**
@@ -38,10 +38,10 @@ public final class VideoPlayer extends FunMeExoPlay {
         super.start();
         final BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "t000_quickvideo_profile_play";
-        TrackReporter.report(baseTrackData);
+        RequestHelper.report(baseTrackData);
         final VideoPlayer videoPlayer = this;
         // release the player started before, then remember this one
-        final WeakReference<FunMeExoPlay> weakRef = PlayerHolder.playerRef;
+        final WeakReference<FunMeExoPlay> weakRef = PlayerHolder.current;
         if (weakRef != null) {
             final FunMeExoPlay funMeExoPlay = weakRef.get();
             if (funMeExoPlay != null) {
@@ -50,6 +50,6 @@ public final class VideoPlayer extends FunMeExoPlay {
         }
         // This must follow the release above: when the previous player is a VideoPlayer, its
         // release() nulls the holder, which would otherwise drop this reference.
-        PlayerHolder.playerRef = new WeakReference<>(videoPlayer);
+        PlayerHolder.current = new WeakReference<>(videoPlayer);
     }
 }

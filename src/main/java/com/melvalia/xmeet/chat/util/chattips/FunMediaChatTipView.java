@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.funme.lite.R;
 
-import app.core.module.chat.TrackReporter;
+import app.chat.callback.RequestHelper;
 import app.chat.util.ChatEventTracker;
 import app.chat.tips.HideTipClickListener;
 import app.chat.tips.TipClickListener;
 import app.chat.tips.UserTipsRecorder;
 import d.Ooo.OO.track.BaseTrackData;
-import app.core.module.user.UserManager;
+import lib.common.app.user.UserManager;
 import app.res2.ViewIds;
 
 import java.util.LinkedHashMap;
@@ -83,7 +83,7 @@ public final class FunMediaChatTipView extends FrameLayout {
             } else {
                 trackData.eventId = "t000_chat_10remind_female_cc_suc";
             }
-            TrackReporter.report(trackData);
+            RequestHelper.report(trackData);
         }
         setVisibility(View.GONE);
         final Function0<Unit> onClose;

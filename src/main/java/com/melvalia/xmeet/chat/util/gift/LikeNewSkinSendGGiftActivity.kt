@@ -30,15 +30,15 @@ import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 
-import app.common.text.util.isValidPath
+import app.common.view.CommonHelpers.fileExists as isValidPath
 import app.friend.FriendManager
 import app.friend.ImManager
-import app.meet.core.account.UserSession
+import app.friend.UserSession
 import app.friend.Wallet
-import app.bag.BalanceManager
+import app.bag.BagManager
 import app.ui.base.BaseActivity
 import app.util.DeviceInfo
-import app.meet.core.base.util.LogUtil
+import app.util.LogUtil
 import app.util.PrefDelegate
 import app.util.setSpanSafe
 import app.call.CallSession as CallManager
@@ -56,14 +56,15 @@ import app.chat.gift.RelationshipUpdater
 import app.chat.callback.toast
 import app.chat.callback.trackEvent
 import app.chat.widget.ClickEventListener
-import app.meet.core.chat.widget.dialog.GiftEffectDialog
+import app.obf.core.ui.chat.message.GiftDialog as GiftEffectDialog
 import app.obf.core.ui.chat.message.QuantityPopup
+import app.obf.core.ui.chat.message.PriceSelectionCallback
 import app.ui.relation.dialog.RelationDialog
-import app.meet.core.chat.widget.dialog.relation.SubsGuideDialog
+import app.ui.relation.dialog.RelationDialog as SubsGuideDialog
 import app.ui.relation.dialog.UnlockRelationDialog
 import app.config2.FeatureRegistry
 import app.obf.core.util.ExternalImSend
-import app.meet.core.event.WalletUpdateEvent
+import app.obf.core.util.NoticeMarker as WalletUpdateEvent
 import app.pay.BuyController
 import app.subscription.SubsManager2
 import d.Ooo.OO.track.BaseTrackData
@@ -111,31 +112,31 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
     private val vw_gift_bag_line get() = findViewById<View>(R.id.vw_gift_bag_line)
     private val vw_gift_mask get() = findViewById<View>(R.id.vw_gift_mask)
 
-    private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("meUserId") private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
     private var gender: Int = 0
 
     private var from: String = ""
-    private var type: String = "send_gift"
+    @JvmField var type: String = "send_gift"
     private var face: String = ""
 
-    private lateinit var ordinaryGiftAdapter: GiftPagerAdapter
+    lateinit var ordinaryGiftAdapter: GiftPagerAdapter
 
-    private lateinit var giftTabAdapter: GiftTabAdapter
+    lateinit var giftTabAdapter: GiftTabAdapter
 
-    private var presenter: RelationDialog? = null
+    private var presenter: PriceSelectionCallback? = null
 
-    private var selectedGift: FunGifttVo? = null
+    @JvmField var selectedGift: FunGifttVo? = null
 
-    private var giftCount: Int = 1
+    @JvmField var giftCount: Int = 1
 
-    private var targetId: String = ""
+    @JvmField var targetId: String = ""
 
     private var selectedGiftSum = 1
 
     private var relationship: BigDecimal = BigDecimal(0)
 
-    private var giftSource: GiftSource = GiftSource.ordinary
+    @JvmField var giftSource: GiftSource = GiftSource.ordinary
 
     /**
      * Created on the first tap of the count view.
@@ -169,11 +170,11 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         }
         val allGifts = ArrayList<FunGifttVo>()
         tabs.forEach { tabItem ->
-            val gifts = GiftManager.tabGifts[tabItem.getTabId()] ?: ArrayList()
+            val gifts = GiftManager.tabGifts[tabItem.tabId] ?: ArrayList()
             allGifts.addAll(gifts)
         }
 
-        GiftManager.tabGifts[tabId]?.forEach { it.getId() }
+        GiftManager.tabGifts[tabId]?.forEach { it.id }
 
         this.selectedGift = null
         this.selectedGift = if (!GiftManager.tabGifts[tabId].isNullOrEmpty()) {
@@ -182,11 +183,11 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
             null
         }
 
-        ordinaryGiftAdapter.isBackpackTab = false
-        ordinaryGiftAdapter.setGiftData(allGifts, isFirst = true)
-        ordinaryGiftAdapter.selectedGiftId = selectedGift?.getId() ?: 0
+        ordinaryGiftAdapter.infiniteLoop = false
+        ordinaryGiftAdapter.setGiftsGroupedByTab(allGifts, true)
+        ordinaryGiftAdapter.setSelectedTab(selectedGift?.id ?: 0)
         ordinaryGiftAdapter.notifyDataSetChanged()
-        vp_gift.currentItem = ordinaryGiftAdapter.getPage(tabId)
+        vp_gift.currentItem = ordinaryGiftAdapter.findPageForTab(tabId)
 
         fl_gift.visibility = if (allGifts.isEmpty()) View.GONE else View.VISIBLE
         iv_gift_empty.visibility = if (allGifts.isEmpty()) View.VISIBLE else View.GONE
@@ -252,12 +253,12 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         // Changing tabs resets the count to 1 and refreshes the relationship preview for the new
         // selection.
         giftTabAdapter.onTabSelected = { tab ->
-            loadGiftPage(tab.getTabId())
+            loadGiftPage(tab.tabId)
 
             giftCount = 1
             tv_gift_sum.text = 1.toString()
             updateRelationship()
-            setSendEnabled(selectedGift?.getId() != -1)
+            setSendEnabled(selectedGift?.id != -1)
         }
 
         loadingDialog.setCancelable(false)
@@ -294,20 +295,20 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
             fl_gift_content.visibility = View.VISIBLE
 
             giftTabAdapter.apply {
-                tabListAdapter = null
+                selectedTab = null
                 notifyDataSetChanged()
             }
 
             val gifts = ArrayList<FunGifttVo>()
             gifts.addAll(
-                BalanceManager.getInstance().getAllGifts()
+                BagManager.buildGiftVos()
             )
             selectedGift = if (gifts.isNotEmpty()) gifts[0] else null
 
             ordinaryGiftAdapter.apply {
-                this.isBackpackTab = true
-                setBackpackGifts(gifts)
-                this.selectedGiftId = selectedGift?.getId() ?: 0
+                this.infiniteLoop = true
+                setGiftsUngrouped(gifts)
+                setSelectedTab(selectedGift?.id ?: 0)
                 notifyDataSetChanged()
             }
             vp_gift.currentItem = 0
@@ -329,22 +330,22 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
             giftCount = 1
             tv_gift_sum.text = 1.toString()
             updateRelationship()
-            setSendEnabled(selectedGift?.getId() != -1)
+            setSendEnabled(selectedGift?.id != -1)
         }
         // Users at VIP level 0 get the subscription guide, others get the unlock dialog. Both
         // dialogs are given empty callbacks.
         if (UserSession.getInstance().getVipLevel() == 0) {
             presenter = SubsGuideDialog(this, face).apply {
-                cc = {
+                onConfirm = {
                 }
-                txC = {
+                onAvatarClick = {
                 }
             }
         } else {
             presenter = UnlockRelationDialog(this, face, gender).apply {
-                cc = {
+                onConfirm = {
                 }
-                txC = {
+                onAvatarClick = {
                 }
             }
         }
@@ -352,11 +353,11 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
 
     override fun initListener() {
         super.initListener()
-        ordinaryGiftAdapter.onGiftClickListener = object : GiftPagerAdapter.OnGiftClickListener {
+        ordinaryGiftAdapter.giftListener = object : GiftPagerAdapter.GiftActionListener {
             override fun onGiftSelected(gift: FunGifttVo) {
                 selectedGift = gift
 
-                setSendEnabled(gift.getId() != -1)
+                setSendEnabled(gift.id != -1)
 
                 if (gift.effectType != 2) {
                     showPreview(gift)
@@ -387,9 +388,9 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                 if (giftSource == GiftSource.backpack) {
                     val manager = this@LikeNewSkinSendGGiftActivity.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val networkInfo = manager.activeNetworkInfo
-                    if (networkInfo != null && networkInfo.isAvailable && ImManager.getInstance().isConnected) {
+                    if (networkInfo != null && networkInfo.isAvailable && ImManager.getInstance().isImConnected()) {
                         this@LikeNewSkinSendGGiftActivity.selectedGift?.let { selectedGift ->
-                            if (!BalanceManager.getInstance().hasAmount(selectedGift.getId(), giftCount)) {
+                            if (!BagManager.hasGift(selectedGift.id, giftCount)) {
                                 toast(getString(R.string.gift_not_enough))
                                 // Leaves only the let block. The click itself ends here with the
                                 // toast.
@@ -408,16 +409,16 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                             }
 
                             showLoading()
-                            var relation = UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+                            var relation = UsersDatabase.getInstance().getConversationDao().findById(targetId)
                             if (relation == null) {
                                 relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
                             }
                             GiftManager.`sendBagGift$default`(
                                 GiftManager.INSTANCE, userId,
                                 targetUid,
-                                this@LikeNewSkinSendGGiftActivity.selectedGift?.getId() ?: 1,
+                                this@LikeNewSkinSendGGiftActivity.selectedGift?.id ?: 1,
                                 giftCount,
-                                this@LikeNewSkinSendGGiftActivity.selectedGift?.getName() ?: "",
+                                this@LikeNewSkinSendGGiftActivity.selectedGift?.name ?: "",
                                 false,
                                 "", "",
                                 relation.relationship, null, null, null, null,
@@ -437,7 +438,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                     // Other sources send no event.
                     if (type == "send_gift") {
                         if (from == "agore_audio") {
-                            val giftId = selectedGift?.getId() ?: 1
+                            val giftId = selectedGift?.id ?: 1
                             val data = BaseTrackData()
                             data.statisticsObj = giftId.toString()
                             data.eventId = if (CallManager.getInstance().myGender == 1) {
@@ -448,7 +449,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                             data.fromType = 1.toString()
                             trackEvent(data)
                         } else if (from == "agore_voice") {
-                            val giftId = selectedGift?.getId() ?: 1
+                            val giftId = selectedGift?.id ?: 1
                             val data = BaseTrackData()
                             data.statisticsObj = giftId.toString()
                             data.eventId = if (CallManager.getInstance().myGender == 1) {
@@ -461,14 +462,14 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                         }
                     } else if (type == "request_gift") {
                         if (from == "agore_audio") {
-                            val giftId = selectedGift?.getId() ?: 1
+                            val giftId = selectedGift?.id ?: 1
                             val data = BaseTrackData()
                             data.eventId = "c000_chat_livechat_reqgift_send"
                             data.fromType = 1.toString()
                             data.statisticsObj = giftId.toString()
                             trackEvent(data)
                         } else if (from == "agore_voice") {
-                            val giftId = selectedGift?.getId() ?: 1
+                            val giftId = selectedGift?.id ?: 1
                             val data = BaseTrackData()
                             data.eventId = "c000_chat_livechat_reqgift_send"
                             data.fromType = 2.toString()
@@ -481,8 +482,8 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                     // subscription gift. With no selected gift the click does nothing.
                     if (!UserSession.getInstance().isSubscribed()) {
                         val gift = this@LikeNewSkinSendGGiftActivity.selectedGift ?: return
-                        if (GiftManager.isSubsGift(gift.getId())) {
-                            SubsManager2.openSubs(this@LikeNewSkinSendGGiftActivity, 7)
+                        if (GiftManager.isSubsGift(gift.id)) {
+                            SubsManager2.INSTANCE.openSubsActivity(this@LikeNewSkinSendGGiftActivity, 7)
                             return
                         }
                     }
@@ -491,7 +492,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                         this@LikeNewSkinSendGGiftActivity.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val networkInfo = manager.activeNetworkInfo
                     if (networkInfo != null && networkInfo.isAvailable && ImManager.getInstance()
-                            .isConnected
+                            .isImConnected()
                     ) {
 
                         if (type == "request_gift") {
@@ -504,14 +505,14 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                             }
                             showLoading()
                             var relation =
-                                UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+                                UsersDatabase.getInstance().getConversationDao().findById(targetId)
                             if (relation == null) {
                                 relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
                             }
                             LogUtil.d("agore", "聊天界面发送礼物，准备和对方的关系度：${relation.relationship}")
                             GiftManager.sendRequestGiftMessage(
                                 targetId,
-                                selectedGift?.getId() ?: 1,
+                                selectedGift?.id ?: 1,
                                 giftCount,
                                 relation.relationship,
                                 GiftSendResultCallback(
@@ -521,8 +522,8 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                         } else {
                             // When the balance does not cover price times count, the recharge
                             // screen opens with that total and nothing is sent.
-                            if (!GiftManager.canAfford(selectedGift!!.getId(), giftCount)) {
-                                BuyController.openRecharge(this@LikeNewSkinSendGGiftActivity, GiftManager.getGiftPrice(selectedGift!!.getId()) * giftCount, 2)
+                            if (!GiftManager.canAfford(selectedGift!!.id, giftCount)) {
+                                BuyController.INSTANCE.showBuyDialog(this@LikeNewSkinSendGGiftActivity, GiftManager.getGiftPrice(selectedGift!!.id) * giftCount, 2)
                             } else {
                                 playHideAnimation()
                                 var targetUid = -1
@@ -541,17 +542,17 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                                 LogUtil.d("agore", "聊天界面发送礼物")
 
                                 var relation =
-                                    UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+                                    UsersDatabase.getInstance().getConversationDao().findById(targetId)
                                 if (relation == null) {
                                     relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
                                 }
 
                                 LogUtil.d("agore", "聊天界面发送礼物，准备和对方的关系度：${relation.relationship}")
 
-                                GiftManager.sendGiftAcceptMessage(
+                                GiftManager.sendGift(
                                     userId,
                                     targetUid,
-                                    from = if (from == "agore_audio") {
+                                    if (from == "agore_audio") {
                                         3
                                     } else if (from == "agore_voice") {
                                         if (CallManager.getInstance().callType == "speed_call")
@@ -559,17 +560,17 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                                         else
                                             4
                                     } else 1,
-                                    giftId = selectedGift?.getId() ?: 1,
-                                    number = giftCount,
-                                    giftName = selectedGift?.getName() ?: "",
-                                    isSeries = false,
-                                    session = "",
-                                    improve = relation.relationship,
-                                    isFromCall = false,
-                                    callBack = GiftSendCallback(
+                                    selectedGift?.id ?: 1,
+                                    giftCount,
+                                    selectedGift?.name ?: "",
+                                    false,
+                                    "",
+                                    relation.relationship,
+                                    false,
+                                    GiftSendCallback(
                                         this@LikeNewSkinSendGGiftActivity,
                                         relation,
-                                        targetUid
+                                        kotlin.jvm.internal.Ref.IntRef().apply { element = targetUid }
                                     )
                                 )
                             }
@@ -586,7 +587,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                 giftSumPopup.showAsDropDown(
                     tv_gift_sum,
                     0,
-                    -DeviceInfo.dp2px(this@LikeNewSkinSendGGiftActivity, 220f),
+                    -DeviceInfo.dpToPx(this@LikeNewSkinSendGGiftActivity, 220f),
                     Gravity.TOP
                 )
                 updateRelationship()
@@ -600,7 +601,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
             var isDragging = false
             override fun onPageScrollStateChanged(state: Int) {
                 val giftVpAdapter = this@LikeNewSkinSendGGiftActivity.ordinaryGiftAdapter
-                if (giftVpAdapter.isBackpackTab) {
+                if (giftVpAdapter.infiniteLoop) {
                     return
                 }
                 when (state) {
@@ -614,11 +615,11 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                         if (!isDragging) return
                         isDragging = false
 
-                        val currentItem = giftVpAdapter.currentPage
+                        val currentItem = giftVpAdapter.pendingIndex
                         if (currentItem == 0) {
                             // No animation, so the swap from the wrap page to the real page is not
                             // visible.
-                            vp_gift.setCurrentItem(giftVpAdapter.getLastRealPage(), false)
+                            vp_gift.setCurrentItem(giftVpAdapter.count - 2, false)
                         } else if (currentItem == giftVpAdapter.count - 1) {
                             vp_gift.setCurrentItem(1, false)
                         }
@@ -638,7 +639,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
 
             override fun onPageSelected(position: Int) {
                 val giftVpAdapter = this@LikeNewSkinSendGGiftActivity.ordinaryGiftAdapter
-                if (giftVpAdapter.isBackpackTab) {
+                if (giftVpAdapter.infiniteLoop) {
                     // Backpack pages have no wrap pages or tabs, so the indicator is given the
                     // page count and the position directly.
                     isv_gift.setPageAndPosition(
@@ -646,32 +647,32 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                         position
                     )
                 } else {
-                    if (position == giftVpAdapter.currentPage) {
+                    if (position == giftVpAdapter.pendingIndex) {
                         return
                     }
 
                     // Landing on a wrap page only records it. The indicator is updated once the
                     // idle jump lands on a real page.
                     if (position == giftVpAdapter.count - 1 || position == 0) {
-                        giftVpAdapter.currentPage = position
+                        giftVpAdapter.pendingIndex = position
                         return
                     }
-                    val tabId = giftVpAdapter.getTabIdByPage(position)
+                    val tabId = giftVpAdapter.getTabIdOfPage(position)
                     // -1 means no page has been recorded yet, so the indicator starts at the
                     // beginning of this page's tab.
-                    if (giftVpAdapter.currentPage == -1) {
-                        isv_gift.setPageAndPosition(giftVpAdapter.getTabStartPage(tabId), 0)
+                    if (giftVpAdapter.pendingIndex == -1) {
+                        isv_gift.setPageAndPosition(giftVpAdapter.positionForTab(tabId), 0)
                     } else {
                         // Within the same tab the indicator moves one step in the swipe direction.
-                        if (giftTabAdapter.tabListAdapter?.getTabId() == tabId) {
+                        if (giftTabAdapter.selectedTab?.tabId == tabId) {
                             isv_gift.setPageAndPosition(
                                 isv_gift.page,
-                                if (giftVpAdapter.currentPage > position) isv_gift.position - 1 else isv_gift.position + 1
+                                if (giftVpAdapter.pendingIndex > position) isv_gift.position - 1 else isv_gift.position + 1
                             )
                         } else {
-                            val startPage = giftVpAdapter.getTabStartPage(tabId)
+                            val startPage = giftVpAdapter.positionForTab(tabId)
                             val pos =
-                                if (giftVpAdapter.currentPage != giftVpAdapter.count - 1 && (giftVpAdapter.currentPage == 0 || giftVpAdapter.currentPage > position)) {
+                                if (giftVpAdapter.pendingIndex != giftVpAdapter.count - 1 && (giftVpAdapter.pendingIndex == 0 || giftVpAdapter.pendingIndex > position)) {
                                     startPage - 1
                                 } else {
                                     0
@@ -679,20 +680,20 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                             isv_gift.setPageAndPosition(startPage, pos)
                             // Crossing into another tab moves the tab highlight, selects the gift
                             // at that tab's page, and scrolls the tab strip to it.
-                            giftTabAdapter.tabListAdapter = GiftManager.getTabById(tabId)
+                            giftTabAdapter.selectedTab = GiftManager.getTabById(tabId)
                             giftTabAdapter.notifyDataSetChanged()
 
-                            val giftPosition = giftVpAdapter.getPage(tabId)
-                            selectedGift = giftVpAdapter.getGiftAt(giftPosition)
-                            giftVpAdapter.updateSelectedGift(selectedGift?.getId() ?: 0)
+                            val giftPosition = giftVpAdapter.findPageForTab(tabId)
+                            selectedGift = giftVpAdapter.will(giftPosition)
+                            giftVpAdapter.setSelectedTab(selectedGift?.id ?: 0)
 
                             rv_tabs.scrollToPosition(
-                                giftTabAdapter.dataList.indexOf(giftTabAdapter.tabListAdapter)
+                                giftTabAdapter.tabs.indexOf(giftTabAdapter.selectedTab)
                             )
                         }
                     }
                     // Recorded last so the comparisons above see the previous page.
-                    giftVpAdapter.currentPage = position
+                    giftVpAdapter.pendingIndex = position
                 }
             }
         })
@@ -705,7 +706,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         when (view) {
             tv_gift_diamond_bottom -> {
                 // Opens recharge for the selected gift's price times the count.
-                BuyController.openRecharge(this, GiftManager.getGiftPrice(selectedGift!!.getId()) * giftCount, 2)
+                BuyController.INSTANCE.showBuyDialog(this, GiftManager.getGiftPrice(selectedGift!!.id) * giftCount, 2)
             }
 
             vw_gift_mask -> {
@@ -714,7 +715,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
 
             fl_gift_relation -> {
                 // When there is no remote user info, gender 0 is passed.
-                presenter?.show(relationship, CallManager.getInstance().remoteUserInfo?.gender ?: 0)
+                presenter?.onAmountSelected(relationship, CallManager.getInstance().remoteUserInfo?.gender ?: 0)
             }
         }
     }
@@ -735,33 +736,33 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         }
         GiftManager.addTabsRefreshListener(GiftTabsRefreshAction(this@LikeNewSkinSendGGiftActivity))
 
-        giftTabAdapter.tabListAdapter = list[0]
+        giftTabAdapter.selectedTab = list[0]
         giftTabAdapter.setData(list)
         rv_tabs.scrollToPosition(0)
 
-        loadGiftPage(list[0].getTabId())
+        loadGiftPage(list[0].tabId)
 
         // Replaces the count with the one passed in the intent, which defaults to 1.
         giftCount = selectedGiftSum
         tv_gift_sum.text = giftCount.toString()
 
         // With no stored row for this target, the relationship starts at 0.
-        var relation = UsersDatabase.getInstance().conversationExtDao().queryById(targetId)
+        var relation = UsersDatabase.getInstance().getConversationDao().findById(targetId)
         if (relation == null) {
             relation = UserConversationExt(targetId, relationship = BigDecimal(0.0))
         }
         this.relationship = relation.relationship
         updateRelationship()
 
-        setSendEnabled(selectedGift?.getId() != -1)
+        setSendEnabled(selectedGift?.id != -1)
 
         if (type == "request_gift") {
-            this.ordinaryGiftAdapter.sendGiftFromWhere = MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift
+            this.ordinaryGiftAdapter.giftSource = MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift
             tv_gift_send.text = getString(R.string.request)
             FeatureRegistry.getGiftPanelConfig().feature1083
             fl_gift_bag.visibility = View.GONE
         } else {
-            this.ordinaryGiftAdapter.sendGiftFromWhere = MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift
+            this.ordinaryGiftAdapter.giftSource = MeetNewSkinChaatActivity.ChatEntrySource.FromSendGift
             tv_gift_send.text = getString(R.string.send)
             FeatureRegistry.getGiftPanelConfig().feature1083
             fl_gift_bag.visibility = View.VISIBLE
@@ -829,7 +830,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         super.onDestroy()
         // Stops the adapter's pending scroll callback from running after the activity is
         // destroyed.
-        ordinaryGiftAdapter.handler.removeCallbacks(ordinaryGiftAdapter.scrollRunnable)
+        ordinaryGiftAdapter.handler.removeCallbacks(ordinaryGiftAdapter.refreshTask)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -855,6 +856,15 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
     }
 
     companion object {
+        /** The Java form of [handleSendResult] on [activity]; the second keeps the default-call name. */
+        @JvmStatic
+        fun handleSendResult(activity: LikeNewSkinSendGGiftActivity, errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGifttVo?, giftCount: Int) =
+            activity.handleSendResult(errorCode, imMessage, relation, gift, giftCount)
+
+        @JvmStatic
+        fun `handleSendResult$default`(activity: LikeNewSkinSendGGiftActivity, errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGifttVo?, giftCount: Int) =
+            activity.handleSendResult(errorCode, imMessage, relation, gift, giftCount)
+
         /**
          * The extra keys here must match those read in initData and initView. The system
          * transition is turned off because the panel runs its own slide and fade.
@@ -945,16 +955,16 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
 
     private fun refreshDiamond() {
         // The balance is shown as a whole number, truncated toward zero.
-        tv_gift_diamond_bottom.text = Wallet.getInstance().getDiamond().toInt().toString()
+        tv_gift_diamond_bottom.text = Wallet.getInstance().totalBalance().toInt().toString()
     }
 
     @SuppressLint("SetTextI18n")
     fun updateRelationship() {
         // The gain this send would add is the gift's degree times the chosen count. With no
         // selected gift it is 0.
-        val degree: Float = (selectedGift?.getDegree()?.toFloat() ?: 0f) * giftCount
+        val degree: Float = (selectedGift?.degree?.toFloat() ?: 0f) * giftCount
 
-        grp_gift_relation_ship.setProgress(
+        grp_gift_relation_ship.animateProgress(
             relationship.toFloat(),
             degree,
             relationshipStep(relationship.toFloat())
@@ -1047,13 +1057,13 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                 if (imMessage != null) {
                     // The message is addressed to this screen's target before being posted for the
                     // chat screen.
-                    imMessage.setUserID(this.targetId)
+                    imMessage.userID = this.targetId
                     EventBus.getDefault().post(ExternalImSend(imMessage))
                 }
                 // The stored relationship is updated here only for gifts sent from a call.
                 if (from == "agore_audio" || from == "agore_voice") {
                     FriendManager.getInstance().updateUserConversation(
-                        relation.getId(),
+                        relation.id,
                         RelationshipUpdater(
                             relation,
                             gift,
@@ -1063,7 +1073,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                 }
                 val intent = Intent()
                 intent.putExtra("result_code", 200)
-                intent.putExtra("gift_id", gift?.getId())
+                intent.putExtra("gift_id", gift?.id)
                 intent.putExtra("gift_sum", giftCount)
                 intent.putExtra("type", type)
                 setResult(200, intent)

@@ -24,6 +24,18 @@ public final class ConversationResult {
         return this.isFinshed;
     }
 
+    public final void setCounversationList(List<Conversation> list) {
+        this.counversationList = list;
+    }
+
+    public final void setFinshed(boolean isFinshed) {
+        this.isFinshed = isFinshed;
+    }
+
+    public final void setNextSeq(long nextSeq) {
+        this.nextSeq = nextSeq;
+    }
+
     public final void setCounversationList$im_googleplayRelease(List<Conversation> list) {
         this.counversationList = list;
     }

@@ -13,7 +13,7 @@ import java.math.BigDecimal
  */
 @Entity(tableName = "funme_my_user_conversation_ext")
 @TypeConverters(BigDecimalConverters::class)
-data class UserConversationExt(
+data class UserConversationExt @JvmOverloads constructor(
     @PrimaryKey @SerializedName("id") var id: String,
     @SerializedName("clear_time") var clearTime: Int = 0, // 消息清理的时间
     @SerializedName("relationship")

@@ -1,9 +1,9 @@
 package com.melvalia.xmeet.im.message.bean
 
-import app.core.base.chat.getFileElementUrl
+import com.tencent.imsdk.v2.V2TIMFileElem
 import app.chat.im.ImManager
 import app.cache.CacheConfig
-import com.tencent.imsdk.message.FileElement
+import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.io.File
@@ -149,11 +149,11 @@ class FileMessage : IMMessage(4) {
         if (originMessage != null) {
             val tim = originMessage as V2TIMMessage
             try {
-                val message = tim.message
-                for (i in 0 until message.messageBaseElements.size) {
-                    val element = message.messageBaseElements[i]
-                    if (element is FileElement){
-                        getFileElementUrl(element,object : V2TIMValueCallback<String> {
+                val element: V2TIMElem? = tim.fileElem
+                run {
+                    // The served SDK holds at most one file element per message.
+                    if (element is V2TIMFileElem){
+                        element.getUrl(object : V2TIMValueCallback<String> {
                             override fun onError(code: Int, desc: String?) {
                                 call?.invoke("")
                             }

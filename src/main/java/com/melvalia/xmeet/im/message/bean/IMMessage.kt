@@ -11,7 +11,7 @@ import java.math.BigDecimal
 /**
  *  IM 用户消息封装类。
  */
-class IMMessage(val messageType: Int) : Serializable {
+open class IMMessage(val messageType: Int) : Serializable {
     companion object {
         const val MSG_STATUS_SENDING = 1
         const val MSG_STATUS_SEND_SUCC = 2

@@ -3,7 +3,7 @@ package com.melvalia.xmeet.im.message.bean
 import app.chat.callback.RequestHelper
 import app.chat.im.ImManager
 import app.cache.CacheConfig
-import com.tencent.imsdk.message.VideoElement
+import com.tencent.imsdk.v2.V2TIMVideoElem
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.io.File
@@ -124,11 +124,11 @@ class VideoMessage : IMMessage(3) {
         if (originMessage == null) return
         val tim = originMessage as V2TIMMessage
         try {
-            val message = tim.message
-            for (i in message.messageBaseElements.indices) {
-                val element = message.messageBaseElements[i]
-                if (element is VideoElement) {
-                    RequestHelper.requestVideoUrl(element, object : V2TIMValueCallback<String> {
+            val element: V2TIMVideoElem? = tim.videoElem
+            run {
+                // The served SDK holds at most one video element per message.
+                if (element != null) {
+                    element.getVideoUrl(object : V2TIMValueCallback<String> {
                         override fun onSuccess(url: String?) {
                             url.orEmpty().let(callback)
                         }

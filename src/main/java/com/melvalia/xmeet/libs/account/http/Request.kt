@@ -28,7 +28,7 @@ class Request(builder: RequestBuilder) {
     val params: Param
 
     class RequestBuilder {
-        var host: String? = null
+        @set:JvmSynthetic var host: String? = null
         @JvmField
         var method: String = "GET"
         val params: Param.ParamBuilder = Param.ParamBuilder()
@@ -36,7 +36,7 @@ class Request(builder: RequestBuilder) {
         var headers: Headers.Builder = Headers.Builder()
         @JvmField
         var body: String? = null
-        var path: String = ""
+        @set:JvmSynthetic var path: String = ""
 
         var signed = false
         var signatureHeader: String? = null

@@ -85,6 +85,7 @@ import app.meet.match.view.AdView as MainAdView
 import app.ui.meet.recommend.MainAdPresenter
 import dev.meet.core.main.state.MessageTabState
 import app.welvavan.HelperBannerNavigator as LinkJumper
+import app.client.main.redeem.record.AuthEntrance
 import app.ui.dialog2.TaskRewardDialog
 import app.home.listeners.MeFragment
 import app.home.listeners.ChatTabsFragment as MessageFragment
@@ -149,6 +150,15 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
             intent.putExtra("code_log_out", true)
             context.startActivity(intent)
         }
+
+        // The names the session code (logout) and the chat screen open the main screen by.
+        @JvmStatic
+        fun startWithLogout(context: Context) = startForLogout(context)
+
+        @JvmStatic
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, MeetMainActtivity::class.java))
+        }
     }
 
     var restoredFromState = false
@@ -167,6 +177,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
 
     val uiHandler: Handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var pendingTask : TaskRewardDialog? = null
 
     var avatarSource: Any? = null
@@ -215,7 +226,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     startActivity(Intent(this@MeetMainActtivity, FunNewMomentSquareeNotifyActivity::class.java))
                 }
                 "JUMP_RECHARGE" -> {
-                    BuyController.showRecharge(this@MeetMainActtivity,"")
+                    BuyController.INSTANCE.showGemsDialog(this@MeetMainActtivity,"")
                 }
                 "JUMP_MESSAGE_TAB" -> {
                     selectTab2(messageTabIndex)
@@ -233,11 +244,11 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     val userId = intent.getStringExtra("JUMP_CHAT_USER_ID") ?: ""
                     val nickname = intent.getStringExtra("JUMP_CHAT_USERNAME") ?: ""
                     val face = intent.getStringExtra("JUMP_CHAT_USER_FACE") ?: ""
-                    ChatStarter.startChat(this@MeetMainActtivity, userId, "FROM_MESSAGE", face, nickname, 1111)
+                    ChatStarter.INSTANCE.openChat(this@MeetMainActtivity, userId, "FROM_MESSAGE", face, nickname, 1111, false, true)
                 }
                 "JUMP_DETAIL" -> {
                     // A missing JUMP_DETAIL_USER_ID falls back to user id 0.
-                    FunNewSkinUserProofileActivity.start(this@MeetMainActtivity, 13, userId = intent.getIntExtra("JUMP_DETAIL_USER_ID", 0))
+                    FunNewSkinUserProofileActivity.launch(this@MeetMainActtivity, 13, animIdFromPush = intent.getIntExtra("JUMP_DETAIL_USER_ID", 0))
                 }
                 "jump_chat_likeyou" -> {
                     selectTab2(messageTabIndex)
@@ -269,7 +280,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     if(!FeatureRegistry.isShow937Entrance()){
                         return
                     }
-                    AuthEntrance.openEntrance(this@MeetMainActtivity,"")
+                    AuthEntrance.INSTANCE.openEntrance(this@MeetMainActtivity,"")
                 }
                 "jump_quick_video" -> {
                 }
@@ -319,7 +330,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                 }
 
                                 override fun onInvite() {
-                                    MeetNewSkinInviiteActivity.start(this@MeetMainActtivity)
+                                    MeetNewSkinInviiteActivity.launch(this@MeetMainActtivity)
                                 }
 
                                 override fun onMeSetting() {
@@ -346,8 +357,8 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     val connectivityManager = context.applicationContext
                                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                                     val activeNetworkInfo = connectivityManager.activeNetworkInfo
-                                    if (activeNetworkInfo != null && activeNetworkInfo.isAvailable && ImManager.getInstance().isConnected()) {
-                                        LikeNewSkinSpeedDaatingActivity.start(this@MeetMainActtivity)
+                                    if (activeNetworkInfo != null && activeNetworkInfo.isAvailable && ImManager.getInstance().isImLoggedIn()) {
+                                        LikeNewSkinSpeedDaatingActivity.start(this@MeetMainActtivity, "code")
                                     }
                                 }
 
@@ -382,7 +393,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     if(!FeatureRegistry.isShow937Entrance()){
                                         return
                                     }
-                                    AuthEntrance.openEntrance(this@MeetMainActtivity,"")
+                                    AuthEntrance.INSTANCE.openEntrance(this@MeetMainActtivity,"")
                                 }
 
                                 override fun onMeEdit() {
@@ -402,12 +413,12 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                     // The subscription guide is shown only to users who are not
                                     // yet subscribed.
                                     if (!UserProfile.getInstance().isSubscribed()) {
-                                        FunNewSkinSubsGuuideActivity.start(timeSec, skuId)
+                                        FunNewSkinSubsGuuideActivity.shouldShowSubsGuide(timeSec, skuId)
                                     }
                                 }
 
                                 override fun onDetailPage(uid: Int) {
-                                    FunNewSkinUserProofileActivity.start(this@MeetMainActtivity, 13, userId = uid)
+                                    FunNewSkinUserProofileActivity.launch(this@MeetMainActtivity, 13, animIdFromPush = uid)
                                 }
 
                                 override fun onStarApply() {
@@ -455,12 +466,12 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                 }
 
                                 override fun onPurchasePacks() {
-                                    FunNewSkinStayBuyDDialogActivity.show()
+                                    FunNewSkinStayBuyDDialogActivity.startIfAllowed()
                                 }
 
                                 override fun onChatLikeYou() {
                                     selectTab2(messageTabIndex)
-                                    uiHandler.postDelayed(OpenProfileRunnable.instance, 300)
+                                    uiHandler.postDelayed(RefreshOnRunnable.instance, 300)
                                 }
 
                                 override fun onMomentTab() {
@@ -750,7 +761,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
 
 
     override fun initData() {
-        UserSettings.getInstance().sync()
+        UserSettings.getInstance().refreshSettings()
         ChatJumpRepository.getInstance().jumpChatInfo.observe(this, RecommendNewObserver(this))
         MainDialogEvents.showDialog.observe(this, WrapperDialogObserver(this))
     }
@@ -910,6 +921,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         val o4 = BuyDialog
         o4.showRateGuide.observe(this, CounterDialogObserver(this))
         TaskRewardCenter.rewardEvent.observe(this, TaskRewardObserver(this))
+        app.push.broadcast.BroadcastManager.normalGiftLiveData.observe(this, app.dialog.manager.GiftAnimObserver(this))
 
         // The rate guide is posted only when all of these hold: it has not been shown, a first
         // trigger time is recorded, it has been shown fewer than 3 times, and at least 14 days
@@ -932,7 +944,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         WidgetProvider.getInstance().isMainAlive = true
         uiHandler.postDelayed(ReleaseRunnable.instance, 1000)
 
-        updateTabBadge(MomentNotifyCounter.unreadCount, squareTabIndex)
+        updateTabBadge(MomentNotifyCounter.commentCount, squareTabIndex)
     }
 
     val tabSelectionListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -958,7 +970,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                         tab.setIcon(R.drawable.ary)
                         showFragment(messageTabIndex)
                         trackTabShow()
-                        recommendFragment!!.showTabBar()
+                        showTabBar()
                     }
                     key == squareTabIndex -> {
                         tab.setIcon(R.drawable.as4)
@@ -968,7 +980,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                         trackData.statisticsObj = CommonHelpers.userStatValue(UserProfile.Companion, 1)
                         trackEvent(trackData)
                         trackTabShow()
-                        recommendFragment!!.showTabBar()
+                        showTabBar()
 
                         val cc = BaseTrackData()
                         cc.operateCode = "c000_post_tab_cc"
@@ -983,7 +995,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                         trackData.statisticsObj = CommonHelpers.userStatValue(UserProfile.Companion, 1)
                         trackEvent(trackData)
                         trackTabShow()
-                        recommendFragment!!.showTabBar()
+                        showTabBar()
                     }
                 }
             }
@@ -1024,10 +1036,10 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     runSafely { recommendFragment?.refreshPendingUpdate() }
                 }
                 squareTabIndex -> {
-                    runSafely { squareFragment?.scrollToTop() }
+                    runSafely { SquareScrollToTopAction(this@MeetMainActtivity)() }
                 }
                 messageTabIndex -> {
-                    runSafely { messageFragment?.scrollToTop() }
+                    runSafely { MessageScrollToTopAction(this@MeetMainActtivity)() }
                 }
             }
         }
@@ -1037,7 +1049,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         // The tab-scene purchase check is skipped whenever this activity was rebuilt from saved
         // state.
         if(!restoredFromState){
-            BuyController.checkShow(this@MeetMainActtivity,BuyController.Scene.TAB)
+            BuyController.INSTANCE.showFirstChargeDialog(this@MeetMainActtivity,BuyController.EntranceType.TAB)
             restoredFromState = false
         }
     }
@@ -1050,21 +1062,21 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
             // it has not been triggered, the goods list is non-empty, the user has bought none, it
             // was not already shown on the same calendar day, and the offer has not ended.
             100 -> {
-                if (!FunNewSkinNewGifttPackActivity.hasTriggered()){
+                if (!FunNewSkinNewGifttPackActivity.isFirstShow){
                     val o4 = BuyController.INSTANCE
                     o4.logd("NewUserGiftPack", "触发新用户限时礼包展示")
-                    val goodsList = o4.newUserGoods()
+                    val goodsList = o4.newUserGoods
                     if (goodsList.isNullOrEmpty()) {
                         o4.logd("NewUserGiftPack", "没有拉取到礼包内容不展示")
                         return
                     }
 
-                    if (o4.newUserBuyCount() != 0) {
+                    if (o4.hasNewUserBuyGroupOneTimeOffer != 0) {
                         o4.logd("NewUserGiftPack", "之前已经买过了不展示")
                         return
                     }
 
-                    val willNewUserLayout = o4.newUserPackShownTime
+                    val willNewUserLayout = o4.lastNewUserShowBuyGroupTime
 
                     // 如果是当天已经触发过展示则不再展示
                     val now = TimeSync.getInstance().now()
@@ -1083,12 +1095,12 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                      */
                     val userProfile = UserProfile.getInstance()
                     // 259200000 ms = 3 days (3 × 24 × 3600 × 1000) since registration.
-                    if (FunNewSkinNewGifttPackActivity.hasTriggered() && TimeSync.getInstance().now() - userProfile.registerTime() > 259200000L) {
+                    if (FunNewSkinNewGifttPackActivity.isFirstShow && TimeSync.getInstance().now() - userProfile.registerTime() > 259200000L) {
                         o4.logd("NewUserGiftPack", "用户在帐号注册后 3 日内未触发新用户礼包，则不再弹出")
                         return
                     }
 
-                    if (TimeSync.getInstance().now() > FunNewSkinNewGifttPackActivity.endTime()) {
+                    if (TimeSync.getInstance().now() > FunNewSkinNewGifttPackActivity.getExpiryTime()) {
                         o4.logd("NewUserGiftPack", "活动到期了不展示")
                         return
                     }
@@ -1096,8 +1108,8 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     val newTimeNow = TimeSync.getInstance().now()
                     // The show time is stored before the pack opens, so the same-day check above
                     // blocks a second showing today.
-                    o4.newUserPackShownTime = newTimeNow
-                    FunNewSkinNewGifttPackActivity.show("1", "new-9")
+                    o4.lastNewUserShowBuyGroupTime = newTimeNow
+                    FunNewSkinNewGifttPackActivity.launch("1", "new-9")
                 }
             }
         }
@@ -1108,8 +1120,8 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         // instead.
         if(bottomIndex == 2){
             val side = sideFragment
-            if(side != null && side.isOpen){
-                side.exitDialog.value.show()
+            if(side != null && side.isVisible){
+                side.confirmDialog.show()
                 return
             }
         }
@@ -1149,7 +1161,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         MessageTabState.getInstance().pendingAction = -1
         WidgetProvider.getInstance().isMainAlive = false
         LogUtil.d("moment_video", StringBuilder("onDestroy 当前是否在广场：").append(CachedVideoPlayer.isInSquare).toString())
-        CachedVideoPlayer.release()
+        CachedVideoPlayer.instance.detachPlayer()
     }
 
     override fun userEventBus(): Boolean {
@@ -1199,7 +1211,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                         selectTab2(messageTabIndex)
                     }
                     "JUMP_RECHARGE" -> {
-                        BuyController.showRecharge(this@MeetMainActtivity,"")
+                        BuyController.INSTANCE.showGemsDialog(this@MeetMainActtivity,"")
                     }
                     "jump_me_level" -> {
                     }
@@ -1207,7 +1219,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                         startActivity(Intent(this@MeetMainActtivity, LikeSettingAActivity::class.java))
                     }
                     "jump_me_wallet" -> {
-                        AuthEntrance.openEntrance(this@MeetMainActtivity,"")
+                        AuthEntrance.INSTANCE.openEntrance(this@MeetMainActtivity,"")
                     }
                     "jump_recommend_tab" -> {
                         selectTab2(0)
@@ -1335,7 +1347,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
     override fun onPause() {
         super.onPause()
         LogUtil.d("moment_video", StringBuilder("onPause 当前是否在广场：").append(CachedVideoPlayer.isInSquare).toString())
-        CachedVideoPlayer.player.stopPlay()
+        CachedVideoPlayer.player.pause()
     }
 
     override fun onResume() {
@@ -1348,7 +1360,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
             // Playback resumes only for a video moment that is not a list-play item. Otherwise the
             // player is detached from the holder's container and the holder is cleared.
             if (moment.video != null && !moment.isListPlay) {
-                val listType = CachedVideoPlayer.currentList?.get()?.sourceType
+                val listType = CachedVideoPlayer.momentRef?.get()?.tabType
                 // Player source label for the list the video was started from
                 val source = when (listType) {
                     0 -> "1.动态广场-popular"
@@ -1358,7 +1370,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     else -> ""
                 }
                 val player = CachedVideoPlayer.player
-                player.play(moment.video!!, moment.momentId.toString(), moment.userId, source)
+                player.playMoment(moment.video!!, moment.momentId.toString(), moment.userId, source)
                 CachedVideoPlayer.player.start()
             } else {
                 val layout = CachedVideoPlayer.holderSoftRef?.get()?.findView<FrameLayout>(R.id.oj)
@@ -1371,7 +1383,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     }
                     LogUtil.d("moment_video", "解绑绑定一个View,并停止播放（可能时播完或者回收）")
                 }
-                CachedVideoPlayer.player.stopPlay()
+                CachedVideoPlayer.player.release()
                 CachedVideoPlayer.holderSoftRef = null
             }
         }
@@ -1396,14 +1408,14 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
     fun expireDress(event: ExpireDressEvent) {
         // The store click is tracked with entrance "6" before the store opens in renewal mode for
         // the expired item.
-        val dialog: ExpiredDressDialog = ExpiredDressDialog(this@MeetMainActtivity, event.data, object : Function2<Int, Long, Unit> {
+        val dialog: ExpiredDressDialog = ExpiredDressDialog(this@MeetMainActtivity, event.dress, object : Function2<Int, Long, Unit> {
             override fun invoke(type: Int, videoId: Long) {
                 val entity = BaseTrackData()
                 entity.operateCode = "c000_store_cc"
                 entity.statisticsObj = CommonHelpers.userStatValue(UserProfile.Companion, 1)
                 entity.entrance = "6"
                 trackEvent(entity)
-                LikeNewDecorationSStoreActivity.start(this@MeetMainActtivity, "renewal", type, videoId = videoId)
+                LikeNewDecorationSStoreActivity.start(this@MeetMainActtivity, "renewal", type, priceId = videoId)
             }
         })
         dialog.show()
@@ -1413,7 +1425,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
     fun upDataMomentNotifyRedPoint(event: MomentNotifyRedPointEvent){
         // The TabLayout is not touched after the activity is destroyed.
         if(isDestroyed)return
-        updateTabBadge(MomentNotifyCounter.unreadCount, squareTabIndex)
+        updateTabBadge(MomentNotifyCounter.commentCount, squareTabIndex)
     }
 
 }

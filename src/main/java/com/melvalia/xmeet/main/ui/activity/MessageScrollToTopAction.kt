@@ -5,7 +5,7 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 
 class MessageScrollToTopAction(val activity: MeetMainActtivity) : () -> Unit {
     override fun invoke() {
-        val fragment = activity.messageFragment
+        val fragment = activity.messageFragment ?: return
         try {
             // requireView throws while the chats fragment has no view; the catch then leaves this
             // a no-op.

@@ -44,6 +44,16 @@ public final class VoicePlayView extends FrameLayout {
 
     }
 
+    /** The idle look (voice not playing): the reset image. */
+    public final void showIdle() {
+        resetAnimation();
+    }
+
+    /** The playing look: the voice bubble animation. */
+    public final void showPlaying() {
+        showBubbleVoice();
+    }
+
     /**
      * Unlike the show methods, this has no state guard and always clears and resets the image.
      */

@@ -8,6 +8,6 @@ public final class FunmeApiEmptyReesponse<T> extends FunmeApiReesponse<T> {
 
     public FunmeApiEmptyReesponse() {
         // 所有字段使用父类的默认值
-        super(0, null, null, null, 15, null);
+        super();
     }
 }

@@ -153,6 +153,45 @@ public class XFunmeRecyclerView extends RecyclerView {
     }
 
     // The names callers use for the calls above.
+    /** The load-more footer; setting it puts it in the footerView slot. */
+    public BaseBottomDialog getFooter() {
+        return footer();
+    }
+
+    public void setFooter(BaseBottomDialog footer) {
+        this.footerView = footer;
+        if (wrapAdapter != null) {
+            wrapAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The pull-to-refresh header under the names the moment pages set. */
+    public SheetContent getHeaderView() {
+        return refreshHeader;
+    }
+
+    public void setHeaderView(SheetContent header) {
+        setRefreshHeader(header);
+    }
+
+    public SheetContent getLoadingTip() {
+        return refreshHeader;
+    }
+
+    public void setLoadingTip(SheetContent header) {
+        setRefreshHeader(header);
+    }
+
+    /** A refresh came back: same as {@link #refreshComplete()}. */
+    public void startLoading() {
+        refreshComplete();
+    }
+
+    /** A next page came back: same as {@link #loadMoreComplete()}. */
+    public void stopLoading() {
+        loadMoreComplete();
+    }
+
     public void stopRefreshing() {
         refreshComplete();
     }
@@ -204,6 +243,11 @@ public class XFunmeRecyclerView extends RecyclerView {
     public void setEmpty(View view) {
         this.emptyView = view;
         updateEmptyView();
+    }
+
+    /** Same as {@link #startRefreshing()}. */
+    public void refresh() {
+        startRefreshing();
     }
 
     /** Starts a refresh from code, as a pull past the header's height would. */

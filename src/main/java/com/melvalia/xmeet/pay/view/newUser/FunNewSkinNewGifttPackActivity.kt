@@ -50,7 +50,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
     private var launchEntrance = "0"
 
     private val tagViews = ArrayList<FunmeUserTaagView>(3)
-    private val tagGroups = ArrayList<FunmeUserTaabGroup>(3)
+    @JvmField val tagGroups = ArrayList<FunmeUserTaabGroup>(3)
 
     /**
      * Read once when the activity is constructed; later changes are not picked up.
@@ -452,6 +452,25 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
         }
+
+        /** The companion and its members under the other names Java callers use. */
+        @JvmField
+        val launcher: Companion = this
+
+        fun isFirstShow2(): Boolean = isFirstShow
+
+        fun start(entrance: String, taEntrance: String) = launch(entrance, taEntrance)
+
+        /** Java form of [getExpiryTime]: bit 1 of mask leaves reset at its default (false). */
+        fun `getExpireTime$default`(companion: Companion, reset: Boolean, mask: Int): Long =
+            companion.getExpiryTime(if (mask and 1 != 0) false else reset)
+    }
+
+    /** [Companion]'s Java form of getExpiryTime under the type name GiftPackLauncher. */
+    object GiftPackLauncher {
+        @JvmStatic
+        fun getExpiryTimeDefault(companion: Companion, reset: Boolean, mask: Int): Long =
+            companion.`getExpireTime$default`(companion, reset, mask)
     }
 
 

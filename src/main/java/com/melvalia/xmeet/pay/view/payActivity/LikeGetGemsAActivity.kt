@@ -57,7 +57,7 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
     /**
      * Falls back to 0 when no user id is stored, and that 0 is passed to loadGoods as is.
      */
-    private val userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
+    @get:JvmName("userIdPref") private val userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
     private var showEntrance: String = ""
 
     override fun createPresenter(): BasePresenter<*> {
@@ -65,6 +65,10 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
     }
 
     private var showNoGems = true
+
+    /** True until the gift-pack banner has been shown on this screen (GiftBannerObserver). */
+    @JvmField
+    var isFirstShow = true
 
     companion object {
         fun start(context: Context, showNoGems: Boolean, entranceId: String = "") {
@@ -77,6 +81,18 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
             logInfo(this, "SHOW_ENTRANCE$entranceId")
             context.startActivity(intent)
         }
+
+        /** The companion under the name Java callers use. */
+        @JvmField
+        val launcher: Companion = this
+    }
+
+    /** [Companion]'s Java form of start under the type name Launcher. */
+    object Launcher {
+        /** Bit 4 of mask leaves entranceId at its default (""). */
+        @JvmStatic
+        fun startDefault(companion: Companion, context: Context, showNoGems: Boolean, entranceId: String?, mask: Int) =
+            companion.start(context, showNoGems, if (mask and 4 != 0) "" else entranceId ?: "")
     }
 
     override fun getLayoutId(): Int {
@@ -149,9 +165,8 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
                 MeetWebViewAActivity.start(
                     this,
                     goods.currencyCode,
-                    sourceId = "101",
-                    pageType = "2",
-                    fullScreen = true
+                    entry = "101",
+                    pos = "2"
                 )
 
             } else {

@@ -32,7 +32,7 @@ public final class FeedbackDetailViewModel extends BaseViewModel {
 
    public final void loadReplies(final int feedbackId) {
       // Sends the current cursor, which is null on the first call.
-      final MeetFeedbackReplyyListRequest body = new MeetFeedbackReplyyListRequest(feedbackId, this.cursor, null, 4, null);
+      final MeetFeedbackReplyyListRequest body = new MeetFeedbackReplyyListRequest(feedbackId, this.cursor, null);
       ReplyRepository repository = this.repository;
       Function1 onSuccess = new ReplyLoadSuccess();
       Function2 onError = new ReplyLoadError();

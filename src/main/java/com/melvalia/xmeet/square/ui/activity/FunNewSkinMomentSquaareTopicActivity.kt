@@ -77,13 +77,18 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
     private val tv_topic_intr: FunmeTextClickMoreView get() = findViewById(R.id.tv_topic_intr)
     private val tv_join_in: TextView get() = findViewById(R.id.tv_join_in)
     private var momentAdapter: MomentAdapter? = null
+    // The presenter as this page's type (MvpActivity holds it as a BasePresenter).
+    private var presenter: TopicView?
+        get() = (this as MvpActivity).presenter as TopicView?
+        set(value) { (this as MvpActivity).presenter = value }
     private var loadingView: LikeBoxLoadingView? = null
     private var topicId = 0
     private var topic: LikeToppic? = null
-    private var tipDialog: Dialog? = null
-    private var moreDialog: Dialog? = null
-    private var currentMoment: MeetMomeent? = null
+    @JvmField var tipDialog: Dialog? = null
+    @JvmField var moreDialog: Dialog? = null
+    @JvmField var currentMoment: MeetMomeent? = null
     private var loadingMore = false
+    @get:JvmName("topicLoadingDialog")
     private val loadingDialog: LoadingDialog by  lazy  {
         LoadingDialog(this@FunNewSkinMomentSquaareTopicActivity)
     }
@@ -106,7 +111,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
                 FunTopicMMoment(topicId, 0)
             val momeent = MeetMomeent(
                 momentId = -3L,
-                toppics = arrayListOf(topicMMoment)
+                topicIds = arrayListOf(topicMMoment)
             )
             momentAdapter?.addItem(momeent, false)
         }
@@ -206,7 +211,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
         if (introduction.length > 0) {
             tv_topic_intr.setTextContext(introduction.replace("%0a", " ").replace("\n", " "))
         }
-        presenter?.popTopic(topic!!)
+        presenter?.showTopic(topic!!)
         showLoading()
     }
 
@@ -284,7 +289,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
             )
         }
 
-        momentAdapter?.onMomentMoreClick = { adapter,momeent, position ->
+        momentAdapter?.onMomentDeleteClick = { adapter,momeent, position ->
             val isOwn = UserSession.get().userId == momeent.userId
             val p =  ActionSheetDialog(this@FunNewSkinMomentSquaareTopicActivity)
 
@@ -296,7 +301,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
             p.show()
 
         }
-        momentAdapter?.onMomentDeleteClick =  { adapter, momeent, position ->
+        momentAdapter?.onMomentMoreClick =  { adapter, momeent, position ->
             LikeNewMomentSquareeDetailActivity.navigator.start(
                 this@FunNewSkinMomentSquaareTopicActivity,
                 momeent,
@@ -320,7 +325,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
             )
         }
         momentAdapter?.onMomentCommentClick =   { adapter, momeent, position ->
-            presenter?.updateMoment(
+            presenter?.onMomentUpdate(
                 0,
                 momeent
             )

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.funme.lite.R
+import com.melvalia.xmeet.bean.FunSensitiiveWord
 import com.melvalia.xmeet.bean.MeetCommment
 import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.chat.ui.MeetChatEditView
@@ -99,18 +100,24 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LikeNewMomentSquareeDetailActivity :
     MvpActivity(), CommentView {
+    @JvmField
     var moment //  当前显示的动态
             : MeetMomeent? = null
+    @JvmField
     var momentId: Long = 0
     var isOfficial = false
     var cursor //  当前页
             : Long? = null
+    @JvmField
     var replyTarget //  回复目标
             : MeetCommment? = null
     lateinit var textWatcher: TextWatcher
     var lastClickTime: Long = 0
+    @set:JvmName("setEmojiPanelHeightValue")
     var emojiPanelHeight = 0
+    @JvmField
     var emojiPanelShowing = false
+    @JvmField
     var emojiPanelClick = false
     var firstLoadEmpty = true
     val handler: Handler = Handler(Looper.getMainLooper())
@@ -126,8 +133,8 @@ class LikeNewMomentSquareeDetailActivity :
         moment = intent.getSerializableExtra("MOMENT") as MeetMomeent?
         momentId = intent.getLongExtra("MOMENT_ID", 0L)
         isOfficial = intent.getBooleanExtra("OFFICIAL", false)
-        (presenter as MomentLikeView?)?.loadComments(isOfficial, momentId, -1L)
-        (presenter as MomentLikeView?)?.loadMoment(isOfficial, momentId)
+        (presenter as MomentLikeView?)?.notifyReport(isOfficial, momentId, -1L)
+        (presenter as MomentLikeView?)?.notifyFollowUpdate(isOfficial, momentId)
         // With a reply target in the intent, the hint names that user and focus is posted so it
         // runs after layout. Otherwise the hint depends on the current user's gender (0 or other).
         replyTarget = intent.getSerializableExtra("COMMENT") as MeetCommment?
@@ -187,7 +194,7 @@ class LikeNewMomentSquareeDetailActivity :
                 override fun onLoadMore() {
                     val current = moment
                     if (current != null) {
-                        (presenter as MomentLikeView?)?.loadComments(
+                        (presenter as MomentLikeView?)?.notifyReport(
                             isOfficial, current.momentId, cursor
                         )
                     }
@@ -195,11 +202,11 @@ class LikeNewMomentSquareeDetailActivity :
 
                 override fun onRefresh() {}
             })
-        adapter.onUnlockClick = { _, item, _ ->
-            (presenter as MomentLikeView?)?.unlockMoment(3, item)
+        adapter.onMomentLikeClickListener = { _, item, _ ->
+            (presenter as MomentLikeView?)?.onMomentUpdate(3, item)
         }
 
-        adapter.onChatClick = { _, item, _ ->
+        adapter.onMomentAvatarClickListener = { _, item, _ ->
             if (item.officialUserId != -1) {
                 ChatLauncher.openChat(
                     this@LikeNewMomentSquareeDetailActivity,
@@ -233,8 +240,8 @@ class LikeNewMomentSquareeDetailActivity :
                 it.topicId
             )
         }
-        adapter.onBuyClick = { _, item, _ ->
-            (presenter as MomentLikeView?)?.buyMoment(item)
+        adapter.onMomentCommentClickListener = { _, item, _ ->
+            (presenter as MomentLikeView?)?.onMomentClick(item)
         }
         adapter.onUserClickListener = { _, officialId, pos, mediaType ->
             if (officialId != -1) {
@@ -243,20 +250,20 @@ class LikeNewMomentSquareeDetailActivity :
                     officialId
                 )
             } else {
-                (presenter as MomentLikeView?)?.openPreview(
+                (presenter as MomentLikeView?)?.openMomentPage(
                     this@LikeNewMomentSquareeDetailActivity,
                     pos,
                     if (mediaType == 0) 8 else 9, null
                 )
             }
         }
-        adapter.onOptionsClick = { _, item, _ ->
-            (presenter as MomentLikeView?)?.showCommentOptions(
+        adapter.onCommentClickListener = { _, item, _ ->
+            (presenter as MomentLikeView?)?.notifyCountUpdate(
                 if ((moment?.officialUserId ?: -1) != -1) 2 else 1,
                 item.commentId
             )
         }
-        adapter.onCommentClick = { _, _, _ ->
+        adapter.onMomentItemClickListener = { _, _, _ ->
             if (!isOwnMoment) {
                 replyTarget = null
                 findViewById<MeetChatEditView>(ViewIds.et_input).editText.setText("")
@@ -479,14 +486,14 @@ class LikeNewMomentSquareeDetailActivity :
                     SensitiveWordFilter.filterSensitive(
                         textStr,
                         1,
-                        SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr)
+                        SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr) as (ArrayList<FunSensitiiveWord>) -> Unit
                     )
                 }
             }
         })
         findViewById<Button>(ViewIds.btn_setting).setOnClickListener(object : ClickEventListener {
             override fun onClickEvent(v: View?) {
-                (presenter as MomentLikeView?)?.loadMoment(
+                (presenter as MomentLikeView?)?.notifyFollowUpdate(
                     isOfficial,
                     momentId
                 )
@@ -572,7 +579,7 @@ class LikeNewMomentSquareeDetailActivity :
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             val current = moment
             if (current != null) {
-                onMomentResult(current)
+                onMomentRefresh(current)
             }
         }
     }
@@ -610,13 +617,13 @@ class LikeNewMomentSquareeDetailActivity :
         findViewById<XFunmeRecyclerView>(ViewIds.recycler_view).refreshComplete()
     }
 
-    override fun showLoadError(code: Int) {
+    override fun showCommentCount(code: Int) {
         findViewById<View>(ViewIds.layout_empty).visibility = View.VISIBLE
         findViewById<RelativeLayout>(ViewIds.rl_content).visibility = View.GONE
         // Code 4003 is treated as a deleted moment. If the moment never loaded, -1 is passed as
         // its id.
         if (code == 4003) {
-            onMomentDeleted(moment?.momentId ?: -1L)
+            onUserBlocked(moment?.momentId ?: -1L)
         }
         val trackData = BaseTrackData()
         trackData.eventName = "f000_postdet_show_failed"
@@ -624,7 +631,7 @@ class LikeNewMomentSquareeDetailActivity :
         trackEvent(trackData)
     }
 
-    override fun onMomentDeleted(momentId: Long) {
+    override fun onUserBlocked(momentId: Long) {
         findViewById<Button>(ViewIds.btn_setting).visibility = View.GONE
         findViewById<TextView>(ViewIds.tv_error).setText(R.string.a9r)
         showToast(R.string.a9r)
@@ -636,7 +643,7 @@ class LikeNewMomentSquareeDetailActivity :
         Handler().postDelayed(MomentDeletedTask(this), 1000L)
     }
 
-    override fun onCommentAdded(
+    override fun showReplyResult(
         commentId: Long?,
         content: String,
         replyOfficial: Boolean,
@@ -692,7 +699,7 @@ class LikeNewMomentSquareeDetailActivity :
         hideInputPanel()
     }
 
-    override fun onMomentUpdated(target: MeetMomeent) {
+    override fun onMomentChanged(target: MeetMomeent) {
         adapter.notifyItemChanged(0)
     }
 
@@ -723,7 +730,7 @@ class LikeNewMomentSquareeDetailActivity :
         intent.getIntExtra("ENTRANCE", -1)
     }
 
-    override fun onMomentResult(moment: MeetMomeent) {}
+    override fun onMomentRefresh(moment: MeetMomeent) {}
     override fun showComments(list: List<MeetCommment>?, cursor: Long?) {
         this.cursor = cursor
         // The cursor is stored before this check. The first response never ends load-more, even
@@ -867,7 +874,7 @@ class LikeNewMomentSquareeDetailActivity :
         dialog2.setText2Color(R.color.dl)
         dialog2.setCancelRes(R.string.kw)
         dialog2.findViewById<TextView>(ViewIds.tv_cancel)
-            .setTextColor(ContextCompat.getColor(this, R.color.a_))
+            ?.setTextColor(ContextCompat.getColor(this, R.color.a_))
         dialog2.text1Callback = ReplyMenuCallback(
             this,
             textRes,

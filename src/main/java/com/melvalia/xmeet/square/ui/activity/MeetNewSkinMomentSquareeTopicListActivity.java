@@ -49,7 +49,7 @@ public final class MeetNewSkinMomentSquareeTopicListActivity extends BaseActivit
         }
         MomentTopicUtil momentTopicUtil = companion.getInstance();
         // Copied into a new list, so the adapter never holds the util's own list.
-        ArrayList<LikeToppic> normalTopics = new ArrayList<>(momentTopicUtil.normalTopics);
+        ArrayList<LikeToppic> normalTopics = new ArrayList<>(momentTopicUtil.getNormalOngoingTopics());
         if (!normalTopics.isEmpty()) {
             topicList.add(new LikeToppic(-2, "", 1, "", "", "", "", "", "", "", -1));
             topicList.addAll(normalTopics);
@@ -94,10 +94,10 @@ public final class MeetNewSkinMomentSquareeTopicListActivity extends BaseActivit
                     Intrinsics.checkNotNullParameter(topicId, "topicId");
                     // Ids are kept as strings with no duplicates. The set is saved on every click,
                     // even when the id was already present.
-                    if (!momentTopicUtil.clickedTopicIds.contains(topicId)) {
-                        momentTopicUtil.clickedTopicIds.add(topicId);
+                    if (!momentTopicUtil.getSeenTopicIds().contains(topicId)) {
+                        momentTopicUtil.getSeenTopicIds().add(topicId);
                     }
-                    momentTopicUtil.saveClickedTopicIds();
+                    momentTopicUtil.saveSeeTopicRecord();
                     // Rebinds every row after the clicked set changes.
                     RecyclerView.Adapter adapter = MeetNewSkinMomentSquareeTopicListActivity.this.topicAdapter;
                     if (adapter != null) {

@@ -45,31 +45,31 @@ public final class PurchaseListener implements app.pay.PurchaseListener {
             profile.getInstance().refreshUserInfo();
         }
         // Hide the new-user offer and record 1 as the one-time offer state.
-        BuyController.showNewUserOffer.postValue(Boolean.FALSE);
+        BuyController.newUserBannerLiveData.postValue(Boolean.FALSE);
 
         // May be null when no SkuDetails are cached for this id. It is passed on as is.
         SkuDetails sku = PayManager.getInstance2().getSkuDetails(this.originId);
-        BuyController.newUserBuyGroupOneTimeOffer.setValue(BuyController.delegatedProperties[10], 1);
+        BuyController.newUserBuyGroupOneTimeOffer.setValue(BuyController.PROPERTIES[10], 1);
 
         BaseTrackData newTrack = new BaseTrackData();
         newTrack.operateCode = "t000_promote1_buy_suc";
         newTrack.statisticsObj = CommonHelpers.valueOfPlus(profile, 1);
         ChatHelperKt.trackEvent(newTrack);
 
-        BuyController.onPurchaseSuccess(BuyController.INSTANCE, this.activity, profile.getInstance().getUserId(),
+        BuyController.onPurchaseSuccessDefault(BuyController.INSTANCE, this.activity, profile.getInstance().getUserId(),
                 orderId, sku, null, 16);
 
         // Items of the selected tag. When these are null, the activity finishes without showing a
         // dialog.
         List<GiftListAdapter.GiftItem> items =
-                this.activity.tagGroups.get(this.activity.getSelectTag()).getDataHolders();
+                this.activity.tagGroups.get(this.activity.getSelectTags()).getDataHolders();
         if (items == null) {
             this.activity.finish();
             return;
         }
         try {
             // Entrance is the 1-based tag position, so tag 0 reports "1".
-            String entrance = String.valueOf(this.activity.getSelectTag() + 1);
+            String entrance = String.valueOf(this.activity.getSelectTags() + 1);
             BaseTrackData congratsTrack = new BaseTrackData();
             congratsTrack.operateCode = "f000_new_user_gift_congraulations_show";
             // Reports gender + 1 as the statistics value.

@@ -191,7 +191,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     textView.setText("");
                     RichTextRenderer richTextRenderer = RichTextRenderer.INSTANCE;
                     String momentContent = meetNotiify2.getMomentContent();
-                    RichTextRenderer.appendMarkup(richTextRenderer, momentContent, textView, 0L, null, 8);
+                    richTextRenderer.appendMarkup(momentContent, textView, 0L, null);
                     textView.setLongClickable(false);
                 } else if (meetNotiify2.getMomentType() == 0) {
                     ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setText(meetNotiify2.getMomentContent());
@@ -282,7 +282,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             // The comment carries only id, user id and a display name; a user with
                             // userType 2 is shown as the R.string.xf name rather than their
                             // nickname.
-                            onNotificationClickListener2.onCommentClick(items.get(position).getMomentId(), new MeetCommment(items.get(position).getCommentId(), items.get(position).getUserId(), items.get(position).getUserType() == 2 ? ViewExtKt.getAppString(R.string.xf) : items.get(position).getNickName(), null, 0, null, 0, false, 0L, null, null, null, 0, null, 0, 0, 0, null, 262136, null), items.get(position).getMomentType());
+                            onNotificationClickListener2.onCommentClick(items.get(position).getMomentId(), new MeetCommment(items.get(position).getCommentId(), items.get(position).getUserId(), items.get(position).getUserType() == 2 ? ViewExtKt.getAppString(R.string.xf) : items.get(position).getNickName()), items.get(position).getMomentType());
                         }
                     }
                 };

@@ -1,0 +1,8 @@
+package app.obf.core.util;
+
+/**
+ * Posted on the event bus when a speed dating call ends (its outcome is then read from
+ * TelriNexManager). Holds no state; only its type distinguishes it.
+ */
+public final class ChatScoreState {
+}

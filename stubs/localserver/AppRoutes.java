@@ -1,0 +1,433 @@
+/*
+ * Part of the stand-in for the app's servers (LocalBackend): the backend's routes that the start
+ * and the account jobs call (d/Ooo/OO/api/FunmeApi, after api/interceptor/RouteInterceptor took
+ * off "/funme"), plus the update host (VersionApi), the A/B host (ConfigApi) and the statistics
+ * host (StatisticUploadApi). Backend answers are FunmeBaseeResponse's JSON: {"error_code": 0 for
+ * success, "error_message", "data"}. AuthInterceptor sends the stored account id as the query
+ * parameter "token" and the callers send "user_id": a user's calls need both to match.
+ */
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.melvalia.xmeet.KeyStore;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+final class AppRoutes {
+
+    /** No session: the token and user id name no signed-in user. */
+    static final int NOT_LOGGED_IN = 1001;
+    /** A request that lacks what the route needs. */
+    static final int BAD_REQUEST = 1003;
+    /** The codes MeetNewSkinLoginnPWActivity's PasswordErrorHandler tells apart. */
+    static final int UNKNOWN_USER_ID = 2025;
+    static final int NO_PASSWORD = 2026;
+    static final int WRONG_PASSWORD = 2027;
+    /** The codes FunEmailVeriffyActivity tells apart: a wrong code, an address in use. */
+    static final int WRONG_CAPTCHA = 2019;
+    static final int EMAIL_IN_USE = 2035;
+    static final int WRONG_EMAIL = 2036;
+    static final int INVALID_INVITE_CODE = 2030;
+
+    private static final String REGISTER_PATH = "/api/v1/user/register/";
+    private static final String CONFIG_PAIR_PATH = "/api/v1/config/pair/";
+
+    private final BackendState state;
+
+    AppRoutes(BackendState state) {
+        this.state = state;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject json = new JsonObject();
+        json.addProperty("error_code", 0);
+        json.addProperty("error_message", "");
+        json.add("data", data == null ? JsonNull.INSTANCE : data);
+        return json;
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("error_code", code);
+        json.addProperty("error_message", message);
+        return json;
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    private static int number(JsonObject body, String name) {
+        try {
+            return Integer.parseInt(text(body, name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    boolean handle(LocalBackend.Call call) throws IOException {
+        String path = call.path;
+        switch (path) {
+            case "/api/v1/user/login": login(call); return true;
+            case "/api/v1/user/access_token": accessToken(call); return true;
+            case "/api/v1/user/genUserSig": userSig(call); return true;
+            case "/api/v1/user/query": queryUser(call); return true;
+            case "/api/v1/user/third_auth": passwordAuth(call); return true;
+            case "/api/v1/times":
+            case "/api/v1/times/free": call.sendJson(ok(times())); return true;
+            case "/api/v1/validate/invite_code": validateInviteCode(call); return true;
+            case "/api/v1/email/captcha": emailCaptcha(call); return true;
+            case "/api/v1/email/operate": emailOperate(call); return true;
+            case "/api/v1/user/logout": logout(call); return true;
+            case "/api/v1/user/logoff": logoff(call); return true;
+            case "/api/v1/upload/logout":
+            case "/api/v1/feedback/logout": logoutReason(call); return true;
+            case "/api/v1/sensitive_words": sensitiveWords(call); return true;
+            case "/api/v1/app/launch": state.countLaunch(); call.sendJson(ok(null)); return true;
+            case "/open/api/v1/config/pair": configPairs(call); return true;
+            case "/api/v4/product/versions": version(call); return true;
+            case "/cfg": abConfig(call); return true;
+            default:
+                if (path.startsWith(REGISTER_PATH)) {
+                    register(call, path.substring(REGISTER_PATH.length()));
+                    return true;
+                }
+                if (path.startsWith(CONFIG_PAIR_PATH)) {
+                    configPair(call, path.substring(CONFIG_PAIR_PATH.length()));
+                    return true;
+                }
+                if (path.startsWith("/e/") && "POST".equals(call.method)) {
+                    statistics(call);
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    // ---- session ----
+
+    private BackendState.Account account(LocalBackend.Call call) {
+        return state.account(call.query.get("token"));
+    }
+
+    /** The signed-in user the call's token and user_id name, or null (an error is then sent). */
+    private BackendState.User sessionUser(LocalBackend.Call call) throws IOException {
+        BackendState.Account account = account(call);
+        BackendState.User user = state.user(call.intQuery("user_id"));
+        if (account == null || user == null || !user.accountId.equals(account.accountId) || !user.loggedIn) {
+            call.sendJson(error(NOT_LOGGED_IN, "not logged in"));
+            return null;
+        }
+        return user;
+    }
+
+    private static JsonObject loginResult(int state, int userId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("state", state);
+        data.addProperty("user_id", userId);
+        return data;
+    }
+
+    /** State 0 with the user id for an account that has a user; 1 (register first) for a new one. */
+    private void login(LocalBackend.Call call) throws IOException {
+        BackendState.Account account = account(call);
+        if (account == null) {
+            call.sendJson(error(NOT_LOGGED_IN, "unknown account"));
+            return;
+        }
+        BackendState.User user = state.userOfAccount(account);
+        if (user == null) {
+            call.sendJson(ok(loginResult(1, 0)));
+            return;
+        }
+        user.loggedIn = true;
+        call.sendJson(ok(loginResult(0, user.userId)));
+    }
+
+    private void register(LocalBackend.Call call, String type) throws IOException {
+        BackendState.Account account = account(call);
+        if (account == null) {
+            call.sendJson(error(NOT_LOGGED_IN, "unknown account"));
+            return;
+        }
+        BackendState.User existing = state.userOfAccount(account);
+        if (existing != null) {
+            existing.loggedIn = true;
+            call.sendJson(ok(loginResult(0, existing.userId)));
+            return;
+        }
+        JsonObject body = call.json();
+        if (text(body, "nick_name").isEmpty() || text(body, "birthday").isEmpty()) {
+            call.sendJson(error(BAD_REQUEST, "nick_name and birthday are needed"));
+            return;
+        }
+        String inviteCode = text(body, "invite_code");
+        if (!inviteCode.isEmpty() && state.userByInviteCode(inviteCode) == null) {
+            call.sendJson(error(INVALID_INVITE_CODE, "invalid invite code"));
+            return;
+        }
+        Map<String, Object> profile = new LinkedHashMap<>();
+        for (String name : new String[]{"nick_name", "birthday", "avatar", "school", "voice_introduction", "invite_code"}) {
+            profile.put(name, text(body, name));
+        }
+        profile.put("gender", number(body, "gender"));
+        profile.put("invite_user_id", number(body, "invite_user_id"));
+        profile.put("register_type", type);
+        if (body.get("facades") != null && body.get("facades").isJsonArray()) {
+            profile.put("facades", body.get("facades").toString());
+        }
+        BackendState.User user = state.register(account, profile);
+        if (!text(body, "phone").isEmpty()) user.phone = text(body, "phone");
+        if (!text(body, "bind_email").isEmpty() && state.userByEmail(text(body, "bind_email")) == null) {
+            user.email = text(body, "bind_email");
+        }
+        user.loggedIn = true;
+        call.sendJson(ok(loginResult(0, user.userId)));
+    }
+
+    private void accessToken(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        user.accessToken = state.newSecret();
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", user.accessToken);
+        call.sendJson(ok(data));
+    }
+
+    private void userSig(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        if (user.userSig == null) user.userSig = state.newSecret();
+        JsonObject data = new JsonObject();
+        data.addProperty("user_sig", user.userSig);
+        call.sendJson(ok(data));
+    }
+
+    /** The user registered with this phone, if any (user_id null otherwise). */
+    private void queryUser(LocalBackend.Call call) throws IOException {
+        BackendState.User user = state.userByPhone(text(call.json(), "phone"));
+        JsonObject data = new JsonObject();
+        if (user != null) data.addProperty("user_id", user.userId);
+        else data.add("user_id", JsonNull.INSTANCE);
+        call.sendJson(ok(data));
+    }
+
+    /** Password sign-in by user id: the answer names the user's account, for the account service's login. */
+    private void passwordAuth(LocalBackend.Call call) throws IOException {
+        JsonObject body = call.json();
+        BackendState.User user = state.user(number(body, "user_id"));
+        if (user == null) {
+            call.sendJson(error(UNKNOWN_USER_ID, "unknown user id"));
+            return;
+        }
+        if (user.password == null) {
+            call.sendJson(error(NO_PASSWORD, "this user has no password"));
+            return;
+        }
+        if (!user.password.equals(text(body, "password"))) {
+            call.sendJson(error(WRONG_PASSWORD, "wrong password"));
+            return;
+        }
+        BackendState.Account account = state.account(user.accountId);
+        JsonObject data = new JsonObject();
+        data.addProperty("account_type", account.type);
+        data.addProperty("open_id", account.openId);
+        String clientId = KeyStore.ServerConfig.accountKey1;
+        data.addProperty("client_id", clientId == null ? "" : clientId);
+        call.sendJson(ok(data));
+    }
+
+    private static JsonObject times() {
+        Date now = new Date();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonObject data = new JsonObject();
+        data.addProperty("timestamp", now.getTime());
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        data.addProperty("beijing_date_time", format.format(now));
+        format.setTimeZone(TimeZone.getDefault());
+        data.addProperty("local_date_time", format.format(now));
+        return data;
+    }
+
+    private void validateInviteCode(LocalBackend.Call call) throws IOException {
+        String code = text(call.json(), "invite_code");
+        if (code.isEmpty() || state.userByInviteCode(code) == null) {
+            call.sendJson(error(INVALID_INVITE_CODE, "invalid invite code"));
+        } else {
+            call.sendJson(ok(null));
+        }
+    }
+
+    // ---- e-mail: type 1 binds an address, 2 proves the current one (for a change key), 3 binds a new one with that key ----
+
+    private void emailCaptcha(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int type = number(body, "captcha_type");
+        String email = text(body, "email");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            call.sendJson(error(WRONG_EMAIL, "invalid e-mail address"));
+            return;
+        }
+        if (type == 2) {
+            if (!email.equalsIgnoreCase(user.email)) {
+                call.sendJson(error(WRONG_EMAIL, "not the bound e-mail address"));
+                return;
+            }
+        } else {
+            BackendState.User owner = state.userByEmail(email);
+            if (owner != null && owner != user) {
+                call.sendJson(error(EMAIL_IN_USE, "e-mail address in use"));
+                return;
+            }
+            if (type == 3 && !state.checkChangeEmailKey(user.userId, text(body, "change_email_key"), false)) {
+                call.sendJson(error(BAD_REQUEST, "invalid change_email_key"));
+                return;
+            }
+        }
+        state.issueEmailCode(user.userId, email);
+        call.sendJson(ok(null));
+    }
+
+    private void emailOperate(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int type = number(body, "operate_type");
+        String email = text(body, "email");
+        if (!state.checkEmailCode(user.userId, email, text(body, "captcha"))) {
+            call.sendJson(error(WRONG_CAPTCHA, "wrong verification code"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        if (type == 2) {
+            data.addProperty("change_email_key", state.issueChangeEmailKey(user.userId));
+        } else {
+            BackendState.User owner = state.userByEmail(email);
+            if (owner != null && owner != user) {
+                call.sendJson(error(EMAIL_IN_USE, "e-mail address in use"));
+                return;
+            }
+            user.email = email;
+            data.add("change_email_key", JsonNull.INSTANCE);
+        }
+        call.sendJson(ok(data));
+    }
+
+    // ---- log-out and deletion ----
+
+    private void logout(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        user.loggedIn = false;
+        user.accessToken = null;
+        user.userSig = null;
+        call.sendJson(ok(null));
+    }
+
+    private void logoff(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        state.delete(user);
+        call.sendJson(ok(null));
+    }
+
+    private void logoutReason(LocalBackend.Call call) throws IOException {
+        state.addLogoutReason(call.body);
+        call.sendJson(ok(null));
+    }
+
+    // ---- lists the start reads ----
+
+    private void sensitiveWords(LocalBackend.Call call) throws IOException {
+        JsonArray words = new JsonArray();
+        synchronized (state) {
+            for (Map<String, Object> word : state.sensitiveWords) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", (Number) word.get("id"));
+                item.addProperty("content", String.valueOf(word.get("content")));
+                item.addProperty("level", (Number) word.get("level"));
+                item.addProperty("scenes", word.get("scenes") == null ? null : String.valueOf(word.get("scenes")));
+                words.add(item);
+            }
+        }
+        call.sendJson(ok(words));
+    }
+
+    private void configPairs(LocalBackend.Call call) throws IOException {
+        JsonArray pairs = new JsonArray();
+        synchronized (state) {
+            int id = 1;
+            for (Map.Entry<String, String> pair : state.configPairs.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id++);
+                item.addProperty("key", pair.getKey());
+                item.addProperty("value", pair.getValue());
+                pairs.add(item);
+            }
+        }
+        call.sendJson(ok(pairs));
+    }
+
+    /** One configuration pair by its key; data is null for a key that is not set. */
+    private void configPair(LocalBackend.Call call, String key) throws IOException {
+        JsonObject pair = null;
+        synchronized (state) {
+            int id = 1;
+            for (Map.Entry<String, String> entry : state.configPairs.entrySet()) {
+                if (entry.getKey().equals(key)) {
+                    pair = new JsonObject();
+                    pair.addProperty("id", id);
+                    pair.addProperty("key", entry.getKey());
+                    pair.addProperty("value", entry.getValue());
+                }
+                id++;
+            }
+        }
+        call.sendJson(ok(pair));
+    }
+
+    /** The latest published version, or 404 while none is. */
+    private void version(LocalBackend.Call call) throws IOException {
+        Map<String, Object> version = state.publishedVersion;
+        if (version == null) {
+            call.send(404, "application/json", error(404, "no version published").toString());
+        } else {
+            call.sendJson(version);
+        }
+    }
+
+    private void abConfig(LocalBackend.Call call) throws IOException {
+        JsonObject datas = new JsonObject();
+        synchronized (state) {
+            for (Map.Entry<String, String> parameter : state.abParameters.entrySet()) {
+                datas.addProperty(parameter.getKey(), parameter.getValue());
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("status", 0);
+        json.addProperty("message", "");
+        json.add("datas", datas);
+        call.sendJson(json);
+    }
+
+    /** A batch of the statistics uploader (encrypted with the statistics key): counted, not read. */
+    private void statistics(LocalBackend.Call call) throws IOException {
+        state.countStatisticBatch();
+        JsonObject json = new JsonObject();
+        json.addProperty("sc", "success");
+        json.addProperty("m", "");
+        call.sendJson(json);
+    }
+}

@@ -1,0 +1,289 @@
+/*
+ * Stand-in for the data of the app's servers (backend, account service), kept in memory by
+ * LocalBackend: accounts of the account service and their tokens, the backend's users and
+ * sessions, the codes an SMS or e-mail would carry, and the lists the start reads. Nothing is
+ * stored on disk; a new JVM starts empty.
+ */
+package localserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendState {
+
+    /** An account of the account service: one a phone number or a Google id. */
+    public static final class Account {
+        public final String accountId;
+        public final String type;
+        public final String openId;
+        public String name;
+        public int userId;
+
+        Account(String accountId, String type, String openId) {
+            this.accountId = accountId;
+            this.type = type;
+            this.openId = openId;
+        }
+    }
+
+    /** A user of the backend, made by registration and bound to one account. */
+    public static final class User {
+        public final int userId;
+        public final String accountId;
+        public final Map<String, Object> profile = new LinkedHashMap<>();
+        public final String inviteCode;
+        public String phone;
+        public String email;
+        public String password;
+        public String accessToken;
+        public String userSig;
+        public boolean loggedIn;
+
+        User(int userId, String accountId, String inviteCode) {
+            this.userId = userId;
+            this.accountId = accountId;
+            this.inviteCode = inviteCode;
+        }
+    }
+
+    /** The tokens of the account service that one sign-in gave. */
+    public static final class Token {
+        public final String accessToken;
+        public final String refreshToken;
+        public final String accountId;
+        public final long expiresAtMillis;
+
+        Token(String accessToken, String refreshToken, String accountId, long expiresAtMillis) {
+            this.accessToken = accessToken;
+            this.refreshToken = refreshToken;
+            this.accountId = accountId;
+            this.expiresAtMillis = expiresAtMillis;
+        }
+    }
+
+    /** Lifetime of an access token of the account service, in seconds. */
+    public static final long TOKEN_SECONDS = 7 * 24 * 3600;
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Account> accountsByOpenId = new HashMap<>();
+    private final Map<String, Token> tokensByAccess = new HashMap<>();
+    private final Map<String, Token> tokensByRefresh = new HashMap<>();
+    private final Map<Integer, User> users = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Long> verifiedPhones = new HashMap<>();
+    private final Map<String, String> emailCodes = new HashMap<>();
+    private final Map<String, Integer> changeEmailKeys = new HashMap<>();
+    private final List<String> logoutReasons = new ArrayList<>();
+    private int nextUserId = 10001;
+    private int launches;
+    private int statisticBatches;
+
+    /** Words the backend filters (id, content, level, scenes); empty until one is added. */
+    public final List<Map<String, Object>> sensitiveWords = new ArrayList<>();
+    /** Configuration pairs of /open/api/v1/config/pair: key to value. */
+    public final Map<String, String> configPairs = new LinkedHashMap<>();
+    /** The A/B test parameters handed out by the A/B host. */
+    public final Map<String, String> abParameters = new LinkedHashMap<>();
+    /** The latest published version of the app (the Version bean's fields), or null. */
+    public Map<String, Object> publishedVersion;
+
+    public String newSecret() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) text.append(String.format("%02x", b & 0xff));
+        return text.toString();
+    }
+
+    private String digits(int count) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < count; i++) text.append(random.nextInt(10));
+        return text.toString();
+    }
+
+    // ---- account service ----
+
+    public synchronized String issueSmsCode(String phone) {
+        String code = digits(4);
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** The last code sent to this phone that is still unused: what the SMS would show. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** True when the code is the one sent to the phone; the phone then counts as verified for ten minutes. */
+    public synchronized boolean verifySmsCode(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) return false;
+        smsCodes.remove(phone);
+        verifiedPhones.put(phone, System.currentTimeMillis() + 10 * 60 * 1000L);
+        return true;
+    }
+
+    /** Takes the phone's verification for a sign-in; false when it was never verified or it ran out. */
+    public synchronized boolean consumeVerifiedPhone(String phone) {
+        Long until = verifiedPhones.remove(phone);
+        return until != null && until >= System.currentTimeMillis();
+    }
+
+    public synchronized Account findAccount(String type, String openId) {
+        return accountsByOpenId.get(type + ":" + openId);
+    }
+
+    public synchronized Account createAccount(String type, String openId) {
+        Account account = new Account("acc" + newSecret(), type, openId);
+        accounts.put(account.accountId, account);
+        accountsByOpenId.put(type + ":" + openId, account);
+        return account;
+    }
+
+    public synchronized Account account(String accountId) {
+        return accountId == null ? null : accounts.get(accountId);
+    }
+
+    public synchronized Token issueToken(Account account) {
+        Token token = new Token(newSecret(), newSecret(), account.accountId,
+                System.currentTimeMillis() + TOKEN_SECONDS * 1000);
+        tokensByAccess.put(token.accessToken, token);
+        tokensByRefresh.put(token.refreshToken, token);
+        return token;
+    }
+
+    /** A new token for a refresh token; the old pair ends. Null for an unknown refresh token. */
+    public synchronized Token refresh(String refreshToken) {
+        Token old = refreshToken == null ? null : tokensByRefresh.remove(refreshToken);
+        if (old == null) return null;
+        tokensByAccess.remove(old.accessToken);
+        Account account = accounts.get(old.accountId);
+        return account == null ? null : issueToken(account);
+    }
+
+    /** The account of a valid access token, else null. */
+    public synchronized Account accountOfToken(String accessToken) {
+        Token token = accessToken == null ? null : tokensByAccess.get(accessToken);
+        if (token == null || token.expiresAtMillis < System.currentTimeMillis()) return null;
+        return accounts.get(token.accountId);
+    }
+
+    // ---- backend users ----
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
+
+    public synchronized User userOfAccount(Account account) {
+        return account == null || account.userId == 0 ? null : users.get(account.userId);
+    }
+
+    public synchronized User register(Account account, Map<String, Object> profile) {
+        int userId = nextUserId++;
+        User user = new User(userId, account.accountId, Integer.toString(userId, 36).toUpperCase());
+        user.profile.putAll(profile);
+        if ("mobile".equals(account.type)) user.phone = account.openId;
+        users.put(userId, user);
+        account.userId = userId;
+        return user;
+    }
+
+    /** Ends the user: the account stays and may register again. */
+    public synchronized void delete(User user) {
+        users.remove(user.userId);
+        Account account = accounts.get(user.accountId);
+        if (account != null && account.userId == user.userId) account.userId = 0;
+    }
+
+    public synchronized User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (phone != null && phone.equals(user.phone)) return user;
+        }
+        return null;
+    }
+
+    public synchronized User userByInviteCode(String code) {
+        for (User user : users.values()) {
+            if (user.inviteCode.equalsIgnoreCase(code)) return user;
+        }
+        return null;
+    }
+
+    public synchronized User userByEmail(String email) {
+        for (User user : users.values()) {
+            if (email != null && email.equalsIgnoreCase(user.email)) return user;
+        }
+        return null;
+    }
+
+    /** Sets the password that /user/third_auth accepts for this user. */
+    public synchronized void setPassword(int userId, String password) {
+        User user = users.get(userId);
+        if (user != null) user.password = password;
+    }
+
+    // ---- e-mail ----
+
+    public synchronized String issueEmailCode(int userId, String email) {
+        String code = digits(6);
+        emailCodes.put(userId + ":" + email.toLowerCase(), code);
+        return code;
+    }
+
+    /** The last code mailed to this address for this user that is still unused. */
+    public synchronized String emailCode(int userId, String email) {
+        return emailCodes.get(userId + ":" + email.toLowerCase());
+    }
+
+    public synchronized boolean checkEmailCode(int userId, String email, String code) {
+        String key = userId + ":" + email.toLowerCase();
+        String sent = emailCodes.get(key);
+        if (sent == null || !sent.equals(code)) return false;
+        emailCodes.remove(key);
+        return true;
+    }
+
+    public synchronized String issueChangeEmailKey(int userId) {
+        String key = newSecret();
+        changeEmailKeys.put(key, userId);
+        return key;
+    }
+
+    public synchronized boolean checkChangeEmailKey(int userId, String key, boolean consume) {
+        Integer owner = key == null ? null : changeEmailKeys.get(key);
+        if (owner == null || owner != userId) return false;
+        if (consume) changeEmailKeys.remove(key);
+        return true;
+    }
+
+    // ---- bookkeeping ----
+
+    public synchronized void addLogoutReason(String reason) {
+        logoutReasons.add(reason);
+    }
+
+    public synchronized List<String> logoutReasons() {
+        return new ArrayList<>(logoutReasons);
+    }
+
+    public synchronized void countLaunch() {
+        launches++;
+    }
+
+    public synchronized int launches() {
+        return launches;
+    }
+
+    public synchronized void countStatisticBatch() {
+        statisticBatches++;
+    }
+
+    public synchronized int statisticBatches() {
+        return statisticBatches;
+    }
+}
