@@ -88,7 +88,7 @@ public final class GiftClickListener implements ClickEventListener {
                         if (presenter != null) {
                             FunGifttVo gift = activity.selectedGift;
                             Intrinsics.checkNotNull(gift);
-                            ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new ListUpdater(activity), false, 0, false, 56, null);
+                            ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new RelationshipPopShowCallback(activity), false, 0, false, 56, null);
                         }
                         // isDirty is cleared so the direct-chat send is logged at most once. A
                         // source code of 0 means it is not logged.
@@ -135,8 +135,8 @@ public final class GiftClickListener implements ClickEventListener {
                     if (presenter != null) {
                         FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
-                        // Source 2 makes the same request but passes GiftAskCallback.
-                        presenter.requestGift(gift.getId(), activity.pageCount, new GiftAskCallback(activity));
+                        // Source 2 makes the same request for the tip kept in pendingMessage.
+                        presenter.requestGift(gift.getId(), activity.pageCount, new RelationNopeCallback(activity.pendingMessage, activity));
                     }
                     activity.hideGiftPanel();
                     break;

@@ -38,9 +38,8 @@ object RequestHelper {
         conversationType: Int,
         startMessage: IMMessage?,
         callback: MessageSender.Callback<List<IMMessage>>
-    ) = sender.getHistoryMessages(conversationId, count, conversationType, startMessage, callback)
+    ) = app.funme.main.request.loadHistoryMessages(sender, conversationId, count, conversationType, startMessage, callback)
 
-    /** Opens the chat page's gift panel for sending or requesting a gift, as [source] says. */
     /** The send-relationship action's name for [openGiftTip$default] (opens the gift panel). */
     @JvmStatic
     fun startChat(

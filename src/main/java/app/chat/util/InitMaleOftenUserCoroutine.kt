@@ -32,3 +32,9 @@ suspend fun initMaleOftenUser() {
 
     }
 }
+
+/** The coroutine ChatTopics launches to load the male user's often-used topics into its topic map. */
+class MaleRecentTopicsTask(@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = initMaleOftenUser()
+}

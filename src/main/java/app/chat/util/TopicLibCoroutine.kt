@@ -40,3 +40,9 @@ suspend fun initFemaleAdd() {
 
 
 }
+
+/** The coroutine ChatTopics launches to load the female user's own topics into its topic map. */
+class FemaleCustomTopicsTask(@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = initFemaleAdd()
+}
