@@ -38,7 +38,7 @@ public final class TrialUserChecker extends Lambda implements Function1 {
             BagManager.instance.expireTrialCard();
         }
         if (((Boolean) buyController.trialUser.getValue(buyController.PROPERTIES[19])).booleanValue()) {
-            SubsManager.companion.getInstance().subscribedStore.setValue(SubsManager.propertyRefs[1], Boolean.TRUE);
+            SubsManager.Companion.getInstance().subscribedStore.setValue(SubsManager.propertyRefs[1], Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

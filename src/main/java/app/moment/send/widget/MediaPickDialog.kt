@@ -20,6 +20,12 @@ class MediaPickDialog(context: Context) : BottomSheetDialog(context) {
     var onPickPicAction: (() -> Unit)? = null
     var onPickVideoAction: (() -> Unit)? = null
 
+    /** Read by DialogOkClickListener, DialogCancelClickListener, DialogPrimaryClickListener and DialogSecondaryClickListener. */
+    @JvmField var okAction: (() -> Unit)? = null
+    @JvmField var cancelAction: (() -> Unit)? = null
+    @JvmField var primaryAction: (() -> Unit)? = null
+    @JvmField var secondaryAction: (() -> Unit)? = null
+
     init {
         setContentView(R.layout.f2)
         // The container is made a plain FrameLayout with a colorless ColorDrawable background. The
