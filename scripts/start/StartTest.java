@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.melvalia.xmeet.MainApplication;
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
@@ -37,7 +39,11 @@ import org.robolectric.internal.bytecode.Sandbox;
 @RunWith(StartTest.WithLocalBackend.class)
 public class StartTest {
 
-    /** Starts the servers' stand-in in the test's sandbox before Robolectric creates the application. */
+    /**
+     * Starts the servers' stand-in in the test's sandbox before Robolectric creates the application,
+     * and has Robolectric create the manifest's content providers before the application's onCreate,
+     * as the host does (FirebaseInitProvider sets up Firebase there).
+     */
     public static final class WithLocalBackend extends RobolectricTestRunner {
         public WithLocalBackend(Class<?> testClass) throws InitializationError {
             super(testClass);
@@ -46,7 +52,17 @@ public class StartTest {
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             sandbox.bootstrappedClass(LocalBackend.class).getMethod("start").invoke(null);
+            sandbox.bootstrappedClass(Device.class).getMethod("setUp").invoke(null);
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    /** What a device holds before any app runs: its ANDROID_ID (Robolectric's settings hold none). */
+    public static final class Device {
+        public static void setUp() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         }
     }
 

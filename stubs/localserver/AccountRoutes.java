@@ -21,6 +21,13 @@ final class AccountRoutes {
         this.state = state;
     }
 
+    /** Whether the path is one of the account service's, which handle serves. */
+    static boolean serves(String path) {
+        return path.equals("/api/v3/mobile/verification_code") || path.startsWith(CODE_PATH)
+                || path.equals("/v3/mobile/login/verification_code") || path.equals("/api/v3/google/login")
+                || path.equals("/api/v3/token/refresh") || (path.startsWith("/api/v3/") && path.endsWith("/basic"));
+    }
+
     /** Serves the call when its path is one of the account service's; false otherwise. */
     boolean handle(LocalBackend.Call call) throws IOException {
         String path = call.path;

@@ -1,13 +1,14 @@
 /*
  * Part of the stand-in for the app's servers (LocalBackend): the backend's routes that the start
- * and the account jobs call (d/Ooo/OO/api/FunmeApi, after api/interceptor/RouteInterceptor took
- * off "/funme"), plus the update host (VersionApi), the A/B host (ConfigApi) and the statistics
+ * and the account jobs call, and the top-up banner and gift packs read after login
+ * (d/Ooo/OO/api/FunmeApi, after api/interceptor/RouteInterceptor took off "/funme"), plus the update host (VersionApi), the A/B host (ConfigApi) and the statistics
  * host (StatisticUploadApi). Backend answers are FunmeBaseeResponse's JSON: {"error_code": 0 for
  * success, "error_message", "data"}. AuthInterceptor sends the stored account id as the query
  * parameter "token" and the callers send "user_id": a user's calls need both to match.
  */
 package localserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -17,8 +18,10 @@ import com.melvalia.xmeet.KeyStore;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 final class AppRoutes {
@@ -92,6 +95,8 @@ final class AppRoutes {
             case "/api/v1/upload/logout":
             case "/api/v1/feedback/logout": logoutReason(call); return true;
             case "/api/v1/sensitive_words": sensitiveWords(call); return true;
+            case "/api/v1/topup_banner_entrance": topupBanner(call); return true;
+            case "/api/v1/gift_packs": giftPacks(call); return true;
             case "/api/v1/app/launch": state.countLaunch(); call.sendJson(ok(null)); return true;
             case "/open/api/v1/config/pair": configPairs(call); return true;
             case "/api/v4/product/versions": version(call); return true;
@@ -362,6 +367,39 @@ final class AppRoutes {
             }
         }
         call.sendJson(ok(words));
+    }
+
+    /** The top-up banner; data is null while none is set. */
+    private void topupBanner(LocalBackend.Call call) throws IOException {
+        if (sessionUser(call) == null) return;
+        JsonElement banner;
+        synchronized (state) {
+            banner = state.topupBanner == null ? null : new Gson().toJsonTree(state.topupBanner);
+        }
+        call.sendJson(ok(banner));
+    }
+
+    /** The packs whose ids the body's gift_packs_ids names (all of them for an empty list). */
+    private void giftPacks(LocalBackend.Call call) throws IOException {
+        if (sessionUser(call) == null) return;
+        JsonElement ids = call.json().get("gift_packs_ids");
+        Set<Integer> wanted = new HashSet<>();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) wanted.add(id.getAsInt());
+        }
+        JsonArray packs = new JsonArray();
+        synchronized (state) {
+            for (Map<String, Object> pack : state.giftPacks) {
+                Object id = pack.get("gift_packs_id");
+                if (wanted.isEmpty() || (id instanceof Number && wanted.contains(((Number) id).intValue()))) {
+                    packs.add(new Gson().toJsonTree(pack));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("purchase_first_charge", false);
+        data.add("gift_packs", packs);
+        call.sendJson(ok(data));
     }
 
     private void configPairs(LocalBackend.Call call) throws IOException {

@@ -91,6 +91,10 @@ public final class BackendState {
     public final Map<String, String> abParameters = new LinkedHashMap<>();
     /** The latest published version of the app (the Version bean's fields), or null. */
     public Map<String, Object> publishedVersion;
+    /** The top-up banner (image, link, copywriting, display_scale), or null while none is set. */
+    public Map<String, Object> topupBanner;
+    /** Gift packs on offer (gift_packs_id, gift_num_list, price_info); empty until one is added. */
+    public final List<Map<String, Object>> giftPacks = new ArrayList<>();
 
     public String newSecret() {
         byte[] bytes = new byte[16];

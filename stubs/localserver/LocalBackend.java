@@ -7,7 +7,7 @@
  * (keyfactory.baseUrl), before KeyStore loads; it also makes the JVM trust the server's
  * self-signed certificate (javax.net.ssl.trustStore), which scripts/prepare.sh makes with keytool.
  * The routes served are those of the start and the account jobs; AccountRoutes and AppRoutes hold
- * them.
+ * them. ImRelay (the IM service's stand-in) serves the files of IM messages under /im/file/.
  */
 package localserver;
 
@@ -136,7 +136,7 @@ public final class LocalBackend {
             return;
         }
         try {
-            if (!accountRoutes.handle(call) && !appRoutes.handle(call)) {
+            if (!ImRelay.get().handle(call) && !accountRoutes.handle(call) && !appRoutes.handle(call)) {
                 call.send(404, "application/json", AppRoutes.error(404, "no route " + call.path).toString());
             }
         } catch (Exception e) {
@@ -146,13 +146,18 @@ public final class LocalBackend {
         }
     }
 
-    /** One request: its method, path, query and body (decrypted when the account service's DES is on). */
+    /**
+     * One request: its method, path, query and body (decrypted when marked "X-Crypto: des": with
+     * the account service's key on its paths, with the backend's elsewhere).
+     */
     static final class Call {
         final HttpExchange exchange;
         final String method;
         final String path;
         final Map<String, String> query = new LinkedHashMap<>();
         final boolean des;
+        /** Whether the path is the account service's (AccountCrypto) rather than the backend's (BackendCrypto). */
+        final boolean accountPath;
         final String body;
 
         Call(HttpExchange exchange) throws Exception {
@@ -180,7 +185,12 @@ public final class LocalBackend {
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
-            body = des && bytes.length > 0 ? AccountCrypto.decrypt(bytes) : new String(bytes, StandardCharsets.UTF_8);
+            accountPath = AccountRoutes.serves(path);
+            if (des && bytes.length > 0) {
+                body = accountPath ? AccountCrypto.decrypt(bytes) : BackendCrypto.decrypt(bytes);
+            } else {
+                body = new String(bytes, StandardCharsets.UTF_8);
+            }
         }
 
         String header(String name) {
@@ -209,7 +219,7 @@ public final class LocalBackend {
             String text = json instanceof JsonElement ? json.toString() : new Gson().toJson(json);
             if (des) {
                 exchange.getResponseHeaders().set("X-Crypto", "des");
-                send(200, "application/json", AccountCrypto.encrypt(text));
+                send(200, "application/json", accountPath ? AccountCrypto.encrypt(text) : BackendCrypto.encrypt(text));
             } else {
                 send(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
             }

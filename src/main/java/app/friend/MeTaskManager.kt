@@ -305,6 +305,8 @@ class MeTaskManager {
             logInfo(this, "不是同一天，清除数据")
             UserProfile.instance.messageTimes = 0
             UserProfile.instance.messageUsers = ""
+            // The day is stored, so later checks of the same day keep the day's counts.
+            this.lastDate = now
         }
         // A code with no matching task counts as not pending, so callers get false rather than an
         // error.

@@ -25,6 +25,8 @@ import app.image.InviteStatCache
 import app.activity.ActivityFlagResetter
 import app.activity.reward.video.RewardAdState
 import d.Ooo.OO.api.FunmeApi
+import app.banner.BannerCallback
+import app.banner.BannerManager
 import app.image.UserLevelCallback
 import app.moment.filter.SensitiveWordLoadCallback
 import app.call.CallLogRecorder
@@ -37,6 +39,8 @@ import app.telrinex.TelriNexPool
 import app.call.match.queue.MatchQueue
 import app.chat.callback.enqueueRequest
 import app.chat.gift.GiftComboState
+import app.chat.gift.LuckyGiftConfigCallback
+import app.chat.gift.LuckyGiftManager
 import app.moment.filter.InitFailureLogger
 import app.chat.gift.GiftManager
 import app.bag.AutoShowFailureLogger
@@ -62,6 +66,7 @@ import app.data.db.UserRelated
 import app.subscription.SubsManager2
 import com.melvalia.xmeet.bean.MeetBanReqquest
 import app.ui.dialog.ConfigCallbackLambda
+import app.giftpack.GiftPackManager
 import app.ui.dialog.ConfigResponseLambda
 import app.chat.im.ImClient
 import app.moment.draft.LikeTopicListToken as HotTopicListType
@@ -77,6 +82,7 @@ import app.filter.model.RecommendFilterStore as RecommendFilterType
 import app.ui.dialog.AdIdHolder as DeviceProfile
 import app.settings.UserSettings as PrivacySettings
 import app.subscription.SubscriptionState
+import app.task.TaskReminder
 import app.ui.dialog.UserSession as UserExtInit
 import com.melvalia.xmeet.bean.LikeSubsInfoRResponse
 import app.util.JsonParser
@@ -287,9 +293,9 @@ object SessionManager {
 
         // Reset so the isInitialized check in initUserData loads gift packs again on the next
         // login.
-        // GiftPackManager (isInitialized, giftPacks, shownIds): no such manager in the tree, see initUserData.
-        // GiftPackManager.giftPacks.clear()
-        // GiftPackManager.shownIds.clear()
+        GiftPackManager.isInitialized = false
+        GiftPackManager.giftPacks.clear()
+        GiftPackManager.shownIds.clear()
         GiftPackAutoShower.preLoadPacks.clear()
 
         val redeemManager = RedeemManager.instance
@@ -309,19 +315,19 @@ object SessionManager {
 
         GiftComboState.isComboing = false
         GiftComboState.isShowing = false
-        // LuckyGiftManager (configs, isConfigLoaded): no such manager or lucky-gift endpoint in the
-        // tree; its reset and its request in initUserData stay out until one is known.
-        // LuckyGiftManager.configs.clear()
-        // LuckyGiftManager.isConfigLoaded = false
+        LuckyGiftManager.configs.clear()
+        // Reset so initUserData requests the lucky gift config again, which it skips while this
+        // flag is true.
+        LuckyGiftManager.isConfigLoaded = false
 
         RefreshScheduler.lastSignInCheck = Long.MIN_VALUE
         RefreshScheduler.lastTaskCheck = Long.MIN_VALUE
         RefreshScheduler.lastRankCheck = Long.MIN_VALUE
         RefreshScheduler.lastEventCheck = Long.MIN_VALUE
 
-        // BannerManager: no banner endpoint in the tree, see initUserData.
-        // bannerManager.bannerData.postValue(null)
-        // bannerManager.isLoaded = false
+        val bannerManager = BannerManager.getInstance()
+        bannerManager.bannerData.postValue(null)
+        bannerManager.isLoaded = false
     }
 
     /**
@@ -479,7 +485,7 @@ object SessionManager {
         }
 
         FriendManager.syncFriendsFromServer()
-        // LetterRewardManager.checker.check(null, null): no such manager in the tree (see report)
+        LetterRewardManager.checker.check(null, null)
 
         Wallet.getInstance().refreshWallet()
 
@@ -563,12 +569,12 @@ object SessionManager {
             )
         }
 
-        // GiftPackManager: no such manager in the tree; the packs the app shows are loaded by
-        // GiftPackAutoShower (below) and BuyController (first top-up packs).
-        // if (!GiftPackManager.isInitialized) {
-        //     GiftPackManager.isInitialized = true
-        //     GiftPackManager.loadGiftPacks(null)
-        // }
+        if (!GiftPackManager.isInitialized) {
+            // Set before loading so a second initUserData call does not start another load.
+            // clearLocalData resets it.
+            GiftPackManager.isInitialized = true
+            GiftPackManager.loadGiftPacks(null)
+        }
 
         // 由远程配置下发的自动弹出礼包礼物 id
         val giftIdValue = FeatureRegistry.getRemoteConfig().getString("giftpack1_purchase")
@@ -690,15 +696,16 @@ object SessionManager {
             )
         }
 
-        // LuckyGiftManager: no such manager or lucky-gift endpoint in the tree (see report).
-        // if (!LuckyGiftManager.isConfigLoaded) {
-        //     LuckyGiftManager.isConfigLoaded = true
-        //     enqueueRequest(
-        //         LuckyGiftManager.api.getLuckyGiftConfig(FunmeBaseRequest(), LuckyGiftManager.userId),
-        //         null, false,
-        //         LuckyGiftConfigCallback
-        //     )
-        // }
+        if (!LuckyGiftManager.isConfigLoaded) {
+            // Set before the request, so a repeat call does not send it again even if this one
+            // fails. clearLocalData resets it.
+            LuckyGiftManager.isConfigLoaded = true
+            enqueueRequest(
+                LuckyGiftManager.api.getLuckyGiftConfig(FunmeBaseRequest(), LuckyGiftManager.userId),
+                null, false,
+                LuckyGiftConfigCallback
+            )
+        }
 
         // 从数据库恢复礼物列表和背包
         GiftManager.allGifts.clear()
@@ -724,14 +731,13 @@ object SessionManager {
 
         PrivacySettings.getInstance().refreshSettings()
 
-        // BannerManager: no banner endpoint in the tree (see report).
-        // val bannerManager = BannerManager.getInstance()
-        // val bannerApi = bannerManager.api
-        // val userId = UserSession.getInstance().getUserId()
-        // enqueueRequest(
-        //     bannerApi.getBannerList(FunmeBaseRequest(), userId), null, false,
-        //     BannerCallback(bannerManager)
-        // )
+        val bannerManager = BannerManager.getInstance()
+        val bannerApi = bannerManager.api
+        val userId = UserSession.getInstance().getUserId()
+        enqueueRequest(
+            bannerApi.getBannerList(FunmeBaseRequest(), userId), null, false,
+            BannerCallback(bannerManager)
+        )
 
         // 删除一天前的历史记录
         var database = CommonDatabase.instance
@@ -759,7 +765,7 @@ object SessionManager {
             UserSession.getInstance().getUserId().toString(),
             AppUtils.getVersionCode(BaseApplication.getAppContext()).toString()
         )
-        // TaskReminder.schedule(BaseApplication.getAppContext(), null): no such class in the tree (see report)
+        TaskReminder.schedule(BaseApplication.getAppContext(), null)
 
         // The balance is refreshed a second time only when the subscription check reports
         // subscribed.

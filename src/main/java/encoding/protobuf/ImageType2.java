@@ -3,7 +3,7 @@ package encoding.protobuf;
 /**
  * Numbers are explicit, so reordering the constants does not change what getNumber returns.
  */
-public enum ImageType2 implements NumberedEnum {
+public enum ImageType2 implements IntValued {
     TYPE_UNKNOWN(0),
     TYPE_THIN(1),
     TYPE_THICK(2),

@@ -24,7 +24,7 @@ import java.util.Map;
 public final class OptionalModuleLoader {
 
   @Nullable
-  public static LanguageTags sharedSession;
+  public static LanguageTags cachedLanguages;
 
   public static final ModuleMap OPTIONAL_MODULES;
   public final String moduleName;
@@ -45,7 +45,7 @@ public final class OptionalModuleLoader {
     Object value = entries[1];
     CoroutineLauncher.checkEntryNotNull(key, value);
     // The entries array holds one key followed by its value, so the map has one pair.
-    OPTIONAL_MODULES = new ArrayModuleMap(entries, 1);
+    OPTIONAL_MODULES = new EntryArray(entries, 1);
   }
 
   public OptionalModuleLoader(

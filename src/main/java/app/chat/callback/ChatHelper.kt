@@ -1,6 +1,7 @@
 package app.chat.callback
 
 import android.app.Activity
+import app.main.base.chat.applyGiftStatus
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -29,6 +30,12 @@ import app.im.api.MessageSender
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMCustomElem
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.imsdk.message.DownloadParam
+import com.tencent.imsdk.message.FileElement
+import com.tencent.imsdk.message.MessageBaseElement
+import com.tencent.imsdk.message.MessageCenter
+import app.date.StringValueCallback
 import org.json.JSONObject
 import java.math.BigDecimal
 import com.melvalia.xmeet.im.message.bean.CustomMessage
@@ -874,6 +881,24 @@ fun elementsOf(origin: V2TIMMessage): List<V2TIMElem> {
 }
 
 /**
+ * The download address of an IM file element, as for a sound element in MessageElementConverter:
+ * download flag 2 means the element holds it; otherwise MessageCenter is asked for it by the
+ * file's id.
+ */
+fun FileElement.getFileUrl(callback: V2TIMValueCallback<String>) {
+    if (fileDownloadFlag == 2) {
+        callback.onSuccess(fileDownloadUrl)
+    } else {
+        val param = DownloadParam()
+        param.downloadFlag = fileDownloadFlag
+        param.uuid = fileUUID
+        param.uuidType = MessageBaseElement.UUID_TYPE_FILE
+        param.businessID = fileBusinessID
+        MessageCenter.getInstance().getDownloadUrl(param, StringValueCallback(callback))
+    }
+}
+
+/**
  * Java callers' form of [ChatPageView.sendGiftWithCombo] with its defaults: the mask bits 8, 16
  * and 32 stand for combo (false), comboCount (0) and showAnimation (true) left out, as in
  * [ChatPageView.sendGift].
@@ -916,11 +941,11 @@ fun `requestPopupRelationship$default`(
     giftId: Int, count: Int, mask: Int, marker: Any?,
 ) = `openGiftTip$default`(activity, source, giftId, count, mask, marker)
 
-/** Java callers' form of [MeetNewSkinChaatActivity.showGiftPoints]: mask bit 16 leaves out the last flag (false). */
+/** The gift callback's name for [updateGiftEffect] on the chat screen: mask bit 16 leaves out the last flag (false). */
 fun `showGiftPointsToast$default`(
     activity: MeetNewSkinChaatActivity, points: Float, sum: Int, giftId: Int, flag: Boolean,
     fromClick: Boolean, mask: Int, marker: Any?,
-) = activity.showGiftPoints(points, sum, giftId, flag, if (mask and 16 != 0) false else fromClick)
+) = updateGiftEffect(activity, points, sum, giftId, flag, fromClick, mask, marker)
 
 // ---- Java callers' forms for the chat presenter (d.Ooo.OO.r.chat3) ----
 
@@ -990,16 +1015,13 @@ fun updateGiftEffect(
 ) = view?.setProgress(points, sum, giftId, flag, if (mask and 16 != 0) false else fromClick)
 
 /**
- * Sends the gift message that waited for its gift's assets ([d.Ooo.OO.r.chat3.ChatSendProgressHandler]):
- * [message] carries gift [giftId]; with no message nothing is sent. The message's own status shows
- * how the send ends.
+ * The gift of [message] (gift record [giftId]) was claimed for this user
+ * ([d.Ooo.OO.r.chat3.ChatSendProgressHandler], [d.Ooo.OO.r.chat3.GiftSendCallback]): it is marked
+ * accepted and the acceptance goes to the peer ([app.main.base.chat.applyGiftStatus]); it is no
+ * longer the chat's pending gift. With no message nothing happens.
  */
 fun sendPendingGift(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter, message: CustomMessage?, giftId: Int) {
     message ?: return
-    presenter.pendingGiftMessage = null
-    presenter.sendCustom(message, object : com.melvalia.xmeet.chat.presenter.ChatPresenter.ResultCallback {
-        override fun onResult(success: Boolean) {
-            app.util.logInfo("about_chat", "pending gift $giftId sent: $success")
-        }
-    })
+    if (presenter.pendingGiftMessage === message) presenter.pendingGiftMessage = null
+    presenter.applyGiftStatus(message, giftId)
 }

@@ -117,7 +117,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                         String targetUserId = this.$targetUserId;
                         // The request lists the target id first, then the current user's id.
                         ArrayList<Integer> userIds = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt(targetUserId), UserProfile.Companion.getInstance().getUserId6()});
-                        LikefileSendResultAction likefileSendResultAction = new LikefileSendResultAction(this.$activity, this.$targetUserId, friendConversation, this.$from, this.$faceUrl, this.$name, this.$requestCode, this.$recommend, this.$recommendAutoGift);
+                        FileSendResultAction likefileSendResultAction = new FileSendResultAction(this.$activity, this.$targetUserId, friendConversation, this.$from, this.$faceUrl, this.$name, this.$requestCode, this.$recommend, this.$recommendAutoGift);
                         ChatHelperKt.requestSafely(chatStarter.getApiService().getPaidFriends(new LikegetWhoIsFrienndPaidRequest(userIds), chatStarter.getSelfUserId2()), null, false, new FriendRelationCheck(likefileSendResultAction, targetUserId), new FriendRelationErrorHandler(likefileSendResultAction));
                     }
                 } else {

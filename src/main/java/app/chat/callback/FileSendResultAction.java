@@ -43,7 +43,7 @@ public final class FileSendResultAction extends Lambda implements Function2 {
             ChatStarter chatStarter = ChatStarter.INSTANCE;
             BaseActivity baseActivity = this.loadingView;
             String str = this.userId;
-            ChatStarter.startChat(chatStarter, baseActivity, str, this.sessionId, Integer.parseInt(str) == intValue ? "TYPE_REPLY" : "TYPE_INITIATOR", this.source, this.extra, this.type, this.flagH, this.flagI, false, 512);
+            ChatStarter.startChatActivity$default(chatStarter, baseActivity, str, this.sessionId, Integer.parseInt(str) == intValue ? "TYPE_REPLY" : "TYPE_INITIATOR", this.source, this.extra, this.type, this.flagH, this.flagI, false, 512);
         } else if (intValue == -1) {
             ChatStarter.INSTANCE.openChat(this.loadingView, this.userId, this.sessionId, this.source, this.extra, this.type, this.flagH, this.flagI);
         } else {

@@ -29,9 +29,9 @@ public final class RelationshipRequestCallback implements GiftManager.GiftCallba
             BaseTrackData track = new BaseTrackData();
             track.operateCode = "t000_chat_nof_requgift_requsuc";
             IntimacyManager intimacyManager = IntimacyManager.INSTANCE;
-            // The statistic is the intimacy level derived from the message's rel value, sent as a
-            // decimal string.
-            track.statisticsObj = String.valueOf(intimacyManager.levelOf(intimacyManager.toIntimacy(rel)));
+            // The statistic is the lower bound of the intimacy level that the message's rel value
+            // falls in, sent as a decimal string (as for a sent gift).
+            track.statisticsObj = String.valueOf(intimacyManager.getLimitByLevel(intimacyManager.getRelevelByDegree(rel)));
             RequestHelper.report(track);
             tracker.onRelationshipRequested(customMessage.getRel());
             // pendingMessage may be null; the adapter is refreshed either way.

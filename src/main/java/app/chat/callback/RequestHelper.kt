@@ -378,6 +378,26 @@ object RequestHelper {
         imm.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    /**
+     * The chat's keyboard came up with [height] pixels: the panels that take the keyboard's place
+     * (emoji, add, topic library) open to that height. A height of 0 keeps the last one.
+     */
+    @JvmStatic
+    fun adjustForKeyboardHeight(activity: MeetNewSkinChaatActivity, height: Int) {
+        if (height > 0) {
+            activity.inputBottomMargin = height
+        }
+    }
+
+    /**
+     * The friendship with the peer is known (presenter.isFriend): until they are friends, the
+     * first ordinary message adds the peer as a friend before it is sent (realSendMessage).
+     */
+    @JvmStatic
+    fun onRelationLoaded(presenter: com.melvalia.xmeet.chat.presenter.ChatPresenter) {
+        presenter.ordinaryBeforeSendNeedAddBuddy = !presenter.isFriend
+    }
+
     // ---- gift results ----
 
     @JvmStatic

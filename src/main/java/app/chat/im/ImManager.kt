@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.cache.CacheConfig
 import app.friend.AvatarUpdateCallback
-import app.friend.ConversationSyncCallback
+import app.friend.ImLogoutCallback
 import app.friend.SyncAfterLoginCallback
 import app.im.api.IMService
 import app.im.api.IMService.ActionCallback
@@ -145,10 +145,10 @@ class ImManager private constructor() : IMService {
     fun setDataDir(path: String) = kickUser(path)
 
     override fun logout(callback: ActionCallback?) {
-        // Before init, callback must be non-null and a ConversationSyncCallback, or the cast
-        // throws.
+        // Before init, callback must be non-null and an ImLogoutCallback (the session's log-out),
+        // or the cast throws.
         if (!initialized) {
-            (callback as ConversationSyncCallback?)!!.onError(0, "im no init")
+            (callback as ImLogoutCallback?)!!.onError(0, "im no init")
             return
         }
         // Cleared before the SDK answers, so isLoggedIn stays false even if logout fails.

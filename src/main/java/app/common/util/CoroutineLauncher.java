@@ -11,4 +11,9 @@ public final class CoroutineLauncher {
     public static boolean areEqual(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }
+
+    /** The same as areEqual. */
+    public static boolean equal(Object a, Object b) {
+        return areEqual(a, b);
+    }
 }

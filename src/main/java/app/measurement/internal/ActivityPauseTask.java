@@ -28,7 +28,7 @@ public final class ActivityPauseTask implements Runnable {
         // With the engagement flag on, the timeout is cancelled here; AppBackgroundTask cancels it
         // only when the flag is off.
         if (tracker.host.config.isEngagementFlagEnabled()) {
-            tracker.engagement.timeout.cancel();
+            tracker.engagementTimer.timer.cancel();
         }
     }
 

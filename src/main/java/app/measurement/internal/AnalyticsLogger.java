@@ -23,6 +23,16 @@ public final class AnalyticsLogger extends InitializableComponent2 {
     public final LevelLogger info;
     public final LevelLogger debug;
     public final LevelLogger verbose;
+    /* The same loggers under the names other callers use. */
+    public final LevelLogger errorLog;
+    public final LevelLogger errorMonitored;
+    public final LevelLogger errorNotMonitored;
+    public final LevelLogger warning;
+    public final LevelLogger warningLog;
+    public final LevelLogger warnMonitored;
+    public final LevelLogger warnNotMonitored;
+    public final LevelLogger notice;
+    public final LevelLogger debugLog;
     public long lastTimestamp = -1;
     @GuardedBy("this")
     public String logTag;
@@ -42,6 +52,15 @@ public final class AnalyticsLogger extends InitializableComponent2 {
         this.info = new LevelLogger(this, 4, false, false);
         this.debug = new LevelLogger(this, 3, false, false);
         this.verbose = new LevelLogger(this, 2, false, false);
+        this.errorLog = this.error;
+        this.errorMonitored = this.sanitizedError;
+        this.errorNotMonitored = this.throttledError;
+        this.warning = this.warn;
+        this.warningLog = this.warn;
+        this.warnMonitored = this.sanitizedWarn;
+        this.warnNotMonitored = this.throttledWarn;
+        this.notice = this.warn;
+        this.debugLog = this.debug;
     }
 
     /**
@@ -168,7 +187,7 @@ public final class AnalyticsLogger extends InitializableComponent2 {
         String str;
         synchronized (this) {
             if (this.logTag == null) {
-                MeasurementManager measurementManager = this.measurementManager;
+                MeasurementManager measurementManager = this.measurementApp;
                 String str2 = measurementManager.logTagOverride;
                 if (str2 != null) {
                     this.logTag = str2;
@@ -193,7 +212,7 @@ public final class AnalyticsLogger extends InitializableComponent2 {
         }
         if (!z2 && i >= 5) {
             Objects.requireNonNull(str, "null reference");
-            ExceptionReporter exceptionReporter = this.measurementManager.exceptionReporter;
+            ExceptionReporter exceptionReporter = this.measurementApp.exceptionReporter;
             if (exceptionReporter == null) {
                 Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
             } else if (exceptionReporter.isInitialized()) {

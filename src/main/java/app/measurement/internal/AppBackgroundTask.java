@@ -23,8 +23,8 @@ public final class AppBackgroundTask implements Runnable {
         // When the engagement flag is on, ActivityPauseTask already cancelled the timeout and the
         // session is not ended here.
         if (!monitor.tracker.host.config.isEngagementFlagEnabled()) {
-            monitor.tracker.engagement.timeout.cancel();
-            monitor.tracker.engagement.endSession(false, false, timestamp);
+            monitor.tracker.engagementTimer.timer.cancel();
+            monitor.tracker.engagementTimer.recordEngagement(false, false, timestamp);
         }
         // _ab is logged with the wall-clock pause time and an empty bundle.
         monitor.tracker.host.events().logEvent("auto", "_ab", startTime, bundle);

@@ -13,10 +13,13 @@ import org.checkerframework.dataflow.qual.Pure;
  */
 public class ComponentDelegate implements Component {
     public final MeasurementManager measurementApp;
+    /* The same manager, under the name some callers use. */
+    public final MeasurementManager host;
 
     public ComponentDelegate(MeasurementManager measurementManager) {
         Objects.requireNonNull(measurementManager, "null reference");
         this.measurementApp = measurementManager;
+        this.host = measurementManager;
     }
 
     /**

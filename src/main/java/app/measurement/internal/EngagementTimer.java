@@ -68,7 +68,7 @@ public final class EngagementTimer {
         Bundle bundle = new Bundle();
         bundle.putLong("_et", delta);
         boolean savedForDebug2 = owner.measurementApp.config.isTrial();
-        BundleUtils.addToBundle(owner.measurementApp.getParamBuilder().forTrial(!savedForDebug2), bundle, true);
+        BundleUtils.addScreenParams(owner.measurementApp.getParamBuilder().getCurrentScreen(!savedForDebug2), bundle, true);
         // Only non-partial calls log the "_e" event. Partial calls just advance the markers and
         // the timer.
         if (!partial) {

@@ -20,7 +20,7 @@ public final class EventQueryTask implements Callable {
         // Initialization runs before the eventQuery field is read and checked, so the query sees a
         // ready instance.
         this.host.coordinator.ensureInitialized();
-        EventQuery eventQuery = this.host.coordinator.eventQuery;
+        EventQuery eventQuery = this.host.coordinator.commentClickCallback;
         ArgumentChecks.ensureReady(eventQuery);
         return eventQuery.find(this.appId, this.eventName, this.origin);
     }

@@ -26,7 +26,7 @@ public final class EventSendTask implements Runnable {
         try {
             try {
                 EventDispatcher dispatcher = this.service;
-                MeasurementService measurementService = dispatcher.remoteService;
+                MeasurementServiceInterface measurementService = dispatcher.service;
                 // Without a bound service the event is discarded, and the callback gets null.
                 if (measurementService == null) {
                     dispatcher.host.logger().error.log("Discarding data. Failed to send event to service to bundle");

@@ -10,7 +10,7 @@ import java.util.List;
  * A named config value with a default and an optional supplier. Cached values are refreshed for
  * all flags together.
  */
-public final class Flag {
+public final class Flag implements FlagDefinition, ConfigFlag {
     public static final Object CACHE_LOCK = new Object();
     @GuardedBy("cachingLock")
     public volatile Object cachedValue;

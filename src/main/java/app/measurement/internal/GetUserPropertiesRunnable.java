@@ -1,6 +1,6 @@
 package app.measurement.internal;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import app.measurement.internal.AppMeasurementDynamiteService;
 
 import app.measurement.common.ResultCallback;
 

@@ -22,10 +22,10 @@ import java.util.Objects;
 public final class HttpFetchTask implements Runnable {
     public final UploadService uploadService;
     public final URL url;
-    public final ResultCallback callback;
+    public final ResponseCallback callback;
     public final String appId;
 
-    public HttpFetchTask(UploadService uploadService, String appId, URL url, ResultCallback callback) {
+    public HttpFetchTask(UploadService uploadService, String appId, URL url, ResponseCallback callback) {
         this.uploadService = uploadService;
         RequestHelper.checkNotEmpty(appId);
         Objects.requireNonNull(url, "null reference");
@@ -39,7 +39,7 @@ public final class HttpFetchTask implements Runnable {
      * fetching thread.
      */
     public final void deliverResult(int responseCode, Exception exception, byte[] body, Map headers) {
-        this.uploadService.measurementApp.getTaskRunner().execute(new ResultDeliveryTask(this, responseCode, exception, body, headers));
+        this.uploadService.measurementApp.getTaskRunner().execute(new HttpResultTask(this, responseCode, exception, body, headers));
     }
 
     @Override

@@ -24,14 +24,14 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void sendMetadata18(AppMetadata2 appMetadata) throws RemoteException {
+    public final void resetAnalyticsData(AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, appMetadata);
         transactVoid(18, data);
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final List getUserAttributes(String first, String second, boolean flag, AppMetadata2 appMetadata) throws RemoteException {
+    public final List getUserPropertiesByApp(String first, String second, boolean flag, AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(first);
         data.writeString(second);
@@ -58,7 +58,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final List queryUserAttributes(String first, String second, String third, boolean flag) throws RemoteException {
+    public final List getUserProperties(String first, String second, String third, boolean flag) throws RemoteException {
         Parcel data = obtainData();
         // the first argument is never sent; a null string takes its place
         data.writeString(null);
@@ -73,14 +73,14 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void sendMetadata4(AppMetadata2 appMetadata) throws RemoteException {
+    public final void beginSession(AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, appMetadata);
         transactVoid(4, data);
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void setUserAttribute(UserAttribute userAttribute, AppMetadata2 appMetadata) throws RemoteException {
+    public final void setUserProperty(UserAttribute userAttribute, AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, userAttribute);
         ParcelUtil.writeParcelable(data, appMetadata);
@@ -88,7 +88,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty, AppMetadata2 appMetadata) throws RemoteException {
+    public final void deleteConditionalUserProperty(ConditionalUserProperty conditionalUserProperty, AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, conditionalUserProperty);
         ParcelUtil.writeParcelable(data, appMetadata);
@@ -96,7 +96,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final List queryConditionalUserProperties(String first, String second, String third) throws RemoteException {
+    public final List getConditionalUserProperties(String first, String second, String third) throws RemoteException {
         Parcel data = obtainData();
         // the first argument is never sent; a null string takes its place
         data.writeString(null);
@@ -109,14 +109,14 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void sendMetadata6(AppMetadata2 appMetadata) throws RemoteException {
+    public final void startCollection(AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, appMetadata);
         transactVoid(6, data);
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final byte[] bundleEvent(EventParcel eventParcel, String value) throws RemoteException {
+    public final byte[] getEventBytes(EventParcel eventParcel, String value) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, eventParcel);
         data.writeString(value);
@@ -128,14 +128,14 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void sendMetadata20(AppMetadata2 appMetadata) throws RemoteException {
+    public final void uploadBatches(AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, appMetadata);
         transactVoid(20, data);
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final String getStringForApp(AppMetadata2 appMetadata) throws RemoteException {
+    public final String getAppInstanceId(AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(11, data);
@@ -146,7 +146,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void sendBundle(Bundle bundle, AppMetadata2 appMetadata) throws RemoteException {
+    public final void setDefaultEventParameters(Bundle bundle, AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, bundle);
         ParcelUtil.writeParcelable(data, appMetadata);
@@ -154,7 +154,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final List getConditionalUserProperties(String first, String second, AppMetadata2 appMetadata) throws RemoteException {
+    public final List getConditionalUserPropertiesByApp(String first, String second, AppMetadata2 appMetadata) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(first);
         data.writeString(second);
@@ -166,7 +166,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override // app.measurement.internal.MeasurementServiceInterface
-    public final void sendTimestampedValues(long time, String first, String second, String third) throws RemoteException {
+    public final void logInternalEvent(long time, String first, String second, String third) throws RemoteException {
         Parcel data = obtainData();
         data.writeLong(time);
         data.writeString(first);

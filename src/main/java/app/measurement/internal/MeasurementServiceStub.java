@@ -194,7 +194,7 @@ public abstract class MeasurementServiceStub extends BinderBase implements Measu
                 ParcelUtil.checkNoDataAvail(data);
                 QueryHost host9 = (QueryHost) this;
                 Objects.requireNonNull(prop2, "null reference");
-                Objects.requireNonNull(prop2.userProperty, "null reference");
+                Objects.requireNonNull(prop2.attribute, "null reference");
                 RequestHelper.validate(prop2.appId);
                 host9.validatePackage(prop2.appId, true);
                 // The queued task gets a new instance built from prop2, not the unparceled object

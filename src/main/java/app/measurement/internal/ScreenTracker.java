@@ -9,8 +9,8 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import vendor.analytics.sdk.core.common.util.CoroutineLauncher;
-import vendor.analytics.sdk.core.common.util.ElapsedRealtimeClock;
+import app.common.util.CoroutineLauncher;
+import app.common.util.ElapsedRealtimeClock;
 
 import java.util.Map;
 import java.util.Objects;

@@ -24,7 +24,7 @@ public final class ServiceQueryCallable implements Callable {
         // Must be called on the worker thread. The dispatcher is checked for null before the
         // query.
         service.manager.assertOnWorker();
-        CommentClickCallback dispatcher = this.service.manager.measurementService;
+        CommentClickCallback dispatcher = this.service.manager.commentClickCallback;
         ServiceManager.checkNotNull(dispatcher);
         // Arguments go in the order appId, origin, name, and the result is returned as-is.
         return dispatcher.queryUserProperties(

@@ -2,7 +2,7 @@ package app.measurement.internal;
 
 import android.os.RemoteException;
 
-import app.common.time.ElapsedRealtimeClock;
+import app.common.util.ElapsedRealtimeClock;
 import app.shared.api.ResultCallback;
 import app.shared.api.SessionIdFlags;
 

@@ -22,7 +22,7 @@ public final class WebQueryTask implements Callable {
     @Override
     public final Object call() throws Exception {
         this.owner.engine.verifyOnWorker();
-        CommentClickCallback store = this.owner.engine.store;
+        CommentClickCallback store = this.owner.engine.commentClickCallback;
         ArgumentChecks.ensureInitialized(store);
         return store.lookup(this.firstArg, this.secondArg, this.thirdArg);
     }

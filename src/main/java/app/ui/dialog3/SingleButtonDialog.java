@@ -98,6 +98,14 @@ public final class SingleButtonDialog extends AppCompatDialog {
         ((TextView) this.findViewById(IdRes.btn_ok)).setText(n);
     }
 
+    /** Shows the cancel button with this text; pressing it closes the dialog. */
+    public final void setCancelTextRes(@StringRes int n) {
+        TextView cancel = (TextView) this.findViewById(IdRes.btn_cancel);
+        cancel.setVisibility(View.VISIBLE);
+        cancel.setText(n);
+        cancel.setOnClickListener(view -> dismiss());
+    }
+
     public final void setTitle(String string) {
         ((TextView) this.findViewById(IdRes.tv_title)).setVisibility(View.VISIBLE);
         ((TextView) this.findViewById(IdRes.tv_title)).setText(string);

@@ -9,12 +9,13 @@ import androidx.annotation.WorkerThread;
 
 import app.mlkit.common.util.AppInfo;
 import app.mlkit.common.util.ConfigProvider;
-import app.mlkit.common.util.TaskScheduler;
+import app.mlkit.common.sdk.internal.TaskScheduler;
 import app.mlkit.common.util.WorkerExecutor;
+import app.ml.base.internal.telemetry.logging.LogEventBuilder;
 import app.vision.base.common.ModelIdResolver;
 import app.vision.detect.source.DetectorConfig;
 import vision.detect.source.FaceDetectorImpl2;
-import app.vision.tasks.DetectionTask;
+import app.mlkit.shared.core.tasks.DetectionTask;
 
 import java.util.Collections;
 import java.util.HashMap;

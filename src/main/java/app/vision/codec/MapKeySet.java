@@ -1,5 +1,6 @@
 package app.vision.codec;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -12,6 +13,11 @@ public class MapKeySet<K, V> extends AbstractCollectionView<K> {
 
     public MapKeySet(Map<K, V> map) {
         this.map = Objects.requireNonNull(map);
+    }
+
+    @Override
+    public Iterator<K> iterator() {
+        return map.keySet().iterator();
     }
 
     @Override

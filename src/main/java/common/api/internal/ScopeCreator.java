@@ -28,8 +28,8 @@ public final class ScopeCreator implements Parcelable.Creator {
             }
         }
         RequestHelper.ensureAtEnd(parcel, m1);
-        // Absent fields stay 0 or null; a repeated id keeps its last value.
-        return new Scope(i, str);
+        // Field 1 (the version) is set by the public constructor; a missing or empty URI throws.
+        return new Scope(str);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.im.message.bean.FileMessage
 import com.opensource.svgaplayer.SVGACallback
-import app.chat.util.KeyboardHeightWatcher
 
 /**
  * Listeners of the chat screen's gift panel, input bar and keyboard.
@@ -72,22 +71,11 @@ class InputClickListener(private val activity: MeetNewSkinChaatActivity) : View.
     }
 }
 
-/** Keeps the input bar above the keyboard: its bottom margin follows the keyboard's height. */
-class KeyboardHeightListener(private val activity: MeetNewSkinChaatActivity) :
-    KeyboardHeightWatcher.KeyboardHeightListener {
-    override fun onHeightChanged(height: Int) {
-        if (height > 0) {
-            activity.inputBottomMargin = height
-        }
-    }
-
-    override fun onVisibilityChanged(visible: Boolean) {
-        // With the keyboard gone and no emoji panel open, the bar drops back to the bottom.
-        if (!visible && !activity.emojiPanelShown) {
-            setInputBottomMargin(activity, 0)
-        }
-    }
-}
+/**
+ * The chat screen's keyboard watcher: app.chat.callback.ChatRecyclerListener (the keyboard's
+ * height sizes the panels; showing it scrolls to the newest message).
+ */
+typealias KeyboardHeightListener = app.chat.callback.ChatRecyclerListener
 
 /** Redraws the message list when the peer's private videos (or their paid state) change. */
 class PrivateVideoObserver(private val activity: MeetNewSkinChaatActivity) : Observer<List<FileMessage>> {

@@ -1953,10 +1953,12 @@ class MeetNewSkinChaatActivity :
         hideEmojiPanel(duration)
     }
 
-    /** Shows, as a toast, the points that [sum] of gift [giftId] brought. */
-    fun showGiftPoints(points: Float, sum: Int, giftId: Int, flag: Boolean, fromClick: Boolean) {
-        showToast(getString(com.funme.lite.R.string.gift_points_received, points, sum), 0)
-    }
+    /**
+     * Shows the points that [sum] of gift [giftId] brought on the gift show view, as the receive
+     * step does for an auto-accepted gift (updateGiftEffect): the page's [setProgress].
+     */
+    fun showGiftPoints(points: Float, sum: Int, giftId: Int, flag: Boolean, fromClick: Boolean) =
+        setProgress(points, sum, giftId, flag, fromClick)
 
     fun hideAddPanel(duration: Long) {
         if (duration == 0L) {

@@ -240,6 +240,10 @@ public interface FunmeApi {
     @POST("/funme/api/v1/topup_banner_entrance")
     Observable<FunmeBaseeResponse<MeetTopupBBanner>> getTopupBanner(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
+    /** The same banner under the name BannerManager reads it by, after login. */
+    @POST("/funme/api/v1/topup_banner_entrance")
+    Observable<FunmeBaseeResponse<MeetTopupBBanner>> getBannerList(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+
     /**
      * The result maps an Integer key to a Long value. Reading a key the server did not send gives
      * null, and unboxing that null to long throws, so callers need a default for absent keys.
@@ -887,6 +891,13 @@ public interface FunmeApi {
     Observable<FunmeBaseeResponse<MeetConfigReesponse>> getConfigPairByKey(@Path(encoded = true, value = "key") String key,
                                                                     @retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
+    /**
+     * The lucky-gift settings (LuckyGiftManager): a configuration pair under its own key, as the
+     * activity entrance's settings are ("funme_activity_entrance").
+     */
+    @POST("/funme/api/v1/config/pair/funme_lucky_gift")
+    Observable<FunmeBaseeResponse<MeetConfigReesponse>> getLuckyGiftConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+
     @POST("/funme/api/v1/dress/dress_config")
     Observable<FunmeBaseeResponse<FunDressConfiigResponse>> getDressConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
@@ -961,6 +972,8 @@ public interface FunmeApi {
 
     /**
      * The goods list without a type, with the purchase counts: checked after login for the group offer.
+     * It is getGoods' path, the only one that answers FunGoodsDeliveeryResponse (RouteInterceptor
+     * routes it with the wallet paths), sent with the base request alone.
      */
     @POST("/funme/api/v1/goods")
     Observable<FunmeBaseeResponse<FunGoodsDeliveeryResponse>> checkGoodsDelivery(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);

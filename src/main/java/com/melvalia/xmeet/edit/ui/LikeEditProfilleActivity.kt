@@ -789,6 +789,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
     val exitDialog by lazy {
         SingleButtonDialog(this).apply {
             setMessageRes(R.string.add)
+            setCancelTextRes(R.string.ah2)
             setOkTextRes(R.string.ah3)
             dismissOnConfirm = true
         }

@@ -71,7 +71,10 @@ public interface ChatPageListView extends BaseView {
 
     void setTabIndex(int index);
 
-    /** The list's mode (2 while the chat is not enabled), kept as the tab index. */
+    /**
+     * The receive step's name for setTabIndex: a message came into a chat this user did not start
+     * (2), the scene the notification reminder reports.
+     */
     default void setMode(int mode) {
         setTabIndex(mode);
     }

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.custom.GiftBean;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
-import app.core.main.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.chat.gift.GiftManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
             Intrinsics.checkNotNull(gift);
             Integer giftId = StringsKt.toIntOrNull(gift.getGiftID());
             // A gift id that does not parse as an integer is saved as 0.
-            ChatHelperKt.saveGiftId(this.presenter, sentMessage, giftId != null ? giftId.intValue() : defaultId);
+            ChatHelperKt.sendPendingGift(this.presenter, sentMessage, giftId != null ? giftId.intValue() : defaultId);
             this.callback.onResult(true);
         } else if (i != 4) {
             this.callback.onResult(false);

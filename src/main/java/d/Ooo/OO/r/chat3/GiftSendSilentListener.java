@@ -2,7 +2,7 @@ package d.Ooo.OO.r.chat3;
 
 import android.widget.Toast;
 
-import app.core.feature.chat.ChatHelperKt;
+import app.chat.callback.ChatHelperKt;
 import d.Ooo.OO.r.chat2.ChatPageListView;
 import app.chat.gift.GiftManager;
 import app.ui.base.BaseView;

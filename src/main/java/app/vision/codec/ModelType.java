@@ -1,0 +1,7 @@
+package app.vision.codec;
+
+/**
+ * Empty type; ModelOptions holds it as its mode.
+ */
+public final class ModelType {
+}

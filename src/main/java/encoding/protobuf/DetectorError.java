@@ -1,0 +1,6 @@
+package encoding.protobuf;
+
+/**
+ * Empty type; DetectorErrorEncoder casts its values to this type.
+ */
+public final class DetectorError {}

@@ -1,0 +1,6 @@
+package encoding.protobuf;
+
+/**
+ * Empty type; ErrorEventEncoder casts its values to this type.
+ */
+public final class ErrorEvent {}

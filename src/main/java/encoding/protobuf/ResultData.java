@@ -1,0 +1,6 @@
+package encoding.protobuf;
+
+/**
+ * Empty type; RunnableTask passes it on as the metrics of a ModelDataBuilder.
+ */
+public final class ResultData {}
