@@ -54,7 +54,7 @@ PROPS
 include() {  # include SOURCE-DIR TARGET-DIR LIST-PREFIX
   rm -rf "$2"; cp -al "$1" "$2"
   [ -f excluded-sources.txt ] || return 0
-  grep -v '^\s*\(#\|$\)' excluded-sources.txt | sed -n "s|^$3|$2/|p" | tr '\n' '\0' | xargs -0 -r rm -f
+  { grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | sed -n "s|^$3|$2/|p" | tr '\n' '\0' | xargs -0 -r rm -f
 }
 include src/main/java $T/included-src ''
 include stubs $T/included-stubs stubs/
