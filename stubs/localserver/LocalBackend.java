@@ -58,9 +58,9 @@ public final class LocalBackend {
     /**
      * Starts the server once for this JVM and sets the settings: keyfactory.baseUrl (every URL
      * and host of KeyStore), keyfactory.httpURL.7 (the pay host, which AuthInterceptor tells from
-     * the others by name: "localhost") and the trust store. Call it before anything reads
-     * KeyStore. The certificate is read from target/local-backend (or the folder in the setting
-     * localbackend.dir).
+     * the others by name: "localhost"), keyfactory.im (the IM app id) and the trust store. Call it
+     * before anything reads KeyStore. The certificate is read from target/local-backend (or the
+     * folder in the setting localbackend.dir).
      */
     public static synchronized LocalBackend start() throws IOException {
         if (running != null) return running;
@@ -76,6 +76,8 @@ public final class LocalBackend {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("keyfactory.baseUrl", backend.baseUrl);
         System.setProperty("keyfactory.httpURL.7", "localhost");
+        // The IM app id (a number): that of this server's IM relay, named by its port.
+        System.setProperty("keyfactory.im", String.valueOf(backend.server.getAddress().getPort()));
         running = backend;
         return backend;
     }

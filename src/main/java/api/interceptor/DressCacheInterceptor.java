@@ -36,7 +36,7 @@ public final class DressCacheInterceptor implements Interceptor {
 
         String str = original.url().encodedPath();
         // Only these two exact paths are handled. Every other request passes through unchanged.
-        if (Intrinsics.areEqual(str, "/api/v1/dress/dress_goods") || Intrinsics.areEqual(str, "/api/v1/dress/dress_config")) {
+        if (Intrinsics.areEqual(str, "/funme/api/v1/dress/dress_goods") || Intrinsics.areEqual(str, "/funme/api/v1/dress/dress_config")) {
             String str2 = original.headers().get("tag");
             if (str2 == null) {
                 str2 = "";

@@ -190,7 +190,9 @@ public final class KeyStore {
     public static final class ImKeys {
         public static final ImKeys instance = null;
         static {
-            imAppId = KeyStore.instance.native_im() + "PLACEHOLDER_IM";
+            // The IM SDK takes its app id as a number; the part of it that the code held is not in
+            // the tree, so the whole id is the keyFactory value "im".
+            imAppId = KeyStore.instance.native_im();
             imAppKey = KeyStore.instance.native_agore()[0] + "PLACEHOLDER_AGORA_0";
             imAppSecret = KeyStore.instance.native_agore()[1] + "PLACEHOLDER_AGORA_1";
         }

@@ -1,6 +1,7 @@
 package com.melvalia.xmeet.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,10 +84,11 @@ public class StartTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the launcher opened no screen", started);
         assertEquals(LikeNewSkinLoginMMainActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue("the launcher stays open", launcher.get().isFinishing());
+        assertTrue("the launcher did not close", launcher.get().isFinishing());
 
         Activity screen = Robolectric.buildActivity(LikeNewSkinLoginMMainActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the login screen closed", screen.isFinishing());
         System.out.println("Screen showing: " + screen.getClass().getSimpleName()
                 + " (" + screen.getClass().getName() + "), servers at " + LocalBackend.get().baseUrl);
     }
