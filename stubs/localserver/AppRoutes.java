@@ -97,6 +97,12 @@ final class AppRoutes {
             case "/api/v1/sensitive_words": sensitiveWords(call); return true;
             case "/api/v1/topup_banner_entrance": topupBanner(call); return true;
             case "/api/v1/gift_packs": giftPacks(call); return true;
+            case "/api/v1/black_list/action": blackListAction(call); return true;
+            case "/api/v1/black_list/users": blackListUsers(call); return true;
+            case "/api/v1/user/getConfig": userConfig(call); return true;
+            case "/api/v1/user/saveConfig": saveUserConfig(call); return true;
+            case "/api/v1/feedback": feedback(call, true); return true;
+            case "/api/v1/feedback/anonymous": feedback(call, false); return true;
             case "/api/v1/app/launch": state.countLaunch(); call.sendJson(ok(null)); return true;
             case "/open/api/v1/config/pair": configPairs(call); return true;
             case "/api/v4/product/versions": version(call); return true;
@@ -402,6 +408,101 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
+    /** Type 0 puts target_id on the user's blacklist, 1 takes it off. */
+    private void blackListAction(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int target = number(body, "target_id");
+        int type = number(body, "type");
+        if (state.user(target) == null || (type != 0 && type != 1)) {
+            call.sendJson(error(BAD_REQUEST, "unknown target_id or type"));
+            return;
+        }
+        synchronized (state) {
+            Set<Integer> blocked = state.blacklists.computeIfAbsent(user.userId, k -> new java.util.LinkedHashSet<>());
+            if (type == 0) blocked.add(target);
+            else blocked.remove(target);
+        }
+        call.sendJson(ok(null));
+    }
+
+    /** A page of the user's blacklist (body: cursor, the index to start at, null for the first page; size). */
+    private void blackListUsers(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int from = number(body, "cursor");
+        int size = number(body, "size") > 0 ? number(body, "size") : 20;
+        JsonArray content = new JsonArray();
+        int next;
+        synchronized (state) {
+            java.util.List<Integer> blocked = new java.util.ArrayList<>(
+                    state.blacklists.getOrDefault(user.userId, java.util.Collections.emptySet()));
+            for (int i = from; i < Math.min(blocked.size(), from + size); i++) {
+                BackendState.User other = state.user(blocked.get(i));
+                if (other != null) content.add(DiscoverRoutes.showInfo(other));
+            }
+            next = from + size < blocked.size() ? from + size : -1;
+        }
+        JsonObject data = new JsonObject();
+        if (next >= 0) data.addProperty("cursor", next);
+        data.add("content", content);
+        call.sendJson(ok(data));
+    }
+
+    /** The user's settings (LikeUserSettinngResponse): those /user/saveConfig stored, with the bound phone and e-mail. */
+    private void userConfig(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject data;
+        synchronized (state) {
+            data = new Gson().toJsonTree(user.settings).getAsJsonObject();
+        }
+        data.addProperty("phone", user.phone);
+        data.addProperty("email", user.email);
+        call.sendJson(ok(data));
+    }
+
+    /** Stores the settings LikeUserSettinngRequest sends; phone and e-mail stay as they were bound. */
+    private void saveUserConfig(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        synchronized (state) {
+            for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+                if (entry.getKey().equals("phone") || entry.getKey().equals("email") || entry.getValue().isJsonNull()) continue;
+                JsonElement value = entry.getValue();
+                user.settings.put(entry.getKey(), value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()
+                        ? (Object) value.getAsBoolean() : value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()
+                        ? (Object) value.getAsDouble() : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        }
+        call.sendJson(ok(null));
+    }
+
+    /** Keeps a feedback (MeetFeedbackkRequest: feedback_type, content, email, images) with its sender, 0 when anonymous. */
+    private void feedback(LocalBackend.Call call, boolean signedIn) throws IOException {
+        BackendState.User user = signedIn ? sessionUser(call) : null;
+        if (signedIn && user == null) return;
+        JsonObject body = call.json();
+        if (text(body, "content").isEmpty()) {
+            call.sendJson(error(BAD_REQUEST, "content is needed"));
+            return;
+        }
+        Map<String, Object> feedback = new LinkedHashMap<>();
+        feedback.put("user_id", user == null ? 0 : user.userId);
+        feedback.put("feedback_type", number(body, "feedback_type"));
+        feedback.put("content", text(body, "content"));
+        feedback.put("email", text(body, "email"));
+        feedback.put("images", body.has("images") && body.get("images").isJsonArray() ? body.get("images").toString() : "[]");
+        feedback.put("create_time", System.currentTimeMillis());
+        synchronized (state) {
+            state.feedback.add(feedback);
+        }
+        call.sendJson(ok(null));
+    }
+
     private void configPairs(LocalBackend.Call call) throws IOException {
         JsonArray pairs = new JsonArray();
         synchronized (state) {
@@ -445,11 +546,21 @@ final class AppRoutes {
         }
     }
 
+    /** For each session the query's sid names (comma-separated), "infos_<sid>": its id and its configs (cfgs). */
     private void abConfig(LocalBackend.Call call) throws IOException {
         JsonObject datas = new JsonObject();
         synchronized (state) {
-            for (Map.Entry<String, String> parameter : state.abParameters.entrySet()) {
-                datas.addProperty(parameter.getKey(), parameter.getValue());
+            for (String sid : call.query.getOrDefault("sid", "").split(",")) {
+                if (sid.isEmpty()) continue;
+                JsonObject cfg = new JsonObject();
+                state.abParameters.getOrDefault(sid, java.util.Collections.emptyMap()).forEach(cfg::addProperty);
+                JsonArray cfgs = new JsonArray();
+                if (cfg.size() > 0) cfgs.add(cfg);
+                JsonObject infos = new JsonObject();
+                infos.addProperty("abtest_id", sid.matches("\\d{1,9}") ? Integer.parseInt(sid) : 0);
+                infos.add("cfgs", cfgs);
+                infos.addProperty("filter_id", 0);
+                datas.add("infos_" + sid, infos);
             }
         }
         JsonObject json = new JsonObject();
@@ -457,7 +568,17 @@ final class AppRoutes {
         json.addProperty("status", 0);
         json.addProperty("message", "");
         json.add("datas", datas);
-        call.sendJson(json);
+        // The A/B host's answers come DES-encrypted and Base64-encoded with the A/B key
+        // (KeyStore.StatisticConfig.abKey3), which app/network/api/converter/DecryptingConverter reads.
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(
+                    new javax.crypto.spec.DESKeySpec(KeyStore.StatisticConfig.abKey3.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            byte[] sealed = cipher.doFinal(json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            call.send(200, "application/json; charset=utf-8", java.util.Base64.getEncoder().encodeToString(sealed));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException("cannot encrypt the A/B answer", e);
+        }
     }
 
     /** A batch of the statistics uploader (encrypted with the statistics key): counted, not read. */

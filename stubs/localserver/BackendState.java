@@ -42,6 +42,8 @@ public final class BackendState {
         public String accessToken;
         public String userSig;
         public boolean loggedIn;
+        /** The settings /user/saveConfig stored (push_flag, push_options, location_name, ...), which /user/getConfig returns. */
+        public final Map<String, Object> settings = new LinkedHashMap<>();
 
         User(int userId, String accountId, String inviteCode) {
             this.userId = userId;
@@ -87,14 +89,21 @@ public final class BackendState {
     public final List<Map<String, Object>> sensitiveWords = new ArrayList<>();
     /** Configuration pairs of /open/api/v1/config/pair: key to value. */
     public final Map<String, String> configPairs = new LinkedHashMap<>();
-    /** The A/B test parameters handed out by the A/B host. */
-    public final Map<String, String> abParameters = new LinkedHashMap<>();
+    /**
+     * The A/B test parameters handed out by the A/B host, by session id (the app's config ids,
+     * e.g. "1171"): each session's config ids and values.
+     */
+    public final Map<String, Map<String, String>> abParameters = new LinkedHashMap<>();
     /** The latest published version of the app (the Version bean's fields), or null. */
     public Map<String, Object> publishedVersion;
     /** The top-up banner (image, link, copywriting, display_scale), or null while none is set. */
     public Map<String, Object> topupBanner;
+    /** Feedback sent (user_id, 0 when anonymous; feedback_type, content, email, images, create_time), oldest first. */
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
     /** Gift packs on offer (gift_packs_id, gift_num_list, price_info); empty until one is added. */
     public final List<Map<String, Object>> giftPacks = new ArrayList<>();
+    /** Each user's blacklist: the ids of the users it blocked, in the order they were blocked. */
+    public final Map<Integer, java.util.Set<Integer>> blacklists = new HashMap<>();
 
     public String newSecret() {
         byte[] bytes = new byte[16];
@@ -113,7 +122,7 @@ public final class BackendState {
     // ---- account service ----
 
     public synchronized String issueSmsCode(String phone) {
-        String code = digits(4);
+        String code = digits(6);
         smsCodes.put(phone, code);
         return code;
     }
@@ -289,5 +298,125 @@ public final class BackendState {
 
     public synchronized int statisticBatches() {
         return statisticBatches;
+    }
+
+    // ---- discover and match (DiscoverRoutes) ----
+
+    /** The mood call_config reports for a user whose profile names none ("lively" lets a greeting through). */
+    public static final String DEFAULT_MOOD = "lively";
+    /** Likes: liker's id to the liked users' ids and when they were liked, in order. */
+    private final Map<Integer, LinkedHashMap<Integer, Long>> likes = new HashMap<>();
+    /** Passes: the user's id to the ids they passed. */
+    private final Map<Integer, java.util.LinkedHashSet<Integer>> passes = new HashMap<>();
+    /** Friends (a mutual like or a direct friend request), both ways. */
+    private final Map<Integer, java.util.Set<Integer>> friends = new HashMap<>();
+    /** The recommend_filter of each user's last recommendation request (JSON), or null for none. */
+    private final Map<Integer, String> recommendFilters = new HashMap<>();
+    private final Map<Integer, Integer> recommendRequestCounts = new HashMap<>();
+
+    /** All users, by id. */
+    public synchronized List<User> users() {
+        List<User> list = new ArrayList<>(users.values());
+        list.sort((a, b) -> Integer.compare(a.userId, b.userId));
+        return list;
+    }
+
+    /** Records a like; true when the target already liked the user (a match: both become friends). */
+    public synchronized boolean like(int userId, int targetId) {
+        likes.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(targetId, System.currentTimeMillis());
+        LinkedHashMap<Integer, Long> theirs = likes.get(targetId);
+        if (theirs == null || !theirs.containsKey(userId)) return false;
+        befriend(userId, targetId);
+        return true;
+    }
+
+    /** Records a pass; never a match. */
+    public synchronized boolean pass(int userId, int targetId) {
+        passes.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>()).add(targetId);
+        return false;
+    }
+
+    /** Takes back the user's like or pass of the target (not a match already made); true when there was one. */
+    public synchronized boolean revokeSwipe(int userId, int targetId) {
+        LinkedHashMap<Integer, Long> mine = likes.get(userId);
+        boolean liked = mine != null && !isFriend(userId, targetId) && mine.remove(targetId) != null;
+        java.util.Set<Integer> passed = passes.get(userId);
+        return (passed != null && passed.remove(targetId)) || liked;
+    }
+
+    public synchronized boolean likes(int userId, int targetId) {
+        LinkedHashMap<Integer, Long> mine = likes.get(userId);
+        return mine != null && mine.containsKey(targetId);
+    }
+
+    /** Who liked the user, with when. */
+    public synchronized Map<Integer, Long> likersOf(int userId) {
+        Map<Integer, Long> likers = new LinkedHashMap<>();
+        for (Map.Entry<Integer, LinkedHashMap<Integer, Long>> entry : likes.entrySet()) {
+            Long time = entry.getValue().get(userId);
+            if (time != null) likers.put(entry.getKey(), time);
+        }
+        return likers;
+    }
+
+    /** The ids the user has liked or passed. */
+    public synchronized java.util.Set<Integer> swipedBy(int userId) {
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        if (likes.containsKey(userId)) seen.addAll(likes.get(userId).keySet());
+        if (passes.containsKey(userId)) seen.addAll(passes.get(userId));
+        return seen;
+    }
+
+    public synchronized void befriend(int userId, int otherId) {
+        friends.computeIfAbsent(userId, k -> new java.util.HashSet<>()).add(otherId);
+        friends.computeIfAbsent(otherId, k -> new java.util.HashSet<>()).add(userId);
+    }
+
+    public synchronized boolean isFriend(int userId, int otherId) {
+        java.util.Set<Integer> mine = friends.get(userId);
+        return mine != null && mine.contains(otherId);
+    }
+
+    public synchronized void recordRecommendFilter(int userId, String filterJson) {
+        recommendFilters.put(userId, filterJson);
+        recommendRequestCounts.merge(userId, 1, Integer::sum);
+    }
+
+    /** How many recommendation requests the user has made. */
+    public synchronized int recommendRequests(int userId) {
+        return recommendRequestCounts.getOrDefault(userId, 0);
+    }
+
+    /** Profile visits: the visited user's id to the visitors' ids and when they last came, newest last. */
+    private final Map<Integer, LinkedHashMap<Integer, Long>> visits = new HashMap<>();
+    /** Each user's visitors not yet read (read_all clears them). */
+    private final Map<Integer, java.util.Set<Integer>> unreadVisitors = new HashMap<>();
+
+    /** Records a visit of the visitor to the user's profile (a later visit moves the visitor last). */
+    public synchronized void visit(int visitorId, int userId) {
+        LinkedHashMap<Integer, Long> record = visits.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        record.remove(visitorId);
+        record.put(visitorId, System.currentTimeMillis());
+        unreadVisitors.computeIfAbsent(userId, k -> new java.util.HashSet<>()).add(visitorId);
+    }
+
+    /** Who visited the user, newest first, with when. */
+    public synchronized List<Map.Entry<Integer, Long>> visitorsOf(int userId) {
+        List<Map.Entry<Integer, Long>> list = new ArrayList<>(visits.getOrDefault(userId, new LinkedHashMap<>()).entrySet());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    public synchronized int unreadVisits(int userId) {
+        return unreadVisitors.getOrDefault(userId, java.util.Collections.emptySet()).size();
+    }
+
+    public synchronized void readAllVisits(int userId) {
+        unreadVisitors.remove(userId);
+    }
+
+    /** The recommend_filter the user's last recommendation request sent (JSON), or null. */
+    public synchronized String lastRecommendFilter(int userId) {
+        return recommendFilters.get(userId);
     }
 }

@@ -6,8 +6,8 @@
  * every address of KeyStore at it through the settings of the keyFactory stand-in
  * (keyfactory.baseUrl), before KeyStore loads; it also makes the JVM trust the server's
  * self-signed certificate (javax.net.ssl.trustStore), which scripts/prepare.sh makes with keytool.
- * The routes served are those of the start and the account jobs; AccountRoutes and AppRoutes hold
- * them. ImRelay (the IM service's stand-in) serves the files of IM messages under /im/file/.
+ * The routes served are those of the start and of the jobs the tests run; AccountRoutes, AppRoutes
+ * and DiscoverRoutes hold them. ImRelay (the IM service's stand-in) serves the files of IM messages under /im/file/.
  */
 package localserver;
 
@@ -54,11 +54,12 @@ public final class LocalBackend {
     private final ExecutorService executor;
     private final AccountRoutes accountRoutes;
     private final AppRoutes appRoutes;
+    private final DiscoverRoutes discoverRoutes;
 
     /**
      * Starts the server once for this JVM and sets the settings: keyfactory.baseUrl (every URL
      * and host of KeyStore), keyfactory.httpURL.7 (the pay host, which AuthInterceptor tells from
-     * the others by name: "localhost"), keyfactory.im (the IM app id) and the trust store. Call it
+     * the others by name: "localhost"), keyfactory.statistic.3 (the statistics key), keyfactory.im (the IM app id) and the trust store. Call it
      * before anything reads KeyStore. The certificate is read from target/local-backend (or the
      * folder in the setting localbackend.dir).
      */
@@ -76,6 +77,8 @@ public final class LocalBackend {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("keyfactory.baseUrl", backend.baseUrl);
         System.setProperty("keyfactory.httpURL.7", "localhost");
+        // The statistics host's DES key (StatisticUploader encrypts each batch with it; DES takes 8 bytes and more).
+        System.setProperty("keyfactory.statistic.3", backend.state.newSecret());
         // The IM app id (a number): that of this server's IM relay, named by its port.
         System.setProperty("keyfactory.im", String.valueOf(backend.server.getAddress().getPort()));
         running = backend;
@@ -115,6 +118,7 @@ public final class LocalBackend {
         server.setExecutor(executor);
         accountRoutes = new AccountRoutes(state);
         appRoutes = new AppRoutes(state);
+        discoverRoutes = new DiscoverRoutes(state);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -138,7 +142,8 @@ public final class LocalBackend {
             return;
         }
         try {
-            if (!ImRelay.get().handle(call) && !accountRoutes.handle(call) && !appRoutes.handle(call)) {
+            if (!ImRelay.get().handle(call) && !accountRoutes.handle(call) && !appRoutes.handle(call)
+                    && !discoverRoutes.handle(call)) {
                 call.send(404, "application/json", AppRoutes.error(404, "no route " + call.path).toString());
             }
         } catch (Exception e) {

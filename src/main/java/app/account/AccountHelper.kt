@@ -10,6 +10,7 @@ import app.util.PrefDelegate
 import app.util.logInfoTagged
 import com.melvalia.xmeet.KeyStore
 import com.melvalia.xmeet.bean.MeetConfigReesponse
+import com.melvalia.xmeet.libs.account.login.GoogleLogin
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.DEFAULT_DEVICE
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
@@ -65,6 +66,10 @@ object AccountHelper {
         AccountSdk.appKey = clientId ?: ""
         AccountSdk.appContext = BaseApplication.context
         AccountSdk.initialized = true
+        // The Google sign-in the login screen starts (GoogleLoginClickListener), set up once.
+        if (AccountSdk.googleLogin == null) {
+            AccountSdk.googleLogin = GoogleLogin().also { it.initialize(BaseApplication.context) }
+        }
     }
 
     private fun splitList(text: String) = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }

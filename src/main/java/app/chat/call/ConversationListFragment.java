@@ -17,6 +17,7 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
 import app.conversation.list.ConversationAdapter;
 import app.feedback.FeedbackMgr;
+import app.home.listeners.ChatTabsFragment;
 import app.res2.ViewIds;
 import app.ui.base.BasePresenter;
 import app.ui.base.MvpFragment;
@@ -212,5 +213,12 @@ public final class ConversationListFragment extends MvpFragment implements Conve
     @Override
     public void onUnreadCountChanged(int count) {
         this.unreadCount = count;
+        // The Messages page holding this list shows the count on its Chats tab and the main
+        // screen's tab badge.
+        if (getParentFragment() instanceof ChatTabsFragment && getParentFragment().getView() != null) {
+            ChatTabsFragment page = (ChatTabsFragment) getParentFragment();
+            page.setChatsUnreadCount(count);
+            page.refreshRedDots();
+        }
     }
 }

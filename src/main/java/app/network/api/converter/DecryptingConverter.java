@@ -44,7 +44,7 @@ public final class DecryptingConverter<T> implements Converter{
         if (src != null) {
             try {
                 Charset charset = kotlin.text.Charsets.UTF_8;
-                byte[] keyBytes = "".getBytes(charset);
+                byte[] keyBytes = com.melvalia.xmeet.KeyStore.StatisticConfig.abKey3.getBytes(charset);
                 DESKeySpec spec = new DESKeySpec(keyBytes);
                 SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(spec);
                 Cipher cipher = Cipher.getInstance("DES");

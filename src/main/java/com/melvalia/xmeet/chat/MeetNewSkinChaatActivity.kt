@@ -1849,7 +1849,7 @@ class MeetNewSkinChaatActivity :
     }
 
     lateinit var softKeyboardUtils: KeyboardHeightWatcher
-    lateinit var adapter: ChatAdapter
+    val adapter: ChatAdapter get() = getGiftAdapter()
 
     lateinit var ordinaryGiftAdapter: GiftPagerAdapter
     lateinit var topicLibTabAdapter: TabListAdapter

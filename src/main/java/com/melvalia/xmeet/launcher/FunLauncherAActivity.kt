@@ -17,6 +17,7 @@ import app.friend.UserProfile
 import app.friend.UserTimeTracker
 import app.chat.im.ImClient
 import app.im.api.IMService
+import app.image.ForegroundTracker
 import app.image.LocationHelper
 import app.image.UpdateChecker
 import d.Ooo.OO.launcher.LauncherGoMainRunnable
@@ -381,6 +382,9 @@ class FunLauncherAActivity : BaseActivity() {
                 }
             }
         }
+        // The foreground tracker follows every screen from the launcher on (the update prompt,
+        // in-app alerts and log-out read the screen on top from it).
+        ForegroundTracker.getInstance(application)
         // Called after isLauncherIntent is set, so anything the base onCreate runs already sees
         // the flag.
         super.onCreate(savedInstanceState)

@@ -124,7 +124,8 @@ public class FunNewXRecycclerView2 extends XFunmeRecyclerView {
 
     /**
      * A span lookup set by the caller counts the header as row 0 itself, so it gets list positions;
-     * the header and footer rows take the whole width.
+     * the header and footer rows take the whole width. The grid's item count is that of the
+     * caller's adapter (getAdapter returns it), so rows after its items are the footer.
      */
     @Override
     public void setLayoutManager(LayoutManager layout) {
@@ -136,7 +137,7 @@ public class FunNewXRecycclerView2 extends XFunmeRecyclerView {
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (position == 0 || position == grid.getItemCount() - 1) {
+                    if (position == 0 || position > grid.getItemCount()) {
                         return grid.getSpanCount();
                     }
                     return own.getSpanSize(position);

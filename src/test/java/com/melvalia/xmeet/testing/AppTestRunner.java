@@ -2,7 +2,11 @@ package com.melvalia.xmeet.testing;
 
 import android.provider.Settings;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import localserver.LocalBackend;
 
@@ -27,6 +31,14 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.bootstrappedClass(LocalBackend.class).getMethod("start").invoke(null);
         sandbox.bootstrappedClass(Device.class).getMethod("setUp").invoke(null);
+        // Each test is a new start of the program, as a new process would be; the sandbox keeps
+        // static state between the tests of a class, and ML Kit's init provider refuses to run twice.
+        for (Field field : sandbox.bootstrappedClass(MlKitContext.class).getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == field.getDeclaringClass()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);

@@ -483,7 +483,8 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
 
     override fun isLiveEnded(): Boolean = audioEnabled
 
-    override fun isMuted(): Boolean = !speakerOn
+    /** The activity's send gate (canLoadMore): open while true, which it is from the start. */
+    override fun isMuted(): Boolean = speakerOn
 
     override fun isRecording(): Boolean = audioEnabled
 

@@ -1,0 +1,91 @@
+package app.home.listeners;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.funme.lite.R;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import localserver.BackendState;
+import localserver.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** C1: the Recommend tab lists the users the server holds; the heart on a card reaches the server. */
+@RunWith(AppTestRunner.class)
+public class BrowseRecommendedUsersTest {
+    @Test
+    public void recommendedUsersShowAndAHeartMakesThemFriends() {
+        int lena = otherUser("Lena", 1, "1998-05-20");
+        int me = SignedIn.user("Tom", 0);
+
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        SignedIn.until(() -> {
+            layOut(root);
+            return withText(root, "Lena") != null;
+        });
+
+        View card = cardOf(withText(root, "Lena"));
+        card.findViewById(R.id.ru).performClick();
+        SignedIn.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return LocalBackend.get().state.isFriend(me, lena);
+        });
+        assertTrue(LocalBackend.get().state.isFriend(lena, me));
+    }
+
+    /** A registered user of the server, as another person would have made it. */
+    public static int otherUser(String name, int gender, String birthday) {
+        BackendState state = LocalBackend.get().state;
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("nick_name", name);
+        profile.put("gender", gender);
+        profile.put("birthday", birthday);
+        return state.register(state.createAccount("mobile", "+4917711" + Math.abs(name.hashCode())), profile).userId;
+    }
+
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The shown TextView under root with this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a child of the RecyclerView) holding this view. */
+    public static View cardOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(row);
+        return row;
+    }
+}

@@ -1,0 +1,51 @@
+package com.melvalia.xmeet.pu.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * N1: a push message (as Firebase Messaging hands it to the app's service) is shown as a system
+ * notification whose tap opens the main screen at the target the event names.
+ */
+@RunWith(AppTestRunner.class)
+public class PushNotificationTest {
+    @Test
+    public void aPushMessageIsShownAndItsTapOpensItsTarget() {
+        SignedIn.user("Ann", 1);
+        Robolectric.buildService(FCMPushService.class).create().get().onMessageReceived(push("104", "New visitor"));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        SignedIn.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New visitor", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MeetMainActtivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("jump_me_tab", tap.getStringExtra("FROM_SPLASH_PUSH_JUMP"));
+    }
+
+    /** A message as Firebase Messaging hands it over: a notification part and the event code. */
+    static RemoteMessage push(String event, String title) {
+        return new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", title)
+                .addData("gcm.n.body", "Open the app to see more")
+                .addData("event", event)
+                .build();
+    }
+}

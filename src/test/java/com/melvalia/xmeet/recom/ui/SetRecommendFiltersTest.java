@@ -1,0 +1,54 @@
+package com.melvalia.xmeet.recom.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
+import com.melvalia.xmeet.setting.SettingItemLayout;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
+
+import app.res2.ViewIds;
+
+import localserver.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * C2: the filter sheet from the Recommend tab's filter icon. Its options are for subscribers: a
+ * user without a subscription (billing answers unpaid here) is sent to the subscription screen,
+ * the option stays off, and the next recommendation request carries no filter.
+ */
+@RunWith(AppTestRunner.class)
+public class SetRecommendFiltersTest {
+    @Test
+    public void withoutSubscriptionAnOptionOpensTheSubscriptionAndNoFilterIsSent() throws InterruptedException {
+        int me = SignedIn.user("Tom", 0);
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        SignedIn.until(() -> {
+            app.home.listeners.BrowseRecommendedUsersTest.layOut(main.getWindow().getDecorView());
+            return LocalBackend.get().state.recommendRequests(me) > 0;
+        });
+
+        main.findViewById(ViewIds.iv_adjust).performClick();
+        Intent sheetIntent = SignedIn.next(LikeRecommendFillterActivity.class);
+        LikeRecommendFillterActivity sheet = Robolectric.buildActivity(LikeRecommendFillterActivity.class, sheetIntent).setup().get();
+        SettingItemLayout verified = sheet.findViewById(ViewIds.item_verified);
+        Thread.sleep(600); // taps closer than half a second apart count as one
+        verified.performClick();
+        Intent subscription = SignedIn.next(LikeNewSkinSubbsActivity.class);
+        assertEquals(17, subscription.getIntExtra("extra_entrance", 0));
+        assertFalse(verified.getSwitchState());
+
+        Thread.sleep(600);
+        sheet.findViewById(ViewIds.iv_done).performClick();
+        assertTrue(sheet.isFinishing());
+        assertEquals(null, LocalBackend.get().state.lastRecommendFilter(me));
+    }
+}
