@@ -51,7 +51,7 @@ public class ConversationListTest {
     }
 
     /** A text message from one user to another, as the IM service carries it. */
-    static void deliver(int from, int to, String text) {
+    public static void deliver(int from, int to, String text) {
         TextElement element = new TextElement();
         element.setTextContent(text);
         Message message = new Message();

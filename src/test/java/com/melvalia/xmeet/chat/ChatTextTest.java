@@ -18,17 +18,14 @@ import com.melvalia.xmeet.testing.SignedIn;
 import com.tencent.imsdk.message.Message;
 import com.tencent.imsdk.message.TextElement;
 
+import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import localserver.BackendState;
 import localserver.ImRelay;
-import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,12 +106,7 @@ public class ChatTextTest {
 
     /** Another registered user, with the name its IM profile shows. */
     public static int otherUser(String name) {
-        BackendState state = LocalBackend.get().state;
-        Map<String, Object> profile = new LinkedHashMap<>();
-        profile.put("nick_name", name);
-        profile.put("gender", 1);
-        profile.put("birthday", "1994-02-03");
-        int id = state.register(state.createAccount("mobile", "+49177" + Math.abs(name.hashCode())), profile).userId;
+        int id = BrowseRecommendedUsersTest.otherUser(name, 1, "1994-02-03");
         ImRelay.get().updateProfile(String.valueOf(id), name, null, null, 1, true);
         return id;
     }

@@ -13,26 +13,20 @@ import androidx.fragment.app.Fragment;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
-import com.tencent.imsdk.message.Message;
-import com.tencent.imsdk.message.TextElement;
 
 import app.home.listeners.ChatTabsFragment;
+import app.home.listeners.ConversationListTest;
 import app.home.listeners.MeFragment;
 import app.home.listeners.MomentSquareFragment;
 import app.home.listeners.RecommendFragment;
 import app.res2.ViewIds;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-
-import localserver.BackendState;
-import localserver.ImRelay;
-import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +42,9 @@ public class MainTabsTest {
     @Test
     public void theFourTabsShowTheirPagesAndMessagesCountsUnread() {
         int me = SignedIn.user("Nora", 0);
-        int other = otherUser("Jonas");
-        deliver(other, me, "Hello Nora");
-        deliver(other, me, "Are you there?");
+        int other = ChatTextTest.otherUser("Jonas");
+        ConversationListTest.deliver(other, me, "Hello Nora");
+        ConversationListTest.deliver(other, me, "Are you there?");
         // The user starts the app: the launcher sets up IM and restores the session.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(Intent.ACTION_MAIN)
@@ -78,30 +72,5 @@ public class MainTabsTest {
             if (fragment.getId() == R.id.i7 && !fragment.isHidden()) shown.add(fragment.getClass());
         }
         return shown;
-    }
-
-    private static int otherUser(String name) {
-        BackendState state = LocalBackend.get().state;
-        Map<String, Object> profile = new LinkedHashMap<>();
-        profile.put("nick_name", name);
-        profile.put("gender", 1);
-        profile.put("birthday", "1993-07-01");
-        int id = state.register(state.createAccount("mobile", "+4917722" + Math.abs(name.hashCode())), profile).userId;
-        ImRelay.get().updateProfile(String.valueOf(id), name, null, null, 1, true);
-        return id;
-    }
-
-    /** A text message from one user to another, as the IM service carries it. */
-    private static void deliver(int from, int to, String text) {
-        TextElement element = new TextElement();
-        element.setTextContent(text);
-        Message message = new Message();
-        message.setMsgID(java.util.UUID.randomUUID().toString());
-        message.setSender(String.valueOf(from));
-        message.setNickName(ImRelay.get().profile(String.valueOf(from)).nickName);
-        message.setUserID(String.valueOf(to));
-        message.setTimestamp(System.currentTimeMillis() / 1000);
-        message.addElement(element);
-        ImRelay.get().send(message, false, null);
     }
 }
