@@ -419,4 +419,80 @@ public final class BackendState {
     public synchronized String lastRecommendFilter(int userId) {
         return recommendFilters.get(userId);
     }
+
+    // ---- wallets and VIP (shared by the areas that charge, credit or check them) ----
+
+    /** One movement of a wallet: the currency, the signed amount, why, when, and the balance after it. */
+    public static final class Flow {
+        public final int userId;
+        public final String currency;
+        public final double amount;
+        public final String reason;
+        public final long timeMillis;
+        public final double balanceAfter;
+
+        Flow(int userId, String currency, double amount, String reason, long timeMillis, double balanceAfter) {
+            this.userId = userId;
+            this.currency = currency;
+            this.amount = amount;
+            this.reason = reason;
+            this.timeMillis = timeMillis;
+            this.balanceAfter = balanceAfter;
+        }
+    }
+
+    /** Each user's balances by currency code (e.g. the gems' code), and every movement, oldest first. */
+    private final Map<Integer, Map<String, Double>> wallets = new HashMap<>();
+    private final List<Flow> flows = new ArrayList<>();
+    /** Until when each user is VIP (epoch millis); absent: never subscribed. */
+    private final Map<Integer, Long> vipUntil = new HashMap<>();
+
+    public synchronized double balance(int userId, String currency) {
+        return wallets.getOrDefault(userId, java.util.Collections.emptyMap()).getOrDefault(currency, 0.0);
+    }
+
+    /** The user's balances by currency code. */
+    public synchronized Map<String, Double> balances(int userId) {
+        return new LinkedHashMap<>(wallets.getOrDefault(userId, java.util.Collections.emptyMap()));
+    }
+
+    /** Adds the amount (above zero) to the user's balance in that currency. */
+    public synchronized void credit(int userId, String currency, double amount, String reason) {
+        if (amount <= 0) throw new IllegalArgumentException("credit of " + amount);
+        move(userId, currency, amount, reason);
+    }
+
+    /** Takes the amount (above zero) from the balance; false, and nothing taken, when the balance is smaller. */
+    public synchronized boolean deduct(int userId, String currency, double amount, String reason) {
+        if (amount <= 0) throw new IllegalArgumentException("deduction of " + amount);
+        if (balance(userId, currency) < amount) return false;
+        move(userId, currency, -amount, reason);
+        return true;
+    }
+
+    private void move(int userId, String currency, double amount, String reason) {
+        double after = balance(userId, currency) + amount;
+        wallets.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(currency, after);
+        flows.add(new Flow(userId, currency, amount, reason, System.currentTimeMillis(), after));
+    }
+
+    /** The user's wallet movements, newest first. */
+    public synchronized List<Flow> flowsOf(int userId) {
+        List<Flow> list = new ArrayList<>();
+        for (int i = flows.size() - 1; i >= 0; i--) if (flows.get(i).userId == userId) list.add(flows.get(i));
+        return list;
+    }
+
+    /** Makes the user VIP until then (a verified subscription, a trial card). */
+    public synchronized void setVipUntil(int userId, long untilMillis) {
+        vipUntil.put(userId, untilMillis);
+    }
+
+    public synchronized long vipUntil(int userId) {
+        return vipUntil.getOrDefault(userId, 0L);
+    }
+
+    public synchronized boolean isVip(int userId) {
+        return vipUntil(userId) > System.currentTimeMillis();
+    }
 }

@@ -6,8 +6,8 @@
  * every address of KeyStore at it through the settings of the keyFactory stand-in
  * (keyfactory.baseUrl), before KeyStore loads; it also makes the JVM trust the server's
  * self-signed certificate (javax.net.ssl.trustStore), which scripts/prepare.sh makes with keytool.
- * The routes served are those of the start and of the jobs the tests run; AccountRoutes, AppRoutes
- * and DiscoverRoutes hold them. ImRelay (the IM service's stand-in) serves the files of IM messages under /im/file/.
+ * The routes served are those of the start and of the jobs the tests run; one file an area holds
+ * them (AccountRoutes, AppRoutes, DiscoverRoutes, ...), listed in routes. ImRelay (the IM service's stand-in) serves the files of IM messages under /im/file/.
  */
 package localserver;
 
@@ -52,9 +52,13 @@ public final class LocalBackend {
     public final String baseUrl;
     private final HttpsServer server;
     private final ExecutorService executor;
-    private final AccountRoutes accountRoutes;
-    private final AppRoutes appRoutes;
-    private final DiscoverRoutes discoverRoutes;
+    /** The route files, one an area, asked in turn; the first that serves a path answers it. */
+    private final java.util.List<Routes> routes;
+
+    /** The routes of one area: true when it served the call. */
+    interface Routes {
+        boolean handle(Call call) throws IOException;
+    }
 
     /**
      * Starts the server once for this JVM and sets the settings: keyfactory.baseUrl (every URL
@@ -116,9 +120,11 @@ public final class LocalBackend {
             return thread;
         });
         server.setExecutor(executor);
-        accountRoutes = new AccountRoutes(state);
-        appRoutes = new AppRoutes(state);
-        discoverRoutes = new DiscoverRoutes(state);
+        routes = java.util.List.of(
+                ImRelay.get()::handle,
+                new AccountRoutes(state)::handle,
+                new AppRoutes(state)::handle,
+                new DiscoverRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -142,10 +148,9 @@ public final class LocalBackend {
             return;
         }
         try {
-            if (!ImRelay.get().handle(call) && !accountRoutes.handle(call) && !appRoutes.handle(call)
-                    && !discoverRoutes.handle(call)) {
-                call.send(404, "application/json", AppRoutes.error(404, "no route " + call.path).toString());
-            }
+            boolean served = false;
+            for (int i = 0; i < routes.size() && !served; i++) served = routes.get(i).handle(call);
+            if (!served) call.send(404, "application/json", AppRoutes.error(404, "no route " + call.path).toString());
         } catch (Exception e) {
             call.send(500, "application/json", AppRoutes.error(500, String.valueOf(e)).toString());
         } finally {
