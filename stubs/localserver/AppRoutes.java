@@ -130,15 +130,8 @@ final class AppRoutes {
         return state.account(call.query.get("token"));
     }
 
-    /** The signed-in user the call's token and user_id name, or null (an error is then sent). */
     private BackendState.User sessionUser(LocalBackend.Call call) throws IOException {
-        BackendState.Account account = account(call);
-        BackendState.User user = state.user(call.intQuery("user_id"));
-        if (account == null || user == null || !user.accountId.equals(account.accountId) || !user.loggedIn) {
-            call.sendJson(error(NOT_LOGGED_IN, "not logged in"));
-            return null;
-        }
-        return user;
+        return call.sessionUser(state);
     }
 
     private static JsonObject loginResult(int state, int userId) {

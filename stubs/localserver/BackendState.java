@@ -495,4 +495,56 @@ public final class BackendState {
     public synchronized boolean isVip(int userId) {
         return vipUntil(userId) > System.currentTimeMillis();
     }
+
+    // ---- bags: gifts and props that a user holds (the gift panel's bag, my bag, rewards) ----
+
+    private final Map<Integer, Map<Integer, Integer>> bagGifts = new HashMap<>();
+    private final Map<Integer, Map<String, Integer>> bagItems = new HashMap<>();
+    /** Props in use, by item code, until when (epoch millis). */
+    private final Map<Integer, Map<String, Long>> itemsInUse = new HashMap<>();
+    /** US dollars each user has spent on verified purchases. */
+    private final Map<Integer, Double> spentDollars = new HashMap<>();
+
+    /** The user's bag gifts: gift id to how many. */
+    public synchronized Map<Integer, Integer> bagGifts(int userId) {
+        return new LinkedHashMap<>(bagGifts.getOrDefault(userId, java.util.Collections.emptyMap()));
+    }
+
+    /** The user's props: item code to how many. */
+    public synchronized Map<String, Integer> bagItems(int userId) {
+        return new LinkedHashMap<>(bagItems.getOrDefault(userId, java.util.Collections.emptyMap()));
+    }
+
+    public synchronized Map<String, Long> itemsInUse(int userId) {
+        return new LinkedHashMap<>(itemsInUse.getOrDefault(userId, java.util.Collections.emptyMap()));
+    }
+
+    /** Adds (count above zero) or takes (below zero) bag gifts; false, and nothing changed, when too few are held. */
+    public synchronized boolean changeBagGift(int userId, int giftId, int count) {
+        return change(bagGifts.computeIfAbsent(userId, k -> new LinkedHashMap<>()), giftId, count);
+    }
+
+    /** Adds or takes props, as changeBagGift does. */
+    public synchronized boolean changeBagItem(int userId, String code, int count) {
+        return change(bagItems.computeIfAbsent(userId, k -> new LinkedHashMap<>()), code, count);
+    }
+
+    private static <K> boolean change(Map<K, Integer> bag, K key, int count) {
+        int after = bag.getOrDefault(key, 0) + count;
+        if (after < 0) return false;
+        if (after == 0) bag.remove(key); else bag.put(key, after);
+        return true;
+    }
+
+    public synchronized void useItemUntil(int userId, String code, long untilMillis) {
+        itemsInUse.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(code, untilMillis);
+    }
+
+    public synchronized void addSpentDollars(int userId, double dollars) {
+        spentDollars.merge(userId, dollars, Double::sum);
+    }
+
+    public synchronized double spentDollars(int userId) {
+        return spentDollars.getOrDefault(userId, 0.0);
+    }
 }

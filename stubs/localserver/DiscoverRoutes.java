@@ -51,15 +51,8 @@ final class DiscoverRoutes {
         }
     }
 
-    /** The signed-in user the call's token and user_id name, or null (an error is then sent). */
     private BackendState.User sessionUser(LocalBackend.Call call) throws IOException {
-        BackendState.Account account = state.account(call.query.get("token"));
-        BackendState.User user = state.user(call.intQuery("user_id"));
-        if (account == null || user == null || !user.accountId.equals(account.accountId) || !user.loggedIn) {
-            call.sendJson(AppRoutes.error(AppRoutes.NOT_LOGGED_IN, "not logged in"));
-            return null;
-        }
-        return user;
+        return call.sessionUser(state);
     }
 
     private static int intOf(JsonObject body, String name, int fallback) {

@@ -124,7 +124,8 @@ public final class LocalBackend {
                 ImRelay.get()::handle,
                 new AccountRoutes(state)::handle,
                 new AppRoutes(state)::handle,
-                new DiscoverRoutes(state)::handle);
+                new DiscoverRoutes(state)::handle,
+                new WalletRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -203,6 +204,17 @@ public final class LocalBackend {
             } else {
                 body = new String(bytes, StandardCharsets.UTF_8);
             }
+        }
+
+        /** The signed-in user the call's token and user_id name, or null (a not-logged-in error is then sent). */
+        BackendState.User sessionUser(BackendState state) throws IOException {
+            BackendState.Account account = state.account(query.get("token"));
+            BackendState.User user = state.user(intQuery("user_id"));
+            if (account == null || user == null || !user.accountId.equals(account.accountId) || !user.loggedIn) {
+                sendJson(AppRoutes.error(AppRoutes.NOT_LOGGED_IN, "not logged in"));
+                return null;
+            }
+            return user;
         }
 
         String header(String name) {
