@@ -85,6 +85,8 @@ public final class LocalBackend {
         System.setProperty("keyfactory.statistic.3", backend.state.newSecret());
         // The IM app id (a number): that of this server's IM relay, named by its port.
         System.setProperty("keyfactory.im", String.valueOf(backend.server.getAddress().getPort()));
+        // The object storage's upload endpoint (ObjectStorageRoutes): this server by name, as the SDK takes no https IP.
+        System.setProperty("keyfactory.ossKeys.2", backend.baseUrl.replace("127.0.0.1", "localhost"));
         running = backend;
         return backend;
     }
@@ -122,6 +124,7 @@ public final class LocalBackend {
         server.setExecutor(executor);
         routes = java.util.List.of(
                 ImRelay.get()::handle,
+                ObjectStorageRoutes.get()::handle,
                 new AccountRoutes(state)::handle,
                 new AppRoutes(state)::handle,
                 new DiscoverRoutes(state)::handle);
@@ -171,6 +174,8 @@ public final class LocalBackend {
         /** Whether the path is the account service's (AccountCrypto) rather than the backend's (BackendCrypto). */
         final boolean accountPath;
         final String body;
+        /** The body as sent (an uploaded object's bytes). */
+        final byte[] content;
 
         Call(HttpExchange exchange) throws Exception {
             this.exchange = exchange;
@@ -197,6 +202,7 @@ public final class LocalBackend {
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
+            content = bytes;
             accountPath = AccountRoutes.serves(path);
             if (des && bytes.length > 0) {
                 body = accountPath ? AccountCrypto.decrypt(bytes) : BackendCrypto.decrypt(bytes);

@@ -18,6 +18,7 @@ import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.danikula.videocache.HttpProxyCacheServer
 import app.rtc.RtcManager
+import app.image.OssServiceInitializer
 import app.activity.ActivityTracker
 import app.call.CallSession as CallManager
 import app.call.CallStateHolder
@@ -250,6 +251,7 @@ class MainApplication : BaseApplication() {
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorLogger(this))
         UpdateSdk.init(this, KeyStore.ServerConfig.verUrl, KeyStore.ServerConfig.verKey1, KeyStore.ServerConfig.verKey2, KeyStore.ServerConfig.verKey3)
         CloudSdk.INSTANCE.init(this, KeyStore.ServerConfig.cloudUrl, KeyStore.ServerConfig.cloudKey1, KeyStore.ServerConfig.cloudKey2, false)
+        OssServiceInitializer.INSTANCE.invoke()
         val baseTrackData = BaseTrackData()
         baseTrackData.operateCode = "t000_app_on"
         baseTrackData.trackType = if (userId == 0) "0" else "1"
