@@ -311,6 +311,8 @@ final class DiscoverRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("voice_call_open", profileInt(target, "voice_call_open") == 1);
         data.addProperty("video_call_open", profileInt(target, "video_call_open") == 1);
+        data.add("voice_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, false)));
+        data.add("video_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, true)));
         data.addProperty("video_cover_status", 0);
         data.addProperty("same_sex_chat", !"0".equals(String.valueOf(target.profile.getOrDefault("same_sex_chat", 1))));
         data.addProperty("today_mood", String.valueOf(target.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));

@@ -1,9 +1,14 @@
 // Stand-in for com.faceunity.nama.FURenderer of the FaceUnity beauty SDK (not served; it runs on
 // native code and GL). No beauty filter: frames pass through unchanged. It keeps the camera facing,
-// image and device orientation it is told, and runs queued events on its own render thread.
+// image and device orientation it is told, and runs queued events on its own render thread. The
+// beauty levels it would filter with are those the user saved (BeautyPreference), or the ones the
+// beauty panel is changing; a new surface (a new video) starts from the saved ones.
 package com.faceunity.nama;
 
 import android.content.Context;
+import com.faceunity.nama.utils.BeautyPreference;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,6 +28,7 @@ public class FURenderer {
     private int deviceOrientation;
     private boolean autoSave;
     private boolean surfaceCreated;
+    private final Map<Integer, Float> edits = new HashMap<>();
 
     private FURenderer(Builder builder) {
         inputTextureType = builder.inputTextureType;
@@ -45,8 +51,20 @@ public class FURenderer {
         renderThread.execute(event);
     }
 
-    public void onSurfaceCreated() {
+    public synchronized void onSurfaceCreated() {
         surfaceCreated = true;
+        edits.clear();
+    }
+
+    /** The level (0 to 1) the beauty item (keyed by its panel id) is filtered with. */
+    public synchronized float getLevel(int item) {
+        Float level = edits.containsKey(item) ? edits.get(item) : BeautyPreference.getSaved().get(item);
+        return level == null ? 0f : level;
+    }
+
+    /** The beauty panel changes an item's level while the user edits it. */
+    public synchronized void setLevel(int item, float level) {
+        edits.put(item, level);
     }
 
     public void onSurfaceDestroyed() {

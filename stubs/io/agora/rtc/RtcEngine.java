@@ -57,6 +57,11 @@ public class RtcEngine {
         return current;
     }
 
+    /** The engine of another device in this process (another user's app), beside the one create() hands out. */
+    public static RtcEngine otherDevice(IRtcEngineEventHandler handler) {
+        return new RtcEngine(handler);
+    }
+
     public static synchronized void destroy() {
         if (current != null) {
             current.leaveChannel();

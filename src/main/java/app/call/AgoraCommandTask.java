@@ -11,6 +11,7 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import java.util.Objects;
 
 import app.listener.PoolCallback;
+import app.ringtone.RingtonePlayer;
 import app.util.Logger2;
 
 /**
@@ -113,6 +114,7 @@ public final class AgoraCommandTask implements Runnable {
         Intent intent = new Intent(context, MeetNewSkinAgoreInnviteActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+        RingtonePlayer.getInstance().play();
         for (PoolCallback poolCallback : call.listeners) {
             poolCallback.onStart();
         }

@@ -467,12 +467,17 @@ class CallSession private constructor() {
         engine.startPreview()
     }
 
-    /** Joins the call's channel; the answering side names it if the invite carried none. */
+    /**
+     * Joins the call's channel; the answering side names it if the invite carried none and tells
+     * the caller which channel to join.
+     */
     fun joinChannel() {
         val engine = engine() ?: return
         if (channelName.isEmpty()) channelName = "${peerUserId}_${UserProfile.instance.userId()}_${System.currentTimeMillis()}"
         if (token.isEmpty()) token = UUID.randomUUID().toString()
         inChannel = true
+        bindService(BaseApplication.getAppContext())
+        if (role == 2) AgoreCallSignaler.sendCallAnswer(peerUserId, nickname, channelName, token, if (isVideoCallState) 1 else 0)
         RtcManager.instance.joinChannel(engine, channelName, channelToken)
     }
 
@@ -543,9 +548,11 @@ class CallSession private constructor() {
         stopInviteTimeout()
         if (!inCall) startCallDuration()
         if (inviteType == 1 && CallLogRecorder.startTime == 0L) {
-            CallLogRecorder.INSTANCE.startCall(callTypeCode, matchMode, token, 0)
+            CallLogRecorder.INSTANCE.startCall(callTypeCode, peerUserId.toIntOrNull() ?: 0, token, 0)
         }
-        listeners.forEach { it.onStart() }
+        // The ongoing-call notification (9 voice, 10 video) stays until the service stops.
+        sendServiceMessage(if (isVideoCallState) 10 else 9)
+        listeners.forEach { it.onConnect() }
         callListeners.forEach {
             it.onRemoteUserJoined()
             it.onCallConnected()
@@ -615,7 +622,7 @@ class CallSession private constructor() {
         handler.removeCallbacks(ticker)
         stopInviteTimeout()
         if (inviteType == 1 && CallLogRecorder.startTime != 0L) {
-            CallLogRecorder.INSTANCE.endCall(System.currentTimeMillis() / 1000, 0)
+            CallLogRecorder.INSTANCE.endCall(callDurationMs, 0)
         }
         releaseEngine()
         inChannel = false

@@ -39,8 +39,8 @@ public final class SyncAfterLoginCallback implements IMService.ActionCallback {
         }
         ImClient.getAdvancedMsgListener().addListener(this.context.messageListener);
         ImClient.getAdvancedMsgListener().removeListener(this.context.messageListener);
-        ImClient.getAdvancedMsgListener().addListener(this.context.callMessageListener);
         ImClient.getAdvancedMsgListener().removeListener(this.context.callMessageListener);
+        ImClient.getAdvancedMsgListener().addListener(this.context.callMessageListener);
         // Self info is synced only after the delegate has been told of success.
         this.context.syncSelfInfo(UserProfile.Companion.getInstance());
         EventBus.getDefault().post(new FreeChatMarker());

@@ -27,6 +27,13 @@ public final class BeautyParameterModel {
         return getValue(itemId) > 0f;
     }
 
+    /** The beauty items that have a value, in id order. */
+    public static synchronized java.util.List<Integer> items() {
+        java.util.List<Integer> items = new java.util.ArrayList<>(values.keySet());
+        java.util.Collections.sort(items);
+        return items;
+    }
+
     public static synchronized void saveSettings() {
         BeautyPreference.save(values);
     }

@@ -452,7 +452,7 @@ class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
         super.onDestroy()
         // Skipped once the account is deleted, because showEmpty has already cleared local data.
         // Otherwise the current settings and last known location are sent fire-and-forget with
-        // empty callbacks, followed by a call-settings sync.
+        // empty callbacks, followed by the call settings.
         if (!accountDeleted) {
             val userSettings = UserSettings.getInstance()
             val request = LikeUserSettinngRequest(
@@ -475,7 +475,7 @@ class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
                 null,
                 null
             )
-            CallSettings.getInstance().syncCallSettings()
+            CallSettings.getInstance().saveCallConfig()
         }
     }
 

@@ -78,12 +78,17 @@ public class ChatTextTest {
      * in; returns the user id.
      */
     public static int startedAndSignedIn(String name) {
+        return startedAndSignedIn(name, null);
+    }
+
+    /** As startedAndSignedIn, with the user's server side set up before login (SignedIn.signIn). */
+    public static int startedAndSignedIn(String name, java.util.function.IntConsumer onServer) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(com.melvalia.xmeet.launcher.FunLauncherAActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return SignedIn.user(name, 0);
+        return SignedIn.user(name, 0, onServer);
     }
 
     /** Lays the list out and looks for a row's text. */

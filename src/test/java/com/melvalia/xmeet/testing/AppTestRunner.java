@@ -4,6 +4,8 @@ import android.provider.Settings;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
+import app.image.ForegroundTracker;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -32,11 +34,14 @@ public class AppTestRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(LocalBackend.class).getMethod("start").invoke(null);
         sandbox.bootstrappedClass(Device.class).getMethod("setUp").invoke(null);
         // Each test is a new start of the program, as a new process would be; the sandbox keeps
-        // static state between the tests of a class, and ML Kit's init provider refuses to run twice.
-        for (Field field : sandbox.bootstrappedClass(MlKitContext.class).getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && field.getType() == field.getDeclaringClass()) {
-                field.setAccessible(true);
-                field.set(null, null);
+        // static state between the tests of a class, and ML Kit's init provider refuses to run twice;
+        // the app's foreground tracker would keep watching the last test's application.
+        for (Class<?> single : new Class<?>[]{MlKitContext.class, ForegroundTracker.class}) {
+            for (Field field : sandbox.bootstrappedClass(single).getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == field.getDeclaringClass()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
             }
         }
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();

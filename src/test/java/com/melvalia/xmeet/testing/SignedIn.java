@@ -48,21 +48,31 @@ public final class SignedIn {
 
     /** A registered user signed in; returns the user id. */
     public static int user(String name, int gender) {
+        return user(name, gender, null);
+    }
+
+    /** As user, with what the servers hold for the user set up (e.g. gems credited) before the app logs in. */
+    public static int user(String name, int gender, java.util.function.IntConsumer onServer) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("nick_name", name);
         profile.put("gender", gender);
         profile.put("birthday", "1996-04-12");
-        return signIn(profile);
+        return signIn(profile, onServer);
     }
 
     /** A user registered with this profile (nick_name, gender, birthday, ...) signed in; returns the user id. */
     public static int signIn(Map<String, Object> profile) {
+        return signIn(profile, null);
+    }
+
+    public static int signIn(Map<String, Object> profile, java.util.function.IntConsumer onServer) {
         FunNewSkinLogiinActivity phoneScreen = phoneScreen("Canada");
         String digits = String.valueOf(5550100000L + ++phones);
         String phone = ((TextView) phoneScreen.findViewById(ViewIds.tv_phone_code)).getText() + digits;
         BackendState state = LocalBackend.get().state;
         BackendState.User user = state.register(state.createAccount("mobile", phone), profile);
         state.setPassword(user.userId, PASSWORD);
+        if (onServer != null) onServer.accept(user.userId);
 
         MeetNewSkinLoginnPWActivity passwordScreen = Robolectric.buildActivity(MeetNewSkinLoginnPWActivity.class).setup().get();
         ((EditText) passwordScreen.findViewById(ViewIds.et_user_id)).setText(String.valueOf(user.userId));

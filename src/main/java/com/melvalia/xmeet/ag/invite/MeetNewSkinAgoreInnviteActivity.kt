@@ -568,6 +568,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
         // The page is removed from ActivityStack before teardown, so a later finishAll() does not
         // reach it.
         ActivityStack.getInstance().activities.remove(this)
+        RingtonePlayer.getInstance().stop()
         // The ticker is only started in the chat_call layout. Stopping it here also covers a page
         // closed by onCreate before it ran.
         findViewById<CallSoonView>(vid.tv_tip).stopTicker()

@@ -477,7 +477,8 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         activity.findViewById<View>(ViewIds.tv_name_other)?.visibility = View.GONE
     }
 
-    override fun isAudioEnabled(): Boolean = audioEnabled
+    /** Whether the chat is closed to messages and calls (checkPhotoPermission then explains why); nothing closes it here. */
+    override fun isAudioEnabled(): Boolean = false
 
     override fun isFullscreen(): Boolean = videoEnabled
 
