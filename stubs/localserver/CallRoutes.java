@@ -56,10 +56,10 @@ public final class CallRoutes {
     public static final Map<Integer, CallLog> logs = new LinkedHashMap<>();
 
     /** Speed dating: users waiting in the pool, oldest first, and each user's current partner. */
-    private final List<Integer> pool = new ArrayList<>();
-    private final Map<Integer, Integer> partners = new ConcurrentHashMap<>();
+    private static final List<Integer> pool = new ArrayList<>();
+    private static final Map<Integer, Integer> partners = new ConcurrentHashMap<>();
     /** What each user did with a speed-dating partner (MeetSpeedMalleAction's JSON), oldest first. */
-    public static final List<JsonObject> matchActions = new ArrayList<>();
+    public static final List<JsonObject> matchActions = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final BackendState state;
 
@@ -197,12 +197,17 @@ public final class CallRoutes {
     private void joinPool(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
-        synchronized (pool) {
-            Integer partner = partners.remove(user.userId);
-            if (partner != null) partners.remove(partner);
-            if (!pool.contains(user.userId)) pool.add(user.userId);
-        }
+        waitInPool(user.userId);
         call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** The user waits in the speed-dating pool (leaving any pairing): what /match_pool does. */
+    public static void waitInPool(int userId) {
+        synchronized (pool) {
+            Integer partner = partners.remove(userId);
+            if (partner != null) partners.remove(partner);
+            if (!pool.contains(userId)) pool.add(userId);
+        }
     }
 
     /**

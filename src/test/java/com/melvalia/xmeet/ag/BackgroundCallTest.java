@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -42,14 +43,14 @@ public class BackgroundCallTest {
     public void aCallLeftRunsOnInAFloatingWindowAndComesBack() throws Exception {
         int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 100, "top-up"));
         PeerDevice marco = new PeerDevice(ChatTextTest.otherUser("Marco"), me);
-        ShadowSettings.setCanDrawOverlays(false);
         Context app = RuntimeEnvironment.getApplication();
+        overlays(app, false);
         // What the system does when the app binds the call service (Robolectric binds none itself).
+        LikeNewSkinAgooreService service = Robolectric.buildService(LikeNewSkinAgooreService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, LikeNewSkinAgooreService.class),
-                Robolectric.buildService(LikeNewSkinAgooreService.class).create().get().onBind(null));
+                new ComponentName(app, LikeNewSkinAgooreService.class), service.onBind(null));
         Activity call = VoiceCallTest.answeredVoiceCall(marco);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         SignedIn.until(() -> shadowOf(notifications).getNotification(100) != null);
         Notification ongoing = shadowOf(notifications).getNotification(100);
         assertEquals(app.getString(com.funme.lite.R.string.ayb), shadowOf(ongoing).getContentText().toString());
@@ -60,7 +61,7 @@ public class BackgroundCallTest {
         ask.findViewById(ViewIds.button).performClick();
         Intent settings = shadowOf(ask).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
-        ShadowSettings.setCanDrawOverlays(true);
+        overlays(app, true);
         shadowOf(ask).receiveResult(settings, Activity.RESULT_OK, null);
         assertTrue(ask.isFinishing());
         SignedIn.until(() -> FloatViewManager.Companion.getInstance(0).getFloatView() instanceof InCallFloatView
@@ -69,5 +70,13 @@ public class BackgroundCallTest {
 
         ongoing.contentIntent.send();
         SignedIn.next(MeetNewAgoreAudiooChatActivity.class);
+    }
+
+    /** The user's overlay permission for the app ("display over other apps"), as the system keeps it. */
+    private static void overlays(Context app, boolean allowed) {
+        ShadowSettings.setCanDrawOverlays(allowed);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), app.getPackageName(),
+                allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 }

@@ -282,8 +282,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     }
                     AuthEntrance.INSTANCE.openEntrance(this@MeetMainActtivity,"")
                 }
-                "jump_quick_video" -> {
-                }
+                "jump_quick_video" -> showSpeedDating()
                 "JUMP_BY_CODE" -> {
                     val data = intent.getStringExtra("JUMP_CODE")
                     data?.let {
@@ -733,6 +732,16 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         } catch (exception: Exception) {
         }
         ft.commit()
+    }
+
+    /** Shows the speed-dating panel (TelriNexFragment, the side fragment) over the tabs, made on first use. */
+    fun showSpeedDating() {
+        val ft = supportFragmentManager.beginTransaction()
+        val side = sideFragment ?: TelriNexFragment().also {
+            sideFragment = it
+            ft.add(R.id.i7, it, getString(R.string.at8))
+        }
+        ft.show(side).commitAllowingStateLoss()
     }
 
     /**
@@ -1232,8 +1241,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                     "jump_invite" -> {
                         startActivity(Intent(this@MeetMainActtivity, MeetNewSkinInviiteActivity::class.java))
                     }
-                    "jump_quick_video" -> {
-                    }
+                    "jump_quick_video" -> showSpeedDating()
                     "jump_me_auth" -> {
                         if (UserProfile.getInstance().realAuthStatus() == 0) {
                             startActivity(Intent(this@MeetMainActtivity, LikeNewSkinRealAuthhIntroActivity::class.java))
