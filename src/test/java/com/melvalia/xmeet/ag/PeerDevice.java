@@ -22,7 +22,14 @@ final class PeerDevice implements ImRelay.Connection {
     final int userId;
     final int appUserId;
     final List<String> signals = new CopyOnWriteArrayList<>();
-    final RtcEngine engine = RtcEngine.otherDevice(new IRtcEngineEventHandler() { });
+    /** The uids this device's engine saw join its channel. */
+    final List<Integer> joined = new CopyOnWriteArrayList<>();
+    final RtcEngine engine = RtcEngine.otherDevice(new IRtcEngineEventHandler() {
+        @Override
+        public void onUserJoined(int uid, int elapsed) {
+            joined.add(uid);
+        }
+    });
 
     PeerDevice(int userId, int appUserId) {
         this.userId = userId;

@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * E3 and E1: another user's call signal opens the incoming call screen; answered, the voice call
  * joins the channel on the Agora stand-in, its timer runs and its minutes are charged on the
- * servers' stand-in; hung up, the caller hears it and the screens close. Refused, the caller hears
- * that instead.
+ * servers' stand-in; hung up, the caller hears it and the screens close. Without the gems for a
+ * minute the servers open no call log and the call ends. Refused, the caller hears that instead.
  */
 @RunWith(AppTestRunner.class)
 public class VoiceCallTest {
@@ -41,6 +41,7 @@ public class VoiceCallTest {
         int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 100, "top-up"));
         PeerDevice marco = new PeerDevice(ChatTextTest.otherUser("Marco"), me);
         Activity call = answeredVoiceCall(marco);
+        SignedIn.until(() -> logOf(me) != null);
         TextView time = call.findViewById(ViewIds.tv_time);
         long end = System.currentTimeMillis() + 11_000;
         while (System.currentTimeMillis() < end) {
@@ -54,6 +55,17 @@ public class VoiceCallTest {
         assertTrue(call.isFinishing());
         assertEquals(1, logOf(me).chargedMinutes);
         assertEquals(80.0, LocalBackend.get().state.balance(me, "diamond"), 0.001);
+    }
+
+    @Test
+    public void tooFewGemsForAMinuteEndTheAnsweredCall() {
+        int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 5, "top-up"));
+        PeerDevice marco = new PeerDevice(ChatTextTest.otherUser("Marco"), me);
+        Activity call = answeredVoiceCall(marco);
+        SignedIn.until(() -> marco.received("end_call") != null);
+        assertTrue(call.isFinishing());
+        assertEquals(null, logOf(me));
+        assertEquals(5.0, LocalBackend.get().state.balance(me, "diamond"), 0.001);
     }
 
     @Test
@@ -72,7 +84,7 @@ public class VoiceCallTest {
     /**
      * The other device calls (voice); the incoming call screen shows its user, the app's user
      * answers, and the other device joins the channel the answer names. Returns the call screen
-     * once the call is connected and its log opened.
+     * once the other device sees the app's user in the channel.
      */
     static Activity answeredVoiceCall(PeerDevice marco) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -87,7 +99,7 @@ public class VoiceCallTest {
                 SignedIn.next(MeetNewAgoreAudiooChatActivity.class)).setup().get();
         marco.engine.joinChannel(PeerDevice.field(marco.received("answer"), "token"),
                 PeerDevice.field(marco.received("answer"), "channel_name"), "", 0);
-        SignedIn.until(() -> logOf(marco.appUserId) != null);
+        SignedIn.until(() -> !marco.joined.isEmpty());
         return call;
     }
 
