@@ -203,7 +203,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         double longitude = locationHelper.getLastLongitude();
                         // The square feed is the only one that sends the device coordinates from
                         // LocationHelper.
-                        Observable call = model.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, latitude, longitude, cursor), this.currentUserId);
+                        Observable call = model.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, longitude, latitude, cursor), this.currentUserId);
                         if (call != null) {
                             SquareLoadFailure squareLoadFailure = new SquareLoadFailure(this, isFresh);
                             SquareLoadSuccess squareLoadSuccess = new SquareLoadSuccess(this, readIds, cursor);
