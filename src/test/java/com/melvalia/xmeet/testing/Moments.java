@@ -149,6 +149,18 @@ public final class Moments {
         return main;
     }
 
+    /** A user's next tap, over half a second after the last (the app drops taps that follow too quickly). */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets 100 ms pass on the main looper's clock (the players' and animations' timers); true. */
     public static boolean idled() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -325,6 +325,15 @@ public class XFunmeRecyclerView extends RecyclerView {
         return wrapAdapter == null ? null : wrapAdapter.inner;
     }
 
+    /** A row's position in the adapter the caller set (the header row has none). */
+    @Override
+    public int getChildAdapterPosition(View child) {
+        int position = super.getChildAdapterPosition(child);
+        if (position == NO_POSITION || wrapAdapter == null) return position;
+        position -= wrapAdapter.headerCount();
+        return position < 0 ? NO_POSITION : position;
+    }
+
     @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
@@ -495,6 +504,16 @@ public class XFunmeRecyclerView extends RecyclerView {
                 return;
             }
             inner.onBindViewHolder(holder, position - headerCount(), payloads);
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            inner.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            inner.onDetachedFromRecyclerView(recyclerView);
         }
 
         @Override

@@ -663,7 +663,7 @@ class LikeNewMomentSquareeDetailActivity :
             content,
             0,
             false,
-            0L,
+            ServerTime.get().currentTime(),
             replyCommentId,
             if (replyOfficial) 100000003 else replyUserId,
             if (replyOfficial) getString(R.string.xf) else replyNickName,
