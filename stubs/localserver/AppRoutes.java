@@ -401,7 +401,7 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
-    /** Type 0 puts target_id on the user's blacklist, 1 takes it off. */
+    /** Type 0 puts target_id on the user's blacklist (with the time of the block), 1 takes it off. */
     private void blackListAction(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -414,8 +414,9 @@ final class AppRoutes {
         }
         synchronized (state) {
             Set<Integer> blocked = state.blacklists.computeIfAbsent(user.userId, k -> new java.util.LinkedHashSet<>());
-            if (type == 0) blocked.add(target);
-            else blocked.remove(target);
+            Map<Integer, Long> times = state.blockTimes.computeIfAbsent(user.userId, k -> new java.util.HashMap<>());
+            if (type == 0 && blocked.add(target)) times.put(target, System.currentTimeMillis());
+            else if (type == 1 && blocked.remove(target)) times.remove(target);
         }
         call.sendJson(ok(null));
     }
@@ -434,7 +435,10 @@ final class AppRoutes {
                     state.blacklists.getOrDefault(user.userId, java.util.Collections.emptySet()));
             for (int i = from; i < Math.min(blocked.size(), from + size); i++) {
                 BackendState.User other = state.user(blocked.get(i));
-                if (other != null) content.add(DiscoverRoutes.showInfo(other));
+                if (other == null) continue;
+                JsonObject info = DiscoverRoutes.showInfo(other);
+                info.addProperty("black_time", state.blockTimes.getOrDefault(user.userId, Map.of()).getOrDefault(other.userId, 0L));
+                content.add(info);
             }
             next = from + size < blocked.size() ? from + size : -1;
         }

@@ -104,6 +104,8 @@ public final class BackendState {
     public final List<Map<String, Object>> giftPacks = new ArrayList<>();
     /** Each user's blacklist: the ids of the users it blocked, in the order they were blocked. */
     public final Map<Integer, java.util.Set<Integer>> blacklists = new HashMap<>();
+    /** When each block on the blacklists was made (ms): the user's id to the blocked ids and their times. */
+    public final Map<Integer, Map<Integer, Long>> blockTimes = new HashMap<>();
 
     public String newSecret() {
         byte[] bytes = new byte[16];

@@ -1,19 +1,25 @@
 // Stand-in for com.contrarywind:Android-PickerView (not served by the registries here): the wheel
-// view. It shows its adapter's current item, centred; it does not scroll.
+// view. It shows its adapter's current item, centred; a drag turns it by one item for each item
+// height dragged, and when the finger lifts the listener hears the item it settled on.
 package com.contrarywind.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private WheelAdapter adapter;
     private int currentItem;
+    private OnItemSelectedListener onItemSelectedListener;
+    private float downY;
+    private int downItem;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +31,54 @@ public class WheelView extends View {
         this.adapter = adapter;
         this.currentItem = 0;
         invalidate();
+    }
+
+    public final WheelAdapter getAdapter() {
+        return adapter;
+    }
+
+    public final void setCurrentItem(int currentItem) {
+        this.currentItem = clamp(currentItem);
+        invalidate();
+    }
+
+    public final int getCurrentItem() {
+        return currentItem;
+    }
+
+    public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.onItemSelectedListener = listener;
+    }
+
+    private int clamp(int item) {
+        int count = adapter == null ? 0 : adapter.getItemsCount();
+        return Math.max(0, Math.min(item, count - 1));
+    }
+
+    /** The height of one item: the text's line height with the library's spacing of 1.6. */
+    private float itemHeight() {
+        return 1.6f * (paint.descent() - paint.ascent());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (adapter == null) return false;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                downItem = currentItem;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                // Dragging up brings later items to the centre, as on the wheel.
+                setCurrentItem(downItem + Math.round((downY - event.getY()) / itemHeight()));
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && onItemSelectedListener != null) {
+                    onItemSelectedListener.onItemSelected(currentItem);
+                }
+                return true;
+            default:
+                return true;
+        }
     }
 
     @Override

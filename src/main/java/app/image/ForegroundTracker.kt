@@ -71,9 +71,10 @@ class ForegroundTracker(context: Context) : Application.ActivityLifecycleCallbac
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // Without an IM login, every screen except the launcher is replaced by the launcher. The
-        // finished activity is still added, and it leaves the list on destroy.
-        if (!ImManager.instance.isLoggedIn && activity !is FunLauncherAActivity) {
+        // Until the launcher has initialised IM in this process (the app was not opened through
+        // it), every screen except the launcher is replaced by the launcher. The finished activity
+        // is still added, and it leaves the list on destroy.
+        if (!ImManager.instance.imEnabled && activity !is FunLauncherAActivity) {
             Logger2.info("xx", "通过im的状态判断是否是正常打开，为不正常打开")
             activity.startActivity(Intent(activity, FunLauncherAActivity::class.java))
             activity.finish()

@@ -18,13 +18,16 @@ public final class NextClickListener implements View.OnClickListener {
     }
 
     /**
-     * Advances with no checks, using the same call as RecordClickListener and EmptyCheckCallback.
+     * Takes the birthday picked on the wheels and advances with no checks, using the same call as
+     * RecordClickListener and EmptyCheckCallback.
      */
     @Override
     public final void onClick(View view) {
         LikeNewRegisteerActivity activity = this.activity;
         LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The picker's confirm hands the date on the wheels to the birthday (SetBirthdayCallback).
+        activity.getBirthdayPicker().picker.returnData();
         activity.showStep2();
     }
 }

@@ -2,7 +2,9 @@ package com.melvalia.xmeet.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,12 +12,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetPWRespponse;
+import com.funme.lite.R;
+import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.login.ui.FunNewSkinLogiinActivity;
+import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginSelecctCountryActivity;
-import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnPWActivity;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnVCActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.setting.LikeSettingAActivity;
 
 import app.res2.ViewIds;
 
@@ -30,18 +35,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Brings the app to a signed-in user, the way a returning user gets there. On the servers' stand-in
+ * Brings the app to a signed-in user, the way a user gets there. On the servers' stand-in
  * (LocalBackend.get().state) a phone account with a registered user (name, gender, birthday) and a
- * password is made. Then, through the app's own screens: the password screen
- * (MeetNewSkinLoginnPWActivity, B4) checks user id and password and names the user's account (its
- * answer goes to no screen of the tree, so it stores no session); the phone screens
- * (FunNewSkinLogiinActivity with Canada picked, MeetNewSkinLoginnVCActivity, B3) sign that account
- * in with the code the stand-in sent to its phone. The app's session stores then hold what that
- * login stores, and the main screen has been started. Each call uses a new phone number.
+ * password is made. Then the app is started from its launcher icon, with the location permission
+ * granted (FunLauncherAActivity initialises IM and, with no session stored, opens the login page),
+ * and through the app's own screens: the login page's phone icon, the phone screen
+ * (FunNewSkinLogiinActivity with Canada picked on the country picker) and the code screen
+ * (MeetNewSkinLoginnVCActivity, B3) sign that account in with the code the stand-in sent to its
+ * phone. The app's session stores then hold what that login stores, and the main screen has been
+ * started. Each call uses a new phone number. Every screen followed must stay open (open()).
  */
 public final class SignedIn {
     public static final String PASSWORD = "secret-2024";
     private static int phones;
+    private static Intent main;
 
     private SignedIn() {
     }
@@ -64,34 +71,60 @@ public final class SignedIn {
         BackendState.User user = state.register(state.createAccount("mobile", phone), profile);
         state.setPassword(user.userId, PASSWORD);
 
-        MeetNewSkinLoginnPWActivity passwordScreen = Robolectric.buildActivity(MeetNewSkinLoginnPWActivity.class).setup().get();
-        ((EditText) passwordScreen.findViewById(ViewIds.et_user_id)).setText(String.valueOf(user.userId));
-        ((EditText) passwordScreen.findViewById(ViewIds.et_user_pw)).setText(PASSWORD);
-        passwordScreen.findViewById(ViewIds.btn_login).performClick();
-        until(passwordScreen::isFinishing);
-        MeetPWRespponse account = (MeetPWRespponse) shadowOf(passwordScreen).getResultIntent().getSerializableExtra("pw");
-        if (!phone.equals(account.getOpen_id())) throw new AssertionError("password login named " + account);
-
         ((EditText) phoneScreen.findViewById(ViewIds.et_phone)).setText(digits);
         phoneScreen.findViewById(ViewIds.bt_code).performClick();
-        Intent codeIntent = next(MeetNewSkinLoginnVCActivity.class);
-        Activity codeScreen = Robolectric.buildActivity(MeetNewSkinLoginnVCActivity.class, codeIntent).setup().get();
-        View codeField = codeScreen.findViewById(ViewIds.edit_text_view);
-        ((EditText) codeField).setText(state.smsCode(phone));
-        next(MeetMainActtivity.class);
+        Activity codeScreen = open(MeetNewSkinLoginnVCActivity.class);
+        ((EditText) codeScreen.findViewById(ViewIds.edit_text_view)).setText(state.smsCode(phone));
+        main = next(MeetMainActtivity.class);
         return user.userId;
     }
 
-    /** The phone login screen, with the country picked on its picker as a user picks it. */
-    public static FunNewSkinLogiinActivity phoneScreen(String country) {
-        FunNewSkinLogiinActivity phoneScreen = Robolectric.buildActivity(FunNewSkinLogiinActivity.class).setup().get();
-        phoneScreen.findViewById(ViewIds.btn_phone_code).performClick();
-        Intent pick = next(MeetNewSkinLoginSelecctCountryActivity.class);
-        Activity picker = Robolectric.buildActivity(MeetNewSkinLoginSelecctCountryActivity.class, pick).setup().visible().get();
+    /** The main screen that the last sign-in started, made from the app's intent; it stays open. */
+    public static MeetMainActtivity mainScreen() {
+        MeetMainActtivity screen = Robolectric.buildActivity(MeetMainActtivity.class, main).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (screen.isFinishing()) throw new AssertionError("the main screen closed at once");
+        return screen;
+    }
+
+    /** The signed-in user's settings, as the user opens them: the main screen's Me tab, then its settings button. */
+    public static LikeSettingAActivity settings() {
+        MeetMainActtivity screen = mainScreen();
+        ((TabLayout) screen.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_setting).performClick();
+        return open(LikeSettingAActivity.class);
+    }
+
+    /** The app started from its launcher icon with no session stored: the login page it opens. */
+    public static LikeNewSkinLoginMMainActivity loginPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, FunLauncherAActivity.class)).setup();
+        return open(LikeNewSkinLoginMMainActivity.class);
+    }
+
+    /** The phone login screen, opened from the login page, with the country picked on its picker as a user picks it. */
+    public static FunNewSkinLogiinActivity phoneScreen(String country) {
+        loginPage().findViewById(ViewIds.iv_phone_login).performClick();
+        FunNewSkinLogiinActivity phoneScreen = open(FunNewSkinLogiinActivity.class);
+        phoneScreen.findViewById(ViewIds.btn_phone_code).performClick();
+        Activity picker = open(MeetNewSkinLoginSelecctCountryActivity.class);
         tap(picker.findViewById(ViewIds.recycler_view), country);
-        shadowOf(phoneScreen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(phoneScreen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return phoneScreen;
+    }
+
+    /**
+     * Follows the app to the next screen of this class that it starts: the screen made from the
+     * app's own intent, which must stay open (a screen that closes at once is a failure).
+     */
+    public static <T extends Activity> T open(Class<T> screen) {
+        T opened = Robolectric.buildActivity(screen, next(screen)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (opened.isFinishing()) throw new AssertionError(screen.getSimpleName() + " closed at once");
+        return opened;
     }
 
     /** Taps the text shown inside this view: the click goes to the nearest view around it that takes clicks. */

@@ -42,7 +42,9 @@ import app.friend.SessionManager
 import app.friend.UserProfile
 import app.shared.lang.text.StringHelper
 import com.funme.lite.R
+import com.melvalia.xmeet.bean.MeetPWRespponse
 import com.melvalia.xmeet.libs.account.bean.FunmeThirdUserProfile
+import com.melvalia.xmeet.libs.account.login.GoogleLogin
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -135,6 +137,10 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         }
         tv_language.setOnClickListener(LanguagePopupClickListener(this))
         iv_phone_login.setOnClickListener(LoginMainClickListener(this))
+        // User id and password: the password screen answers with the account (onActivityResult).
+        findViewById<View>(R.id.tv_id_login).setOnClickListener {
+            startActivityForResult(Intent(this, MeetNewSkinLoginnPWActivity::class.java), 200)
+        }
         tv_google_login.setOnClickListener(GoogleLoginClickListener(this))
         tv_contract_us.setOnClickListener(FeedbackClickListener(this))
         //协议
@@ -212,6 +218,14 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // googleLogin is null when no Google sign-in is running, and then the result is ignored.
         GoogleSdk.googleLogin?.handleActivityResult(requestCode, resultCode, data)
+        // The password screen answers 200 with the account that the user id and password belong
+        // to (the account SDK already set up with its client id): it signs in as Google's answer does.
+        val account = data?.getSerializableExtra("pw") as MeetPWRespponse?
+        if (resultCode == 200 && account != null) {
+            showLoading()
+            (GoogleSdk.googleLogin as GoogleLogin).accountLogin(account.account_type, googleLoginListener)
+                .onSuccess(FunmeThirdUserProfile().apply { openId = account.open_id })
+        }
     }
 
     class GoogleAvatarCallback(val activity: LikeNewSkinLoginMMainActivity) :
@@ -250,7 +264,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
             BaseApplication.getContext().imageRequests().downloadOnly().load(avatar).into(GoogleAvatarCallback(this@LikeNewSkinLoginMMainActivity))
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
             Logger.d("LoginChoiceActivity", "google error $message code = $code")
             BaseTrackData().also {
                 it.operateCode = "t000_start_login_gp_ver_error"

@@ -10,11 +10,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetPWRespponse;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.common.res.IdRes;
+import app.friend.UserProfile;
 import app.res2.ViewIds;
 import app.ui.dialog3.SingleButtonDialog;
 
@@ -25,43 +26,65 @@ import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B4: a user types user id and password on the password screen and logs in. */
+/**
+ * B4: on the login page a user picks "Log in with user ID and password", types them on the
+ * password screen and is signed in to the account they belong to (here a Google account), reaching
+ * the main screen; a wrong password, an unknown id and a user without a password get their dialogs.
+ */
 @RunWith(AppTestRunner.class)
 public class LoginWithPasswordTest {
 
-    private static BackendState.User registered(String phone, String password) {
+    private static BackendState.User registered(String googleId, String password) {
         BackendState state = LocalBackend.get().state;
-        BackendState.User user = state.register(state.createAccount("mobile", phone),
+        BackendState.User user = state.register(state.createAccount("google", googleId),
                 Map.of("nick_name", "Ana", "gender", 2, "birthday", "1996-04-12"));
         if (password != null) state.setPassword(user.userId, password);
         return user;
     }
 
-    private static MeetNewSkinLoginnPWActivity logIn(String userId, String password) {
-        MeetNewSkinLoginnPWActivity screen = Robolectric.buildActivity(MeetNewSkinLoginnPWActivity.class).setup().get();
-        assertFalse(screen.findViewById(ViewIds.btn_login).isEnabled());
+    /** The password screen as the login page opens it. */
+    private static MeetNewSkinLoginnPWActivity passwordScreen(LikeNewSkinLoginMMainActivity login) {
+        login.findViewById(R.id.tv_id_login).performClick();
+        return SignedIn.open(MeetNewSkinLoginnPWActivity.class);
+    }
+
+    private static void logIn(MeetNewSkinLoginnPWActivity screen, String userId, String password) {
         ((EditText) screen.findViewById(ViewIds.et_user_id)).setText(userId);
         ((EditText) screen.findViewById(ViewIds.et_user_pw)).setText(password);
         assertTrue(screen.findViewById(ViewIds.btn_login).isEnabled());
         screen.findViewById(ViewIds.btn_login).performClick();
-        return screen;
     }
 
     @Test
-    public void userIdAndPasswordLogIn() {
-        BackendState.User user = registered("+15550107001", "pass-7001");
-        MeetNewSkinLoginnPWActivity screen = logIn(String.valueOf(user.userId), "pass-7001");
+    public void wrongPasswordThenUserIdAndPasswordSignIn() {
+        BackendState.User user = registered("104400117001", "pass-7001");
+        LikeNewSkinLoginMMainActivity login = SignedIn.loginPage();
+        MeetNewSkinLoginnPWActivity screen = passwordScreen(login);
+        assertFalse(screen.findViewById(ViewIds.btn_login).isEnabled());
+        logIn(screen, String.valueOf(user.userId), "not-it");
+        assertEquals(screen.getString(R.string.e6), dialogAfter(screen));
+
+        logIn(screen, String.valueOf(user.userId), "pass-7001");
         SignedIn.until(screen::isFinishing);
-        assertEquals(200, shadowOf(screen).getResultCode());
-        MeetPWRespponse account = (MeetPWRespponse) shadowOf(screen).getResultIntent().getSerializableExtra("pw");
-        assertEquals("mobile", account.getAccount_type());
-        assertEquals("+15550107001", account.getOpen_id());
+        shadowOf(login).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        SignedIn.open(MeetMainActtivity.class);
+        assertTrue(LocalBackend.get().state.user(user.userId).loggedIn);
+        assertEquals(user.userId, UserProfile.instance.getUserId());
     }
 
-    /** The message of the one-button dialog the screen shows (its loading dialog aside). */
+    @Test
+    public void unknownIdAndAUserWithoutPasswordShowTheirDialogs() {
+        BackendState.User withoutPassword = registered("104400117003", null);
+        MeetNewSkinLoginnPWActivity screen = passwordScreen(SignedIn.loginPage());
+        logIn(screen, "99999999", "pass-7002");
+        assertEquals(screen.getString(R.string.e6), dialogAfter(screen));
+        logIn(screen, String.valueOf(withoutPassword.userId), "any");
+        assertEquals(screen.getString(R.string.ae7), dialogAfter(screen));
+    }
+
+    /** The message of the one-button dialog the screen shows; the screen stays open. */
     private static String dialogAfter(MeetNewSkinLoginnPWActivity screen) {
         Dialog[] shown = new Dialog[1];
         SignedIn.until(() -> {
@@ -75,19 +98,5 @@ public class LoginWithPasswordTest {
         shown[0].dismiss();
         ShadowDialog.reset();
         return text;
-    }
-
-    @Test
-    public void wrongPasswordUnknownIdAndNoPasswordShowTheirDialogs() {
-        BackendState.User user = registered("+15550107002", "pass-7002");
-        BackendState.User withoutPassword = registered("+15550107003", null);
-        String wrong = dialogAfter(logIn(String.valueOf(user.userId), "not-it"));
-        assertEquals(wrong, dialogAfter(logIn("99999999", "pass-7002")));
-        assertEquals(wrong, screenString(R.string.e6));
-        assertEquals(screenString(R.string.ae7), dialogAfter(logIn(String.valueOf(withoutPassword.userId), "any")));
-    }
-
-    private static String screenString(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
 }

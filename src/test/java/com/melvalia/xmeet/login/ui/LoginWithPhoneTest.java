@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.funme.lite.R;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -21,41 +23,38 @@ import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
-/** B3: a user picks the country, types the phone number, gets an SMS code and types it. */
+/**
+ * B3: from the launcher a registered user opens the phone login, picks the country, types the
+ * phone number and gets an SMS code; a wrong code shows its error and keeps the screen, the code
+ * sent signs the user in and opens the main screen.
+ */
 @RunWith(AppTestRunner.class)
 public class LoginWithPhoneTest {
 
-    private static MeetNewSkinLoginnVCActivity codeScreen(String digits) {
-        FunNewSkinLogiinActivity phoneScreen = SignedIn.phoneScreen("Canada");
-        ((EditText) phoneScreen.findViewById(ViewIds.et_phone)).setText(digits);
-        phoneScreen.findViewById(ViewIds.bt_code).performClick();
-        return Robolectric.buildActivity(MeetNewSkinLoginnVCActivity.class,
-                SignedIn.next(MeetNewSkinLoginnVCActivity.class)).setup().get();
-    }
-
     @Test
-    public void registeredUserLogsInWithPhoneAndSmsCode() {
+    public void wrongCodeShowsTheErrorThenTheSentCodeSignsIn() {
         BackendState state = LocalBackend.get().state;
         BackendState.User user = state.register(state.createAccount("mobile", "+15550108001"),
                 Map.of("nick_name", "Ana", "gender", 2, "birthday", "1996-04-12"));
-        MeetNewSkinLoginnVCActivity screen = codeScreen("5550108001");
-        ((EditText) screen.findViewById(ViewIds.edit_text_view)).setText(state.smsCode("+15550108001"));
-        SignedIn.next(MeetMainActtivity.class);
+        FunNewSkinLogiinActivity phoneScreen = SignedIn.phoneScreen("Canada");
+        ((EditText) phoneScreen.findViewById(ViewIds.et_phone)).setText("5550108001");
+        phoneScreen.findViewById(ViewIds.bt_code).performClick();
+        MeetNewSkinLoginnVCActivity screen = SignedIn.open(MeetNewSkinLoginnVCActivity.class);
+        EditText code = screen.findViewById(ViewIds.edit_text_view);
+        String sent = state.smsCode("+15550108001");
+
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        TextView error = screen.findViewById(ViewIds.tv_error);
+        SignedIn.until(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.a0v), error.getText().toString());
+        assertFalse(screen.isFinishing());
+        assertFalse(state.user(user.userId).loggedIn);
+
+        code.setText(sent);
+        SignedIn.open(MeetMainActtivity.class);
         assertTrue(screen.isFinishing());
         assertTrue(state.user(user.userId).loggedIn);
         assertEquals(user.userId, UserProfile.instance.getUserId());
-    }
-
-    @Test
-    public void wrongCodeShowsTheErrorAndStays() {
-        BackendState state = LocalBackend.get().state;
-        MeetNewSkinLoginnVCActivity screen = codeScreen("5550108002");
-        String sent = state.smsCode("+15550108002");
-        ((EditText) screen.findViewById(ViewIds.edit_text_view)).setText(sent.equals("000000") ? "111111" : "000000");
-        SignedIn.until(() -> screen.findViewById(ViewIds.tv_error).getVisibility() == View.VISIBLE);
-        assertFalse(screen.isFinishing());
-        assertEquals(sent, state.smsCode("+15550108002"));
     }
 }

@@ -67,8 +67,13 @@ class GoogleLogin : BaseGoogleLogin() {
         }
     }
 
-    override fun signIn(activity: Activity, callback: ProfileRefreshCallback?) {
-        val profileCallback: ThirdProfileCallback = object : ThirdProfileCallback {
+    /**
+     * Signs in at the account service the account of this type that a profile's open_id names, and
+     * answers the callback with the profile and its token kept: Google's answer takes it, and so
+     * does the account that the password screen names (LikeNewSkinLoginMMainActivity).
+     */
+    fun accountLogin(accountType: String, callback: ProfileRefreshCallback?): ThirdProfileCallback {
+        return object : ThirdProfileCallback {
             override fun onSuccess(userProfile: FunmeThirdUserProfile) {
                 val keys = AccountConfig.keys
                 val body = JSONObject()
@@ -80,7 +85,7 @@ class GoogleLogin : BaseGoogleLogin() {
                 } catch (e: JSONException) {
                     logDebugTagged(AccountHttpClient.INSTANCE, "HttpUtil", e.message!!)
                 }
-                val path = String.format("/api/v3/%s/login", "google")
+                val path = String.format("/api/v3/%s/login", accountType)
                 val builder = AccountHttpClient.INSTANCE.newRequestBuilder()
                 builder.setHost(AccountHttpClient.host)
                 builder.setPath(path)
@@ -106,6 +111,10 @@ class GoogleLogin : BaseGoogleLogin() {
                 }
             }
         }
+    }
+
+    override fun signIn(activity: Activity, callback: ProfileRefreshCallback?) {
+        val profileCallback: ThirdProfileCallback = accountLogin("google", callback)
         if (loginClient == null) {
             profileCallback.onError(-1, "no login")
         } else {
