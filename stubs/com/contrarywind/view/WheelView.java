@@ -55,9 +55,9 @@ public class WheelView extends View {
         return Math.max(0, Math.min(item, count - 1));
     }
 
-    /** The height of one item: the text's line height with the library's spacing of 1.6. */
+    /** The height of one item: the text's line height (at least its size) with the library's spacing of 1.6. */
     private float itemHeight() {
-        return 1.6f * (paint.descent() - paint.ascent());
+        return 1.6f * Math.max(paint.descent() - paint.ascent(), paint.getTextSize());
     }
 
     @Override

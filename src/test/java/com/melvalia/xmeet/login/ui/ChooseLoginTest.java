@@ -3,7 +3,6 @@ package com.melvalia.xmeet.login.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.PopupWindow;
@@ -20,16 +19,18 @@ import app.util.LocaleManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** B1: on the login choice screen a user picks the app language, reads the terms and contacts support. */
+/**
+ * B1: on the login page the launcher opens, a user reads the terms, contacts support and picks the
+ * app language; each screen opened stays open.
+ */
 @RunWith(AppTestRunner.class)
 public class ChooseLoginTest {
 
     @Test
     public void pickLanguageReadTermsAndContactSupport() {
-        LikeNewSkinLoginMMainActivity screen = Robolectric.buildActivity(LikeNewSkinLoginMMainActivity.class).setup().get();
+        LikeNewSkinLoginMMainActivity screen = SignedIn.loginPage();
         TextView language = screen.findViewById(ViewIds.tv_language);
         assertEquals("English", language.getText().toString());
 
@@ -38,18 +39,17 @@ public class ChooseLoginTest {
         Spanned text = (Spanned) consent.getText();
         int at = text.toString().indexOf(screen.getString(R.string.aua));
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(consent);
-        Intent page = SignedIn.next(MeetWebViewAActivity.class);
-        assertEquals(screen.getString(R.string.f6), page.getStringExtra("extra_url"));
+        MeetWebViewAActivity page = SignedIn.open(MeetWebViewAActivity.class);
+        assertEquals(screen.getString(R.string.f6), page.getIntent().getStringExtra("extra_url"));
 
         screen.findViewById(ViewIds.tv_contract_us).performClick();
-        assertEquals(2, SignedIn.next(LikeNewFeedbacckActivity.class).getIntExtra("KEY_FROM", 0));
+        assertEquals(2, SignedIn.open(LikeNewFeedbacckActivity.class).getIntent().getIntExtra("KEY_FROM", 0));
 
         language.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         SignedIn.tap(popup.getContentView(), screen.getString(R.string.b_lang_fr));
-        Intent restarted = SignedIn.next(LikeNewSkinLoginMMainActivity.class);
+        LikeNewSkinLoginMMainActivity again = SignedIn.open(LikeNewSkinLoginMMainActivity.class);
         assertEquals("fr", LocaleManager.INSTANCE.getCurLanguage());
-        LikeNewSkinLoginMMainActivity again = Robolectric.buildActivity(LikeNewSkinLoginMMainActivity.class, restarted).setup().get();
         assertEquals("Français", ((TextView) again.findViewById(ViewIds.tv_language)).getText().toString());
     }
 }

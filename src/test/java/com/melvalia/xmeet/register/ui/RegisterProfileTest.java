@@ -3,17 +3,37 @@ package com.melvalia.xmeet.register.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ViewFlipper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.funme.lite.R;
 import com.melvalia.xmeet.login.ui.FunNewSkinLogiinActivity;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnVCActivity;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
+import com.yalantis.ucrop.UCropActivity;
 
 import app.res2.ViewIds;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import localserver.BackendState;
 import localserver.LocalBackend;
@@ -21,26 +41,23 @@ import localserver.LocalBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * B5: a new phone number signs in and the registration wizard takes the user through invite code,
- * gender, name and birthday to the photo page. A photo comes from the device's album or camera and
- * is uploaded to the object store, which can't run here: the test ends on the photo page.
+ * gender, name, the birthday turned on the wheels and a photo picked from the album (an image file
+ * the test writes) and cropped, to the main screen; the server holds the profile with that birthday
+ * and the uploaded photo.
  */
 @RunWith(AppTestRunner.class)
 public class RegisterProfileTest {
 
     @Test
-    public void newPhoneUserWalksTheWizardToThePhotoPage() {
+    public void newPhoneUserRegistersWithBirthdayAndPhoto() throws IOException {
         BackendState state = LocalBackend.get().state;
-        FunNewSkinLogiinActivity phoneScreen = SignedIn.phoneScreen("Canada");
-        ((EditText) phoneScreen.findViewById(ViewIds.et_phone)).setText("5550109001");
-        phoneScreen.findViewById(ViewIds.bt_code).performClick();
-        MeetNewSkinLoginnVCActivity codeScreen = Robolectric.buildActivity(MeetNewSkinLoginnVCActivity.class,
-                SignedIn.next(MeetNewSkinLoginnVCActivity.class)).setup().get();
-        ((EditText) codeScreen.findViewById(ViewIds.edit_text_view)).setText(state.smsCode("+15550109001"));
-        LikeNewRegisteerActivity wizard = Robolectric.buildActivity(LikeNewRegisteerActivity.class,
-                SignedIn.next(LikeNewRegisteerActivity.class)).setup().get();
+        LikeNewRegisteerActivity wizard = wizardFor("5550109001");
         assertNull("no user before registration", state.userByPhone("+15550109001"));
 
         wizard.findViewById(ViewIds.tv_skip_invite).performClick();
@@ -48,8 +65,72 @@ public class RegisterProfileTest {
         ((EditText) wizard.findViewById(ViewIds.et_name)).setText("Ben");
         wizard.findViewById(ViewIds.btn_name_ok).performClick();
         SignedIn.until(() -> wizard.findViewById(ViewIds.btn_birthday_ok).isShown());
+        turnTo(wizard.findViewById(R.id.year), 1995);
         wizard.findViewById(ViewIds.btn_birthday_ok).performClick();
         SignedIn.until(() -> wizard.findViewById(ViewIds.recycler_photos).isShown());
         assertFalse("register without a photo", wizard.findViewById(ViewIds.btn_choose_more_ok).isEnabled());
+
+        pickPhoto(wizard, photo(600, 900));
+        assertTrue(wizard.findViewById(ViewIds.btn_choose_more_ok).isEnabled());
+        wizard.findViewById(ViewIds.btn_choose_more_ok).performClick();
+        SignedIn.open(MeetMainActtivity.class);
+
+        BackendState.User user = state.userByPhone("+15550109001");
+        assertEquals("Ben", user.profile.get("nick_name"));
+        assertEquals(0, user.profile.get("gender"));
+        assertTrue("birthday " + user.profile.get("birthday"), user.profile.get("birthday").toString().startsWith("1995-"));
+        assertFalse("no photo", user.profile.get("avatar").toString().isEmpty());
+    }
+
+    /** The wizard that the code screen opens for a new phone number. */
+    static LikeNewRegisteerActivity wizardFor(String digits) {
+        FunNewSkinLogiinActivity phoneScreen = SignedIn.phoneScreen("Canada");
+        ((EditText) phoneScreen.findViewById(ViewIds.et_phone)).setText(digits);
+        phoneScreen.findViewById(ViewIds.bt_code).performClick();
+        MeetNewSkinLoginnVCActivity codeScreen = SignedIn.open(MeetNewSkinLoginnVCActivity.class);
+        ((EditText) codeScreen.findViewById(ViewIds.edit_text_view)).setText(LocalBackend.get().state.smsCode("+1" + digits));
+        return SignedIn.open(LikeNewRegisteerActivity.class);
+    }
+
+    /** Drags the wheel, as a finger does, until it shows the value, and lets go. */
+    static void turnTo(WheelView wheel, int value) {
+        long now = SystemClock.uptimeMillis();
+        float y = 100;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int step = 0; step < 5000 && value != (Integer) wheel.getAdapter().getItem(wheel.getCurrentItem()); step++) {
+            // Down brings earlier items to the centre, up later ones.
+            y += value < (Integer) wheel.getAdapter().getItem(wheel.getCurrentItem()) ? 2 : -2;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + step, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 5000, MotionEvent.ACTION_UP, 100, y, 0));
+        assertEquals(value, wheel.getAdapter().getItem(wheel.getCurrentItem()));
+    }
+
+    /** An image file of this size, as a photo in the device's album. */
+    static File photo(int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) image.setRGB(x, y, (x * 255 / width) << 16 | (y * 255 / height) << 8 | 0x80);
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-" + System.nanoTime() + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Taps the first photo slot, chooses the album, picks the file there and lets the crop screen crop it. */
+    static void pickPhoto(LikeNewRegisteerActivity wizard, File picked) {
+        RecyclerView slots = wizard.findViewById(ViewIds.recycler_photos);
+        slots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 1080, 1920);
+        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        SignedIn.tap(sheet.findViewById(ViewIds.tv_text2).getRootView(), wizard.getString(R.string.n_));
+        ShadowActivity.IntentForResult album = shadowOf(wizard).getNextStartedActivityForResult();
+        shadowOf(wizard).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // The crop screen crops as it opens and answers with the cropped file.
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, SignedIn.next(UCropActivity.class)).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(wizard).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
