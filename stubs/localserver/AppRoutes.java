@@ -108,8 +108,9 @@ final class AppRoutes {
             case "/api/v4/product/versions": version(call); return true;
             case "/cfg": abConfig(call); return true;
             default:
-                if (path.startsWith(REGISTER_PATH)) {
-                    register(call, path.substring(REGISTER_PATH.length()));
+                // A phone registration names no type: the path ends at register.
+                if (path.startsWith(REGISTER_PATH) || (path + "/").equals(REGISTER_PATH)) {
+                    register(call, path.substring(Math.min(path.length(), REGISTER_PATH.length())));
                     return true;
                 }
                 if (path.startsWith(CONFIG_PAIR_PATH)) {

@@ -318,7 +318,6 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
             val dialog = SingleButtonDialog(this)
             dialog.setMessageRes(R.string.a59)
             dialog.setOkTextRes(R.string.add)
-            dialog.setMessage("")
             dialog.show()
             return
         }
@@ -328,7 +327,6 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
             val dialog = SingleButtonDialog(this)
             dialog.setMessageRes(R.string.a59)
             dialog.setOkTextRes(R.string.add)
-            dialog.setMessage("")
             dialog.show()
             return
         }

@@ -2,6 +2,7 @@ package com.melvalia.xmeet.register.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +29,9 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.yalantis.ucrop.UCropActivity;
 
+import app.common.res.IdRes;
 import app.res2.ViewIds;
+import app.ui.dialog3.SingleButtonDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -37,6 +41,7 @@ import javax.imageio.ImageIO;
 
 import localserver.BackendState;
 import localserver.LocalBackend;
+import localserver.ObjectStorageRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +84,29 @@ public class RegisterProfileTest {
         assertEquals("Ben", user.profile.get("nick_name"));
         assertEquals(0, user.profile.get("gender"));
         assertTrue("birthday " + user.profile.get("birthday"), user.profile.get("birthday").toString().startsWith("1995-"));
-        assertFalse("no photo", user.profile.get("avatar").toString().isEmpty());
+        assertNotNull("the photo named is not stored", ObjectStorageRoutes.get().object(user.profile.get("avatar").toString()));
+    }
+
+    /** A woman's photos are checked for a face first (ML Kit); where none is found she is asked for one and nothing registers. */
+    @Test
+    public void photoWithoutAFaceAsksAWomanForAClearPhoto() throws IOException {
+        LikeNewRegisteerActivity wizard = wizardFor("5550109002");
+        wizard.findViewById(ViewIds.tv_skip_invite).performClick();
+        wizard.findViewById(ViewIds.btn_female).performClick();
+        ((EditText) wizard.findViewById(ViewIds.et_name)).setText("Eva");
+        wizard.findViewById(ViewIds.btn_name_ok).performClick();
+        SignedIn.until(() -> wizard.findViewById(ViewIds.btn_birthday_ok).isShown());
+        wizard.findViewById(ViewIds.btn_birthday_ok).performClick();
+        wizard.findViewById(ViewIds.tv_audio_skip).performClick();
+        SignedIn.until(() -> wizard.findViewById(ViewIds.recycler_photos).isShown());
+        pickPhoto(wizard, photo(600, 900));
+        wizard.findViewById(ViewIds.btn_choose_more_ok).performClick();
+
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof SingleButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(wizard.getString(R.string.a59),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_message)).getText().toString());
+        assertFalse(wizard.isFinishing());
+        assertNull(LocalBackend.get().state.userByPhone("+15550109002"));
     }
 
     /** The wizard that the code screen opens for a new phone number. */
