@@ -25,7 +25,9 @@ public final class OpenMainOnClickListener implements View.OnClickListener {
         TextView textView = activity.selectedView;
         localeManager.updateContext(context, String.valueOf(textView != null ? textView.getTag() : null));
         Intent intent = new Intent(activity, (Class<?>) MeetMainActtivity.class);
-        intent.addFlags(32768);
+        // Clearing the task takes a new task with it: the main screen starts again in the new
+        // language instead of the open one getting the intent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
         activity.startActivity(intent);
     }
 

@@ -2,13 +2,8 @@ package com.melvalia.xmeet.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.res2.ViewIds;
@@ -16,23 +11,23 @@ import app.util.LocaleManager;
 
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M5: the language screen (Settings, Language): Done is enabled only for a language other than
- * the current one; picking Spanish and pressing Done applies it and reopens Main.
+ * M5: Settings, Language: Done is enabled only for a language other than the current one; picking
+ * Spanish and pressing Done applies it and starts the main screen again.
  */
 @RunWith(AppTestRunner.class)
 public class ChangeLanguageTest {
     @Test
     public void pickingALanguageAppliesItAndReopensMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        FunNewSkinLanguuageActivity screen = Robolectric.buildActivity(FunNewSkinLanguuageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.user("Ann", 1);
+        SignedIn.settings().findViewById(ViewIds.item_language).performClick();
+        FunNewSkinLanguuageActivity screen = SignedIn.open(FunNewSkinLanguuageActivity.class);
         TextView done = screen.findViewById(ViewIds.tv_done);
         assertFalse("Done is enabled before another language is picked", done.isEnabled());
 
@@ -42,12 +37,10 @@ public class ChangeLanguageTest {
         assertFalse("Done is enabled with the current language picked again", done.isEnabled());
         screen.findViewById(ViewIds.tv_spanish).performClick();
         done.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("Done opened no screen", started);
-        assertEquals(MeetMainActtivity.class.getName(), started.getComponent().getClassName());
+        MeetMainActtivity main = SignedIn.open(MeetMainActtivity.class);
         assertEquals("es", LocaleManager.INSTANCE.getCurLanguage());
-        assertEquals("es", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("es", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.res2.ViewIds;
 
-import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
@@ -14,12 +13,10 @@ import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * M1: the settings screen shows what the server holds for the user (the bound e-mail, the push
- * switch) and, when it closes, sends the switch the user turned off.
+ * M1: the settings screen (Me tab, settings button) shows what the server holds for the user (the
+ * bound e-mail, the push switch) and, when the user leaves it, sends the switch turned off.
  */
 @RunWith(AppTestRunner.class)
 public class SettingsHubTest {
@@ -30,16 +27,14 @@ public class SettingsHubTest {
             user.email = "ann@example.com";
             user.settings.put("push_flag", true);
         }
-        Robolectric.buildActivity(MeetMainActtivity.class).setup();
-
-        ActivityController<LikeSettingAActivity> controller = Robolectric.buildActivity(LikeSettingAActivity.class).setup();
-        SettingItemLayout email = controller.get().findViewById(ViewIds.item_email);
-        SettingItemLayout push = controller.get().findViewById(ViewIds.item_notify);
+        LikeSettingAActivity settings = SignedIn.settings();
+        SettingItemLayout email = settings.findViewById(ViewIds.item_email);
+        SettingItemLayout push = settings.findViewById(ViewIds.item_notify);
         SignedIn.until(() -> "ann@example.com".equals(email.getContent()));
         assertTrue("the push switch is off", push.getSwitchState());
 
         push.performClick();
-        controller.pause().stop().destroy();
+        SignedIn.back(settings);
         SignedIn.until(() -> Boolean.FALSE.equals(user.settings.get("push_flag")));
         assertEquals("ann@example.com", user.email);
     }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import app.res2.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import localserver.BackendState;
@@ -33,6 +37,7 @@ import localserver.LocalBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Brings the app to a signed-in user, the way a user gets there. On the servers' stand-in
@@ -49,6 +54,8 @@ public final class SignedIn {
     public static final String PASSWORD = "secret-2024";
     private static int phones;
     private static Intent main;
+    /** The screens the test has opened (open, deliver, mainScreen) since the app's last start, with their controllers. */
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new WeakHashMap<>();
 
     private SignedIn() {
     }
@@ -81,10 +88,11 @@ public final class SignedIn {
 
     /** The main screen that the last sign-in started, made from the app's intent; it stays open. */
     public static MeetMainActtivity mainScreen() {
-        MeetMainActtivity screen = Robolectric.buildActivity(MeetMainActtivity.class, main).setup().visible().get();
+        ActivityController<MeetMainActtivity> controller = Robolectric.buildActivity(MeetMainActtivity.class, main).setup().visible();
+        controllers.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
-        if (screen.isFinishing()) throw new AssertionError("the main screen closed at once");
-        return screen;
+        if (controller.get().isFinishing()) throw new AssertionError("the main screen closed at once");
+        return controller.get();
     }
 
     /** The signed-in user's settings, as the user opens them: the main screen's Me tab, then its settings button. */
@@ -98,6 +106,7 @@ public final class SignedIn {
 
     /** The app started from its launcher icon with no session stored: the login page it opens. */
     public static LikeNewSkinLoginMMainActivity loginPage() {
+        controllers.clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(Intent.ACTION_MAIN)
@@ -117,14 +126,54 @@ public final class SignedIn {
     }
 
     /**
-     * Follows the app to the next screen of this class that it starts: the screen made from the
-     * app's own intent, which must stay open (a screen that closes at once is a failure).
+     * Follows the app to the next screen of this class that it starts (deliver), which must stay
+     * open: a screen that closes at once is a failure.
      */
     public static <T extends Activity> T open(Class<T> screen) {
-        T opened = Robolectric.buildActivity(screen, next(screen)).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        T opened = deliver(screen);
         if (opened.isFinishing()) throw new AssertionError(screen.getSimpleName() + " closed at once");
         return opened;
+    }
+
+    /**
+     * Hands the next intent that the app starts for this class to the screen the system gives it:
+     * an open screen of a class the manifest makes single-task gets it as a new intent (unless the
+     * intent clears the task); otherwise a new screen is made from it.
+     */
+    public static <T extends Activity> T deliver(Class<T> screen) {
+        Intent intent = next(screen);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clearTask) != clearTask && launchMode(screen) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (Map.Entry<Activity, ActivityController<? extends Activity>> open : controllers.entrySet()) {
+                if (screen.isInstance(open.getKey()) && !open.getKey().isFinishing()) {
+                    open.getValue().newIntent(intent);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return screen.cast(open.getKey());
+                }
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup().visible();
+        controllers.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static int launchMode(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, screen), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(screen.getName() + " is not in the manifest", e);
+        }
+    }
+
+    /** The user presses Back on a screen; one that closes goes through its pause, stop and destroy. */
+    public static void back(Activity screen) {
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller = controllers.get(screen);
+        if (screen.isFinishing() && controller != null) controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the text shown inside this view: the click goes to the nearest view around it that takes clicks. */
@@ -136,7 +185,8 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    /** The text view inside this view that shows the text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View hit = find(((ViewGroup) view).getChildAt(i), text);

@@ -7,10 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.res2.ViewIds;
+
 import com.funme.lite.R;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -21,9 +26,11 @@ import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
-/** M3: the blacklist (Settings, Blacklist) lists the users I blocked; Unblock takes one off on the server and the list. */
+/**
+ * M3: the blacklist (Settings, Blacklist) lists the users I blocked, with when I blocked them;
+ * Unblock takes one off on the server and the list.
+ */
 @RunWith(AppTestRunner.class)
 public class ManageBlacklistTest {
     @Test
@@ -35,16 +42,21 @@ public class ManageBlacklistTest {
         profile.put("gender", 0);
         profile.put("birthday", "1994-02-03");
         int bob = state.register(state.createAccount("mobile", "+15550100999"), profile).userId;
+        // Bob was blocked on 5 March 2024, 14:30:00 (the device's time zone).
+        long blockedAt = new GregorianCalendar(2024, Calendar.MARCH, 5, 14, 30, 0).getTimeInMillis();
         Set<Integer> blocked;
         synchronized (state) {
             blocked = state.blacklists.computeIfAbsent(me, k -> new LinkedHashSet<>());
             blocked.add(bob);
+            state.blockTimes.computeIfAbsent(me, k -> new HashMap<>()).put(bob, blockedAt);
         }
 
-        FunBlackListtActivity screen = Robolectric.buildActivity(FunBlackListtActivity.class).setup().get();
+        SignedIn.settings().findViewById(ViewIds.item_black).performClick();
+        FunBlackListtActivity screen = SignedIn.open(FunBlackListtActivity.class);
         View[] row = new View[1];
         SignedIn.until(() -> (row[0] = rowNamed(screen.getWindow().getDecorView(), "Bob")) != null);
         assertEquals(1, screen.blackList.size());
+        assertEquals(screen.getString(R.string.iy, "2024-03-05 14:30:00"), ((TextView) row[0].findViewById(R.id.aja)).getText().toString());
 
         row[0].findViewById(R.id.ahk).performClick();
         SignedIn.until(screen.blackList::isEmpty);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import app.res2.ViewIds;
 
 import com.funme.lite.R;
+import com.melvalia.xmeet.setting.LikeSettingAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
@@ -29,9 +30,10 @@ public class SendFeedbackOfflineTest {
     @Test
     public void withoutNetworkTheFormStaysOpenAndAsksToRetry() {
         SignedIn.user("Ann", 1);
+        LikeSettingAActivity settings = SignedIn.settings();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        LikeNewFeedbacckActivity screen = SendFeedbackTest.fillAndSend();
+        LikeNewFeedbacckActivity screen = SendFeedbackTest.fillAndSend(settings);
 
         SignedIn.until(() -> app.getString(R.string.abh).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse("the form closed", screen.isFinishing());
