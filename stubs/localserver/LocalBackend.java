@@ -129,6 +129,7 @@ public final class LocalBackend {
                 new AppRoutes(state)::handle,
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
+                new CallRoutes(state)::handle,
                 new SettingsRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
