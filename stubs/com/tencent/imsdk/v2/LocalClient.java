@@ -165,6 +165,13 @@ final class LocalClient implements ImRelay.Connection {
         });
         // What the relay kept for the user arrives now, through onMessage and the others.
         ImRelay.get().connect(userID, this);
+        // The connection to the relay is the logged-in user's: the SDK listener hears it come up,
+        // as at init (a log-out before cleared the app's mark of it).
+        V2TIMSDKListener connection = sdkListener;
+        if (connection != null) {
+            post(connection::onConnecting);
+            post(connection::onConnectSuccess);
+        }
         post(() -> {
             V2TIMConversationListener listener = conversationListener;
             if (listener != null) listener.onSyncServerFinish();
