@@ -249,7 +249,7 @@ final class DiscoverRoutes {
         }
         if (user != me && on(call.json(), "inform_the_other")) state.visit(me.userId, user.userId);
         JsonObject info = showInfo(user);
-        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction"}) {
+        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction", "identity_code"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }

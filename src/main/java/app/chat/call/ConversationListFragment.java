@@ -70,7 +70,7 @@ public final class ConversationListFragment extends MvpFragment implements Conve
      */
     public String pendingChatId = "";
     /**
-     * User ID the delete confirmation acts on.
+     * User ID the block confirmation acts on.
      */
     public String searchKeyword = "";
     public int unreadCount;
@@ -92,7 +92,7 @@ public final class ConversationListFragment extends MvpFragment implements Conve
 
     public final Lazy<CommonDialog> confirmDialog = LazyKt.lazy(() -> {
         CommonDialog dialog = new CommonDialog(requireContext());
-        dialog.setMessageRes(R.string.conversation_delete_confirm);
+        dialog.setMessageRes(R.string.conversation_block_confirm);
         dialog.okCallback = new RefreshListAction(this);
         dialog.cancelCallback = new ClearSearchAction(this);
         return dialog;

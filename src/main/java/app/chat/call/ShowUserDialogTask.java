@@ -7,8 +7,8 @@ import app.ui.dialog3.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deferred pin step. It stores the user ID as the fragment's search keyword, then shows the shared
- * confirm dialog.
+ * Deferred block step of the row's menu. It stores the user ID as the fragment's search keyword,
+ * then shows the block confirmation, whose OK (RefreshListAction) blocks that user.
  */
 public final class ShowUserDialogTask implements Runnable {
     public final ConversationListFragment fragment;

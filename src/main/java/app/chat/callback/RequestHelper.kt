@@ -58,11 +58,9 @@ object RequestHelper {
     fun openChatEntry(activity: MeetNewSkinChaatActivity, source: MeetNewSkinChaatActivity.ChatEntrySource) =
         activity.sendPrivatePhotoRequest(source, 0, 1)
 
-    /** The chat page's "more" entry: the page's presenter decides what it opens. */
+    /** The "+" panel's quick-messages item (its label is the quick-message list's title). */
     @JvmStatic
-    fun openMoreMenu(activity: MeetNewSkinChaatActivity) {
-        (activity.presenter as? ChatPageView)?.showMoreMenu(activity)
-    }
+    fun openMoreMenu(activity: MeetNewSkinChaatActivity) = activity.giftDialog.show()
 
     /** Downloads a voice message's sound element to [path]. */
     @JvmStatic

@@ -113,7 +113,12 @@ class AdvancedMsgListener private constructor() : V2TIMAdvancedMsgListener(), Me
     // ---- sending and loading -------------------------------------------------------------------
 
     override fun sendMessage(message: IMMessage, userId: String?, groupId: String?, priority: String?, listener: MessageSender.SendListener?) {
-        val origin = message.originMessage ?: MessageConverter.toV2TIMMessage(message).also { message.originMessage = it }
+        // The SDK message is made again from the message as it is now: fields set after it was
+        // created (paid, relation, ext ...) go out with it, under the id it now has.
+        val origin = MessageConverter.toV2TIMMessage(message)?.also {
+            message.originMessage = it
+            message.msgID = it.msgID
+        } ?: message.originMessage
         val level = when (priority) {
             "high" -> V2TIMMessage.V2TIM_PRIORITY_HIGH
             "low" -> V2TIMMessage.V2TIM_PRIORITY_LOW

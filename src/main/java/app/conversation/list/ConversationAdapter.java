@@ -159,8 +159,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
         faceUrl.element = conversation.getFaceUrl() == null ? "" : conversation.getFaceUrl();
         ImageView avatar = holder.itemView.findViewById(R.id.conversation_avatar);
         ImageLoader.load(holder.itemView.getContext(), faceUrl.element, avatar, R.drawable.agr);
-        avatar.setOnClickListener(new FaceClickListener(this, conversation, faceUrl, name, 0));
-        holder.itemView.setOnClickListener(new ConversationClickListener(this, conversation));
+        // The row opens the chat (the face listener carries what the chat needs: face, name,
+        // source); the avatar opens the profile.
+        holder.itemView.setOnClickListener(new FaceClickListener(this, conversation, faceUrl, name, 0));
+        avatar.setOnClickListener(new ConversationClickListener(this, conversation));
         holder.itemView.findViewById(R.id.conversation_menu).setOnClickListener(new ConversationMenuClickListener(this, conversation));
     }
 }

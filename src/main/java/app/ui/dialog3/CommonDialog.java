@@ -120,13 +120,16 @@ public final class CommonDialog extends AppCompatDialog {
         ((TextView) this.findViewById(IdRes.tv_title)).setVisibility(View.VISIBLE);
     }
 
-    /** setTitle, setMessageRes and setOkTextRes under the names the chat settings screen uses. */
+    /**
+     * setMessage, setCancelTextRes and setOkTextRes under the names the chat settings screen uses
+     * (its block dialog passes the texts the chat's own block dialog sets by these names).
+     */
     public final void setTitleText(String string) {
-        setTitle(string);
+        setMessage(string);
     }
 
     public final void setContentText(@StringRes int n) {
-        setMessageRes(n);
+        setCancelTextRes(n);
     }
 
     public final void setConfirmText(@StringRes int n) {

@@ -194,12 +194,11 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
 
             @Override
             public Unit invoke(Boolean enabled) {
-                // The switch is enabled only after a value is known. The free-chat row stays
-                // hidden either way.
+                // The switch is enabled, and the free-chat row shown, only after a value is known.
                 boolean z = enabled;
                 LikeNewSkinChatSetttingActivity.this.switchOn = z;
                 ((ImageView) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.icon_switch)).setEnabled(true);
-                ((ConstraintLayout) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.cl_free_chat)).setVisibility(8);
+                ((ConstraintLayout) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.cl_free_chat)).setVisibility(0);
                 ((ImageView) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.icon_switch)).setImageResource(z ? com.funme.lite.R.drawable.af_ : com.funme.lite.R.drawable.af9);
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import app.pay.BuyController
 import app.ui.common.media.PhotoPicker
 import app.util.CameraCapture
@@ -36,6 +35,7 @@ import com.melvalia.xmeet.bean.LikeQuickkMsg
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetChatSettinngRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
+import com.melvalia.xmeet.chat.ui.MeetChatEditView
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.FileMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
@@ -159,7 +159,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     @JvmField val paidPhotoReadIds = ArrayList<String>()
     private val privateVideos = MutableLiveData<List<FileMessage>>()
     private val stateLiveData = MutableLiveData<Boolean>()
-    private var speakerOn = true
+    private val speakerOn = true
     private var dismissActions = ArrayList<() -> Unit>()
 
     override fun createModel(): ChatModel = ChatModel(this)
@@ -575,7 +575,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     }
 
     override fun setHint(hint: String) {
-        activity.findViewById<EditText>(ViewIds.et_input)?.hint = hint
+        activity.findViewById<MeetChatEditView>(ViewIds.et_input)?.editText?.hint = hint
     }
 
     override fun setInputEnabled(enabled: Boolean) {
@@ -602,9 +602,8 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         if (visible) activity.setGiftPanelVisible(true) else activity.hideGiftPanel()
     }
 
-    override fun setSpeakerOn(on: Boolean) {
-        speakerOn = on
-    }
+    /** Records a secret video with the camera (the secret-photo sheet's and panel's first source). */
+    override fun setSpeakerOn(on: Boolean) = unlock(on)
 
     override fun showAnimation(context: Context, type: Int, loop: Boolean, scale: Float) {
         view?.setProgress(scale, type, 1, loop, false)
@@ -617,7 +616,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     /** On leaving the page the typed text is kept as this conversation's draft. */
     override fun showEmpty() {
         val peer = chatId ?: return
-        val text = activity.findViewById<EditText>(ViewIds.et_input)?.text?.toString() ?: return
+        val text = activity.findViewById<MeetChatEditView>(ViewIds.et_input)?.editText?.text?.toString() ?: return
         model?.saveDraft(text, peer, 0)
     }
 
@@ -721,32 +720,37 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     private var capturePath: String? = null
     private var pickPrivate = false
 
-    /** Takes a photo with the camera; [isPrivate] sends it as a secret photo. */
+    /**
+     * The media sheets' three sources (text1, text2 and text3 of the photo and secret-photo sheets,
+     * and the secret-photo panel): record a video, take a photo, choose from the album.
+     * [isPrivate] sends what comes back as a secret photo or video.
+     */
     override fun unlock(isPrivate: Boolean) {
+        pickPrivate = isPrivate
+        capturePath = CameraCapture.captureVideo(activity, activity.cacheDir.path, REQUEST_CAMERA_VIDEO)
+    }
+
+    /** Takes a photo with the camera. */
+    override fun requestCallback(isPrivate: Boolean) {
         pickPrivate = isPrivate
         capturePath = CameraCapture.capturePhoto(activity, activity.cacheDir.path, REQUEST_CAMERA)
     }
 
-    /** Picks photos from the album. */
-    override fun requestCallback(isPrivate: Boolean) {
-        pickPrivate = isPrivate
-        PhotoPicker.instance.pickMedia(activity, REQUEST_ALBUM, 0, isPrivate, if (isPrivate) 8 else 0)
-    }
-
-    /** Picks one video. */
+    /** Picks photos and videos from the album (one, when secret). */
     override fun setProgressVisible(isPrivate: Boolean) {
         pickPrivate = isPrivate
-        PhotoPicker.instance.pickMedia(activity, REQUEST_VIDEO, 1, true, 8)
+        PhotoPicker.instance.pickMedia(activity, REQUEST_ALBUM, 2, isPrivate, if (isPrivate) 8 else 0)
     }
 
-    /** Picks one secret photo from the album. */
+    /** Takes a secret photo with the camera. */
     override fun setFocusable(isPrivate: Boolean) = requestCallback(isPrivate)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_CAMERA -> capturePath?.let { sendMedia(it, 1) }
-            REQUEST_ALBUM, REQUEST_VIDEO -> PhotoPicker.instance.parseResult(activity, data) { photos ->
+            REQUEST_CAMERA_VIDEO -> capturePath?.let { sendMedia(it, 2) }
+            REQUEST_ALBUM -> PhotoPicker.instance.parseResult(activity, data) { photos ->
                 for (photo in photos) sendMedia(photo.path, photo.mediaType)
             }
         }
@@ -774,7 +778,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     companion object {
         private const val REQUEST_CAMERA = 3101
         private const val REQUEST_ALBUM = 3102
-        private const val REQUEST_VIDEO = 3103
+        private const val REQUEST_CAMERA_VIDEO = 3103
 
         /** No older messages: the list gets its top marker and loading stops. */
         @JvmStatic
@@ -793,12 +797,16 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
             presenter.loadPrivateVideo()
         }
 
-        /** Received gift messages count as read once loaded. */
+        /**
+         * The messages shown are read: received gift messages locally, and the conversation with
+         * the IM service, which sends the peer its read receipt and clears the unread count.
+         */
         @JvmStatic
         fun markReadGiftMessages(presenter: ChatPresenter, list: List<IMMessage>) {
             for (m in list) {
                 if (m is CustomMessage && !m.isSelf && m.gift != null) m.isRead = true
             }
+            presenter.chatId?.let { app.im.ImManager.instance.value.markMessageAsRead(it, null) }
         }
 
         /** The messages of [list] not shown yet and not deleted by the user. */

@@ -13,13 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
-import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.home.listeners.ChatTabsFragment;
-import app.home.listeners.ConversationListTest;
 import app.home.listeners.MeFragment;
 import app.home.listeners.MomentSquareFragment;
 import app.home.listeners.RecommendFragment;
@@ -42,9 +41,9 @@ public class MainTabsTest {
     @Test
     public void theFourTabsShowTheirPagesAndMessagesCountsUnread() {
         int me = SignedIn.user("Nora", 0);
-        int other = ChatTextTest.otherUser("Jonas");
-        ConversationListTest.deliver(other, me, "Hello Nora");
-        ConversationListTest.deliver(other, me, "Are you there?");
+        int other = Chats.otherUser("Jonas", 1);
+        Chats.deliver(other, me, "Hello Nora");
+        Chats.deliver(other, me, "Are you there?");
         // The user starts the app: the launcher sets up IM and restores the session.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(Intent.ACTION_MAIN)

@@ -1,0 +1,159 @@
+package com.melvalia.xmeet.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
+import com.melvalia.xmeet.launcher.FunLauncherAActivity;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.tencent.imsdk.message.Message;
+import com.tencent.imsdk.message.TextElement;
+
+import app.home.listeners.BrowseRecommendedUsersTest;
+import app.res2.ViewIds;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import localserver.ImRelay;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Two users who chat: the user of the app, started from its launcher and signed in, and another
+ * user, whose device is the test's (OtherDevice, logged in to the IM relay). The app's user reaches
+ * a chat as a user does: the main screen's Messages tab, a tap on the conversation's row.
+ */
+public final class Chats {
+    private Chats() {
+    }
+
+    /** The app started from its launcher icon (which sets up IM), then a user signed in; returns the user id. */
+    public static int signedIn(String name, int gender) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(FunLauncherAActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return SignedIn.user(name, gender);
+    }
+
+    /** Another registered user, with the name its IM profile shows. */
+    public static int otherUser(String name, int gender) {
+        int id = BrowseRecommendedUsersTest.otherUser(name, gender, "1994-02-03");
+        ImRelay.get().updateProfile(String.valueOf(id), name, null, null, gender, true);
+        return id;
+    }
+
+    /** A text message from one user to another, as the IM service carries it; returns its id. */
+    public static String deliver(int from, int to, String text) {
+        TextElement element = new TextElement();
+        element.setTextContent(text);
+        Message message = new Message();
+        message.setMsgID(UUID.randomUUID().toString());
+        message.setSender(String.valueOf(from));
+        message.setNickName(ImRelay.get().profile(String.valueOf(from)).nickName);
+        message.setUserID(String.valueOf(to));
+        message.setTimestamp(System.currentTimeMillis() / 1000);
+        message.addElement(element);
+        ImRelay.get().send(message, false, null);
+        return message.getMsgID();
+    }
+
+    /** The main screen on its Messages tab, once the conversation list shows a row. */
+    public static MeetMainActtivity messagesTab() {
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
+        tabs.getTabAt(MeetMainActtivity.messageTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(ViewIds.rv_message_list);
+        SignedIn.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        return main;
+    }
+
+    /** Taps the conversation row of this name on the Messages tab; returns the chat it opens. */
+    public static MeetNewSkinChaatActivity openChat(MeetMainActtivity main, String name) {
+        SignedIn.tap(main.findViewById(ViewIds.rv_message_list), name);
+        Intent open = SignedIn.next(MeetNewSkinChaatActivity.class);
+        MeetNewSkinChaatActivity chat = Robolectric.buildActivity(MeetNewSkinChaatActivity.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    /** Clicks a view of the chat, whose buttons take one tap in half a second, as a user taps; its panels slide in. */
+    public static void click(View view) {
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Taps the text shown under root in the chat (its panels' items take one tap in half a second too). */
+    public static void tap(View root, String text) {
+        layOut(root);
+        layOut(root);
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        SignedIn.tap(root, text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Lays the view out on a phone-sized screen and looks for a text under it. */
+    public static boolean shows(View root, String text) {
+        layOut(root);
+        return hasText(root, text);
+    }
+
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The other user's device, logged in to the IM service: it keeps what it receives. */
+    public static final class OtherDevice implements ImRelay.Connection {
+        public final List<Message> received = new CopyOnWriteArrayList<>();
+        /** Who read this user's messages (read receipts). */
+        public final List<String> readBy = new CopyOnWriteArrayList<>();
+
+        public OtherDevice(int userId) {
+            ImRelay.get().connect(String.valueOf(userId), this);
+        }
+
+        @Override public void onMessage(Message message) { received.add(message); }
+        @Override public void onReadReceipt(String reader, long timestamp) { readBy.add(reader); }
+        @Override public void onRevoked(String msgID) { }
+        @Override public void onGroupMember(String groupID, String userID, boolean entered) { }
+        @Override public void onKickedOffline() { }
+    }
+}
