@@ -2,29 +2,64 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's messaging routes
  * (d/Ooo/OO/api/FunmeApi, app/api/ApiService): per-conversation settings (free chat) and the
  * translate host's /translate, which translates word by word with a small table of its own (words
- * it doesn't hold stay as they are; a language outside the table is refused). Its state is kept
- * here, in memory, by user ids.
+ * it doesn't hold stay as they are; a language outside the table is refused), and user reports
+ * (/report/initiate), kept with their reporter; the relation degree of two users (/relation_degree:
+ * DEGREE_PER_MESSAGE for each one-to-one message they exchanged, as the IM relay counts them) and
+ * the degrees that unlock free messages and love (/relation_degree/threshold, as configured here).
+ * Paid and secret media: /pay_message/read records that a user (to_id) opened a photo or video
+ * (msg_id) from another (from_id), /pay_message/list gives the ids opened between two users, and
+ * /pay_message/send_or_reply keeps the paid messages and replies reported.
+ * It serves three types of /deduct_assets (WalletRoutes): 6, messages spent in a chat (each
+ * MESSAGE_PRICE gems from the sender, the same in points to the user written to), 12, consumed
+ * bag items (chat cards), and 14, a greeting (accost: FREE_ACCOSTS a day, then ACCOST_PRICE gems);
+ * a balance or bag that can't pay is refused. Its state is kept here, in memory, by user ids.
  */
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class ChatRoutes {
 
     /** "<user>_<target>": the user lets the target chat for free. */
     private static final Set<String> freeChats = ConcurrentHashMap.newKeySet();
+
+    static final double MESSAGE_PRICE = 1;
+    static final double ACCOST_PRICE = 1;
+    static final int FREE_ACCOSTS = 5;
+    /** The API's "not enough assets" answer to a deduction that can't be paid. */
+    static final int NOT_ENOUGH = 3003;
+
+    /** What one message exchanged adds to two users' relation degree. */
+    static final BigDecimal DEGREE_PER_MESSAGE = new BigDecimal("0.1");
+    /** The degrees from which messages are free and love shows (MeetRelationDegrreeThreshold). */
+    public static volatile BigDecimal messageFreeDegree = new BigDecimal("10");
+    public static volatile BigDecimal showLoveDegree = new BigDecimal("20");
+
+    /** Media opened: "<from>_<to>" to the message ids "to" opened; paid messages by user id. */
+    private static final Map<String, Set<String>> mediaRead = new ConcurrentHashMap<>();
+    public static final Map<Integer, List<JsonObject>> paidMessages = new ConcurrentHashMap<>();
+
+    /** Greetings sent by "<day>_<user>". */
+    private static final Map<String, Integer> accostsToday = new ConcurrentHashMap<>();
+
+    /** Reports received: FunNewReporttRequest's fields and "reporter", the reporting user. */
+    public static final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
     /** The translate table's languages, and one row a word: the word in each of them. */
     private static final List<String> LANGUAGES = Arrays.asList("en", "es", "fr", "de", "pt");
@@ -56,6 +91,9 @@ public final class ChatRoutes {
 
     ChatRoutes(BackendState state) {
         this.state = state;
+        WalletRoutes.deductions.put(6, this::spendOnMessages);
+        WalletRoutes.deductions.put(12, this::consumeItems);
+        WalletRoutes.deductions.put(14, this::accost);
     }
 
     /** Whether the chat between the two users is free: one of them let the other chat for free. */
@@ -68,6 +106,12 @@ public final class ChatRoutes {
             case "/api/v1/conversation/settings": settings(call); return true;
             case "/api/v1/conversation/save_settings": saveSettings(call); return true;
             case "/api/v1/translate": translate(call); return true;
+            case "/api/v1/report/initiate": report(call); return true;
+            case "/api/v1/relation_degree": relationDegrees(call); return true;
+            case "/api/v1/pay_message/read": payMessageRead(call); return true;
+            case "/api/v1/pay_message/list": payMessageList(call); return true;
+            case "/api/v1/pay_message/send_or_reply": payMessageSendOrReply(call); return true;
+            case "/api/v1/relation_degree/threshold": relationThreshold(call); return true;
             default: return false;
         }
     }
@@ -125,6 +169,160 @@ public final class ChatRoutes {
             words.appendReplacement(translated, Matcher.quoteReplacement(word));
         }
         words.appendTail(translated);
-        call.sendJson(AppRoutes.ok(new com.google.gson.JsonPrimitive(translated.toString())));
+        call.sendJson(AppRoutes.ok(new JsonPrimitive(translated.toString())));
+    }
+
+    /** FunNewReporttRequest: a report of a registered user needs its main category (reason type). */
+    private void report(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonObject body = call.json();
+        JsonElement target = body.get("target_user_id");
+        JsonElement category = body.get("main_category");
+        if (target == null || state.user(target.getAsInt()) == null || category == null || category.getAsString().isEmpty()) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "a report needs a known user and a reason"));
+            return;
+        }
+        body.addProperty("reporter", user.userId);
+        reports.add(body);
+        call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** LikeDegreesRRequest's target_ids: LikeRelationDDegreeVo (target_id, degree) for each. */
+    private void relationDegrees(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonArray degrees = new JsonArray();
+        JsonElement targets = call.json().get("target_ids");
+        if (targets != null && targets.isJsonArray()) {
+            for (JsonElement target : targets.getAsJsonArray()) {
+                int messages = ImRelay.get().exchanged(String.valueOf(user.userId), target.getAsString());
+                JsonObject degree = new JsonObject();
+                degree.addProperty("target_id", target.getAsInt());
+                degree.addProperty("degree", DEGREE_PER_MESSAGE.multiply(BigDecimal.valueOf(messages)));
+                degrees.add(degree);
+            }
+        }
+        call.sendJson(AppRoutes.ok(degrees));
+    }
+
+    private void relationThreshold(LocalBackend.Call call) throws IOException {
+        if (call.sessionUser(state) == null) return;
+        JsonObject threshold = new JsonObject();
+        threshold.addProperty("message_free", messageFreeDegree);
+        threshold.addProperty("show_love", showLoveDegree);
+        call.sendJson(AppRoutes.ok(threshold));
+    }
+
+    /** message_spend_v2: [{chat_user_id, msg_count}]: the sender pays, the user written to earns. */
+    private void spendOnMessages(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
+        JsonElement spends = body.get("message_spend_v2");
+        double total = 0;
+        for (JsonElement spend : spends == null || !spends.isJsonArray() ? new JsonArray() : spends.getAsJsonArray()) {
+            total += MESSAGE_PRICE * spend.getAsJsonObject().get("msg_count").getAsInt();
+        }
+        if (total <= 0 || !state.deduct(user.userId, WalletRoutes.DIAMOND, total, "message")) {
+            call.sendJson(AppRoutes.error(NOT_ENOUGH, "not enough gems for the messages"));
+            return;
+        }
+        for (JsonElement spend : spends.getAsJsonArray()) {
+            JsonObject row = spend.getAsJsonObject();
+            BackendState.User receiver = state.user(row.get("chat_user_id").getAsInt());
+            int count = row.get("msg_count").getAsInt();
+            if (receiver != null && count > 0) state.credit(receiver.userId, WalletRoutes.INTEGRAL, MESSAGE_PRICE * count, "message");
+        }
+        call.sendJson(AppRoutes.ok(deducted()));
+    }
+
+    /** consume_items: [{item_code, num}] taken from the bag, all or none. */
+    private void consumeItems(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
+        JsonElement items = body.get("consume_items");
+        Map<String, Integer> wanted = new HashMap<>();
+        for (JsonElement item : items == null || !items.isJsonArray() ? new JsonArray() : items.getAsJsonArray()) {
+            JsonObject row = item.getAsJsonObject();
+            wanted.merge(row.get("item_code").getAsString(), row.get("num").getAsInt(), Integer::sum);
+        }
+        synchronized (state) {
+            for (Map.Entry<String, Integer> item : wanted.entrySet()) {
+                if (item.getValue() <= 0 || state.bagItems(user.userId).getOrDefault(item.getKey(), 0) < item.getValue()) {
+                    call.sendJson(AppRoutes.error(NOT_ENOUGH, "not enough " + item.getKey()));
+                    return;
+                }
+            }
+            for (Map.Entry<String, Integer> item : wanted.entrySet()) state.changeBagItem(user.userId, item.getKey(), -item.getValue());
+        }
+        call.sendJson(AppRoutes.ok(deducted()));
+    }
+
+    /** accost: the day's first FREE_ACCOSTS greetings are free, later ones cost ACCOST_PRICE gems. */
+    private void accost(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
+        String today = java.time.LocalDate.now() + "_" + user.userId;
+        int sent = accostsToday.merge(today, 1, Integer::sum);
+        if (sent > FREE_ACCOSTS && !state.deduct(user.userId, WalletRoutes.DIAMOND, ACCOST_PRICE, "accost")) {
+            accostsToday.merge(today, -1, Integer::sum);
+            call.sendJson(AppRoutes.error(NOT_ENOUGH, "not enough gems to greet"));
+            return;
+        }
+        call.sendJson(AppRoutes.ok(deducted()));
+    }
+
+    private static JsonObject deducted() {
+        JsonObject result = new JsonObject();
+        result.addProperty("result", true);
+        return result;
+    }
+
+    /** Whether "to" opened the media msgId that "from" sent. */
+    public static boolean mediaOpened(int from, int to, String msgId) {
+        return mediaRead.getOrDefault(from + "_" + to, Set.of()).contains(msgId);
+    }
+
+    /** MeetPayMessageRReadRequest: the caller (to_id) opened msg_id from from_id. */
+    private void payMessageRead(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonObject body = call.json();
+        JsonElement from = body.get("from_id");
+        JsonElement msg = body.get("msg_id");
+        if (from == null || state.user(from.getAsInt()) == null || msg == null || msg.getAsString().isEmpty()) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "unknown sender or message"));
+            return;
+        }
+        mediaRead.computeIfAbsent(from.getAsInt() + "_" + user.userId, k -> ConcurrentHashMap.newKeySet()).add(msg.getAsString());
+        call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** LikePayMessageLListRequest: the media opened between from_id and to_id, either way. */
+    private void payMessageList(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int from = body.has("from_id") ? body.get("from_id").getAsInt() : 0;
+        int to = body.has("to_id") ? body.get("to_id").getAsInt() : user.userId;
+        JsonArray list = new JsonArray();
+        for (String key : new String[]{from + "_" + to, to + "_" + from}) {
+            for (String msgId : mediaRead.getOrDefault(key, Set.of())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", list.size() + 1);
+                row.addProperty("msg_id", msgId);
+                list.add(row);
+            }
+        }
+        call.sendJson(AppRoutes.ok(list));
+    }
+
+    /** MeetSendOrRepllyRequest: data_list [{type (0 sent, 1 reply), target_user_id, message_ids}]. */
+    private void payMessageSendOrReply(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonElement list = call.json().get("data_list");
+        if (list == null || !list.isJsonArray()) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no data_list"));
+            return;
+        }
+        for (JsonElement row : list.getAsJsonArray()) {
+            paidMessages.computeIfAbsent(user.userId, k -> new CopyOnWriteArrayList<>()).add(row.getAsJsonObject());
+        }
+        call.sendJson(AppRoutes.ok(null));
     }
 }

@@ -5,7 +5,8 @@
  * receiver's connection when that user is logged in in this process, and otherwise keeps it until
  * the user logs in. It also keeps the users' profiles, group membership, read receipts and
  * withdrawn messages for users not logged in, and the files of sent messages, which the app's
- * servers' stand-in (LocalBackend) serves under /im/file/<id>.
+ * servers' stand-in (LocalBackend) serves under /im/file/<id>. It counts the one-to-one messages
+ * each two users exchanged, which the servers' relation degree is computed from.
  */
 package localserver;
 
@@ -64,6 +65,8 @@ public final class ImRelay {
     private final Map<String, Profile> profiles = new HashMap<>();
     private final Map<String, Set<String>> groups = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** One-to-one messages by the two users' ids, the smaller first ("a_b"). */
+    private final Map<String, Integer> exchanged = new HashMap<>();
 
     private ImRelay() {
     }
@@ -110,6 +113,7 @@ public final class ImRelay {
                 receivers.remove(message.getSender());
             } else if (message.getUserID() != null) {
                 receivers.add(message.getUserID());
+                exchanged.merge(pair(message.getSender(), message.getUserID()), 1, Integer::sum);
             }
         }
         for (String receiver : receivers) {
@@ -120,6 +124,15 @@ public final class ImRelay {
                         + (pushTitle != null ? "; offline push accepted, not sent: " + pushTitle : ""));
             }
         }
+    }
+
+    /** How many one-to-one messages the two users sent each other. */
+    public synchronized int exchanged(String user, String other) {
+        return exchanged.getOrDefault(pair(user, other), 0);
+    }
+
+    private static String pair(String user, String other) {
+        return String.valueOf(user).compareTo(String.valueOf(other)) < 0 ? user + "_" + other : other + "_" + user;
     }
 
     /** reader has read its one-to-one messages from peer: peer gets a read receipt. */

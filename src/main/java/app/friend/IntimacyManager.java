@@ -4,6 +4,8 @@ import app.common.view.CommonHelpers;
 import app.chat.callback.ChatHelperKt;
 import app.main.core.support.util.LogExtKt;
 import app.util.PrefDelegate;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+import d.Ooo.OO.api.FunmeApi;
 import d.Ooo.OO.track.BaseTrackData;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
@@ -111,6 +113,16 @@ public final class IntimacyManager {
 
         PrefDelegate kiss = new PrefDelegate("FunMe_ME_KISS_LIMIT", 1.0d);
         kissLimitDelegate = kiss;
+    }
+
+    /**
+     * Reads from the server the degrees that unlock free messages and love; ThresholdUpdater keeps
+     * them for the relation dialogs and levels.
+     */
+    public final void loadThresholds() {
+        FunmeApi api = (FunmeApi) networkApi.getValue();
+        ChatHelperKt.launchRequest$default(api.getRelationDegreeThreshold(new FunmeBaseRequest(),
+                ((Number) userIdDelegate.getValue(propertyDelegates[0])).intValue()), null, null, false, ThresholdUpdater.INSTANCE, null, 16);
     }
 
     /**

@@ -39,6 +39,7 @@ import app.util.PrefDelegate
 import app.util.getAppString
 import app.util.logInfoTagged
 import app.data.db.UserRelated
+import app.friend.IntimacyManager
 import app.friend.FriendManager
 import app.friend.PriceScaleManager
 import app.friend.UserProfile
@@ -516,6 +517,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         val localConversation = UsersDatabase.getDatabase().getConversationDao()
             .findById(targetId) ?: UserConversationExt(targetId, relationship = BigDecimal(0.0))
         presenter.updateHeat(localConversation.relationship)
+        IntimacyManager.INSTANCE.loadThresholds()
         api.getRelationDegrees(
             LikeDegreesRRequest(
                 arrayListOf(targetId.toInt())

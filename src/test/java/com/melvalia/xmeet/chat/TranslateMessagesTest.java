@@ -66,7 +66,8 @@ public class TranslateMessagesTest {
 
         pickLanguage(bar, ViewIds.language_es);
         Chats.click(translateOrUse);
-        SignedIn.until(() -> "Buen día mi amigo".contentEquals(translation.getText()));
+        SignedIn.until(() -> translation.getText().length() > 0);
+        assertEquals("Buen día mi amigo", translation.getText().toString());
         Chats.click(translateOrUse);
         assertEquals("Buen día mi amigo", ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().getText().toString());
         Chats.click(chat.findViewById(ViewIds.iv_input_send));

@@ -59,12 +59,18 @@ public final class Chats {
 
     /** A text message from one user to another, as the IM service carries it; returns its id. */
     public static String deliver(int from, int to, String text) {
+        return deliver(String.valueOf(from), to, text);
+    }
+
+    /** A text message from a user or one of the IM service's own accounts to a user; returns its id. */
+    public static String deliver(String from, int to, String text) {
         TextElement element = new TextElement();
         element.setTextContent(text);
         Message message = new Message();
         message.setMsgID(UUID.randomUUID().toString());
-        message.setSender(String.valueOf(from));
-        message.setNickName(ImRelay.get().profile(String.valueOf(from)).nickName);
+        message.setSender(from);
+        ImRelay.Profile profile = ImRelay.get().profile(from);
+        message.setNickName(profile == null ? null : profile.nickName);
         message.setUserID(String.valueOf(to));
         message.setTimestamp(System.currentTimeMillis() / 1000);
         message.addElement(element);
@@ -94,28 +100,29 @@ public final class Chats {
         return chat;
     }
 
-    /** Clicks a view of the chat, whose buttons take one tap in half a second, as a user taps; its panels slide in. */
+    /** Clicks a view of the chat, whose buttons take one tap in half a second (the wall clock), as a user taps; its panels slide in. */
     public static void click(View view) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitForNextTap();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Taps the text shown under root in the chat (its panels' items take one tap in half a second too). */
     public static void tap(View root, String text) {
+        waitForNextTap();
         layOut(root);
         layOut(root);
+        SignedIn.tap(root, text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The chat takes one tap in half a second (of the device's wall clock). */
+    private static void waitForNextTap() {
         try {
             Thread.sleep(520);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        SignedIn.tap(root, text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Lays the view out on a phone-sized screen and looks for a text under it. */
@@ -147,7 +154,12 @@ public final class Chats {
         public final List<String> readBy = new CopyOnWriteArrayList<>();
 
         public OtherDevice(int userId) {
-            ImRelay.get().connect(String.valueOf(userId), this);
+            this(String.valueOf(userId));
+        }
+
+        /** A device of one of the IM service's own accounts ("customer_service", ...). */
+        public OtherDevice(String userId) {
+            ImRelay.get().connect(userId, this);
         }
 
         @Override public void onMessage(Message message) { received.add(message); }

@@ -194,7 +194,8 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         }
         isChatEnabled = activity.chatType2 == MeetNewSkinChaatActivity.TYPE_INITIATOR
         enterTime = System.currentTimeMillis() / 1000
-        model?.loadAvatar(peerId)
+        // Only users have a profile; the service accounts ("customer_service", ...) have none.
+        if (peerId.toIntOrNull() != null) model?.loadAvatar(peerId)
         loadHistory(null, HistoryLoadedCallback())
     }
 
@@ -613,11 +614,10 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         this.activity.setGiftPanelVisible(true)
     }
 
-    /** On leaving the page the typed text is kept as this conversation's draft. */
+    /** On leaving the page the conversation with a user is reported (/upload/conversation). */
     override fun showEmpty() {
-        val peer = chatId ?: return
-        val text = activity.findViewById<MeetChatEditView>(ViewIds.et_input)?.editText?.text?.toString() ?: return
-        model?.saveDraft(text, peer, 0)
+        val peer = getPeerUserId()
+        if (peer != 0) model?.showGiftEffect(peer)
     }
 
     override fun showFollowDialog(context: Context) {
@@ -669,10 +669,13 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         view?.updateItem(chatId ?: "", position, 0)
     }
 
-    /** Marks the file message [tag] as viewed ([visible] false for private or paid media). */
+    /**
+     * Marks the file message [tag] (type 1 photo, 2 video) as viewed; private or paid media
+     * ([visible] false) is marked read on the server, which tells the sender.
+     */
     override fun updateTag(tag: String, type: Int, visible: Boolean) {
         val m = messages.firstOrNull { it.msgID == tag } ?: return
-        if (!visible && chatId != null) model?.updateImages(getPeerUserId(), arrayListOf(tag))
+        if (!visible && chatId != null) model?.saveDraft(tag, chatId!!, type)
         m.isRead = true
         view?.refreshList()
     }

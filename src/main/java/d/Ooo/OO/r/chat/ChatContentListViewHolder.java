@@ -1,5 +1,6 @@
 package d.Ooo.OO.r.chat;
 
+import android.text.method.LinkMovementMethod;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.melvalia.xmeet.im.custom.GiftBean;
 import java.io.File;
 
 import app.data.db.MessageTranslate;
+import app.image.RichTextRenderer;
 import app.friend.UserProfile;
 import app.image.ImageLoader;
 
@@ -104,7 +106,15 @@ public final class ChatContentListViewHolder extends RecyclerView.ViewHolder {
         }
         TextView text = (TextView) view;
         text.setVisibility(View.VISIBLE);
-        text.setText(message.getText() != null ? message.getText() : "");
+        String body = message.getText() != null ? message.getText() : "";
+        if ("assistant_prod".equals(message.getSender())) {
+            // The assistant's texts carry links (<text="...",app="...">) to the app's screens.
+            text.setText("");
+            RichTextRenderer.INSTANCE.appendMarkup(body, text, 0L, null);
+            text.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            text.setText(body);
+        }
         if (message.isSelf()) {
             return;
         }

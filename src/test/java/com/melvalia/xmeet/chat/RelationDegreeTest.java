@@ -1,0 +1,57 @@
+package com.melvalia.xmeet.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.SignedIn;
+
+import app.res2.ViewIds;
+
+import java.math.BigDecimal;
+
+import localserver.ChatRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * D6: the chat header shows the relation degree the server computes from the messages the two
+ * users exchanged; the relation dialog shows it with the degrees that unlock free chat and love,
+ * as the server sets them; more messages raise it the next time the chat opens.
+ */
+@RunWith(AppTestRunner.class)
+public class RelationDegreeTest {
+    @Test
+    public void theDegreeGrowsWithTheExchangedMessages() {
+        ChatRoutes.messageFreeDegree = new BigDecimal("1");
+        ChatRoutes.showLoveDegree = new BigDecimal("2");
+        int me = Chats.signedIn("Lena", 0);
+        int other = Chats.otherUser("Marco", 1);
+        for (int i = 0; i < 3; i++) Chats.deliver(other, me, "Message " + i);
+        MeetMainActtivity main = Chats.messagesTab();
+        MeetNewSkinChaatActivity chat = Chats.openChat(main, "Marco");
+        TextView header = chat.findViewById(ViewIds.tv_relationship);
+        SignedIn.until(() -> header.getText().length() > 0 && !"0.00".contentEquals(header.getText()));
+        assertEquals("0.30", header.getText().toString());
+
+        Chats.click(chat.findViewById(ViewIds.fl_gift_relation));
+        Dialog relation = ShadowDialog.getLatestDialog();
+        assertEquals("0.30", ((TextView) relation.findViewById(ViewIds.tv_relationship)).getText().toString());
+        assertEquals("At 1 intimacy you chat for free", ((TextView) relation.findViewById(ViewIds.tv_unlock_free)).getText().toString());
+        assertEquals("At 2 intimacy you become lovers", ((TextView) relation.findViewById(ViewIds.tv_unlock_love)).getText().toString());
+        relation.dismiss();
+        Chats.click(chat.findViewById(ViewIds.iv_close));
+
+        Chats.deliver(other, me, "Are you there?");
+        Chats.deliver(other, me, "Hello?");
+        MeetNewSkinChaatActivity again = Chats.openChat(Chats.messagesTab(), "Marco");
+        TextView header2 = again.findViewById(ViewIds.tv_relationship);
+        SignedIn.until(() -> "0.50".contentEquals(header2.getText()));
+    }
+}

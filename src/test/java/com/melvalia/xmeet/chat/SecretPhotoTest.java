@@ -1,0 +1,96 @@
+package com.melvalia.xmeet.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.funme.lite.R;
+
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.SignedIn;
+import com.tencent.imsdk.message.CustomElement;
+import com.tencent.imsdk.message.FileElement;
+import com.tencent.imsdk.message.Message;
+import com.tencent.imsdk.message.MessageBaseElement;
+
+import app.res2.ViewIds;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import localserver.ChatRoutes;
+import localserver.ImRelay;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * D5: a female user sends a secret photo from the "+" panel's Private photo sheet (chosen from the
+ * album): it reaches the other user as a private file. A secret photo received stays closed until
+ * the user opens it: the server then records it read and its sender is told.
+ */
+@RunWith(AppTestRunner.class)
+public class SecretPhotoTest {
+    @Test
+    public void aSecretPhotoFromTheAlbumGoesOutPrivate() throws Exception {
+        int me = Chats.signedIn("Lena", 1);
+        int other = Chats.otherUser("Marco", 0);
+        Chats.OtherDevice marco = new Chats.OtherDevice(other);
+        Chats.deliver(other, me, "Hi Lena");
+        MeetNewSkinChaatActivity chat = Chats.openChat(Chats.messagesTab(), "Marco");
+
+        Chats.click(chat.findViewById(ViewIds.iv_input_more));
+        Chats.tap(chat.findViewById(ViewIds.vp_more_layout), "Private photo");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Chats.tap(sheet.getWindow().getDecorView(), "Choose from album");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "secret.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        SignedIn.until(() -> !marco.received.isEmpty());
+        Message secret = marco.received.get(0);
+        assertTrue(secret.getElements().get(0) instanceof FileElement);
+        JSONObject extras = new JSONObject(new String(((CustomElement) secret.getElements().get(1)).getData(), StandardCharsets.UTF_8));
+        JSONObject file = new JSONObject(extras.getString("ext"));
+        assertTrue("the photo went out as a secret one", file.getBoolean("private"));
+        assertEquals("1", file.getString("type"));
+
+        // Marco's device sends one back: the app shows it closed until it is opened, which the
+        // server records (/pay_message/read) and Marco is told of.
+        Message back = new Message();
+        for (MessageBaseElement element : secret.getElements()) back.addElement(element.copyForReceiver());
+        back.setMsgID(UUID.randomUUID().toString());
+        back.setSender(String.valueOf(other));
+        back.setUserID(String.valueOf(me));
+        back.setTimestamp(System.currentTimeMillis() / 1000);
+        ImRelay.get().send(back, false, null);
+        RecyclerView messages = chat.findViewById(ViewIds.rv_content_list);
+        SignedIn.until(() -> {
+            Chats.layOut(messages);
+            View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
+            return last != null && last.findViewById(R.id.sy) != null;
+        });
+        assertFalse(ChatRoutes.mediaOpened(other, me, back.getMsgID()));
+        Chats.click(messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1).findViewById(R.id.sy));
+        SignedIn.until(() -> ChatRoutes.mediaOpened(other, me, back.getMsgID()));
+        SignedIn.until(() -> marco.received.stream().anyMatch(m -> m.getElements().get(0) instanceof CustomElement
+                && new String(((CustomElement) m.getElements().get(0)).getData(), StandardCharsets.UTF_8).contains("kPhotoHasView")));
+    }
+}
