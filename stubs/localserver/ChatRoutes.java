@@ -5,7 +5,8 @@
  * it doesn't hold stay as they are; a language outside the table is refused), and user reports
  * (/report/initiate), kept with their reporter; the relation degree of two users (/relation_degree:
  * DEGREE_PER_MESSAGE for each one-to-one message they exchanged, as the IM relay counts them) and
- * the degrees that unlock free messages and love (/relation_degree/threshold, as configured here).
+ * the degrees that unlock free messages and love (/relation_degree/threshold, as configured here)
+ * and whether the caller and each target are friends (/match/friends/relation, from BackendState).
  * Paid and secret media: /pay_message/read records that a user (to_id) opened a photo or video
  * (msg_id) from another (from_id), /pay_message/list gives the ids opened between two users, and
  * /pay_message/send_or_reply keeps the paid messages and replies reported.
@@ -108,6 +109,7 @@ public final class ChatRoutes {
             case "/api/v1/translate": translate(call); return true;
             case "/api/v1/report/initiate": report(call); return true;
             case "/api/v1/relation_degree": relationDegrees(call); return true;
+            case "/api/v1/match/friends/relation": friendRelations(call); return true;
             case "/api/v1/pay_message/read": payMessageRead(call); return true;
             case "/api/v1/pay_message/list": payMessageList(call); return true;
             case "/api/v1/pay_message/send_or_reply": payMessageSendOrReply(call); return true;
@@ -204,6 +206,22 @@ public final class ChatRoutes {
             }
         }
         call.sendJson(AppRoutes.ok(degrees));
+    }
+
+    /** MeetFriendShiipRequest's target_ids: FunFriendShippResponse's relations, target id to friends. */
+    private void friendRelations(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonObject relations = new JsonObject();
+        JsonElement targets = call.json().get("target_ids");
+        if (targets != null && targets.isJsonArray()) {
+            for (JsonElement target : targets.getAsJsonArray()) {
+                relations.addProperty(target.getAsString(), state.isFriend(user.userId, target.getAsInt()));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("relations", relations);
+        call.sendJson(AppRoutes.ok(data));
     }
 
     private void relationThreshold(LocalBackend.Call call) throws IOException {

@@ -517,7 +517,6 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         val localConversation = UsersDatabase.getDatabase().getConversationDao()
             .findById(targetId) ?: UserConversationExt(targetId, relationship = BigDecimal(0.0))
         presenter.updateHeat(localConversation.relationship)
-        IntimacyManager.INSTANCE.loadThresholds()
         api.getRelationDegrees(
             LikeDegreesRRequest(
                 arrayListOf(targetId.toInt())
@@ -554,6 +553,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
                 presenter.updateHeat(localConversation.relationship)
             }
         )
+        IntimacyManager.INSTANCE.loadThresholds()
     }
 
     override fun updateBalance(targetId: String, relationship: BigDecimal) {

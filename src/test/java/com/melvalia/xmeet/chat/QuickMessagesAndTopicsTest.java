@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.funme.lite.R;
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * D4: from the "+" panel the user saves a quick message (an empty one is not saved), picks it and
- * it goes to the other user; a topic picked from the topic library fills the input and is sent.
+ * it goes to the other user; a topic taken from the topic library (a tab, then the topic's use
+ * button) fills the input and is sent.
  */
 @RunWith(AppTestRunner.class)
 public class QuickMessagesAndTopicsTest {
@@ -50,8 +52,15 @@ public class QuickMessagesAndTopicsTest {
 
         Chats.click(chat.findViewById(ViewIds.iv_input_more));
         Chats.tap(chat.findViewById(ViewIds.vp_more_layout), "Topics");
+        Chats.tap(chat.findViewById(ViewIds.rv_topic_lib_tab), chat.getString(R.string.auu));
         String topic = chat.getResources().getStringArray(R.array.m)[0];
-        Chats.tap(chat.findViewById(ViewIds.xrv_topic_lib), topic);
+        ViewGroup topics = chat.findViewById(ViewIds.xrv_topic_lib);
+        Chats.layOut(topics);
+        View row = null;
+        for (int i = 0; i < topics.getChildCount(); i++) {
+            if (Chats.shows(topics.getChildAt(i), topic)) row = topics.getChildAt(i);
+        }
+        Chats.click(row.findViewById(R.id.btn_action));
         assertEquals(topic, ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().getText().toString());
         Chats.click(chat.findViewById(ViewIds.iv_input_send));
         SignedIn.until(() -> marco.received.size() > 1);

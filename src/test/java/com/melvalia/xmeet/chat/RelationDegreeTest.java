@@ -37,8 +37,13 @@ public class RelationDegreeTest {
         MeetMainActtivity main = Chats.messagesTab();
         MeetNewSkinChaatActivity chat = Chats.openChat(main, "Marco");
         TextView header = chat.findViewById(ViewIds.tv_relationship);
-        SignedIn.until(() -> header.getText().length() > 0 && !"0.00".contentEquals(header.getText()));
-        assertEquals("0.30", header.getText().toString());
+        try {
+            SignedIn.until(() -> "0.30".contentEquals(header.getText()));
+        } catch (AssertionError e) {
+            throw new AssertionError("header shows '" + header.getText() + "', heat "
+                    + ((com.melvalia.xmeet.chat.presenter.ChatPresenter) chat.presenter).heatValue + ", relayed "
+                    + localserver.ImRelay.get().exchanged(String.valueOf(me), String.valueOf(other)), e);
+        }
 
         Chats.click(chat.findViewById(ViewIds.fl_gift_relation));
         Dialog relation = ShadowDialog.getLatestDialog();

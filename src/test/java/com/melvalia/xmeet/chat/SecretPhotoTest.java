@@ -82,13 +82,17 @@ public class SecretPhotoTest {
         back.setTimestamp(System.currentTimeMillis() / 1000);
         ImRelay.get().send(back, false, null);
         RecyclerView messages = chat.findViewById(ViewIds.rv_content_list);
+        View[] received = new View[1];
         SignedIn.until(() -> {
             Chats.layOut(messages);
-            View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
-            return last != null && last.findViewById(R.id.sy) != null;
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                View media = messages.getChildAt(i).findViewById(R.id.sy);
+                if (media != null && messages.getChildAt(i).findViewById(R.id.w_) != null) received[0] = media;
+            }
+            return received[0] != null;
         });
         assertFalse(ChatRoutes.mediaOpened(other, me, back.getMsgID()));
-        Chats.click(messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1).findViewById(R.id.sy));
+        Chats.click(received[0]);
         SignedIn.until(() -> ChatRoutes.mediaOpened(other, me, back.getMsgID()));
         SignedIn.until(() -> marco.received.stream().anyMatch(m -> m.getElements().get(0) instanceof CustomElement
                 && new String(((CustomElement) m.getElements().get(0)).getData(), StandardCharsets.UTF_8).contains("kPhotoHasView")));

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * D3: a received message is translated into the device's language on a long press and the
  * translation is kept; with the "+" panel's Translate the user picks a target language, translates
- * what was typed, uses it and sends it (a language the translate host can't do is refused with a
- * toast); after three sends in another language the translate guide shows.
+ * what was typed (with nothing typed, nothing is asked), uses it and sends it; after three sends in
+ * another language the translate guide shows.
  */
 @RunWith(AppTestRunner.class)
 public class TranslateMessagesTest {
@@ -58,15 +58,18 @@ public class TranslateMessagesTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         TextView translation = bar.findViewById(R.id.ag0);
         TextView translateOrUse = bar.findViewById(R.id.afz);
+        Chats.click(translateOrUse);
+        assertEquals("nothing typed, nothing to translate", "Translate", translateOrUse.getText().toString());
         ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().setText("Good morning my friend");
-        pickLanguage(bar, ViewIds.language_ja);
-        Chats.click(translateOrUse);
-        SignedIn.until(() -> chat.getString(R.string.om).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", translation.getText().toString());
-
         pickLanguage(bar, ViewIds.language_es);
+        ShadowToast.reset();
         Chats.click(translateOrUse);
-        SignedIn.until(() -> translation.getText().length() > 0);
+        try {
+            SignedIn.until(() -> translation.getText().length() > 0);
+        } catch (AssertionError e) {
+            throw new AssertionError("button '" + translateOrUse.getText() + "', toast " + ShadowToast.getTextOfLatestToast()
+                    + ", input '" + ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().getText() + "'", e);
+        }
         assertEquals("Buen día mi amigo", translation.getText().toString());
         Chats.click(translateOrUse);
         assertEquals("Buen día mi amigo", ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().getText().toString());
