@@ -42,6 +42,9 @@ public final class BackendState {
         public String accessToken;
         public String userSig;
         public boolean loggedIn;
+        /** When the user registered, and when the user's session last called the backend (epoch millis). */
+        public final long registeredAt = System.currentTimeMillis();
+        public long lastActiveAt = registeredAt;
         /** The settings /user/saveConfig stored (push_flag, push_options, location_name, ...), which /user/getConfig returns. */
         public final Map<String, Object> settings = new LinkedHashMap<>();
 

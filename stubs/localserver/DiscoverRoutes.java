@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's discover-and-match
  * routes (d/Ooo/OO/api/FunmeApi, app/main/core/api/UserApi): recommended users, the swipe cards,
  * likes and passes with their matches, who liked me, direct friends and the call settings read
- * before a greeting. Users are BackendState's registered users, shown as MeetUserShoowInfo's
+ * before a greeting, the box's random users and the same-city suggestion. Users are BackendState's registered users, shown as MeetUserShoowInfo's
  * JSON; likes, passes and friends are kept in BackendState.
  */
 package localserver;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class DiscoverRoutes {
+public final class DiscoverRoutes {
 
     /** LikeMatchActioonRequest's types. */
     static final int LIKE = 1;
@@ -38,6 +38,7 @@ final class DiscoverRoutes {
             case "/api/v1/recommend/users":
             case "/api/v1/recommend/users2": recommendUsers(call); return true;
             case "/api/v1/recommend/platform_users": platformUsers(call); return true;
+            case "/api/v1/user/list_random_user": randomUsers(call); return true;
             case "/api/v1/match": matchCards(call); return true;
             case "/api/v1/match/action": matchAction(call); return true;
             case "/api/v1/match/like_me": likeMe(call); return true;
@@ -59,6 +60,7 @@ final class DiscoverRoutes {
             call.sendJson(AppRoutes.error(AppRoutes.NOT_LOGGED_IN, "not logged in"));
             return null;
         }
+        user.lastActiveAt = System.currentTimeMillis();
         return user;
     }
 
@@ -127,6 +129,9 @@ final class DiscoverRoutes {
         info.addProperty("weight", 0);
         info.addProperty("super_like_me", false);
         info.addProperty("online", user.loggedIn);
+        info.addProperty("last_active_time", user.lastActiveAt);
+        Object videoCover = user.profile.get("video_cover");
+        info.addProperty("video_cover", videoCover == null ? "" : videoCover.toString());
         info.addProperty("authenticate_state", profileInt(user, "authenticate_state"));
         info.addProperty("subscription", profileInt(user, "subscription"));
         return info;
@@ -169,12 +174,72 @@ final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(candidates(user, sent, intOf(body, "size", 0))));
     }
 
+    /** The other users of the caller's city (the profile's "city"); all candidates while the caller names none. */
+    private static JsonArray sameCity(BackendState state, BackendState.User user, JsonArray candidates) {
+        Object city = user.profile.get("city");
+        if (city == null) return candidates;
+        JsonArray list = new JsonArray();
+        for (JsonElement candidate : candidates) {
+            BackendState.User other = state.user(candidate.getAsJsonObject().get("user_id").getAsInt());
+            if (other != null && city.equals(other.profile.get("city"))) list.add(candidate);
+        }
+        return list;
+    }
+
     private void platformUsers(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
         JsonObject data = new JsonObject();
-        data.add("users", candidates(user, null, 0));
+        data.add("users", sameCity(state, user, candidates(user, null, 0)));
         data.addProperty("has_next", false);
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    /**
+     * The push (event 123) the backend sends a user about the first user of the same city it
+     * suggests (as platform_users), or null when there is none; its data as Firebase hands it over.
+     */
+    public static Map<String, String> sameCityPush(BackendState state, int userId) {
+        BackendState.User user = state.user(userId);
+        JsonArray suggested = user == null ? new JsonArray() : sameCity(state, user, new DiscoverRoutes(state).candidates(user, null, 0));
+        if (user == null || user.profile.get("city") == null || suggested.size() == 0) return null;
+        JsonObject other = suggested.get(0).getAsJsonObject();
+        Map<String, String> data = new java.util.LinkedHashMap<>();
+        data.put("event", "123");
+        data.put("user_id", other.get("user_id").getAsString());
+        data.put("nick_name", other.get("nick_name").getAsString());
+        data.put("gender", other.get("gender").getAsString());
+        data.put("avatar", other.get("avatar").getAsString());
+        data.put("isFriend", state.isFriend(userId, other.get("user_id").getAsInt()) ? "1" : "0");
+        data.put("msg", other.get("nick_name").getAsString() + " is in " + user.profile.get("city") + " too");
+        return data;
+    }
+
+    /**
+     * FunBoxUserRRequest: up to size other users of the gender asked for (LikeBoxUseerInfo's
+     * JSON); type 2 (the New box) the newest first, else in registration order.
+     */
+    private void randomUsers(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int gender = intOf(body, "gender", -1);
+        int size = intOf(body, "size", 30);
+        List<BackendState.User> users = state.users();
+        if (intOf(body, "type", 0) == 2) java.util.Collections.reverse(users);
+        JsonArray list = new JsonArray();
+        for (BackendState.User other : users) {
+            if (other.userId == user.userId || (gender != -1 && profileInt(other, "gender") != gender)) continue;
+            if (list.size() >= size) break;
+            JsonObject info = new JsonObject();
+            info.addProperty("user_id", other.userId);
+            Object avatar = other.profile.get("avatar");
+            info.addProperty("avatar", avatar == null ? "" : avatar.toString());
+            info.addProperty("register_date", other.registeredAt);
+            list.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_list", list);
         call.sendJson(AppRoutes.ok(data));
     }
 
@@ -261,11 +326,13 @@ final class DiscoverRoutes {
             info.addProperty(name, value == null ? "" : value.toString());
         }
         info.addProperty("invite_code", user.inviteCode);
+        info.addProperty("identity_code", "");
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
+        info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : 0);
         call.sendJson(AppRoutes.ok(info));
     }
 
-    /** A page of who visited the caller's profile, newest first (cursor: the index to start at; size). */
+    /** A page of who visited the caller's profile, newest first (cursor: the index to start at, 0 or none the first page; size). */
     private void accessRecords(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -286,7 +353,8 @@ final class DiscoverRoutes {
             list.add(record);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("cursor", Math.min(visitors.size(), from + size));
+        // The cursor of the next page; 0 marks the last one.
+        data.addProperty("cursor", from + size < visitors.size() ? from + size : 0);
         data.add("list", list);
         call.sendJson(AppRoutes.ok(data));
     }

@@ -83,6 +83,17 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
     public String listType = "list_type_all";
     public final ArrayList<Conversation> allConversations = new ArrayList<>();
     public final ArrayList<Conversation> shown = new ArrayList<>();
+    /** New profile visits; while above zero the first row is the who-see-me row. */
+    public int whoSeeMeCount;
+
+    public final void setWhoSeeMeCount(int count) {
+        this.whoSeeMeCount = count;
+        notifyDataSetChanged();
+    }
+
+    private int headerRows() {
+        return whoSeeMeCount > 0 ? 1 : 0;
+    }
 
     public final void setListener(Listener listener) {
         this.listener = listener;
@@ -130,19 +141,32 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        return shown.size();
+        return shown.size() + headerRows();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headerRows() ? 1 : 0;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.who_see_me_row, parent, false)) { };
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.conversation_row, parent, false);
         return new MessageViewHolder2(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 1) {
+            ((TextView) holder.itemView.findViewById(R.id.who_see_me_count)).setText(whoSeeMeCount > 99 ? "99+" : String.valueOf(whoSeeMeCount));
+            holder.itemView.setOnClickListener(new WhoSeeMeClickListener(holder, this));
+            return;
+        }
         MessageViewHolder2 row = (MessageViewHolder2) holder;
-        Conversation conversation = shown.get(position);
+        Conversation conversation = shown.get(position - headerRows());
         String name = conversation.getShowName() == null ? "" : conversation.getShowName();
         ((TextView) row.tvTitle.getValue()).setText(name);
         ((TextView) row.tvSubtitle.getValue()).setText(conversation.getLastCallRecord());

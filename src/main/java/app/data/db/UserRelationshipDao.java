@@ -76,9 +76,14 @@ public interface UserRelationshipDao {
   }
 
   /**
-   * Friend type 0: users not yet made friends.
+   * Friend type 0: users not yet made friends. Rows of the like-me list (they carry when that user
+   * liked me) are that user's request to me, not mine waiting for an answer, so they are left out.
    */
   default List<UserRelationship> findPendingUsers() {
-    return findByFriendType(0);
+    List<UserRelationship> pending = new java.util.ArrayList<>();
+    for (UserRelationship row : findByFriendType(0)) {
+      if (row.likeTime == 0) pending.add(row);
+    }
+    return pending;
   }
 }

@@ -63,8 +63,9 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
         UserProfile.getService().moodLiveData.observe(this, MoodImageObserver(this@ChatTabsFragment))
         requireView().findViewById<ViewPager2>(ViewIds.vp).adapter = pagerAdapter
         requireView().findViewById<ViewPager2>(ViewIds.vp).setCurrentItem(FIRST_TAB_INDEX) // 默认加载第一个
-        // With three pages, a limit of 1 keeps all three alive while the middle page is shown.
-        requireView().findViewById<ViewPager2>(ViewIds.vp).offscreenPageLimit = 1
+        // With three pages, a limit of 2 keeps all three alive from the first page on, so the
+        // viewers page exists when its tab is chosen.
+        requireView().findViewById<ViewPager2>(ViewIds.vp).offscreenPageLimit = 2
         requireView().findViewById<ViewPager2>(ViewIds.vp)
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -196,6 +197,7 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
     override fun onShowCount(sum: Int) {
         whoSeeMeCount = sum
         logInfoTagged(this, "UnRead", "upDataWhoSeeMe:" + sum)
+        chatsFragment.messageAdapter.setWhoSeeMeCount(sum)
         refreshRedDots()
     }
 

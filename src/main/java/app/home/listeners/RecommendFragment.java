@@ -161,9 +161,9 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
         ViewExtKt.setMargins(tabLayout, 0, StatusBarUtils.getStatusBarHeight(this.requireActivity()), 0, 0, 13);
         ViewPager viewPager = (ViewPager) this._$_findCachedViewById(ViewIds.vp_recommend);
         viewPager.setAdapter(this.getPagerAdapter());
-        // With three pages and a limit of 2, every page is within reach of the current one, so all
-        // three stay created.
-        viewPager.setOffscreenPageLimit(2);
+        // With five pages (three lists, two boxes) and a limit of 4, every page is within reach of
+        // the current one, so all five stay created.
+        viewPager.setOffscreenPageLimit(4);
         // Starts on page 0 and marks the matching For You tab.
         viewPager.setCurrentItem(0);
         this.selectForYouTab();
@@ -201,6 +201,18 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
         this._$_findCachedViewById(ViewIds.view_for_you).setVisibility(0);
         this._$_findCachedViewById(ViewIds.view_nearby).setVisibility(4);
         this._$_findCachedViewById(ViewIds.view_new).setVisibility(4);
+    }
+
+    /** The box tabs (pages 3 and 4) mark their own page; on a box page the list tabs are unmarked and For You pauses. */
+    public final void selectBoxTab(int position) {
+        this._$_findCachedViewById(R.id.view_nearby_box).setVisibility(position == 3 ? 0 : 4);
+        this._$_findCachedViewById(R.id.view_new_box).setVisibility(position == 4 ? 0 : 4);
+        if (position >= 3) {
+            this._$_findCachedViewById(ViewIds.view_for_you).setVisibility(4);
+            this._$_findCachedViewById(ViewIds.view_new).setVisibility(4);
+            this._$_findCachedViewById(ViewIds.view_nearby).setVisibility(4);
+            this.pauseCurrentPage();
+        }
     }
 
     public final void pauseCurrentPage() {
@@ -241,6 +253,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
                 for (app.filter.listener.RecommendFragment page : RecommendFragment.this.getPagerAdapter().fragments) {
                     page.listPosition = position;
                 }
+                RecommendFragment.this.selectBoxTab(position);
 
                 // Position to tab: 0 For You, 1 New, 2 Nearby, matching the adapter order.
                 // fullScroll 17 is FOCUS_LEFT and 66 is FOCUS_RIGHT. Position 2 leaves the tab
@@ -279,6 +292,8 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
         ((LinearLayout) this._$_findCachedViewById(ViewIds.ll_for_you)).setOnClickListener(new TabLeftClickListener(this));
         ((LinearLayout) this._$_findCachedViewById(ViewIds.ll_new)).setOnClickListener(new TabMiddleClickListener(this));
         ((LinearLayout) this._$_findCachedViewById(ViewIds.ll_nearby)).setOnClickListener(new TabRightClickListener(this));
+        this._$_findCachedViewById(R.id.ll_nearby_box).setOnClickListener(v -> ((ViewPager) this._$_findCachedViewById(ViewIds.vp_recommend)).setCurrentItem(3, true));
+        this._$_findCachedViewById(R.id.ll_new_box).setOnClickListener(v -> ((ViewPager) this._$_findCachedViewById(ViewIds.vp_recommend)).setCurrentItem(4, true));
         ((ImageView) this._$_findCachedViewById(ViewIds.iv_adjust)).setOnClickListener(new ClickEventListener() {
             @Override
             public void onClick(View view) {
@@ -434,11 +449,12 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     /**
-     * The three pages are created once in the constructor, and getItem always returns those same
-     * instances.
+     * The three list pages and, after them, the Nearby and New boxes (box types 2 and 3) are
+     * created once in the constructor, and getItem always returns those same instances.
      */
     public static final class RecommendPagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList<app.filter.listener.RecommendFragment> fragments;
+        public final ArrayList<Fragment> boxes = new ArrayList<>();
 
         public RecommendPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -455,16 +471,23 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
             nearbyPage.recommendType = 2;
             pages[2] = nearbyPage;
             this.fragments = CollectionsKt.arrayListOf(pages);
+            for (int boxType = 2; boxType <= 3; boxType++) {
+                android.os.Bundle arguments = new android.os.Bundle();
+                arguments.putInt("type", boxType);
+                app.filter.listener.RecommendBoxFragment box = new app.filter.listener.RecommendBoxFragment();
+                box.setArguments(arguments);
+                this.boxes.add(box);
+            }
         }
 
         @Override
         public int getCount() {
-            return this.fragments.size();
+            return this.fragments.size() + this.boxes.size();
         }
 
         @Override
         public Fragment getItem(int position) {
-            return this.fragments.get(position);
+            return position < this.fragments.size() ? this.fragments.get(position) : this.boxes.get(position - this.fragments.size());
         }
     }
 }

@@ -4,13 +4,16 @@ import static app.home.listeners.BrowseRecommendedUsersTest.cardOf;
 import static app.home.listeners.BrowseRecommendedUsersTest.layOut;
 import static app.home.listeners.BrowseRecommendedUsersTest.otherUser;
 import static app.home.listeners.BrowseRecommendedUsersTest.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -22,9 +25,11 @@ import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
-/** C5: the Messages tab's "greeters" list shows who liked me; liking one back makes us friends. */
+/**
+ * C5: the Messages tab's "greeters" list shows who liked me; liking one back makes us friends and
+ * opens the chat with that user.
+ */
 @RunWith(AppTestRunner.class)
 public class WhoLikedMeTest {
     @Test
@@ -36,7 +41,7 @@ public class WhoLikedMeTest {
         state.like(lena, me);
         state.like(mira, me);
 
-        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        MeetMainActtivity main = SignedIn.mainScreen();
         View root = main.getWindow().getDecorView();
         TabLayout tabs = main.findViewById(ViewIds.tab_layout);
         tabs.getTabAt(MeetMainActtivity.messageTabIndex).view.performClick();
@@ -50,6 +55,8 @@ public class WhoLikedMeTest {
 
         cardOf(withText(list, "Lena")).findViewById(R.id.ve).performClick();
         SignedIn.until(() -> state.isFriend(me, lena));
+        Intent chat = SignedIn.next(MeetNewSkinChaatActivity.class);
+        assertEquals(String.valueOf(lena), chat.getStringExtra("key_user_id"));
         SignedIn.until(() -> {
             layOut(root);
             return withText(list, "Lena") == null;

@@ -42,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 public final class SignedIn {
     public static final String PASSWORD = "secret-2024";
     private static int phones;
+    /** The intent of the main screen the last sign-in started. */
+    private static Intent started;
 
     private SignedIn() {
     }
@@ -78,8 +80,13 @@ public final class SignedIn {
         Activity codeScreen = Robolectric.buildActivity(MeetNewSkinLoginnVCActivity.class, codeIntent).setup().get();
         View codeField = codeScreen.findViewById(ViewIds.edit_text_view);
         ((EditText) codeField).setText(state.smsCode(phone));
-        next(MeetMainActtivity.class);
+        started = next(MeetMainActtivity.class);
         return user.userId;
+    }
+
+    /** The main screen that the last sign-in started, created as the app started it. */
+    public static MeetMainActtivity mainScreen() {
+        return Robolectric.buildActivity(MeetMainActtivity.class, started).setup().visible().get();
     }
 
     /** The phone login screen, with the country picked on its picker as a user picks it. */

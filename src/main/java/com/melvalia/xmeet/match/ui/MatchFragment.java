@@ -446,8 +446,8 @@ public final class MatchFragment extends MvpFragment
             }
 
             // All cards are gone. If a load-more is in flight, the loading view is shown;
-            // otherwise the no-users state is shown. In both cases the revoke history is emptied
-            // and revoke is disabled.
+            // otherwise the no-users state is shown. In both cases revoke is disabled; the history
+            // stays, so the answer to a like of the last card still finds its user.
             @Override public void finishAnimations() {
                 ViewExtKt.logInfo(this, "ratio:clear");
                 ((FunmeCardRecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).setVisibility(8);
@@ -465,7 +465,6 @@ public final class MatchFragment extends MvpFragment
                     trackData.operateCode = "f000_match_nouser_notify";
                     RequestHelper.trackEvent(trackData);
                 }
-                MatchFragment.this.getPendingList().clear();
                 FlagHolder event = new FlagHolder();
                 event.enabled = false;
                 EventBus.getDefault().post(event);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
@@ -21,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * C2: the filter sheet from the Recommend tab's filter icon. Its options are for subscribers: a
+ * C2: the filter sheet from the Recommend tab's filter icon, its option rows each with its title
+ * and switch. Its options are for subscribers: a
  * user without a subscription (billing answers unpaid here) is sent to the subscription screen,
  * the option stays off, and the next recommendation request carries no filter.
  */
@@ -30,7 +32,7 @@ public class SetRecommendFiltersTest {
     @Test
     public void withoutSubscriptionAnOptionOpensTheSubscriptionAndNoFilterIsSent() throws InterruptedException {
         int me = SignedIn.user("Tom", 0);
-        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        MeetMainActtivity main = SignedIn.mainScreen();
         SignedIn.until(() -> {
             app.home.listeners.BrowseRecommendedUsersTest.layOut(main.getWindow().getDecorView());
             return LocalBackend.get().state.recommendRequests(me) > 0;
@@ -40,6 +42,13 @@ public class SetRecommendFiltersTest {
         Intent sheetIntent = SignedIn.next(LikeRecommendFillterActivity.class);
         LikeRecommendFillterActivity sheet = Robolectric.buildActivity(LikeRecommendFillterActivity.class, sheetIntent).setup().get();
         SettingItemLayout verified = sheet.findViewById(ViewIds.item_verified);
+        String[] titles = {"Has posted moments", "Has more photos", "Verified", "VIP members"};
+        int[] rows = {ViewIds.item_post, ViewIds.item_multi_photos, ViewIds.item_verified, ViewIds.item_vip};
+        for (int i = 0; i < rows.length; i++) {
+            SettingItemLayout row = sheet.findViewById(rows[i]);
+            assertEquals(titles[i], row.getTitle());
+            assertEquals(View.VISIBLE, row.findViewById(ViewIds.iv_switch).getVisibility());
+        }
         Thread.sleep(600); // taps closer than half a second apart count as one
         verified.performClick();
         Intent subscription = SignedIn.next(LikeNewSkinSubbsActivity.class);
