@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
  * C6: users who opened my profile show on the Messages tab: its viewers page with the unread mark
  * (read once the page is chosen), and the who-see-me row of the conversation list, which opens
  * their details screen. Opening one asks a user without VIP to subscribe, and opens the profile
- * for a VIP user.
+ * for a VIP user, which is a visit in turn.
  */
 @RunWith(AppTestRunner.class)
 public class WhoVisitedMeTest {
@@ -70,9 +70,7 @@ public class WhoVisitedMeTest {
         cardOf(withText(detailsList, VIP_TO_SEE)).performClick();
         assertEquals(16, SignedIn.next(LikeNewSkinSubbsActivity.class).getIntExtra("extra_entrance", 0));
 
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof app.home.listeners.ChatTabsFragment) System.err.println("DEBUG29 count " + ((app.home.listeners.ChatTabsFragment) f).getWhoSeeMeCount() + " unread " + state.unreadVisits(me));
         main.findViewById(ViewIds.tab_viewers).performClick();
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof app.home.listeners.ChatTabsFragment) System.err.println("DEBUG29 count " + ((app.home.listeners.ChatTabsFragment) f).getWhoSeeMeCount() + " unread " + state.unreadVisits(me));
         View list = shown(main, VIP_TO_SEE, 2);
         SignedIn.until(() -> state.unreadVisits(me) == 0);
         cardOf(withText(list, VIP_TO_SEE)).performClick();
@@ -94,6 +92,9 @@ public class WhoVisitedMeTest {
         cardOf(withText(list, "Lena")).performClick();
         Intent profile = SignedIn.next(FunNewSkinUserProofileActivity.class);
         assertEquals(lena, ((MeetUserShoowInfo) profile.getSerializableExtra("CURRENT_ITEM")).getUserId());
+        // Tom's opening of Lena's profile is in turn a visit on Lena's list.
+        Robolectric.buildActivity(FunNewSkinUserProofileActivity.class, profile).setup();
+        SignedIn.until(() -> state.visitorsOf(lena).stream().anyMatch(visit -> visit.getKey() == me));
     }
 
     /** The Messages tab, once its viewers page's unread mark shows. */

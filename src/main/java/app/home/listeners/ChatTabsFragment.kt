@@ -81,7 +81,9 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
         requireView().findViewById<ImageView>(ViewIds.iv_search).setOnClickListener(SearchShowClick(this))
         requireView().findViewById<FunTabeeView>(ViewIds.tab_chats).setOnClickListener(SelectTabZeroClick(this))
         requireView().findViewById<FunTabeeView>(ViewIds.tab_greeters).setOnClickListener(SelectTabOneClick(this))
-        requireView().findViewById<FunTabeeView>(ViewIds.tab_viewers).setOnClickListener(ResetTabClick(this))
+        // The package's ResetTabClick: besides choosing the page it clears the new visitors' count
+        // and marks their visits read.
+        requireView().findViewById<FunTabeeView>(ViewIds.tab_viewers).setOnClickListener(app.home.listeners.ResetTabClick(this))
 
         (presenter as MeetMainView?)?.run {
             this.onDetach()

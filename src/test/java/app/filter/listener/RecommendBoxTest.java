@@ -22,6 +22,9 @@ import com.melvalia.xmeet.testing.SignedIn;
 
 import app.res2.ViewIds;
 
+import localserver.BackendState;
+import localserver.LocalBackend;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,8 +43,8 @@ public class RecommendBoxTest {
     @Test
     public void openingTheNearboxBoxListsTheRecommendedUsersAndOpensAProfile() {
         int lena = otherUser("Lena", 1, "1998-05-20");
-        otherUser("Mira", 1, "1997-01-09");
-        ChatTextTest.startedAndSignedIn("Tom");
+        int mira = otherUser("Mira", 1, "1997-01-09");
+        leaveOnly(ChatTextTest.startedAndSignedIn("Tom"), lena, mira);
         View root = openNearbyBox();
 
         Intent opened = waitForStarted(UserListActivity.class);
@@ -62,12 +65,21 @@ public class RecommendBoxTest {
 
     @Test
     public void withNoOneToFindOpeningTheBoxSaysSo() {
-        ChatTextTest.startedAndSignedIn("Tom");
+        otherUser("Nora", 1, "1999-03-14");
+        leaveOnly(ChatTextTest.startedAndSignedIn("Tom"));
         openNearbyBox();
         SignedIn.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return ShadowToast.showedToast("No one found this time. Try again later.");
         });
+    }
+
+    /** Tom has passed every other user the server holds but these, so only they are left to recommend. */
+    private static void leaveOnly(int me, Integer... left) {
+        BackendState state = LocalBackend.get().state;
+        for (BackendState.User user : state.users()) {
+            if (user.userId != me && !java.util.Arrays.asList(left).contains(user.userId)) state.pass(me, user.userId);
+        }
     }
 
     /** The main screen's Nearby box tab, and a tap on its open button; returns the main screen's root. */

@@ -81,7 +81,7 @@ public class BrowseRecommendedUsersTest {
     }
 
     /** The main screen's Recommend tab once it shows a card with this name; returns that name's view. */
-    static TextView shown(MeetMainActtivity main, String name) {
+    public static TextView shown(MeetMainActtivity main, String name) {
         View root = main.getWindow().getDecorView();
         SignedIn.until(() -> {
             layOut(root);

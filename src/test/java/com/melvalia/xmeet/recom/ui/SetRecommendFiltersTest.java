@@ -13,8 +13,11 @@ import com.melvalia.xmeet.setting.SettingItemLayout;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import app.friend.UserProfile;
+import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
+import localserver.BackendState;
 import localserver.LocalBackend;
 
 import org.junit.Test;
@@ -25,7 +28,8 @@ import org.robolectric.Robolectric;
  * C2: the filter sheet from the Recommend tab's filter icon, its option rows each with its title
  * and switch. Its options are for subscribers: a
  * user without a subscription (billing answers unpaid here) is sent to the subscription screen,
- * the option stays off, and the next recommendation request carries no filter.
+ * the option stays off, and the next recommendation request carries no filter. A VIP user's option
+ * goes with the next request, and the list keeps to it.
  */
 @RunWith(AppTestRunner.class)
 public class SetRecommendFiltersTest {
@@ -59,5 +63,37 @@ public class SetRecommendFiltersTest {
         sheet.findViewById(ViewIds.iv_done).performClick();
         assertTrue(sheet.isFinishing());
         assertEquals(null, LocalBackend.get().state.lastRecommendFilter(me));
+    }
+
+    @Test
+    public void aVipUserTurnsOnVerifiedAndOnlyVerifiedUsersAreRecommended() throws InterruptedException {
+        BackendState state = LocalBackend.get().state;
+        int lena = BrowseRecommendedUsersTest.otherUser("Lena", 1, "1998-05-20");
+        state.user(lena).profile.put("authenticate_state", 1);
+        BrowseRecommendedUsersTest.otherUser("Mira", 1, "1997-01-09");
+        int me = SignedIn.user("Tom", 0);
+        state.setVipUntil(me, System.currentTimeMillis() + 86_400_000L);
+        MeetMainActtivity main = SignedIn.mainScreen();
+        BrowseRecommendedUsersTest.shown(main, "Mira");
+        SignedIn.until(() -> UserProfile.Companion.getInstance().isVip());
+
+        main.findViewById(ViewIds.iv_adjust).performClick();
+        LikeRecommendFillterActivity sheet = Robolectric.buildActivity(LikeRecommendFillterActivity.class,
+                SignedIn.next(LikeRecommendFillterActivity.class)).setup().get();
+        SettingItemLayout verified = sheet.findViewById(ViewIds.item_verified);
+        Thread.sleep(600);
+        verified.performClick();
+        assertTrue(verified.getSwitchState());
+        // and no others when no one matches
+        Thread.sleep(600);
+        sheet.findViewById(ViewIds.item_filter_rule).performClick();
+        Thread.sleep(600);
+        sheet.findViewById(ViewIds.iv_done).performClick();
+        SignedIn.until(() -> String.valueOf(state.lastRecommendFilter(me)).contains("\"authentication\":true"));
+        View root = main.getWindow().getDecorView();
+        SignedIn.until(() -> {
+            BrowseRecommendedUsersTest.layOut(root);
+            return BrowseRecommendedUsersTest.withText(root, "Lena") != null && BrowseRecommendedUsersTest.withText(root, "Mira") == null;
+        });
     }
 }
