@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's discover-and-match
  * routes (d/Ooo/OO/api/FunmeApi, app/main/core/api/UserApi): recommended users, the swipe cards,
  * likes and passes with their matches, who liked me, direct friends and the call settings read
- * before a greeting, the box's random users and the same-city suggestion. Users are BackendState's registered users, shown as MeetUserShoowInfo's
- * JSON; likes, passes and friends are kept in BackendState.
+ * before a greeting, the box's random users and the same-city suggestion. Users are
+ * BackendState's registered users, shown as MeetUserShoowInfo's JSON; likes, passes and friends
+ * are kept in BackendState.
  */
 package localserver;
 
@@ -201,8 +202,9 @@ public final class DiscoverRoutes {
      */
     public static Map<String, String> sameCityPush(BackendState state, int userId) {
         BackendState.User user = state.user(userId);
-        JsonArray suggested = user == null ? new JsonArray() : sameCity(state, user, new DiscoverRoutes(state).candidates(user, null, 0));
-        if (user == null || user.profile.get("city") == null || suggested.size() == 0) return null;
+        if (user == null || user.profile.get("city") == null) return null;
+        JsonArray suggested = sameCity(state, user, new DiscoverRoutes(state).candidates(user, null, 0));
+        if (suggested.size() == 0) return null;
         JsonObject other = suggested.get(0).getAsJsonObject();
         Map<String, String> data = new java.util.LinkedHashMap<>();
         data.put("event", "123");
