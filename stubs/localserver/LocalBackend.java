@@ -85,6 +85,8 @@ public final class LocalBackend {
         System.setProperty("keyfactory.statistic.3", backend.state.newSecret());
         // The IM app id (a number): that of this server's IM relay, named by its port.
         System.setProperty("keyfactory.im", String.valueOf(backend.server.getAddress().getPort()));
+        // The object storage's upload endpoint (ObjectStorageRoutes): this server by name, as the SDK takes no https IP.
+        System.setProperty("keyfactory.ossKeys.2", backend.baseUrl.replace("127.0.0.1", "localhost"));
         running = backend;
         return backend;
     }
@@ -122,10 +124,12 @@ public final class LocalBackend {
         server.setExecutor(executor);
         routes = java.util.List.of(
                 ImRelay.get()::handle,
+                ObjectStorageRoutes.get()::handle,
                 new AccountRoutes(state)::handle,
                 new AppRoutes(state)::handle,
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
+                new CallRoutes(state)::handle,
                 new ChatRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
@@ -173,6 +177,8 @@ public final class LocalBackend {
         /** Whether the path is the account service's (AccountCrypto) rather than the backend's (BackendCrypto). */
         final boolean accountPath;
         final String body;
+        /** The body as sent (an uploaded object's bytes). */
+        final byte[] content;
 
         Call(HttpExchange exchange) throws Exception {
             this.exchange = exchange;
@@ -199,6 +205,7 @@ public final class LocalBackend {
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
+            content = bytes;
             accountPath = AccountRoutes.serves(path);
             if (des && bytes.length > 0) {
                 body = accountPath ? AccountCrypto.decrypt(bytes) : BackendCrypto.decrypt(bytes);
@@ -207,7 +214,7 @@ public final class LocalBackend {
             }
         }
 
-        /** The signed-in user the call's token and user_id name, or null (a not-logged-in error is then sent). */
+        /** The signed-in user the call's token and user_id name, now last active, or null (a not-logged-in error is then sent). */
         BackendState.User sessionUser(BackendState state) throws IOException {
             BackendState.Account account = state.account(query.get("token"));
             BackendState.User user = state.user(intQuery("user_id"));
@@ -215,6 +222,7 @@ public final class LocalBackend {
                 sendJson(AppRoutes.error(AppRoutes.NOT_LOGGED_IN, "not logged in"));
                 return null;
             }
+            user.lastActiveAt = System.currentTimeMillis();
             return user;
         }
 

@@ -75,4 +75,19 @@ public class ChatTextTest {
         Chats.click(chat.findViewById(ViewIds.iv_close));
         assertTrue("the close button left the chat open", chat.isFinishing());
     }
+
+    /** The app started from its launcher, then a user of gender 0 signed in (Chats.signedIn). */
+    public static int startedAndSignedIn(String name) {
+        return Chats.signedIn(name, 0, null);
+    }
+
+    /** As startedAndSignedIn, with the user's server side set up before login (SignedIn.signIn). */
+    public static int startedAndSignedIn(String name, java.util.function.IntConsumer onServer) {
+        return Chats.signedIn(name, 0, onServer);
+    }
+
+    /** Another registered user of gender 1 (Chats.otherUser). */
+    public static int otherUser(String name) {
+        return Chats.otherUser(name, 1);
+    }
 }

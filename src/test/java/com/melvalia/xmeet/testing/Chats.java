@@ -42,12 +42,17 @@ public final class Chats {
 
     /** The app started from its launcher icon (which sets up IM), then a user signed in; returns the user id. */
     public static int signedIn(String name, int gender) {
+        return signedIn(name, gender, null);
+    }
+
+    /** As signedIn, with the user's server side set up before login (SignedIn.signIn). */
+    public static int signedIn(String name, int gender, java.util.function.IntConsumer onServer) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(FunLauncherAActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return SignedIn.user(name, gender);
+        return SignedIn.user(name, gender, onServer);
     }
 
     /** Another registered user, with the name its IM profile shows. */

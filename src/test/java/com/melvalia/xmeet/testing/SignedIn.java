@@ -42,27 +42,39 @@ import org.robolectric.RuntimeEnvironment;
 public final class SignedIn {
     public static final String PASSWORD = "secret-2024";
     private static int phones;
+    /** The intent of the main screen the last sign-in started. */
+    private static Intent started;
 
     private SignedIn() {
     }
 
     /** A registered user signed in; returns the user id. */
     public static int user(String name, int gender) {
+        return user(name, gender, null);
+    }
+
+    /** As user, with what the servers hold for the user set up (e.g. gems credited) before the app logs in. */
+    public static int user(String name, int gender, java.util.function.IntConsumer onServer) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("nick_name", name);
         profile.put("gender", gender);
         profile.put("birthday", "1996-04-12");
-        return signIn(profile);
+        return signIn(profile, onServer);
     }
 
     /** A user registered with this profile (nick_name, gender, birthday, ...) signed in; returns the user id. */
     public static int signIn(Map<String, Object> profile) {
+        return signIn(profile, null);
+    }
+
+    public static int signIn(Map<String, Object> profile, java.util.function.IntConsumer onServer) {
         FunNewSkinLogiinActivity phoneScreen = phoneScreen("Canada");
         String digits = String.valueOf(5550100000L + ++phones);
         String phone = ((TextView) phoneScreen.findViewById(ViewIds.tv_phone_code)).getText() + digits;
         BackendState state = LocalBackend.get().state;
         BackendState.User user = state.register(state.createAccount("mobile", phone), profile);
         state.setPassword(user.userId, PASSWORD);
+        if (onServer != null) onServer.accept(user.userId);
 
         MeetNewSkinLoginnPWActivity passwordScreen = Robolectric.buildActivity(MeetNewSkinLoginnPWActivity.class).setup().get();
         ((EditText) passwordScreen.findViewById(ViewIds.et_user_id)).setText(String.valueOf(user.userId));
@@ -78,8 +90,13 @@ public final class SignedIn {
         Activity codeScreen = Robolectric.buildActivity(MeetNewSkinLoginnVCActivity.class, codeIntent).setup().get();
         View codeField = codeScreen.findViewById(ViewIds.edit_text_view);
         ((EditText) codeField).setText(state.smsCode(phone));
-        next(MeetMainActtivity.class);
+        started = next(MeetMainActtivity.class);
         return user.userId;
+    }
+
+    /** The main screen that the last sign-in started, created as the app started it. */
+    public static MeetMainActtivity mainScreen() {
+        return Robolectric.buildActivity(MeetMainActtivity.class, started).setup().visible().get();
     }
 
     /** The phone login screen, with the country picked on its picker as a user picks it. */
