@@ -315,7 +315,7 @@ public final class DiscoverRoutes {
         }
         if (user != me && on(call.json(), "inform_the_other")) state.visit(me.userId, user.userId);
         JsonObject info = showInfo(user);
-        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction", "identity_code"}) {
+        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }
