@@ -130,6 +130,7 @@ public final class LocalBackend {
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
                 new CallRoutes(state)::handle,
+                new ChatRoutes(state)::handle,
                 new SettingsRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
@@ -214,7 +215,7 @@ public final class LocalBackend {
             }
         }
 
-        /** The signed-in user the call's token and user_id name, or null (a not-logged-in error is then sent). */
+        /** The signed-in user the call's token and user_id name, now last active, or null (a not-logged-in error is then sent). */
         BackendState.User sessionUser(BackendState state) throws IOException {
             BackendState.Account account = state.account(query.get("token"));
             BackendState.User user = state.user(intQuery("user_id"));
@@ -222,6 +223,7 @@ public final class LocalBackend {
                 sendJson(AppRoutes.error(AppRoutes.NOT_LOGGED_IN, "not logged in"));
                 return null;
             }
+            user.lastActiveAt = System.currentTimeMillis();
             return user;
         }
 

@@ -39,6 +39,7 @@ import app.util.PrefDelegate
 import app.util.getAppString
 import app.util.logInfoTagged
 import app.data.db.UserRelated
+import app.friend.IntimacyManager
 import app.friend.FriendManager
 import app.friend.PriceScaleManager
 import app.friend.UserProfile
@@ -552,6 +553,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
                 presenter.updateHeat(localConversation.relationship)
             }
         )
+        IntimacyManager.INSTANCE.loadThresholds()
     }
 
     override fun updateBalance(targetId: String, relationship: BigDecimal) {
