@@ -45,13 +45,7 @@ public class ChatTextTest {
         List<Message> received = new CopyOnWriteArrayList<>();
         ImRelay.get().connect(String.valueOf(other), new OtherDevice(received));
 
-        // What ChatStarter.startChatActivity sends when the user opens the chat with Marco.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
-                .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", "Marco")
-                .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")
-                .putExtra("open_chat_from", "profile").putExtra("key_from_util", true);
-        MeetNewSkinChaatActivity chat = Robolectric.buildActivity(MeetNewSkinChaatActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MeetNewSkinChaatActivity chat = openChat(other, "Marco");
 
         ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().setText("Hello Marco!");
         chat.findViewById(ViewIds.iv_input_send).performClick();
@@ -71,6 +65,17 @@ public class ChatTextTest {
         reply.setTimestamp(System.currentTimeMillis() / 1000);
         ImRelay.get().send(reply, false, null);
         SignedIn.until(() -> shows(messages, "Hi Lena :)"));
+    }
+
+    /** The chat with this user, opened as ChatStarter.startChatActivity opens it from a profile. */
+    static MeetNewSkinChaatActivity openChat(int other, String name) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
+                .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", name)
+                .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")
+                .putExtra("open_chat_from", "profile").putExtra("key_from_util", true);
+        MeetNewSkinChaatActivity chat = Robolectric.buildActivity(MeetNewSkinChaatActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
     }
 
     /**

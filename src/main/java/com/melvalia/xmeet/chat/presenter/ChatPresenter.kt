@@ -550,8 +550,13 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         })
     }
 
+    /** A gift from the bag (the panel's bag page) to the peer, with its IM message. */
     override fun sendGift(gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback) =
-        sendGiftWithCombo(gift, count, callback, false, 0, true)
+        GiftManager.`sendBagGift$default`(
+            GiftManager.INSTANCE, getMeUserId(), getPeerUserId(), gift.id, count, gift.name ?: "",
+            false, "", "", heatValue, null, null, null, null,
+            GiftSendListener(this, gift, count, callback), 1, 0x1e00,
+        )
 
     override fun sendGiftWithCombo(
         gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
@@ -561,7 +566,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         GiftManager.`sendGift$default`(
             GiftManager.INSTANCE, getMeUserId(), getPeerUserId(), 1, gift.id, count, gift.name ?: "",
             false, "", "", null, null, null, null, heatValue, false,
-            GiftSendListener(this, gift, count, callback), true, false, 1, 0,
+            GiftSendListener(this, gift, count, callback), true, false, 1, 0x1e00,
         )
     }
 
@@ -606,8 +611,9 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         speakerOn = on
     }
 
+    /** The gems ran short: offers the top-up for [scale], the price the action needs, from entrance [type]. */
     override fun showAnimation(context: Context, type: Int, loop: Boolean, scale: Float) {
-        view?.setProgress(scale, type, 1, loop, false)
+        BuyController.INSTANCE.showBuyDialog(context, scale, type)
     }
 
     override fun showBottomPopup(activity: Activity, anchor: View?) {

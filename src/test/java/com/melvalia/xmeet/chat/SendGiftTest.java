@@ -1,0 +1,137 @@
+package com.melvalia.xmeet.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvalia.xmeet.launcher.FunLauncherAActivity;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
+import com.tencent.imsdk.message.CustomElement;
+import com.tencent.imsdk.message.Message;
+
+import app.friend.Wallet;
+import app.home.listeners.BrowseRecommendedUsersTest;
+import app.res2.ViewIds;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import localserver.BackendState;
+import localserver.GiftState;
+import localserver.ImRelay;
+import localserver.LocalBackend;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * F1: in the chat with another user, the gift panel shows the servers' gifts in their tab; a gift
+ * sent with a quantity takes its price from the sender's gems on the server and reaches the other
+ * user as an IM gift message; a gift that costs more than the gems left opens the top-up.
+ */
+@RunWith(AppTestRunner.class)
+public class SendGiftTest {
+    @Test
+    public void giftsSentFromThePanelAreChargedAndReachTheOtherUser() throws Exception {
+        GiftState gifts = GiftState.get();
+        gifts.addTab(1, "Popular", 0);
+        gifts.addGift(1, 501, "Rose", 2);
+        gifts.addGift(1, 502, "Crown", 40);
+        BackendState state = LocalBackend.get().state;
+        int me = signedInWithGems("Lena", 100);
+        int other = ChatTextTest.otherUser("Marco");
+        List<Message> received = new CopyOnWriteArrayList<>();
+        ImRelay.get().connect(String.valueOf(other), new ChatTextTest.OtherDevice(received));
+        MeetNewSkinChaatActivity chat = ChatTextTest.openChat(other, "Marco");
+
+        send(chat, "Rose", "9");
+        SignedIn.until(() -> received.size() == 1);
+        JSONObject rose = giftOf(received.get(0));
+        assertEquals(501, rose.getInt("id"));
+        assertEquals(9, rose.getInt("giftSum"));
+        assertEquals(82, state.balance(me, "diamond"), 0.001);
+
+        send(chat, "Crown", "1");
+        SignedIn.until(() -> received.size() == 2);
+        assertEquals(502, giftOf(received.get(1)).getInt("id"));
+        assertEquals(42, state.balance(me, "diamond"), 0.001);
+
+        // Nine crowns cost 360 gems: the top-up opens and nothing is charged.
+        send(chat, "Crown", "9");
+        SignedIn.next(FunNewBuyDialoogActivity.class);
+        assertEquals(42, state.balance(me, "diamond"), 0.001);
+        assertEquals(2, received.size());
+    }
+
+    /**
+     * A user who signed in and bought gems on another device: the app, started again from its
+     * launcher with the stored session, reads the wallet. Returns the user id.
+     */
+    public static int signedInWithGems(String name, double gems) {
+        int me = ChatTextTest.startedAndSignedIn(name);
+        LocalBackend.get().state.credit(me, "diamond", gems, "gems bought");
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the sign-in opened
+        }
+        Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, FunLauncherAActivity.class)).setup();
+        Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup();
+        SignedIn.until(() -> Wallet.COMPANION.getInstance().totalBalance() == (float) gems);
+        return me;
+    }
+
+    /** Opens the gift panel, picks the gift and the quantity on it and taps send. */
+    static void send(MeetNewSkinChaatActivity chat, String gift, String quantity) {
+        click(chat.findViewById(ViewIds.iv_input_gift));
+        View panel = chat.findViewById(ViewIds.vp_gift);
+        SignedIn.until(() -> {
+            BrowseRecommendedUsersTest.layOut(chat.getWindow().getDecorView());
+            return BrowseRecommendedUsersTest.withText(panel, gift) != null;
+        });
+        press(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(panel, gift)).findViewById(com.funme.lite.R.id.k8));
+        click(chat.findViewById(ViewIds.tv_gift_sum));
+        assertTrue(chat.getGiftPopup().isShowing());
+        SignedIn.tap(chat.getGiftPopup().getContentView(), quantity);
+        click(chat.findViewById(ViewIds.tv_gift_send));
+    }
+
+    /** A tap as a person makes it: the app takes taps less than half a second apart as one. */
+    static void click(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on a view that reads touches itself (the gift cells' FunmeEvenntFrameLayout). */
+    static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The gift a received IM message carries (its custom element's JSON). */
+    static JSONObject giftOf(Message message) throws Exception {
+        byte[] data = ((CustomElement) message.getElements().get(0)).getData();
+        return new JSONObject(new String(data, StandardCharsets.UTF_8));
+    }
+}
