@@ -106,6 +106,11 @@ public final class GiftState {
         return ids;
     }
 
+    /** Gives the user a decoration until then (a reward, a purchase made before; a past time: it ran out). */
+    public synchronized void grantDress(int userId, String code, long untilMillis) {
+        dresses.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(code, untilMillis);
+    }
+
     /** The user's decorations: code to when it runs out. */
     public synchronized Map<String, Long> dressesOf(int userId) {
         return new LinkedHashMap<>(dresses.getOrDefault(userId, Map.of()));

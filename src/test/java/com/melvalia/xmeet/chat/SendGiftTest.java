@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
@@ -16,6 +14,7 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Taps;
 import com.tencent.imsdk.message.CustomElement;
 import com.tencent.imsdk.message.Message;
 
@@ -97,36 +96,17 @@ public class SendGiftTest {
 
     /** Opens the gift panel, picks the gift and the quantity on it and taps send. */
     static void send(MeetNewSkinChaatActivity chat, String gift, String quantity) {
-        click(chat.findViewById(ViewIds.iv_input_gift));
+        Taps.click(chat.findViewById(ViewIds.iv_input_gift));
         View panel = chat.findViewById(ViewIds.vp_gift);
         SignedIn.until(() -> {
             BrowseRecommendedUsersTest.layOut(chat.getWindow().getDecorView());
             return BrowseRecommendedUsersTest.withText(panel, gift) != null;
         });
-        press(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(panel, gift)).findViewById(com.funme.lite.R.id.k8));
-        click(chat.findViewById(ViewIds.tv_gift_sum));
+        Taps.press(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(panel, gift)).findViewById(com.funme.lite.R.id.k8));
+        Taps.click(chat.findViewById(ViewIds.tv_gift_sum));
         assertTrue(chat.getGiftPopup().isShowing());
         SignedIn.tap(chat.getGiftPopup().getContentView(), quantity);
-        click(chat.findViewById(ViewIds.tv_gift_send));
-    }
-
-    /** A tap as a person makes it: the app takes taps less than half a second apart as one. */
-    static void click(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's tap on a view that reads touches itself (the gift cells' FunmeEvenntFrameLayout). */
-    static void press(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.click(chat.findViewById(ViewIds.tv_gift_send));
     }
 
     /** The gift a received IM message carries (its custom element's JSON). */
