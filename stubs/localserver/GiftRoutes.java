@@ -24,9 +24,11 @@ import java.util.WeakHashMap;
 
 final class GiftRoutes {
 
-    /** The codes the app tells apart: too few gems (GiftDeductFailAction), too few points, a prop or gift not held. */
-    static final int NOT_ENOUGH_DIAMOND = 8000;
-    static final int NOT_ENOUGH_INTEGRAL = 8001;
+    /**
+     * The codes the app tells apart: a balance too small for the price (GiftDeductFailAction,
+     * LikePurchaseObserver: 8001, with the currency the app asked to pay in), a prop or gift not held.
+     */
+    static final int NOT_ENOUGH = 8001;
     static final int NOT_HELD = 8002;
     /** A gift record that is not the caller's, or was claimed already (AddAssetsFailCallback: 8900). */
     static final int ALREADY_CLAIMED = 8900;
@@ -147,7 +149,7 @@ final class GiftRoutes {
         } else {
             double price = ((Number) gift.get("price")).doubleValue() * num;
             if (price > 0 && !state.deduct(user.userId, WalletRoutes.DIAMOND, price, "gift " + giftId + " x" + num + " to " + target.userId)) {
-                call.sendJson(AppRoutes.error(NOT_ENOUGH_DIAMOND, "not enough diamonds"));
+                call.sendJson(AppRoutes.error(NOT_ENOUGH, "not enough diamonds"));
                 return;
             }
         }
@@ -340,8 +342,7 @@ final class GiftRoutes {
                     String currency = (String) price.get("currency");
                     String code = (String) good.get("dress_code");
                     if (!state.deduct(user.userId, currency, (Double) price.get("price"), "dress " + code)) {
-                        call.sendJson(AppRoutes.error(WalletRoutes.INTEGRAL.equals(currency) ? NOT_ENOUGH_INTEGRAL : NOT_ENOUGH_DIAMOND,
-                                "not enough " + currency));
+                        call.sendJson(AppRoutes.error(NOT_ENOUGH, "not enough " + currency));
                         return;
                     }
                     Map<String, Long> mine = gifts.dresses.computeIfAbsent(user.userId, k -> new LinkedHashMap<>());

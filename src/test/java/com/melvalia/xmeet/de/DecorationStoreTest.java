@@ -1,0 +1,109 @@
+package com.melvalia.xmeet.de;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
+import com.melvalia.xmeet.pu.fcm.FCMPushService;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Taps;
+
+import app.res2.ViewIds;
+
+import java.util.List;
+import java.util.Map;
+
+import localserver.BackendState;
+import localserver.GiftState;
+import localserver.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import decoration.ui.ExpiredDressDialog;
+
+/**
+ * F5: from my decorations the store lists the server's goods; buying one with gems takes its
+ * price on the server and puts it in the user's decorations; a price above the balance opens the
+ * top-up; when a decoration runs out the server's push raises ExpiredDressDialog, which renews it.
+ */
+@RunWith(AppTestRunner.class)
+public class DecorationStoreTest {
+    private static final long DAY = 24L * 3600 * 1000;
+
+    @Test
+    public void goodsBoughtAreChargedAndARunOutOneCanBeRenewed() {
+        GiftState gifts = GiftState.get();
+        gifts.addGoods(GiftState.HEAD_FRAME, "frame_gold", "Gold Frame", "diamond", 30, 7, "integral", 60, 7);
+        gifts.addGoods(GiftState.HEAD_FRAME, "frame_crown", "Crown Frame", "diamond", 500, 7, "integral", 900, 7);
+        gifts.addGoods(GiftState.BUBBLE, "bubble_star", "Star Bubble", "diamond", 10, 3, "integral", 20, 3);
+        BackendState state = LocalBackend.get().state;
+        int me = SignedIn.user("Nora", 0);
+        state.credit(me, "diamond", 100, "gems bought");
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FunNewDecoratiionActivity.class).putExtra("from", "detail");
+        FunNewDecoratiionActivity mine = Robolectric.buildActivity(FunNewDecoratiionActivity.class, open).setup().get();
+        Taps.click(mine.findViewById(ViewIds.iv_store));
+        LikeNewDecorationSStoreActivity store = Robolectric.buildActivity(LikeNewDecorationSStoreActivity.class,
+                SignedIn.next(LikeNewDecorationSStoreActivity.class)).setup().get();
+        View list = store.findViewById(ViewIds.vp_list);
+
+        buy(store, list, "Gold Frame");
+        SignedIn.until(() -> gifts.dressesOf(me).containsKey("frame_gold"));
+        assertEquals(70, state.balance(me, "diamond"), 0.001);
+        long goldUntil = gifts.dressesOf(me).get("frame_gold");
+        assertTrue(goldUntil > System.currentTimeMillis() + 6 * DAY);
+
+        Taps.click(store.findViewById(ViewIds.tab_bubble));
+        buy(store, list, "Star Bubble");
+        SignedIn.until(() -> gifts.dressesOf(me).containsKey("bubble_star"));
+        assertEquals(60, state.balance(me, "diamond"), 0.001);
+        long bubbleUntil = gifts.dressesOf(me).get("bubble_star");
+
+        // 500 gems are more than the 60 left: the top-up opens and nothing is bought.
+        Taps.click(store.findViewById(ViewIds.tab_head_wear));
+        buy(store, list, "Crown Frame");
+        SignedIn.next(FunNewBuyDialoogActivity.class);
+        assertEquals(60, state.balance(me, "diamond"), 0.001);
+        assertTrue(!gifts.dressesOf(me).containsKey("frame_crown"));
+
+        // Three days on, the server's daily job finds the bubble run out and pushes it.
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        gifts.expireDresses(bubbleUntil + 1000, state);
+        List<Map<String, String>> pushes = gifts.takePushes(me);
+        assertEquals(1, pushes.size());
+        FCMPushService service = Robolectric.buildService(FCMPushService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(pushes.get(0)).build());
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ExpiredDressDialog);
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) reminder.findViewById(com.funme.lite.R.id.au0)).getText().toString().contains("Star Bubble"));
+        Taps.click(reminder.findViewById(com.funme.lite.R.id.ahf));
+        SignedIn.until(() -> gifts.dressesOf(me).get("bubble_star") > bubbleUntil);
+        assertEquals(50, state.balance(me, "diamond"), 0.001);
+        assertNotNull(main);
+    }
+
+    /** Picks the goods in the shown list, taps buy and the buy sheet's pay button. */
+    static void buy(LikeNewDecorationSStoreActivity store, View list, String name) {
+        MyDecorationsTest.pick(store, list, name);
+        Taps.click(store.findViewById(ViewIds.tv_buy));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.a1m) != null);
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.a1m));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
