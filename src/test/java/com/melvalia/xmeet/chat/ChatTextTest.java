@@ -68,7 +68,7 @@ public class ChatTextTest {
     }
 
     /** The chat with this user, opened as ChatStarter.startChatActivity opens it from a profile. */
-    static MeetNewSkinChaatActivity openChat(int other, String name) {
+    public static MeetNewSkinChaatActivity openChat(int other, String name) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
                 .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", name)
                 .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")

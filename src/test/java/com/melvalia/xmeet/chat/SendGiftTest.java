@@ -18,6 +18,7 @@ import com.melvalia.xmeet.testing.Taps;
 import com.tencent.imsdk.message.CustomElement;
 import com.tencent.imsdk.message.Message;
 
+import app.friend.UserProfile;
 import app.friend.Wallet;
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * F1: in the chat with another user, the gift panel shows the servers' gifts in their tab; a gift
@@ -51,7 +53,8 @@ public class SendGiftTest {
         gifts.addGift(1, 501, "Rose", 2);
         gifts.addGift(1, 502, "Crown", 40);
         BackendState state = LocalBackend.get().state;
-        int me = signedInWithGems("Lena", 100);
+        signedInWithGems("Lena", 100);
+        int me = UserProfile.Companion.getInstance().getUserId6();
         int other = ChatTextTest.otherUser("Marco");
         List<Message> received = new CopyOnWriteArrayList<>();
         ImRelay.get().connect(String.valueOf(other), new ChatTextTest.OtherDevice(received));
@@ -78,9 +81,9 @@ public class SendGiftTest {
 
     /**
      * A user who signed in and bought gems on another device: the app, started again from its
-     * launcher with the stored session, reads the wallet. Returns the user id.
+     * launcher with the stored session, reads the wallet. Returns the main screen it opened.
      */
-    public static int signedInWithGems(String name, double gems) {
+    public static ActivityController<MeetMainActtivity> signedInWithGems(String name, double gems) {
         int me = ChatTextTest.startedAndSignedIn(name);
         LocalBackend.get().state.credit(me, "diamond", gems, "gems bought");
         Application app = RuntimeEnvironment.getApplication();
@@ -89,13 +92,13 @@ public class SendGiftTest {
         }
         Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, FunLauncherAActivity.class)).setup();
-        Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup();
+        ActivityController<MeetMainActtivity> main = Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup();
         SignedIn.until(() -> Wallet.COMPANION.getInstance().totalBalance() == (float) gems);
-        return me;
+        return main;
     }
 
     /** Opens the gift panel, picks the gift and the quantity on it and taps send. */
-    static void send(MeetNewSkinChaatActivity chat, String gift, String quantity) {
+    public static void send(MeetNewSkinChaatActivity chat, String gift, String quantity) {
         Taps.click(chat.findViewById(ViewIds.iv_input_gift));
         View panel = chat.findViewById(ViewIds.vp_gift);
         SignedIn.until(() -> {
