@@ -43,6 +43,7 @@ import app.chat.gift.LuckyGiftConfigCallback
 import app.chat.gift.LuckyGiftManager
 import app.moment.filter.InitFailureLogger
 import app.chat.gift.GiftManager
+import app.chat.gift.GiftListLoadAction
 import app.bag.AutoShowFailureLogger
 import app.bag.AutoShowPackLoader
 import app.moment.comment.CommentCountUpdater
@@ -722,6 +723,11 @@ object SessionManager {
             GiftManager.getGiftService().getConversationGiftPanel(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
             null, false,
             GiftManager.LoadGiftListSuccessCallback(null), GiftManager.LoadGiftListFailCallback.INSTANCE
+        )
+        // Every gift, also those of no panel tab (the bag's, the greeting packs'), merged in.
+        enqueueRequest(
+            GiftManager.getGiftService().getAllGifts(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
+            null, false, GiftListLoadAction.INSTANCE
         )
         // This scope is not tied to any lifecycle. The preload runs on the main dispatcher until
         // it finishes or throws.

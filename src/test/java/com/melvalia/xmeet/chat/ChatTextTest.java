@@ -117,10 +117,10 @@ public class ChatTextTest {
     }
 
     /** The other user's device, logged in to the IM service: it keeps what it receives. */
-    static final class OtherDevice implements ImRelay.Connection {
+    public static final class OtherDevice implements ImRelay.Connection {
         final List<Message> received;
 
-        OtherDevice(List<Message> received) {
+        public OtherDevice(List<Message> received) {
             this.received = received;
         }
 

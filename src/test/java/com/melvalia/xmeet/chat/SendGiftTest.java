@@ -113,7 +113,7 @@ public class SendGiftTest {
     }
 
     /** The gift a received IM message carries (its custom element's JSON). */
-    static JSONObject giftOf(Message message) throws Exception {
+    public static JSONObject giftOf(Message message) throws Exception {
         byte[] data = ((CustomElement) message.getElements().get(0)).getData();
         return new JSONObject(new String(data, StandardCharsets.UTF_8));
     }
