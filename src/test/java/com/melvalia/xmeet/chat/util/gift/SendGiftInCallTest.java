@@ -1,0 +1,85 @@
+package com.melvalia.xmeet.chat.util.gift;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvalia.xmeet.chat.ChatTextTest;
+import com.melvalia.xmeet.chat.SendGiftTest;
+import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Taps;
+import com.tencent.imsdk.message.Message;
+
+import app.friend.UserProfile;
+import app.home.listeners.BrowseRecommendedUsersTest;
+import app.res2.ViewIds;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import localserver.BackendState;
+import localserver.GiftState;
+import localserver.ImRelay;
+import localserver.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * F1 in a call: the gift screen (LikeNewSkinSendGGiftActivity, opened from the call's gift button)
+ * lists the server's gifts; a gift sent takes its price from the gems on the server and reaches
+ * the other user as an IM gift message; one dearer than the gems left opens the top-up.
+ */
+@RunWith(AppTestRunner.class)
+public class SendGiftInCallTest {
+    @Test
+    public void giftsFromTheGiftScreenAreChargedAndReachTheOtherUser() throws Exception {
+        GiftState gifts = GiftState.get();
+        gifts.addTab(1, "Popular", 0);
+        gifts.addGift(1, 501, "Rose", 2);
+        gifts.addGift(1, 502, "Crown", 40);
+        gifts.addGift(1, 503, "Castle", 300);
+        BackendState state = LocalBackend.get().state;
+        SendGiftTest.signedInWithGems("Lena", 100);
+        int me = UserProfile.Companion.getInstance().getUserId6();
+        int other = ChatTextTest.otherUser("Marco");
+        List<Message> received = new CopyOnWriteArrayList<>();
+        ImRelay.get().connect(String.valueOf(other), new ChatTextTest.OtherDevice(received));
+
+        send(other, "Rose");
+        SignedIn.until(() -> received.size() == 1);
+        assertEquals(501, SendGiftTest.giftOf(received.get(0)).getInt("id"));
+        assertEquals(98, state.balance(me, "diamond"), 0.001);
+        send(other, "Crown");
+        SignedIn.until(() -> received.size() == 2);
+        assertEquals(502, SendGiftTest.giftOf(received.get(1)).getInt("id"));
+        assertEquals(58, state.balance(me, "diamond"), 0.001);
+
+        send(other, "Castle");
+        SignedIn.next(FunNewBuyDialoogActivity.class);
+        assertEquals(58, state.balance(me, "diamond"), 0.001);
+        assertEquals(2, received.size());
+    }
+
+    /** Opens the gift screen as the audio call's gift button does, picks the gift and sends it. */
+    static void send(int other, String gift) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LikeNewSkinSendGGiftActivity.class)
+                .putExtra("target_id", String.valueOf(other)).putExtra("gender", 1).putExtra("from", "agore_audio")
+                .putExtra("type", "send_gift").putExtra("select_gift_id", 1).putExtra("select_gift_sum", 1)
+                .putExtra("face", "");
+        LikeNewSkinSendGGiftActivity screen = Robolectric.buildActivity(LikeNewSkinSendGGiftActivity.class, open).setup().get();
+        View panel = screen.findViewById(ViewIds.vp_gift);
+        SignedIn.until(() -> {
+            BrowseRecommendedUsersTest.layOut(screen.getWindow().getDecorView());
+            return BrowseRecommendedUsersTest.withText(panel, gift) != null;
+        });
+        Taps.press(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(panel, gift)).findViewById(com.funme.lite.R.id.k8));
+        Taps.click(screen.findViewById(ViewIds.tv_gift_send));
+    }
+}
+
