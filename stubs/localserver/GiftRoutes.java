@@ -332,7 +332,8 @@ final class GiftRoutes {
      * the decoration is the caller's for its days more (from now, or from when it would run out).
      */
     private void buyDress(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
-        long priceId = body.getAsJsonObject("purchase_dress").get("price_id").getAsLong();
+        JsonObject dress = body.getAsJsonObject("purchase_dress");
+        long priceId = dress == null || !dress.has("price_id") ? 0 : dress.get("price_id").getAsLong();
         synchronized (gifts) {
             for (Map<String, Object> good : gifts.goods.values()) {
                 @SuppressWarnings("unchecked")

@@ -68,7 +68,9 @@ class AdvancedMsgListener private constructor() : V2TIMAdvancedMsgListener(), Me
 
     // ---- building messages ---------------------------------------------------------------------
 
+    /** A message from this user: the sender's own details (SelfUserInfo: name, level, worn decorations, ...) go with it. */
     private fun <T : IMMessage> outgoing(message: T): T {
+        app.im.user.SelfUserInfo.INSTANCE.fillSelfInfo(message)
         message.isSelf = true
         message.sender = ImManager.currentUserId
         message.timestamp = System.currentTimeMillis() / 1000
