@@ -36,7 +36,7 @@ public final class GiftState {
     /** Pushes waiting for each user's device: their data (event, attach_info, ...). */
     final Map<Integer, List<Map<String, String>>> pushes = new HashMap<>();
     /** Every gift broadcast the backend was sent (attach_info's JSON), oldest first. */
-    public final List<String> broadcasts = new ArrayList<>();
+    final List<String> broadcasts = new ArrayList<>();
     private int nextRecordId = 1;
     private long nextPriceId = 1;
 
@@ -125,6 +125,11 @@ public final class GiftState {
     public synchronized Map<String, Object> record(int recordId) {
         Map<String, Object> record = records.get(recordId);
         return record == null ? null : new LinkedHashMap<>(record);
+    }
+
+    /** The gift broadcasts the backend was sent (attach_info's JSON), oldest first. */
+    public synchronized List<String> broadcasts() {
+        return new ArrayList<>(broadcasts);
     }
 
     /** Takes the pushes waiting for the user's device, oldest first. */

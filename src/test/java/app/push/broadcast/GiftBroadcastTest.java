@@ -59,8 +59,8 @@ public class GiftBroadcastTest {
         // A rose (2 gems) is below the broadcast's minimum; a crown (40) is broadcast.
         SendGiftTest.send(chat, "Rose", "1");
         SendGiftTest.send(chat, "Crown", "1");
-        SignedIn.until(() -> gifts.broadcasts.size() == 1);
-        JSONObject sent = new JSONObject(gifts.broadcasts.get(0));
+        SignedIn.until(() -> gifts.broadcasts().size() == 1);
+        JSONObject sent = new JSONObject(gifts.broadcasts().get(0));
         assertEquals(me, sent.getInt("send_id"));
         assertEquals(502, sent.getInt("gift_id"));
 
