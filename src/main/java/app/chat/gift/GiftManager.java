@@ -260,18 +260,18 @@ public final class GiftManager {
                 (mask & 0x40) != 0 ? false : isSilent, null);
     }
 
-    // Sends a paid gift, applying the Kotlin default arguments selected by mask
+    // Sends a paid gift; the receiver fields are never taken from the arguments
     public static void sendGift$default(GiftManager cache, int userId, int toUserId, int giftType, int giftId,
             int giftSum, String giftName, boolean hideAvatar, String content, String remark, String receiver,
             String receiverName, String receiverAvatar, String receiverPendent, BigDecimal rel, boolean isSilent,
             GiftCallback callback, boolean sendIMMessage, boolean peerSendDegree, int sourceType, int mask) {
-        // Bits 0x200 to 0x1000 give a receiver field its default "". Bits 0x2000 to 0x40000
-        // restore defaults: zero rel, not silent, no callback, send the IM message, no peer
-        // degree, source 1.
-        String receiverValue = (mask & 0x200) != 0 ? "" : receiver;
-        String receiverNameValue = (mask & 0x400) != 0 ? "" : receiverName;
-        String receiverAvatarValue = (mask & 0x800) != 0 ? "" : receiverAvatar;
-        String receiverPendentValue = (mask & 0x1000) != 0 ? "" : receiverPendent;
+        // Bits 0x200 to 0x1000 turn a receiver field into "" instead of null. Bits 0x2000 to
+        // 0x40000 restore defaults: zero rel, not silent, no callback, send the IM message, no
+        // peer degree, source 1.
+        String receiverValue = (mask & 0x200) != 0 ? "" : null;
+        String receiverNameValue = (mask & 0x400) != 0 ? "" : null;
+        String receiverAvatarValue = (mask & 0x800) != 0 ? "" : null;
+        String receiverPendentValue = (mask & 0x1000) != 0 ? "" : null;
         BigDecimal relValue = (mask & 0x2000) != 0 ? new BigDecimal(0.0) : rel;
         boolean silent = (mask & 0x4000) != 0 ? false : isSilent;
         GiftCallback sendCallback = (mask & 0x8000) != 0 ? null : callback;
@@ -318,16 +318,16 @@ public final class GiftManager {
                 null, null, null, null, rel, false, callback, true, giftFree, 1, 0x1e00);
     }
 
-    // Sends a gift from the bag, applying the Kotlin default arguments selected by mask
+    // Sends a gift from the bag; the receiver fields are never taken from the arguments
     public static void sendBagGift$default(GiftManager cache, int userId, int toUserId, int giftId, int giftSum,
             String giftName, boolean hideAvatar, String content, String remark, BigDecimal rel, String receiver,
             String receiverName, String receiverAvatar, String receiverPendent, GiftCallback callback, int sourceType,
             int mask) {
         BigDecimal relValue = (mask & 0x100) != 0 ? new BigDecimal(0.0) : rel;
-        String receiverValue = (mask & 0x200) != 0 ? "" : receiver;
-        String receiverNameValue = (mask & 0x400) != 0 ? "" : receiverName;
-        String receiverAvatarValue = (mask & 0x800) != 0 ? "" : receiverAvatar;
-        String receiverPendentValue = (mask & 0x1000) != 0 ? "" : receiverPendent;
+        String receiverValue = (mask & 0x200) != 0 ? "" : null;
+        String receiverNameValue = (mask & 0x400) != 0 ? "" : null;
+        String receiverAvatarValue = (mask & 0x800) != 0 ? "" : null;
+        String receiverPendentValue = (mask & 0x1000) != 0 ? "" : null;
         GiftCallback sendCallback = (mask & 0x2000) != 0 ? null : callback;
         int source = (mask & 0x4000) != 0 ? 1 : sourceType;
 
