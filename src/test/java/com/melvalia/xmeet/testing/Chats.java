@@ -105,6 +105,12 @@ public final class Chats {
         return chat;
     }
 
+    /** The chat with this user, opened as a user opens it: their message arrives, then their row on the Messages tab is tapped. */
+    public static MeetNewSkinChaatActivity chatWith(int me, int other, String name) {
+        deliver(other, me, "Hi!");
+        return openChat(messagesTab(), name);
+    }
+
     /** Clicks a view of the chat, whose buttons take one tap in half a second (the wall clock), as a user taps; its panels slide in. */
     public static void click(View view) {
         waitForNextTap();
