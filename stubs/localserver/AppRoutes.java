@@ -86,7 +86,7 @@ final class AppRoutes {
             case "/api/v1/user/query": queryUser(call); return true;
             case "/api/v1/user/third_auth": passwordAuth(call); return true;
             case "/api/v1/times":
-            case "/api/v1/times/free": call.sendJson(ok(times())); return true;
+            case "/api/v1/times/free": call.sendJson(ok(times(state.now()))); return true;
             case "/api/v1/validate/invite_code": validateInviteCode(call); return true;
             case "/api/v1/email/captcha": emailCaptcha(call); return true;
             case "/api/v1/email/operate": emailOperate(call); return true;
@@ -103,7 +103,6 @@ final class AppRoutes {
             case "/api/v1/user/saveConfig": saveUserConfig(call); return true;
             case "/api/v1/feedback": feedback(call, true); return true;
             case "/api/v1/feedback/anonymous": feedback(call, false); return true;
-            case "/api/v1/app/launch": state.countLaunch(); call.sendJson(ok(null)); return true;
             case "/open/api/v1/config/pair": configPairs(call); return true;
             case "/api/v4/product/versions": version(call); return true;
             case "/cfg": abConfig(call); return true;
@@ -257,8 +256,8 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
-    private static JsonObject times() {
-        Date now = new Date();
+    private static JsonObject times(long millis) {
+        Date now = new Date(millis);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonObject data = new JsonObject();
         data.addProperty("timestamp", now.getTime());
@@ -581,9 +580,29 @@ final class AppRoutes {
         }
     }
 
-    /** A batch of the statistics uploader (encrypted with the statistics key): counted, not read. */
+    /**
+     * A batch of the statistics uploader: the records' JSON list, DES-encrypted with the statistics
+     * key and Base64-encoded (StatisticUploader.encrypt). Its records are kept; a batch that can't
+     * be read, or holds no record, is refused.
+     */
     private void statistics(LocalBackend.Call call) throws IOException {
-        state.countStatisticBatch();
+        java.util.List<Map<String, Object>> records;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(
+                    new javax.crypto.spec.DESKeySpec(KeyStore.StatisticConfig.statKey3.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            byte[] plain = cipher.doFinal(java.util.Base64.getMimeDecoder().decode(call.body.trim()));
+            records = new Gson().fromJson(new String(plain, java.nio.charset.StandardCharsets.UTF_8),
+                    new com.google.gson.reflect.TypeToken<java.util.List<Map<String, Object>>>() { }.getType());
+            if (records == null || records.isEmpty()) throw new com.google.gson.JsonParseException("no records");
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            JsonObject json = new JsonObject();
+            json.addProperty("sc", "fail");
+            json.addProperty("m", "unreadable batch: " + e);
+            call.send(400, "application/json; charset=utf-8", json.toString());
+            return;
+        }
+        state.countStatisticBatch(records);
         JsonObject json = new JsonObject();
         json.addProperty("sc", "success");
         json.addProperty("m", "");

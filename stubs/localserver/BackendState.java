@@ -84,6 +84,7 @@ public final class BackendState {
     private int nextUserId = 10001;
     private int launches;
     private int statisticBatches;
+    private final List<Map<String, Object>> statisticRecords = new ArrayList<>();
 
     /** Words the backend filters (id, content, level, scenes); empty until one is added. */
     public final List<Map<String, Object>> sensitiveWords = new ArrayList<>();
@@ -104,6 +105,14 @@ public final class BackendState {
     public final List<Map<String, Object>> giftPacks = new ArrayList<>();
     /** Each user's blacklist: the ids of the users it blocked, in the order they were blocked. */
     public final Map<Integer, java.util.Set<Integer>> blacklists = new HashMap<>();
+
+    /** How far the server's clock runs ahead of this machine's (negative: behind); /times and each answer's Date follow it. */
+    public volatile long clockOffsetMillis;
+
+    /** The server's time now, in milliseconds. */
+    public long now() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
 
     public String newSecret() {
         byte[] bytes = new byte[16];
@@ -292,8 +301,14 @@ public final class BackendState {
         return launches;
     }
 
-    public synchronized void countStatisticBatch() {
+    public synchronized void countStatisticBatch(List<Map<String, Object>> records) {
         statisticBatches++;
+        statisticRecords.addAll(records);
+    }
+
+    /** The records of the statistics batches received (each a record's fields), oldest first. */
+    public synchronized List<Map<String, Object>> statisticRecords() {
+        return new ArrayList<>(statisticRecords);
     }
 
     public synchronized int statisticBatches() {

@@ -124,7 +124,8 @@ public final class LocalBackend {
                 ImRelay.get()::handle,
                 new AccountRoutes(state)::handle,
                 new AppRoutes(state)::handle,
-                new DiscoverRoutes(state)::handle);
+                new DiscoverRoutes(state)::handle,
+                new ShellRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -245,7 +246,7 @@ public final class LocalBackend {
             exchange.getResponseHeaders().set("Content-Type", type);
             SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             date.setTimeZone(TimeZone.getTimeZone("GMT"));
-            exchange.getResponseHeaders().set("Date", date.format(new Date()));
+            exchange.getResponseHeaders().set("Date", date.format(new Date(running == null ? System.currentTimeMillis() : running.state.now())));
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

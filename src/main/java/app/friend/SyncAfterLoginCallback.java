@@ -37,10 +37,10 @@ public final class SyncAfterLoginCallback implements IMService.ActionCallback {
         if (actionCallback != null) {
             actionCallback.onSuccess();
         }
-        ImClient.getAdvancedMsgListener().addListener(this.context.messageListener);
         ImClient.getAdvancedMsgListener().removeListener(this.context.messageListener);
-        ImClient.getAdvancedMsgListener().addListener(this.context.callMessageListener);
+        ImClient.getAdvancedMsgListener().addListener(this.context.messageListener);
         ImClient.getAdvancedMsgListener().removeListener(this.context.callMessageListener);
+        ImClient.getAdvancedMsgListener().addListener(this.context.callMessageListener);
         // Self info is synced only after the delegate has been told of success.
         this.context.syncSelfInfo(UserProfile.Companion.getInstance());
         EventBus.getDefault().post(new FreeChatMarker());

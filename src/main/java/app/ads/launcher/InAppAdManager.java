@@ -78,6 +78,13 @@ public final class InAppAdManager {
         cachedAds = new HashMap<>();
         // loadCache treats an empty stored value as having no cache.
         cacheJsonStore = new CacheValueDelegate("FunMe_ME_KEY_INAPP_AD", "");
+        // Each slot's loader: the launch ad (4), the main screen's popup (5, one ad at a time) and
+        // the lists' ads.
+        for (Integer slotId : slotIds) {
+            slotCaches.put(slotId, slotId == 4 ? new LaunchAdLoader() : slotId == 5 ? new SingleAdLoader(slotId) : new BatchAdLoader(slotId));
+        }
+        // The ads kept by the last run (saveCache), so a returning user's launch can show one at once.
+        INSTANCE.loadCache();
     }
 
     public final FunmeApi getAdService() {

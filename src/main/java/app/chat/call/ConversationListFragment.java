@@ -26,6 +26,8 @@ import app.ui.dialog3.CommonDialog;
 import app.util.DeviceInfo;
 import app.util.PrefDelegate;
 
+import im.conversation.ConversationRepository;
+
 import java.util.ArrayList;
 
 import kotlin.Lazy;
@@ -33,6 +35,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The Messages tab: the conversation list with its type filter, search field and the banner that
@@ -157,6 +162,22 @@ public final class ConversationListFragment extends MvpFragment implements Conve
         boolean closedInThisVersion = this.ignoreVersionPref.getValue(properties[0]) == DeviceInfo.Companion.getVersionCode(context);
         boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         pushBanner.setVisibility(enabled || closedInThisVersion ? View.GONE : View.VISIBLE);
+    }
+
+    /** The IM service's conversation changes (ConversationListener posts them) reach the list. */
+    @Override
+    public boolean needEventBus() {
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImMessageChange(ConversationRepository.ImMessageChange event) {
+        if (this.presenter instanceof ConversationView) ((ConversationView) this.presenter).updateConversations(event.getList());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImNewMessage(ConversationRepository.ImNewMessage event) {
+        if (this.presenter instanceof ConversationView) ((ConversationView) this.presenter).updateConversations(event.getList());
     }
 
     @Override

@@ -1,18 +1,23 @@
 package com.melvalia.xmeet.pu.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import app.home.listeners.ConversationListTest;
+import app.res2.ViewIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * N1: a push message (as Firebase Messaging hands it to the app's service) is shown as a system
- * notification whose tap opens the main screen at the target the event names.
+ * notification whose tap opens the main screen at the target the event names; an IM message that
+ * arrives while the app is in front shows as an in-app alert naming its sender.
  */
 @RunWith(AppTestRunner.class)
 public class PushNotificationTest {
@@ -37,6 +43,18 @@ public class PushNotificationTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MeetMainActtivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("jump_me_tab", tap.getStringExtra("FROM_SPLASH_PUSH_JUMP"));
+    }
+
+    @Test
+    public void anImMessageWhileTheAppIsInFrontShowsAnAlert() {
+        int me = ChatTextTest.startedAndSignedIn("Ann");
+        int other = ChatTextTest.otherUser("Tom");
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().visible().get();
+        ConversationListTest.deliver(other, me, "Are you free tonight?");
+
+        SignedIn.until(() -> main.findViewById(ViewIds.tv_alert_title) != null);
+        String alert = ((TextView) main.findViewById(ViewIds.tv_alert_title)).getText().toString();
+        assertTrue(alert, alert.startsWith("Tom:"));
     }
 
     /** A message as Firebase Messaging hands it over: a notification part and the event code. */

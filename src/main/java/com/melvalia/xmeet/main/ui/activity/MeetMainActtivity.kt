@@ -943,6 +943,8 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
 
         WidgetProvider.getInstance().isMainAlive = true
         uiHandler.postDelayed(ReleaseRunnable.instance, 1000)
+        // A user tapped on the widget (CURRENT_ITEM, FROM_PAGE) opens on top of the main screen.
+        uiHandler.postDelayed(OpenProfileRunnable(this), 1000)
 
         updateTabBadge(MomentNotifyCounter.commentCount, squareTabIndex)
     }
