@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
@@ -32,14 +35,26 @@ public final class Launch {
         return from(new Intent().putExtra("extra", extra));
     }
 
+    /** The screens the last launch opened with the main screen (a launch ad over it, ...), in the order started. */
+    public static final List<Intent> opened = new ArrayList<>();
+
     private static Intent from(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens opened before
         }
+        opened.clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(FunLauncherAActivity.class, intent.setClass(app, FunLauncherAActivity.class)).setup();
-        return SignedIn.next(MeetMainActtivity.class);
+        Intent[] main = new Intent[1];
+        SignedIn.until(() -> {
+            for (Intent started; main[0] == null && (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened.add(started);
+                if (started.getComponent().getClassName().equals(MeetMainActtivity.class.getName())) main[0] = started;
+            }
+            return main[0] != null;
+        });
+        return main[0];
     }
 
     /** The main screen the launcher opened, created and shown. */

@@ -1,6 +1,7 @@
 package com.melvalia.xmeet.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,10 +82,11 @@ public class JumpCodePushTest {
         return shown;
     }
 
-    /** The intent of the page the main screen opened for the push, when it is of this class. */
+    /** The intent of the page the main screen opened for the push, when it is of this class (and the app declares it). */
     private static Intent opened(String push, Class<? extends Activity> page) {
         ActivityController<MeetMainActtivity> main = Launch.main(Launch.fromPush(push));
         Intent intent = SignedIn.next(page);
+        assertNotNull("not in the manifest: " + page.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         main.pause().stop().destroy();
         return intent;
     }
