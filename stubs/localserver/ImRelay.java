@@ -41,6 +41,10 @@ public final class ImRelay {
 
         /** The same user connected again elsewhere: this connection is closed. */
         void onKickedOffline();
+
+        /** The network between the user and the relay went down: this connection is closed. */
+        default void onConnectionLost() {
+        }
     }
 
     /** A user's profile as the IM service keeps it. */
@@ -65,7 +69,29 @@ public final class ImRelay {
     private final Map<String, Set<String>> groups = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
+    private boolean reachable = true;
+
     private ImRelay() {
+    }
+
+    /** Whether clients can reach the relay (the network is up). */
+    public synchronized boolean reachable() {
+        return reachable;
+    }
+
+    /**
+     * The network goes down (false): every connection is lost and told so, and what comes for
+     * its user is kept until it connects again; or comes back (true), so clients can connect.
+     */
+    public void setReachable(boolean up) {
+        List<Connection> lost;
+        synchronized (this) {
+            reachable = up;
+            if (up) return;
+            lost = new ArrayList<>(connections.values());
+            connections.clear();
+        }
+        for (Connection connection : lost) connection.onConnectionLost();
     }
 
     public static ImRelay get() {

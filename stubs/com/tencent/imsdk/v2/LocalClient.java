@@ -1,13 +1,16 @@
 // Part of the stand-in for the Tencent IM SDK (com.tencent.imsdk; the served imsdk 5.1.62 needs
 // native libraries that do not load on this JVM): the SDK's state in this process. It keeps the
 // settings and listeners of initSDK, the login state, and for each user who logged in here the
-// conversations with their messages and unread counts. Sent messages go through the IM relay
+// conversations with their messages and unread counts. When the relay can't be reached the
+// connection is reported lost and tried again every 5 seconds. Sent messages go through the IM relay
 // (stubs/localserver/ImRelay), which delivers them to the receiver's connection, this client's when
 // the receiver is the user logged in here. Results and events are posted to the main thread. There
 // is no IM server: a userSig is accepted unchecked and a push token only logged.
 package com.tencent.imsdk.v2;
 
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.tencent.imsdk.common.IMContext;
@@ -40,6 +43,10 @@ final class LocalClient implements ImRelay.Connection {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
     static final int ERR_IO_OPERATION_FAILED = 6022;
+    /** A network error: the IM relay can't be reached. */
+    static final int ERR_NETWORK_UNREACHABLE = 9508;
+    /** How long the SDK waits before it tries to connect again after losing its connection. */
+    static final long RECONNECT_MILLIS = 5000;
 
     private static final String TAG = "IMSDK";
     private static final LocalClient INSTANCE = new LocalClient();
@@ -629,6 +636,41 @@ final class LocalClient implements ImRelay.Connection {
             listener = sdkListener;
         }
         if (listener != null) post(listener::onKickedOffline);
+    }
+
+    @Override
+    public void onConnectionLost() {
+        V2TIMSDKListener listener;
+        synchronized (this) {
+            if (loginUser == null) return;
+            listener = sdkListener;
+        }
+        log("connection to the IM relay lost");
+        if (listener != null) post(() -> listener.onConnectFailed(ERR_NETWORK_UNREACHABLE, "network unreachable"));
+        reconnectLater();
+    }
+
+    private void reconnectLater() {
+        new Handler(Looper.getMainLooper()).postDelayed(this::reconnect, RECONNECT_MILLIS);
+    }
+
+    /** Tries to connect the logged-in user to the relay again, as the SDK does until it can. */
+    private void reconnect() {
+        String user;
+        V2TIMSDKListener listener;
+        synchronized (this) {
+            user = loginUser;
+            listener = sdkListener;
+        }
+        if (user == null) return;
+        if (listener != null) listener.onConnecting();
+        if (!ImRelay.get().reachable()) {
+            if (listener != null) listener.onConnectFailed(ERR_NETWORK_UNREACHABLE, "network unreachable");
+            reconnectLater();
+            return;
+        }
+        ImRelay.get().connect(user, this);
+        if (listener != null) listener.onConnectSuccess();
     }
 
     @Override

@@ -793,12 +793,16 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
             presenter.loadPrivateVideo()
         }
 
-        /** Received gift messages count as read once loaded. */
+        /**
+         * Messages loaded or received in the open chat are read: received gift messages count as
+         * read, and the peer's conversation is marked read with the IM service (its unread count goes).
+         */
         @JvmStatic
         fun markReadGiftMessages(presenter: ChatPresenter, list: List<IMMessage>) {
             for (m in list) {
                 if (m is CustomMessage && !m.isSelf && m.gift != null) m.isRead = true
             }
+            presenter.chatId?.let { app.im.ImManager.instance.value.markMessageAsRead(it, null) }
         }
 
         /** The messages of [list] not shown yet and not deleted by the user. */

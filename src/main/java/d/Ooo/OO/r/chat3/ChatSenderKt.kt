@@ -774,7 +774,7 @@ internal fun ChatPresenter.sendMessageByType(
                 textMessage, chatId, null, 0,
                 textMessage.nickname, "", object : MessageSender.SendListener {
                     override fun onSent(message1: IMMessage) {
-                        activity.runOnUiThread { onSendSuccess(textMessage, message1) }
+                        activity.runOnUiThread(TextSendSuccessTask(this@sendMessageByType, textMessage, message1))
                     }
 
                     override fun onError(i5: Int, error: String) {
