@@ -106,6 +106,7 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
             items = new ArrayList<>();
         }
         BagManager.syncProps$default(bagManager2, items, null, 2);
+        CommonHelpers.notifyBalanceChanged(org.greenrobot.eventbus.EventBus.getDefault());
         return Unit.INSTANCE;
     }
 }

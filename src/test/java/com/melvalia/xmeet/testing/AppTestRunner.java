@@ -1,6 +1,14 @@
 package com.melvalia.xmeet.testing;
 
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.provider.Settings;
+
+import com.android.vending.billing.PlayBillingService;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
@@ -8,23 +16,35 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import javax.inject.Named;
+
 import localserver.LocalBackend;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.android.internal.RoboMonitoringInstrumentation;
 import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Runs a test on the program as its host starts it: the servers' stand-in (stubs/localserver) is
  * started in the test's sandbox before anything reads KeyStore, the device gets its ANDROID_ID,
  * and Robolectric creates the manifest's content providers before MainApplication's onCreate, as
- * the host does (FirebaseInitProvider sets up Firebase there).
+ * the host does (FirebaseInitProvider sets up Firebase there). The device has the Play Store
+ * installed: its billing service (the stand-in PlayBillingService) can be bound before
+ * MainApplication's onCreate connects to it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
-        super(testClass);
+        super(testClass, defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
+                new AndroidSandbox.TestEnvironmentSpec(DeviceEnvironment.class)).build());
     }
 
     @Override
@@ -48,6 +68,40 @@ public class AppTestRunner extends RobolectricTestRunner {
     public static final class Device {
         public static void setUp() {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
+        }
+
+        /** The Play Store's billing service, found and bound by its action as on a device. */
+        static void installPlayStore(Application app) {
+            Intent bind = new Intent(PlayBillingService.BIND_ACTION).setPackage(PlayBillingService.PACKAGE);
+            ResolveInfo info = new ResolveInfo();
+            info.serviceInfo = new ServiceInfo();
+            info.serviceInfo.packageName = PlayBillingService.PACKAGE;
+            info.serviceInfo.name = PlayBillingService.class.getName();
+            ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+            packages.addResolveInfoForIntent(bind, info);
+            ComponentName component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(app);
+            shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(component),
+                    component, PlayBillingService.get().attach(app));
+        }
+    }
+
+    /** The test environment of the device: its instrumentation installs the Play Store first. */
+    public static final class DeviceEnvironment extends AndroidTestEnvironment {
+        public DeviceEnvironment(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+            super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+        }
+
+        @Override
+        protected Instrumentation pickInstrumentation() {
+            return new RoboMonitoringInstrumentation() {
+                @Override
+                public void callApplicationOnCreate(Application app) {
+                    Device.installPlayStore(app);
+                    super.callApplicationOnCreate(app);
+                }
+            };
         }
     }
 }

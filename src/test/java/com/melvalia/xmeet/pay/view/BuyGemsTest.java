@@ -1,0 +1,60 @@
+package com.melvalia.xmeet.pay.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.funme.lite.R;
+import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.PlayStore;
+import com.melvalia.xmeet.testing.SignedIn;
+
+import app.res2.ViewIds;
+
+import localserver.BackendState;
+import localserver.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * I1: the gems page lists the goods the server sells at the prices Play lists; a purchase the
+ * user cancels leaves the balance as it was, and a paid one is verified on the server, which
+ * credits the gems once, and the page shows the new balance.
+ */
+@RunWith(AppTestRunner.class)
+public class BuyGemsTest {
+    @Test
+    public void gemsBoughtOnTheGemsPageAreVerifiedAndShown() {
+        int me = SignedIn.user("Owen", 0);
+        BackendState state = LocalBackend.get().state;
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
+        tabs.getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_my_gems).performClick();
+        Intent opened = SignedIn.next(LikeGetGemsAActivity.class);
+        LikeGetGemsAActivity gems = Robolectric.buildActivity(LikeGetGemsAActivity.class, opened).setup().visible().get();
+        TextView balance = gems.findViewById(R.id.tv_my_gems);
+
+        SignedIn.until(() -> gems.findViewById(R.id.recycler_view) != null && SignedIn.shows(gems.findViewById(R.id.recycler_view), "$19.99"));
+        SignedIn.tap(gems.findViewById(R.id.recycler_view), "$9.99");
+        SignedIn.until(() -> !gems.payInProgress);
+        assertEquals(0.0, state.balance(me, "diamond"), 0);
+        assertEquals("0", balance.getText().toString());
+
+        PlayStore.pay();
+        SignedIn.tap(gems.findViewById(R.id.recycler_view), "$9.99");
+        PlayStore.confirm();
+        SignedIn.until(() -> "359".contentEquals(balance.getText()));
+        assertEquals(359.0, state.balance(me, "diamond"), 0);
+    }
+}
