@@ -254,6 +254,7 @@ final class DiscoverRoutes {
             info.addProperty(name, value == null ? "" : value.toString());
         }
         info.addProperty("invite_code", user.inviteCode);
+        info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0);
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         call.sendJson(AppRoutes.ok(info));
     }

@@ -97,6 +97,7 @@ public final class PlayBillingService extends Binder implements BillingClientImp
 
     private final Map<String, Purchase> issued = new LinkedHashMap<>();
     private int paidPurchases;
+    private int cancelledPurchases;
     private Context context;
 
     private PlayBillingService() {
@@ -118,6 +119,11 @@ public final class PlayBillingService extends Binder implements BillingClientImp
     /** A test's call: the next purchase the user starts is paid (otherwise every one is cancelled). */
     public synchronized void payNextPurchase() {
         paidPurchases++;
+    }
+
+    /** How many purchases the service answered cancelled. */
+    public synchronized int cancelledPurchases() {
+        return cancelledPurchases;
     }
 
     /** The purchase this token names, or null when the service never issued it. */
@@ -178,7 +184,10 @@ public final class PlayBillingService extends Binder implements BillingClientImp
                 return response(ITEM_ALREADY_OWNED, "The item is owned already");
             }
         }
-        if (paidPurchases == 0) return response(USER_CANCELED, "The user cancelled the purchase");
+        if (paidPurchases == 0) {
+            cancelledPurchases++;
+            return response(USER_CANCELED, "The user cancelled the purchase");
+        }
         paidPurchases--;
         Purchase purchase = new Purchase(sku, type,
                 extraParams == null ? null : extraParams.getString("accountId"),

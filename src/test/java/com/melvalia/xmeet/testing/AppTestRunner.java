@@ -49,7 +49,14 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        sandbox.bootstrappedClass(LocalBackend.class).getMethod("start").invoke(null);
+        Object backend = sandbox.bootstrappedClass(LocalBackend.class).getMethod("start").invoke(null);
+        ServerConfig config = method.getAnnotation(ServerConfig.class);
+        if (config != null) {
+            Object state = backend.getClass().getField("state").get(backend);
+            @SuppressWarnings("unchecked")
+            java.util.Map<String, String> pairs = (java.util.Map<String, String>) state.getClass().getField("configPairs").get(state);
+            for (String pair : config.value()) pairs.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
         sandbox.bootstrappedClass(Device.class).getMethod("setUp").invoke(null);
         // Each test is a new start of the program, as a new process would be; the sandbox keeps
         // static state between the tests of a class, and ML Kit's init provider refuses to run twice.
@@ -62,6 +69,16 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * Configuration pairs ("key=value") the servers hold before the program starts (the start
+     * reads them once).
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+    public @interface ServerConfig {
+        String[] value();
     }
 
     /** What a device holds before any app runs: its ANDROID_ID (Robolectric's settings hold none). */
