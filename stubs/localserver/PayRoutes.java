@@ -187,6 +187,7 @@ public final class PayRoutes {
             case "/ISO1865003": uploadSubscription(call); return true;
             case "/api/v1/subscription": subscribe(call); return true;
             case "/api/v1/subscription/status": subscriptionStatus(call); return true;
+            case "/api/v1/subscription/guide/info": guideInfo(call); return true;
             default: return false;
         }
     }
@@ -482,6 +483,17 @@ public final class PayRoutes {
             }
         }
         call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** The subscription guides (LikeSubsInfoRResponse's scene types 1 to 4) the user may be shown: none for a VIP. */
+    private void guideInfo(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonArray scenes = new JsonArray();
+        if (!state.isVip(user.userId)) for (int scene = 1; scene <= 4; scene++) scenes.add(scene);
+        JsonObject data = new JsonObject();
+        data.add("scene_set", scenes);
+        call.sendJson(AppRoutes.ok(data));
     }
 
     /**

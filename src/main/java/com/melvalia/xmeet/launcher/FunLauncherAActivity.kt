@@ -186,10 +186,10 @@ class FunLauncherAActivity : BaseActivity() {
                         }
 
                         "1000" -> {
-                            activity.intent.putExtra("FROM_SPLASH_PUSH_JUMP", "JUMP_BY_CODE")
+                            intent.putExtra("FROM_SPLASH_PUSH_JUMP", "JUMP_BY_CODE")
                             if (!extra.isNullOrEmpty()) {
                                 val jsonObject = JSONObject(extra)
-                                activity.intent.putExtra("JUMP_CODE", jsonObject.optString("opt_code"))
+                                intent.putExtra("JUMP_CODE", jsonObject.optString("opt_code"))
                             }
                         }
                     }
