@@ -1,0 +1,72 @@
+package app.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.funme.lite.R;
+import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.db.CommonDatabase;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
+import com.melvalia.xmeet.setting.LikeSettingAActivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.PlayStore;
+import com.melvalia.xmeet.testing.SignedIn;
+
+import app.res2.ViewIds;
+
+import localserver.BackendState;
+import localserver.LocalBackend;
+import localserver.PayRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * I5: a paid purchase whose verification did not go through (the server refused that call) is
+ * kept in the purchases table; restoring purchases in the settings verifies it, the gems arrive,
+ * and restoring again credits nothing more.
+ */
+@RunWith(AppTestRunner.class)
+public class RecoverPurchaseTest {
+    @Test
+    public void aPurchaseWhoseVerificationFailedIsVerifiedOnRestoreAndCreditedOnce() {
+        int me = SignedIn.user("Otto", 0);
+        BackendState state = LocalBackend.get().state;
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_my_gems).performClick();
+        LikeGetGemsAActivity gems = Robolectric.buildActivity(LikeGetGemsAActivity.class,
+                SignedIn.next(LikeGetGemsAActivity.class)).setup().visible().get();
+        SignedIn.until(() -> SignedIn.shows(gems.findViewById(R.id.recycler_view), "$9.99"));
+
+        PayRoutes.of(state).refuseNextVerification();
+        PlayStore.pay();
+        SignedIn.tap(gems.findViewById(R.id.recycler_view), "$9.99");
+        PlayStore.confirm();
+        SignedIn.until(() -> !gems.payInProgress);
+        assertEquals(0.0, state.balance(me, "diamond"), 0);
+        assertEquals(1, CommonDatabase.instance.getMessageDao().getAll().size());
+
+        main.findViewById(R.id.iv_setting).performClick();
+        LikeSettingAActivity settings = Robolectric.buildActivity(LikeSettingAActivity.class,
+                SignedIn.next(LikeSettingAActivity.class)).setup().visible().get();
+        settings.findViewById(ViewIds.item_restore).performClick();
+        SignedIn.until(() -> settings.getString(R.string.agd).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(359.0, state.balance(me, "diamond"), 0);
+        SignedIn.until(() -> "359".contentEquals(((TextView) main.findViewById(R.id.tv_box_sum)).getText()));
+        assertEquals(0, CommonDatabase.instance.getMessageDao().getAll().size());
+
+        settings.findViewById(ViewIds.item_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(359.0, state.balance(me, "diamond"), 0);
+        assertEquals(1, state.flowsOf(me).size());
+    }
+}
