@@ -140,4 +140,12 @@ public final class VipRewardDialog extends AppCompatDialog {
         }
         ((TextView) findViewById(ViewIds.tv_ok)).setOnClickListener(new DismissClickListener(this));
     }
+
+    /** A reward with nothing to show stays closed (dismissing it in the constructor came before any show). */
+    @Override
+    public void show() {
+        if (data.diamondNum > 0 || data.chatCardNum > 0) {
+            super.show();
+        }
+    }
 }
