@@ -499,7 +499,7 @@ public final class PayRoutes {
     /**
      * The subscription state of each user in user_ids (FunSubscriptionSttatusResponse): status 1
      * while VIP, 2 once it ran out, 0 for a user never VIP; create_time is when the backend
-     * recorded the subscription (0 for none), expire_time until when VIP lasts.
+     * recorded the subscription (0 for none), expire_time until when VIP lasts (epoch millis).
      */
     private void subscriptionStatus(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
@@ -520,7 +520,8 @@ public final class PayRoutes {
                 row.addProperty("goods_id", subscription == null ? "" : subscription.productId);
                 row.addProperty("expire_time", until);
                 row.addProperty("create_time", subscription == null ? 0 : subscription.createTime);
-                row.addProperty("subscription_way", 0);
+                // 0: a Play subscription; 1: VIP given otherwise (a trial card, a reward).
+                row.addProperty("subscription_way", subscription == null && until > 0 ? 1 : 0);
                 row.addProperty("goods_type", subscription == null ? 0 : 1);
                 list.add(row);
             }
