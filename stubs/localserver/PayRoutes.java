@@ -54,20 +54,49 @@ public final class PayRoutes {
         }
     }
 
-    /** Gems goods: LikeGoodsReesponse's fields. */
+    /**
+     * Goods (LikeGoodsReesponse's fields) of one kind: GEMS goods credit their gems; a GROUP offer
+     * (answered when /goods names no type) and NEW_USER packs (types 1 and 2) credit their
+     * contents (currency by code, items by code, gifts by id).
+     */
     public static final class Goods {
+        public static final int GROUP = -1;
+        public static final int GEMS = 0;
+        public static final int NEW_USER = 1;
+
         public final String id;
         public final String name;
         public final int gems;
         public final double dollars;
         public final Integer mark;
+        public final int kind;
+        public Double originPrice;
+        public final Map<String, Integer> currency = new LinkedHashMap<>();
+        public final Map<String, Integer> items = new LinkedHashMap<>();
+        public final Map<Integer, Integer> gifts = new LinkedHashMap<>();
 
-        public Goods(String id, String name, int gems, double dollars, Integer mark) {
+        public Goods(String id, String name, int gems, double dollars, Integer mark, int kind) {
             this.id = id;
             this.name = name;
             this.gems = gems;
             this.dollars = dollars;
             this.mark = mark;
+            this.kind = kind;
+        }
+
+        boolean isPack() {
+            return !currency.isEmpty() || !items.isEmpty() || !gifts.isEmpty();
+        }
+    }
+
+    /** A pack of items and gifts (MeetGiftPacksRResponseV2), such as the one the first top-up brings. */
+    public static final class Pack {
+        public final int id;
+        public final Map<String, Integer> items = new LinkedHashMap<>();
+        public final Map<Integer, Integer> gifts = new LinkedHashMap<>();
+
+        public Pack(int id) {
+            this.id = id;
         }
     }
 
@@ -129,17 +158,24 @@ public final class PayRoutes {
     private final Map<String, Integer> uploadedSubscriptions = new HashMap<>();
     private final Map<Integer, Subscription> subscriptions = new HashMap<>();
     private int verificationsToRefuse;
+    /** The pack a user's first verified top-up brings (/first/top_up/packs), or null for none. */
+    public Pack firstTopUpPack;
 
     PayRoutes(BackendState state) {
         this.state = state;
         for (Goods item : new Goods[]{
-                new Goods("com.funme.lite.three", "359 gems", 359, 9.99, null),
-                new Goods("com.funme.lite.four", "729 gems", 729, 19.99, null),
-                new Goods("com.funme.lite.five", "1869 gems", 1869, 49.99, null),
-                new Goods("com.funme.lite.six", "3799 gems", 3799, 99.99, null),
-                new Goods("com.funme.lite.seven", "15499 gems", 15499, 399.99, null)}) {
+                new Goods("com.funme.lite.three", "359 gems", 359, 9.99, null, Goods.GEMS),
+                new Goods("com.funme.lite.four", "729 gems", 729, 19.99, null, Goods.GEMS),
+                new Goods("com.funme.lite.five", "1869 gems", 1869, 49.99, null, Goods.GEMS),
+                new Goods("com.funme.lite.six", "3799 gems", 3799, 99.99, null, Goods.GEMS),
+                new Goods("com.funme.lite.seven", "15499 gems", 15499, 399.99, null, Goods.GEMS),
+                new Goods("com.funme.lite.promote1", "Value pack", 0, 9.99, null, Goods.GROUP)}) {
             goods.put(item.id, item);
         }
+        Goods promote = goods.get("com.funme.lite.promote1");
+        promote.originPrice = 19.99;
+        promote.currency.put(WalletRoutes.DIAMOND, 500);
+        promote.items.put("chat_card", 3);
         for (Plan plan : new Plan[]{
                 new Plan("com.funme.lite.week1.3d", 9.99, 7, "P1W"),
                 new Plan("com.funme.lite.month1.3d", 29.99, 30, "P1M"),
@@ -147,7 +183,11 @@ public final class PayRoutes {
             plans.put(plan.id, plan);
         }
         ROUTES.put(state, this);
+        WalletRoutes.deductions.put(GIFT_PACK, this::buyGiftPack);
     }
+
+    /** The /deduct_assets type of a gift pack bought with gems (MeetNewSkinGiftPPackActivity). */
+    static final int GIFT_PACK = 11;
 
     /** The pay routes of this server's state. */
     public static PayRoutes of(BackendState state) {
@@ -183,6 +223,7 @@ public final class PayRoutes {
             case "/api/v1/pre/orders": placeOrder(call); return true;
             case "/api/v2/google/verification/product": verifyProduct(call); return true;
             case "/api/v1/transaction/flow": transactionFlow(call); return true;
+            case "/api/v1/first/top_up/packs": firstTopUpPack(call); return true;
             case "/api/v1/subscription/goods": subscriptionGoods(call); return true;
             case "/ISO1865003": uploadSubscription(call); return true;
             case "/api/v1/subscription": subscribe(call); return true;
@@ -212,10 +253,13 @@ public final class PayRoutes {
     private void goods(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
+        JsonElement type = call.json().get("type");
+        int kind = type == null || type.isJsonNull() ? Goods.GROUP : Math.min(type.getAsInt(), Goods.NEW_USER);
         JsonArray list = new JsonArray();
         JsonObject counts = new JsonObject();
         synchronized (this) {
             for (Goods item : goods.values()) {
+                if (item.kind != kind) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", item.id);
                 row.addProperty("name", item.name);
@@ -223,6 +267,14 @@ public final class PayRoutes {
                 row.addProperty("pay_currency_code", "USD");
                 row.addProperty("pay_amount", item.dollars);
                 if (item.mark != null) row.addProperty("mark", item.mark);
+                if (item.isPack() || item.originPrice != null) {
+                    JsonObject attach = new JsonObject();
+                    attach.addProperty("origin_price", item.originPrice == null ? item.dollars : item.originPrice);
+                    attach.add("currency", named(item.currency));
+                    attach.add("items", named(item.items));
+                    attach.add("gifts", gifts(item.gifts));
+                    row.add("attach_info", attach);
+                }
                 list.add(row);
             }
             for (Map.Entry<String, Integer> count : purchaseCounts.getOrDefault(user.userId, Collections.emptyMap()).entrySet()) {
@@ -233,6 +285,30 @@ public final class PayRoutes {
         data.add("goods_details", list);
         data.add("goods_id_purchase_count", counts);
         call.sendJson(AppRoutes.ok(data));
+    }
+
+    /** Name and count pairs (LikeItemBBean, LikeCurrenccyBean). */
+    private static JsonArray named(Map<String, Integer> counts) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", count.getKey());
+            row.addProperty("count", count.getValue());
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** Gift id and count pairs (FunGiftBBean). */
+    private static JsonArray gifts(Map<Integer, Integer> counts) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Integer> count : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", count.getKey());
+            row.addProperty("count", count.getValue());
+            list.add(row);
+        }
+        return list;
     }
 
     /** MeetPayRessponse, the pay host's answer (not wrapped). */
@@ -328,13 +404,80 @@ public final class PayRoutes {
             if (order.token == null) {
                 order.token = purchase.token;
                 Goods item = goods.get(order.productId);
-                state.credit(order.userId, WalletRoutes.DIAMOND, item.gems, "Recharge " + item.name);
+                boolean firstTopUp = !purchaseCounts.containsKey(order.userId);
+                if (item.isPack()) {
+                    for (Map.Entry<String, Integer> currency : item.currency.entrySet()) {
+                        state.credit(order.userId, currency.getKey(), currency.getValue(), "Recharge " + item.name);
+                    }
+                    credit(order.userId, item.items, item.gifts);
+                } else {
+                    state.credit(order.userId, WalletRoutes.DIAMOND, item.gems, "Recharge " + item.name);
+                }
+                if (firstTopUp && firstTopUpPack != null && order.packIds.contains(firstTopUpPack.id)) {
+                    credit(order.userId, firstTopUpPack.items, firstTopUpPack.gifts);
+                }
                 state.addSpentDollars(order.userId, item.dollars);
                 purchaseCounts.computeIfAbsent(order.userId, k -> new LinkedHashMap<>()).merge(order.productId, 1, Integer::sum);
             }
             call.sendJson(payAnswer(tranId, true, null));
         }
     }
+
+    private void credit(int userId, Map<String, Integer> items, Map<Integer, Integer> gifts) {
+        for (Map.Entry<String, Integer> item : items.entrySet()) state.changeBagItem(userId, item.getKey(), item.getValue());
+        for (Map.Entry<Integer, Integer> gift : gifts.entrySet()) state.changeBagGift(userId, gift.getKey(), gift.getValue());
+    }
+
+    /** The pack the first top-up brings, while the user has made none (null afterwards or without one). */
+    private void firstTopUpPack(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonObject data = null;
+        synchronized (this) {
+            if (firstTopUpPack != null && !purchaseCounts.containsKey(user.userId)) {
+                data = new JsonObject();
+                data.addProperty("gift_packs_id", firstTopUpPack.id);
+                data.add("items", named(firstTopUpPack.items));
+                data.add("gifts", gifts(firstTopUpPack.gifts));
+            }
+        }
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    /**
+     * A gift pack on offer (BackendState.giftPacks) bought with gems: its price_info.price is
+     * deducted and its gift_num_list goes into the bag; too few gems is refused.
+     */
+    private void buyGiftPack(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
+        JsonElement wanted = body.has("gift_packs") && body.get("gift_packs").isJsonObject()
+                ? body.getAsJsonObject("gift_packs").get("gift_packs_id") : null;
+        Map<String, Object> pack = null;
+        synchronized (state) {
+            for (Map<String, Object> offer : state.giftPacks) {
+                Object id = offer.get("gift_packs_id");
+                if (wanted != null && id instanceof Number && ((Number) id).intValue() == wanted.getAsInt()) pack = offer;
+            }
+        }
+        if (pack == null) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no such gift pack"));
+            return;
+        }
+        JsonObject offer = new com.google.gson.Gson().toJsonTree(pack).getAsJsonObject();
+        double price = offer.getAsJsonObject("price_info").get("price").getAsDouble();
+        if (!state.deduct(user.userId, WalletRoutes.DIAMOND, price, "Gift pack " + wanted.getAsInt())) {
+            call.sendJson(AppRoutes.error(NOT_ENOUGH_GEMS, "not enough gems"));
+            return;
+        }
+        for (JsonElement gift : offer.getAsJsonArray("gift_num_list")) {
+            state.changeBagGift(user.userId, gift.getAsJsonObject().get("gift_id").getAsInt(), gift.getAsJsonObject().get("num").getAsInt());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("result", true);
+        call.sendJson(AppRoutes.ok(result));
+    }
+
+    /** The error the gift pack's purchase tells apart as too few gems (8000, as PurchaseFailureHandler reads it). */
+    static final int NOT_ENOUGH_GEMS = 8000;
 
     /**
      * The user's wallet movements of one currency (0 the gems, 1 the points), newest first, size
