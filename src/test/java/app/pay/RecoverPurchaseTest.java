@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class RecoverPurchaseTest {
     @Test
-    public void aPurchaseWhoseVerificationFailedIsVerifiedOnRestoreAndCreditedOnce() {
+    public void aPurchaseWhoseVerificationFailedIsVerifiedOnRestoreAndCreditedOnce() throws InterruptedException {
         int me = SignedIn.user("Otto", 0);
         BackendState state = LocalBackend.get().state;
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
@@ -58,14 +58,17 @@ public class RecoverPurchaseTest {
         main.findViewById(R.id.iv_setting).performClick();
         LikeSettingAActivity settings = Robolectric.buildActivity(LikeSettingAActivity.class,
                 SignedIn.next(LikeSettingAActivity.class)).setup().visible().get();
+        Thread.sleep(600); // taps closer than half a second apart count as one
         settings.findViewById(ViewIds.item_restore).performClick();
         SignedIn.until(() -> settings.getString(R.string.agd).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(359.0, state.balance(me, "diamond"), 0);
         SignedIn.until(() -> "359".contentEquals(((TextView) main.findViewById(R.id.tv_box_sum)).getText()));
         assertEquals(0, CommonDatabase.instance.getMessageDao().getAll().size());
 
+        ShadowToast.reset();
+        Thread.sleep(600);
         settings.findViewById(ViewIds.item_restore).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        SignedIn.until(() -> settings.getString(R.string.agd).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(359.0, state.balance(me, "diamond"), 0);
         assertEquals(1, state.flowsOf(me).size());
     }

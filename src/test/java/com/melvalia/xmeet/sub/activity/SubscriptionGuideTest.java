@@ -17,6 +17,7 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import app.friend.UserProfile;
 import app.res2.ViewIds;
 
 import localserver.BackendState;
@@ -59,7 +60,11 @@ public class SubscriptionGuideTest {
         assertFalse(state.isVip(me));
         guide.findViewById(ViewIds.btn_close).performClick();
 
+        // The server makes the user VIP; the app learns it when it loads the profile again.
         state.setVipUntil(me, System.currentTimeMillis() + 24 * 3600 * 1000L);
+        Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(app, FunLauncherAActivity.class)).setup();
+        Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup();
+        SignedIn.until(() -> UserProfile.getInstance().isVip());
         Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(app, FunLauncherAActivity.class).putExtra("extra", GUIDE_PUSH)).setup();
         Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
