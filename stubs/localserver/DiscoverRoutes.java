@@ -321,8 +321,8 @@ public final class DiscoverRoutes {
         }
         info.addProperty("invite_code", user.inviteCode);
         info.addProperty("identity_code", "");
+        info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0);
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
-        info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : 0);
         call.sendJson(AppRoutes.ok(info));
     }
 

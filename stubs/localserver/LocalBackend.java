@@ -132,7 +132,8 @@ public final class LocalBackend {
                 new CallRoutes(state)::handle,
                 new ChatRoutes(state)::handle,
                 new GiftRoutes(state)::handle,
-                new ShellRoutes(state)::handle);
+                new ShellRoutes(state)::handle,
+                new PayRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
