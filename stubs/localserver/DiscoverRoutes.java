@@ -114,6 +114,8 @@ final class DiscoverRoutes {
         info.add("facades", facades(user));
         Object avatar = user.profile.get("avatar");
         info.addProperty("avatar", avatar == null ? "" : avatar.toString());
+        Object videoCover = user.profile.get("video_cover");
+        if (videoCover != null) info.addProperty("video_cover", videoCover.toString());
         info.addProperty("distance", 0);
         info.addProperty("constellation", 0);
         info.addProperty("height", 0);
@@ -249,11 +251,13 @@ final class DiscoverRoutes {
         }
         if (user != me && on(call.json(), "inform_the_other")) state.visit(me.userId, user.userId);
         JsonObject info = showInfo(user);
-        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction"}) {
+        for (String name : new String[]{"height", "weight"}) info.addProperty(name, profileInt(user, name));
+        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction", "interests", "character"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }
         info.addProperty("invite_code", user.inviteCode);
+        info.addProperty("identity_code", String.valueOf(user.userId));
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         call.sendJson(AppRoutes.ok(info));
     }

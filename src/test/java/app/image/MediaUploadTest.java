@@ -22,6 +22,7 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 import com.melvalia.xmeet.im.message.bean.MessageReceipt;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Uploads;
 import com.tencent.imsdk.message.FileElement;
 import com.tencent.imsdk.message.Message;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -35,7 +36,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BiConsumer;
 
 import javax.imageio.ImageIO;
 
@@ -66,11 +66,11 @@ public class MediaUploadTest {
         File voice = new File(app.getCacheDir(), "intro.m4a");
         Files.write(voice.toPath(), "a voice note of Nora".getBytes(StandardCharsets.UTF_8));
 
-        String photoKey = upload(OssUploader.getInstance()::uploadImage, photo.getPath());
-        String voiceKey = upload(OssUploader.getInstance()::uploadVoice, voice.getPath());
+        String photoKey = Uploads.upload(OssUploader.getInstance()::uploadImage, photo.getPath());
+        String voiceKey = Uploads.upload(OssUploader.getInstance()::uploadVoice, voice.getPath());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), ObjectStorageRoutes.get().object(photoKey));
         assertArrayEquals(Files.readAllBytes(voice.toPath()), ObjectStorageRoutes.get().object(voiceKey));
-        assertNull("a missing file uploaded", upload(OssUploader.getInstance()::uploadImage, new File(app.getCacheDir(), "none.jpg").getPath()));
+        assertNull("a missing file uploaded", Uploads.upload(OssUploader.getInstance()::uploadImage, new File(app.getCacheDir(), "none.jpg").getPath()));
 
         ImageView avatar = new ImageView(app);
         avatar.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
@@ -99,20 +99,6 @@ public class MediaUploadTest {
         });
         SignedIn.until(() -> downloaded[0]);
         assertArrayEquals(menu, Files.readAllBytes(new File(received.getPath()).toPath()));
-    }
-
-    /** Uploads the file; returns the key reported, or null when the uploader reports a failure. */
-    private static String upload(BiConsumer<String, OssUploader.UploadCallback> uploader, String path) {
-        String[] key = {null};
-        boolean[] done = {false};
-        uploader.accept(path, new OssUploader.UploadCallback() {
-            // The uploader's names are swapped: onSuccess() tells of a failure, onFailure(key) of an upload.
-            @Override public void onSuccess() { done[0] = true; }
-            @Override public void onFailure(String objectKey) { key[0] = objectKey; done[0] = true; }
-            @Override public void onProgress(float progress) { }
-        });
-        SignedIn.until(() -> done[0]);
-        return key[0];
     }
 
     /** A file message from one user to another, its file stored with the IM service as a sender's SDK stores it. */

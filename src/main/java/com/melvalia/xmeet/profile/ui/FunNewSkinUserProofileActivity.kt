@@ -1068,8 +1068,8 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
     override fun initListener() {
         // 返回键点击监听
         iv_back.setOnClickListener(ProfileBackClickListener(this))
-        iv_report.setOnClickListener(ClipboardCopyListener(this))
-        tv_id.setOnClickListener(ProfileDialogClickListener(this))
+        iv_report.setOnClickListener(ProfileDialogClickListener(this))
+        tv_id.setOnClickListener(ClipboardCopyListener(this))
 
         // 礼物指示器
         gift_viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
