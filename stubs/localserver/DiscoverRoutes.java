@@ -85,6 +85,15 @@ final class DiscoverRoutes {
         }
     }
 
+    /** The profile's birthday as epoch milliseconds at its UTC midnight, "0" when it has none. */
+    static String birthdayMillis(BackendState.User user) {
+        try {
+            return String.valueOf(LocalDate.parse(String.valueOf(user.profile.get("birthday")).trim()).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+        } catch (RuntimeException e) {
+            return "0";
+        }
+    }
+
     private static JsonArray facades(BackendState.User user) {
         Object stored = user.profile.get("facades");
         if (stored != null) {
@@ -252,7 +261,9 @@ final class DiscoverRoutes {
         if (user != me && on(call.json(), "inform_the_other")) state.visit(me.userId, user.userId);
         JsonObject info = showInfo(user);
         for (String name : new String[]{"height", "weight"}) info.addProperty(name, profileInt(user, name));
-        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction", "interests", "character"}) {
+        // The app keeps a birthday as epoch milliseconds (a decimal string); the profile holds it as yyyy-MM-dd.
+        info.addProperty("birthday", birthdayMillis(user));
+        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }

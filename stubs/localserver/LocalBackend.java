@@ -128,7 +128,8 @@ public final class LocalBackend {
                 new AccountRoutes(state)::handle,
                 new AppRoutes(state)::handle,
                 new DiscoverRoutes(state)::handle,
-                new WalletRoutes(state)::handle);
+                new WalletRoutes(state)::handle,
+                new ProfileRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";

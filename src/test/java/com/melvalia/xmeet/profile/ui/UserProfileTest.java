@@ -18,6 +18,7 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 import com.melvalia.xmeet.setting.black.FunBlackListtActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Pace;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Uploads;
 import com.youth.banner.Banner;
@@ -91,20 +92,20 @@ public class UserProfileTest {
         assertEquals(2, ((Banner<?, ?>) profile.findViewById(R.id.layout_banner)).getRealCount());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_voice).getVisibility());
 
-        tap(profile.findViewById(R.id.ll_accost));
+        Pace.tap(profile.findViewById(R.id.ll_accost));
         SignedIn.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return state.isFriend(me, lena);
         });
 
-        tap(profile.findViewById(R.id.ll_chat));
+        Pace.tap(profile.findViewById(R.id.ll_chat));
         assertEquals(String.valueOf(lena), SignedIn.next(MeetNewSkinChaatActivity.class).getStringExtra("key_user_id"));
 
-        tap(profile.findViewById(R.id.iv_report));
+        Pace.tap(profile.findViewById(R.id.iv_report));
         tapDialog(ViewIds.tv_text2);
         assertEquals(lena, SignedIn.next(MeetNewSkinRepoortActivity.class).getIntExtra("targetUserId", 0));
 
-        tap(profile.findViewById(R.id.iv_report));
+        Pace.tap(profile.findViewById(R.id.iv_report));
         tapDialog(ViewIds.tv_text1);
         tapDialog(ViewIds.tv_text2);
         SignedIn.until(profile::isFinishing);
@@ -135,13 +136,6 @@ public class UserProfileTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view at a person's pace: the app drops a tap that follows another within half a second. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(550);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a row of the dialog shown last. */

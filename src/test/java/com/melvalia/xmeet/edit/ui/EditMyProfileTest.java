@@ -1,0 +1,133 @@
+package com.melvalia.xmeet.edit.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.funme.lite.R;
+import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.chat.ChatTextTest;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Pace;
+import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Uploads;
+import com.yalantis.ucrop.UCropActivity;
+import com.youth.banner.Banner;
+
+import app.home.listeners.BrowseRecommendedUsersTest;
+import app.res2.ViewIds;
+
+import java.io.File;
+
+import localserver.BackendState;
+import localserver.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * H3: from the Me tab's edit icon, the user adds photos through the picker and uCrop's stand-in
+ * and deletes one, changes the nickname (an empty one is
+ * refused) and the bio, and saves: the server holds them (/user/saveUserInfo) and the user's own
+ * profile shows them.
+ */
+@RunWith(AppTestRunner.class)
+public class EditMyProfileTest {
+    @Test
+    public void editedProfileIsSavedAndShown() throws Exception {
+        int me = ChatTextTest.startedAndSignedIn("Tom");
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
+        tabs.getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pace.tap(main.findViewById(R.id.iv_edit));
+        LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
+
+        Application app = RuntimeEnvironment.getApplication();
+        int[] colours = {0xCC2200, 0x0044CC, 0x22AA44};
+        for (int slot = 0; slot < 3; slot++) {
+            File photo = Uploads.photo(new File(app.getExternalFilesDir(null), "p" + slot + ".png"), 90, 160, colours[slot]);
+            pick(edit, slot, photo);
+            crop(edit);
+            int filled = slot;
+            SignedIn.until(() -> edit.getPhotoAdapter().getItem(filled).toString().startsWith("user-"));
+        }
+        String avatar = edit.getPhotoAdapter().getItem(0).toString();
+        String second = edit.getPhotoAdapter().getItem(1).toString();
+        Pace.tap(slot(edit, 2).findViewById(R.id.tl));
+        assertEquals("", edit.getPhotoAdapter().getItem(2));
+
+        Pace.tap(edit.findViewById(R.id.tv_name));
+        Intent inputIntent = SignedIn.next(MeetEditInputtActivity.class);
+        Activity input = Robolectric.buildActivity(MeetEditInputtActivity.class, inputIntent).setup().get();
+        ((EditText) input.findViewById(ViewIds.et_content)).setText("");
+        input.findViewById(ViewIds.iv_done).performClick();
+        assertFalse("an empty nickname was taken", input.isFinishing());
+        ((EditText) input.findViewById(ViewIds.et_content)).setText("Tommy");
+        input.findViewById(ViewIds.iv_done).performClick();
+        assertTrue(input.isFinishing());
+        shadowOf(edit).receiveResult(inputIntent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        ((EditText) edit.findViewById(R.id.et_intro)).setText("Coffee and chess");
+
+        Pace.tap(edit.findViewById(R.id.iv_done));
+        SignedIn.until(edit::isFinishing);
+        BackendState state = LocalBackend.get().state;
+        synchronized (state) {
+            BackendState.User user = state.user(me);
+            assertEquals("Tommy", user.profile.get("nick_name"));
+            assertEquals("Coffee and chess", user.profile.get("introduction"));
+            assertEquals(avatar, user.profile.get("avatar"));
+            assertTrue(user.profile.get("facades").toString().contains(second));
+        }
+
+        Pace.tap(main.findViewById(R.id.ri_icon));
+        FunNewSkinUserProofileActivity profile = Robolectric.buildActivity(FunNewSkinUserProofileActivity.class,
+                SignedIn.next(FunNewSkinUserProofileActivity.class)).setup().get();
+        SignedIn.until(() -> "Tommy".contentEquals(((TextView) profile.findViewById(R.id.tv_name)).getText())
+                && ((Banner<?, ?>) profile.findViewById(R.id.layout_banner)).getRealCount() == 2);
+        assertEquals("Coffee and chess", ((TextView) profile.findViewById(R.id.tv_signature)).getText().toString());
+    }
+
+    /** The photo grid's slot, laid out. */
+    private static android.view.View slot(LikeEditProfilleActivity edit, int position) {
+        BrowseRecommendedUsersTest.layOut(edit.getWindow().getDecorView());
+        RecyclerView grid = edit.findViewById(R.id.recycler_photos);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the slot, picks the album in the picker dialog, and the system picker returns the file. */
+    private static void pick(LikeEditProfilleActivity edit, int position, File file) throws InterruptedException {
+        Pace.tap(slot(edit, position));
+        Pace.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_album));
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals("android.provider.action.PICK_IMAGES", picker.intent.getAction());
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** uCrop's screen, started by the edit screen, crops and returns its result. */
+    private static void crop(LikeEditProfilleActivity edit) {
+        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
