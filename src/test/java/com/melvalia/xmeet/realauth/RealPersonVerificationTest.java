@@ -57,7 +57,7 @@ public class RealPersonVerificationTest {
 
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
         TabLayout tabs = main.findViewById(ViewIds.tab_layout);
-        tabs.getTabAt(3).view.performClick();
+        tabs.getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View meTab = meTab(main);
         assertEquals(View.VISIBLE, meTab.findViewById(R.id.tv_verify).getVisibility());

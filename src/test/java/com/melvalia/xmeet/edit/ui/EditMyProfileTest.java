@@ -2,14 +2,17 @@ package com.melvalia.xmeet.edit.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.bean.LikeDataaExtKt;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
+import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Pace;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -31,6 +36,7 @@ import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
 import java.io.File;
+import java.util.List;
 
 import localserver.BackendState;
 import localserver.LocalBackend;
@@ -45,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * H3: from the Me tab's edit icon, the user adds photos through the picker and uCrop's stand-in
  * and deletes one, changes the nickname (an empty one is
- * refused) and the bio, and saves: the server holds them (/user/saveUserInfo) and the user's own
+ * refused), the bio and the interests, and saves: the server holds them (/user/saveUserInfo) and the user's own
  * profile shows them.
  */
 @RunWith(AppTestRunner.class)
@@ -55,7 +61,7 @@ public class EditMyProfileTest {
         int me = ChatTextTest.startedAndSignedIn("Tom");
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
         TabLayout tabs = main.findViewById(ViewIds.tab_layout);
-        tabs.getTabAt(3).view.performClick();
+        tabs.getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Pace.tap(main.findViewById(R.id.iv_edit));
         LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
@@ -86,6 +92,17 @@ public class EditMyProfileTest {
         shadowOf(edit).receiveResult(inputIntent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         ((EditText) edit.findViewById(R.id.et_intro)).setText("Coffee and chess");
 
+        List<String> interests = LikeDataaExtKt.interListWithTag().get(0).getValue().subList(0, 2);
+        Pace.tap(edit.findViewById(R.id.tv_interest_add));
+        Intent pickIntent = SignedIn.next(FunNewInterestSeelectActivity.class);
+        Activity picker = Robolectric.buildActivity(FunNewInterestSeelectActivity.class, pickIntent).setup().get();
+        for (String interest : interests) {
+            BrowseRecommendedUsersTest.layOut(picker.getWindow().getDecorView());
+            SignedIn.tap(picker.getWindow().getDecorView(), interest);
+        }
+        Pace.tap(picker.findViewById(ViewIds.iv_back));
+        shadowOf(edit).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
         Pace.tap(edit.findViewById(R.id.iv_done));
         SignedIn.until(edit::isFinishing);
         BackendState state = LocalBackend.get().state;
@@ -95,6 +112,7 @@ public class EditMyProfileTest {
             assertEquals("Coffee and chess", user.profile.get("introduction"));
             assertEquals(avatar, user.profile.get("avatar"));
             assertTrue(user.profile.get("facades").toString().contains(second));
+            assertEquals(LikeDataaExtKt.toInterestCode(interests.get(0)) + "," + LikeDataaExtKt.toInterestCode(interests.get(1)), user.profile.get("interests"));
         }
 
         Pace.tap(main.findViewById(R.id.ri_icon));
@@ -103,6 +121,34 @@ public class EditMyProfileTest {
         SignedIn.until(() -> "Tommy".contentEquals(((TextView) profile.findViewById(R.id.tv_name)).getText())
                 && ((Banner<?, ?>) profile.findViewById(R.id.layout_banner)).getRealCount() == 2);
         assertEquals("Coffee and chess", ((TextView) profile.findViewById(R.id.tv_signature)).getText().toString());
+        assertEquals(2, ((ViewGroup) profile.findViewById(R.id.flex_my_interests)).getChildCount());
+    }
+
+    /**
+     * H3, mood: on the Messages tab's mood icon, "want quiet" is for subscribers (a user without a
+     * subscription is sent to the subscription screen, the mood unchanged); "want to chat" is saved
+     * on the server (/user/save_mood).
+     */
+    @Test
+    public void moodIsSavedAndQuietNeedsASubscription() throws Exception {
+        int me = ChatTextTest.startedAndSignedIn("Tom");
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.messageTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pace.tap(main.findViewById(ViewIds.iv_mood));
+        Dialog moods = ShadowDialog.getLatestDialog();
+        Pace.tap(moods.findViewById(ViewIds.fl_want_quiet));
+        SignedIn.next(LikeNewSkinSubbsActivity.class);
+        BackendState state = LocalBackend.get().state;
+        synchronized (state) {
+            assertNull(state.user(me).profile.get("today_mood"));
+        }
+        Pace.tap(moods.findViewById(ViewIds.fl_want_to_chat));
+        SignedIn.until(() -> {
+            synchronized (state) {
+                return "lively".equals(state.user(me).profile.get("today_mood"));
+            }
+        });
     }
 
     /** The photo grid's slot, laid out. */

@@ -64,7 +64,7 @@ public class VoiceIntroductionTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
 
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Pace.tap(main.findViewById(R.id.iv_edit));
         LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
@@ -89,11 +89,7 @@ public class VoiceIntroductionTest {
 
         Pace.tap(voice.findViewById(ViewIds.iv_audio_next));
         BackendState state = LocalBackend.get().state;
-        SignedIn.until(() -> {
-            synchronized (state) {
-                return state.user(me).profile.get("voice_introduction") != null;
-            }
-        });
+        SignedIn.until(() -> voice.voiceChanged);
         String key;
         synchronized (state) {
             key = (String) state.user(me).profile.get("voice_introduction");
