@@ -195,6 +195,11 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a text view inside this view shows the text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
     /** The text view inside this view that shows the text, or null. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
