@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ServerTimeAndLocationTest {
     @Test
     public void theAppFollowsTheServerClockAndReportsTheLocation() {
+        // The server clock runs ahead from the first launch on (SignedIn starts the app from its icon).
+        long ahead = 3 * 3600_000L;
+        LocalBackend.get().state.clockOffsetMillis = ahead;
         int me = SignedIn.user("Kai", 0);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -42,8 +45,6 @@ public class ServerTimeAndLocationTest {
         fix.setLongitude(2.3522);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
-        long ahead = 3 * 3600_000L;
-        LocalBackend.get().state.clockOffsetMillis = ahead;
 
         Launch.fromIcon();
         SignedIn.until(() -> Math.abs(UserTimeTracker.Companion.getInstance().getCurrentTime() - System.currentTimeMillis() - ahead) < 60_000);
