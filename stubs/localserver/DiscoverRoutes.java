@@ -323,6 +323,9 @@ public final class DiscoverRoutes {
         info.addProperty("identity_code", "");
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : 0);
+        // The user's country, and the country the user's own request comes from (its device's).
+        info.addProperty("country", String.valueOf(user.profile.getOrDefault("country", "")));
+        if (user == me) info.addProperty("ip_country", call.json().has("device") ? call.json().getAsJsonObject("device").get("country").getAsString() : "");
         call.sendJson(AppRoutes.ok(info));
     }
 
@@ -382,7 +385,9 @@ public final class DiscoverRoutes {
         data.addProperty("video_call_open", profileInt(target, "video_call_open") == 1);
         data.add("voice_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, false)));
         data.add("video_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, true)));
-        data.addProperty("video_cover_status", 0);
+        Object cover = target.profile.get("video_cover");
+        data.addProperty("video_cover", cover == null ? "" : cover.toString());
+        data.addProperty("video_cover_status", cover == null || cover.toString().isEmpty() ? 0 : 1);
         data.addProperty("same_sex_chat", !"0".equals(String.valueOf(target.profile.getOrDefault("same_sex_chat", 1))));
         data.addProperty("today_mood", String.valueOf(target.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         call.sendJson(AppRoutes.ok(data));

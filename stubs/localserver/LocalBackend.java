@@ -129,7 +129,8 @@ public final class LocalBackend {
                 new AppRoutes(state)::handle,
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
-                new CallRoutes(state)::handle);
+                new CallRoutes(state)::handle,
+                new EarningsRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -3,6 +3,7 @@ package app.webbridge
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.res2.ViewIds
+import app.redeem.RedeemPageAction
 import app.ui.base.BaseActivity
 import com.app.core.util.GsonUtil
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
@@ -34,7 +35,7 @@ abstract class JsBridgeActivity : BaseActivity() {
      * Called by the page on a background thread; each action runs on the UI thread.
      * "GET_DEVICE_INFO" answers with the device fields the app sends the server, plus the
      * entry and position the screen was opened with; "SHOW_TOAST" shows the "content" of the JSON
-     * parameter; "GO_BACK" acts as the back key.
+     * parameter; "GO_BACK" acts as the back key; the redeem page's actions go to RedeemPageAction.
      */
     @JavascriptInterface
     fun actionToNative(action: String?, param: String?) {
@@ -47,6 +48,7 @@ abstract class JsBridgeActivity : BaseActivity() {
             }
             "SHOW_TOAST" -> runOnUiThread(ContentDispatchRunnable(param ?: "{}", this))
             "GO_BACK" -> runOnUiThread(BackPressRunnable(this))
+            "GET_ACCESS_TOKEN", "REDEEM", "REDEEM_RECORDS", "CURRENCY_RECORDS" -> runOnUiThread(RedeemPageAction(this, action, param ?: "{}"))
         }
     }
 }

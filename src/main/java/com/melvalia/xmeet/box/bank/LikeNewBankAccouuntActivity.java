@@ -409,7 +409,30 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     }
 
     @Override
+    public void initListener() {
+        super.initListener();
+        _$_findCachedViewById(ViewIds.tv_bank_text).setOnClickListener(this);
+        _$_findCachedViewById(ViewIds.iv_delete).setOnClickListener(this);
+        _$_findCachedViewById(ViewIds.iv_back).setOnClickListener(this);
+        _$_findCachedViewById(ViewIds.btn_redeem).setOnClickListener(this);
+    }
+
+    @Override
     public void initData() {
+        // The goods to redeem (the redeem page's "key_point", as the PayPal form takes it), the
+        // redeem country with its currency and bank code label, and the bank details kept from the
+        // last redeem.
+        String goodsId = getIntent().getStringExtra("key_point");
+        this.countryCode = goodsId == null ? "" : goodsId;
+        ((TextView) _$_findCachedViewById(ViewIds.tv_country)).setText(this.countryInfo.getValue().countryCode);
+        ((TextView) _$_findCachedViewById(ViewIds.tv_ac)).setText(this.countryInfo.getValue().displayName);
+        ((AutoCompleteTextView) _$_findCachedViewById(ViewIds.et_rc)).setHint(this.countryInfo.getValue().bankLabel);
+        this.bankInfo = new PreferenceProperty<>("keyRedeemBank", this.bankInfo).getValue(TEMP_PROPERTY);
+        ((AutoCompleteTextView) _$_findCachedViewById(ViewIds.et_rc)).setText(this.bankInfo.getBank_code());
+        ((EditText) _$_findCachedViewById(ViewIds.et_bank_name)).setText(this.bankInfo.getBank_name());
+        ((EditText) _$_findCachedViewById(ViewIds.et_account)).setText(this.bankInfo.getCard_number());
+        ((EditText) _$_findCachedViewById(ViewIds.et_account_first_name)).setText(this.bankInfo.getFirst_name());
+        ((EditText) _$_findCachedViewById(ViewIds.et_account_last_name)).setText(this.bankInfo.getLast_name());
     }
 
     @Override
