@@ -1,13 +1,13 @@
 package app.redeem.listener;
 
 import d.Ooo.OO.api.FunmeApi;
-import app.net.api.ApiClient;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory for the lazy delegate. invoke() obtains a FunmeApi through ApiClient.createService.
+ * Stateless factory for the lazy delegate. invoke() obtains a FunmeApi from the app's backend
+ * client (app.network.ApiServiceProvider.create), as the other redeem screens do.
  */
 public final class ApiServiceProvider extends Lambda implements Function0 {
 
@@ -19,6 +19,6 @@ public final class ApiServiceProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return (FunmeApi) ApiClient.createService(FunmeApi.class);
+        return (FunmeApi) app.network.ApiServiceProvider.create(FunmeApi.class);
     }
 }
