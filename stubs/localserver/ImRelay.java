@@ -5,7 +5,8 @@
  * receiver's connection when that user is logged in in this process, and otherwise keeps it until
  * the user logs in. It also keeps the users' profiles, group membership, read receipts and
  * withdrawn messages for users not logged in, and the files of sent messages, which the app's
- * servers' stand-in (LocalBackend) serves under /im/file/<id>.
+ * servers' stand-in (LocalBackend) serves under /im/file/<id>. It counts the one-to-one messages
+ * each two users exchanged, which the servers' relation degree is computed from.
  */
 package localserver;
 
@@ -41,6 +42,10 @@ public final class ImRelay {
 
         /** The same user connected again elsewhere: this connection is closed. */
         void onKickedOffline();
+
+        /** The network between the user and the relay went down: this connection is closed. */
+        default void onConnectionLost() {
+        }
     }
 
     /** A user's profile as the IM service keeps it. */
@@ -64,8 +69,32 @@ public final class ImRelay {
     private final Map<String, Profile> profiles = new HashMap<>();
     private final Map<String, Set<String>> groups = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** One-to-one messages by the two users' ids, the smaller first ("a_b"). */
+    private final Map<String, Integer> exchanged = new HashMap<>();
+
+    private boolean reachable = true;
 
     private ImRelay() {
+    }
+
+    /** Whether clients can reach the relay (the network is up). */
+    public synchronized boolean reachable() {
+        return reachable;
+    }
+
+    /**
+     * The network goes down (false): every connection is lost and told so, and what comes for
+     * its user is kept until it connects again; or comes back (true), so clients can connect.
+     */
+    public void setReachable(boolean up) {
+        List<Connection> lost;
+        synchronized (this) {
+            reachable = up;
+            if (up) return;
+            lost = new ArrayList<>(connections.values());
+            connections.clear();
+        }
+        for (Connection connection : lost) connection.onConnectionLost();
     }
 
     public static ImRelay get() {
@@ -110,6 +139,7 @@ public final class ImRelay {
                 receivers.remove(message.getSender());
             } else if (message.getUserID() != null) {
                 receivers.add(message.getUserID());
+                exchanged.merge(pair(message.getSender(), message.getUserID()), 1, Integer::sum);
             }
         }
         for (String receiver : receivers) {
@@ -120,6 +150,15 @@ public final class ImRelay {
                         + (pushTitle != null ? "; offline push accepted, not sent: " + pushTitle : ""));
             }
         }
+    }
+
+    /** How many one-to-one messages the two users sent each other. */
+    public synchronized int exchanged(String user, String other) {
+        return exchanged.getOrDefault(pair(user, other), 0);
+    }
+
+    private static String pair(String user, String other) {
+        return String.valueOf(user).compareTo(String.valueOf(other)) < 0 ? user + "_" + other : other + "_" + user;
     }
 
     /** reader has read its one-to-one messages from peer: peer gets a read receipt. */

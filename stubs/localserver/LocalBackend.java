@@ -130,6 +130,11 @@ public final class LocalBackend {
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
                 new CallRoutes(state)::handle,
+                new ChatRoutes(state)::handle,
+                new GiftRoutes(state)::handle,
+                new ShellRoutes(state)::handle,
+                new PayRoutes(state)::handle,
+                new ProfileRoutes(state)::handle,
                 new EarningsRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
@@ -266,7 +271,7 @@ public final class LocalBackend {
             exchange.getResponseHeaders().set("Content-Type", type);
             SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             date.setTimeZone(TimeZone.getTimeZone("GMT"));
-            exchange.getResponseHeaders().set("Date", date.format(new Date()));
+            exchange.getResponseHeaders().set("Date", date.format(new Date(running == null ? System.currentTimeMillis() : running.state.now())));
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

@@ -10,7 +10,6 @@ import app.res2.ViewIds;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
-import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
@@ -39,11 +38,15 @@ public final class Hosts {
 
     /** A host (female; her country Canada, where her phone is from) started and signed in, her verification and points set on the server. */
     public static int host(String name, int authState, double points) {
-        return ChatTextTest.startedAndSignedIn(name, id -> {
+        return host(name, "CA", authState, points);
+    }
+
+    /** As host, with the country her profile names. */
+    public static int host(String name, String country, int authState, double points) {
+        return Chats.signedIn(name, 1, id -> {
             BackendState state = LocalBackend.get().state;
             synchronized (state) {
-                state.user(id).profile.put("gender", 1);
-                state.user(id).profile.put("country", "CA");
+                state.user(id).profile.put("country", country);
                 state.user(id).profile.put("authenticate_state", authState);
             }
             if (points > 0) state.credit(id, "integral", points, "video_call");

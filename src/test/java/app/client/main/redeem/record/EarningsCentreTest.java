@@ -1,9 +1,15 @@
 package app.client.main.redeem.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -11,10 +17,9 @@ import app.res2.ViewIds;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
-import com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity;
+import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Hosts;
-import com.melvalia.xmeet.testing.Pace;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.WebPages;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
@@ -23,14 +28,15 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * K1: a verified host whose country is the one she uses the app from opens her earnings from the
  * Me tab's balance box: the redeem page the servers' stand-in serves, which gets her access token
- * through the app's bridge and shows her points and the goods they redeem for. An unverified host
- * is sent to verification instead.
+ * through the app's bridge and shows her points and the goods they redeem for. A host whose country
+ * is not the one she uses the app from sees no box, and the wallet push's entrance refuses her.
  */
 @RunWith(AppTestRunner.class)
 public class EarningsCentreTest {
@@ -59,11 +65,19 @@ public class EarningsCentreTest {
     }
 
     @Test
-    public void anUnverifiedHostIsSentToVerification() throws Exception {
-        Hosts.host("Mara", 0, 0);
+    public void aHostAwayFromHerCountryIsRefused() throws Exception {
+        Hosts.host("Mara", "PH", 1, 12000);
         MeetMainActtivity main = Hosts.meTab();
-        Pace.tap(main.findViewById(R.id.fl_box));
-        SignedIn.next(LikeNewSkinRealAuthhIntroActivity.class);
-        assertEquals(main.getString(R.string.awm), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.findViewById(R.id.fl_box).getVisibility());
+        // The wallet push (event 121), tapped: the main screen opens the entrance, which refuses.
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(FunLauncherAActivity.class, new Intent(app, FunLauncherAActivity.class)
+                .putExtra("extra", "{\"event\":\"121\"}")).setup();
+        Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.r_), ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MeetWebViewAActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 }
