@@ -98,6 +98,18 @@ public final class EarningsRoutes {
         goods.put(id, new Goods(id, name, points, dollars));
     }
 
+    /** A redemption to a PayPal account made before (in the state given), as /deduct_assets records one. */
+    public static Redemption madeEarlier(int userId, String goodsId, String paypal, int redemptionState) {
+        JsonObject account = new JsonObject();
+        account.addProperty("paypal", paypal);
+        synchronized (redemptions) {
+            Redemption made = new Redemption(redemptions.size() + 1, userId, goodsId, 0, account);
+            made.state = redemptionState;
+            redemptions.add(made);
+            return made;
+        }
+    }
+
     /** Pays out (1) or refuses (-1, with the violation in dollars) a redemption, as the operator does. */
     public static void settle(int redemptionId, int newState, double violation) {
         for (Redemption redemption : redemptions) {
