@@ -80,9 +80,7 @@ class ScrollPickerDialog(context: Context) : BottomSheetDialog(context) {
         spvRateSelect.adapter = getAdapter()
 
         // 点击保存按钮
-        findViewById<ImageView>(ViewIds.tv_ok)!!.setOnClickListener {
-            dismiss()
-        }
+        findViewById<ImageView>(ViewIds.tv_ok)!!.setOnClickListener(DismissClickListener(this))
     }
 
     /**
