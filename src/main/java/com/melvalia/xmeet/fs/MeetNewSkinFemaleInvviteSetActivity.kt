@@ -108,7 +108,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
         findViewById<FrameLayout>(ViewIds.fl_online).setOnClickListener(this)
     }
 
-    override fun initView(savedInstanceState: Bundle) {
+    override fun initView(savedInstanceState: Bundle?) {
         presenter = InviteUsersPresenter().apply {
             attachView(this@MeetNewSkinFemaleInvviteSetActivity)
         }
