@@ -52,8 +52,8 @@ public class ImMessagesReachTheListTest {
         RecyclerView list = main.findViewById(ViewIds.rv_message_list);
         TextView badge = tabs.getTabAt(MeetMainActtivity.messageTabIndex).getCustomView().findViewById(R.id.at5);
 
-        ConversationListTest.deliver(other, me, "Hi Lena!");
-        ConversationListTest.deliver(other, me, "Coffee later?");
+        com.melvalia.xmeet.testing.Chats.deliver(other, me, "Hi Lena!");
+        com.melvalia.xmeet.testing.Chats.deliver(other, me, "Coffee later?");
         SignedIn.until(() -> "2".contentEquals(unread(list, "Marco")) && badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
         assertEquals("Coffee later?", ((TextView) row(list, "Marco").findViewById(R.id.aha)).getText().toString());
 
@@ -71,7 +71,7 @@ public class ImMessagesReachTheListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ImManager.Companion.getInstance().connectStatus);
         assertFalse(ImManager.Companion.getInstance().isImLoggedIn());
-        ConversationListTest.deliver(other, me, "Are you there?");
+        com.melvalia.xmeet.testing.Chats.deliver(other, me, "Are you there?");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(badge.getVisibility() != View.VISIBLE);
 

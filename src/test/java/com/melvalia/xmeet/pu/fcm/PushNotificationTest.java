@@ -16,7 +16,6 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
-import app.home.listeners.ConversationListTest;
 import app.res2.ViewIds;
 
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class PushNotificationTest {
         int me = ChatTextTest.startedAndSignedIn("Ann");
         int other = ChatTextTest.otherUser("Tom");
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().visible().get();
-        ConversationListTest.deliver(other, me, "Are you free tonight?");
+        com.melvalia.xmeet.testing.Chats.deliver(other, me, "Are you free tonight?");
 
         SignedIn.until(() -> main.findViewById(ViewIds.tv_alert_title) != null);
         String alert = ((TextView) main.findViewById(ViewIds.tv_alert_title)).getText().toString();
