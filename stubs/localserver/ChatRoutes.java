@@ -12,8 +12,10 @@
  * /pay_message/send_or_reply keeps the paid messages and replies reported.
  * It serves three types of /deduct_assets (WalletRoutes): 6, messages spent in a chat (each
  * MESSAGE_PRICE gems from the sender, the same in points to the user written to), 12, consumed
- * bag items (chat cards), and 14, a greeting (accost: FREE_ACCOSTS a day, then ACCOST_PRICE gems);
- * a balance or bag that can't pay is refused. Its state is kept here, in memory, by user ids.
+ * and 14, a greeting (accost: FREE_ACCOSTS a day, then ACCOST_PRICE gems); a balance that can't pay
+ * is refused (type 12, bag items such as chat cards, is GiftRoutes'). /auto_greet greets for the
+ * caller, through the IM relay, the AUTO_GREETS users of the other gender most recently active
+ * with whom the caller has exchanged no message. Its state is kept here, in memory, by user ids.
  */
 package localserver;
 
@@ -43,6 +45,9 @@ public final class ChatRoutes {
     static final double MESSAGE_PRICE = 1;
     static final double ACCOST_PRICE = 1;
     static final int FREE_ACCOSTS = 5;
+    /** How many users one /auto_greet greets, and with what. */
+    static final int AUTO_GREETS = 3;
+    static final String AUTO_GREETING = "Hi, nice to meet you!";
     /** The API's "not enough assets" answer to a deduction that can't be paid. */
     static final int NOT_ENOUGH = 3003;
 
@@ -93,7 +98,6 @@ public final class ChatRoutes {
     ChatRoutes(BackendState state) {
         this.state = state;
         WalletRoutes.deductions.put(6, this::spendOnMessages);
-        WalletRoutes.deductions.put(12, this::consumeItems);
         WalletRoutes.deductions.put(14, this::accost);
     }
 
@@ -114,6 +118,7 @@ public final class ChatRoutes {
             case "/api/v1/pay_message/list": payMessageList(call); return true;
             case "/api/v1/pay_message/send_or_reply": payMessageSendOrReply(call); return true;
             case "/api/v1/relation_degree/threshold": relationThreshold(call); return true;
+            case "/api/v1/auto_greet": autoGreet(call); return true;
             default: return false;
         }
     }
@@ -252,26 +257,6 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(deducted()));
     }
 
-    /** consume_items: [{item_code, num}] taken from the bag, all or none. */
-    private void consumeItems(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
-        JsonElement items = body.get("consume_items");
-        Map<String, Integer> wanted = new HashMap<>();
-        for (JsonElement item : items == null || !items.isJsonArray() ? new JsonArray() : items.getAsJsonArray()) {
-            JsonObject row = item.getAsJsonObject();
-            wanted.merge(row.get("item_code").getAsString(), row.get("num").getAsInt(), Integer::sum);
-        }
-        synchronized (state) {
-            for (Map.Entry<String, Integer> item : wanted.entrySet()) {
-                if (item.getValue() <= 0 || state.bagItems(user.userId).getOrDefault(item.getKey(), 0) < item.getValue()) {
-                    call.sendJson(AppRoutes.error(NOT_ENOUGH, "not enough " + item.getKey()));
-                    return;
-                }
-            }
-            for (Map.Entry<String, Integer> item : wanted.entrySet()) state.changeBagItem(user.userId, item.getKey(), -item.getValue());
-        }
-        call.sendJson(AppRoutes.ok(deducted()));
-    }
-
     /** accost: the day's first FREE_ACCOSTS greetings are free, later ones cost ACCOST_PRICE gems. */
     private void accost(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
         String today = java.time.LocalDate.now() + "_" + user.userId;
@@ -282,6 +267,33 @@ public final class ChatRoutes {
             return;
         }
         call.sendJson(AppRoutes.ok(deducted()));
+    }
+
+    /** The caller's greeting to the AUTO_GREETS users of the other gender last active who have no messages with the caller yet. */
+    private void autoGreet(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        String me = String.valueOf(user.userId);
+        List<BackendState.User> others = new java.util.ArrayList<>();
+        for (BackendState.User other : state.users()) {
+            if (!String.valueOf(other.profile.get("gender")).equals(String.valueOf(user.profile.get("gender")))
+                    && ImRelay.get().exchanged(me, String.valueOf(other.userId)) == 0) others.add(other);
+        }
+        others.sort((a, b) -> Long.compare(b.lastActiveAt, a.lastActiveAt));
+        ImRelay.Profile profile = ImRelay.get().profile(me);
+        for (BackendState.User other : others.subList(0, Math.min(AUTO_GREETS, others.size()))) {
+            com.tencent.imsdk.message.TextElement text = new com.tencent.imsdk.message.TextElement();
+            text.setTextContent(AUTO_GREETING);
+            com.tencent.imsdk.message.Message message = new com.tencent.imsdk.message.Message();
+            message.setMsgID(java.util.UUID.randomUUID().toString());
+            message.setSender(me);
+            message.setNickName(profile == null ? null : profile.nickName);
+            message.setUserID(String.valueOf(other.userId));
+            message.setTimestamp(System.currentTimeMillis() / 1000);
+            message.addElement(text);
+            ImRelay.get().send(message, false, null);
+        }
+        call.sendJson(AppRoutes.ok(null));
     }
 
     private static JsonObject deducted() {

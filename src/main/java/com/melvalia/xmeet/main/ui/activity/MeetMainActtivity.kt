@@ -114,6 +114,7 @@ import d.Ooo.OO.track.BaseTrackData
 import dev.meet.core.user.ChatJumpRepository
 import app.friend.ImManager
 import app.friend.UserProfile
+import kotlinx.coroutines.launch
 import app.moment.filter.CachedVideoPlayer
 import app.widget.provider.WidgetProvider
 import app.res2.ViewIds
@@ -781,6 +782,8 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         // The launch intent is routed here once; later intents go through onNewIntent.
         Looper.myQueue().addIdleHandler(IdleNotificationCleaner.instance)
         BackgroundSync.startSync()
+        // A woman's greetings go out for her (autoGreet: at most one round in 30 minutes).
+        if (UserProfile.getInstance().gender == 1) kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { app.chat.util.autoGreet() }
     }
 
     override fun getLayoutId(): Int {
