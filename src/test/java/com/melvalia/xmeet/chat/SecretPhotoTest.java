@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * D5: a female user sends a secret photo from the "+" panel's Private photo sheet (chosen from the
  * album): it reaches the other user as a private file. A secret photo received stays closed until
- * the user opens it: the server then records it read and its sender is told.
+ * the user opens it: the server then records it read and its sender is told. A gift request and a
+ * user's card arrive as custom messages: the request, tapped, shows the gift and its price and sends
+ * it (one that costs more than the gems left opens the top-up); the card opens that user's profile.
  */
 @RunWith(AppTestRunner.class)
 public class SecretPhotoTest {
@@ -96,5 +98,48 @@ public class SecretPhotoTest {
         SignedIn.until(() -> ChatRoutes.mediaOpened(other, me, back.getMsgID()));
         SignedIn.until(() -> marco.received.stream().anyMatch(m -> m.getElements().get(0) instanceof CustomElement
                 && new String(((CustomElement) m.getElements().get(0)).getData(), StandardCharsets.UTF_8).contains("kPhotoHasView")));
+    }
+
+    @Test
+    public void aGiftRequestIsAnsweredAndACardOpensItsProfile() throws Exception {
+        localserver.GiftState gifts = localserver.GiftState.get();
+        gifts.addTab(1, "Popular", 0);
+        gifts.addGift(1, 501, "Rose", 2);
+        gifts.addGift(1, 502, "Crown", 40);
+        SendGiftTest.signedInWithGems("Tom", 100);
+        int me = app.friend.UserProfile.Companion.getInstance().getUserId6();
+        int mia = Chats.otherUser("Mia", 1);
+        int ivy = Chats.otherUser("Ivy", 1);
+        Chats.OtherDevice device = new Chats.OtherDevice(mia);
+        Chats.deliverCustom(mia, me, "{\"type\":\"kRequestGift\",\"id\":501,\"giftName\":\"Rose\",\"giftSum\":3}");
+        Chats.deliverCustom(mia, me, "{\"type\":\"kCard\",\"userId\":" + ivy + ",\"name\":\"Ivy\",\"age\":25}");
+        MeetNewSkinChaatActivity chat = Chats.openChat(Chats.messagesTab(), "Mia");
+        View list = chat.findViewById(ViewIds.rv_content_list);
+        SignedIn.until(() -> Chats.shows(list, "Asked you for a gift: Rose x3") && Chats.shows(list, "Ivy, 25 · view profile"));
+
+        Chats.tap(list, "Asked you for a gift: Rose x3");
+        Dialog request = ShadowDialog.getLatestDialog();
+        assertEquals("Rose", ((android.widget.TextView) request.findViewById(ViewIds.tv_gift_name)).getText().toString());
+        assertEquals("6", ((android.widget.TextView) request.findViewById(R.id.aju)).getText().toString());
+        request.findViewById(ViewIds.tv_ok).performClick();
+        SignedIn.until(() -> device.received.size() == 1);
+        assertEquals(501, SendGiftTest.giftOf(device.received.get(0)).getInt("id"));
+        assertEquals(3, SendGiftTest.giftOf(device.received.get(0)).getInt("giftSum"));
+        assertEquals(94, localserver.LocalBackend.get().state.balance(me, "diamond"), 0.001);
+
+        // Three crowns cost 120 gems, more than are left: the top-up opens, nothing is sent.
+        Chats.deliverCustom(mia, me, "{\"type\":\"kRequestGift\",\"id\":502,\"giftName\":\"Crown\",\"giftSum\":3}");
+        SignedIn.until(() -> Chats.shows(list, "Asked you for a gift: Crown x3"));
+        Chats.tap(list, "Asked you for a gift: Crown x3");
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_ok).performClick();
+        SignedIn.next(com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity.class);
+        assertEquals(94, localserver.LocalBackend.get().state.balance(me, "diamond"), 0.001);
+        assertEquals(1, device.received.size());
+
+        Chats.tap(list, "Ivy, 25 · view profile");
+        Intent profile = SignedIn.next(com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity.class);
+        assertEquals(ivy, profile.getIntExtra("ANIM_ID_FROM_PUSH", 0));
+        Activity shown = org.robolectric.Robolectric.buildActivity(com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity.class, profile).setup().visible().get();
+        SignedIn.until(() -> Chats.shows(shown.getWindow().getDecorView(), "Ivy"));
     }
 }

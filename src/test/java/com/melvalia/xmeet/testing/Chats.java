@@ -71,6 +71,17 @@ public final class Chats {
     public static String deliver(String from, int to, String text) {
         TextElement element = new TextElement();
         element.setTextContent(text);
+        return deliver(from, to, element);
+    }
+
+    /** A custom message (the app's signalling JSON, e.g. {"type":"kCard",...}) from one user to another. */
+    public static String deliverCustom(int from, int to, String json) {
+        com.tencent.imsdk.message.CustomElement element = new com.tencent.imsdk.message.CustomElement();
+        element.setData(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return deliver(String.valueOf(from), to, element);
+    }
+
+    private static String deliver(String from, int to, com.tencent.imsdk.message.MessageBaseElement element) {
         Message message = new Message();
         message.setMsgID(UUID.randomUUID().toString());
         message.setSender(from);

@@ -156,7 +156,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             1 -> if (m.isSelf) SELF_IMAGE else OTHER_IMAGE
             2 -> if (m.isSelf) SELF_SOUND else OTHER_SOUND
             4 -> if (m.isSelf) SELF_FILE else OTHER_FILE
-            8 -> if (m is CustomMessage && m.gift != null) {
+            8 -> if (m is CustomMessage && (m.gift != null || m.inst == CustomMessage.INST_REQUEST_GLFT || m.inst == CustomMessage.INST_CARD)) {
                 if (m.isSelf) SELF_CUSTOM else OTHER_CUSTOM
             } else NOTICE
             else -> NOTICE

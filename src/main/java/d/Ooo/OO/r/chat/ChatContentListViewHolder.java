@@ -241,11 +241,26 @@ public final class ChatContentListViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindGift(CustomMessage message) {
+        View label = findView(R.id.alb);
+        if (message.getInst() == CustomMessage.INST_REQUEST_GLFT && label instanceof TextView) {
+            // A gift asked for: the peer's request, until answered, opens the request dialog (the listener's onGiftDecline).
+            String name = app.chat.gift.GiftManager.getGiftName(message.getInst_gift_id());
+            ((TextView) label).setText(itemView.getContext().getString(message.isSelf() ? R.string.chat_gift_asked : R.string.my,
+                    itemView.getContext().getString(R.string.chat_gift_count, name, message.getInst_gift_sum())));
+            label.setOnClickListener(message.isSelf() || message.getAccept_gift_deal() || adapter.listener == null ? null
+                    : v -> adapter.listener.onGiftDecline(message));
+            return;
+        }
+        if (message.getInst() == CustomMessage.INST_CARD && label instanceof TextView) {
+            // A user's card: a tap opens that user's profile.
+            ((TextView) label).setText(itemView.getContext().getString(R.string.chat_card_user, message.getCardName(), message.getCardAge()));
+            label.setOnClickListener(new CardUserClickListener(adapter, message));
+            return;
+        }
         GiftBean gift = message.getGift();
         if (gift == null) {
             return;
         }
-        View label = findView(R.id.alb);
         if (label instanceof TextView) {
             ((TextView) label).setText(itemView.getContext().getString(R.string.chat_gift_count, gift.getGiftName(), gift.getSum()));
         }
