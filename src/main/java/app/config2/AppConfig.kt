@@ -9,10 +9,9 @@ object AppConfig {
     fun getBroadcastConfig(): BroadcastConfig = FeatureRegistry.getBroadcastConfig()
 
     /**
-     * Messages a user who has not verified may send in a chat before the verify bar shows: the
-     * chat-income config's "unverified_send_limit", 3 while it is unset.
+     * Messages a woman who has not verified may send a day before the verify bar shows: the same
+     * server-configured limit the sending counts against (AccountHelper's not_verify_female_msg_limit).
      */
     @JvmStatic
-    fun getUnverifiedSendLimit(): Int =
-        FeatureRegistry.getChatIncomeConfig().getValue("unverified_send_limit")?.toIntOrNull() ?: 3
+    fun getUnverifiedSendLimit(): Int = app.account.AccountHelper.getNotVerifyFemaleSendMsgLimit()
 }

@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
  * the user opens it: the server then records it read and its sender is told. A gift request and a
  * user's card arrive as custom messages: the request, tapped, shows the gift and its price and sends
  * it (one that costs more than the gems left opens the top-up); the card opens that user's profile.
+ * A woman who has not verified sends the day's messages the server allows, then the verify bar
+ * shows, and shows again when she opens the chat later that day; its button leads to verification.
  */
 @RunWith(AppTestRunner.class)
 public class SecretPhotoTest {
@@ -141,5 +143,33 @@ public class SecretPhotoTest {
         assertEquals(ivy, profile.getIntExtra("ANIM_ID_FROM_PUSH", 0));
         Activity shown = org.robolectric.Robolectric.buildActivity(com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity.class, profile).setup().visible().get();
         SignedIn.until(() -> Chats.shows(shown.getWindow().getDecorView(), "Ivy"));
+    }
+
+    @Test
+    public void anUnverifiedWomansMessagesOfTheDayEndAtTheVerifyBar() {
+        localserver.LocalBackend.get().state.configPairs.put("not_verify_female_msg_limit", "2");
+        int me = Chats.signedIn("Mia", 1);
+        int other = Chats.otherUser("Max", 0);
+        Chats.OtherDevice max = new Chats.OtherDevice(other);
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Max");
+        View bar = chat.findViewById(ViewIds.ll_not_verify);
+        assertFalse(bar.isShown());
+        send(chat, "Hi Max");
+        SignedIn.until(() -> max.received.size() == 1);
+        assertFalse("the bar showed before the day's messages were used", bar.isShown());
+        send(chat, "How are you?");
+        SignedIn.until(() -> max.received.size() == 2);
+        assertTrue(bar.isShown());
+        Chats.click(chat.findViewById(ViewIds.iv_close));
+
+        MeetNewSkinChaatActivity again = Chats.openChat(Chats.messagesTab(), "Max");
+        assertTrue(again.findViewById(ViewIds.ll_not_verify).isShown());
+        Chats.click(again.findViewById(ViewIds.tv_verify_account));
+        SignedIn.next(com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity.class);
+    }
+
+    private static void send(MeetNewSkinChaatActivity chat, String text) {
+        ((com.melvalia.xmeet.chat.ui.MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().setText(text);
+        Chats.click(chat.findViewById(ViewIds.iv_input_send));
     }
 }
