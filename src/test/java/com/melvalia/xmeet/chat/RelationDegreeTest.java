@@ -1,6 +1,8 @@
 package com.melvalia.xmeet.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * D6: the chat header shows the relation degree the server computes from the messages the two
  * users exchanged; the relation dialog shows it with the degrees that unlock free chat and love,
- * as the server sets them; more messages raise it the next time the chat opens.
+ * as the server sets them; more messages raise it the next time the chat opens. With the A/B
+ * entrance on (show_entrance of sid 937), a degree past the free-chat degree offers the man a free
+ * video call once for that user; a degree just at it does not.
  */
 @RunWith(AppTestRunner.class)
 public class RelationDegreeTest {
@@ -58,5 +62,41 @@ public class RelationDegreeTest {
         MeetNewSkinChaatActivity again = Chats.openChat(Chats.messagesTab(), "Marco");
         TextView header2 = again.findViewById(ViewIds.tv_relationship);
         SignedIn.until(() -> "0.50".contentEquals(header2.getText()));
+    }
+
+    @Test
+    public void aDegreePastTheFreeChatDegreeOffersAFreeCallOnce() {
+        ChatRoutes.messageFreeDegree = new BigDecimal("0.2");
+        ChatRoutes.showLoveDegree = new BigDecimal("2");
+        int me = Chats.signedIn("Tom", 0);
+        synchronized (localserver.LocalBackend.get().state) {
+            localserver.LocalBackend.get().state.abParameters.put("937", java.util.Map.of("show_entrance", "1"));
+        }
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent("action_to_get_abtest"));
+        SignedIn.until(app.config2.FeatureRegistry::isShow937Entrance);
+        int other = Chats.otherUser("Mia", 1);
+        Chats.deliver(other, me, "Hi Tom");
+        Chats.deliver(other, me, "Are you there?");
+        MeetNewSkinChaatActivity chat = Chats.openChat(Chats.messagesTab(), "Mia");
+        SignedIn.until(() -> "0.20".contentEquals(((TextView) chat.findViewById(ViewIds.tv_relationship)).getText()));
+        assertFalse("a degree at the free-chat degree offered the free call", freeCallOffered());
+        Chats.click(chat.findViewById(ViewIds.iv_close));
+
+        Chats.deliver(other, me, "Hello?");
+        MeetNewSkinChaatActivity again = Chats.openChat(Chats.messagesTab(), "Mia");
+        SignedIn.until(() -> "0.30".contentEquals(((TextView) again.findViewById(ViewIds.tv_relationship)).getText()));
+        SignedIn.until(RelationDegreeTest::freeCallOffered);
+        assertTrue(Chats.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your first video call with Mia is free."));
+        ShadowDialog.getLatestDialog().dismiss();
+        Chats.click(again.findViewById(ViewIds.iv_close));
+
+        MeetNewSkinChaatActivity third = Chats.openChat(Chats.messagesTab(), "Mia");
+        SignedIn.until(() -> "0.30".contentEquals(((TextView) third.findViewById(ViewIds.tv_relationship)).getText()));
+        assertFalse("the free call was offered twice", freeCallOffered());
+    }
+
+    private static boolean freeCallOffered() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown != null && shown.isShowing() && Chats.shows(shown.getWindow().getDecorView(), "Free video call");
     }
 }
