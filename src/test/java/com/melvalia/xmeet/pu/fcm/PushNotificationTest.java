@@ -17,7 +17,6 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 
-import app.home.listeners.ConversationListTest;
 import app.res2.ViewIds;
 
 import org.junit.Test;
