@@ -86,7 +86,7 @@ final class AppRoutes {
             case "/api/v1/user/query": queryUser(call); return true;
             case "/api/v1/user/third_auth": passwordAuth(call); return true;
             case "/api/v1/times":
-            case "/api/v1/times/free": call.sendJson(ok(times())); return true;
+            case "/api/v1/times/free": call.sendJson(ok(times(state.now()))); return true;
             case "/api/v1/validate/invite_code": validateInviteCode(call); return true;
             case "/api/v1/email/captcha": emailCaptcha(call); return true;
             case "/api/v1/email/operate": emailOperate(call); return true;
@@ -103,13 +103,13 @@ final class AppRoutes {
             case "/api/v1/user/saveConfig": saveUserConfig(call); return true;
             case "/api/v1/feedback": feedback(call, true); return true;
             case "/api/v1/feedback/anonymous": feedback(call, false); return true;
-            case "/api/v1/app/launch": state.countLaunch(); call.sendJson(ok(null)); return true;
             case "/open/api/v1/config/pair": configPairs(call); return true;
             case "/api/v4/product/versions": version(call); return true;
             case "/cfg": abConfig(call); return true;
             default:
-                if (path.startsWith(REGISTER_PATH)) {
-                    register(call, path.substring(REGISTER_PATH.length()));
+                // A phone registration names no type: the path ends at register.
+                if (path.startsWith(REGISTER_PATH) || (path + "/").equals(REGISTER_PATH)) {
+                    register(call, path.substring(Math.min(path.length(), REGISTER_PATH.length())));
                     return true;
                 }
                 if (path.startsWith(CONFIG_PAIR_PATH)) {
@@ -250,8 +250,8 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
-    private static JsonObject times() {
-        Date now = new Date();
+    private static JsonObject times(long millis) {
+        Date now = new Date(millis);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonObject data = new JsonObject();
         data.addProperty("timestamp", now.getTime());
@@ -401,7 +401,7 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
-    /** Type 0 puts target_id on the user's blacklist, 1 takes it off. */
+    /** Type 0 puts target_id on the user's blacklist (with the time of the block), 1 takes it off. */
     private void blackListAction(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -414,8 +414,9 @@ final class AppRoutes {
         }
         synchronized (state) {
             Set<Integer> blocked = state.blacklists.computeIfAbsent(user.userId, k -> new java.util.LinkedHashSet<>());
-            if (type == 0) blocked.add(target);
-            else blocked.remove(target);
+            Map<Integer, Long> times = state.blockTimes.computeIfAbsent(user.userId, k -> new java.util.HashMap<>());
+            if (type == 0 && blocked.add(target)) times.put(target, System.currentTimeMillis());
+            else if (type == 1 && blocked.remove(target)) times.remove(target);
         }
         call.sendJson(ok(null));
     }
@@ -434,7 +435,10 @@ final class AppRoutes {
                     state.blacklists.getOrDefault(user.userId, java.util.Collections.emptySet()));
             for (int i = from; i < Math.min(blocked.size(), from + size); i++) {
                 BackendState.User other = state.user(blocked.get(i));
-                if (other != null) content.add(DiscoverRoutes.showInfo(other));
+                if (other == null) continue;
+                JsonObject info = DiscoverRoutes.showInfo(other);
+                info.addProperty("black_time", state.blockTimes.getOrDefault(user.userId, Map.of()).getOrDefault(other.userId, 0L));
+                content.add(info);
             }
             next = from + size < blocked.size() ? from + size : -1;
         }
@@ -574,9 +578,29 @@ final class AppRoutes {
         }
     }
 
-    /** A batch of the statistics uploader (encrypted with the statistics key): counted, not read. */
+    /**
+     * A batch of the statistics uploader: the records' JSON list, DES-encrypted with the statistics
+     * key and Base64-encoded (StatisticUploader.encrypt). Its records are kept; a batch that can't
+     * be read, or holds no record, is refused.
+     */
     private void statistics(LocalBackend.Call call) throws IOException {
-        state.countStatisticBatch();
+        java.util.List<Map<String, Object>> records;
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(
+                    new javax.crypto.spec.DESKeySpec(KeyStore.StatisticConfig.statKey3.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            byte[] plain = cipher.doFinal(java.util.Base64.getMimeDecoder().decode(call.body.trim()));
+            records = new Gson().fromJson(new String(plain, java.nio.charset.StandardCharsets.UTF_8),
+                    new com.google.gson.reflect.TypeToken<java.util.List<Map<String, Object>>>() { }.getType());
+            if (records == null || records.isEmpty()) throw new com.google.gson.JsonParseException("no records");
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            JsonObject json = new JsonObject();
+            json.addProperty("sc", "fail");
+            json.addProperty("m", "unreadable batch: " + e);
+            call.send(400, "application/json; charset=utf-8", json.toString());
+            return;
+        }
+        state.countStatisticBatch(records);
         JsonObject json = new JsonObject();
         json.addProperty("sc", "success");
         json.addProperty("m", "");

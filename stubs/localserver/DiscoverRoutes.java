@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's discover-and-match
  * routes (d/Ooo/OO/api/FunmeApi, app/main/core/api/UserApi): recommended users, the swipe cards,
  * likes and passes with their matches, who liked me, direct friends and the call settings read
- * before a greeting. Users are BackendState's registered users, shown as MeetUserShoowInfo's
- * JSON; likes, passes and friends are kept in BackendState.
+ * before a greeting, the box's random users and the same-city suggestion. Users are
+ * BackendState's registered users, shown as MeetUserShoowInfo's JSON; likes, passes and friends
+ * are kept in BackendState.
  */
 package localserver;
 
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class DiscoverRoutes {
+public final class DiscoverRoutes {
 
     /** LikeMatchActioonRequest's types. */
     static final int LIKE = 1;
@@ -38,6 +39,7 @@ final class DiscoverRoutes {
             case "/api/v1/recommend/users":
             case "/api/v1/recommend/users2": recommendUsers(call); return true;
             case "/api/v1/recommend/platform_users": platformUsers(call); return true;
+            case "/api/v1/user/list_random_user": randomUsers(call); return true;
             case "/api/v1/match": matchCards(call); return true;
             case "/api/v1/match/action": matchAction(call); return true;
             case "/api/v1/match/like_me": likeMe(call); return true;
@@ -85,6 +87,15 @@ final class DiscoverRoutes {
         }
     }
 
+    /** The profile's birthday as epoch milliseconds at its UTC midnight, "0" when it has none. */
+    static String birthdayMillis(BackendState.User user) {
+        try {
+            return String.valueOf(LocalDate.parse(String.valueOf(user.profile.get("birthday")).trim()).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+        } catch (RuntimeException e) {
+            return "0";
+        }
+    }
+
     private static JsonArray facades(BackendState.User user) {
         Object stored = user.profile.get("facades");
         if (stored != null) {
@@ -120,6 +131,9 @@ final class DiscoverRoutes {
         info.addProperty("weight", 0);
         info.addProperty("super_like_me", false);
         info.addProperty("online", user.loggedIn);
+        info.addProperty("last_active_time", user.lastActiveAt);
+        Object videoCover = user.profile.get("video_cover");
+        info.addProperty("video_cover", videoCover == null ? "" : videoCover.toString());
         info.addProperty("authenticate_state", profileInt(user, "authenticate_state"));
         info.addProperty("subscription", profileInt(user, "subscription"));
         return info;
@@ -162,12 +176,73 @@ final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(candidates(user, sent, intOf(body, "size", 0))));
     }
 
+    /** The other users of the caller's city (the profile's "city"); all candidates while the caller names none. */
+    private static JsonArray sameCity(BackendState state, BackendState.User user, JsonArray candidates) {
+        Object city = user.profile.get("city");
+        if (city == null) return candidates;
+        JsonArray list = new JsonArray();
+        for (JsonElement candidate : candidates) {
+            BackendState.User other = state.user(candidate.getAsJsonObject().get("user_id").getAsInt());
+            if (other != null && city.equals(other.profile.get("city"))) list.add(candidate);
+        }
+        return list;
+    }
+
     private void platformUsers(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
         JsonObject data = new JsonObject();
-        data.add("users", candidates(user, null, 0));
+        data.add("users", sameCity(state, user, candidates(user, null, 0)));
         data.addProperty("has_next", false);
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    /**
+     * The push (event 123) the backend sends a user about the first user of the same city it
+     * suggests (as platform_users), or null when there is none; its data as Firebase hands it over.
+     */
+    public static Map<String, String> sameCityPush(BackendState state, int userId) {
+        BackendState.User user = state.user(userId);
+        if (user == null || user.profile.get("city") == null) return null;
+        JsonArray suggested = sameCity(state, user, new DiscoverRoutes(state).candidates(user, null, 0));
+        if (suggested.size() == 0) return null;
+        JsonObject other = suggested.get(0).getAsJsonObject();
+        Map<String, String> data = new java.util.LinkedHashMap<>();
+        data.put("event", "123");
+        data.put("user_id", other.get("user_id").getAsString());
+        data.put("nick_name", other.get("nick_name").getAsString());
+        data.put("gender", other.get("gender").getAsString());
+        data.put("avatar", other.get("avatar").getAsString());
+        data.put("isFriend", state.isFriend(userId, other.get("user_id").getAsInt()) ? "1" : "0");
+        data.put("msg", other.get("nick_name").getAsString() + " is in " + user.profile.get("city") + " too");
+        return data;
+    }
+
+    /**
+     * FunBoxUserRRequest: up to size other users of the gender asked for (LikeBoxUseerInfo's
+     * JSON); type 2 (the New box) the newest first, else in registration order.
+     */
+    private void randomUsers(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        int gender = intOf(body, "gender", -1);
+        int size = intOf(body, "size", 30);
+        List<BackendState.User> users = state.users();
+        if (intOf(body, "type", 0) == 2) java.util.Collections.reverse(users);
+        JsonArray list = new JsonArray();
+        for (BackendState.User other : users) {
+            if (other.userId == user.userId || (gender != -1 && profileInt(other, "gender") != gender)) continue;
+            if (list.size() >= size) break;
+            JsonObject info = new JsonObject();
+            info.addProperty("user_id", other.userId);
+            Object avatar = other.profile.get("avatar");
+            info.addProperty("avatar", avatar == null ? "" : avatar.toString());
+            info.addProperty("register_date", other.registeredAt);
+            list.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_list", list);
         call.sendJson(AppRoutes.ok(data));
     }
 
@@ -249,16 +324,24 @@ final class DiscoverRoutes {
         }
         if (user != me && on(call.json(), "inform_the_other")) state.visit(me.userId, user.userId);
         JsonObject info = showInfo(user);
-        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction"}) {
+        for (String name : new String[]{"height", "weight"}) info.addProperty(name, profileInt(user, name));
+        // The app keeps a birthday as epoch milliseconds (a decimal string); the profile holds it as yyyy-MM-dd.
+        info.addProperty("birthday", birthdayMillis(user));
+        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }
         info.addProperty("invite_code", user.inviteCode);
+        info.addProperty("identity_code", String.valueOf(user.userId));
+        info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0);
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
+        // The user's country, and the country the user's own request comes from (its device's).
+        info.addProperty("country", String.valueOf(user.profile.getOrDefault("country", "")));
+        if (user == me) info.addProperty("ip_country", call.json().has("device") ? call.json().getAsJsonObject("device").get("country").getAsString() : "");
         call.sendJson(AppRoutes.ok(info));
     }
 
-    /** A page of who visited the caller's profile, newest first (cursor: the index to start at; size). */
+    /** A page of who visited the caller's profile, newest first (cursor: the index to start at, 0 or none the first page; size). */
     private void accessRecords(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -279,7 +362,8 @@ final class DiscoverRoutes {
             list.add(record);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("cursor", Math.min(visitors.size(), from + size));
+        // The cursor of the next page; 0 marks the last one.
+        data.addProperty("cursor", from + size < visitors.size() ? from + size : 0);
         data.add("list", list);
         call.sendJson(AppRoutes.ok(data));
     }
@@ -313,7 +397,9 @@ final class DiscoverRoutes {
         data.addProperty("video_call_open", profileInt(target, "video_call_open") == 1);
         data.add("voice_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, false)));
         data.add("video_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, true)));
-        data.addProperty("video_cover_status", 0);
+        Object cover = target.profile.get("video_cover");
+        data.addProperty("video_cover", cover == null ? "" : cover.toString());
+        data.addProperty("video_cover_status", cover == null || cover.toString().isEmpty() ? 0 : 1);
         data.addProperty("same_sex_chat", !"0".equals(String.valueOf(target.profile.getOrDefault("same_sex_chat", 1))));
         data.addProperty("today_mood", String.valueOf(target.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         call.sendJson(AppRoutes.ok(data));

@@ -130,6 +130,13 @@ public final class LocalBackend {
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
                 new CallRoutes(state)::handle,
+                new ChatRoutes(state)::handle,
+                new GiftRoutes(state)::handle,
+                new ShellRoutes(state)::handle,
+                new PayRoutes(state)::handle,
+                new ProfileRoutes(state)::handle,
+                new SettingsRoutes(state)::handle,
+                new EarningsRoutes(state)::handle,
                 new MomentRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
@@ -214,7 +221,7 @@ public final class LocalBackend {
             }
         }
 
-        /** The signed-in user the call's token and user_id name, or null (a not-logged-in error is then sent). */
+        /** The signed-in user the call's token and user_id name, now last active, or null (a not-logged-in error is then sent). */
         BackendState.User sessionUser(BackendState state) throws IOException {
             BackendState.Account account = state.account(query.get("token"));
             BackendState.User user = state.user(intQuery("user_id"));
@@ -222,6 +229,7 @@ public final class LocalBackend {
                 sendJson(AppRoutes.error(AppRoutes.NOT_LOGGED_IN, "not logged in"));
                 return null;
             }
+            user.lastActiveAt = System.currentTimeMillis();
             return user;
         }
 
@@ -265,7 +273,7 @@ public final class LocalBackend {
             exchange.getResponseHeaders().set("Content-Type", type);
             SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             date.setTimeZone(TimeZone.getTimeZone("GMT"));
-            exchange.getResponseHeaders().set("Date", date.format(new Date()));
+            exchange.getResponseHeaders().set("Date", date.format(new Date(running == null ? System.currentTimeMillis() : running.state.now())));
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

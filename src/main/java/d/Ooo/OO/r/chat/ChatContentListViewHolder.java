@@ -1,5 +1,6 @@
 package d.Ooo.OO.r.chat;
 
+import android.text.method.LinkMovementMethod;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.melvalia.xmeet.im.custom.GiftBean;
 import java.io.File;
 
 import app.data.db.MessageTranslate;
+import app.image.RichTextRenderer;
 import app.friend.UserProfile;
 import app.image.ImageLoader;
 
@@ -104,7 +106,15 @@ public final class ChatContentListViewHolder extends RecyclerView.ViewHolder {
         }
         TextView text = (TextView) view;
         text.setVisibility(View.VISIBLE);
-        text.setText(message.getText() != null ? message.getText() : "");
+        String body = message.getText() != null ? message.getText() : "";
+        if ("assistant_prod".equals(message.getSender())) {
+            // The assistant's texts carry links (<text="...",app="...">) to the app's screens.
+            text.setText("");
+            RichTextRenderer.INSTANCE.appendMarkup(body, text, 0L, null);
+            text.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            text.setText(body);
+        }
         if (message.isSelf()) {
             return;
         }
@@ -231,11 +241,26 @@ public final class ChatContentListViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindGift(CustomMessage message) {
+        View label = findView(R.id.alb);
+        if (message.getInst() == CustomMessage.INST_REQUEST_GLFT && label instanceof TextView) {
+            // A gift asked for: the peer's request, until answered, opens the request dialog (the listener's onGiftDecline).
+            String name = app.chat.gift.GiftManager.getGiftName(message.getInst_gift_id());
+            ((TextView) label).setText(itemView.getContext().getString(message.isSelf() ? R.string.chat_gift_asked : R.string.my,
+                    itemView.getContext().getString(R.string.chat_gift_count, name, message.getInst_gift_sum())));
+            label.setOnClickListener(message.isSelf() || message.getAccept_gift_deal() || adapter.listener == null ? null
+                    : v -> adapter.listener.onGiftDecline(message));
+            return;
+        }
+        if (message.getInst() == CustomMessage.INST_CARD && label instanceof TextView) {
+            // A user's card: a tap opens that user's profile.
+            ((TextView) label).setText(itemView.getContext().getString(R.string.chat_card_user, message.getCardName(), message.getCardAge()));
+            label.setOnClickListener(new CardUserClickListener(adapter, message));
+            return;
+        }
         GiftBean gift = message.getGift();
         if (gift == null) {
             return;
         }
-        View label = findView(R.id.alb);
         if (label instanceof TextView) {
             ((TextView) label).setText(itemView.getContext().getString(R.string.chat_gift_count, gift.getGiftName(), gift.getSum()));
         }
