@@ -3,10 +3,10 @@
  * (d/Ooo/OO/api/FunmeApi, app/core/feature/api/AppApi): the square feed (/moments/plaza: hot,
  * nearby and latest), one user's moments, a moment's detail, publishing and deleting, likes,
  * comments and replies with their likes, the topics and their feeds, the official accounts' posts
- * and comments, and each user's moment notifications (likes, comments and replies by others) with
- * their unread count. Everything is kept here, in memory, from what users post; the users are
- * BackendState's. Topics are set up by the operators (addTopic), official posts by the official
- * accounts (postOfficial).
+ * and comments, each user's moment notifications (likes, comments and replies by others) with
+ * their unread count, and until when a user is barred from posting. Everything is kept here, in
+ * memory, from what users post; the users are BackendState's. Topics are set up by the operators
+ * (addTopic), official posts by the official accounts (postOfficial).
  */
 package localserver;
 
@@ -127,6 +127,8 @@ public final class MomentRoutes {
     public static final List<Comment> comments = new ArrayList<>();
     public static final List<Topic> topics = new ArrayList<>();
     public static final List<Notify> notifications = new ArrayList<>();
+    /** Until when (milliseconds) the operators barred a user from posting moments, by user id. */
+    public static final java.util.Map<Integer, Long> barredUntil = new java.util.concurrent.ConcurrentHashMap<>();
     private static long lastId;
     /** When the topic list last changed (the app's topic dot compares it with its last visit). */
     private static long topicsUpdated;
@@ -164,6 +166,7 @@ public final class MomentRoutes {
             case "/api/v1/topics/moments": topicMoments(call); return true;
             case "/api/v1/moment_notify": notifyList(call); return true;
             case "/api/v1/moment_notify/unread": unread(call); return true;
+            case "/api/v1/violation/punishment_info": punishment(call); return true;
             default: return false;
         }
     }
@@ -473,6 +476,10 @@ public final class MomentRoutes {
                 }
             }
         }
+        if (barredUntil.getOrDefault(user.userId, 0L) > System.currentTimeMillis()) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "barred from posting"));
+            return;
+        }
         if (content.trim().isEmpty() && images.isEmpty() && video.isEmpty()) {
             call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "an empty moment"));
             return;
@@ -737,6 +744,15 @@ public final class MomentRoutes {
     private static synchronized Moment findMoment(long id) {
         for (Moment moment : moments) if (moment.id == id) return moment;
         return null;
+    }
+
+    /** FunPunishmentInnfoResponse: until when the user may not post moments (0: not barred). */
+    private void punishment(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonObject data = new JsonObject();
+        data.addProperty("baned_publish_moment_end_time", barredUntil.getOrDefault(user.userId, 0L));
+        call.sendJson(AppRoutes.ok(data));
     }
 
     /** The count of the user's unread notifications. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.TextureView;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.player.FunMeExoPlay;
+import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
+
+import app.moment.send.widget.ConfirmDialog;
+import app.moment.send.widget.MediaPickDialog;
 
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.image.OssUploader;
@@ -47,6 +53,7 @@ import localserver.MomentRoutes;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -158,6 +165,34 @@ public final class Moments {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user taps the Square tab's post button: after the app's check with the server, the
+     * one-time tip is confirmed, "Photos" is chosen in the media dialog, and the editor opens.
+     */
+    public static MeetNewSkinSendMoomentActivity newPost(MeetMainActtivity main) {
+        tap(main.findViewById(ViewIds.iv_square_send));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing()
+                || ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
+        if (ShadowDialog.getLatestDialog() instanceof ConfirmDialog) {
+            tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok));
+        }
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_pic));
+        Intent opened = SignedIn.next(MeetNewSkinSendMoomentActivity.class);
+        return Robolectric.buildActivity(MeetNewSkinSendMoomentActivity.class, opened).setup().visible().get();
+    }
+
+    /** The gallery the editor opened answers with these files picked. */
+    public static void pickPhotos(Activity editor, File... files) {
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        picked.setClipData(clip);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
