@@ -225,11 +225,13 @@ public final class PhotoPicker {
                 // throws.
                 fileDirectory.mkdirs();
 
-                // The file is named by the current time in milliseconds.
-                String fileName = fileName1 + File.separator + System.currentTimeMillis();
+                // The file is named by the current time in milliseconds; a name that a copy made in
+                // the same millisecond took moves on to the next free one.
+                long stamp = System.currentTimeMillis();
+                String fileName = fileName1 + File.separator + stamp;
 
                 File cacheFile = new File(fileName);
-                cacheFile.createNewFile();
+                while (!cacheFile.createNewFile()) cacheFile = new File(fileName1 + File.separator + ++stamp);
 
                 FileOutputStream fos;
                 java.io.FileDescriptor fd = pfd.getFileDescriptor();
