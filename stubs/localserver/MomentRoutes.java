@@ -678,7 +678,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** MeetTopicsMomenntsRequest: a topic's moments, type 1 by likes, else newest first; pages from 0. */
+    /** MeetTopicsMomenntsRequest: a topic's moments, type 1 by likes, else newest first; pages from 1 (the app asks for page 1 first). */
     private void topicMoments(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -690,9 +690,9 @@ public final class MomentRoutes {
             if (intOf(body, "type", 0) == 1) list.sort(Comparator.comparingInt((Moment m) -> -m.likes.size()));
         }
         int size = Math.max(1, intOf(body, "size", 20));
-        int page = Math.max(0, intOf(body, "page", 0));
-        JsonObject data = page(list, (long) page * size, size, user.userId);
-        data.addProperty("has_next", (page + 1) * size < list.size());
+        int page = Math.max(1, intOf(body, "page", 1));
+        JsonObject data = page(list, (long) (page - 1) * size, size, user.userId);
+        data.addProperty("has_next", page * size < list.size());
         call.sendJson(AppRoutes.ok(data));
     }
 

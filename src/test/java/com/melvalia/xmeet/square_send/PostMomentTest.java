@@ -69,7 +69,7 @@ public class PostMomentTest {
         File blue = Moments.photo("blue.jpg", 0x0044CC, 30, 40);
 
         MeetMainActtivity main = Moments.squareTab();
-        MeetNewSkinSendMoomentActivity editor = Moments.newPost(main);
+        MeetNewSkinSendMoomentActivity editor = Moments.newPost(main.findViewById(ViewIds.iv_square_send));
         Moments.pickPhotos(editor, red, blue);
         EditText text = ((MeetChatEditView) editor.findViewById(ViewIds.et_context_input)).editText;
         text.setText("Mountains and a lake");
@@ -96,7 +96,7 @@ public class PostMomentTest {
         int me = SignedIn.user("Liam", 0);
         File green = Moments.photo("green.jpg", 0x22AA44, 40, 40);
         MeetMainActtivity main = Moments.squareTab();
-        MeetNewSkinSendMoomentActivity editor = Moments.newPost(main);
+        MeetNewSkinSendMoomentActivity editor = Moments.newPost(main.findViewById(ViewIds.iv_square_send));
         Moments.pickPhotos(editor, green);
         ((MeetChatEditView) editor.findViewById(ViewIds.et_context_input)).editText.setText("Add me on whatsapp");
         Moments.tap(editor.findViewById(ViewIds.tv_post));

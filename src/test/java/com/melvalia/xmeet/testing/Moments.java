@@ -169,11 +169,12 @@ public final class Moments {
     }
 
     /**
-     * The user taps the Square tab's post button: after the app's check with the server, the
-     * one-time tip is confirmed, "Photos" is chosen in the media dialog, and the editor opens.
+     * The user taps a post button (the Square tab's, a topic page's): after the app's check with
+     * the server, the one-time tip is confirmed, "Photos" is chosen in the media dialog, and the
+     * editor opens.
      */
-    public static MeetNewSkinSendMoomentActivity newPost(MeetMainActtivity main) {
-        tap(main.findViewById(ViewIds.iv_square_send));
+    public static MeetNewSkinSendMoomentActivity newPost(View postButton) {
+        tap(postButton);
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing()
                 || ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
         if (ShadowDialog.getLatestDialog() instanceof ConfirmDialog) {
