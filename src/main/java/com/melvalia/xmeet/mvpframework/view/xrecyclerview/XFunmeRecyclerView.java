@@ -222,8 +222,14 @@ public class XFunmeRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * The refresh and load-more end; the empty view shows only while the list holds nothing (the
+     * notifications page calls this after every page it gets).
+     */
     public void showEmptyView() {
-        showEmpty();
+        refreshComplete();
+        loadMoreComplete();
+        updateEmptyView();
     }
 
     public void hideEmptyView() {
