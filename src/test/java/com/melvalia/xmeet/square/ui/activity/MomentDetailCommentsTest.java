@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Moments;
 import com.melvalia.xmeet.testing.SignedIn;
 
@@ -20,6 +22,7 @@ import app.res2.ViewIds;
 
 import java.util.List;
 
+import localserver.ChatRoutes;
 import localserver.MomentRoutes;
 
 import org.junit.Test;
@@ -58,7 +61,16 @@ public class MomentDetailCommentsTest {
         SignedIn.until(() -> Moments.card(list, "Un domingo en el lago con mis amigos").findViewById(R.id.ag1).isShown());
         Moments.tap(detail.findViewById(ViewIds.iv_right_icon));
         assertTrue(Moments.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Report post"));
-        ShadowDialog.getLatestDialog().dismiss();
+        // Reported with a reason on the report screen (D8), the moment reaches the server's reports.
+        SignedIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report post");
+        MeetNewSkinRepoortActivity report = Robolectric.buildActivity(MeetNewSkinRepoortActivity.class,
+                SignedIn.next(MeetNewSkinRepoortActivity.class)).create().start().postCreate(null).resume().get();
+        Chats.tap(report.findViewById(ViewIds.rv_type), "Deception");
+        Chats.tap(report.findViewById(ViewIds.rv_reason), "Scam");
+        report.findViewById(ViewIds.tv_send).performClick();
+        SignedIn.until(() -> !ChatRoutes.reports.isEmpty());
+        assertEquals(lena, ChatRoutes.reports.get(0).get("target_user_id").getAsInt());
+        assertEquals(lenas, ChatRoutes.reports.get(0).get("target_id").getAsLong());
 
         EditText input = ((MeetChatEditView) detail.findViewById(ViewIds.et_input)).editText;
         View send = detail.findViewById(ViewIds.iv_input_send);
