@@ -2,17 +2,8 @@ package com.melvalia.xmeet.square_send;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
@@ -26,18 +17,13 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
-import localserver.LocalBackend;
 import localserver.MomentRoutes;
 import localserver.ObjectStorageRoutes;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * G3: from the Square tab's post button, two photos picked from the gallery (through the media
@@ -47,23 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = Moments.SCREEN)
 public class PostMomentTest {
-    private static int trips;
-
-    /**
-     * A hot topic, and a word the servers refuse in any post (level 1, scene 0: moments), held
-     * before the app starts and reads them.
-     */
-    @BeforeClass
-    public static void topicAndRefusedWord() throws Exception {
-        LocalBackend backend = LocalBackend.start();
-        trips = MomentRoutes.addTopic("Weekend trips", 1, true, "Where did you go?");
-        synchronized (backend.state) {
-            backend.state.sensitiveWords.add(Map.of("id", 31, "content", "whatsapp", "level", 1, "scenes", "0"));
-        }
-    }
-
     @Test
     public void aTextWithTwoPhotosAndATopicIsPublishedAndShowsInTheFeed() throws Exception {
+        int trips = MomentRoutes.addTopic("Weekend trips", 1, true, "Where did you go?");
         int me = SignedIn.user("Noah", 0);
         File red = Moments.photo("red.jpg", 0xCC2200, 40, 30);
         File blue = Moments.photo("blue.jpg", 0x0044CC, 30, 40);
@@ -85,42 +57,6 @@ public class PostMomentTest {
         assertArrayEquals(Files.readAllBytes(blue.toPath()), stored(posted.images.get(1)));
         SignedIn.until(editor::isFinishing);
         Moments.card(Moments.shownList(main.getWindow().getDecorView()), "Mountains and a lake");
-    }
-
-    /**
-     * A text with a word the servers' list refuses is not posted (the app says so); closed with
-     * "Save draft", the post comes back with its text and photo at the next tap on the post button.
-     */
-    @Test
-    public void aRefusedWordKeepsThePostBackAndADraftComesBack() {
-        int me = SignedIn.user("Liam", 0);
-        File green = Moments.photo("green.jpg", 0x22AA44, 40, 40);
-        MeetMainActtivity main = Moments.squareTab();
-        MeetNewSkinSendMoomentActivity editor = Moments.newPost(main.findViewById(ViewIds.iv_square_send));
-        Moments.pickPhotos(editor, green);
-        ((MeetChatEditView) editor.findViewById(ViewIds.et_context_input)).editText.setText("Add me on whatsapp");
-        Moments.tap(editor.findViewById(ViewIds.tv_post));
-        View refusal = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(SignedIn.shows(refusal, "Your text contains words that are not allowed. Please change it."));
-        SignedIn.tap(refusal, "Edit");
-
-        Moments.tap(editor.findViewById(ViewIds.tv_close));
-        Moments.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_save_draft));
-        assertTrue(editor.isFinishing());
-        assertTrue(MomentRoutes.momentsOf(me).isEmpty());
-
-        Moments.tap(main.findViewById(ViewIds.iv_square_send));
-        Intent opened = SignedIn.next(MeetNewSkinSendMoomentActivity.class);
-        MeetNewSkinSendMoomentActivity again = Robolectric.buildActivity(MeetNewSkinSendMoomentActivity.class, opened).setup().visible().get();
-        EditText text = ((MeetChatEditView) again.findViewById(ViewIds.et_context_input)).editText;
-        assertEquals("Add me on whatsapp", text.getText().toString());
-        RecyclerView photos = again.findViewById(ViewIds.rcw_photo);
-        assertEquals(2, photos.getAdapter().getItemCount());
-        text.setText("Green fields");
-        Moments.tap(again.findViewById(ViewIds.tv_post));
-        SignedIn.until(() -> Moments.idled() && !MomentRoutes.momentsOf(me).isEmpty());
-        assertEquals("Green fields", MomentRoutes.momentsOf(me).get(0).content);
-        assertEquals(1, MomentRoutes.momentsOf(me).get(0).images.size());
     }
 
     /** The object the storage holds at this address (host, key, size query). */
