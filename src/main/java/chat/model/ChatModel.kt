@@ -444,7 +444,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
             api.getFriendRelation(friendRequest, userId).launchApi(
                 this,
                 success = {
-                    presenter.getChatInfo(0, data = info)
+                    RelationResultHandler(this, info, id).invoke(it)
                 },
                 networkErrorCBList = { i, s ->
                     presenter.updateHeat(BigDecimal(0))

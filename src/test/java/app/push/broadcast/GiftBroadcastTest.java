@@ -20,6 +20,7 @@ import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.pu.fcm.FCMPushService;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.friend.UserProfile;
@@ -35,13 +36,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * F2: a gift dear enough is broadcast through the server, whose push shows it as a banner over the
  * main screen; tapping the sender's name opens the sender's profile; away from the main screen a
- * broadcast waits in CommonDatabase's giftBroadcastDao until the main screen shows again; one
- * pushed more than a day late is dropped.
+ * broadcast waits in CommonDatabase's giftBroadcastDao until the main screen shows again, and
+ * the next start of the app restores it from there; one pushed more than a day late is dropped.
  */
 @RunWith(AppTestRunner.class)
 public class GiftBroadcastTest {
@@ -55,7 +57,8 @@ public class GiftBroadcastTest {
         MeetMainActtivity main = screen.get();
         int me = UserProfile.Companion.getInstance().getUserId6();
         int other = com.melvalia.xmeet.chat.ChatTextTest.otherUser("Marco");
-        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
+        Chats.deliver(other, me, "Hi!");
+        MeetNewSkinChaatActivity chat = Chats.openChat(Chats.messagesTab(main), "Marco");
 
         // A rose (2 gems) is below the broadcast's minimum; a crown (40) is broadcast.
         SendGiftTest.send(chat, "Rose", "1");
@@ -104,6 +107,22 @@ public class GiftBroadcastTest {
         screen.resume();
         SignedIn.until(() -> banners.getChildCount() > 0);
         assertTrue(text.getText().toString(), text.getText().toString().contains("Marco Rose x1"));
+        SignedIn.until(() -> CommonDatabase.instance.giftBroadcastDao().getAll().isEmpty());
+
+        // Away again, a broadcast is kept; the app is closed (its queues go with the process) and
+        // started anew: the start restores the kept broadcast and the new main screen shows it.
+        screen.pause();
+        sent.put("gift_id", 502);
+        service.onMessageReceived(push(sent));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, CommonDatabase.instance.giftBroadcastDao().getAll().size());
+        screen.stop().destroy();
+        BroadcastManager.normalGiftQueue.clear();
+        RuntimeEnvironment.getApplication().onCreate();
+        ViewGroup restored = Launch.main(Launch.fromIcon()).get().findViewById(ViewIds.layout_anim_vg);
+        SignedIn.until(() -> restored.getChildCount() > 0);
+        TextView shown = restored.findViewById(com.funme.lite.R.id.aja);
+        assertTrue(shown.getText().toString(), shown.getText().toString().contains("Marco Crown x1"));
         SignedIn.until(() -> CommonDatabase.instance.giftBroadcastDao().getAll().isEmpty());
     }
 

@@ -96,7 +96,11 @@ public final class Chats {
 
     /** The main screen on its Messages tab, once the conversation list shows a row. */
     public static MeetMainActtivity messagesTab() {
-        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        return messagesTab(Robolectric.buildActivity(MeetMainActtivity.class).setup().get());
+    }
+
+    /** The main screen the user is on, turned to its Messages tab once the conversation list shows a row. */
+    public static MeetMainActtivity messagesTab(MeetMainActtivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = main.findViewById(ViewIds.tab_layout);
         tabs.getTabAt(MeetMainActtivity.messageTabIndex).view.performClick();
