@@ -82,6 +82,7 @@ public class ChatContentSafetyTest {
         input(chat).getEditText().setText("");
         send(chat, "My telegram is @marco_92");
         send(chat, "Give me your bank card number");
+        SignedIn.until(() -> received.size() == 2);
         send(chat, "See you tomorrow");
         SignedIn.until(() -> received.size() == 3 && triggers().size() == 3);
         assertEquals(List.of("My telegram is @marco_92", "Give me your bank card number", "See you tomorrow"), texts(received));
