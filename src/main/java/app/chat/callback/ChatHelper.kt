@@ -399,12 +399,15 @@ fun <T> subscribeApi(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, 
 fun <T> subscribeDefault(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
+fun <T> subscribeRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    runRequest(call, view, view, showLoading, onSuccess, onFailure)
+
 /**
  * The translate bar's form: [onSuccess] gets the whole response, its error code too (translate
  * answers a Single around the wrapper); [onFailure] gets transport errors.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> subscribeRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?): Disposable? {
+fun <T> subscribeRequest(call: Single<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?): Disposable? {
     if (call == null) return null
     val success = onSuccess as? Function1<Any?, Any?>
     val failure = onFailure as? Function2<Int, String, Any?>

@@ -145,7 +145,7 @@ class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(c
                             fTV.translateLanguageCode,
                             FunmeBaseRequest().device.device_id
                         )
-                    ).toObservable(),
+                    ),
                     null,
                     false,
                     TranslateSuccessCallback(fTV),
