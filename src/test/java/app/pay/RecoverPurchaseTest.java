@@ -1,10 +1,16 @@
 package app.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.widget.TextView;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.vending.billing.PlayBillingService;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
@@ -22,20 +28,26 @@ import localserver.BackendState;
 import localserver.LocalBackend;
 import localserver.PayRoutes;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * I5: a paid purchase whose verification did not go through (the server refused that call) is
  * kept in the purchases table; restoring purchases in the settings verifies it, the gems arrive,
- * and restoring again credits nothing more.
+ * and restoring again credits nothing more. A paid purchase whose result never reached the app (the
+ * Play Store's process ended while its purchase screen was open) is still owned: when the app's
+ * billing connects again (as at a start, here after the Play Store's service came back) it finds,
+ * verifies and consumes it, and the gems arrive once.
  */
 @RunWith(AppTestRunner.class)
 public class RecoverPurchaseTest {
     @Test
-    public void aPurchaseWhoseVerificationFailedIsVerifiedOnRestoreAndCreditedOnce() throws InterruptedException {
+    public void aRefusedVerificationAndALostPurchaseAreVerifiedLaterAndCreditedOnce() throws InterruptedException {
         int me = SignedIn.user("Otto", 0);
         BackendState state = LocalBackend.get().state;
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
@@ -71,5 +83,18 @@ public class RecoverPurchaseTest {
         SignedIn.until(() -> settings.getString(R.string.agd).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(359.0, state.balance(me, "diamond"), 0);
         assertEquals(1, state.flowsOf(me).size());
+
+        PlayStore.pay();
+        SignedIn.tap(gems.findViewById(R.id.recycler_view), "$9.99");
+        SignedIn.next(ProxyBillingActivity.class);
+        ComponentName playStore = new ComponentName(PlayBillingService.PACKAGE, PlayBillingService.class.getName());
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            connection.onServiceDisconnected(playStore);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the app reconnects after five seconds
+        SignedIn.until(() -> "718".contentEquals(((TextView) gems.findViewById(R.id.tv_my_gems)).getText()));
+        assertEquals(718.0, state.balance(me, "diamond"), 0);
+        assertEquals(2, state.flowsOf(me).size());
+        assertTrue(PlayBillingService.get().purchases().stream().allMatch(purchase -> purchase.consumed));
     }
 }
