@@ -327,10 +327,12 @@ public final class DiscoverRoutes {
         for (String name : new String[]{"height", "weight"}) info.addProperty(name, profileInt(user, name));
         // The app keeps a birthday as epoch milliseconds (a decimal string); the profile holds it as yyyy-MM-dd.
         info.addProperty("birthday", birthdayMillis(user));
-        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character"}) {
+        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character", "avatar_pendant", "card_frame_dress", "car_dress"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }
+        info.add("gifts_received", ProfileRoutes.giftsReceived(state, user.userId));
+        info.addProperty("show_age", user.profile.containsKey("show_age") ? profileInt(user, "show_age") : 1);
         info.addProperty("invite_code", user.inviteCode);
         info.addProperty("identity_code", String.valueOf(user.userId));
         info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0);

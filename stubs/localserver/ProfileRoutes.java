@@ -6,7 +6,8 @@
  * /user/save_mood keeps today's mood; /user/image_scan judges an uploaded photo and
  * /user/live_authenticate a selfie, each by reading the object the storage stand-in
  * (ObjectStorageRoutes) holds under the key or address sent: an object that decodes as an image
- * passes, any other is refused.
+ * passes, any other is refused. /user/profile (DiscoverRoutes) lists the gifts a user was given
+ * from giftsReceived.
  */
 package localserver;
 
@@ -112,6 +113,27 @@ final class ProfileRoutes {
             user.profile.put("facades", facades.toString());
         }
         call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** The gifts given to the user (GiftRoutes' records), one MeetGifttDto a gift with the number given. */
+    static JsonArray giftsReceived(BackendState state, int userId) {
+        GiftState gifts = GiftRoutes.stateOf(state);
+        java.util.Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();
+        JsonArray list = new JsonArray();
+        synchronized (gifts) {
+            for (java.util.Map<String, Object> record : gifts.records.values()) {
+                if (record.get("to").equals(userId)) counts.merge((Integer) record.get("gift_id"), (Integer) record.get("num"), Integer::sum);
+            }
+            for (java.util.Map.Entry<Integer, Integer> count : counts.entrySet()) {
+                java.util.Map<String, Object> gift = gifts.gifts.get(count.getKey());
+                JsonObject dto = new JsonObject();
+                dto.addProperty("gift_image", String.valueOf(gift.get("preview_image")));
+                dto.addProperty("gift_name", String.valueOf(gift.get("name")));
+                dto.addProperty("gift_amount", count.getValue());
+                list.add(dto);
+            }
+        }
+        return list;
     }
 
     /** Today's mood, as /user/profile and /user/call_config then report it. */

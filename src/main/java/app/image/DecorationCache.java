@@ -4,7 +4,11 @@ import android.content.SharedPreferences;
 
 import com.melvalia.xmeet.bean.LikeDressSStore;
 
+import app.chat.callback.ChatHelperKt;
+import app.friend.UserSession;
 import app.util.ViewExtKt;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
+import d.Ooo.OO.api.FunmeApi;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -19,6 +23,12 @@ public final class DecorationCache {
     public static long lastUpdateTime;
 
     public static HashMap<String, LikeDressSStore> decorationMap = new HashMap<>();
+
+    /** Asks the server for every decoration (/dress/dress_config); DecorationConfigHandler keeps them here and in the preferences. */
+    public static void update() {
+        FunmeApi service = (FunmeApi) service$delegate.getValue();
+        ChatHelperKt.request(service.getDressConfig(new FunmeBaseRequest(), UserSession.Companion.getInstance().getUserId()), null, null, false, DecorationConfigHandler.INSTANCE, null);
+    }
 
     static {
         ViewExtKt.logInfo(DecorationCache.INSTANCE, "开始获取装扮缓存");

@@ -12,6 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.bean.LikeDataaExtKt;
 import com.melvalia.xmeet.chat.ChatTextTest;
+import com.melvalia.xmeet.edit.ui.picker.NumberPicker;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
@@ -33,9 +37,13 @@ import com.yalantis.ucrop.UCropActivity;
 import com.youth.banner.Banner;
 
 import app.home.listeners.BrowseRecommendedUsersTest;
+import app.meet.edit.listeners.RangeSelectDialog;
 import app.res2.ViewIds;
 
 import java.io.File;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.List;
 
 import localserver.BackendState;
@@ -60,21 +68,9 @@ public class EditMyProfileTest {
     public void editedProfileIsSavedAndShown() throws Exception {
         int me = ChatTextTest.startedAndSignedIn("Tom");
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
-        tabs.getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Pace.tap(main.findViewById(R.id.iv_edit));
-        LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
-
-        Application app = RuntimeEnvironment.getApplication();
+        LikeEditProfilleActivity edit = editScreen(main);
         int[] colours = {0xCC2200, 0x0044CC, 0x22AA44};
-        for (int slot = 0; slot < 3; slot++) {
-            File photo = Uploads.photo(new File(app.getExternalFilesDir(null), "p" + slot + ".png"), 90, 160, colours[slot]);
-            pick(edit, slot, photo);
-            crop(edit);
-            int filled = slot;
-            SignedIn.until(() -> edit.getPhotoAdapter().getItem(filled).toString().startsWith("user-"));
-        }
+        for (int slot = 0; slot < 3; slot++) addPhoto(edit, slot, colours[slot]);
         String avatar = edit.getPhotoAdapter().getItem(0).toString();
         String second = edit.getPhotoAdapter().getItem(1).toString();
         Pace.tap(slot(edit, 2).findViewById(R.id.tl));
@@ -149,6 +145,123 @@ public class EditMyProfileTest {
                 return "lively".equals(state.user(me).profile.get("today_mood"));
             }
         });
+    }
+
+    /**
+     * H3: the birthday turned on the date wheels, the height and weight slid on their dialogs and
+     * the photos reordered by a drag (the second becomes the avatar) are saved (/user/saveUserInfo)
+     * and my profile shows the age, height and weight.
+     */
+    @Test
+    public void birthdayHeightWeightAndPhotoOrderAreSavedAndShown() throws Exception {
+        int me = ChatTextTest.startedAndSignedIn("Tom");
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        LikeEditProfilleActivity edit = editScreen(main);
+        addPhoto(edit, 0, 0xCC2200);
+        addPhoto(edit, 1, 0x0044CC);
+        String second = edit.getPhotoAdapter().getItem(1).toString();
+        drag(edit.findViewById(R.id.recycler_photos), 1, 0);
+        assertEquals(second, edit.getPhotoAdapter().getItem(0));
+
+        Pace.tap(edit.findViewById(R.id.tv_birthday));
+        Intent birthdayIntent = SignedIn.next(FunEditBirthdaayActivity.class);
+        Activity birthday = Robolectric.buildActivity(FunEditBirthdaayActivity.class, birthdayIntent).setup().visible().get();
+        BrowseRecommendedUsersTest.layOut(birthday.getWindow().getDecorView());
+        turnTo(birthday.findViewById(ViewIds.year_picker), 1990);
+        assertEquals("1990", ((TextView) birthday.findViewById(ViewIds.tv_year)).getText().toString());
+        birthday.findViewById(ViewIds.iv_done).performClick();
+        shadowOf(edit).receiveResult(birthdayIntent, shadowOf(birthday).getResultCode(), shadowOf(birthday).getResultIntent());
+
+        slide(edit, R.id.ll_height, 180, 90, 220);
+        slide(edit, R.id.ll_weight, 70, 10, 120);
+        assertEquals("180", ((TextView) edit.findViewById(R.id.tv_height)).getText().toString());
+
+        Pace.tap(edit.findViewById(R.id.iv_done));
+        SignedIn.until(edit::isFinishing);
+        BackendState state = LocalBackend.get().state;
+        synchronized (state) {
+            BackendState.User user = state.user(me);
+            assertTrue("birthday " + user.profile.get("birthday"), user.profile.get("birthday").toString().startsWith("1990-"));
+            assertEquals(180, user.profile.get("height"));
+            assertEquals(70, user.profile.get("weight"));
+            assertEquals(second, user.profile.get("avatar"));
+        }
+
+        Pace.tap(main.findViewById(R.id.ri_icon));
+        FunNewSkinUserProofileActivity profile = Robolectric.buildActivity(FunNewSkinUserProofileActivity.class,
+                SignedIn.next(FunNewSkinUserProofileActivity.class)).setup().get();
+        SignedIn.until(() -> "5.91ft".contentEquals(((TextView) profile.findViewById(R.id.tv_height)).getText()));
+        assertEquals("154lb", ((TextView) profile.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals(String.valueOf(Period.between(LocalDate.parse(state.user(me).profile.get("birthday").toString()), LocalDate.now()).getYears()),
+                ((TextView) profile.findViewById(R.id.tv_age)).getText().toString());
+    }
+
+    /** The Me tab's edit icon, tapped: the edit screen it opens. */
+    private static LikeEditProfilleActivity editScreen(MeetMainActtivity main) throws InterruptedException {
+        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
+        tabs.getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pace.tap(main.findViewById(R.id.iv_edit));
+        return Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
+    }
+
+    /** A photo of this colour picked into the slot, cropped and uploaded. */
+    private static void addPhoto(LikeEditProfilleActivity edit, int slot, int colour) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        pick(edit, slot, Uploads.photo(new File(app.getExternalFilesDir(null), "p" + slot + ".png"), 90, 160, colour));
+        crop(edit);
+        SignedIn.until(() -> edit.getPhotoAdapter().getItem(slot).toString().startsWith("user-"));
+    }
+
+    /** Holds a photo down until the grid lets it be dragged, drags it onto the other slot and lets go. */
+    private static void drag(RecyclerView grid, int from, int to) {
+        BrowseRecommendedUsersTest.layOut(grid.getRootView());
+        android.view.View start = grid.findViewHolderForAdapterPosition(from).itemView;
+        android.view.View end = grid.findViewHolderForAdapterPosition(to).itemView;
+        // The photo is let go a little before the other slot's corner, so that it has passed over it.
+        float x0 = start.getX() + start.getWidth() / 2f, y0 = start.getY() + start.getHeight() / 2f;
+        float x1 = x0 + end.getX() - start.getX() - 10, y1 = y0 + end.getY() - start.getY() - 10;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 200));
+        for (int step = 1; step <= 10; step++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0));
+            BrowseRecommendedUsersTest.layOut(grid.getRootView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Drags the date wheel, as a finger does, until it shows the value (down brings earlier values), and lets go. */
+    private static void turnTo(NumberPicker wheel, int value) {
+        long down = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 0; step < 20000 && wheel.getValue() != value; step++) {
+            y += value < wheel.getValue() ? 2 : -2;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + step, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 30000, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(value, wheel.getValue());
+    }
+
+    /** Taps the row, slides its dialog's bar from the value shown to this one, as a finger does, and taps done. */
+    private static void slide(LikeEditProfilleActivity edit, int row, int value, int min, int max) throws InterruptedException {
+        Pace.tap(edit.findViewById(row));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        BrowseRecommendedUsersTest.layOut(dialog.getWindow().getDecorView());
+        android.view.View bar = dialog.findViewById(ViewIds.seekbar);
+        float from = (((RangeSelectDialog) dialog).value - min) * bar.getWidth() / (float) (max - min);
+        float to = (value - min + 0.5f) * bar.getWidth() / (max - min);
+        long down = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, to, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, to, 10, 0));
+        dialog.findViewById(ViewIds.iv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The photo grid's slot, laid out. */

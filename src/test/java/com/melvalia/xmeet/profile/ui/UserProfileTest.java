@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.funme.lite.R;
+import com.melvalia.xmeet.bean.MeetGifttDto;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
+import com.melvalia.xmeet.chat.SendGiftTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 import com.melvalia.xmeet.setting.black.FunBlackListtActivity;
@@ -23,6 +25,9 @@ import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Uploads;
 import com.youth.banner.Banner;
 
+import androidx.viewpager.widget.ViewPager;
+
+import app.friend.UserProfile;
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.image.OssUploader;
 import app.res2.ViewIds;
@@ -33,9 +38,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
-import java.util.LinkedHashSet;
 
 import localserver.BackendState;
+import localserver.GiftState;
 import localserver.LocalBackend;
 
 import org.junit.Test;
@@ -47,12 +52,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import profile.actions.moments.MomentPagerAdapter;
+
 /**
  * H1: a user's profile, opened from a row of the Recommend tab, shows the name, age, ID, photos,
  * voice introduction (played from the storage stand-in), bio and height the server holds; greet
  * makes the two friends on the server, chat opens the chat, report opens the report screen with the
- * user, and block puts the user on the server's blacklist and closes the profile. A profile opened
- * from the blacklist (M3) shows the user too.
+ * user, and block puts the user on the server's blacklist and closes the profile; opened again
+ * from the blacklist (Settings, Blacklist), the profile shows the user.
  */
 @RunWith(AppTestRunner.class)
 public class UserProfileTest {
@@ -77,13 +84,7 @@ public class UserProfileTest {
         }
 
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        SignedIn.until(() -> {
-            BrowseRecommendedUsersTest.layOut(root);
-            return BrowseRecommendedUsersTest.withText(root, "Lena") != null;
-        });
-        BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(root, "Lena")).performClick();
-        FunNewSkinUserProofileActivity profile = open(SignedIn.next(FunNewSkinUserProofileActivity.class));
+        FunNewSkinUserProofileActivity profile = profileFromRecommendations(main, "Lena");
         SignedIn.until(() -> ("ID:" + lena).contentEquals(text(profile, R.id.tv_id)) && profile.getVoicePlayer().isPlaying());
         assertEquals("Lena", text(profile, R.id.tv_name));
         assertEquals(String.valueOf(Period.between(LocalDate.parse("1994-02-03"), LocalDate.now()).getYears()), text(profile, R.id.tv_age));
@@ -112,22 +113,60 @@ public class UserProfileTest {
         synchronized (state) {
             assertTrue(state.blacklists.get(me).contains(lena));
         }
+
+        SignedIn.settings().findViewById(ViewIds.item_black).performClick();
+        FunBlackListtActivity list = SignedIn.open(FunBlackListtActivity.class);
+        SignedIn.until(() -> BrowseRecommendedUsersTest.withText(list.getWindow().getDecorView(), "Lena") != null);
+        BrowseRecommendedUsersTest.withText(list.getWindow().getDecorView(), "Lena").performClick();
+        FunNewSkinUserProofileActivity blocked = SignedIn.open(FunNewSkinUserProofileActivity.class);
+        SignedIn.until(() -> "Lena".contentEquals(text(blocked, R.id.tv_name)));
+        assertEquals("ID:" + lena, text(blocked, R.id.tv_id));
     }
 
+    /**
+     * H1: the car Mia wears (the server's car_dress, one of the decorations /dress/dress_config
+     * lists) shows on her profile; a gift sent from the chat that her profile opens is charged and
+     * shows among her gifts when the profile is opened again.
+     */
     @Test
-    public void profileOpenedFromTheBlacklistShowsTheUser() {
-        int bob = BrowseRecommendedUsersTest.otherUser("Bob", 0, "1994-02-03");
-        int me = SignedIn.user("Ann", 1);
+    public void wornCarAndGiftsReceivedShowOnTheProfile() throws Exception {
+        GiftState gifts = GiftState.get();
+        gifts.addTab(1, "Popular", 0);
+        gifts.addGift(1, 501, "Rose", 2);
+        gifts.addGoods(GiftState.CAR, "car9", "Sports car", "diamond", 50, 7);
+        int mia = ChatTextTest.otherUser("Mia");
         BackendState state = LocalBackend.get().state;
         synchronized (state) {
-            state.blacklists.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(bob);
+            state.user(mia).profile.put("car_dress", "car9");
         }
-        FunBlackListtActivity list = Robolectric.buildActivity(FunBlackListtActivity.class).setup().get();
-        SignedIn.until(() -> BrowseRecommendedUsersTest.withText(list.getWindow().getDecorView(), "Bob") != null);
-        BrowseRecommendedUsersTest.withText(list.getWindow().getDecorView(), "Bob").performClick();
-        FunNewSkinUserProofileActivity profile = open(SignedIn.next(FunNewSkinUserProofileActivity.class));
-        SignedIn.until(() -> "Bob".contentEquals(text(profile, R.id.tv_name)));
-        assertEquals("ID:" + bob, text(profile, R.id.tv_id));
+        MeetMainActtivity main = SendGiftTest.signedInWithGems("Tom", 100).get();
+        int me = UserProfile.Companion.getInstance().getUserId6();
+        FunNewSkinUserProofileActivity profile = profileFromRecommendations(main, "Mia");
+        SignedIn.until(() -> ("ID:" + mia).contentEquals(text(profile, R.id.tv_id)));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_store).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.cl_gift).getVisibility());
+
+        Pace.tap(profile.findViewById(R.id.ll_chat));
+        MeetNewSkinChaatActivity chat = SignedIn.open(MeetNewSkinChaatActivity.class);
+        SendGiftTest.send(chat, "Rose", "9");
+        SignedIn.until(() -> state.balance(me, "diamond") == 82);
+
+        FunNewSkinUserProofileActivity again = profileFromRecommendations(main, "Mia");
+        SignedIn.until(() -> again.findViewById(R.id.cl_gift).getVisibility() == View.VISIBLE);
+        MeetGifttDto rose = ((MomentPagerAdapter) ((ViewPager) again.findViewById(R.id.gift_viewpager)).getAdapter()).gifts.get(0);
+        assertEquals("Rose", rose.getGiftName());
+        assertEquals(9, rose.getGiftAmount());
+    }
+
+    /** Taps the user's row on the Recommend tab; returns the profile it opens. */
+    private static FunNewSkinUserProofileActivity profileFromRecommendations(MeetMainActtivity main, String name) throws InterruptedException {
+        View root = main.getWindow().getDecorView();
+        SignedIn.until(() -> {
+            BrowseRecommendedUsersTest.layOut(root);
+            return BrowseRecommendedUsersTest.withText(root, name) != null;
+        });
+        Pace.tap(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(root, name)));
+        return open(SignedIn.next(FunNewSkinUserProofileActivity.class));
     }
 
     private static FunNewSkinUserProofileActivity open(Intent intent) {

@@ -782,6 +782,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         // The launch intent is routed here once; later intents go through onNewIntent.
         Looper.myQueue().addIdleHandler(IdleNotificationCleaner.instance)
         BackgroundSync.startSync()
+        app.image.DecorationCache.update()
         // A woman's greetings go out for her (autoGreet: at most one round in 30 minutes).
         if (UserProfile.getInstance().gender == 1) kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { app.chat.util.autoGreet() }
     }
