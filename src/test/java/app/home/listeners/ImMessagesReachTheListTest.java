@@ -18,6 +18,7 @@ import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.friend.ImManager;
@@ -52,8 +53,8 @@ public class ImMessagesReachTheListTest {
         RecyclerView list = main.findViewById(ViewIds.rv_message_list);
         TextView badge = tabs.getTabAt(MeetMainActtivity.messageTabIndex).getCustomView().findViewById(R.id.at5);
 
-        ConversationListTest.deliver(other, me, "Hi Lena!");
-        ConversationListTest.deliver(other, me, "Coffee later?");
+        Chats.deliver(other, me, "Hi Lena!");
+        Chats.deliver(other, me, "Coffee later?");
         SignedIn.until(() -> "2".contentEquals(unread(list, "Marco")) && badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
         assertEquals("Coffee later?", ((TextView) row(list, "Marco").findViewById(R.id.aha)).getText().toString());
 
@@ -71,7 +72,7 @@ public class ImMessagesReachTheListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ImManager.Companion.getInstance().connectStatus);
         assertFalse(ImManager.Companion.getInstance().isImLoggedIn());
-        ConversationListTest.deliver(other, me, "Are you there?");
+        Chats.deliver(other, me, "Are you there?");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(badge.getVisibility() != View.VISIBLE);
 

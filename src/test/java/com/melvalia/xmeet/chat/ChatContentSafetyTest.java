@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.tencent.imsdk.message.Message;
 import com.tencent.imsdk.message.TextElement;
@@ -24,7 +25,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.ImRelay;
 import localserver.LocalBackend;
@@ -66,8 +66,7 @@ public class ChatContentSafetyTest {
         int me = SignedIn.user("Lena", 1);
         int other = BrowseRecommendedUsersTest.otherUser("Marco", 0, "1992-06-01");
         ImRelay.get().updateProfile(String.valueOf(other), "Marco", null, null, 0, true);
-        List<Message> received = new CopyOnWriteArrayList<>();
-        ImRelay.get().connect(String.valueOf(other), new ChatTextTest.OtherDevice(received));
+        List<Message> received = new Chats.OtherDevice(other).received;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
                 .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", "Marco")
                 .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")

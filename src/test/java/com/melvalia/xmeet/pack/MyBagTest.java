@@ -14,6 +14,7 @@ import com.melvalia.xmeet.chat.SendGiftTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pack.ui.MeetNewVipCardInnfoActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Taps;
 import com.tencent.imsdk.message.Message;
@@ -22,11 +23,9 @@ import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.BackendState;
 import localserver.GiftState;
-import localserver.ImRelay;
 import localserver.LocalBackend;
 
 import org.junit.Test;
@@ -71,9 +70,8 @@ public class MyBagTest {
 
         // In a chat, the gift panel's bag gives a teddy; nine roses, more than it holds, are refused.
         int other = ChatTextTest.otherUser("Marco");
-        List<Message> received = new CopyOnWriteArrayList<>();
-        ImRelay.get().connect(String.valueOf(other), new ChatTextTest.OtherDevice(received));
-        MeetNewSkinChaatActivity chat = ChatTextTest.openChat(other, "Marco");
+        List<Message> received = new Chats.OtherDevice(other).received;
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
         fromBag(chat, "Teddy", "1");
         Taps.click(chat.findViewById(ViewIds.tv_gift_send));
         SignedIn.until(() -> received.size() == 1);

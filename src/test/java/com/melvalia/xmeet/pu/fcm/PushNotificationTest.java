@@ -14,9 +14,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 
-import app.home.listeners.ConversationListTest;
 import app.res2.ViewIds;
 
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class PushNotificationTest {
         int me = ChatTextTest.startedAndSignedIn("Ann");
         int other = ChatTextTest.otherUser("Tom");
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().visible().get();
-        ConversationListTest.deliver(other, me, "Are you free tonight?");
+        Chats.deliver(other, me, "Are you free tonight?");
 
         SignedIn.until(() -> main.findViewById(ViewIds.tv_alert_title) != null);
         String alert = ((TextView) main.findViewById(ViewIds.tv_alert_title)).getText().toString();
