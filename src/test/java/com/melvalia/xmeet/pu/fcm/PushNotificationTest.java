@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.melvalia.xmeet.chat.ChatTextTest;
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * N1: a push message (as Firebase Messaging hands it to the app's service) is shown as a system
  * notification whose tap opens the main screen at the target the event names; an IM message that
- * arrives while the app is in front shows as an in-app alert naming its sender.
+ * arrives while the app is in front shows as an in-app alert naming its sender, whose tap opens
+ * the chat (A4).
  */
 @RunWith(AppTestRunner.class)
 public class PushNotificationTest {
@@ -46,15 +49,20 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void anImMessageWhileTheAppIsInFrontShowsAnAlert() {
+    public void anImMessageWhileTheAppIsInFrontShowsAnAlertThatOpensTheChat() {
         int me = ChatTextTest.startedAndSignedIn("Ann");
         int other = ChatTextTest.otherUser("Tom");
-        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().visible().get();
+        ActivityController<MeetMainActtivity> main = Robolectric.buildActivity(MeetMainActtivity.class).setup().visible();
         Chats.deliver(other, me, "Are you free tonight?");
 
-        SignedIn.until(() -> main.findViewById(ViewIds.tv_alert_title) != null);
-        String alert = ((TextView) main.findViewById(ViewIds.tv_alert_title)).getText().toString();
+        SignedIn.until(() -> main.get().findViewById(ViewIds.tv_alert_title) != null);
+        String alert = ((TextView) main.get().findViewById(ViewIds.tv_alert_title)).getText().toString();
         assertTrue(alert, alert.startsWith("Tom:"));
+
+        // A tap on the alert hands the chat jump to the main screen (singleTask: as a new intent), which opens the chat.
+        main.get().findViewById(ViewIds.ll_alert_bg).performClick();
+        main.newIntent(SignedIn.next(MeetMainActtivity.class));
+        assertEquals(String.valueOf(other), SignedIn.next(MeetNewSkinChaatActivity.class).getStringExtra("key_user_id"));
     }
 
     /** A message as Firebase Messaging hands it over: a notification part and the event code. */
