@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,16 +12,26 @@ import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import app.account.AccountHelper;
+import app.friend.UserProfile;
 import app.res2.ViewIds;
+
+import com.tencent.imsdk.message.TextElement;
+
+import java.time.Duration;
+import java.util.List;
 
 import localserver.BackendState;
 import localserver.LocalBackend;
+import localserver.ShellRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -53,6 +64,50 @@ public class RedeemEntranceFlagTest {
                 && me2.findViewById(R.id.ll_female_set).getVisibility() == View.VISIBLE);
         me2.findViewById(R.id.fl_box).performClick();
         SignedIn.next(LikeNewSkinRealAuthhIntroActivity.class);
+    }
+
+    /** On a device under store review (audit mode: the servers' audit_device_ids) the whitelist opens neither entrance. */
+    @Test
+    @AppTestRunner.ServerConfig("audit_device_ids=1a2b3c4d,5f3a9c2e7b1d4086")
+    public void auditModeKeepsTheRedeemEntranceClosed() {
+        SignedIn.user("Mia", 1, id -> {
+            synchronized (LocalBackend.get().state) {
+                LocalBackend.get().state.configPairs.put("exchange_whitelist", "99999," + id);
+            }
+        });
+        // The app learns at its start that the device is under review; from the next start on, the Me tab shows it.
+        Launch.main(Launch.fromIcon()).pause().stop().destroy();
+        SignedIn.until(() -> UserProfile.companion.getCurrent().dirty && AccountHelper.INSTANCE.getStoreReviewer());
+        View me = meTab(Launch.main(Launch.fromIcon()).get());
+        SignedIn.until(() -> me.findViewById(R.id.fl_box).getVisibility() == View.GONE);
+        assertEquals(View.GONE, me.findViewById(R.id.ll_female_set).getVisibility());
+    }
+
+    /**
+     * The greeting a man sends with the heart on a Recommend card is one of the servers' texts for
+     * men (the copywriter male_quick_text, /config/copywriter/{name}), never one for women.
+     */
+    @Test
+    public void theGreetingIsOneOfTheCopywritersTexts() {
+        List<String> forMen = List.of("Hello there, nice smile!", "Hi! How is your day going?");
+        synchronized (ShellRoutes.shell()) {
+            ShellRoutes.shell().copywriters.put("male_quick_text", forMen);
+            ShellRoutes.shell().copywriters.put("female_quick_text", List.of("Hey you, what's up?"));
+        }
+        Chats.OtherDevice lena = new Chats.OtherDevice(BrowseRecommendedUsersTest.otherUser("Lena", 1, "1998-05-20"));
+        Chats.OtherDevice ella = new Chats.OtherDevice(BrowseRecommendedUsersTest.otherUser("Ella", 1, "1997-02-11"));
+        Chats.signedIn("Tom", 0);
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().visible().get();
+        for (Chats.OtherDevice her : List.of(lena, ella)) {
+            String name = her == lena ? "Lena" : "Ella";
+            BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.shown(main, name)).findViewById(R.id.ru).performClick();
+            SignedIn.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return !her.received.isEmpty();
+            });
+            String greeting = ((TextElement) her.received.get(0).getElements().get(0)).getTextContent();
+            assertTrue(greeting, forMen.contains(greeting));
+        }
     }
 
     /** The Me tab, opened as the user taps it; its view. */
