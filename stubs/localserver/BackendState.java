@@ -108,6 +108,8 @@ public final class BackendState {
     public final List<Map<String, Object>> giftPacks = new ArrayList<>();
     /** Each user's blacklist: the ids of the users it blocked, in the order they were blocked. */
     public final Map<Integer, java.util.Set<Integer>> blacklists = new HashMap<>();
+    /** When each block on the blacklists was made (ms): the user's id to the blocked ids and their times. */
+    public final Map<Integer, Map<Integer, Long>> blockTimes = new HashMap<>();
 
     /** How far the server's clock runs ahead of this machine's (negative: behind); /times and each answer's Date follow it. */
     public volatile long clockOffsetMillis;

@@ -87,6 +87,15 @@ public final class DiscoverRoutes {
         }
     }
 
+    /** The profile's birthday as epoch milliseconds at its UTC midnight, "0" when it has none. */
+    static String birthdayMillis(BackendState.User user) {
+        try {
+            return String.valueOf(LocalDate.parse(String.valueOf(user.profile.get("birthday")).trim()).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+        } catch (RuntimeException e) {
+            return "0";
+        }
+    }
+
     private static JsonArray facades(BackendState.User user) {
         Object stored = user.profile.get("facades");
         if (stored != null) {
@@ -315,14 +324,20 @@ public final class DiscoverRoutes {
         }
         if (user != me && on(call.json(), "inform_the_other")) state.visit(me.userId, user.userId);
         JsonObject info = showInfo(user);
-        for (String name : new String[]{"birthday", "school", "introduction", "voice_introduction"}) {
+        for (String name : new String[]{"height", "weight"}) info.addProperty(name, profileInt(user, name));
+        // The app keeps a birthday as epoch milliseconds (a decimal string); the profile holds it as yyyy-MM-dd.
+        info.addProperty("birthday", birthdayMillis(user));
+        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }
         info.addProperty("invite_code", user.inviteCode);
-        info.addProperty("identity_code", "");
+        info.addProperty("identity_code", String.valueOf(user.userId));
         info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0);
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
+        // The user's country, and the country the user's own request comes from (its device's).
+        info.addProperty("country", String.valueOf(user.profile.getOrDefault("country", "")));
+        if (user == me) info.addProperty("ip_country", call.json().has("device") ? call.json().getAsJsonObject("device").get("country").getAsString() : "");
         call.sendJson(AppRoutes.ok(info));
     }
 
@@ -382,7 +397,9 @@ public final class DiscoverRoutes {
         data.addProperty("video_call_open", profileInt(target, "video_call_open") == 1);
         data.add("voice_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, false)));
         data.add("video_call_price", CallRoutes.gems(CallRoutes.priceOf(target.userId, true)));
-        data.addProperty("video_cover_status", 0);
+        Object cover = target.profile.get("video_cover");
+        data.addProperty("video_cover", cover == null ? "" : cover.toString());
+        data.addProperty("video_cover_status", cover == null || cover.toString().isEmpty() ? 0 : 1);
         data.addProperty("same_sex_chat", !"0".equals(String.valueOf(target.profile.getOrDefault("same_sex_chat", 1))));
         data.addProperty("today_mood", String.valueOf(target.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         call.sendJson(AppRoutes.ok(data));

@@ -133,7 +133,10 @@ public final class LocalBackend {
                 new ChatRoutes(state)::handle,
                 new GiftRoutes(state)::handle,
                 new ShellRoutes(state)::handle,
-                new PayRoutes(state)::handle);
+                new PayRoutes(state)::handle,
+                new ProfileRoutes(state)::handle,
+                new SettingsRoutes(state)::handle,
+                new EarningsRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";

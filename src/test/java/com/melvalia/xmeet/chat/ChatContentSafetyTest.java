@@ -67,11 +67,7 @@ public class ChatContentSafetyTest {
         int other = BrowseRecommendedUsersTest.otherUser("Marco", 0, "1992-06-01");
         ImRelay.get().updateProfile(String.valueOf(other), "Marco", null, null, 0, true);
         List<Message> received = new Chats.OtherDevice(other).received;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
-                .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", "Marco")
-                .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")
-                .putExtra("open_chat_from", "profile").putExtra("key_from_util", true);
-        MeetNewSkinChaatActivity chat = Robolectric.buildActivity(MeetNewSkinChaatActivity.class, open).setup().visible().get();
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
         SignedIn.until(() -> chat.userPreviewInfo != null);
 
         send(chat, "Add me on WhatsApp");
