@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -39,26 +40,32 @@ import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 import com.melvalia.xmeet.squarenotification.FunNewMomentSquareeNotifyActivity;
 import com.melvalia.xmeet.sub.activity.FunNewSkinSubsGuuideActivity;
 import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
+import com.melvalia.xmeet.task.MeetNewTaskAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
+import app.ads.launcher.AdPopupDialog;
 import app.res2.ViewIds;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.BackendState;
 import localserver.ImRelay;
 import localserver.LocalBackend;
+import localserver.ShellRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A4: a tapped push (its event, or event 1000 with a jump code, "opt_code") starts the app, and
@@ -85,6 +92,9 @@ public class JumpCodePushTest {
                 {jump("medal_set_page"), FunNewDecoratiionActivity.class}, {jump("meete_star_apply"), MeetNewSkinStarSiignUpActivity.class},
                 {jump("video_cover_set"), FunNewQuickVideoCCoverActivity.class}, {jump("qvideo"), LikeNewSkinSpeedDaatingActivity.class},
                 {jump("me_verification"), LikeNewSkinRealAuthhIntroActivity.class}, {push("121"), LikeNewSkinRealAuthhIntroActivity.class},
+                {jump("me_wallet"), LikeNewSkinRealAuthhIntroActivity.class}, {jump("match_matched"), FunNewSkinMatcchActivity.class},
+                {jump("me_tab"), MeetNewTaskAActivity.class},
+                {jump("official_moment:43"), LikeNewMomentSquareeDetailActivity.class},
         };
         for (Object[] page : pages) opened((String) page[0], page[1]);
         assertEquals(77, opened(jump("detail_page:77"), FunNewSkinUserProofileActivity.class)
@@ -94,6 +104,14 @@ public class JumpCodePushTest {
         assertEquals("code", opened(jump("dress_store"), LikeNewDecorationSStoreActivity.class).getStringExtra("from"));
         assertEquals("https://events.example.org/summer", opened(jump("https://events.example.org/summer"), MeetWebViewAActivity.class)
                 .getStringExtra("extra_url"));
+        // The app-store code opens the store's page of the app.
+        ActivityController<MeetMainActtivity> store = Launch.main(Launch.fromPush(jump("goto_app_store")));
+        Intent[] play = new Intent[1];
+        SignedIn.until(() -> (play[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(play[0].getAction()));
+        assertEquals("com.android.vending", play[0].getPackage());
+        assertEquals("https://play.google.com/store/apps/details?id=" + store.get().getPackageName(), play[0].getDataString());
+        store.pause().stop().destroy();
         // A viewer push opens the viewer's profile.
         assertEquals(5150, opened("{\"event\":\"114\",\"viewer_id\":5150,\"content_id\":\"9\"}", FunNewSkinUserProofileActivity.class)
                 .getIntExtra(FunNewSkinUserProofileActivity.KEY_CURRENT_USER_ID_FROM_PUSH, 0));
@@ -101,8 +119,10 @@ public class JumpCodePushTest {
         Object[][] tabs = {
                 {jump("chat_tab"), MeetMainActtivity.messageTabIndex}, {push("17"), MeetMainActtivity.messageTabIndex},
                 {push("104"), MeetMainActtivity.meTabIndex}, {jump("moment"), MeetMainActtivity.squareTabIndex},
+                {push("16"), MeetMainActtivity.messageTabIndex}, {jump("chat_likeyou"), MeetMainActtivity.messageTabIndex},
                 // Codes that name nothing stay on the main screen, on its first tab.
-                {jump("recommend"), 0}, {jump("no_such_page"), 0}, {jump("http://events.example.org/plain"), 0},
+                {jump("recommend"), 0}, {jump("user_referral"), 0}, {jump("no_such_page"), 0}, {jump("help_center"), 0},
+                {jump("http://events.example.org/plain"), 0},
         };
         for (Object[] tab : tabs) {
             assertEquals((String) tab[0], tab[1], tabShown((String) tab[0]));
@@ -129,6 +149,9 @@ public class JumpCodePushTest {
                 {"https://events.example.org/fall", MeetWebViewAActivity.class}, {"g:https://games.example.org/cards", MeetWebViewAActivity.class},
                 {"me_tab", MeetMainActtivity.meTabIndex}, {"moment", MeetMainActtivity.squareTabIndex},
                 {"chat_tab", MeetMainActtivity.messageTabIndex}, {"recommend", 0}, {"no_such_page", 0},
+                {"chat_likeyou", MeetMainActtivity.messageTabIndex},
+                {"user_referral", 0}, {"chat_group", 0}, {"help_center", 0},
+                {"moment:44", LikeNewMomentSquareeDetailActivity.class}, {"match_pageshow", FunNewSkinMatcchActivity.class},
         };
         StringBuilder message = new StringBuilder("Try these:");
         for (Object[] link : links) message.append(" <text=\"").append(link[0]).append("\",app=\"").append(link[0]).append("\">");
@@ -160,6 +183,52 @@ public class JumpCodePushTest {
             }
         }
 
+    }
+
+    /**
+     * Ads of the main screen's popup slot (HelperBannerNavigator follows their links): each time
+     * the screen comes back, the next ad shows, and its button opens its page or tab.
+     */
+    @Test
+    public void eachAdLinkOpensItsPage() throws Exception {
+        Chats.signedIn("Lia", 1, JumpCodePushTest::whitelisted);
+        Object[][] links = {
+                {"me_setting_feedback", LikeNewFeedbacckActivity.class}, {"https://events.example.org/winter", MeetWebViewAActivity.class},
+                {"invite", MeetNewSkinInviiteActivity.class}, {"moment:45", LikeNewMomentSquareeDetailActivity.class},
+                {"me_wallet", LikeNewSkinRealAuthhIntroActivity.class}, {"video_cover_set", FunNewQuickVideoCCoverActivity.class},
+                {"detail_page:78", FunNewSkinUserProofileActivity.class},
+                {"chat_tab", MeetMainActtivity.messageTabIndex}, {"me_tab", MeetMainActtivity.meTabIndex}, {"no_such_page", MeetMainActtivity.meTabIndex},
+        };
+        synchronized (ShellRoutes.shell()) {
+            for (int i = 0; i < links.length; i++) {
+                Map<String, Object> ad = new LinkedHashMap<>();
+                ad.put("advertisement_id", 40 + i);
+                ad.put("image", ShellRoutes.shell().storeFile("popup" + i + ".png", MainPopupsTest.png()));
+                ad.put("link", links[i][0]);
+                ad.put("start_time", System.currentTimeMillis() - 3600_000L);
+                ad.put("end_time", System.currentTimeMillis() + 3600_000L);
+                ad.put("location", 5);
+                ad.put("gift_ids", List.of());
+                ShellRoutes.shell().ads.add(ad);
+            }
+        }
+        ActivityController<MeetMainActtivity> main = Launch.main(Launch.fromIcon());
+        TabLayout tabs = main.get().findViewById(ViewIds.tab_layout);
+        Dialog[] last = new Dialog[1];
+        for (Object[] link : links) {
+            SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof AdPopupDialog
+                    && ShadowDialog.getLatestDialog() != last[0] && ShadowDialog.getLatestDialog().isShowing());
+            last[0] = ShadowDialog.getLatestDialog();
+            last[0].findViewById(ViewIds.btn_ok).performClick();
+            if (link[1] instanceof Integer) {
+                assertEquals((String) link[0], List.of(), toMain(main));
+                assertEquals((String) link[0], link[1], tabs.getSelectedTabPosition());
+            } else {
+                followedToMain(main, (Class<?>) link[1]);
+            }
+            main.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The servers list the user for the redeem entrance (the configuration pair exchange_whitelist). */

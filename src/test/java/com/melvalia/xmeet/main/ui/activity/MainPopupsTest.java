@@ -107,6 +107,13 @@ public class MainPopupsTest {
         String rewards = ((TextView) reward.findViewById(ViewIds.tv_desc)).getText().toString();
         assertTrue(rewards, rewards.endsWith(" x 50\n" + reward.getContext().getString(com.funme.lite.R.string.a89) + " x 2"));
         reward.findViewById(ViewIds.tv_ok).performClick();
+        // A subscription's reward (212) brings no gems, whatever the push says.
+        push("{\"event\":\"212\",\"chat_card_num\":3,\"diamond_num\":50,\"goods_type\":2}");
+        Dialog subscribed = shown(VipRewardDialog.class);
+        assertTrue(subscribed != reward);
+        assertEquals(reward.getContext().getString(com.funme.lite.R.string.a89) + " x 3",
+                ((TextView) subscribed.findViewById(ViewIds.tv_desc)).getText().toString());
+        subscribed.findViewById(ViewIds.tv_ok).performClick();
 
         push("{\"event\":\"213\",\"dress_list\":\"[{\\\"dress_type\\\":1,\\\"dress_code\\\":\\\"crown\\\",\\\"dress_name\\\":\\\"Crown\\\","
                 + "\\\"expire_time_stamp\\\":1000,\\\"valid_period_time\\\":7}]\"}");
@@ -193,7 +200,7 @@ public class MainPopupsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static byte[] png() throws IOException {
+    static byte[] png() throws IOException {
         BufferedImage picture = new BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB);
         picture.setRGB(2, 2, 0x3366FF);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
