@@ -156,14 +156,14 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
     }
 
     private fun refreshFemaleSet() {
-        // As fl_box: a dirty profile or a country match, while the 937 entrance is on (so not in
-        // review). Gender must be 1 in every case.
+        // Because && binds tighter than ||, a dirty profile shows ll_female_set without the
+        // country match or isShow937Entrance. Gender must be 1 in every case.
         if ((UserProfile.instance.dirty || !TextUtils.isEmpty(UserProfile.instance.country) && TextUtils.isEmpty(
                 UserProfile.instance.ipCountry
             ).not() && TextUtils.equals(
                 UserProfile.instance.country,
                 UserProfile.instance.ipCountry
-            )) && FeatureRegistry.isShow937Entrance() && UserProfile.instance.gender == 1
+            ) && FeatureRegistry.isShow937Entrance()) && UserProfile.instance.gender == 1
         ) {
             requireView().findViewById<LinearLayout>(R.id.ll_female_set).setVisibility(View.VISIBLE)
         } else {

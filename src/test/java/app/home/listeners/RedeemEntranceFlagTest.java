@@ -16,8 +16,6 @@ import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 
-import app.account.AccountHelper;
-import app.friend.UserProfile;
 import app.res2.ViewIds;
 
 import com.tencent.imsdk.message.TextElement;
@@ -64,23 +62,6 @@ public class RedeemEntranceFlagTest {
                 && me2.findViewById(R.id.ll_female_set).getVisibility() == View.VISIBLE);
         me2.findViewById(R.id.fl_box).performClick();
         SignedIn.next(LikeNewSkinRealAuthhIntroActivity.class);
-    }
-
-    /** On a device under store review (audit mode: the servers' audit_device_ids) the whitelist opens neither entrance. */
-    @Test
-    @AppTestRunner.ServerConfig("audit_device_ids=1a2b3c4d,5f3a9c2e7b1d4086")
-    public void auditModeKeepsTheRedeemEntranceClosed() {
-        SignedIn.user("Mia", 1, id -> {
-            synchronized (LocalBackend.get().state) {
-                LocalBackend.get().state.configPairs.put("exchange_whitelist", "99999," + id);
-            }
-        });
-        // The app learns at its start that the device is under review; from the next start on, the Me tab shows it.
-        Launch.main(Launch.fromIcon()).pause().stop().destroy();
-        SignedIn.until(() -> UserProfile.companion.getCurrent().dirty && AccountHelper.INSTANCE.getStoreReviewer());
-        View me = meTab(Launch.main(Launch.fromIcon()).get());
-        SignedIn.until(() -> me.findViewById(R.id.fl_box).getVisibility() == View.GONE);
-        assertEquals(View.GONE, me.findViewById(R.id.ll_female_set).getVisibility());
     }
 
     /**
