@@ -67,13 +67,7 @@ public class ChatContentSafetyTest {
         int other = BrowseRecommendedUsersTest.otherUser("Marco", 0, "1992-06-01");
         ImRelay.get().updateProfile(String.valueOf(other), "Marco", null, null, 0, true);
         List<Message> received = new Chats.OtherDevice(other).received;
-        // A chat the user starts (TYPE_INITIATOR, as ChatStarter opens one it confirms): the app checks fraud words in such
-        // chats only, not in one the other user started (Chats.chatWith), which opens as TYPE_REPLY.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
-                .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", "Marco")
-                .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")
-                .putExtra("open_chat_from", "profile").putExtra("key_from_util", true);
-        MeetNewSkinChaatActivity chat = Robolectric.buildActivity(MeetNewSkinChaatActivity.class, open).setup().visible().get();
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
         SignedIn.until(() -> chat.userPreviewInfo != null);
 
         send(chat, "Add me on WhatsApp");
