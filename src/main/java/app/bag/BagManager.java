@@ -178,7 +178,7 @@ public final class BagManager {
     public static final void loadGifts(Function0<Unit> function0) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包礼物");
-        ChatHelperKt.subscribeRequest(getService().getGiftBags(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0));
+        ChatHelperKt.subscribeRequestDefault(getService().getGiftBags(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0), 0);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class BagManager {
             return;
         }
         // function0 goes to both the success and the failure handler, so it runs either way.
-        ChatHelperKt.subscribeRequest(getService().getWallet(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new PropsLoadCallback(function0), new PropsLoadFailCallback(function0));
+        ChatHelperKt.subscribeRequestDefault(getService().getWallet(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new PropsLoadCallback(function0), new PropsLoadFailCallback(function0), 0);
     }
 
     /**
