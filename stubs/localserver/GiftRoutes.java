@@ -153,16 +153,9 @@ final class GiftRoutes {
                 return;
             }
         }
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("from", user.userId);
-        record.put("to", target.userId);
-        record.put("gift_id", giftId);
-        record.put("num", num);
-        record.put("earn", ((Number) gift.get("earn")).doubleValue() * num);
-        record.put("claimed", false);
         JsonObject data = new JsonObject();
         data.addProperty("result", true);
-        data.addProperty("gift_giving_record_id", gifts.newRecord(record));
+        data.addProperty("gift_giving_record_id", gifts.give(user.userId, target.userId, giftId, num));
         call.sendJson(AppRoutes.ok(data));
     }
 

@@ -142,7 +142,15 @@ public final class GiftState {
         pushes.computeIfAbsent(userId, k -> new ArrayList<>()).add(data);
     }
 
-    synchronized int newRecord(Map<String, Object> record) {
+    /** Records num of a gift (of the catalogue) given, for the receiver to claim once; returns the record's id. */
+    public synchronized int give(int from, int to, int giftId, int num) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("from", from);
+        record.put("to", to);
+        record.put("gift_id", giftId);
+        record.put("num", num);
+        record.put("earn", ((Number) gifts.get(giftId).get("earn")).doubleValue() * num);
+        record.put("claimed", false);
         int id = nextRecordId++;
         records.put(id, record);
         return id;

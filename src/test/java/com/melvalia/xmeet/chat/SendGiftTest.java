@@ -43,7 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * F1: in the chat with another user, the gift panel shows the servers' gifts in their tab; a gift
  * sent with a quantity takes its price from the sender's gems on the server and reaches the other
- * user as an IM gift message; a gift that costs more than the gems left opens the top-up.
+ * user as an IM gift message; a gift that costs more than the gems left opens the top-up. The
+ * receiver sees a gift that arrives in the chat and plays its effect.
  */
 @RunWith(AppTestRunner.class)
 public class SendGiftTest {
@@ -77,6 +78,52 @@ public class SendGiftTest {
         SignedIn.next(FunNewBuyDialoogActivity.class);
         assertEquals(42, state.balance(me, "diamond"), 0.001);
         assertEquals(2, received.size());
+    }
+
+    /**
+     * The receiver's side: a gift with an SVGA effect (its file on the servers' storage, fetched at
+     * sign-in) arrives in the open chat as a row; tapping the row plays the gift's effect.
+     */
+    @Test
+    public void aReceivedGiftShowsAndPlaysItsEffect() throws Exception {
+        GiftState gifts = GiftState.get();
+        String effect = stored("gift/comet.svga", "funnewskin_neww_box.svga");
+        gifts.addGift(0, 701, "Comet", 30).putAll(java.util.Map.of("dynamic_type", 1, "dynamic_image", effect));
+        int me = ChatTextTest.startedAndSignedIn("Lena");
+        int other = ChatTextTest.otherUser("Marco");
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
+        String file = app.chat.gift.GiftManager.buildDynamicPath(effect);
+        SignedIn.until(() -> new java.io.File(file).isFile());
+
+        int record = gifts.give(other, me, 701, 2);
+        Chats.deliverCustom(other, me, "{\"type\":\"gift\",\"id\":701,\"giftName\":\"Comet\",\"giftSum\":2,\"giftID\":\"" + record + "\"}");
+        View messages = chat.findViewById(ViewIds.rv_content_list);
+        SignedIn.until(() -> Chats.shows(messages, "Comet x2"));
+        com.melvalia.xmeet.widget.LikeNewGiftSShowView shown = chat.findViewById(ViewIds.fl_show_gift);
+        List<Integer> frames = new CopyOnWriteArrayList<>();
+        shown.getAnim().setListen(new com.opensource.svgaplayer.SVGACallback() {
+            @Override public void onStep(int frame, double percentage) { frames.add(frame); }
+            @Override public void onFinished() { }
+            @Override public void onPause() { }
+            @Override public void onStart() { }
+            @Override public void onRepeat() { }
+        });
+        Chats.tap(messages, "Comet x2");
+        SignedIn.until(() -> frames.size() > 1);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(file, shown.getAnim().getCurSrc());
+    }
+
+    /** Puts the app asset's bytes in the object storage (the servers' files) under key; returns its address. */
+    static String stored(String key, String asset) throws Exception {
+        byte[] bytes = RuntimeEnvironment.getApplication().getAssets().open(asset).readAllBytes();
+        String url = LocalBackend.get().baseUrl + key;
+        javax.net.ssl.HttpsURLConnection put = (javax.net.ssl.HttpsURLConnection) new java.net.URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(bytes);
+        assertEquals(200, put.getResponseCode());
+        return url;
     }
 
     /**
