@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.pack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +15,7 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pack.ui.MeetNewVipCardInnfoActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.PlayStore;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Taps;
 import com.tencent.imsdk.message.Message;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * F3: my bag (Me, "My bags") lists the gifts and props the server holds for the user; a bag gift
  * given in a chat is taken out of the bag on the server, more than the bag holds is refused; the
- * VIP trial card opens its page.
+ * VIP trial card opens its page, whose plan, paid, uses the card up on the server.
  */
 @RunWith(AppTestRunner.class)
 public class MyBagTest {
@@ -66,7 +67,20 @@ public class MyBagTest {
         shows(bag, pages, bag.getString(com.funme.lite.R.string.chat_card), "x5");
         shows(bag, pages, bag.getString(com.funme.lite.R.string.vip_trial_card), "x1");
         Taps.click(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(pages, bag.getString(com.funme.lite.R.string.vip_trial_card))));
-        assertNotNull(SignedIn.next(MeetNewVipCardInnfoActivity.class));
+        // Its plan, paid, uses the card: the server takes it from the bag (and makes the user VIP), and the bag lists it no more.
+        MeetNewVipCardInnfoActivity card = Robolectric.buildActivity(MeetNewVipCardInnfoActivity.class,
+                SignedIn.next(MeetNewVipCardInnfoActivity.class)).setup().visible().get();
+        SignedIn.until(() -> card.getSubscriptionConnect().skuDetailsList != null);
+        PlayStore.pay();
+        card.findViewById(ViewIds.tv_ok).performClick();
+        PlayStore.confirm();
+        SignedIn.until(() -> state.bagItems(me).getOrDefault("vip_trial_card", 0) == 0);
+        assertTrue(state.isVip(me));
+        SignedIn.until(() -> {
+            BrowseRecommendedUsersTest.layOut(bag.getWindow().getDecorView());
+            return BrowseRecommendedUsersTest.withText(pages, bag.getString(com.funme.lite.R.string.vip_trial_card)) == null;
+        });
+        shows(bag, pages, bag.getString(com.funme.lite.R.string.chat_card), "x5");
 
         // In a chat, the gift panel's bag gives a teddy; nine roses, more than it holds, are refused.
         int other = ChatTextTest.otherUser("Marco");
