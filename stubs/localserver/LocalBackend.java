@@ -130,7 +130,8 @@ public final class LocalBackend {
                 new DiscoverRoutes(state)::handle,
                 new WalletRoutes(state)::handle,
                 new CallRoutes(state)::handle,
-                new ChatRoutes(state)::handle);
+                new ChatRoutes(state)::handle,
+                new TaskRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -19,6 +19,9 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import app.AppTracker
 import app.activity.ActivityConfigHandler
 import app.activity.ActivityConfigStore
+import com.melvalia.xmeet.bean.MeetInviteCConfig
+import invite.ui.ConfigCallback
+import invite.ui.ExitInviteHelper
 import app.image.BanUpdateCallback
 import app.image.InviteResponseHandler
 import app.image.InviteStatCache
@@ -528,6 +531,9 @@ object SessionManager {
                 ActivityFlagResetter.INSTANCE
             )
         }
+        // The invitation campaign (InvitePopupDialog, the invite screen's scales and dates, the Me tab's invite entry).
+        enqueueRequest(ExitInviteHelper.instance.serviceLazy.value.getInviteConfig(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
+            null, false, ConfigCallback(ExitInviteHelper.instance) as (MeetInviteCConfig?) -> Unit)
 
         // 可兑换的商品列表
         val redeemManager = RedeemManager.instance
