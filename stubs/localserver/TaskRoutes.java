@@ -52,6 +52,7 @@ public final class TaskRoutes {
             new Mission("2", "invite friends", false, WalletRoutes.DIAMOND, 30),
             new Mission("3", "complete profile", false, WalletRoutes.DIAMOND, 10),
             new Mission("10", "verify photo", false, WalletRoutes.DIAMOND, 20),
+            new Mission("19", "record a video cover", false, WalletRoutes.INTEGRAL, 5),
             new Mission("12", "send messages", true, WalletRoutes.DIAMOND, 3),
             new Mission("14", "comment on a moment", true, WalletRoutes.INTEGRAL, 2.5),
             new Mission("15", "send a gift", true, WalletRoutes.DIAMOND, 5)));
