@@ -135,7 +135,9 @@ public final class LocalBackend {
                 new GiftRoutes(state)::handle,
                 new ShellRoutes(state)::handle,
                 new PayRoutes(state)::handle,
-                new ProfileRoutes(state)::handle);
+                new ProfileRoutes(state)::handle,
+                new SettingsRoutes(state)::handle,
+                new EarningsRoutes(state)::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";

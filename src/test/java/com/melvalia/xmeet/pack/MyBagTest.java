@@ -23,11 +23,9 @@ import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.BackendState;
 import localserver.GiftState;
-import localserver.ImRelay;
 import localserver.LocalBackend;
 
 import org.junit.Test;
