@@ -6,8 +6,9 @@
  * seven-day round (/check_in/info, /check_in/receive: once a day, the streak broken by a missed
  * day), the invitation campaign (/invite/config), what a user's invitees brought them
  * (/invite/details, the invite rewards of /transaction/flow, types 15 and 16) and the leaderboard
- * (/promotion_rank), and the web event pages the app's web view opens (GET /events/<name>).
- * Balances are BackendState's; a mission is done when its user did it (finish), and the invite
+ * (/promotion_rank), the reward ads (/inspire_advertisement/home: each user's views of each ad
+ * today, counted by watched as the ads' video service counts them), and the web event pages the
+ * app's web view opens (GET /events/<name>). Balances are BackendState's; a mission is done when its user did it (finish), and the invite
  * mission when a friend signed up with the user's code.
  */
 package localserver;
@@ -69,6 +70,26 @@ public final class TaskRoutes {
     /** The server's calendar; a test moves it to another day. */
     public static volatile Clock clock = Clock.systemDefaultZone();
 
+    /** A reward ad: its goods id, the views its reward needs, its award (gems to gender 0, points to others). */
+    public static final class RewardAd {
+        public final int goodsId;
+        public final int needed;
+        public final double award;
+
+        public RewardAd(int goodsId, int needed, double award) {
+            this.goodsId = goodsId;
+            this.needed = needed;
+            this.award = award;
+        }
+    }
+
+    /** The top reward ad (a reward a view, topAdTimes a day), then the ads whose reward needs several views. */
+    public static final List<RewardAd> rewardAds = new ArrayList<>(List.of(
+            new RewardAd(1, 1, 2), new RewardAd(2, 3, 10), new RewardAd(3, 5, 20)));
+    public static int topAdTimes = 5;
+    /** The reward videos a user may watch a day, all ads together. */
+    public static int dailyAdViews = 10;
+
     /** Web event pages by name: their titles. */
     public static final Map<String, String> events = new LinkedHashMap<>();
 
@@ -84,6 +105,10 @@ public final class TaskRoutes {
     /** Invite rewards of each inviter: flow type (15 top-ups, 16 earnings), the movement credited. */
     private static final Map<Integer, List<Object[]>> inviteRewards = new HashMap<>();
 
+    /** Each user's views of each reward ad (goods id to views) on the day kept. */
+    private static final Map<Integer, Map<Integer, Integer>> adViews = new HashMap<>();
+    private static final Map<Integer, LocalDate> adViewsDay = new HashMap<>();
+
     private final BackendState state;
 
     TaskRoutes(BackendState state) {
@@ -93,6 +118,17 @@ public final class TaskRoutes {
     /** The user did the mission (today, for a daily one). */
     public static synchronized void finish(int userId, String code) {
         done.computeIfAbsent(userId, k -> new HashMap<>()).put(code, LocalDate.now(clock));
+    }
+
+    /** The user watched the reward ad's video to its end (counted as the ads' video service reports it). */
+    public static synchronized void watched(int userId, int goodsId) {
+        adViewsToday(userId).merge(goodsId, 1, Integer::sum);
+    }
+
+    private static Map<Integer, Integer> adViewsToday(int userId) {
+        LocalDate today = LocalDate.now(clock);
+        if (!today.equals(adViewsDay.put(userId, today))) adViews.put(userId, new HashMap<>());
+        return adViews.get(userId);
     }
 
     /** Serves a web event page under this name; returns its address. */
@@ -110,6 +146,7 @@ public final class TaskRoutes {
             case "/api/v1/invite/config": inviteConfig(call); return true;
             case "/api/v1/invite/details": inviteDetails(call); return true;
             case "/api/v1/promotion_rank": rank(call); return true;
+            case "/api/v1/inspire_advertisement/home": rewardAdsHome(call); return true;
             case "/api/v1/transaction/flow": return inviteFlow(call);
             default:
                 if (call.path.startsWith("/events/") && "GET".equals(call.method)) {
@@ -378,6 +415,48 @@ public final class TaskRoutes {
         }
         JsonObject data = new JsonObject();
         data.add("rank", rank);
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    // ---- reward ads ----
+
+    /**
+     * The reward ads for the user today: the views left of all (total_remain_view_times), the top
+     * ad with its views left, the others with their views towards their reward, and the seconds to
+     * the next day, when the counts start anew. The award is gems for gender 0 (of the request),
+     * points for others.
+     */
+    private void rewardAdsHome(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonElement gender = call.json().get("gender");
+        String currency = gender != null && !gender.isJsonNull() && gender.getAsInt() == 0 ? WalletRoutes.DIAMOND : WalletRoutes.INTEGRAL;
+        JsonObject data = new JsonObject();
+        JsonArray bottom = new JsonArray();
+        synchronized (TaskRoutes.class) {
+            Map<Integer, Integer> views = adViewsToday(user.userId);
+            int total = 0;
+            for (int count : views.values()) total += count;
+            data.addProperty("total_remain_view_times", Math.max(0, dailyAdViews - total));
+            for (RewardAd ad : rewardAds) {
+                int seen = views.getOrDefault(ad.goodsId, 0);
+                JsonObject row = new JsonObject();
+                row.addProperty("inspire_goods_id", ad.goodsId);
+                row.add("award_content", awards(currency, ad.award));
+                if (ad == rewardAds.get(0)) {
+                    row.addProperty("remain_times", Math.max(0, topAdTimes - seen));
+                    data.add("top_ads", row);
+                } else {
+                    row.addProperty("view_times", Math.min(seen, ad.needed));
+                    row.addProperty("need_numbers", ad.needed);
+                    row.addProperty("receive", false); // no route of the app claims a reward ad
+                    bottom.add(row);
+                }
+            }
+        }
+        data.add("bottom_ads_list", bottom);
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(clock);
+        data.addProperty("countdown_seconds", java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).getSeconds());
         call.sendJson(AppRoutes.ok(data));
     }
 

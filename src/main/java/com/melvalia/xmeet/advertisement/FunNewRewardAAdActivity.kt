@@ -104,7 +104,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
                                 )
                             }
                         }
-                        "diamond" -> {
+                        "integral" -> {
                             findViewById<LinearLayout>(ViewIds.ll_reward_ad).visibility = View.VISIBLE
                             findViewById<TextView>(ViewIds.tv_reward).text = getString(R.string.ayp)
                             findViewById<TextView>(ViewIds.tv_reward_times).text =
