@@ -1,0 +1,131 @@
+package com.melvalia.xmeet.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Launch;
+import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Uploads;
+import com.melvalia.xmeet.web.MeetWebViewAActivity;
+
+import app.ads.launcher.AdPopupDialog;
+import app.ads.launcher.InAppAdManager;
+import app.home.listeners.BrowseRecommendedUsersTest;
+import app.res2.ViewIds;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import localserver.ShellRoutes;
+import localserver.TaskRoutes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * L6: the house ads the servers hold by slot: the main screen's ad popup (slot 5), whose button
+ * opens its link's page, and the Recommend list's banner (slot 0, after the fifth card), whose tap
+ * opens its web page. An ad whose time has not come shows no popup.
+ */
+@RunWith(AppTestRunner.class)
+public class HouseAdsTest {
+    /** The servers take the ads down; the app's next run starts without the ads it held in memory. */
+    @After
+    public void takeDownTheAds() {
+        synchronized (ShellRoutes.shell()) {
+            ShellRoutes.shell().ads.removeIf(ad -> ((Number) ad.get("advertisement_id")).intValue() > 40);
+        }
+        InAppAdManager.cachedAds.clear();
+    }
+
+    @Test
+    public void thePopupAndTheListBannerOpenTheirTargets() throws IOException {
+        for (String name : new String[]{"Ana", "Bo", "Cy", "Di", "Ed", "Flo", "Gus"}) {
+            BrowseRecommendedUsersTest.otherUser(name, 1, "1995-06-0" + (name.length() + 1));
+        }
+        String page = TaskRoutes.eventPage("spring", "Spring party");
+        ad(41, 0, page, 0, "png");
+        ad(42, 5, "me_setting", 0, "png");
+        SignedIn.user("Hal", 0);
+
+        MeetMainActtivity main = Launch.main(Launch.fromIcon()).get();
+        Dialog popup = popup();
+        assertTrue(popup.isShowing());
+        popup.findViewById(ViewIds.btn_ok).performClick();
+        Intent settings = SignedIn.next(MeetMainActtivity.class);
+        assertEquals("jump_me_setting", settings.getStringExtra("from_little_helper_jump"));
+        assertFalse(popup.isShowing());
+
+        RecyclerView list = main.findViewById(ViewIds.recommend_list);
+        ViewPager2[] banner = new ViewPager2[1];
+        SignedIn.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            banner[0] = find(list, ViewPager2.class);
+            return banner[0] != null && ((ViewGroup) banner[0].getChildAt(0)).getChildCount() > 0;
+        });
+        ((ViewGroup) banner[0].getChildAt(0)).getChildAt(0).performClick();
+        Intent web = SignedIn.next(MeetWebViewAActivity.class);
+        assertEquals(page, web.getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void anAdWhoseTimeHasNotComeShowsNoPopup() throws IOException {
+        ad(43, 5, "me_setting", 3600_000L, "svga");
+        SignedIn.user("Ivo", 0);
+        Launch.main(Launch.fromIcon());
+        SignedIn.until(() -> InAppAdManager.INSTANCE.hasCachedAds(5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(AdPopupDialog.class::isInstance));
+    }
+
+    private static Dialog popup() {
+        SignedIn.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(AdPopupDialog.class::isInstance));
+        return ShadowDialog.getShownDialogs().stream().filter(AdPopupDialog.class::isInstance).findFirst().get();
+    }
+
+    /** A house ad of the slot with a picture (a png, or an svga file), from `start` milliseconds from now for an hour. */
+    private static void ad(int id, int slot, String link, long start, String type) throws IOException {
+        byte[] picture = Files.readAllBytes(Uploads.photo(File.createTempFile("house-ad", ".png"), 8, 8, 0x3366FF).toPath());
+        synchronized (ShellRoutes.shell()) {
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("advertisement_id", id);
+            ad.put("image", ShellRoutes.shell().storeFile("ad" + id + "." + type, picture));
+            ad.put("link", link);
+            ad.put("start_time", System.currentTimeMillis() + start - 60_000L);
+            ad.put("end_time", System.currentTimeMillis() + start + 3600_000L);
+            ad.put("location", slot);
+            ad.put("gift_ids", List.of());
+            ShellRoutes.shell().ads.add(ad);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
