@@ -21,6 +21,7 @@ import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Uploads;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
+import app.ads.launcher.AdDialog;
 import app.ads.launcher.AdPopupDialog;
 import app.ads.launcher.InAppAdManager;
 import app.home.listeners.BrowseRecommendedUsersTest;
@@ -29,6 +30,7 @@ import app.res2.ViewIds;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,8 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * L6: the house ads the servers hold by slot: the main screen's ad popup (slot 5), whose button
- * opens its link's page, and the Recommend list's banner (slot 0, after the fifth card), whose tap
- * opens its web page. An ad whose time has not come shows no popup.
+ * opens its link's page, the Recommend list's banner (slot 0, after the fifth card), whose tap
+ * opens its web page, and the list's in-feed ad (slot 6) after a long scroll, which opens its tab.
+ * An ad whose time has not come shows no popup.
  */
 @RunWith(AppTestRunner.class)
 public class HouseAdsTest {
@@ -59,12 +62,14 @@ public class HouseAdsTest {
 
     @Test
     public void thePopupAndTheListBannerOpenTheirTargets() throws IOException {
-        for (String name : new String[]{"Ana", "Bo", "Cy", "Di", "Ed", "Flo", "Gus"}) {
-            BrowseRecommendedUsersTest.otherUser(name, 1, "1995-06-0" + (name.length() + 1));
+        String[] names = {"Ana", "Bo", "Cy", "Di", "Ed", "Flo", "Gus", "Ilse", "Jo", "Kai", "Lu", "Mo"};
+        for (int i = 0; i < names.length; i++) {
+            BrowseRecommendedUsersTest.otherUser(names[i], 1, "1995-06-1" + (i % 10));
         }
         String page = TaskRoutes.eventPage("spring", "Spring party");
         ad(41, 0, page, 0, "png");
         ad(42, 5, "me_setting", 0, "png");
+        ad(44, 6, "chat_tab", 0, "png");
         SignedIn.user("Hal", 0);
 
         MeetMainActtivity main = Launch.main(Launch.fromIcon()).get();
@@ -87,6 +92,17 @@ public class HouseAdsTest {
         ((ViewGroup) banner[0].getChildAt(0)).getChildAt(0).performClick();
         Intent web = SignedIn.next(MeetWebViewAActivity.class);
         assertEquals(page, web.getStringExtra("extra_url"));
+
+        // A fling down the list, farther than its reload distance, brings the in-feed ad (slot 6).
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.smoothScrollBy(0, 2500);
+        SignedIn.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof AdDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok).performClick();
+        assertEquals("JUMP_MESSAGE_TAB", SignedIn.next(MeetMainActtivity.class).getStringExtra("from_little_helper_jump"));
     }
 
     @Test
