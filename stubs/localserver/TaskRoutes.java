@@ -176,6 +176,7 @@ public final class TaskRoutes {
 
     private boolean isDone(BackendState.User user, Mission mission) {
         if (mission.code.equals("2") && !invitees(user).isEmpty()) return true;
+        if (mission.code.equals("10") && Integer.valueOf(1).equals(user.profile.get("authenticate_state"))) return true;
         return counts(mission, done.getOrDefault(user.userId, Map.of()).get(mission.code));
     }
 

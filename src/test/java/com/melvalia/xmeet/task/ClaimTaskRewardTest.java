@@ -38,8 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * L3: a finished task's claim button on the task centre claims its reward: the box opens
  * (FunNewTaskComplleteActivity), the reward shows and the balance rises by it, and the task shows
- * as done. The welcome task's reward is claimed on the main screen (TaskRewardDialog). A daily task
- * claimed after its day ended is refused, and the list offers the task again.
+ * as done. The welcome task's reward is claimed on the main screen (TaskRewardDialog), and a
+ * verified user is offered the photo task's reward after signing in (the box's claim button). A
+ * daily task claimed after its day ended is refused, and the list offers the task again.
  */
 @RunWith(AppTestRunner.class)
 public class ClaimTaskRewardTest {
@@ -90,6 +91,19 @@ public class ClaimTaskRewardTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void aVerifiedUserIsOfferedThePhotoTasksReward() {
+        BackendState state = LocalBackend.get().state;
+        int me = SignedIn.user("Vera", 1, id -> state.user(id).profile.put("authenticate_state", 1));
+        SignedIn.mainScreen();
+        FunNewTaskComplleteActivity popup = Robolectric.buildActivity(FunNewTaskComplleteActivity.class,
+                SignedIn.next(FunNewTaskComplleteActivity.class)).setup().visible().get();
+        assertEquals("Verify your photo", ((TextView) popup.findViewById(ViewIds.tv_reward_task)).getText().toString());
+        popup.findViewById(ViewIds.tv_receive_reward).performClick();
+        opened(popup, "+20");
+        assertEquals(20.0, state.balance(me, "diamond"), 0);
+    }
+
     private static Dialog welcome() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof TaskRewardDialog) return dialog;
         return null;
@@ -102,12 +116,17 @@ public class ClaimTaskRewardTest {
         row.findViewById(R.id.a05).performClick();
         FunNewTaskComplleteActivity box = Robolectric.buildActivity(FunNewTaskComplleteActivity.class,
                 SignedIn.next(FunNewTaskComplleteActivity.class)).setup().visible().get();
+        opened(box, reward);
+        box.findViewById(ViewIds.tv_ok).performClick();
+    }
+
+    /** Waits for the box to open; the reward shows. */
+    private static void opened(FunNewTaskComplleteActivity box, String reward) {
         SignedIn.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return box.findViewById(ViewIds.ll_task_reward).getVisibility() == View.VISIBLE;
         });
         assertEquals(View.GONE, box.findViewById(ViewIds.cl_box).getVisibility());
         assertEquals(reward, ((TextView) box.findViewById(ViewIds.tv_reward_num)).getText().toString());
-        box.findViewById(ViewIds.tv_ok).performClick();
     }
 }
