@@ -131,6 +131,7 @@ public final class LocalBackend {
                 new WalletRoutes(state)::handle,
                 new CallRoutes(state)::handle,
                 new ChatRoutes(state)::handle,
+                new TaskRoutes(state)::handle,
                 new GiftRoutes(state)::handle,
                 new ShellRoutes(state)::handle,
                 new PayRoutes(state)::handle,
