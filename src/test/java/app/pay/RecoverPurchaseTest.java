@@ -13,7 +13,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PlayBillingService;
 
 import com.funme.lite.R;
-import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.db.CommonDatabase;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
@@ -51,12 +50,7 @@ public class RecoverPurchaseTest {
         int me = SignedIn.user("Otto", 0);
         BackendState state = LocalBackend.get().state;
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_my_gems).performClick();
-        LikeGetGemsAActivity gems = Robolectric.buildActivity(LikeGetGemsAActivity.class,
-                SignedIn.next(LikeGetGemsAActivity.class)).setup().visible().get();
+        LikeGetGemsAActivity gems = PlayStore.gemsPage(main);
         SignedIn.until(() -> SignedIn.shows(gems.findViewById(R.id.recycler_view), "$9.99"));
 
         PayRoutes.of(state).refuseNextVerification();

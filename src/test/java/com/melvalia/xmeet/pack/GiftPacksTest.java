@@ -8,12 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
@@ -52,12 +50,7 @@ public class GiftPacksTest {
         firstPack.items.put("chat_card", 2);
         PayRoutes.of(state).firstTopUpPack = firstPack;
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_my_gems).performClick();
-        LikeGetGemsAActivity gems = Robolectric.buildActivity(LikeGetGemsAActivity.class,
-                SignedIn.next(LikeGetGemsAActivity.class)).setup().visible().get();
+        LikeGetGemsAActivity gems = PlayStore.gemsPage(main);
         View banner = gems.findViewById(ViewIds.cl_initial_charge);
         SignedIn.until(() -> banner.getVisibility() == View.VISIBLE && SignedIn.shows(gems.findViewById(R.id.recycler_view), "$9.99"));
         banner.performClick();

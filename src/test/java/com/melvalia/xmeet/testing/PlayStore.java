@@ -8,6 +8,14 @@ import android.content.Intent;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PlayBillingService;
 
+import android.os.Looper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
+
+import app.res2.ViewIds;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +28,15 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class PlayStore {
     private PlayStore() {
+    }
+
+    /** The main screen's Me tab, My gems: the page where the user buys gems. */
+    public static LikeGetGemsAActivity gemsPage(MeetMainActtivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(com.funme.lite.R.id.ll_my_gems).performClick();
+        return Robolectric.buildActivity(LikeGetGemsAActivity.class, SignedIn.next(LikeGetGemsAActivity.class)).setup().visible().get();
     }
 
     /** The next purchase the user starts is paid. */

@@ -1,21 +1,16 @@
 package com.melvalia.xmeet.pay.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.PlayStore;
 import com.melvalia.xmeet.testing.SignedIn;
 
-import app.res2.ViewIds;
 
 import localserver.BackendState;
 import localserver.LocalBackend;
@@ -36,13 +31,7 @@ public class BuyGemsTest {
         int me = SignedIn.user("Owen", 0);
         BackendState state = LocalBackend.get().state;
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
-        tabs.getTabAt(3).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_my_gems).performClick();
-        Intent opened = SignedIn.next(LikeGetGemsAActivity.class);
-        LikeGetGemsAActivity gems = Robolectric.buildActivity(LikeGetGemsAActivity.class, opened).setup().visible().get();
+        LikeGetGemsAActivity gems = PlayStore.gemsPage(main);
         TextView balance = gems.findViewById(R.id.tv_my_gems);
 
         SignedIn.until(() -> gems.findViewById(R.id.recycler_view) != null && SignedIn.shows(gems.findViewById(R.id.recycler_view), "$19.99"));

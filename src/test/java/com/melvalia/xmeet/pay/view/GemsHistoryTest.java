@@ -1,19 +1,16 @@
 package com.melvalia.xmeet.pay.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.PlayStore;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.res2.ViewIds;
@@ -37,11 +34,7 @@ public class GemsHistoryTest {
         int me = SignedIn.user("Hana", 0);
         BackendState state = LocalBackend.get().state;
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_my_gems).performClick();
-        LikeGetGemsAActivity gems = Robolectric.buildActivity(LikeGetGemsAActivity.class, SignedIn.next(LikeGetGemsAActivity.class)).setup().get();
+        LikeGetGemsAActivity gems = PlayStore.gemsPage(main);
 
         gems.findViewById(R.id.iv_history).performClick();
         MeetMyGemsHistooryActivity empty = Robolectric.buildActivity(MeetMyGemsHistooryActivity.class,
