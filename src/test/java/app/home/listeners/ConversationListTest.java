@@ -60,7 +60,7 @@ public class ConversationListTest {
         assertEquals(again.getString(R.string.conversation_block_confirm),
                 ((TextView) confirm.findViewById(ViewIds.tv_message)).getText().toString());
         confirm.findViewById(ViewIds.btn_ok).performClick();
-        SignedIn.until(() -> LocalBackend.get().state.blacklists.containsKey(me));
+        Chats.untilBlocked(me, other);
         assertEquals(Collections.singleton(other), LocalBackend.get().state.blacklists.get(me));
     }
 }

@@ -59,7 +59,7 @@ public class ChatSettingsBlockTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.op), ((TextView) confirm.findViewById(ViewIds.tv_message)).getText().toString());
         confirm.findViewById(ViewIds.btn_ok).performClick();
-        SignedIn.until(() -> LocalBackend.get().state.blacklists.containsKey(me));
+        Chats.untilBlocked(me, other);
         assertEquals(Collections.singleton(other), LocalBackend.get().state.blacklists.get(me));
         assertEquals(settings.getString(R.string.user_block), ShadowToast.getTextOfLatestToast());
         assertTrue("the settings screen stayed open", settings.isFinishing());

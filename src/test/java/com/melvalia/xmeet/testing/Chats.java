@@ -126,6 +126,15 @@ public final class Chats {
         return openChat(messagesTab(), name);
     }
 
+    /** Waits until the servers' stand-in holds `other` on `me`'s blacklist (read under its lock: the list is made before the id goes in). */
+    public static void untilBlocked(int me, int other) {
+        SignedIn.until(() -> {
+            synchronized (localserver.LocalBackend.get().state) {
+                return localserver.LocalBackend.get().state.blacklists.getOrDefault(me, java.util.Set.of()).contains(other);
+            }
+        });
+    }
+
     /** Clicks a view of the chat, whose buttons take one tap in half a second (the wall clock), as a user taps; its panels slide in. */
     public static void click(View view) {
         waitForNextTap();
