@@ -56,9 +56,7 @@ public class BeautySettingsTest {
         ((SeekBar) again.findViewById(R.id.cp)).setProgress(10);
         again.onBackPressed();
 
-        Activity chat = VideoCallTest.openChat(VideoCallTest.marco());
-        Thread.sleep(600);
-        chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
+        VideoCallTest.choose(VideoCallTest.callDialog(VideoCallTest.openChat(VideoCallTest.marco())), R.id.ll_video_call);
         SignedIn.next(LikeNewAgoreVideooChatActivity.class);
         assertEquals(0.8f, RtcManager.getInstance().getRenderer().getLevel(R.id.cp), 0.001f);
         assertEquals(0.3f, RtcManager.getInstance().getRenderer().getLevel(R.id.d0), 0.001f);

@@ -1,17 +1,22 @@
 package com.melvalia.xmeet.ag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.funme.lite.R;
 import com.melvalia.xmeet.ag.voice.LikeNewAgoreVideooChatActivity;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
@@ -20,6 +25,7 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.call.CallSession;
+import app.call.invite.CallInviteDialog;
 import app.res2.ViewIds;
 
 import localserver.LocalBackend;
@@ -28,12 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * E2: from the chat's call button the user calls another user who takes video calls; the other
+ * E2: from the chat's call button the user calls another user who takes video calls, choosing
+ * the video call in the chat's call dialog (E3's CallInviteDialog, at the peer's price); the other
  * device answers and joins the channel on the Agora stand-in; the call screen shows the remote
  * video large and the local preview small, and the call log is opened at the video price; hung
- * up, the other device hears it. Without the gems for a minute, the recharge offer opens instead.
+ * up, the other device hears it. Without the gems for a minute, the recharge offer opens instead;
+ * a user whose call config refuses video calls is not called (E7).
  */
 @RunWith(AppTestRunner.class)
 public class VideoCallTest {
@@ -42,7 +52,10 @@ public class VideoCallTest {
         int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 100, "top-up"));
         PeerDevice marco = new PeerDevice(marco(), me);
         Activity chat = openChat(marco.userId);
-        chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
+        Dialog offer = callDialog(chat);
+        assertEquals(View.GONE, offer.findViewById(R.id.ll_voice_call).getVisibility());
+        assertEquals("40", ((TextView) offer.findViewById(R.id.tv_video_price)).getText().toString());
+        choose(offer, R.id.ll_video_call);
 
         SignedIn.until(() -> marco.received("request") != null);
         assertEquals("1", PeerDevice.field(marco.received("request"), "agore_type"));
@@ -71,11 +84,42 @@ public class VideoCallTest {
     public void tooFewGemsOpenTheRechargeOfferInstead() {
         int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 30, "top-up"));
         PeerDevice marco = new PeerDevice(marco(), me);
-        Activity chat = openChat(marco.userId);
-        chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
+        choose(callDialog(openChat(marco.userId)), R.id.ll_video_call);
         SignedIn.next(FunNewBuyDialoogActivity.class);
         assertNull(marco.received("request"));
         assertEquals(CallSession.STATE_IDLE, CallSession.getInstance().callState);
+    }
+
+    /** E7: a user whose saved call config refuses video calls: the chat tells so and calls nobody. */
+    @Test
+    public void aUserWhoRefusesVideoCallsIsNotCalled() {
+        int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 100, "top-up"));
+        PeerDevice marco = new PeerDevice(marco(), me);
+        LocalBackend.get().state.user(marco.userId).profile.put("video_call_open", 0);
+        Activity chat = openChat(marco.userId);
+        ShadowToast.reset();
+        chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
+        SignedIn.until(() -> "She has not turned on calls yet.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CallInviteDialog);
+        assertNull(marco.received("request"));
+        assertEquals(CallSession.STATE_IDLE, CallSession.getInstance().callState);
+    }
+
+    /** The chat's call button: the call dialog (CallInviteDialog) once the peer's call config is read. */
+    static Dialog callDialog(Activity chat) {
+        chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof CallInviteDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A tap on one of the dialog's calls, after the app's half second between taps. */
+    static void choose(Dialog offer, int row) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        offer.findViewById(row).performClick();
     }
 
     /** Another user, who takes voice and video calls. */
