@@ -16,6 +16,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.view.SurfaceView
 import android.view.TextureView
+import app.chat.gift.GiftAutoAcceptManager
 import app.friend.UserProfile
 import app.listener.PoolCallback
 import app.rtc.EngineEventHandler
@@ -547,6 +548,7 @@ class CallSession private constructor() {
     private fun peerJoined() {
         stopInviteTimeout()
         if (!inCall) startCallDuration()
+        GiftAutoAcceptManager.instance.start(peerUserId)
         if (inviteType == 1 && CallLogRecorder.startTime == 0L) {
             CallLogRecorder.INSTANCE.startCall(callTypeCode, peerUserId.toIntOrNull() ?: 0, token, 0)
         }

@@ -59,8 +59,8 @@ public final class GiftAutoAcceptManager {
         );
 
         // 3. 消息监听
-        ImManager.getAdvancedMsgListener().addReceiptListener(messageListener);
         ImManager.getAdvancedMsgListener().removeReceiptListener(messageListener);
+        ImManager.getAdvancedMsgListener().addReceiptListener(messageListener);
     }
 
     /**

@@ -18,8 +18,8 @@ import localserver.ImRelay;
  * signals it receives and sends its own; its RTC engine joins the call's channel on the Agora
  * stand-in beside the app's.
  */
-final class PeerDevice implements ImRelay.Connection {
-    final int userId;
+public final class PeerDevice implements ImRelay.Connection {
+    public final int userId;
     final int appUserId;
     final List<String> signals = new CopyOnWriteArrayList<>();
     /** The uids this device's engine saw join its channel. */
@@ -31,14 +31,14 @@ final class PeerDevice implements ImRelay.Connection {
         }
     });
 
-    PeerDevice(int userId, int appUserId) {
+    public PeerDevice(int userId, int appUserId) {
         this.userId = userId;
         this.appUserId = appUserId;
         ImRelay.get().connect(String.valueOf(userId), this);
     }
 
     /** Sends a call signal (kAgore JSON) to the app's user. */
-    void signal(String json) {
+    public void signal(String json) {
         Message message = new Message();
         CustomElement element = new CustomElement();
         element.setData(json.getBytes(StandardCharsets.UTF_8));

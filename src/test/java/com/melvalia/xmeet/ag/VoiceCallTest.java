@@ -86,7 +86,7 @@ public class VoiceCallTest {
      * answers, and the other device joins the channel the answer names. Returns the call screen
      * once the other device sees the app's user in the channel.
      */
-    static Activity answeredVoiceCall(PeerDevice marco) {
+    public static Activity answeredVoiceCall(PeerDevice marco) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         marco.signal("{\"type\":\"kAgore\",\"inst\":\"request\",\"agore_type\":0}");
         Activity invite = Robolectric.buildActivity(MeetNewSkinAgoreInnviteActivity.class,
@@ -103,7 +103,7 @@ public class VoiceCallTest {
         return call;
     }
 
-    static CallRoutes.CallLog logOf(int payer) {
+    public static CallRoutes.CallLog logOf(int payer) {
         synchronized (CallRoutes.logs) {
             CallRoutes.CallLog last = null;
             for (CallRoutes.CallLog log : CallRoutes.logs.values()) if (log.payer == payer) last = log;

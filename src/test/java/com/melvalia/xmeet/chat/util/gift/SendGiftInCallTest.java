@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.melvalia.xmeet.ag.PeerDevice;
+import com.melvalia.xmeet.ag.VoiceCallTest;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.chat.SendGiftTest;
 import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
@@ -64,6 +66,27 @@ public class SendGiftInCallTest {
         SignedIn.next(FunNewBuyDialoogActivity.class);
         assertEquals(58, state.balance(me, "diamond"), 0.001);
         assertEquals(2, received.size());
+    }
+
+    /**
+     * The receiver's side: in an answered voice call, a gift the other user sends is claimed
+     * without a tap (GiftAutoAcceptManager, started as the call connects): the gift's record is
+     * claimed on the server and its points are the receiver's.
+     */
+    @Test
+    public void aGiftFromThePeerInACallIsAcceptedWithoutATap() {
+        GiftState gifts = GiftState.get();
+        gifts.addGift(0, 601, "Kiss", 20);
+        BackendState state = LocalBackend.get().state;
+        int me = ChatTextTest.startedAndSignedIn("Lena", id -> state.credit(id, "diamond", 100, "top-up"));
+        PeerDevice marco = new PeerDevice(ChatTextTest.otherUser("Marco"), me);
+        VoiceCallTest.answeredVoiceCall(marco);
+        SignedIn.until(() -> VoiceCallTest.logOf(me) != null);
+
+        int record = gifts.give(marco.userId, me, 601, 3);
+        marco.signal("{\"type\":\"gift\",\"id\":601,\"giftName\":\"Kiss\",\"giftSum\":3,\"giftID\":\"" + record + "\"}");
+        SignedIn.until(() -> (Boolean) gifts.record(record).get("claimed"));
+        assertEquals(30, state.balance(me, "integral"), 0.001);
     }
 
     /** Opens the gift screen as the audio call's gift button does, picks the gift and sends it. */
