@@ -32,16 +32,16 @@ object AccountHelper {
     val accountConfig: String
         get() = KeyStore.ServerConfig.accountKey1 ?: ""
 
-    // Comma-separated review lists.
-    private var auditUserIds: String by PrefDelegate("FunMe_AUDIT_USER_IDS", "")
-    private var auditDeviceIds: String by PrefDelegate("FunMe_AUDIT_DEVICE_IDS", "")
-    private var auditPhones: String by PrefDelegate("FunMe_AUDIT_PHONES", "")
-    private var auditVersions: String by PrefDelegate("FunMe_AUDIT_VERSIONS", "")
+    // Comma-separated review lists, under the keys that a sign-out keeps (SessionManager.keep).
+    private var auditUserIds: String by PrefDelegate("FunMe_ME_KEY_AUDIT_IDS_CONFIG", "")
+    private var auditDeviceIds: String by PrefDelegate("FunMe_ME_KEY_AUDIT_DEVICE_CONFIG", "")
+    private var auditPhones: String by PrefDelegate("FunMe_ME_KEY_AUDIT_PHONE_CONFIG", "")
+    private var auditVersions: String by PrefDelegate("FunMe_ME_KEY_AUDIT_VERSION", "")
 
     /**
      * Whether this install belongs to a store reviewer.
      */
-    var storeReviewer: Boolean by PrefDelegate("FunMe_STORE_REVIEWER", false)
+    var storeReviewer: Boolean by PrefDelegate("FunMe_KEY_AUDIT_USER", false)
     var needVerifyReward2: Boolean by PrefDelegate("FunMe_NEED_VERIFY_REWARD", false)
     var subsStayDialogStoreEnabled: Boolean by PrefDelegate("FunMe_SUBS_STAY_DIALOG_STORE", false)
     var cancelSubsStore: String by PrefDelegate("FunMe_CANCEL_SUBS_STORE", "false")

@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.realauth.LikeNewSkinRealAuthhIntroActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Launch;
+import com.melvalia.xmeet.testing.Pace;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.res2.ViewIds;
@@ -27,6 +30,7 @@ import localserver.BackendState;
 import localserver.LocalBackend;
 import localserver.ShellRoutes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +40,8 @@ import org.robolectric.android.controller.ActivityController;
  * N6: the redeem entrance follows the servers' switch (the configuration pair
  * "exchange_whitelist", /config/pair/{key}): a woman not on the list sees neither her earnings box
  * nor her settings on the Me tab; once the servers list her, her next start shows both, and the
- * box leads her to verify herself first.
+ * box leads her to verify herself first. A version the servers hold under review shows the app in
+ * audit mode.
  */
 @RunWith(AppTestRunner.class)
 public class RedeemEntranceFlagTest {
@@ -88,6 +93,41 @@ public class RedeemEntranceFlagTest {
             });
             String greeting = ((TextElement) her.received.get(0).getElements().get(0)).getTextContent();
             assertTrue(greeting, forMen.contains(greeting));
+        }
+    }
+
+    /**
+     * Audit mode: the servers' review list of app versions (the configuration pair audit_versions,
+     * read at the program's start) names this version, and the sign-in on the login page keeps it:
+     * a profile opened from a Recommend card keeps the bio the servers hold to itself, and the
+     * Square tab offers neither Nearby nor New.
+     */
+    @Test
+    @AppTestRunner.ServerConfig("audit_versions=7,1")
+    public void aVersionUnderReviewHidesWhatAuditModeHides() throws InterruptedException {
+        int lena = BrowseRecommendedUsersTest.otherUser("Lena", 1, "1997-03-08");
+        BackendState state = LocalBackend.get().state;
+        synchronized (state) {
+            state.user(lena).profile.put("introduction", "Hiking on Sundays");
+        }
+        SignedIn.user("Tom", 0);
+        MeetMainActtivity main = SignedIn.mainScreen();
+        Pace.tap(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.shown(main, "Lena")));
+        FunNewSkinUserProofileActivity profile = SignedIn.open(FunNewSkinUserProofileActivity.class);
+        SignedIn.until(() -> "Lena".contentEquals(((TextView) profile.findViewById(R.id.tv_name)).getText()));
+        assertEquals(View.GONE, profile.findViewById(R.id.ll_signature).getVisibility());
+
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.squareTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.findViewById(ViewIds.tab_nearly).getVisibility());
+        assertEquals(View.GONE, main.findViewById(ViewIds.tab_new).getVisibility());
+    }
+
+    /** The review list stays with the test that set it (the servers' state is the class's). */
+    @After
+    public void noVersionUnderReview() {
+        synchronized (LocalBackend.get().state) {
+            LocalBackend.get().state.configPairs.remove("audit_versions");
         }
     }
 
