@@ -42,11 +42,11 @@ object AccountHelper {
      * Whether this install belongs to a store reviewer.
      */
     var storeReviewer: Boolean by PrefDelegate("FunMe_KEY_AUDIT_USER", false)
-    var needVerifyReward2: Boolean by PrefDelegate("FunMe_NEED_VERIFY_REWARD", false)
-    var subsStayDialogStoreEnabled: Boolean by PrefDelegate("FunMe_SUBS_STAY_DIALOG_STORE", false)
-    var cancelSubsStore: String by PrefDelegate("FunMe_CANCEL_SUBS_STORE", "false")
+    var needVerifyReward2: Boolean by PrefDelegate("FunMe_KEY_NEED_VERIFY_REWARD", false)
+    var subsStayDialogStoreEnabled: Boolean by PrefDelegate("FunMe_KEY_SUBS_STAY_DIALOG_CONFIG", false)
+    var cancelSubsStore: String by PrefDelegate("FunMe_ME_KEY_CANCEL_SUBS", "false")
     private var verifyTag: Boolean by PrefDelegate("FunMe_VERIFY_TAG", false)
-    private var femaleMsgLimit: Int by PrefDelegate("FunMe_NOT_VERIFY_FEMALE_MSG_LIMIT", Int.MAX_VALUE)
+    private var femaleMsgLimit: Int by PrefDelegate("FunMe_KEY_NOT_VERIFY_FEMALE_SEND_MESSAGE_LIMIT", Int.MAX_VALUE)
 
     // The last account checked, for syncAuditState.
     private var lastAccount = arrayOf("-1", "", "", "")
