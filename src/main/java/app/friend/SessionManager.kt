@@ -47,6 +47,7 @@ import app.chat.gift.LuckyGiftManager
 import app.moment.filter.InitFailureLogger
 import app.chat.gift.GiftManager
 import app.chat.gift.GiftListLoadAction
+import app.chat.gift.giftInitCoroutine
 import app.bag.AutoShowFailureLogger
 import app.bag.AutoShowPackLoader
 import app.moment.comment.CommentCountUpdater
@@ -739,6 +740,8 @@ object SessionManager {
         // it finishes or throws.
         CoroutineScope(Dispatchers.Main).launch {
             GiftManager.downloadNextDynamicGift()
+            // The gift panel's ads (slot 10), three seconds on.
+            giftInitCoroutine()
         }
 
         PrivacySettings.getInstance().refreshSettings()

@@ -14,8 +14,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
+import com.melvalia.xmeet.chat.ui.FunGiftAddView;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Uploads;
@@ -24,6 +27,7 @@ import com.melvalia.xmeet.web.MeetWebViewAActivity;
 import app.ads.launcher.AdDialog;
 import app.ads.launcher.AdPopupDialog;
 import app.ads.launcher.InAppAdManager;
+import app.chat.gift.GiftManager;
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
@@ -35,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import localserver.GiftState;
 import localserver.ShellRoutes;
 import localserver.TaskRoutes;
 
@@ -46,8 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * L6: the house ads the servers hold by slot: the main screen's ad popup (slot 5), whose button
  * opens its link's page, the Recommend list's banner (slot 0, after the fifth card), whose tap
- * opens its web page, and the list's in-feed ad (slot 6) after a long scroll, which opens its tab.
- * An ad whose time has not come shows no popup.
+ * opens its web page, the list's in-feed ad (slot 6) after a long scroll, which opens its tab, and
+ * the chat's gift panel (slot 10). An ad whose time has not come shows no popup.
  */
 @RunWith(AppTestRunner.class)
 public class HouseAdsTest {
@@ -58,6 +63,7 @@ public class HouseAdsTest {
             ShellRoutes.shell().ads.removeIf(ad -> ((Number) ad.get("advertisement_id")).intValue() > 40);
         }
         InAppAdManager.cachedAds.clear();
+        GiftManager.adsList.clear();
     }
 
     @Test
@@ -113,6 +119,31 @@ public class HouseAdsTest {
         SignedIn.until(() -> InAppAdManager.INSTANCE.hasCachedAds(5));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(AdPopupDialog.class::isInstance));
+    }
+
+    /**
+     * The chat's gift panel shows the house ad of its slot (10), which the session's start loads
+     * three seconds on, under the gifts; a tap opens its page.
+     */
+    @Test
+    public void theGiftPanelOfAChatShowsItsAd() throws IOException {
+        String page = TaskRoutes.eventPage("gala", "Gift gala");
+        ad(45, 10, page, 0, "png");
+        GiftState.get().addTab(1, "Popular", 0);
+        GiftState.get().addGift(1, 501, "Rose", 2);
+        int me = Chats.signedIn("Hal", 0);
+        int other = Chats.otherUser("Nia", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SignedIn.until(() -> !GiftManager.adsList.isEmpty());
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Nia");
+        Chats.click(chat.findViewById(ViewIds.iv_input_gift));
+        ViewPager2 pager = ((FunGiftAddView) chat.findViewById(ViewIds.layout_gift_ad)).getAdPager();
+        SignedIn.until(() -> {
+            Chats.layOut(chat.getWindow().getDecorView());
+            return pager.getVisibility() == View.VISIBLE && ((ViewGroup) pager.getChildAt(0)).getChildCount() > 0;
+        });
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(page, SignedIn.next(MeetWebViewAActivity.class).getStringExtra("extra_url"));
     }
 
     private static Dialog popup() {
