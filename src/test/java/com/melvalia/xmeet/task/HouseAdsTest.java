@@ -78,7 +78,12 @@ public class HouseAdsTest {
         ad(44, 6, "chat_tab", 0, "png");
         SignedIn.user("Hal", 0);
 
-        MeetMainActtivity main = Launch.main(Launch.fromIcon()).get();
+        Intent launched = Launch.fromIcon();
+        // The launch's own calls (the profile, then the new-user goods) are in before the main
+        // screen: the gift-pack state they post travels on the LiveData that carries the list's
+        // banner ads, and a list page that starts observing after both sees only the later one.
+        SignedIn.settled();
+        MeetMainActtivity main = Launch.main(launched).get();
         Dialog popup = popup();
         assertTrue(popup.isShowing());
         popup.findViewById(ViewIds.btn_ok).performClick();

@@ -226,6 +226,19 @@ public final class SignedIn {
         return started[0];
     }
 
+    /**
+     * Runs the main looper until the app has had no call to its servers running and nothing left
+     * to run for 100 ms on end: what it started has been answered and handled.
+     */
+    public static void settled() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.network.ApiServiceProvider.retrofit.callFactory()).dispatcher();
+        long[] quietSince = {System.currentTimeMillis()};
+        until(() -> {
+            if (calls.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - quietSince[0] > 100;
+        });
+    }
+
     /** Runs the main looper (answers of the servers' stand-in come on other threads) until done, at most 20 s. */
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
