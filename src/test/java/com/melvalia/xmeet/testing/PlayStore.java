@@ -36,7 +36,7 @@ public final class PlayStore {
         ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(3).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(com.funme.lite.R.id.ll_my_gems).performClick();
-        return Robolectric.buildActivity(LikeGetGemsAActivity.class, SignedIn.next(LikeGetGemsAActivity.class)).setup().visible().get();
+        return SignedIn.open(LikeGetGemsAActivity.class);
     }
 
     /** The next purchase the user starts is paid. */

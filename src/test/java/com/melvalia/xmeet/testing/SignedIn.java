@@ -180,6 +180,11 @@ public final class SignedIn {
     /** The user presses Back on a screen; one that closes goes through its pause, stop and destroy. */
     public static void back(Activity screen) {
         screen.onBackPressed();
+        left(screen);
+    }
+
+    /** The user has left a screen (Back, its own close button): one that closes goes through its pause, stop and destroy. */
+    public static void left(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<? extends Activity> controller = controllers.get(screen);
         if (screen.isFinishing() && controller != null) controller.pause().stop().destroy();

@@ -1077,7 +1077,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
             // it has not been triggered, the goods list is non-empty, the user has bought none, it
             // was not already shown on the same calendar day, and the offer has not ended.
             100 -> {
-                if (!FunNewSkinNewGifttPackActivity.isFirstShow){
+                if (FunNewSkinNewGifttPackActivity.isFirstShow){
                     val o4 = BuyController.INSTANCE
                     o4.logd("NewUserGiftPack", "触发新用户限时礼包展示")
                     val goodsList = o4.newUserGoods
@@ -1110,7 +1110,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                      */
                     val userProfile = UserProfile.getInstance()
                     // 259200000 ms = 3 days (3 × 24 × 3600 × 1000) since registration.
-                    if (FunNewSkinNewGifttPackActivity.isFirstShow && TimeSync.getInstance().now() - userProfile.registerTime() > 259200000L) {
+                    if (!FunNewSkinNewGifttPackActivity.isFirstShow && TimeSync.getInstance().now() - userProfile.registerTime() > 259200000L) {
                         o4.logd("NewUserGiftPack", "用户在帐号注册后 3 日内未触发新用户礼包，则不再弹出")
                         return
                     }
