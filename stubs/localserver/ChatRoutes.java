@@ -3,7 +3,9 @@
  * (d/Ooo/OO/api/FunmeApi, app/api/ApiService): per-conversation settings (free chat) and the
  * translate host's /translate, which translates word by word with a small table of its own (words
  * it doesn't hold stay as they are; a language outside the table is refused), and user reports
- * (/report/initiate), kept with their reporter; the relation degree of two users (/relation_degree:
+ * (/report/initiate), kept with their reporter, and the texts reported to the feedback host
+ * (/userfeedback/interface/clientfeedbackdes.jsp: a report's description, a moment's or comment's
+ * report from ReportDialog), kept with the user its token names; the relation degree of two users (/relation_degree:
  * DEGREE_PER_MESSAGE for each one-to-one message they exchanged, as the IM relay counts them) and
  * the degrees that unlock free messages and love (/relation_degree/threshold, as configured here)
  * and whether the caller and each target are friends (/match/friends/relation, from BackendState).
@@ -67,6 +69,9 @@ public final class ChatRoutes {
     /** Reports received: FunNewReporttRequest's fields and "reporter", the reporting user. */
     public static final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
+    /** Texts reported to the feedback host: its query's pid, type, module and detail, and "reporter" (0: no user). */
+    public static final List<Map<String, String>> reportNotes = new CopyOnWriteArrayList<>();
+
     /** The translate table's languages, and one row a word: the word in each of them. */
     private static final List<String> LANGUAGES = Arrays.asList("en", "es", "fr", "de", "pt");
     private static final String[][] WORDS = {
@@ -112,6 +117,7 @@ public final class ChatRoutes {
             case "/api/v1/conversation/save_settings": saveSettings(call); return true;
             case "/api/v1/translate": translate(call); return true;
             case "/api/v1/report/initiate": report(call); return true;
+            case "/userfeedback/interface/clientfeedbackdes.jsp": reportNote(call); return true;
             case "/api/v1/relation_degree": relationDegrees(call); return true;
             case "/api/v1/match/friends/relation": friendRelations(call); return true;
             case "/api/v1/pay_message/read": payMessageRead(call); return true;
@@ -193,6 +199,22 @@ public final class ChatRoutes {
         body.addProperty("reporter", user.userId);
         reports.add(body);
         call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** FeedbackRequestBuilder's query: kept when it has a detail; answers the number of texts kept. */
+    private void reportNote(LocalBackend.Call call) throws IOException {
+        String detail = call.query.getOrDefault("detail", "");
+        if (detail.isEmpty()) {
+            call.send(400, "text/plain", "no detail");
+            return;
+        }
+        BackendState.Account account = state.account(call.query.get("token"));
+        BackendState.User user = account == null ? null : state.userOfAccount(account);
+        Map<String, String> note = new java.util.LinkedHashMap<>();
+        note.put("reporter", String.valueOf(user == null ? 0 : user.userId));
+        for (String key : List.of("pid", "type", "module", "detail")) note.put(key, call.query.getOrDefault(key, ""));
+        reportNotes.add(note);
+        call.sendJson(new JsonPrimitive(String.valueOf(reportNotes.size())));
     }
 
     /** LikeDegreesRRequest's target_ids: LikeRelationDDegreeVo (target_id, degree) for each. */
