@@ -90,7 +90,9 @@ public class TopicsTest {
         SignedIn.tap(dialog, "Other");
         Taps.press(submit);
         assertTrue(report.isShowing() && ChatRoutes.reportNotes.isEmpty());
-        ((EditText) report.findViewById(ViewIds.et_input)).setText("She copies my photos");
+        EditText text = report.findViewById(ViewIds.et_input);
+        SignedIn.until(() -> Moments.idled() && text.getAlpha() == 1);
+        text.setText("She copies my photos");
         Taps.press(submit);
         SignedIn.until(() -> !ChatRoutes.reportNotes.isEmpty());
         assertEquals(String.valueOf(me), ChatRoutes.reportNotes.get(0).get("reporter"));
