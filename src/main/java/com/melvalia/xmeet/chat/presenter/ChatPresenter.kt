@@ -283,6 +283,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         voicePrice = priceA
         videoPrice = priceV
         stateLiveData.value = isAudioOpen || isVideoOpen
+        view?.setSelectable(isAudioOpen || isVideoOpen)
         view?.clearList()
     }
 
