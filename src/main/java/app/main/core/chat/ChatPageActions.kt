@@ -1,6 +1,7 @@
 package app.main.core.chat
 
 import android.content.Context
+import app.chat.callback.ChatExtensionsKt
 import app.chat.gift.GiftManager
 import app.pay.BuyController
 import com.melvalia.xmeet.bean.FunGifttVo
@@ -33,8 +34,8 @@ fun ChatPageView.buyAndSendGift(
     isUnlock: Boolean = false
 ) = sendGift(gift, count, callback)
 
-/** Shows the call tip for the peer's call mode: 0 none, 1 voice, 2 video. */
-fun applyCallMode(activity: MeetNewSkinChaatActivity, mode: Int) = activity.removeAt(mode)
+/** Sets the chat's call icon (input bar or more panel) for the mode: 0 the peer takes calls, 2 none. */
+fun applyCallMode(activity: MeetNewSkinChaatActivity, mode: Int) = ChatExtensionsKt.updatePrivatePhotoIcon(activity, mode)
 
 /** Opens the quick-message list of the chat. */
 fun MeetNewSkinChaatActivity.openQuickMessageMore() = giftDialog.show()

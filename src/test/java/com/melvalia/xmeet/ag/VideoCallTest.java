@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.funme.lite.R;
@@ -96,6 +97,7 @@ public class VideoCallTest {
         int me = ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 100, "top-up"));
         PeerDevice marco = new PeerDevice(marco(), me);
         LocalBackend.get().state.user(marco.userId).profile.put("video_call_open", 0);
+        LocalBackend.get().state.user(marco.userId).profile.put("voice_call_open", 0);
         Activity chat = openChat(marco.userId);
         ShadowToast.reset();
         chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
@@ -103,6 +105,8 @@ public class VideoCallTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof CallInviteDialog);
         assertNull(marco.received("request"));
         assertEquals(CallSession.STATE_IDLE, CallSession.getInstance().callState);
+        assertEquals("the call button shows that the peer takes no calls", R.drawable.a3r, shadowOf(
+                ((ImageView) chat.findViewById(ViewIds.iv_input_private_photo_or_call)).getDrawable()).getCreatedFromResId());
     }
 
     /** The chat's call button: the call dialog (CallInviteDialog) once the peer's call config is read. */
