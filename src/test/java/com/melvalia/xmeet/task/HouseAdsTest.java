@@ -18,10 +18,10 @@ import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.ui.FunGiftAddView;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.HouseAds;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
-import com.melvalia.xmeet.testing.Uploads;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
 import app.ads.launcher.AdDialog;
@@ -31,13 +31,8 @@ import app.chat.gift.GiftManager;
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import localserver.GiftState;
 import localserver.ShellRoutes;
@@ -73,9 +68,9 @@ public class HouseAdsTest {
             BrowseRecommendedUsersTest.otherUser(names[i], 1, "1995-06-1" + (i % 10));
         }
         String page = TaskRoutes.eventPage("spring", "Spring party");
-        ad(41, 0, page, 0, "png");
-        ad(42, 5, "me_setting", 0, "png");
-        ad(44, 6, "chat_tab", 0, "png");
+        HouseAds.hold(41, 0, page, 0, "png");
+        HouseAds.hold(42, 5, "me_setting", 0, "png");
+        HouseAds.hold(44, 6, "chat_tab", 0, "png");
         SignedIn.user("Hal", 0);
 
         Intent launched = Launch.fromIcon();
@@ -118,7 +113,7 @@ public class HouseAdsTest {
 
     @Test
     public void anAdWhoseTimeHasNotComeShowsNoPopup() throws IOException {
-        ad(43, 5, "me_setting", 3600_000L, "svga");
+        HouseAds.hold(43, 5, "me_setting", 3600_000L, "svga");
         SignedIn.user("Ivo", 0);
         Launch.main(Launch.fromIcon());
         SignedIn.until(() -> InAppAdManager.INSTANCE.hasCachedAds(5));
@@ -133,7 +128,7 @@ public class HouseAdsTest {
     @Test
     public void theGiftPanelOfAChatShowsItsAd() throws IOException {
         String page = TaskRoutes.eventPage("gala", "Gift gala");
-        ad(45, 10, page, 0, "png");
+        HouseAds.hold(45, 10, page, 0, "png");
         GiftState.get().addTab(1, "Popular", 0);
         GiftState.get().addGift(1, 501, "Rose", 2);
         int me = Chats.signedIn("Hal", 0);
@@ -154,22 +149,6 @@ public class HouseAdsTest {
     private static Dialog popup() {
         SignedIn.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(AdPopupDialog.class::isInstance));
         return ShadowDialog.getShownDialogs().stream().filter(AdPopupDialog.class::isInstance).findFirst().get();
-    }
-
-    /** A house ad of the slot with a picture (a png, or an svga file), from `start` milliseconds from now for an hour. */
-    private static void ad(int id, int slot, String link, long start, String type) throws IOException {
-        byte[] picture = Files.readAllBytes(Uploads.photo(File.createTempFile("house-ad", ".png"), 8, 8, 0x3366FF).toPath());
-        synchronized (ShellRoutes.shell()) {
-            Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("advertisement_id", id);
-            ad.put("image", ShellRoutes.shell().storeFile("ad" + id + "." + type, picture));
-            ad.put("link", link);
-            ad.put("start_time", System.currentTimeMillis() + start - 60_000L);
-            ad.put("end_time", System.currentTimeMillis() + start + 3600_000L);
-            ad.put("location", slot);
-            ad.put("gift_ids", List.of());
-            ShellRoutes.shell().ads.add(ad);
-        }
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

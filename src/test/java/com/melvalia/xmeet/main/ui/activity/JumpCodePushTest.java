@@ -43,6 +43,7 @@ import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
 import com.melvalia.xmeet.task.MeetNewTaskAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.HouseAds;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
@@ -51,14 +52,11 @@ import app.ads.launcher.AdPopupDialog;
 import app.res2.ViewIds;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import localserver.BackendState;
 import localserver.ImRelay;
 import localserver.LocalBackend;
-import localserver.ShellRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,18 +197,8 @@ public class JumpCodePushTest {
                 {"detail_page:78", FunNewSkinUserProofileActivity.class},
                 {"chat_tab", MeetMainActtivity.messageTabIndex}, {"me_tab", MeetMainActtivity.meTabIndex}, {"no_such_page", MeetMainActtivity.meTabIndex},
         };
-        synchronized (ShellRoutes.shell()) {
-            for (int i = 0; i < links.length; i++) {
-                Map<String, Object> ad = new LinkedHashMap<>();
-                ad.put("advertisement_id", 40 + i);
-                ad.put("image", ShellRoutes.shell().storeFile("popup" + i + ".png", MainPopupsTest.png()));
-                ad.put("link", links[i][0]);
-                ad.put("start_time", System.currentTimeMillis() - 3600_000L);
-                ad.put("end_time", System.currentTimeMillis() + 3600_000L);
-                ad.put("location", 5);
-                ad.put("gift_ids", List.of());
-                ShellRoutes.shell().ads.add(ad);
-            }
+        for (int i = 0; i < links.length; i++) {
+            HouseAds.hold(40 + i, 5, (String) links[i][0], 0, "png");
         }
         ActivityController<MeetMainActtivity> main = Launch.main(Launch.fromIcon());
         TabLayout tabs = main.get().findViewById(ViewIds.tab_layout);

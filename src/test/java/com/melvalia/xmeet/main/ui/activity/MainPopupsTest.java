@@ -18,6 +18,7 @@ import com.melvalia.xmeet.pu.fcm.FCMPushService;
 import com.melvalia.xmeet.setting.LikeSettingAActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.HouseAds;
 import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 
@@ -31,16 +32,12 @@ import app.ui.dialog2.SameCityFriendDialog;
 import app.ui.dialog2.WelcomeDialog;
 import decoration.ui.ExpiredDressDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.imageio.ImageIO;
 
 import localserver.BackendState;
 import localserver.GiftState;
@@ -81,17 +78,7 @@ public class MainPopupsTest {
     public void eachPopupShowsWhenItsConditionHolds() throws IOException {
         int me = SignedIn.user("Ida", 1);
         int near = BrowseRecommendedUsersTest.otherUser("Tomas", 0, "1993-03-03");
-        synchronized (ShellRoutes.shell()) {
-            Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("advertisement_id", 31);
-            ad.put("image", ShellRoutes.shell().storeFile("popup.png", png()));
-            ad.put("link", "me_setting");
-            ad.put("start_time", System.currentTimeMillis() - 3600_000L);
-            ad.put("end_time", System.currentTimeMillis() + 3600_000L);
-            ad.put("location", 5);
-            ad.put("gift_ids", List.of());
-            ShellRoutes.shell().ads.add(ad);
-        }
+        HouseAds.hold(31, 5, "me_setting", 0, "png");
 
         ActivityController<MeetMainActtivity> main = Launch.main(Launch.fromIcon());
         // Its button follows its link (HelperBannerNavigator): the main screen, singleTask, gets the jump and opens the settings.
@@ -198,13 +185,5 @@ public class MainPopupsTest {
     private static void dismiss(Dialog dialog) {
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static byte[] png() throws IOException {
-        BufferedImage picture = new BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB);
-        picture.setRGB(2, 2, 0x3366FF);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(picture, "png", out);
-        return out.toByteArray();
     }
 }
