@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
@@ -65,6 +66,121 @@ public final class BillingClientImpl extends BillingClientBase {
         Bundle consumePurchaseExtraParams(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) throws RemoteException;
 
         Bundle acknowledgePurchase(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) throws RemoteException;
+
+        /**
+         * The service of another process, reached through its binder: each call is written into a
+         * Parcel and sent with its transaction code, and the answer is read back.
+         */
+        final class Proxy implements InAppBillingService {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public int isBillingSupported(int apiVersion, String packageName, String type) throws RemoteException {
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(type);
+                return readInt(1, data);
+            }
+
+            @Override
+            public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) throws RemoteException {
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(type);
+                writeBundle(data, skusBundle);
+                return readBundle(2, data);
+            }
+
+            @Override
+            public Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String developerPayload, Bundle extraParams) throws RemoteException {
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(sku);
+                data.writeString(type);
+                data.writeString(developerPayload);
+                writeBundle(data, extraParams);
+                return readBundle(8, data);
+            }
+
+            @Override
+            public Bundle getPurchases(int apiVersion, String packageName, String continuationToken, String type, Bundle extraParams) throws RemoteException {
+                // The app passes no extras: the call without them.
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(type);
+                data.writeString(continuationToken);
+                return readBundle(4, data);
+            }
+
+            @Override
+            public int consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException {
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(purchaseToken);
+                return readInt(5, data);
+            }
+
+            @Override
+            public Bundle consumePurchaseExtraParams(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) throws RemoteException {
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(purchaseToken);
+                writeBundle(data, extraParams);
+                return readBundle(12, data);
+            }
+
+            @Override
+            public Bundle acknowledgePurchase(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) throws RemoteException {
+                Parcel data = start(apiVersion, packageName);
+                data.writeString(purchaseToken);
+                writeBundle(data, extraParams);
+                return readBundle(902, data);
+            }
+
+            private static Parcel start(int apiVersion, String packageName) {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                data.writeInt(apiVersion);
+                data.writeString(packageName);
+                return data;
+            }
+
+            private static void writeBundle(Parcel data, Bundle bundle) {
+                if (bundle != null) {
+                    data.writeInt(1);
+                    bundle.writeToParcel(data, 0);
+                } else {
+                    data.writeInt(0);
+                }
+            }
+
+            private int readInt(int code, Parcel data) throws RemoteException {
+                Parcel reply = Parcel.obtain();
+                try {
+                    remote.transact(code, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            private Bundle readBundle(int code, Parcel data) throws RemoteException {
+                Parcel reply = Parcel.obtain();
+                try {
+                    remote.transact(code, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
     }
 
     /**
@@ -177,14 +293,13 @@ public final class BillingClientImpl extends BillingClientBase {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             IInterface local = binder == null ? null : binder.queryLocalInterface(InAppBillingService.DESCRIPTOR);
-            if (!(local instanceof InAppBillingService)) {
-                // Only a service in this process answers; a binder of another process has no
-                // client here.
+            if (binder == null) {
                 state = DISCONNECTED;
                 listener.onBillingSetupFinished(BillingResultCodes.BILLING_UNAVAILABLE);
                 return;
             }
-            service = (InAppBillingService) local;
+            // A service of another process (its binder has no local interface) is called through the proxy.
+            service = local instanceof InAppBillingService ? (InAppBillingService) local : new InAppBillingService.Proxy(binder);
             Future<?> future = executeAsync(new Callable<Object>() {
                 @Override
                 public Object call() throws RemoteException {

@@ -2,9 +2,10 @@
  * Stand-in for the Play Store's in-app billing service (the service the action
  * com.android.vending.billing.InAppBillingService.BIND finds on a device, in the package
  * com.android.vending), which can't run here. The app's own billing client
- * (app/billing/BillingClientImpl) calls it in this process through its InAppBillingService
- * interface; the Play Billing library (FunmeSubsConnect) calls it through its binder with the
- * service's AIDL transactions, which onTransact reads.
+ * (app/billing/BillingClientImpl) calls it directly through its InAppBillingService interface when
+ * its binder is local, and otherwise through that interface's proxy; the proxy and the Play Billing
+ * library (FunmeSubsConnect) call it through its binder with the service's AIDL transactions,
+ * which onTransact reads.
  *
  * It lists the products the app asks for with the prices the servers' stand-in sells them at
  * (localserver.PayRoutes). It answers every purchase unpaid (the user cancelled) and holds no

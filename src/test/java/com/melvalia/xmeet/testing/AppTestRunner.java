@@ -6,6 +6,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.provider.Settings;
 
 import com.android.vending.billing.PlayBillingService;
@@ -60,6 +64,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             for (String pair : config.value()) pairs.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         sandbox.bootstrappedClass(Device.class).getMethod("setUp").invoke(null);
+        sandbox.bootstrappedClass(Device.class).getField("playStoreInOwnProcess").setBoolean(null, method.getAnnotation(PlayStoreInOwnProcess.class) != null);
         // Each test is a new start of the program, as a new process would be; the sandbox keeps
         // static state between the tests of a class, and ML Kit's init provider refuses to run twice;
         // the app's foreground tracker would keep watching the last test's application.
@@ -86,8 +91,19 @@ public class AppTestRunner extends RobolectricTestRunner {
         String[] value();
     }
 
+    /**
+     * The Play Store's billing service runs in its own process, as on a device: the app binds a
+     * binder of another process (no local interface), which hands each transaction to the stand-in.
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+    public @interface PlayStoreInOwnProcess {
+    }
+
     /** What a device holds before any app runs: its ANDROID_ID (Robolectric's settings hold none). */
     public static final class Device {
+        public static boolean playStoreInOwnProcess;
+
         public static void setUp() {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         }
@@ -103,8 +119,18 @@ public class AppTestRunner extends RobolectricTestRunner {
             packages.addResolveInfoForIntent(bind, info);
             ComponentName component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
             ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(app);
+            IBinder service = PlayBillingService.get().attach(app);
+            if (playStoreInOwnProcess) {
+                IBinder billing = service;
+                service = new Binder() {
+                    @Override
+                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                        return billing.transact(code, data, reply, flags);
+                    }
+                };
+            }
             shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(component),
-                    component, PlayBillingService.get().attach(app));
+                    component, service);
         }
     }
 

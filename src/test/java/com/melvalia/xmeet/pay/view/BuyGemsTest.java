@@ -22,11 +22,14 @@ import org.robolectric.Robolectric;
 /**
  * I1: the gems page lists the goods the server sells at the prices Play lists; a purchase the
  * user cancels leaves the balance as it was, and a paid one is verified on the server, which
- * credits the gems once, and the page shows the new balance.
+ * credits the gems once, and the page shows the new balance. The Play Store's billing service is
+ * bound as on a device, a binder of another process: the app's billing client calls it through
+ * its transactions.
  */
 @RunWith(AppTestRunner.class)
 public class BuyGemsTest {
     @Test
+    @AppTestRunner.PlayStoreInOwnProcess
     public void gemsBoughtOnTheGemsPageAreVerifiedAndShown() {
         int me = SignedIn.user("Owen", 0);
         BackendState state = LocalBackend.get().state;
