@@ -24,7 +24,7 @@ final class AccountRoutes {
     /** Whether the path is one of the account service's, which handle serves. */
     static boolean serves(String path) {
         return path.equals("/api/v3/mobile/verification_code") || path.startsWith(CODE_PATH)
-                || path.equals("/v3/mobile/login/verification_code") || path.equals("/api/v3/google/login")
+                || path.equals("/v3/mobile/login/verification_code") || (path.startsWith("/api/v3/") && path.endsWith("/login"))
                 || path.equals("/api/v3/token/refresh") || (path.startsWith("/api/v3/") && path.endsWith("/basic"));
     }
 
@@ -37,12 +37,12 @@ final class AccountRoutes {
             checkCode(call, path.substring(CODE_PATH.length()));
         } else if (path.equals("/v3/mobile/login/verification_code")) {
             phoneLogin(call);
-        } else if (path.equals("/api/v3/google/login")) {
-            googleLogin(call);
+        } else if (path.startsWith("/api/v3/") && path.endsWith("/login")) {
+            accountLogin(call, path.substring("/api/v3/".length(), path.length() - "/login".length()));
         } else if (path.equals("/api/v3/token/refresh")) {
             refresh(call);
         } else if (path.startsWith("/api/v3/") && path.endsWith("/basic")) {
-            basic(call, path.substring("/api/v3/".length(), path.length() - "/basic".length()));
+            basic(call);
         } else {
             return false;
         }
@@ -121,16 +121,23 @@ final class AccountRoutes {
         call.sendJson(json);
     }
 
-    /** Signs in with the id that Google sign-in gave; the account is made on first use. */
-    private void googleLogin(LocalBackend.Call call) throws IOException {
+    /**
+     * Signs in the account of this type with the open_id sent (Google sign-in's id, or the account
+     * that /user/third_auth named); a Google account is made on first use, others only exist.
+     */
+    private void accountLogin(LocalBackend.Call call, String type) throws IOException {
         JsonObject body = call.json();
         String openId = body.has("open_id") && !body.get("open_id").isJsonNull() ? body.get("open_id").getAsString() : "";
         if (openId.isEmpty()) {
             call.sendJson(result("INVALID_PARAM", "open_id is missing"));
             return;
         }
-        BackendState.Account account = state.findAccount("google", openId);
-        if (account == null) account = state.createAccount("google", openId);
+        BackendState.Account account = state.findAccount(type, openId);
+        if (account == null && type.equals("google")) account = state.createAccount("google", openId);
+        if (account == null) {
+            call.sendJson(result("USER_NOT_FOUND", "no account for this open_id"));
+            return;
+        }
         if (body.has("open_connect_user_name") && !body.get("open_connect_user_name").isJsonNull()) {
             account.name = body.get("open_connect_user_name").getAsString();
         }
@@ -157,10 +164,13 @@ final class AccountRoutes {
         call.sendJson(json);
     }
 
-    /** The account behind the access token in X-Auth-Token. */
-    private void basic(LocalBackend.Call call, String type) throws IOException {
+    /**
+     * The account behind the access token in X-Auth-Token, whatever type the path names: the login
+     * page asks google/basic for each account it signs in, a phone one from the password screen too.
+     */
+    private void basic(LocalBackend.Call call) throws IOException {
         BackendState.Account account = state.accountOfToken(call.header("X-Auth-Token"));
-        if (account == null || !account.type.equals(type)) {
+        if (account == null) {
             call.sendJson(result("USER_NOT_FOUND", "no account for this token"));
             return;
         }

@@ -30,16 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * B4: on the login page a user picks "Log in with user ID and password", types them on the
- * password screen and is signed in to the account they belong to (here a Google account), reaching
+ * password screen and is signed in to the account they belong to (here one made by phone), reaching
  * the main screen; a wrong password, an unknown id and a user without a password get their dialogs.
  */
 @RunWith(AppTestRunner.class)
 public class LoginWithPasswordTest {
 
-    private static BackendState.User registered(String googleId, String password) {
+    private static BackendState.User registered(String phone, String password) {
         BackendState state = LocalBackend.get().state;
-        BackendState.User user = state.register(state.createAccount("google", googleId),
-                Map.of("nick_name", "Ana", "gender", 2, "birthday", "1996-04-12"));
+        BackendState.User user = state.register(state.createAccount("mobile", phone),
+                Map.of("nick_name", "Noor", "gender", 2, "birthday", "1996-04-12"));
         if (password != null) state.setPassword(user.userId, password);
         return user;
     }
@@ -59,7 +59,7 @@ public class LoginWithPasswordTest {
 
     @Test
     public void wrongPasswordThenUserIdAndPasswordSignIn() {
-        BackendState.User user = registered("104400117001", "pass-7001");
+        BackendState.User user = registered("+15550117001", "pass-7001");
         LikeNewSkinLoginMMainActivity login = SignedIn.loginPage();
         MeetNewSkinLoginnPWActivity screen = passwordScreen(login);
         assertFalse(screen.findViewById(ViewIds.btn_login).isEnabled());
@@ -76,7 +76,7 @@ public class LoginWithPasswordTest {
 
     @Test
     public void unknownIdAndAUserWithoutPasswordShowTheirDialogs() {
-        BackendState.User withoutPassword = registered("104400117003", null);
+        BackendState.User withoutPassword = registered("+15550117003", null);
         MeetNewSkinLoginnPWActivity screen = passwordScreen(SignedIn.loginPage());
         logIn(screen, "99999999", "pass-7002");
         assertEquals(screen.getString(R.string.e6), dialogAfter(screen));
