@@ -38,7 +38,8 @@ final class AppRoutes {
     static final int WRONG_CAPTCHA = 2019;
     static final int EMAIL_IN_USE = 2035;
     static final int WRONG_EMAIL = 2036;
-    static final int INVALID_INVITE_CODE = 2030;
+    /** The code on which RegisterPresenter shows its invalid-invite-code dialog. */
+    static final int INVALID_INVITE_CODE = 2013;
 
     private static final String REGISTER_PATH = "/api/v1/user/register/";
     private static final String CONFIG_PAIR_PATH = "/api/v1/config/pair/";

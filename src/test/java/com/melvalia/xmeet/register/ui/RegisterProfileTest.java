@@ -36,6 +36,7 @@ import app.ui.dialog3.SingleButtonDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -107,6 +108,25 @@ public class RegisterProfileTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_message)).getText().toString());
         assertFalse(wizard.isFinishing());
         assertNull(LocalBackend.get().state.userByPhone("+15550109002"));
+    }
+
+    /** A wrong invite code gets the invalid-code dialog on the code page; a user's own code goes on to gender. */
+    @Test
+    public void wrongInviteCodeIsToldThenARightOneGoesOn() {
+        BackendState state = LocalBackend.get().state;
+        BackendState.User friend = state.register(state.createAccount("mobile", "+15550109099"), Map.of("nick_name", "Ali"));
+        LikeNewRegisteerActivity wizard = wizardFor("5550109003");
+        ((EditText) wizard.findViewById(ViewIds.et_code)).setText("ZZZZZZ");
+        wizard.findViewById(ViewIds.btn_code_ok).performClick();
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof SingleButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(wizard.getString(R.string.a12),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(wizard.findViewById(ViewIds.btn_male).isShown());
+
+        ((EditText) wizard.findViewById(ViewIds.et_code)).setText(friend.inviteCode);
+        wizard.findViewById(ViewIds.btn_code_ok).performClick();
+        SignedIn.until(() -> wizard.findViewById(ViewIds.btn_male).isShown());
     }
 
     /** The wizard that the code screen opens for a new phone number. */
