@@ -327,7 +327,7 @@ public final class DiscoverRoutes {
         for (String name : new String[]{"height", "weight"}) info.addProperty(name, profileInt(user, name));
         // The app keeps a birthday as epoch milliseconds (a decimal string); the profile holds it as yyyy-MM-dd.
         info.addProperty("birthday", birthdayMillis(user));
-        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character", "avatar_pendant", "card_frame_dress", "car_dress", "bubble_dress"}) {
+        for (String name : new String[]{"school", "introduction", "voice_introduction", "interests", "character", "avatar_pendant", "card_frame_dress", "car_dress", "bubble_dress", "authenticate_photo"}) {
             Object value = user.profile.get(name);
             info.addProperty(name, value == null ? "" : value.toString());
         }

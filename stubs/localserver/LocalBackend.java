@@ -138,7 +138,8 @@ public final class LocalBackend {
                 new ProfileRoutes(state)::handle,
                 new SettingsRoutes(state)::handle,
                 new EarningsRoutes(state)::handle,
-                new MomentRoutes(state)::handle);
+                new MomentRoutes(state)::handle,
+                new FaceMatchRoutes()::handle);
         server.createContext("/", this::handle);
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
