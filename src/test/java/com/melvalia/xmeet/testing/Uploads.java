@@ -28,6 +28,14 @@ public final class Uploads {
         return key[0];
     }
 
+    /** The portrait in the test resources (media/face.jpg, one face in front view) written to the file. */
+    public static File face(File file) throws IOException {
+        try (java.io.InputStream in = Uploads.class.getResourceAsStream("/media/face.jpg")) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
     /** A PNG photo of one colour written to the file. */
     public static File photo(File file, int width, int height, int rgb) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +29,7 @@ import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.Pace;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Uploads;
@@ -37,6 +37,9 @@ import com.yalantis.ucrop.UCropActivity;
 import com.youth.banner.Banner;
 
 import app.home.listeners.BrowseRecommendedUsersTest;
+import app.friend.UserProfile;
+import app.image.OssUploader;
+import app.meet.edit.listeners.PhotoOptionsDialog;
 import app.meet.edit.listeners.RangeSelectDialog;
 import app.res2.ViewIds;
 
@@ -196,6 +199,50 @@ public class EditMyProfileTest {
                 ((TextView) profile.findViewById(R.id.tv_age)).getText().toString());
     }
 
+    /**
+     * H3 for a woman: her first photo (the avatar) must show a face (ML Kit's detector): a plain
+     * photo is refused, a photo of her face is uploaded and saved as her avatar.
+     */
+    @Test
+    public void womansFirstPhotoMustShowAFace() throws Exception {
+        int me = Chats.signedIn("Eva", 1);
+        LikeEditProfilleActivity edit = editScreen(Robolectric.buildActivity(MeetMainActtivity.class).setup().get());
+        pick(edit, 0, Uploads.photo(file("plain.png"), 90, 160, 0x22AA44));
+        crop(edit);
+        SignedIn.until(() -> edit.getExitDialog().isShowing());
+        assertEquals("", edit.getPhotoAdapter().getItem(0));
+        edit.getExitDialog().dismiss();
+
+        String avatar = addPhoto(edit, 0, Uploads.face(file("face.jpg")));
+        Pace.tap(edit.findViewById(R.id.iv_done));
+        SignedIn.until(edit::isFinishing);
+        assertEquals(avatar, LocalBackend.get().state.user(me).profile.get("avatar"));
+    }
+
+    /** H3 for a verified woman: the face-match service finds her new avatar's face like her verification photo's; it is shown and saved. */
+    @Test
+    public void verifiedWomansAvatarWithHerFaceIsShownAndSaved() throws Exception {
+        LikeEditProfilleActivity edit = verifiedWomansEditScreen(Uploads.face(file("selfie.jpg")));
+        String avatar = addPhoto(edit, 0, Uploads.face(file("face.jpg")));
+        Pace.tap(edit.findViewById(R.id.iv_done));
+        SignedIn.until(edit::isFinishing);
+        assertEquals(avatar, LocalBackend.get().state.user(UserProfile.getInstance().getUserId()).profile.get("avatar"));
+    }
+
+    /**
+     * H3 for a verified woman whose verification photo shows no face: the face match scores 0, so
+     * her new avatar takes the not-similar path (keep it, change it or cancel); cancel keeps the old one.
+     */
+    @Test
+    public void avatarUnlikeHerVerificationPhotoTakesTheNotSimilarPath() throws Exception {
+        LikeEditProfilleActivity edit = verifiedWomansEditScreen(Uploads.photo(file("selfie.png"), 90, 160, 0xD9A07A));
+        pick(edit, 0, Uploads.face(file("face.jpg")));
+        crop(edit);
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof PhotoOptionsDialog && ShadowDialog.getLatestDialog().isShowing());
+        Pace.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_cancel));
+        assertEquals("", edit.getPhotoAdapter().getItem(0));
+    }
+
     /** The Me tab's edit icon, tapped: the edit screen it opens. */
     private static LikeEditProfilleActivity editScreen(MeetMainActtivity main) throws InterruptedException {
         TabLayout tabs = main.findViewById(ViewIds.tab_layout);
@@ -207,10 +254,34 @@ public class EditMyProfileTest {
 
     /** A photo of this colour picked into the slot, cropped and uploaded. */
     private static void addPhoto(LikeEditProfilleActivity edit, int slot, int colour) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        pick(edit, slot, Uploads.photo(new File(app.getExternalFilesDir(null), "p" + slot + ".png"), 90, 160, colour));
+        addPhoto(edit, slot, Uploads.photo(file("p" + slot + ".png"), 90, 160, colour));
+    }
+
+    /** The photo picked into the slot, cropped and uploaded; returns its key. */
+    private static String addPhoto(LikeEditProfilleActivity edit, int slot, File photo) throws Exception {
+        pick(edit, slot, photo);
         crop(edit);
         SignedIn.until(() -> edit.getPhotoAdapter().getItem(slot).toString().startsWith("user-"));
+        return edit.getPhotoAdapter().getItem(slot).toString();
+    }
+
+    /** A file of the device's. */
+    private static File file(String name) {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+    }
+
+    /** A woman signed in, verified on the server with this selfie (uploaded from her device): her edit screen once the app knows it. */
+    private static LikeEditProfilleActivity verifiedWomansEditScreen(File selfie) throws InterruptedException {
+        Chats.signedIn("Eva", 1, id -> {
+            String key = Uploads.upload(OssUploader.getInstance()::uploadImage, selfie.getPath());
+            BackendState state = LocalBackend.get().state;
+            synchronized (state) {
+                state.user(id).profile.put("authenticate_state", 1);
+                state.user(id).profile.put("authenticate_photo", key);
+            }
+        });
+        SignedIn.until(() -> UserProfile.getInstance().getAuthState() == 1);
+        return editScreen(Robolectric.buildActivity(MeetMainActtivity.class).setup().get());
     }
 
     /** Holds a photo down until the grid lets it be dragged, drags it onto the other slot and lets go. */

@@ -27,6 +27,7 @@ import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnVCActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.testing.Uploads;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.common.res.IdRes;
@@ -87,9 +88,12 @@ public class RegisterProfileTest {
         assertNotNull("the photo named is not stored", ObjectStorageRoutes.get().object(user.profile.get("avatar").toString()));
     }
 
-    /** A woman's photos are checked for a face first (ML Kit); where none is found she is asked for one and nothing registers. */
+    /**
+     * A woman's photos are checked for a face first (ML Kit's detector): a photo without one asks
+     * her for a clear photo and nothing registers; a photo of her face registers her.
+     */
     @Test
-    public void photoWithoutAFaceAsksAWomanForAClearPhoto() throws IOException {
+    public void aWomanRegistersWithAPhotoOfHerFace() throws IOException {
         LikeNewRegisteerActivity wizard = wizardFor("5550109002");
         wizard.findViewById(ViewIds.tv_skip_invite).performClick();
         wizard.findViewById(ViewIds.btn_female).performClick();
@@ -105,8 +109,15 @@ public class RegisterProfileTest {
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof SingleButtonDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(wizard.getString(R.string.a59),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.tv_message)).getText().toString());
-        assertFalse(wizard.isFinishing());
         assertNull(LocalBackend.get().state.userByPhone("+15550109002"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        pickPhoto(wizard, Uploads.face(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-face.jpg")));
+        wizard.findViewById(ViewIds.btn_choose_more_ok).performClick();
+        SignedIn.open(MeetMainActtivity.class);
+        BackendState.User user = LocalBackend.get().state.userByPhone("+15550109002");
+        assertEquals(1, user.profile.get("gender"));
+        assertNotNull("the photo named is not stored", ObjectStorageRoutes.get().object(user.profile.get("avatar").toString()));
     }
 
     /** The wizard that the code screen opens for a new phone number. */
