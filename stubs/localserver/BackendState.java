@@ -392,6 +392,11 @@ public final class BackendState {
         friends.computeIfAbsent(otherId, k -> new java.util.HashSet<>()).add(userId);
     }
 
+    public synchronized void unfriend(int userId, int otherId) {
+        friends.getOrDefault(userId, new java.util.HashSet<>()).remove(otherId);
+        friends.getOrDefault(otherId, new java.util.HashSet<>()).remove(userId);
+    }
+
     public synchronized boolean isFriend(int userId, int otherId) {
         java.util.Set<Integer> mine = friends.get(userId);
         return mine != null && mine.contains(otherId);

@@ -8,7 +8,8 @@
  * report from ReportDialog), kept with the user its token names; the relation degree of two users (/relation_degree:
  * DEGREE_PER_MESSAGE for each one-to-one message they exchanged, as the IM relay counts them) and
  * the degrees that unlock free messages and love (/relation_degree/threshold, as configured here)
- * and whether the caller and each target are friends (/match/friends/relation, from BackendState).
+ * and whether the caller and each target are friends (/match/friends/relation, from BackendState);
+ * /friends/delete ends the caller's friendship with each of user_ids (a chat deleted from the list).
  * Paid and secret media: /pay_message/read records that a user (to_id) opened a photo or video
  * (msg_id) from another (from_id), /pay_message/list gives the ids opened between two users, and
  * /pay_message/send_or_reply keeps the paid messages and replies reported.
@@ -120,6 +121,7 @@ public final class ChatRoutes {
             case "/userfeedback/interface/clientfeedbackdes.jsp": reportNote(call); return true;
             case "/api/v1/relation_degree": relationDegrees(call); return true;
             case "/api/v1/match/friends/relation": friendRelations(call); return true;
+            case "/api/v1/friends/delete": deleteFriends(call); return true;
             case "/api/v1/pay_message/read": payMessageRead(call); return true;
             case "/api/v1/pay_message/list": payMessageList(call); return true;
             case "/api/v1/pay_message/send_or_reply": payMessageSendOrReply(call); return true;
@@ -249,6 +251,17 @@ public final class ChatRoutes {
         JsonObject data = new JsonObject();
         data.add("relations", relations);
         call.sendJson(AppRoutes.ok(data));
+    }
+
+    /** LikeDeleteFrienndsRequest's user_ids: the caller and each of them are friends no more. */
+    private void deleteFriends(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonElement ids = call.json().get("user_ids");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) state.unfriend(user.userId, id.getAsInt());
+        }
+        call.sendJson(AppRoutes.ok(null));
     }
 
     private void relationThreshold(LocalBackend.Call call) throws IOException {

@@ -17,6 +17,7 @@ import app.image.ImageLoader;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import kotlin.jvm.internal.Ref;
 
@@ -188,5 +189,21 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
         holder.itemView.setOnClickListener(new FaceClickListener(this, conversation, faceUrl, name, 0));
         avatar.setOnClickListener(new ConversationClickListener(this, conversation));
         holder.itemView.findViewById(R.id.conversation_menu).setOnClickListener(new ConversationMenuClickListener(this, conversation));
+        // The swipe item's actions: pin or unpin, a video call, the report screen, delete.
+        TextView top = holder.itemView.findViewById(R.id.conversation_top);
+        top.setText(conversation.getTop() ? R.string.conversation_unpin : R.string.conversation_pin);
+        onAction(top, actions -> actions.onTopToggle(conversation.getUserID(), !conversation.getTop()));
+        onAction(holder.itemView.findViewById(R.id.conversation_call), actions -> actions.onCallClick(conversation, 1));
+        onAction(holder.itemView.findViewById(R.id.conversation_report), actions -> actions.onUnmatchClick(conversation));
+        onAction(holder.itemView.findViewById(R.id.conversation_delete), actions -> actions.onDeleteClick(conversation));
+    }
+
+    /** A tap on the view goes to the listener (read at click time) when it takes the row's actions. */
+    private void onAction(View view, Consumer<ConversationListener> action) {
+        view.setOnClickListener(v -> {
+            if (listener instanceof ConversationListener) {
+                action.accept((ConversationListener) listener);
+            }
+        });
     }
 }

@@ -1,16 +1,19 @@
 package app.home.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.mvpframework.view.xrecyclerview.FunmeSwippeItem;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -29,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * D1: a message another user sent shows in the Messages tab's list with its unread count; the
  * main screen opened again reads its cached list back; the row's Block asks to block the user and
- * its OK puts the user on the server's blacklist.
+ * its OK puts the user on the server's blacklist. A row swiped left shows its actions: Pin puts
+ * its chat at the top of the list, Delete takes its chat off the list and ends the friendship on
+ * the server (/friends/delete).
  */
 @RunWith(AppTestRunner.class)
 public class ConversationListTest {
@@ -62,5 +67,34 @@ public class ConversationListTest {
         confirm.findViewById(ViewIds.btn_ok).performClick();
         Chats.untilBlocked(me, other);
         assertEquals(Collections.singleton(other), LocalBackend.get().state.blacklists.get(me));
+    }
+
+    @Test
+    public void aSwipedRowPinsItsChatAndAnotherDeletesItsChat() {
+        int me = Chats.signedIn("Lena", 0);
+        int marco = Chats.otherUser("Marco", 1);
+        int nico = Chats.otherUser("Nico", 1);
+        LocalBackend.get().state.befriend(me, nico);
+        Chats.deliver(marco, me, "Hi Lena");
+        Chats.deliver(nico, me, "Hello Lena");
+        RecyclerView list = Chats.messagesTab().findViewById(ViewIds.rv_message_list);
+        SignedIn.until(() -> list.getAdapter().getItemCount() == 2);
+
+        swipeAndTap(list, "Marco", "Pin");
+        assertEquals("Marco", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ato)).getText().toString());
+        assertTrue(SignedIn.shows(list.getLayoutManager().findViewByPosition(0), "Unpin"));
+        swipeAndTap(list, "Nico", "Delete");
+        assertEquals(1, list.getAdapter().getItemCount());
+        SignedIn.until(() -> !LocalBackend.get().state.isFriend(me, nico));
+    }
+
+    /** Swipes the row of this name open and taps the action that shows; the action runs half a second later. */
+    private static void swipeAndTap(RecyclerView list, String name, String action) {
+        View row = (View) SignedIn.find(list, name).getParent();
+        while (!(row instanceof FunmeSwippeItem)) row = (View) row.getParent();
+        Chats.swipeLeft(row);
+        SignedIn.tap(row, action);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Chats.layOut(list);
     }
 }
