@@ -3814,7 +3814,7 @@ class MeetNewSkinChaatActivity :
     }
 
     override fun prependMessages(ims: java.util.ArrayList<IMMessage>, finish: Boolean) {
-        getGiftAdapter().addAll(ims)
+        getGiftAdapter().messages = ims
         getGiftAdapter().notifyDataSetChanged()
         // Scrolls to the bottom only on the final batch, not after each prepend.
         if (finish) {

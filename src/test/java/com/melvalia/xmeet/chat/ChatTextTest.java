@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * D2: the user opens the chat that another user started from the Messages tab: the message shows
- * and the sender gets a read receipt; the user's reply reaches the other user with what was set on
+ * D2: the user opens the chat that another user started from the Messages tab: the messages show,
+ * each once, and the sender gets a read receipt; the user's reply reaches the other user with what was set on
  * it after it was made (paid); a photo picked through the "+" panel's Album reaches the other user
  * as an image; the close button closes the chat.
  */
@@ -45,10 +45,13 @@ public class ChatTextTest {
         int other = Chats.otherUser("Marco", 1);
         Chats.OtherDevice marco = new Chats.OtherDevice(other);
         Chats.deliver(other, me, "Hi Lena :)");
+        Chats.deliver(other, me, "Are you there?");
 
         MeetNewSkinChaatActivity chat = Chats.openChat(Chats.messagesTab(), "Marco");
         RecyclerView messages = chat.findViewById(ViewIds.rv_content_list);
-        SignedIn.until(() -> Chats.shows(messages, "Hi Lena :)"));
+        SignedIn.until(() -> Chats.shows(messages, "Are you there?"));
+        assertEquals(1, Chats.count(messages, "Hi Lena :)"));
+        assertEquals(1, Chats.count(messages, "Are you there?"));
         SignedIn.until(() -> marco.readBy.contains(String.valueOf(me)));
 
         ((MeetChatEditView) chat.findViewById(ViewIds.et_input)).getEditText().setText("Hello Marco!");

@@ -185,6 +185,20 @@ public final class Chats {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** How many text views under the view, laid out on a phone-sized screen, show the text. */
+    public static int count(View root, String text) {
+        layOut(root);
+        return countIn(root, text);
+    }
+
+    private static int countIn(View view, String text) {
+        int count = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += countIn(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
