@@ -19,6 +19,8 @@ import kotlin.reflect.KProperty;
 
 import java.math.BigDecimal;
 
+import io.reactivex.Completable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -117,12 +119,14 @@ public final class IntimacyManager {
 
     /**
      * Reads from the server the degrees that unlock free messages and love; ThresholdUpdater keeps
-     * them for the relation dialogs and levels.
+     * them for the relation dialogs and levels. Completes once they have arrived (or failed), so
+     * what is compared with them can follow.
      */
-    public final void loadThresholds() {
+    public final Completable loadThresholds() {
         FunmeApi api = (FunmeApi) networkApi.getValue();
-        ChatHelperKt.launchRequest$default(api.getRelationDegreeThreshold(new FunmeBaseRequest(),
-                ((Number) userIdDelegate.getValue(propertyDelegates[0])).intValue()), null, null, false, ThresholdUpdater.INSTANCE, null, 16);
+        return api.getRelationDegreeThreshold(new FunmeBaseRequest(),
+                ((Number) userIdDelegate.getValue(propertyDelegates[0])).intValue())
+                .doOnNext(response -> ThresholdUpdater.INSTANCE.invoke(response.getData())).ignoreElements().onErrorComplete();
     }
 
     /**

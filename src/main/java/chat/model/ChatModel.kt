@@ -517,11 +517,12 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         val localConversation = UsersDatabase.getDatabase().getConversationDao()
             .findById(targetId) ?: UserConversationExt(targetId, relationship = BigDecimal(0.0))
         presenter.updateHeat(localConversation.relationship)
-        api.getRelationDegrees(
+        // The degree is asked for once the thresholds it is compared with have arrived.
+        IntimacyManager.INSTANCE.loadThresholds().andThen(api.getRelationDegrees(
             LikeDegreesRRequest(
                 arrayListOf(targetId.toInt())
             ), userId
-        ).launchApi(
+        )).launchApi(
             this, success = { result ->
                 if (!result.isNullOrEmpty()) {
                     Logger2.logError("about_chat", "拉取热度成功 网络缓存:${result[0].degree} 本地缓存:${localConversation.relationship} (注意策略，那个大，选那个热度！)")
@@ -553,7 +554,6 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
                 presenter.updateHeat(localConversation.relationship)
             }
         )
-        IntimacyManager.INSTANCE.loadThresholds()
     }
 
     override fun updateBalance(targetId: String, relationship: BigDecimal) {
