@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D5: a female user sends a secret photo from the "+" panel's Private photo sheet (chosen from the
- * album): it reaches the other user as a private file. A secret photo received stays closed until
+ * D5: a female user sends a friend a secret photo from the "+" panel's Private photo sheet (chosen
+ * from the album): it reaches the other user as a private file. A secret photo received stays closed until
  * the user opens it: the server then records it read and its sender is told. A gift request and a
  * user's card arrive as custom messages: the request, tapped, shows the gift and its price and sends
  * it (one that costs more than the gems left opens the top-up); the card opens that user's profile.
@@ -55,6 +55,7 @@ public class SecretPhotoTest {
     public void aSecretPhotoFromTheAlbumGoesOutPrivate() throws Exception {
         int me = Chats.signedIn("Lena", 1);
         int other = Chats.otherUser("Marco", 0);
+        localserver.LocalBackend.get().state.befriend(me, other);
         Chats.OtherDevice marco = new Chats.OtherDevice(other);
         Chats.deliver(other, me, "Hi Lena");
         MeetNewSkinChaatActivity chat = Chats.openChat(Chats.messagesTab(), "Marco");

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
  * F1: in the chat with another user, the gift panel shows the servers' gifts in their tab; a gift
  * sent with a quantity takes its price from the sender's gems on the server and reaches the other
  * user as an IM gift message; a gift that costs more than the gems left opens the top-up. The
- * receiver sees a gift that arrives in the chat and plays its effect.
+ * receiver sees a gift that arrives in the chat, which claims it, and plays its effect.
  */
 @RunWith(AppTestRunner.class)
 public class SendGiftTest {
@@ -82,7 +82,8 @@ public class SendGiftTest {
 
     /**
      * The receiver's side: a gift with an SVGA effect (its file on the servers' storage, fetched at
-     * sign-in) arrives in the open chat as a row; tapping the row plays the gift's effect.
+     * sign-in) arrives in the open chat of a user who takes calls as a row and is claimed on the
+     * server; tapping the row plays the gift's effect.
      */
     @Test
     public void aReceivedGiftShowsAndPlaysItsEffect() throws Exception {
@@ -91,6 +92,7 @@ public class SendGiftTest {
         gifts.addGift(0, 701, "Comet", 30).putAll(java.util.Map.of("dynamic_type", 1, "dynamic_image", effect));
         int me = ChatTextTest.startedAndSignedIn("Lena");
         int other = ChatTextTest.otherUser("Marco");
+        LocalBackend.get().state.user(other).profile.put("video_call_open", 1);
         MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
         String file = app.chat.gift.GiftManager.buildDynamicPath(effect);
         SignedIn.until(() -> new java.io.File(file).isFile());
@@ -99,6 +101,7 @@ public class SendGiftTest {
         Chats.deliverCustom(other, me, "{\"type\":\"gift\",\"id\":701,\"giftName\":\"Comet\",\"giftSum\":2,\"giftID\":\"" + record + "\"}");
         View messages = chat.findViewById(ViewIds.rv_content_list);
         SignedIn.until(() -> Chats.shows(messages, "Comet x2"));
+        SignedIn.until(() -> (Boolean) gifts.record(record).get("claimed"));
         com.melvalia.xmeet.widget.LikeNewGiftSShowView shown = chat.findViewById(ViewIds.fl_show_gift);
         List<Integer> frames = new CopyOnWriteArrayList<>();
         shown.getAnim().setListen(new com.opensource.svgaplayer.SVGACallback() {

@@ -313,6 +313,8 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
 
     fun setFriendStatus(friend: Boolean) {
         isFriend = friend
+        // The chat's items that need friendship (request gift, voice, photos) read it there.
+        activity.isCallPending = friend
     }
 
     fun updateFriendState(friend: Boolean) {
