@@ -186,7 +186,7 @@ object HelperBannerNavigator {
                         }
                         return
                     }
-                    LikeNewSkinSpeedDaatingActivity.start(activity, "code")
+                    LikeNewSkinSpeedDaatingActivity.start(activity)
                 }
 
                 override fun onMeVerification() {

@@ -50,7 +50,7 @@ class WelvaVanNavigator(val activity: Activity) : DeepLinkRouter.DeepLinkCallbac
             // BaseView; otherwise nothing happens.
             val info = connectivity.activeNetworkInfo
             if (info != null && info.isAvailable && ImManager.getInstance().isImConnected()) {
-                LikeNewSkinSpeedDaatingActivity.start(activity, "")
+                LikeNewSkinSpeedDaatingActivity.start(activity)
             } else {
                 if (activity is BaseView) {
                     (activity as BaseView).showNetworkError()

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,9 +58,7 @@ public class CustomerServiceAndAssistantTest {
         MeetNewSkinChaatActivity assistant = Chats.openChat(Chats.messagesTab(), main.getString(R.string.xf));
         RecyclerView messages = assistant.findViewById(ViewIds.rv_content_list);
         SignedIn.until(() -> Chats.shows(messages, "New outfits are in the dress store!"));
-        TextView text = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1).findViewById(R.id.ath);
-        Spanned shown = (Spanned) text.getText();
-        shown.getSpans(0, shown.length(), ClickableSpan.class)[0].onClick(text);
+        Chats.tapLink(messages);
         Intent opened = SignedIn.next(LikeNewDecorationSStoreActivity.class);
         assertEquals(LikeNewDecorationSStoreActivity.class.getName(), opened.getComponent().getClassName());
     }

@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.funme.lite.R;
+
 import com.google.gson.JsonObject;
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
+import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.res2.ViewIds;
@@ -22,6 +27,7 @@ import app.res2.ViewIds;
 import java.time.Duration;
 
 import localserver.CallRoutes;
+import localserver.ImRelay;
 import localserver.LocalBackend;
 
 import org.junit.Test;
@@ -32,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * E4: the speed-dating panel, opened as the assistant's quick-video link opens it, starts a search
+ * E4: the speed-dating panel, opened by the assistant's quick-video link in its chat, starts a search
  * (RateDialog's start); the stand-in pairs the user with whoever waits longest in its pool. The
  * first match is skipped (reported with /media_match/action), the next one called: the two become
  * friends (/match/direct_friend) and a video call request reaches the match.
@@ -50,8 +56,13 @@ public class SpeedDatingTest {
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
 
         ActivityController<MeetMainActtivity> main = Robolectric.buildActivity(MeetMainActtivity.class).setup();
-        main.newIntent(new Intent(main.get(), MeetMainActtivity.class)
-                .putExtra("from_little_helper", true).putExtra("from_little_helper_jump", "jump_quick_video"));
+        String assistant = main.get().getString(R.string.xf);
+        ImRelay.get().updateProfile("assistant_prod", assistant, null, null, 0, false);
+        Chats.deliver("assistant_prod", me, "Meet someone now: <text=\"quick video\",app=\"qvideo\">");
+        RecyclerView messages = Chats.openChat(Chats.messagesTab(main.get()), assistant).findViewById(ViewIds.rv_content_list);
+        SignedIn.until(() -> Chats.shows(messages, "Meet someone now: quick video"));
+        Chats.tapLink(messages);
+        main.newIntent(SignedIn.next(MeetMainActtivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         main.get().findViewById(ViewIds.iv_default_avatar).performClick();
         Dialog start = ShadowDialog.getLatestDialog();

@@ -161,6 +161,13 @@ public final class Chats {
         }
     }
 
+    /** Taps the link (the text's clickable span) in the last message of the chat's list. */
+    public static void tapLink(RecyclerView messages) {
+        TextView text = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1).findViewById(com.funme.lite.R.id.ath);
+        android.text.Spanned shown = (android.text.Spanned) text.getText();
+        shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+    }
+
     /** Lays the view out on a phone-sized screen and looks for a text under it. */
     public static boolean shows(View root, String text) {
         layOut(root);

@@ -129,6 +129,11 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         }
     }
 
+    /** Into the speed-dating pool, as the "into_pool" source goes (the assistant's and the banner's quick video). */
+    public static final void start(Context c) {
+        start(c, "into_pool");
+    }
+
     /** start under the names other screens call it by. */
     public static final void launch(Context c, String from) {
         start(c, from);

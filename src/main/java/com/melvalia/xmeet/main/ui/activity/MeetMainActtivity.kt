@@ -358,7 +358,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                                     val activeNetworkInfo = connectivityManager.activeNetworkInfo
                                     if (activeNetworkInfo != null && activeNetworkInfo.isAvailable && ImManager.getInstance().isImLoggedIn()) {
-                                        LikeNewSkinSpeedDaatingActivity.start(this@MeetMainActtivity, "code")
+                                        LikeNewSkinSpeedDaatingActivity.start(this@MeetMainActtivity)
                                     }
                                 }
 
