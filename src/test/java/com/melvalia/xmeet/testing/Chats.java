@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -160,16 +161,49 @@ public final class Chats {
         }
     }
 
+    /** Taps the link (the text's clickable span) in the last message of the chat's list. */
+    public static void tapLink(RecyclerView messages) {
+        TextView text = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1).findViewById(com.funme.lite.R.id.ath);
+        android.text.Spanned shown = (android.text.Spanned) text.getText();
+        shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+    }
+
     /** Lays the view out on a phone-sized screen and looks for a text under it. */
     public static boolean shows(View root, String text) {
         layOut(root);
         return hasText(root, text);
     }
 
+    /** A finger's swipe to the left across the view (down, moves, up); its animations run out. */
+    public static void swipeLeft(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 700, y, 0));
+        for (int x = 650; x >= 100; x -= 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     public static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** How many text views under the view, laid out on a phone-sized screen, show the text. */
+    public static int count(View root, String text) {
+        layOut(root);
+        return countIn(root, text);
+    }
+
+    private static int countIn(View view, String text) {
+        int count = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += countIn(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     private static boolean hasText(View view, String text) {
