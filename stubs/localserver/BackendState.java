@@ -47,6 +47,8 @@ public final class BackendState {
         public long lastActiveAt = registeredAt;
         /** The settings /user/saveConfig stored (push_flag, push_options, location_name, ...), which /user/getConfig returns. */
         public final Map<String, Object> settings = new LinkedHashMap<>();
+        /** The recommend settings /user/saveRecommendConfig stored (gender, distance, min_age, max_age, show_age, show_location), which /user/getRecommendConfig returns. */
+        public final Map<String, Integer> recommendConfig = new LinkedHashMap<>();
 
         User(int userId, String accountId, String inviteCode) {
             this.userId = userId;

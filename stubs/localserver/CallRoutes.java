@@ -5,7 +5,8 @@
  * side keeps while a call runs (/chat/call_log: state 0 opens it, 1 is the heartbeat, 2 ends it)
  * and that charges its minutes on the payer's gems, the user's call switches
  * (/user/save_call_config; /user/call_config reads them in DiscoverRoutes), and the speed-dating
- * pool (/match_pool, /media_match, /media_match/action), where waiting users are paired.
+ * pool (/match_pool, /media_match, /media_match/action), where waiting users are paired, and the
+ * avatars shown while waiting (/user/list_matching_user: those of the users of the other gender).
  */
 package localserver;
 
@@ -76,6 +77,7 @@ public final class CallRoutes {
             case "/api/v1/match_pool": joinPool(call); return true;
             case "/api/v1/media_match": mediaMatch(call); return true;
             case "/api/v1/media_match/action": matchAction(call); return true;
+            case "/api/v1/user/list_matching_user": matchingAvatars(call); return true;
             default: return false;
         }
     }
@@ -99,6 +101,23 @@ public final class CallRoutes {
     private static int intOf(JsonObject body, String name, int fallback) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? fallback : value.getAsInt();
+    }
+
+    /** MeetListMatchingUUserResponse: the avatars of the users whose gender is not the one sent (LikeListMatchinggUserRequest's). */
+    private void matchingAvatars(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        String gender = String.valueOf(intOf(call.json(), "gender", -1));
+        com.google.gson.JsonArray avatars = new com.google.gson.JsonArray();
+        for (BackendState.User other : state.users()) {
+            Object avatar = other.profile.get("avatar");
+            if (other != user && !gender.equals(String.valueOf(other.profile.get("gender"))) && avatar != null && !avatar.toString().isEmpty()) {
+                avatars.add(avatar.toString());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("avatar_list", avatars);
+        call.sendJson(AppRoutes.ok(data));
     }
 
     /** FunPriceReesponse for target_user_id: the voice and video prices of a call with that user. */

@@ -17,7 +17,11 @@
  * and 14, a greeting (accost: FREE_ACCOSTS a day, then ACCOST_PRICE gems); a balance that can't pay
  * is refused (type 12, bag items such as chat cards, is GiftRoutes'). /auto_greet greets for the
  * caller, through the IM relay, the AUTO_GREETS users of the other gender most recently active
- * with whom the caller has exchanged no message. Its state is kept here, in memory, by user ids.
+ * with whom the caller has exchanged no message. /friends/ids names the caller's friends (from
+ * BackendState) with their relation degree and the official accounts held (officialAccount() adds
+ * one, as the operator does); /upload/conversation and /upload/conversation_entrance take a
+ * conversation with a known user (and where it started), /assistant/guider a guide's type. Its
+ * state is kept here, in memory, by user ids.
  */
 package localserver;
 
@@ -69,6 +73,9 @@ public final class ChatRoutes {
     /** Reports received: FunNewReporttRequest's fields and "reporter", the reporting user. */
     public static final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
+    /** The official accounts (their IM ids, e.g. "customer_service"), which are every user's friends. */
+    private static final List<String> officialAccounts = new CopyOnWriteArrayList<>();
+
     /** Texts reported to the feedback host: its query's pid, type, module and detail, and "reporter" (0: no user). */
     public static final List<Map<String, String>> reportNotes = new CopyOnWriteArrayList<>();
 
@@ -106,6 +113,11 @@ public final class ChatRoutes {
         WalletRoutes.deductions.put(14, this::accost);
     }
 
+    /** Sets up an official account (its IM id), as the operator does. */
+    public static void officialAccount(String id) {
+        officialAccounts.add(id);
+    }
+
     /** Whether the chat between the two users is free: one of them let the other chat for free. */
     public static boolean freeChat(int user, int target) {
         return freeChats.contains(user + "_" + target) || freeChats.contains(target + "_" + user);
@@ -125,6 +137,10 @@ public final class ChatRoutes {
             case "/api/v1/pay_message/send_or_reply": payMessageSendOrReply(call); return true;
             case "/api/v1/relation_degree/threshold": relationThreshold(call); return true;
             case "/api/v1/auto_greet": autoGreet(call); return true;
+            case "/api/v1/friends/ids": friendIds(call); return true;
+            case "/api/v1/upload/conversation":
+            case "/api/v1/upload/conversation_entrance": uploadConversation(call); return true;
+            case "/api/v1/assistant/guider": assistantGuider(call); return true;
             default: return false;
         }
     }
@@ -374,6 +390,49 @@ public final class ChatRoutes {
         }
         for (JsonElement row : list.getAsJsonArray()) {
             paidMessages.computeIfAbsent(user.userId, k -> new CopyOnWriteArrayList<>()).add(row.getAsJsonObject());
+        }
+        call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** FunFriendIdssResponse: the caller's friends with their relation degree, and the official accounts. */
+    private void friendIds(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonArray content = new JsonArray();
+        for (BackendState.User other : state.users()) {
+            if (!state.isFriend(user.userId, other.userId)) continue;
+            int messages = ImRelay.get().exchanged(String.valueOf(user.userId), String.valueOf(other.userId));
+            JsonObject friend = new JsonObject();
+            friend.addProperty("user_id", other.userId);
+            friend.addProperty("degree", DEGREE_PER_MESSAGE.multiply(BigDecimal.valueOf(messages)));
+            content.add(friend);
+        }
+        JsonArray official = new JsonArray();
+        for (String id : officialAccounts) official.add(id);
+        JsonObject data = new JsonObject();
+        data.add("content", content);
+        data.add("official_friend_accounts", official);
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    /** LikeUploadConvversation, FunUploadConverssationRequest: a conversation with a known user (target_id). */
+    private void uploadConversation(LocalBackend.Call call) throws IOException {
+        if (call.sessionUser(state) == null) return;
+        JsonElement target = call.json().get("target_id");
+        if (target == null || target.isJsonNull() || state.user(target.getAsInt()) == null) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "unknown target_id"));
+            return;
+        }
+        call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** MeetFemaleGGuider: a guide of the assistant, by its type. */
+    private void assistantGuider(LocalBackend.Call call) throws IOException {
+        if (call.sessionUser(state) == null) return;
+        JsonElement type = call.json().get("type");
+        if (type == null || type.isJsonNull()) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no type"));
+            return;
         }
         call.sendJson(AppRoutes.ok(null));
     }

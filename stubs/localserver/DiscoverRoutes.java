@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's discover-and-match
  * routes (d/Ooo/OO/api/FunmeApi, app/main/core/api/UserApi): recommended users, the swipe cards,
  * likes and passes with their matches, who liked me, direct friends and the call settings read
- * before a greeting, the box's random users and the same-city suggestion. Users are
- * BackendState's registered users, shown as MeetUserShoowInfo's JSON; likes, passes and friends
- * are kept in BackendState.
+ * before a greeting, the box's random users and the same-city suggestion, each user's recommend
+ * settings (/user/saveRecommendConfig, /user/getRecommendConfig) and today's likes
+ * (/match/limit). Users are BackendState's registered users, shown as MeetUserShoowInfo's JSON;
+ * likes, passes, friends and the settings are kept in BackendState.
  */
 package localserver;
 
@@ -49,6 +50,9 @@ public final class DiscoverRoutes {
             case "/api/v1/user/profile/access_record": accessRecords(call); return true;
             case "/api/v1/user/profile/access_record/unread": unreadAccessRecords(call); return true;
             case "/api/v1/user/profile/access_record/read_all": readAllAccessRecords(call); return true;
+            case "/api/v1/user/saveRecommendConfig": saveRecommendConfig(call); return true;
+            case "/api/v1/user/getRecommendConfig": recommendConfig(call); return true;
+            case "/api/v1/match/limit": matchLimit(call); return true;
             default: return false;
         }
     }
@@ -404,6 +408,50 @@ public final class DiscoverRoutes {
         data.addProperty("video_cover_status", cover == null || cover.toString().isEmpty() ? 0 : 1);
         data.addProperty("same_sex_chat", !"0".equals(String.valueOf(target.profile.getOrDefault("same_sex_chat", 1))));
         data.addProperty("today_mood", String.valueOf(target.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    /** The recommend settings FunRecommendConnfigRequest sends, all six, kept as the user's. */
+    private void saveRecommendConfig(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonObject body = call.json();
+        String[] names = {"gender", "distance", "min_age", "max_age", "show_age", "show_location"};
+        for (String name : names) {
+            if (intOf(body, name, Integer.MIN_VALUE) == Integer.MIN_VALUE) {
+                call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no " + name));
+                return;
+            }
+        }
+        synchronized (state) {
+            for (String name : names) user.recommendConfig.put(name, intOf(body, name, 0));
+        }
+        call.sendJson(AppRoutes.ok(null));
+    }
+
+    /** LikeRecommenndConfig: the user's saved recommend settings, or none while the user saved none. */
+    private void recommendConfig(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        JsonElement saved;
+        synchronized (state) {
+            saved = user.recommendConfig.isEmpty() ? null : new com.google.gson.Gson().toJsonTree(user.recommendConfig);
+        }
+        call.sendJson(AppRoutes.ok(saved));
+    }
+
+    /** LikeMatchLiimitVo's count: the users the caller liked since the server's midnight (UTC). */
+    private void matchLimit(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        long midnight = LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        int count = 0;
+        for (BackendState.User other : state.users()) {
+            Long liked = state.likersOf(other.userId).get(user.userId);
+            if (liked != null && liked >= midnight) count++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", count);
         call.sendJson(AppRoutes.ok(data));
     }
 }

@@ -10,7 +10,9 @@
  * sets the prices of calls with them (/price/settings, into CallRoutes.hostPrices) and invites
  * users to calls (/recommend/invite_users, /match/friends, /upload/invite_user_media_count). The
  * web pages the app opens on this server's name: the redeem centre (/redeem, with its data for the
- * page's access token at /redeem/data) and the star pages (/star/*).
+ * page's access token at /redeem/data) and the star pages (/star/*). The campaigns (/activity: the
+ * one held under the asked id, with its start, end and page; campaign() sets one up, as the
+ * operator does).
  */
 package localserver;
 
@@ -85,12 +87,23 @@ public final class EarningsRoutes {
     public static final Map<Integer, Integer> starAudit = new ConcurrentHashMap<>();
     /** The users each host invited to calls, in order (upload/invite_user_media_count). */
     public static final Map<Integer, List<Integer>> invited = new ConcurrentHashMap<>();
+    /** Campaigns by id: FunActivityRResponse's beg_time, end_time (epoch millis) and url. */
+    private static final Map<Integer, JsonObject> campaigns = new ConcurrentHashMap<>();
 
     private final BackendState state;
 
     EarningsRoutes(BackendState state) {
         this.state = state;
         WalletRoutes.deductions.put(7, this::redeem);
+    }
+
+    /** Runs the campaign of this id from begin to end (epoch millis) with its page, as the operator does. */
+    public static void campaign(int id, long beginMillis, long endMillis, String url) {
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("beg_time", beginMillis);
+        campaign.addProperty("end_time", endMillis);
+        campaign.addProperty("url", url);
+        campaigns.put(id, campaign);
     }
 
     /** Puts goods on offer, as the operator does. */
@@ -143,6 +156,7 @@ public final class EarningsRoutes {
             case "/api/v1/recommend/invite_users": inviteUsers(call); return true;
             case "/api/v1/match/friends": matchFriends(call); return true;
             case "/api/v1/upload/invite_user_media_count": recordInvites(call); return true;
+            case "/api/v1/activity": campaign(call); return true;
             case "/redeem/data": redeemPageData(call); return true;
             default:
                 if (!"GET".equals(call.method)) return false;
@@ -428,6 +442,13 @@ public final class EarningsRoutes {
         data.addProperty("show_customer_service_account", false);
         data.addProperty("show_business_promotion_account", false);
         call.sendJson(AppRoutes.ok(data));
+    }
+
+    /** FunActivityyRequest's activity_id: the campaign held under it; refused when none is. */
+    private void campaign(LocalBackend.Call call) throws IOException {
+        if (call.sessionUser(state) == null) return;
+        JsonObject campaign = campaigns.get(intOf(call.json(), "activity_id", 0));
+        call.sendJson(campaign == null ? AppRoutes.error(AppRoutes.BAD_REQUEST, "no campaign " + call.json().get("activity_id")) : AppRoutes.ok(campaign));
     }
 
     /** FunDataInviteUssersRequest: the users a host invited to calls. */

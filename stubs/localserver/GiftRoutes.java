@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (LocalBackend): the routes of gifts, the bag and
  * decorations (FunmeApi): the gift panel's tabs and gifts (/gifts/panel/conversation, /gifts/all),
- * the bag's gifts (/gift_bags), gift broadcasts (/app/broadcast: a push, event 206, to every
+ * the bag's gifts (/gift_bags), the records of the gifts two users gave each other
+ * (/gift_giving_records: status 1 once claimed, else 0), gift broadcasts (/app/broadcast: a push, event 206, to every
  * signed-in user), decorations (/dress/dress_goods, /dress/dress_bag, /dress/wear_dress,
  * /dress/dress_config), and the asset operations of WalletRoutes that are theirs: giving a gift
  * (/deduct_assets type 1: gems, or the bag's gifts when given from the bag), claiming a received
@@ -59,6 +60,7 @@ final class GiftRoutes {
             case "/api/v1/gifts/panel/conversation": panel(call); return true;
             case "/api/v1/gifts/all": allGifts(call); return true;
             case "/api/v1/gift_bags": bagGifts(call); return true;
+            case "/api/v1/gift_giving_records": givingRecords(call); return true;
             case "/api/v1/app/broadcast": broadcast(call); return true;
             case "/api/v1/dress/dress_goods": dressGoods(call); return true;
             case "/api/v1/dress/dress_bag": dressBag(call); return true;
@@ -123,6 +125,38 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(list));
     }
 
+    /** MeetGiftGivingReecordRequest's user_ids: for each, the records of the gifts the caller and that user gave each other (FunGiftGivinggRecordVo). */
+    private void givingRecords(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        JsonElement ids = call.json().get("user_ids");
+        JsonArray data = new JsonArray();
+        synchronized (gifts) {
+            for (JsonElement id : ids == null || !ids.isJsonArray() ? new JsonArray() : ids.getAsJsonArray()) {
+                int other = id.getAsInt();
+                JsonArray records = new JsonArray();
+                for (Map.Entry<Integer, Map<String, Object>> entry : gifts.records.entrySet()) {
+                    Map<String, Object> record = entry.getValue();
+                    int from = (Integer) record.get("from"), to = (Integer) record.get("to");
+                    if (!(from == user.userId && to == other) && !(from == other && to == user.userId)) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("gift_giving_record_id", entry.getKey());
+                    row.addProperty("status", (Boolean) record.get("claimed") ? 1 : 0);
+                    row.addProperty("gift_id", (Integer) record.get("gift_id"));
+                    row.addProperty("gift_num", (Integer) record.get("num"));
+                    row.addProperty("user_id", from);
+                    row.addProperty("target_user_id", to);
+                    records.add(row);
+                }
+                JsonObject forUser = new JsonObject();
+                forUser.addProperty("target_user_id", other);
+                forUser.add("records", records);
+                data.add(forUser);
+            }
+        }
+        call.sendJson(AppRoutes.ok(data));
+    }
+
     /**
      * Type 1 of /deduct_assets: gift_giving {gift_id, num, target_user_id, from}. From the bag
      * (from 2) the bag's gifts are taken, else price × num gems; a record for the receiver to
@@ -162,15 +196,9 @@ final class GiftRoutes {
     /** Type 1 of /add_assets: the receiver claims a gift record once and earns its points. */
     private void claimGift(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException {
         int recordId = intOf(body.getAsJsonObject("gift_giving_record"), "gift_giving_record_id");
-        synchronized (gifts) {
-            Map<String, Object> record = gifts.records.get(recordId);
-            if (record == null || !record.get("to").equals(user.userId) || (Boolean) record.get("claimed")) {
-                call.sendJson(AppRoutes.error(ALREADY_CLAIMED, "no such gift to claim"));
-                return;
-            }
-            record.put("claimed", true);
-            double earn = (Double) record.get("earn");
-            if (earn > 0) state.credit(user.userId, WalletRoutes.INTEGRAL, earn, "gift " + record.get("gift_id") + " from " + record.get("from"));
+        if (!gifts.claim(state, user.userId, recordId)) {
+            call.sendJson(AppRoutes.error(ALREADY_CLAIMED, "no such gift to claim"));
+            return;
         }
         call.sendJson(AppRoutes.ok(null));
     }

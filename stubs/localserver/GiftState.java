@@ -156,6 +156,16 @@ public final class GiftState {
         return id;
     }
 
+    /** The receiver claims a record once (as its device does) and earns its points; false when it is no gift to that user or was claimed. */
+    public synchronized boolean claim(BackendState state, int userId, int recordId) {
+        Map<String, Object> record = records.get(recordId);
+        if (record == null || !record.get("to").equals(userId) || (Boolean) record.get("claimed")) return false;
+        record.put("claimed", true);
+        double earn = (Double) record.get("earn");
+        if (earn > 0) state.credit(userId, WalletRoutes.INTEGRAL, earn, "gift " + record.get("gift_id") + " from " + record.get("from"));
+        return true;
+    }
+
     /**
      * The server's daily job: each decoration that has run out by then is taken off (when worn)
      * and its owner's device is sent one push (event 213) listing them, with the prices to renew

@@ -7,7 +7,7 @@
  * /user/live_authenticate a selfie, each by reading the object the storage stand-in
  * (ObjectStorageRoutes) holds under the key or address sent: an object that decodes as an image
  * passes, any other is refused. /user/profile (DiscoverRoutes) lists the gifts a user was given
- * from giftsReceived.
+ * from giftsReceived. /user/level answers the user's level (the profile's "level", 0 without one).
  */
 package localserver;
 
@@ -40,8 +40,19 @@ final class ProfileRoutes {
             case "/api/v1/user/save_mood": saveMood(call); return true;
             case "/api/v1/user/image_scan": imageScan(call); return true;
             case "/api/v1/user/live_authenticate": liveAuthenticate(call); return true;
+            case "/api/v1/user/level": level(call); return true;
             default: return false;
         }
+    }
+
+    /** MeetUserLevelInnfoResponse's user_level: the profile's level. */
+    private void level(LocalBackend.Call call) throws IOException {
+        BackendState.User user = call.sessionUser(state);
+        if (user == null) return;
+        Object level = user.profile.get("level");
+        JsonObject data = new JsonObject();
+        data.addProperty("user_level", level instanceof Number ? ((Number) level).intValue() : 0);
+        call.sendJson(AppRoutes.ok(data));
     }
 
     private static String text(JsonObject body, String name) {

@@ -3,8 +3,11 @@
  * shell and background jobs (d/Ooo/OO/api/FunmeApi, app/api/ApiService): in-app ads by slot
  * (/app_advertisement), their view reports and their images (served under /ads/), the launch
  * report with the device's location (/app/launch), the copywriters (/config/copywriter/{name}),
- * the fraud ("swindle") words and the content-safety triggers (/trigger/...). What they hold is
- * ShellRoutes.shell(); users and sessions are BackendState's, and so are the sensitive words.
+ * the fraud ("swindle") words and the content-safety triggers (/trigger/...), each user's
+ * restrictions by type (/permission/restrict; restrict() sets one, as the operator does) and the
+ * country groups (/country_group: the group of the user's country; countryGroup() sets one up, as
+ * the operator does). What they hold is ShellRoutes.shell(); users and sessions are BackendState's,
+ * and so are the sensitive words.
  */
 package localserver;
 
@@ -50,6 +53,26 @@ public final class ShellRoutes {
         public final List<Map<String, Object>> swindleWords = new ArrayList<>();
         /** Trigger calls accepted: kind (sensitive_words, swindle_words, duplicate_message), user_id and the records or content sent. */
         public final List<Map<String, Object>> triggers = new ArrayList<>();
+        /** Each user's restrictions: the restriction type (1 chatting, ...) to when it ends (epoch millis, -1 never). */
+        final Map<Integer, Map<Integer, Long>> restrictions = new HashMap<>();
+        /** Country groups (name, square_show, rank_show, integral_proportion, countries: the ISO codes in it). */
+        final List<Map<String, Object>> countryGroups = new ArrayList<>();
+
+        /** Restricts the user in this type until then (epoch millis, -1 for no end), as the operator does. */
+        public synchronized void restrict(int userId, int type, long untilMillis) {
+            restrictions.computeIfAbsent(userId, k -> new HashMap<>()).put(type, untilMillis);
+        }
+
+        /** Sets up a country group of these countries (ISO codes), with the Square tab and the ranking shown or not, as the operator does. */
+        public synchronized void countryGroup(String name, boolean squareShow, boolean rankShow, String... countries) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("name", name);
+            group.put("square_show", squareShow);
+            group.put("rank_show", rankShow);
+            group.put("integral_proportion", 1);
+            group.put("countries", List.of(countries));
+            countryGroups.add(group);
+        }
 
         /** Serves bytes under /ads/name; returns their address. */
         public synchronized String storeFile(String name, byte[] bytes) {
@@ -78,6 +101,8 @@ public final class ShellRoutes {
             case "/api/v1/trigger/sensitive_words": trigger(call, "sensitive_words"); return true;
             case "/api/v1/trigger/swindle_words": trigger(call, "swindle_words"); return true;
             case "/api/v1/trigger/duplicate_message": trigger(call, "duplicate_message"); return true;
+            case "/api/v1/permission/restrict": restrictions(call); return true;
+            case "/api/v1/country_group": countryGroup(call); return true;
             default:
                 if (path.startsWith(COPYWRITER_PATH)) {
                     copywriter(call, path.substring(COPYWRITER_PATH.length()));
@@ -264,5 +289,45 @@ public final class ShellRoutes {
             SHELL.triggers.add(trigger);
         }
         call.sendJson(AppRoutes.ok(null));
+    }
+
+    // ---- restrictions and country groups ----
+
+    /** MeetBanReqquest: the restrictions of the body's user_id in the types asked, type to end (-1 no end); types it has none in are left out. */
+    private void restrictions(LocalBackend.Call call) throws IOException {
+        if (sessionUser(call) == null) return;
+        JsonObject body = call.json();
+        JsonElement types = body.get("types");
+        if (!body.has("user_id") || types == null || !types.isJsonArray()) {
+            call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no user_id or types"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        synchronized (SHELL) {
+            Map<Integer, Long> held = SHELL.restrictions.getOrDefault(body.get("user_id").getAsInt(), Map.of());
+            for (JsonElement type : types.getAsJsonArray()) {
+                Long until = held.get(type.getAsInt());
+                if (until != null) data.addProperty(type.getAsString(), until);
+            }
+        }
+        call.sendJson(AppRoutes.ok(data));
+    }
+
+    /** MeetCountryGrouupResponse: the group that holds the user's country (the profile's); refused when none does. */
+    private void countryGroup(LocalBackend.Call call) throws IOException {
+        BackendState.User user = sessionUser(call);
+        if (user == null) return;
+        String country = String.valueOf(user.profile.getOrDefault("country", ""));
+        synchronized (SHELL) {
+            for (Map<String, Object> group : SHELL.countryGroups) {
+                if (!((List<?>) group.get("countries")).contains(country)) continue;
+                JsonObject data = new Gson().toJsonTree(group).getAsJsonObject();
+                data.remove("countries");
+                data.addProperty("country_code", country);
+                call.sendJson(AppRoutes.ok(data));
+                return;
+            }
+        }
+        call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no country group holds " + country));
     }
 }
