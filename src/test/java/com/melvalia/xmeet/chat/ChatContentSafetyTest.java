@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
+import com.melvalia.xmeet.pu.fcm.FCMPushService;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -36,12 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * N8: the word lists the servers hold apply to chat: a text with a blocked (level 1) sensitive
  * word is refused with a notice and not sent; one with a level 2 word is sent; a text to a man
  * holding a fraud word is sent; each of these is reported to the servers with the word it holds,
- * and a clean text passes without a report.
+ * and a clean text passes without a report. A user restricted from chatting sends nothing.
  */
 @RunWith(AppTestRunner.class)
 public class ChatContentSafetyTest {
@@ -90,6 +93,32 @@ public class ChatContentSafetyTest {
         assertEquals(List.of("swindle_words", 21L), kindAndWord(triggers().get(2)));
         assertEquals((long) other, record(triggers().get(2)).get("relation_id"));
         assertEquals(me, triggers().get(2).get("user_id"));
+    }
+
+    /**
+     * N8, restrictions: a user the operator restricted from chatting (type 1, /permission/restrict)
+     * taps send, sees the app's notice and sends nothing; once the restriction has ended (the
+     * servers' push 214 has the app read it again) the text goes.
+     */
+    @Test
+    public void aRestrictedUserSendsNothingUntilTheRestrictionEnds() {
+        int me = Chats.signedIn("Lena", 1, id -> ShellRoutes.shell().restrict(id, 1, -1));
+        int other = Chats.otherUser("Marco", 0);
+        List<Message> received = new Chats.OtherDevice(other).received;
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
+        SignedIn.settled();
+        send(chat, "Hello Marco");
+        SignedIn.settled();
+        assertEquals(chat.getString(com.funme.lite.R.string.g6), ShadowToast.getTextOfLatestToast());
+        assertTrue(received.isEmpty());
+
+        ShellRoutes.shell().restrict(me, 1, System.currentTimeMillis() - 1000);
+        Robolectric.buildService(FCMPushService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("event", "214").build());
+        SignedIn.settled();
+        send(chat, "Hello Marco");
+        SignedIn.until(() -> received.size() == 1);
+        assertEquals(List.of("Hello Marco"), texts(received));
     }
 
     private static MeetChatEditView input(MeetNewSkinChaatActivity chat) {

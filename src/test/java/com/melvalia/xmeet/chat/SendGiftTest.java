@@ -12,6 +12,8 @@ import android.view.View;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
+import com.melvalia.xmeet.report.LikeNewChatMessageRRecordActivity;
+import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -112,6 +114,42 @@ public class SendGiftTest {
         SignedIn.until(() -> frames.size() > 1);
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertEquals(file, shown.getAnim().getCurSrc());
+    }
+
+    /**
+     * The sender's side: a gift the other user claimed while the chat was closed is accepted once
+     * the chat has opened again (/gift_giving_records): the chat's record (chat settings, Report,
+     * the record picker) shows it so.
+     */
+    @Test
+    public void aGiftClaimedWhileTheChatWasClosedShowsAccepted() throws Exception {
+        GiftState gifts = GiftState.get();
+        gifts.addTab(1, "Popular", 0);
+        gifts.addGift(1, 501, "Rose", 2);
+        BackendState state = LocalBackend.get().state;
+        int me = Chats.signedIn("Tom", 0, id -> state.credit(id, "diamond", 100, "top-up"));
+        int other = Chats.otherUser("Mia", 1);
+        List<Message> received = new Chats.OtherDevice(other).received;
+        Chats.deliver(other, me, "Hi!");
+        MeetMainActtivity main = Chats.messagesTab();
+        MeetNewSkinChaatActivity chat = Chats.openChat(main, "Mia");
+        send(chat, "Rose", "1");
+        SignedIn.until(() -> received.size() == 1);
+        Taps.click(chat.findViewById(ViewIds.iv_close));
+        assertTrue(gifts.claim(state, other, giftOf(received.get(0)).getInt("giftID")));
+
+        MeetNewSkinChaatActivity again = Chats.openChat(Chats.messagesTab(main), "Mia");
+        SignedIn.settled();
+        Chats.click(again.findViewById(ViewIds.iv_set));
+        LikeNewSkinChatSetttingActivity settings = Robolectric.buildActivity(LikeNewSkinChatSetttingActivity.class,
+                SignedIn.next(LikeNewSkinChatSetttingActivity.class)).setup().get();
+        Chats.click(settings.findViewById(ViewIds.tv_report));
+        MeetNewSkinRepoortActivity report = Robolectric.buildActivity(MeetNewSkinRepoortActivity.class,
+                SignedIn.next(MeetNewSkinRepoortActivity.class)).create().start().postCreate(null).resume().get();
+        Chats.click(report.findViewById(ViewIds.ll_chat_message));
+        LikeNewChatMessageRRecordActivity record = Robolectric.buildActivity(LikeNewChatMessageRRecordActivity.class,
+                shadowOf(report).getNextStartedActivityForResult().intent).setup().visible().get();
+        SignedIn.until(() -> Chats.shows(record.findViewById(ViewIds.xrv_message), "Mia accepted your Rose"));
     }
 
     /** Puts the app asset's bytes in the object storage (the servers' files) under key; returns its address. */

@@ -16,15 +16,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.listeners.BrowseRecommendedUsersTest;
 import app.image.OssUploader;
 import app.redeem.ui.InfoListAdapter;
 import app.res2.ViewIds;
 
 import com.funme.lite.R;
+import com.melvalia.xmeet.box.balancerecord.MeetNewSkinBalanceRRecordActivity;
 import com.melvalia.xmeet.box.bank.LikeNewBankAccouuntActivity;
 import com.melvalia.xmeet.box.paypal.FunNewSkinMyPayyPalActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Hosts;
+import com.melvalia.xmeet.testing.Launch;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.WebPages;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * refuses an empty, too long or malformed account as its code says, the servers' stand-in records
  * the redemption and takes the points, and the result screen shows what it recorded. A second
  * request while one is being paid out is refused; the bank details are kept for the next time.
+ * The result screen's points panel follows the servers' campaign.
  */
 @RunWith(AppTestRunner.class)
 public class RedeemTest {
@@ -135,6 +139,39 @@ public class RedeemTest {
         LikeNewBankAccouuntActivity again = bankForm(page);
         assertEquals("20481632", ((EditText) again.findViewById(ViewIds.et_account)).getText().toString());
         assertEquals("Maple Bank", ((EditText) again.findViewById(ViewIds.et_bank_name)).getText().toString());
+    }
+
+    /**
+     * K2: the result page's "receive points" panel shows while the servers run the campaign
+     * (/activity, id 119) and not after it ended, when the app starts again.
+     */
+    @Test
+    public void theResultPagesPointsPanelShowsOnlyDuringTheCampaign() throws Exception {
+        long now = System.currentTimeMillis();
+        EarningsRoutes.campaign(119, now - 3_600_000, now + 3_600_000, "https://localhost/events/invite");
+        int me = Hosts.host("Lena", 1, 0);
+        EarningsRoutes.madeEarlier(me, "usd5", "lena@example.com", 0);
+        assertEquals(View.VISIBLE, pointsPanel());
+
+        EarningsRoutes.campaign(119, now - 7_200_000, now - 3_600_000, "https://localhost/events/invite");
+        Launch.fromIcon();
+        assertEquals(View.GONE, pointsPanel());
+    }
+
+    /** The pending redemption's result page, opened from the redeem page's records: its points panel's visibility. */
+    private static int pointsPanel() throws InterruptedException {
+        MeetWebViewAActivity page = Hosts.redeemPage(Hosts.meTab());
+        WebPages.call(page, "REDEEM_RECORDS", "{}");
+        MeetNewSkinBalanceRRecordActivity records = Robolectric.buildActivity(MeetNewSkinBalanceRRecordActivity.class,
+                SignedIn.next(MeetNewSkinBalanceRRecordActivity.class)).setup().visible().get();
+        SignedIn.until(() -> records.adapter.getItemCount() == 1);
+        RecyclerView list = records.findViewById(ViewIds.rv_history);
+        BrowseRecommendedUsersTest.layOut(list);
+        SignedIn.tap(list, "$5");
+        FunNewSkinMyRedeemmResultActivity result = Robolectric.buildActivity(FunNewSkinMyRedeemmResultActivity.class,
+                SignedIn.next(FunNewSkinMyRedeemmResultActivity.class)).setup().get();
+        SignedIn.settled();
+        return result.findViewById(ViewIds.fl_point_receive).getVisibility();
     }
 
     private static LikeNewBankAccouuntActivity bankForm(MeetWebViewAActivity page) throws InterruptedException {

@@ -196,6 +196,46 @@ public class EditMyProfileTest {
                 ((TextView) profile.findViewById(R.id.tv_age)).getText().toString());
     }
 
+    /**
+     * C2, H1: my profile, as the Me tab's avatar opens it, shows my age: the start saved my
+     * recommend settings, the age shown (/user/saveRecommendConfig).
+     */
+    @Test
+    public void myProfileShowsMyAge() throws Exception {
+        int me = ChatTextTest.startedAndSignedIn("Tom");
+        SignedIn.settled();
+        assertEquals(Integer.valueOf(1), LocalBackend.get().state.user(me).recommendConfig.get("show_age"));
+        assertEquals(String.valueOf(Period.between(LocalDate.parse("1996-04-12"), LocalDate.now()).getYears()), ageOnMyProfile());
+    }
+
+    /**
+     * C2, H1: a subscriber's recommend settings, saved on the servers from another device, come
+     * back when the app starts here (/user/getRecommendConfig): my profile shows my age.
+     */
+    @Test
+    public void aSubscribersSettingsAreRestoredOnANewStart() throws Exception {
+        BackendState state = LocalBackend.get().state;
+        ChatTextTest.startedAndSignedIn("Tom", id -> {
+            state.setVipUntil(id, System.currentTimeMillis() + 86_400_000L);
+            state.user(id).recommendConfig.putAll(java.util.Map.of("gender", 1, "distance", 160, "min_age", 20,
+                    "max_age", 40, "show_age", 1, "show_location", 0));
+        });
+        SignedIn.settled();
+        assertEquals(String.valueOf(Period.between(LocalDate.parse("1996-04-12"), LocalDate.now()).getYears()), ageOnMyProfile());
+    }
+
+    /** My profile as the Me tab's avatar opens it, before the servers' copy of the profile arrives: the age it shows, or null. */
+    private static String ageOnMyProfile() throws InterruptedException {
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pace.tap(main.findViewById(R.id.ri_icon));
+        FunNewSkinUserProofileActivity profile = Robolectric.buildActivity(FunNewSkinUserProofileActivity.class,
+                SignedIn.next(FunNewSkinUserProofileActivity.class)).create().get();
+        TextView age = profile.findViewById(R.id.tv_age);
+        return age.getVisibility() == android.view.View.VISIBLE ? age.getText().toString() : null;
+    }
+
     /** The Me tab's edit icon, tapped: the edit screen it opens. */
     private static LikeEditProfilleActivity editScreen(MeetMainActtivity main) throws InterruptedException {
         TabLayout tabs = main.findViewById(ViewIds.tab_layout);

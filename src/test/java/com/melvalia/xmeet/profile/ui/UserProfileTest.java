@@ -158,6 +158,21 @@ public class UserProfileTest {
         assertEquals(9, rose.getGiftAmount());
     }
 
+    /**
+     * H1, D1: a friend made before this device signed in (the servers' /friends/ids, read at
+     * sign-in) shows as a friend: the profile offers chat and no greeting.
+     */
+    @Test
+    public void aFriendMadeBeforeThisDeviceSignedInShowsAsAFriend() throws Exception {
+        int nadia = ChatTextTest.otherUser("Nadia");
+        ChatTextTest.startedAndSignedIn("Tom", id -> LocalBackend.get().state.befriend(id, nadia));
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        FunNewSkinUserProofileActivity profile = profileFromRecommendations(main, "Nadia");
+        SignedIn.until(() -> ("ID:" + nadia).contentEquals(text(profile, R.id.tv_id)));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_chat).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.ll_accost).getVisibility());
+    }
+
     /** Taps the user's row on the Recommend tab; returns the profile it opens. */
     private static FunNewSkinUserProofileActivity profileFromRecommendations(MeetMainActtivity main, String name) throws InterruptedException {
         View root = main.getWindow().getDecorView();

@@ -27,6 +27,9 @@ import app.res2.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
+import localserver.LocalBackend;
+import localserver.ShellRoutes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A3: the main screen has its four tabs, each shows its own page, and the Messages tab's badge
- * counts the unread messages the IM service brought.
+ * counts the unread messages the IM service brought. A user whose country group has the Square
+ * off gets no Square tab.
  */
 @RunWith(AppTestRunner.class)
 public class MainTabsTest {
@@ -63,6 +67,19 @@ public class MainTabsTest {
 
         TextView badge = tabs.getTabAt(MeetMainActtivity.messageTabIndex).getCustomView().findViewById(R.id.at5);
         SignedIn.until(() -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
+    }
+
+    /** A3: a user whose country's group has the Square off (the servers' /country_group, read at the phone login) gets no Square tab. */
+    @Test
+    public void aUserInAGroupWithTheSquareOffHasNoSquareTab() {
+        ShellRoutes.shell().countryGroup("t3", false, true, "IN");
+        SignedIn.user("Nora", 0, id -> LocalBackend.get().state.user(id).profile.put("country", "IN"));
+        MeetMainActtivity main = SignedIn.mainScreen();
+        TabLayout tabs = main.findViewById(ViewIds.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(ChatTabsFragment.class), shownPages(main));
     }
 
     private static List<Class<?>> shownPages(MeetMainActtivity main) {
