@@ -55,7 +55,7 @@ public final class ShellRoutes {
         public final List<Map<String, Object>> triggers = new ArrayList<>();
         /** Each user's restrictions: the restriction type (1 chatting, ...) to when it ends (epoch millis, -1 never). */
         final Map<Integer, Map<Integer, Long>> restrictions = new HashMap<>();
-        /** Country groups (name, square_show, rank_show, integral_proportion, countries: the ISO codes in it). */
+        /** Country groups (name, square_show, rank_show, countries: the ISO codes in it). */
         final List<Map<String, Object>> countryGroups = new ArrayList<>();
 
         /** Restricts the user in this type until then (epoch millis, -1 for no end), as the operator does. */
@@ -69,7 +69,6 @@ public final class ShellRoutes {
             group.put("name", name);
             group.put("square_show", squareShow);
             group.put("rank_show", rankShow);
-            group.put("integral_proportion", 1);
             group.put("countries", List.of(countries));
             countryGroups.add(group);
         }
