@@ -4,7 +4,7 @@
  * likes and passes with their matches, who liked me, direct friends and the call settings read
  * before a greeting, the box's random users and the same-city suggestion, each user's recommend
  * settings (/user/saveRecommendConfig, /user/getRecommendConfig) and today's likes
- * (/match/limit). Users are BackendState's registered users, shown as MeetUserShoowInfo's JSON;
+ * (/match/limit), the profiles of the friends the app lists at sign-in (/user/details). Users are BackendState's registered users, shown as MeetUserShoowInfo's JSON;
  * likes, passes, friends and the settings are kept in BackendState.
  */
 package localserver;
@@ -47,6 +47,7 @@ public final class DiscoverRoutes {
             case "/api/v1/match/direct_friend": directFriend(call); return true;
             case "/api/v1/user/call_config": callConfig(call); return true;
             case "/api/v1/user/profile": profile(call); return true;
+            case "/api/v1/user/details": details(call); return true;
             case "/api/v1/user/profile/access_record": accessRecords(call); return true;
             case "/api/v1/user/profile/access_record/unread": unreadAccessRecords(call); return true;
             case "/api/v1/user/profile/access_record/read_all": readAllAccessRecords(call); return true;
@@ -345,6 +346,22 @@ public final class DiscoverRoutes {
         info.addProperty("country", String.valueOf(user.profile.getOrDefault("country", "")));
         if (user == me) info.addProperty("ip_country", call.json().has("device") ? call.json().getAsJsonObject("device").get("country").getAsString() : "");
         call.sendJson(AppRoutes.ok(info));
+    }
+
+    /** The profiles of the users asked for (user_ids), as content; unknown ids are left out. */
+    private void details(LocalBackend.Call call) throws IOException {
+        if (sessionUser(call) == null) return;
+        JsonArray content = new JsonArray();
+        JsonElement ids = call.json().get("user_ids");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                BackendState.User user = state.user(id.getAsInt());
+                if (user != null) content.add(showInfo(user));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("content", content);
+        call.sendJson(AppRoutes.ok(data));
     }
 
     /** A page of who visited the caller's profile, newest first (cursor: the index to start at, 0 or none the first page; size). */
