@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
-import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity;
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity;
@@ -88,7 +87,7 @@ public class JumpCodePushTest {
                 {jump("subscription_guide_4"), FunNewSkinSubsGuuideActivity.class},
                 {jump("purchase_packs_v1.36"), FunNewSkinStayBuyDDialogActivity.class},
                 {jump("medal_set_page"), FunNewDecoratiionActivity.class}, {jump("meete_star_apply"), MeetNewSkinStarSiignUpActivity.class},
-                {jump("video_cover_set"), FunNewQuickVideoCCoverActivity.class}, {jump("qvideo"), LikeNewSkinSpeedDaatingActivity.class},
+                {jump("video_cover_set"), FunNewQuickVideoCCoverActivity.class},
                 {jump("me_verification"), LikeNewSkinRealAuthhIntroActivity.class}, {push("121"), LikeNewSkinRealAuthhIntroActivity.class},
                 {jump("me_wallet"), LikeNewSkinRealAuthhIntroActivity.class}, {jump("match_matched"), FunNewSkinMatcchActivity.class},
                 {jump("me_tab"), MeetNewTaskAActivity.class},
@@ -99,6 +98,8 @@ public class JumpCodePushTest {
                 .getIntExtra(FunNewSkinUserProofileActivity.KEY_CURRENT_USER_ID_FROM_PUSH, 0));
         assertEquals(42L, opened(jump("moment:42"), LikeNewMomentSquareeDetailActivity.class).getLongExtra("MOMENT_ID", 0));
         assertEquals(3, opened(jump("topic_moment_id:3"), FunNewSkinMomentSquaareTopicActivity.class).getIntExtra("key_topic_key", -1));
+        // Quick video goes into the speed-dating pool: the main screen's panel (E4, SpeedDatingTest).
+        assertEquals("jump_quick_video", opened(jump("qvideo"), MeetMainActtivity.class).getStringExtra("from_little_helper_jump"));
         assertEquals("code", opened(jump("dress_store"), LikeNewDecorationSStoreActivity.class).getStringExtra("from"));
         assertEquals("https://events.example.org/summer", opened(jump("https://events.example.org/summer"), MeetWebViewAActivity.class)
                 .getStringExtra("extra_url"));
@@ -143,7 +144,7 @@ public class JumpCodePushTest {
                 {"gift_pack:7", MeetNewSkinGiftPPackActivity.class}, {"subscription", LikeNewSkinSubbsActivity.class},
                 {"subscription_guide", FunNewSkinSubsGuuideActivity.class}, {"topic_moment_id:3", FunNewSkinMomentSquaareTopicActivity.class},
                 {"me_verification", LikeNewSkinRealAuthhIntroActivity.class}, {"video_cover_set", FunNewQuickVideoCCoverActivity.class},
-                {"purchase_packs_v1.36", FunNewSkinStayBuyDDialogActivity.class}, {"qvideo", LikeNewSkinSpeedDaatingActivity.class},
+                {"purchase_packs_v1.36", FunNewSkinStayBuyDDialogActivity.class},
                 {"https://events.example.org/fall", MeetWebViewAActivity.class}, {"g:https://games.example.org/cards", MeetWebViewAActivity.class},
                 {"me_tab", MeetMainActtivity.meTabIndex}, {"moment", MeetMainActtivity.squareTabIndex},
                 {"chat_tab", MeetMainActtivity.messageTabIndex}, {"recommend", 0}, {"no_such_page", 0},
