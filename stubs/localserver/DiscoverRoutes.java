@@ -3,9 +3,10 @@
  * routes (d/Ooo/OO/api/FunmeApi, app/main/core/api/UserApi): recommended users, the swipe cards,
  * likes and passes with their matches, who liked me, direct friends and the call settings read
  * before a greeting, the box's random users and the same-city suggestion, each user's recommend
- * settings (/user/saveRecommendConfig, /user/getRecommendConfig) and today's likes
- * (/match/limit), the profiles of the friends the app lists at sign-in (/user/details). Users are BackendState's registered users, shown as MeetUserShoowInfo's JSON;
- * likes, passes, friends and the settings are kept in BackendState.
+ * settings (/user/saveRecommendConfig, /user/getRecommendConfig), today's likes (/match/limit)
+ * and the profiles of the friends the app lists at sign-in (/user/details). Users are
+ * BackendState's registered users, shown as MeetUserShoowInfo's JSON; likes, passes, friends and
+ * the settings are kept in BackendState.
  */
 package localserver;
 
@@ -340,7 +341,7 @@ public final class DiscoverRoutes {
         info.addProperty("show_age", user.profile.containsKey("show_age") ? profileInt(user, "show_age") : 1);
         info.addProperty("invite_code", user.inviteCode);
         info.addProperty("identity_code", String.valueOf(user.userId));
-        info.addProperty("subscription_status", state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0);
+        info.addProperty("subscription_status", subscriptionStatus(user));
         info.addProperty("today_mood", String.valueOf(user.profile.getOrDefault("today_mood", BackendState.DEFAULT_MOOD)));
         // The user's country, and the country the user's own request comes from (its device's).
         info.addProperty("country", String.valueOf(user.profile.getOrDefault("country", "")));
@@ -348,7 +349,15 @@ public final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(info));
     }
 
-    /** The profiles of the users asked for (user_ids), as content; unknown ids are left out. */
+    /** The user's subscription: 1 running, 2 run out, 0 never had one. */
+    private int subscriptionStatus(BackendState.User user) {
+        return state.isVip(user.userId) ? 1 : state.vipUntil(user.userId) > 0 ? 2 : 0;
+    }
+
+    /**
+     * MeetUserDetaillResponse: for each of user_ids (unknown ids left out), MeetUserProfileeV2Response
+     * with the message tab's section (specify_message_tab, the one detail_types the app asks for).
+     */
     private void details(LocalBackend.Call call) throws IOException {
         if (sessionUser(call) == null) return;
         JsonArray content = new JsonArray();
@@ -356,7 +365,16 @@ public final class DiscoverRoutes {
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 BackendState.User user = state.user(id.getAsInt());
-                if (user != null) content.add(showInfo(user));
+                if (user == null) continue;
+                JsonObject info = showInfo(user);
+                JsonObject tab = new JsonObject();
+                tab.add("nickname", info.get("nick_name"));
+                for (String name : new String[]{"avatar", "gender", "authenticate_state"}) tab.add(name, info.get(name));
+                tab.addProperty("subscription_status", subscriptionStatus(user));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("user_id", user.userId);
+                detail.add("specify_message_tab", tab);
+                content.add(detail);
             }
         }
         JsonObject data = new JsonObject();
