@@ -243,14 +243,18 @@ public final class ChatRoutes {
         JsonElement targets = call.json().get("target_ids");
         if (targets != null && targets.isJsonArray()) {
             for (JsonElement target : targets.getAsJsonArray()) {
-                int messages = ImRelay.get().exchanged(String.valueOf(user.userId), target.getAsString());
                 JsonObject degree = new JsonObject();
                 degree.addProperty("target_id", target.getAsInt());
-                degree.addProperty("degree", DEGREE_PER_MESSAGE.multiply(BigDecimal.valueOf(messages)));
+                degree.addProperty("degree", degree(user.userId, target.getAsString()));
                 degrees.add(degree);
             }
         }
         call.sendJson(AppRoutes.ok(degrees));
+    }
+
+    /** The relation degree of the two users: DEGREE_PER_MESSAGE for each message they exchanged, as the IM relay counts them. */
+    private static BigDecimal degree(int user, String target) {
+        return DEGREE_PER_MESSAGE.multiply(BigDecimal.valueOf(ImRelay.get().exchanged(String.valueOf(user), target)));
     }
 
     /** MeetFriendShiipRequest's target_ids: FunFriendShippResponse's relations, target id to friends. */
@@ -414,10 +418,9 @@ public final class ChatRoutes {
         JsonArray content = new JsonArray();
         for (BackendState.User other : state.users()) {
             if (!state.isFriend(user.userId, other.userId)) continue;
-            int messages = ImRelay.get().exchanged(String.valueOf(user.userId), String.valueOf(other.userId));
             JsonObject friend = new JsonObject();
             friend.addProperty("user_id", other.userId);
-            friend.addProperty("degree", DEGREE_PER_MESSAGE.multiply(BigDecimal.valueOf(messages)));
+            friend.addProperty("degree", degree(user.userId, String.valueOf(other.userId)));
             content.add(friend);
         }
         JsonArray official = new JsonArray();

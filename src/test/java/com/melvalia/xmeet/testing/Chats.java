@@ -171,7 +171,7 @@ public final class Chats {
     /** Lays the view out on a phone-sized screen and looks for a text under it. */
     public static boolean shows(View root, String text) {
         layOut(root);
-        return hasText(root, text);
+        return countIn(root, text) > 0;
     }
 
     /** A finger's swipe to the left across the view (down, moves, up); its animations run out. */
@@ -204,16 +204,6 @@ public final class Chats {
             count += countIn(((ViewGroup) view).getChildAt(i), text);
         }
         return count;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The other user's device, logged in to the IM service: it keeps what it receives. */
