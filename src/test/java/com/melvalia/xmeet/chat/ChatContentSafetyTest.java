@@ -112,7 +112,9 @@ public class ChatContentSafetyTest {
         assertEquals(chat.getString(com.funme.lite.R.string.g6), ShadowToast.getTextOfLatestToast());
         assertTrue(received.isEmpty());
 
-        ShellRoutes.shell().restrict(me, 1, System.currentTimeMillis() - 1000);
+        // Ended a minute ago: the app's clock is the server's Date (whole seconds) plus the host's
+        // clock, which stands still while the test runs.
+        ShellRoutes.shell().restrict(me, 1, System.currentTimeMillis() - 60_000);
         Robolectric.buildService(FCMPushService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("event", "214").build());
         SignedIn.settled();

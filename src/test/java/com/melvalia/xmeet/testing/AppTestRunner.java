@@ -17,6 +17,7 @@ import com.android.vending.billing.PlayBillingService;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import app.image.ForegroundTracker;
+import app.util.TimeSync;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -77,8 +78,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(Device.class).getField("playStoreInOwnProcess").setBoolean(null, method.getAnnotation(PlayStoreInOwnProcess.class) != null);
         // Each test is a new start of the program, as a new process would be; the sandbox keeps
         // static state between the tests of a class, and ML Kit's init provider refuses to run twice;
-        // the app's foreground tracker would keep watching the last test's application.
-        for (Class<?> single : new Class<?>[]{MlKitContext.class, ForegroundTracker.class}) {
+        // the app's foreground tracker would keep watching the last test's application, and its
+        // server clock would keep the offset of the last test's answers.
+        for (Class<?> single : new Class<?>[]{MlKitContext.class, ForegroundTracker.class, TimeSync.class}) {
             for (Field field : sandbox.bootstrappedClass(single).getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == field.getDeclaringClass()) {
                     field.setAccessible(true);
