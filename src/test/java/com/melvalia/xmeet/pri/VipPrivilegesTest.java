@@ -46,6 +46,8 @@ public class VipPrivilegesTest {
         LikeNewSkinSubbsActivity subscribe = Robolectric.buildActivity(LikeNewSkinSubbsActivity.class,
                 SignedIn.next(LikeNewSkinSubbsActivity.class)).setup().visible().get();
         SignedIn.until(() -> SignedIn.shows(subscribe.findViewById(ViewIds.subscription_view_2), "$29.99"));
+        // The page shows its own prices until Play's products arrive; the tap needs those.
+        SignedIn.until(() -> subscribe.getSubscriptionConnect().skuDetailsList != null);
         PlayStore.pay();
         subscribe.findViewById(ViewIds.btn_subscribe).performClick();
         PlayStore.confirm();

@@ -51,6 +51,8 @@ public class SubscribeTest {
                 SignedIn.next(LikeNewSkinSubbsActivity.class)).setup().visible().get();
         SignedIn.until(() -> SignedIn.shows(page.findViewById(ViewIds.subscription_view_2), "$29.99")
                 && SignedIn.shows(page.findViewById(ViewIds.subscription_view_3), "$9.99"));
+        // The page shows its own prices until Play's products arrive; the tap needs those.
+        SignedIn.until(() -> page.getSubscriptionConnect().skuDetailsList != null);
 
         int cancelled = PlayBillingService.get().cancelledPurchases();
         page.findViewById(ViewIds.btn_subscribe).performClick();
