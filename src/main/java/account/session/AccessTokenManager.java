@@ -65,6 +65,7 @@ public final class AccessTokenManager {
             String message = e.getMessage();
             Intrinsics.checkNotNull(message);
             ViewExtKt.logDebugTagged(this, "QBTokenManager", message);
+            return null;
         }
         if (jsonObject != null) {
             prefs.edit().putString("com.qb.QBTokenManager.CachedToken", jsonObject.toString()).apply();
