@@ -109,7 +109,7 @@ public final class SignInterceptor implements Interceptor {
         // text. For example, GET /a with no query and no body signs "GET\n/a\n\n".
         sb.append(buffer.readString(charset));
         String tag = sb.toString();
-        ViewExtKt.logInfo(this, "signString=" + tag);
+        ViewExtKt.logInfo(this, "signString method=" + method2 + " path=" + path);
 
         byte[] hmacBytes = HmacSigner.hmacSha256(channelKey, tag);
         String base64 = Base64Encoder.Companion.encode(hmacBytes);

@@ -59,7 +59,7 @@ public final class SignatureInterceptor implements Interceptor {
         query = query != null ? query : "";
         String bodyString = buffer.readString(charset);
         String requestString = method + "\n" + path + "\n" + query + "\n" + bodyString;
-        ViewExtKt.logInfo(this, "signString=" + requestString);
+        ViewExtKt.logInfo(this, "signString method=" + method + " path=" + path);
 
         String subsSign =
                 Base64Encoder.Companion.encode(HmacSigner.hmacSha256(

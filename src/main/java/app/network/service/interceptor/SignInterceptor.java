@@ -55,7 +55,7 @@ public final class SignInterceptor implements Interceptor {
 
             String signString = method + '\n' + path + '\n'+query+'\n'+data;
 
-            ViewExtKt.logInfoTagged(this, "CloudSdk", "signString="+signString);
+            ViewExtKt.logInfoTagged(this, "CloudSdk", "signString method=" + method + " path=" + path);
             byte[] signResult = HmacSigner.hmacSha256(apiSecret, signString);
             String signature = Base64Encoder.Companion.encode(signResult);
             if (signature == null) {
