@@ -26,7 +26,7 @@ public class TimeSyncInterceptor implements Interceptor {
      * This starts at Long.MAX_VALUE, so the first response with a parseable Date always sets the
      * offset.
      */
-    public long minLatency = Long.MAX_VALUE;
+    public volatile long minLatency = Long.MAX_VALUE;
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -65,13 +65,15 @@ public class TimeSyncInterceptor implements Interceptor {
                     long time = date.getTime();
                     // Offset and useOffset change together under the TimeSync lock.
                     synchronized (timeSync) {
-                        // Server time is about elapsedRealtime plus offset. For example, a Date of
-                        // 1,000,000 ms with elapsedRealtime at 400 gives an offset of 999,600.
-                        timeSync.offset = time - SystemClock.elapsedRealtime();
-                        timeSync.useOffset = true;
+                        if (nanosLatency < minLatency) {
+                            // Server time is about elapsedRealtime plus offset. For example, a Date of
+                            // 1,000,000 ms with elapsedRealtime at 400 gives an offset of 999,600.
+                            timeSync.offset = time - SystemClock.elapsedRealtime();
+                            timeSync.useOffset = true;
+                            // The best latency only moves after a successful parse.
+                            minLatency = nanosLatency;
+                        }
                     }
-                    // The best latency only moves after a successful parse.
-                    minLatency = nanosLatency;
                 }
             }
         }
