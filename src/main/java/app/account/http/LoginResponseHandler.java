@@ -12,7 +12,7 @@ import app.util.ViewExtKt;
 /**
  * 登录请求的响应处理
  * "INVALID_PHONENUMBER": 手机号无效
- * "INCORRECT_PASSWORD ": 密码错误
+ * "INCORRECT_PASSWORD": 密码错误
  */
 public class LoginResponseHandler implements ResponseCallback {
 
@@ -44,7 +44,7 @@ public class LoginResponseHandler implements ResponseCallback {
                     AccountHttpClient.mainHandler.post(new PhoneLoginSuccessTask(bizId, callback));
                     break;
                 case "INVALID_PHONENUMBER":
-                case "INCORRECT_PASSWORD ":
+                case "INCORRECT_PASSWORD":
                     // Known login failures get their own task with the server code and message.
                     AccountHttpClient.mainHandler.post(new PhoneLoginFailureTask(callback, response, code, message));
                     break;

@@ -46,7 +46,7 @@ public class PhoneResponseHandler implements ResponseCallback {
                     break;
                 case "VERIFICATION_CODE_EXPIRED": // 验证码过期
                 case "INVALID_PHONENUMBER": // 手机号错误
-                case "INVALID_VERIFICATION_CODE ": // 验证码无效
+                case "INVALID_VERIFICATION_CODE": // 验证码无效
                     // These known failures get their own task, which receives both the server code
                     // and the message.
                     AccountHttpClient.mainHandler.post(new PhoneCodeResponseTask(callback, response, code, message));
