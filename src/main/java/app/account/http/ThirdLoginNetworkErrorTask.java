@@ -16,6 +16,8 @@ public final class ThirdLoginNetworkErrorTask implements Runnable {
     public final void run() {
         // -2 marks a request that failed before any response. The message comes from the
         // exception.
-        callback.onError(-2, e.getMessage());
+        if (callback != null) {
+            callback.onError(-2, e.getMessage());
+        }
     }
 }
