@@ -41,9 +41,9 @@ public class VerificationResponseHandler implements ResponseCallback {
                     AccountHttpClient.mainHandler.post(new JsonBodyCallbackTask(json, callback));
                     break;
                 case "INVALID_PHONENUMBER": //手机号无效
-                case "USER_HAS_BOUND ": //用户已绑定
-                case "USER_NOT_FOUND ": //用户不存在
-                case "VERIFICATION_CODE_AUTH_NOT_PRESENT ": //验证码认证不存在
+                case "USER_HAS_BOUND": //用户已绑定
+                case "USER_NOT_FOUND": //用户不存在
+                case "VERIFICATION_CODE_AUTH_NOT_PRESENT": //验证码认证不存在
                     // Every branch passes the server message, never the code, to its task.
                     AccountHttpClient.mainHandler.post(new ResponseDispatchTask(callback, response, message));
                     break;
