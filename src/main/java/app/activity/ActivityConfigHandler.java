@@ -79,7 +79,10 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
                 // other value, including "TRUE", hides it.
                 ActivityConfigStore.shouldShowActivity = (ActivityConfigStore.activityEntrance != null && Intrinsics.areEqual(meetConfigReesponse.getValue(), "true"));
             }
-            catch (Exception ex2) {}
+            catch (Exception ex2) {
+                ActivityConfigStore.activityEntrance = null;
+                ActivityConfigStore.shouldShowActivity = false;
+            }
             final Logger2.LogPrinter companion3 = Logger2.companion;
             final String str3 = "user_info";
             Logger2.LogPrinter.logInfo(str3, CommonHelpers.newBuilder("活动信息(解析后): ").append(ActivityConfigStore.activityEntrance).toString());
