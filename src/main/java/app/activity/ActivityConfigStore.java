@@ -165,9 +165,8 @@ public final class ActivityConfigStore
         
         @Override
         public int hashCode() {
-            this.collection.hashCode();
-            // The activities part of the hash is always null and throws.
-            throw null;
+            // The activities part of the hash is always null and contributes 0.
+            return Objects.hashCode(this.collection) * 31;
         }
         
         @Override
