@@ -35,6 +35,9 @@ public final class AdCacheFileKt {
         }
         String md5 = Md5Util.md5(url);
         int dotIndex = StringsKt.lastIndexOf(url, ".", StringsKt.getLastIndex(url), false);
+        if (dotIndex < 0) {
+            return null;
+        }
         int length = url.length();
         // cached file name is the url hash plus the url's extension
         String substring = url.substring(dotIndex, length);

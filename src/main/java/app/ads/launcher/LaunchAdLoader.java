@@ -183,7 +183,11 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
             if (!sDcardCacheDirFile.exists()) {
                 sDcardCacheDirFile.mkdirs();
             }
-            String file = Md5Util.md5(url) + url.substring(kotlin.text.StringsKt.lastIndexOf(url, ".", kotlin.text.StringsKt.getLastIndex(url), false), url.length());
+            int dotIndex = kotlin.text.StringsKt.lastIndexOf(url, ".", kotlin.text.StringsKt.getLastIndex(url), false);
+            if (dotIndex < 0) {
+                return;
+            }
+            String file = Md5Util.md5(url) + url.substring(dotIndex, url.length());
             File cacheFile = new File(sDcardCacheDirFile, file);
             // An existing final file means the image was already preloaded, so no request is made.
             if (cacheFile.exists()) {
