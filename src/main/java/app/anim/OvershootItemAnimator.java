@@ -53,6 +53,7 @@ public final class OvershootItemAnimator extends BaseItemAnimator {
         // Start delay grows with the old position: at 300 ms, position 2 waits 2*300/4 = 150 ms,
         // and -1 waits |-300/4| = 75 ms.
         holder.itemView.animate()
+                .alpha(0f)
                 .setDuration(getRemoveDuration())
                 .setListener(new DefaultRemoveAnimatorListener(holder))
                 .setStartDelay(Math.abs((holder.getOldPosition() * getRemoveDuration()) / 4))
