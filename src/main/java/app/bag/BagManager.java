@@ -65,7 +65,7 @@ public final class BagManager {
 
     public static void loadGiftsDefault(BagManager bagManager, Function0 function0, int mask) {
         int callbackFlag = mask & 1;
-        bagManager.loadGifts(null);
+        bagManager.loadGifts(callbackFlag != 0 ? null : function0);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class BagManager {
      */
     public static void loadPropsDefault(BagManager bagManager, ArrayList list, Function0 function0, int mask) {
         int callbackFlag = mask & 2;
-        bagManager.loadProps((mask & 1) != 0 ? null : list, null);
+        bagManager.loadProps((mask & 1) != 0 ? null : list, callbackFlag != 0 ? null : function0);
     }
 
     /**
