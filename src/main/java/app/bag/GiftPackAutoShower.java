@@ -107,6 +107,9 @@ public final class GiftPackAutoShower {
             boolean sameDay = lastDate.getYear() == currentDate.getYear()
                     && lastDate.getMonth() == currentDate.getMonth()
                     && lastDate.getDate() == currentDate.getDate();
+            if (!sameDay) {
+                lastDisplayedCount = 0;
+            }
             // Blocked only when the last show was today and at least three shows are recorded.
             canShow = !(sameDay && lastDisplayedCount >= 3);
             if (canShow) {
