@@ -247,6 +247,7 @@ class CallSession private constructor() {
         }
     }
     private var serviceBound = false
+    private var dataStreamId = -1
 
     val remoteUserId: String get() = peerUserId
     val callUser: String get() = peerUserId
@@ -505,7 +506,9 @@ class CallSession private constructor() {
         videoQuality = quality
         val engine = rtcEngine ?: return
         RtcManager.instance.setEventHandler(engine, quality)
-        RtcManager.instance.setEventHandlerWithId(engine, engine.createDataStream(true, true), quality)
+        if (dataStreamId < 0) dataStreamId = engine.createDataStream(true, true)
+        if (dataStreamId < 0) return
+        RtcManager.instance.setEventHandlerWithId(engine, dataStreamId, quality)
     }
 
     /** Starts the call clock: the ticker bills and reports the time once a second. */
@@ -703,6 +706,7 @@ class CallSession private constructor() {
     private fun releaseEngine() {
         val engine = rtcEngine ?: return
         rtcEngine = null
+        dataStreamId = -1
         engine.leaveChannel()
         RtcManager.instance.release()
         RtcEngine.destroy()
