@@ -43,17 +43,21 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
     public void onSurfaceAvailable(SurfaceTexture surface, int width, int height) {
         Intrinsics.checkNotNullParameter(surface, "surface");
         this.surfaceTexture = surface;
+        this.viewWidth = width;
+        this.viewHeight = height;
         try {
             // Preview is stopped before the texture is rebound; any failure leaves previewState
             // unchanged.
             if (this.camera != null) {
                 this.camera.stopPreview();
             }
+            this.updatePreviewSize();
             if (this.camera != null) {
                 this.camera.setPreviewTexture(this.surfaceTexture);
             }
             if (this.camera != null) {
                 this.camera.startPreview();
+                this.previewState = 1;
             }
         } catch (Exception e) {
         }
@@ -148,6 +152,7 @@ public final class CameraPreviewController implements PreviewSurfaceListener, Ca
             }
         } catch (Exception e) {
         }
+        this.camera = null;
 
         this.displayRotation = displayRotation;
         this.cameraId = cameraId;
