@@ -33,6 +33,8 @@ import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.EventBus
 
 class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImpl(),
@@ -53,6 +55,11 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
 
     fun getApiService(): FunmeApi {
         return modelLazy
+    }
+
+    companion object {
+        // Runs the read-modify-write of removeIds and selectIds one at a time.
+        private val relationLock = Mutex()
     }
 
     /**
@@ -226,6 +233,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
 
     override fun removeIds(ids: Array<Int>) {
         GlobalScope.launch(Dispatchers.IO) {
+            relationLock.withLock {
             val messageDao = UsersDatabase.getDatabase().messageDao()
             val allFriend = messageDao.findByUserIdsSuspend(ids.toList())
             val meCancelLikeList: List<UserRelationship> = messageDao.findMeCancelLikeSuspend()
@@ -271,6 +279,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
             messageDao.insertAllSuspend(result)
             // Posted only after the insert returns, so listeners read the updated rows.
             EventBus.getDefault().post(StateMarker())
+            }
         }
     }
 
@@ -326,6 +335,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
      */
     override fun selectIds(ids: Array<Int>) {
         GlobalScope.launch(Dispatchers.IO) {
+            relationLock.withLock {
             val messageDao = UsersDatabase.getDatabase().messageDao()
             val noneList = ArrayList<UserRelationship>()
             val updateList = ArrayList<UserRelationship>()
@@ -367,6 +377,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
             messageDao.insertAllSuspend(result)
             // Posted after the write so receivers see the new cancelLikeMe state.
             EventBus.getDefault().post(BlockMarker())
+            }
         }
     }
 
