@@ -194,7 +194,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView2, Conve
                         startCall(context, userId, type, name, faceUri, userShowInfo?.gender ?: 0)
                     }
                 } else {
-                    mView?.showLoading()
+                    mView?.hideLoading()
                     mView?.showNetworkError()
                 }
             }
@@ -723,10 +723,9 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView2, Conve
                     ) {
                         tempList.add(it)
                     } else {
-                        // lastClearTime is compared in milliseconds, so the message timestamp is
-                        // scaled up by 1000. A conversation whose last message predates the clear
-                        // is removed.
-                        if (it.lastClearTime > message.timestamp * 1000) {
+                        // lastClearTime and the message timestamp are both in seconds. A
+                        // conversation whose last message predates the clear is removed.
+                        if (it.lastClearTime > message.timestamp) {
                             tempList.add(it)
                         }
                     }
