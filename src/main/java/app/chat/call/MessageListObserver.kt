@@ -27,7 +27,7 @@ class MessageListObserver(val fragment: ConversationListFragment) : Observer<Any
             if (currentPosition == RecyclerView.NO_POSITION || endPosition == RecyclerView.NO_POSITION || currentPosition > endPosition) {
                 break
             }
-            val view: View? = rv.getChildAt(currentPosition)
+            val view: View? = layoutManager.findViewByPosition(currentPosition)
             if (view != null && rv.getChildViewHolder(view) is MessageViewHolder2) {
                 fragment.messageAdapter.notifyItemChanged(currentPosition)
                 break
