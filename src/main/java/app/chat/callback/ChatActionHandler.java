@@ -623,6 +623,7 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
             MeetNewSkinChaatActivity activity2 = this.activity;
             KProperty<Object>[] delegatedProperties2 = VideoPlayHelper.delegatedProperties;
             activity2.isGiftSending = true;
+            activity2.isPaused = true;
             activity2.getWindow().addFlags(8192);
             activity2.hideKeyboard();
             PreferenceProperty preferenceProperty2 = new PreferenceProperty<>("keyUserShowPrivateGuideInPic", guideShownDefault);
