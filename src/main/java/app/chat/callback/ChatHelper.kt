@@ -782,7 +782,7 @@ fun com.melvalia.xmeet.chat.MeetNewSkinChaatActivity.openGiftPanel(
     source: com.melvalia.xmeet.chat.MeetNewSkinChaatActivity.ChatEntrySource,
     giftId: Int = 0,
     messageId: Int = 0
-) = sendPrivatePhotoRequest(source, giftId, messageId)
+) = sendPrivatePhotoRequest(source, giftId, 1)
 
 /** The Java form; the callers pass the defaults themselves, so the mask changes nothing. */
 fun openGiftPanel(
