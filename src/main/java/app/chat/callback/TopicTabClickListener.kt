@@ -32,7 +32,7 @@ class TopicTabClickListener(val activity: MeetNewSkinChaatActivity) : TabListAda
         // 获取当前第一个可见item的position
         val recyclerView = activity.findViewById<XFunmeRecyclerView>(ViewIds.xrv_topic_lib)
         val topicLibRv = recyclerView.getLayoutManager() as LinearLayoutManager
-        val currentPosition = topicLibRv.findFirstVisibleItemPosition()
+        val currentPosition = (tabList.getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition()
         
         // 获取tab的位置
         val tabItem = tabList.getChildAt(position - currentPosition)
