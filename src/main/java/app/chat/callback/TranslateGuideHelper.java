@@ -169,6 +169,7 @@ public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessa
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, callback);
                 task.addOnFailureListener(executor, LanguageDetectFailureListener.INSTANCE);
+                task.addOnCompleteListener(executor, done -> client.close());
             }
 
             return sent.element;

@@ -131,6 +131,7 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
                     Executor executor = TaskExecutors.MAIN_THREAD;
                     taskImpl.addOnSuccessListener(executor, successCallback);
                     taskImpl.addOnFailureListener(executor, new TranslateFailureCallback(moment, this));
+                    taskImpl.addOnCompleteListener(executor, done -> client.close());
                     return;
                 }
                 bindTranslateState(moment);

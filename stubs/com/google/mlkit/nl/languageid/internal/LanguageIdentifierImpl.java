@@ -41,6 +41,11 @@ public class LanguageIdentifierImpl implements LanguageIdentifier {
         return identifier.callAfterLoad(executor, new IdentifyTask(this, identifier, text, true));
     }
 
+    /** The clients share the one identifier and hold nothing of their own to free. */
+    @Override
+    public void close() {
+    }
+
     /** Logs one finished request: its latency from startAt, outcome and result. */
     public void oO(long startAt, boolean shouldLog, @Nullable List<IdentifiedLanguage> languages,
             @Nullable ContextDataWrapper data, ErrorCode errorCode) {
