@@ -41,6 +41,7 @@ import app.util.ViewExtKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ import kotlin.text.Charsets;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class GiftManager {
@@ -121,7 +123,12 @@ public final class GiftManager {
             try {
                 // execute() blocks until the response arrives. Any exception here, including one
                 // from a missing body, goes to the retry branch.
-                ResponseBody body = call.execute().body();
+                Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                ResponseBody body = response.body();
                 inputStream = body.byteStream();
                 fos = new FileOutputStream(destFile);
 
@@ -134,12 +141,19 @@ public final class GiftManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 // retryCount is shared by every download task and counts failures across all of
-                // them; once 10 failures have happened in total, a failed URL is neither deleted
-                // nor requeued.
-                if (GiftManager.retryCount < GiftManager.MAX_RETRY) {
-                    // The partial file has to go, because run() treats any existing file as
-                    // already downloaded and would skip the URL on its retry.
-                    destFile.delete();
+                // them; once 10 failures have happened in total, a failed URL is no longer
+                // requeued.
+                // The partial file has to go, because run() treats any existing file as
+                // already downloaded and would skip the URL on its retry.
+                destFile.delete();
+                boolean retry;
+                synchronized (GiftManager.lock) {
+                    retry = GiftManager.retryCount < GiftManager.MAX_RETRY;
+                    if (retry) {
+                        GiftManager.retryCount++;
+                    }
+                }
+                if (retry) {
                     String failedUrl = url;
                     // Move the failed path to the end of the queue so it is tried again later
                     synchronized (GiftManager.lock) {
@@ -155,7 +169,6 @@ public final class GiftManager {
                             GiftManager.downloadIndex--;
                         }
                     }
-                    GiftManager.retryCount++;
                 }
             } finally {
                 if (inputStream != null) {
@@ -173,7 +186,7 @@ public final class GiftManager {
     }
 
     /**
-     * Shared by all DownloadTask instances and changed without holding lock.
+     * Shared by all DownloadTask instances and changed only while holding lock.
      */
     public static int retryCount;
     public static int downloadIndex;
@@ -887,7 +900,7 @@ public final class GiftManager {
             return false;
         }
         List<Integer> showTypes = gift.getShowType();
-        if (showTypes.contains(1) && gift.getTabId() != null) {
+        if (showTypes != null && showTypes.contains(1) && gift.getTabId() != null) {
             Integer tabId = gift.getTabId();
             LikeGiftTTabVo tab = getTabById(tabId);
             // A tab decides by its type, a gift without a known tab by its pay type
@@ -928,7 +941,7 @@ public final class GiftManager {
         json.append(giftId);
         json.append(",\"giftName\":\"");
         // The name comes from getGiftName, so an unknown id sends the fallback string.
-        json.append(getGiftName(giftId));
+        json.append(escapeJson(getGiftName(giftId)));
         json.append("\",\"giftSum\":");
         json.append(sum);
         json.append('}');
@@ -995,6 +1008,10 @@ public final class GiftManager {
             384,
             null
         );
+    }
+
+    private static String escapeJson(String value) {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public static final void loadGiftList(Function0<Unit> callback) {

@@ -28,7 +28,7 @@ data class GiftBean(
             append("{")
             append("\"type\":\"").append(type).append("\",")
             append("\"content\":\"").append(content).append("\",")
-            append("\"giftName\":\"").append(giftName).append("\",")
+            append("\"giftName\":\"").append(giftName.replace("\\", "\\\\").replace("\"", "\\\"")).append("\",")
             append("\"id\":").append(id).append(",")
             append("\"giftSum\":").append(sum).append(",")
             append("\"batterSum\":").append(batterSum).append(",")
