@@ -19,10 +19,8 @@ internal class GiftDeductCallback(
     val callback: GiftCallback?, val amount: BigDecimal
 ) : (LikeDeductAssettsResponse?) -> Unit {
     override fun invoke(it: LikeDeductAssettsResponse?) {
-        // A null response or a null result throws here, so callers must pass a response that
-        // carries a result.
-        val result = (it?.result)!!
-        if (result) {
+        // A null response or a null result is not read as success.
+        if (it != null && it.result == true) {
             Logger2.logInfo(
                 "about_chat", "发送背包礼物扣费成功，recodeId：${it.recodeId}"
             )
@@ -48,7 +46,7 @@ internal class GiftDeductCallback(
             val giftBeanStr = giftBean.toString()
             Logger2.logInfo(
                 "about_chat",
-                "礼物信息：$giftBeanStr ,对应的字节信息：${giftBeanStr.toByteArray()}"
+                "礼物信息：$giftBeanStr ,对应的字节信息：${giftBeanStr.toByteArray().contentToString()}"
             )
 
             // The gift, inst 4 and rel are set on the message before it is sent and handed to

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -82,12 +83,11 @@ public final class GiftSendSuccessAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         LikeDeductAssettsResponse response = (LikeDeductAssettsResponse) obj;
         Boolean result = null;
-        // A null response leaves result null, so it is not read as success.
+        // A null response or a null result is not read as success.
         if (response != null) {
             result = response.getResult();
         }
-        Intrinsics.checkNotNull(result);
-        if (result.booleanValue()) {
+        if (Boolean.TRUE.equals(result)) {
             Logger2.Companion INSTANCE = Logger2.INSTANCE;
             StringBuilder stringBuilder = CommonHelpers.newBuilder("\u53d1\u793c\u7269\u6263\u8d39\u6210\u529f\uff0crecodeId\uff1a");
             stringBuilder.append(response.getRecodeId());
@@ -115,7 +115,7 @@ public final class GiftSendSuccessAction extends Lambda implements Function1 {
             Charset charset = Charsets.UTF_8;
             byte[] bytes = gift.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            infoBuilder.append(bytes);
+            infoBuilder.append(Arrays.toString(bytes));
             String info = infoBuilder.toString();
             Logger2.Companion.logInfo("about_chat", info);
             ImManager imManager = ImManager.INSTANCE;
