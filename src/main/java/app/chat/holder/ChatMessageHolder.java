@@ -71,11 +71,12 @@ public final class ChatMessageHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A recycled holder keeps its old text on any branch that returns without setText.
+     * tvBody is cleared first, so a branch that returns without setText leaves it empty.
      */
     public final void bindMessage(Context context, IMMessage im) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(im, "m");
+        getTvBody().setText("");
         switch (im.getMessageType()) {
             case 0:
                 if (im instanceof TextMessage) {
@@ -209,7 +210,7 @@ public final class ChatMessageHolder extends RecyclerView.ViewHolder {
             label = "";
         }
         // Splitting on the exact tag found above always gives at least two parts.
-        List parts = StringsKt.split(msg, new String[]{"<" + tag + ">"}, false, 0);
+        List parts = StringsKt.split(msg, new String[]{"<" + tag + ">"}, false, 2);
         tvMain.append((CharSequence) parts.get(0));
         // img and a missing text key both add nothing.
         if (!Intrinsics.areEqual(label, "img")) {

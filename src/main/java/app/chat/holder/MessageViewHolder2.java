@@ -78,10 +78,11 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
     public final void bindMessage(Context context, IMMessage iMMessage) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(iMMessage, "m");
+        getTvBody().setText("");
         switch (iMMessage.getMessageType()) {
             case 0:
                 // Type 0 is rendered only when the message is a TextMessage. Otherwise tvBody is
-                // left as it is.
+                // left empty.
                 if (iMMessage instanceof TextMessage) {
                     TextMessage textMessage = (TextMessage) iMMessage;
                     String text = textMessage.getText();
@@ -133,7 +134,7 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
                         }
                     } else if (customMessage.getInst() == 8) {
                         // Inst 8 shows the card content directly. Any other inst leaves tvBody
-                        // unchanged.
+                        // empty.
                         getTvBody().setText(customMessage.getCardContent());
                         return;
                     } else {
