@@ -371,13 +371,12 @@ class ImManager {
     }
 
     /**
-     * Expands inline tags recursively: only the first '<' and the first '>' in the text are used,
-     * and if either is missing, '>' comes first or the tag is "<>", the rest is appended unchanged
-     * and recursion stops.
+     * Expands inline tags recursively: the first '<' and the first '>' after it are used, and if
+     * either is missing or the tag is "<>", the rest is appended unchanged and recursion stops.
      */
     fun appendFormattedText(text: String, contentBuilder: StringBuffer) {
         val mainIndex = text.indexOf("<") + 1
-        val mainEnd = if (mainIndex != 0) text.indexOf(">") else -1
+        val mainEnd = if (mainIndex != 0) text.indexOf(">", mainIndex) else -1
         val content = if (mainIndex != 0 && mainEnd != -1 && mainEnd >= mainIndex) {
             text.substring(mainIndex, mainEnd)
         } else ""

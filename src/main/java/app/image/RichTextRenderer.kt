@@ -32,9 +32,9 @@ object RichTextRenderer {
         // indexOf returns -1 when there is no "<", so indexStart becomes 0, and that value means
         // "no tag" from here on.
         val indexStart = markup.indexOf("<") + 1
-        val indexEnd = if (indexStart == 0) -1 else markup.indexOf(">")
-        // A missing ">", a ">" before the "<", or an empty "<>" all leave attr empty. The rest is
-        // then appended as plain text, which also ends the recursion.
+        val indexEnd = if (indexStart == 0) -1 else markup.indexOf(">", indexStart)
+        // A missing ">" after the "<", or an empty "<>", leaves attr empty. The rest is then
+        // appended as plain text, which also ends the recursion.
         val attr = if (indexStart == 0 || indexEnd == -1 || indexEnd < indexStart) "" else markup.substring(indexStart, indexEnd)
 
         if (attr == "") {

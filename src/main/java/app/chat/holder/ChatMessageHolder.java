@@ -182,8 +182,8 @@ public final class ChatMessageHolder extends RecyclerView.ViewHolder {
             tvMain.append(msg);
             return;
         }
-        // Searched from index 0; a ">" before the first "<" sends the whole msg through unparsed.
-        int tagEnd = StringsKt.indexOf(msg, ">", 0, false);
+        // Searched from just past the first "<", so a ">" ahead of it stays plain text.
+        int tagEnd = StringsKt.indexOf(msg, ">", tagStart, false);
         if (tagEnd == -1) {
             tvMain.append(msg);
             return;

@@ -183,8 +183,8 @@ public final class ChatTextHolder extends RecyclerView.ViewHolder {
             tvMain.append(msg);
             return;
         }
-        // Found from the start, so a ">" ahead of the first "<" leaves the whole msg unparsed.
-        int tagEnd = StringsKt.indexOf(msg, ">", 0, false);
+        // Searched from just past the first "<", so a ">" ahead of it stays plain text.
+        int tagEnd = StringsKt.indexOf(msg, ">", tagStart, false);
         if (tagEnd == -1) {
             tvMain.append(msg);
             return;
@@ -211,7 +211,7 @@ public final class ChatTextHolder extends RecyclerView.ViewHolder {
             label = "";
         }
         // The tag was found in msg, so this split always yields at least two parts.
-        List parts = StringsKt.split(msg, new String[]{"<" + tag + ">"}, false, 0);
+        List parts = StringsKt.split(msg, new String[]{"<" + tag + ">"}, false, 2);
         tvMain.append((CharSequence) parts.get(0));
         // A missing text key appends nothing, as does the value img.
         if (!Intrinsics.areEqual(label, "img")) {

@@ -155,9 +155,8 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
             textView.append(str);
             return;
         }
-        // This search starts at 0, so a '>' that comes before the first '<' makes the whole string
-        // be appended as it is.
-        int tagEnd = StringsKt.indexOf(str, ">", 0, false);
+        // Searched from just past the first '<', so a '>' ahead of it stays plain text.
+        int tagEnd = StringsKt.indexOf(str, ">", tagStart, false);
         if (tagEnd == -1) {
             textView.append(str);
             return;
