@@ -70,10 +70,11 @@ public final class GiftMessageHolder extends RecyclerView.ViewHolder {
     public final void bindGiftMessage(Context context, IMMessage im, long giftTime) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(im, "m");
-        // Reset on every bind so a recycled row never keeps the gift icon or highlight color of an
-        // earlier message.
+        // Reset on every bind so a recycled row never keeps the gift icon, highlight color or text
+        // of an earlier message.
         getIvGift().setVisibility(View.GONE);
         getTvBody().setTextColor(Color.parseColor("#ff8E8E8E"));
+        getTvBody().setText("");
         switch (im.getMessageType()) {
             case 0:
                 if (im instanceof TextMessage) {
@@ -100,8 +101,7 @@ public final class GiftMessageHolder extends RecyclerView.ViewHolder {
             case 2:
                 getTvBody().setText(context.getText(R.string.a95));
                 return;
-            // Types 3, 5, 6, 7 and unknown types keep tvBody's previous text, though icon and
-            // color were still reset.
+            // Types 3, 5, 6, 7 and unknown types leave tvBody empty after the reset above.
             case 3:
             case 5:
             case 6:
@@ -112,7 +112,7 @@ public final class GiftMessageHolder extends RecyclerView.ViewHolder {
                 // Type 4 must be a FileMessage or this cast throws.
                 FileMessage fileMessage = (FileMessage) im;
                 // Only the private flag selects these labels; file types other than "1" and "2"
-                // leave tvBody unchanged.
+                // leave tvBody empty.
                 if (fileMessage.getPrivate()) {
                     if (Intrinsics.areEqual(fileMessage.getFileType(), "1")) {
                         getTvBody().setText(context.getText(R.string.a94));
