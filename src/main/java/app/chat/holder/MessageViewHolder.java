@@ -205,10 +205,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     // For gifts sent by this user, free gift ids show the date string. Pack gift
                     // ids show the gift's own content, but only for user type 0. The return below
                     // skips all expiry and state styling for sent gifts.
-                    if (GiftManager.freeGiftIds.contains(customMessage.getGift().getId())) {
+                    if (customMessage.getGift() != null && GiftManager.freeGiftIds.contains(customMessage.getGift().getId())) {
                         long timestamp2 = message.getTimestamp();
                         getTvBody().setText(context.getString(R.string.a92, DateUtils.formatMonthDay(new Date(timestamp2 * 1000))));
-                    } else if (GiftManager.packGiftIds.contains(customMessage.getGift().getId()) && UserSession.Companion.getInstance().getUserType() == 0) {
+                    } else if (customMessage.getGift() != null && GiftManager.packGiftIds.contains(customMessage.getGift().getId()) && UserSession.Companion.getInstance().getUserType() == 0) {
                         getTvBody().setText(customMessage.getGift().getContent());
                     } else getTvBody().setText(context.getText(R.string.a91));
                     return;
