@@ -181,7 +181,7 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
             label = "";
         }
         // Example: "Hi <text=Bob> there" appends "Hi " and "Bob", then recurses on " there".
-        List<String> parts = StringsKt.split(str, new String[]{"<" + tag + ">"}, false, 0);
+        List<String> parts = StringsKt.split(str, new String[]{"<" + tag + ">"}, false, 2);
         textView.append(parts.get(0));
         if (!Intrinsics.areEqual(label, "img")) {
             textView.append(label);
