@@ -4,9 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.cache.CacheConfig
-import app.friend.AvatarUpdateCallback
-import app.friend.ImLogoutCallback
-import app.friend.SyncAfterLoginCallback
 import app.im.api.IMService
 import app.im.api.IMService.ActionCallback
 import app.im.api.IMService.ConnectionListener
@@ -39,10 +36,10 @@ class ImManager private constructor() : IMService {
         if (StateHolder.enabled) {
             Log.d("chat", "调用IM初始化")
         }
-        // Set before the SDK reports any result, so the "im no init" guards below pass even if
-        // initSDK fails. A non-numeric appId throws NumberFormatException at initSDK, after this
-        // flag is already true.
-        initialized = true
+        // Cleared here and set only when initSDK succeeds, so the "im no init" guards below hold if
+        // initSDK fails. A non-numeric appId throws NumberFormatException at initSDK, while this
+        // flag is still false.
+        initialized = false
 
         appContext = context.applicationContext
         appContext = context.applicationContext
@@ -58,7 +55,7 @@ class ImManager private constructor() : IMService {
         }
 
         // The appId string is parsed as an Int, e.g. "1400000000" is accepted but "abc" throws.
-        V2TIMManager.getInstance().initSDK(context, appId.toInt(), config, ConnectListener(this))
+        initialized = V2TIMManager.getInstance().initSDK(context, appId.toInt(), config, ConnectListener(this))
 
         // 监听消息
         V2TIMManager.getMessageManager().addAdvancedMsgListener(getAdvancedMsgListener())
@@ -77,7 +74,7 @@ class ImManager private constructor() : IMService {
     // 获取用户信息
     fun login2(userID: String, callback: Callback<UserInfo>?) {
         if (!initialized) {
-            callback!!.onError(0, "im no init")
+            callback?.onError(0, "im no init")
             return
         }
         val userIDs: MutableList<String?> = ArrayList<String?>()
@@ -95,10 +92,9 @@ class ImManager private constructor() : IMService {
      * 登录 IM，并回调登录结果
      */
     override fun setProfile(username: String, userSig: String, callback: ActionCallback?) {
-        // Before init, callback must be non-null and a SyncAfterLoginCallback, or the cast throws
-        // instead of reporting the error.
+        // Before init, the error is reported to any non-null callback.
         if (!initialized) {
-            (callback as SyncAfterLoginCallback?)!!.onError(0, "im no init")
+            callback?.onError(0, "im no init")
             return
         }
         V2TIMManager.getInstance().login(username, userSig, object : V2TIMCallback {
@@ -121,9 +117,9 @@ class ImManager private constructor() : IMService {
     }
 
     override fun updateUserInfo(userInfo: UserInfo, callback: ActionCallback?) {
-        // Before init, callback must be non-null and an AvatarUpdateCallback, or the cast throws.
+        // Before init, the error is reported to any non-null callback.
         if (!initialized) {
-            (callback as AvatarUpdateCallback?)!!.onError(0, "im no init")
+            callback?.onError(0, "im no init")
             return
         }
         (userInfo.originUserInfo as V2TIMUserFullInfo).setGender(userInfo.gender)
@@ -145,10 +141,9 @@ class ImManager private constructor() : IMService {
     fun setDataDir(path: String) = kickUser(path)
 
     override fun logout(callback: ActionCallback?) {
-        // Before init, callback must be non-null and an ImLogoutCallback (the session's log-out),
-        // or the cast throws.
+        // Before init, the error is reported to any non-null callback.
         if (!initialized) {
-            (callback as ImLogoutCallback?)!!.onError(0, "im no init")
+            callback?.onError(0, "im no init")
             return
         }
         // Cleared before the SDK answers, so isLoggedIn stays false even if logout fails.
