@@ -790,7 +790,7 @@ class ChatContentViewHolder(
                 getView<ImageView>(R.id.w_).layoutParams = params
                 getView<TextView>(R.id.ati).text = userName
                 getView<TextView>(R.id.ati).maxWidth =
-                    DeviceInfo.getScreenWidth(itemView.context)
+                    DeviceInfo.getScreenWidth(itemView.context) -
                 DeviceInfo.dpToPx(
                     itemView.context,
                     130f
@@ -856,7 +856,7 @@ class ChatContentViewHolder(
                 val cm = ColorMatrix()
                 cm.setSaturation(0f)
                 val colorFilter = ColorMatrixColorFilter(cm)
-                getView<ImageView>(R.id.ud).colorFilter = colorFilter
+                getView<ImageView>(R.id.ug).colorFilter = colorFilter
                 // seconds to milliseconds, plus 72 hours
                 val time = greetTime * 1000 + 259200000
                 getView<TextView>(R.id.uh).text = ""
