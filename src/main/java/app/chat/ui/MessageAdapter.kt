@@ -111,7 +111,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (selected) {
             selectedMessages[message.msgID] = message
         }
-        selectBox.isSelected = selected
+        selectBox?.isSelected = selected
         itemView.setOnClickListener(MessageSelectListener(this, message, viewHolder))
     }
 

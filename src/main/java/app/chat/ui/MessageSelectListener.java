@@ -34,7 +34,9 @@ public final class MessageSelectListener implements View.OnClickListener {
         ImageView selectIcon = (ImageView) holder.getView(R.id.t3);
         // The icon shows the new state, which is the opposite of what the map held before the
         // click.
-        selectIcon.setSelected(!isSelected);
+        if (selectIcon != null) {
+            selectIcon.setSelected(!isSelected);
+        }
 
         if (isSelected) {
             adapter.selectedMessages.remove(msg.getMsgID());
