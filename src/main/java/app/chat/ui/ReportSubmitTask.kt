@@ -44,7 +44,7 @@ class ReportSubmitTask(
      */
     suspend fun run() {
         val photosId = StringBuilder()
-        withContext(Dispatchers.IO) {
+        val uploaded = withContext(Dispatchers.IO) {
             try {
                 val uploads = activity.photos.map {
                     // Uploads start together; awaiting them in index order keeps the ids in the
@@ -57,15 +57,20 @@ class ReportSubmitTask(
                     val photoId = upload.await()
                     // Empty ids are left out.
                     if (photoId.isNotEmpty()) {
-                        photosId.append(photoId)
-                        if (index != uploads.size - 1) {
+                        if (photosId.isNotEmpty()) {
                             photosId.append("|")
                         }
+                        photosId.append(photoId)
                     }
                 }
+                true
             } catch (E: Exception) {
-                activity.hideLoading()
+                false
             }
+        }
+        if (!uploaded) {
+            activity.hideLoading()
+            return
         }
 
         // sorted() returns a new list in natural order; activity.chatRecords is left unchanged.
@@ -108,7 +113,7 @@ class ReportSubmitTask(
                 val intent = Intent().apply {
                     putExtra("from", activity.fromType)
                 }
-                activity.setResult(Activity.RESULT_OK)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }) { e, message ->
             activity.hideLoading()
