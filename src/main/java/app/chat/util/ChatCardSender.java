@@ -45,7 +45,7 @@ public final class ChatCardSender {
             int id;
             if (cardId == null) {
                 if (sendListener != null) sendListener.onError(-1, ViewExtKt.getAppString(R.string.u4));
-                id = 0;
+                return;
             } else {
                 // A cardId that is not an integer reports an error and returns before any
                 // reservation or request.
