@@ -33,10 +33,12 @@ public final class DeepLinkRouter {
                 callback.onGiftPack(StringsKt.replace(ins, "gift_pack:", "", false));
             } else if (Pattern.compile("detail_page:[0-9]*").matcher(ins).matches()) {
                 // parseInt throws NumberFormatException on an empty digit run or on a value above
-                // Integer.MAX_VALUE. Nothing in route catches it.
-                callback.onDetailPage(Integer.parseInt(StringsKt.replace(ins, "detail_page:", "", false)));
+                // Integer.MAX_VALUE. Such links go to onUnhandled.
+                Integer id = parseId(StringsKt.replace(ins, "detail_page:", "", false));
+                if (id == null) callback.onUnhandled(ins); else callback.onDetailPage(id);
             } else if (Pattern.compile("topic_moment_id:[0-9]*").matcher(ins).matches()) {
-                callback.onTopicMoment(Integer.parseInt(StringsKt.replace(ins, "topic_moment_id:", "", false)));
+                Integer id = parseId(StringsKt.replace(ins, "topic_moment_id:", "", false));
+                if (id == null) callback.onUnhandled(ins); else callback.onTopicMoment(id);
             } else if (StringsKt.startsWith(ins, "g:", false)) {
                 callback.onGLink(StringsKt.replace(ins, "g:", "", false));
             } else {
@@ -151,6 +153,14 @@ public final class DeepLinkRouter {
                         return;
                 }
             }
+        }
+    }
+
+    private static Integer parseId(String digits) {
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
