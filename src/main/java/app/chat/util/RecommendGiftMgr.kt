@@ -96,13 +96,14 @@ object RecommendGiftMgr {
     }
 
     /**
-     * Only the day of year is compared, in the default time zone.
+     * The year and day of year are compared, in the default time zone.
      */
     fun isSameDay(lastShowTime: Long): Boolean {
         val nc = Calendar.getInstance()
         val lc = Calendar.getInstance()
         lc.time = Date(lastShowTime)
-        return nc.get(Calendar.DAY_OF_YEAR) == lc.get(Calendar.DAY_OF_YEAR)
+        return nc.get(Calendar.YEAR) == lc.get(Calendar.YEAR) &&
+            nc.get(Calendar.DAY_OF_YEAR) == lc.get(Calendar.DAY_OF_YEAR)
     }
 
 }

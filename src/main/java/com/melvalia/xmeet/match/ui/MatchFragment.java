@@ -235,9 +235,9 @@ public final class MatchFragment extends MvpFragment
         Calendar lastShowCalendar = Calendar.getInstance();
         lastShowCalendar.setTime(new Date(((Number) fragment.lastShowAddPhotoTime$delegate.getValue($$delegatedProperties[1])).longValue()));
 
-        // Only day-of-year is compared, not the year. The same calendar day one year later
-        // therefore counts as the same day and returns false.
-        boolean differentDay = todayCalendar.get(Calendar.DAY_OF_YEAR) != lastShowCalendar.get(Calendar.DAY_OF_YEAR);
+        // The year and day of year are compared, so the same date a year later is a new day.
+        boolean differentDay = todayCalendar.get(Calendar.YEAR) != lastShowCalendar.get(Calendar.YEAR)
+                || todayCalendar.get(Calendar.DAY_OF_YEAR) != lastShowCalendar.get(Calendar.DAY_OF_YEAR);
         if (differentDay) {
             long now = System.currentTimeMillis();
             fragment.lastShowAddPhotoTime$delegate.setValue($$delegatedProperties[1], now);
