@@ -50,6 +50,7 @@ class SoundPlayer {
     fun removeListener(listener: PlaybackListener) {
         listeners.remove(listener)
         // Removing any listener also resets the shared player, which ends the current clip.
+        stop()
         player.reset()
     }
 
@@ -79,6 +80,8 @@ class SoundPlayer {
                 OssUploader.urlPrefix + url
         }
         // MediaPlayer only accepts setDataSource in the idle state, so reset comes first.
+        completionCallback?.cancel()
+        completionCallback = null
         player.reset()
         player.setDataSource(url)
         player.prepareAsync()
