@@ -12,7 +12,7 @@ public final class TimeAgoFormatter {
      */
     public static final String formatTimeAgo(long timeStamp) {
         long now = TimeSync.getInstance().now();
-        long minutes = Math.max((long)((now - timeStamp) / 60 / 1000 / 3), 1);
+        long minutes = Math.max((long)((now - timeStamp) / 60 / 1000), 1);
         long hours = Math.max((long)(minutes / 60), 1);
         long days = Math.max((long)(hours / 24), 1);
         // A minutes value of 90 gives 1 hour, and 1440 gives 1 day.
