@@ -76,6 +76,9 @@ public final class VoiceRecorder {
      */
     public final void initRecorder() {
         // Microphone source, default container, AAC encoder.
+        if (this.recorder != null) {
+            this.recorder.release();
+        }
         MediaRecorder mediaRecorder = new MediaRecorder();
         this.recorder = mediaRecorder;
         if (mediaRecorder != null) {
@@ -182,6 +185,9 @@ public final class VoiceRecorder {
             if (mediaRecorder != null) {
                 mediaRecorder.stop();
             }
+        } catch (Exception unused) {
+        }
+        try {
             MediaRecorder mediaRecorder2 = this.recorder;
             if (mediaRecorder2 != null) {
                 mediaRecorder2.release();
