@@ -48,8 +48,12 @@ public final class ConfigLoader implements ConfigReader {
                 JsonElement node = data.get(infosKey);
                 infosJson = (JsonObject) node;
             }
-            Object parsed = new Gson().fromJson(new com.google.gson.internal.bind.JsonTreeReader(infosJson), Infos.class);
-            infos = (Infos) com.google.gson.internal.Primitives.wrap(Infos.class).cast(parsed);
+            if (infosJson == null) {
+                infos = null;
+            } else {
+                Object parsed = new Gson().fromJson(new com.google.gson.internal.bind.JsonTreeReader(infosJson), Infos.class);
+                infos = (Infos) com.google.gson.internal.Primitives.wrap(Infos.class).cast(parsed);
+            }
         }
         if (infos == null) {
             iterable = null;
