@@ -22,7 +22,7 @@ class ChatScoreState(@JvmField val presenter: ChatPresenter) {
      */
     private val isSender = presenter.isChatEnabled // 消息发起者为 true
     private var chatCardCount = 0
-    private var trackPaidIds = false
+    private var trackPaidIds = true
     private var disabled = false
     var tracking = true
 
