@@ -169,7 +169,7 @@ public final class DateUtils {
     /**
      * Labels srcDate relative to now. A different calendar year gives a full date. The same day
      * gives "now" under one minute, or HH:mm otherwise. The previous day gives "yesterday".
-     * Anything under 168 hours gives a weekday name, and anything older gives a full date.
+     * A past time under 168 hours gives a weekday name, and anything else gives a full date.
      * isDispTime appends " HH:mm" to every label except the same-day ones. Any exception returns
      * an empty string.
      */
@@ -221,7 +221,7 @@ public final class DateUtils {
                     if (offset_month != cal_std.get(2) + 1 || offset_day != cal_std.get(5)) {
                         // Whole hours, truncated. 168 hours is seven days.
                         long hour_interval = time_diff / 3600000;
-                        if (hour_interval < 168) {
+                        if (time_diff >= 0 && hour_interval < 168) {
                             Context context = ImManager.appContext;
                             String[] array = null;
                             if (context != null) {
