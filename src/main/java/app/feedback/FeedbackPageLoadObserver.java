@@ -40,10 +40,10 @@ public final class FeedbackPageLoadObserver implements Observer {
             ArrayList content = list.getContent();
             Intrinsics.checkNotNullParameter(content, "list");
             // The old size is where the new items start. With 10 items present and 5 arriving,
-            // positions 10 to 14 are refreshed.
+            // positions 10 to 14 are inserted.
             int size = adapter.items.size();
             adapter.items.addAll(content);
-            adapter.notifyItemRangeChanged(size, content.size());
+            adapter.notifyItemRangeInserted(size, content.size());
         }
     }
 }
