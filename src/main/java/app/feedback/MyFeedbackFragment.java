@@ -86,8 +86,12 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
 
             @Override
             public void onRefresh() {
-                // Pull-to-refresh runs the same request as the first load.
-                MyFeedbackFragment.this.loadData();
+                // Pull-to-refresh drops the shown rows and requests the list from the start, without
+                // a cursor.
+                MyFeedbackFragment.this.adapter.items.clear();
+                MyFeedbackFragment.this.adapter.notifyDataSetChanged();
+                MyFeedbackViewModel viewModel = MyFeedbackFragment.this.getViewModel();
+                RequestHelper.requestWithLoading$default(viewModel.feedbackRepository.getMyFeedback(new MeetMyFeedbacckRequest(null, null), UserProfile.Companion.getInstance().getToken()), viewModel, true, new FeedbackPageCallback(viewModel), null, 8);
             }
 
             @Override
