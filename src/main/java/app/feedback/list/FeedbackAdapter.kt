@@ -97,11 +97,12 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // While feedback is null, the header is left as it is and firstBind stays true, so a
             // later bind can still fill it.
             feedback?.let {
-                // The header is filled only once. Rebinding would add another
-                // SpacingItemDecoration and append the images again, because addAll and
+                // The header is filled once per holder and feedback. The decoration is added only
+                // once and the image list is cleared first, because addAll and
                 // addItemDecoration both accumulate.
-                if (firstBind) {
+                if (holder.boundFeedback !== it) {
                     firstBind = false
+                    holder.boundFeedback = it
                     holder.itemView.findViewById<TextView>(ViewIds.tv_feedback_content).text =
                         it.content
                     val images = it.images
@@ -113,7 +114,10 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             GridLayoutManager(holder.itemView.context, 3)
                         holder.itemView.findViewById<RecyclerView>(ViewIds.rv_feedback_images).adapter =
                             holder.imageAdapter
-                        holder.itemView.findViewById<RecyclerView>(ViewIds.rv_feedback_images).addItemDecoration(SpacingItemDecoration())
+                        if (holder.itemView.findViewById<RecyclerView>(ViewIds.rv_feedback_images).itemDecorationCount == 0) {
+                            holder.itemView.findViewById<RecyclerView>(ViewIds.rv_feedback_images).addItemDecoration(SpacingItemDecoration())
+                        }
+                        holder.imageAdapter.images.clear()
                         holder.imageAdapter.images.addAll(images)
                         holder.imageAdapter.notifyDataSetChanged()
                     } else {
@@ -159,6 +163,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Each header holder owns its own grid adapter, so the image list lives with that holder.
          */
         val imageAdapter = ImageGridAdapter(view.context)
+        var boundFeedback: LikeFeedbback? = null
     }
 
     inner class FinishHolder(view: View) : RecyclerView.ViewHolder(view)
