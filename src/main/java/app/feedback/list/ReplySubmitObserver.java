@@ -46,7 +46,7 @@ public final class ReplySubmitObserver implements Observer {
                 // Inserted before the last entry, which stays at the end. The replies list must
                 // not be empty here, or add(-1, ...) throws IndexOutOfBoundsException.
                 feedbackAdapter.replies.add(feedbackAdapter.replies.size() - 1, likeFeedbacckReply);
-                feedbackAdapter.notifyItemInserted(feedbackAdapter.replies.size() - 1);
+                feedbackAdapter.notifyItemInserted(feedbackAdapter.replies.size() - 2);
                 ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                         ViewIds.rv_conversation)).scrollToPosition(((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).getAdapter().getItemCount() - 1);
                 ((MeetChatEditView) funNewFeedbackDeetailActivity._$_findCachedViewById(
