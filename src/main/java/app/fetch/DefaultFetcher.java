@@ -12,6 +12,8 @@ import app.fetch.result.FetchResult;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +68,9 @@ public class DefaultFetcher implements Fetcher {
                 callback.onSuccess(request, response);
                 return response;
             } catch (FetchException e) {
-                callback.onFailure(request, e, null);
+                if (!Thread.currentThread().isInterrupted()) {
+                    callback.onFailure(request, e, null);
+                }
                 throw e;
             } catch (FetchError e) {
                 callback.onFailure(request, null, e);
@@ -87,6 +91,11 @@ public class DefaultFetcher implements Fetcher {
                 return fetchOnce(request);
             } catch (IOException e) {
                 lastError = e;
+                if (Thread.currentThread().isInterrupted()
+                        || (e instanceof InterruptedIOException && !(e instanceof SocketTimeoutException))) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
             }
         }
         throw new FetchException(lastError.getMessage(), lastError, true);
