@@ -77,8 +77,8 @@ class TipPopupWindow(activity: Activity, anchorView: View): PopupWindow(activity
                     // current layout.
                     maskView.getLocationOnScreen(maskLocation)
                     // 判断是否触摸点在遮罩层区域内
-                    if (Math.abs((maskLocation[0] - motionEvent.rawX)) < maskView.width &&
-                        Math.abs((maskLocation[1] - motionEvent.rawY)) < maskView.height) {
+                    if (motionEvent.rawX >= maskLocation[0] && motionEvent.rawX - maskLocation[0] < maskView.width &&
+                        motionEvent.rawY >= maskLocation[1] && motionEvent.rawY - maskLocation[1] < maskView.height) {
                         // Remembers that the gesture began in the mask, so the matching ACTION_UP
                         // is forwarded too.
                         isMaskTouch = true
@@ -92,8 +92,8 @@ class TipPopupWindow(activity: Activity, anchorView: View): PopupWindow(activity
                 } else if (motionEvent?.action == MotionEvent.ACTION_UP) {
                     maskView.getLocationOnScreen(maskLocation)
                     // 判断是否在遮罩层区域内的 ACTION_UP 事件，且是同一个手势的结束，再分发事件给 Activity
-                    if (Math.abs((maskLocation[0] - motionEvent.rawX)) < maskView.width &&
-                        Math.abs((maskLocation[1] - motionEvent.rawY)) < maskView.height &&
+                    if (motionEvent.rawX >= maskLocation[0] && motionEvent.rawX - maskLocation[0] < maskView.width &&
+                        motionEvent.rawY >= maskLocation[1] && motionEvent.rawY - maskLocation[1] < maskView.height &&
                         isMaskTouch) {
                         isMaskTouch = false
                         activity.window.decorView.dispatchTouchEvent(motionEvent)

@@ -21,7 +21,6 @@ import app.util.dpIntToPx
 import app.util.getAppStringFormatted
 import app.util.setSpanSafe
 import com.funme.lite.R
-import kotlin.math.abs
 
 /**
  * Full-screen guide that frames one area with mask. Taps inside the mask pass through to the
@@ -78,8 +77,8 @@ class GuidePopup(activity: BaseActivity) : PopupWindow(activity) {
                     // View::getLocationOnScreen will return the location on screen,
                     // while MotionEvent::getX and MotionEvent::getY are the coordinate distance
                     // from the top-left of this view. So here we have to check the raw values.
-                    if (abs(TouchLocation[0] - ev.rawX) < mask.width
-                        && abs(TouchLocation[1] - ev.rawY) < mask.height
+                    if (ev.rawX >= TouchLocation[0] && ev.rawX - TouchLocation[0] < mask.width
+                        && ev.rawY >= TouchLocation[1] && ev.rawY - TouchLocation[1] < mask.height
                     ) {
                         // Set this to know whether we should dispatch the up event to the activity
                         touchInside = true
@@ -94,8 +93,8 @@ class GuidePopup(activity: BaseActivity) : PopupWindow(activity) {
                     }
                 } else if (null != ev && ev.action == MotionEvent.ACTION_UP) {
                     mask.getLocationOnScreen(TouchLocation)
-                    if (abs(TouchLocation[0] - ev.rawX) < mask.width
-                        && abs(TouchLocation[1] - ev.rawY) < mask.height
+                    if (ev.rawX >= TouchLocation[0] && ev.rawX - TouchLocation[0] < mask.width
+                        && ev.rawY >= TouchLocation[1] && ev.rawY - TouchLocation[1] < mask.height
                     ) {
                         // The up is forwarded only if its down began inside, so the activity never
                         // gets an up without a down.
