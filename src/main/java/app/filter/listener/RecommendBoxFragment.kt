@@ -155,7 +155,7 @@ class RecommendBoxFragment : MvpFragment(), BoxListView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // The box loads only when both this fragment and its parent report themselves visible.
-        if (isFragmentVisible()) {
+        if (isFragmentVisible() && view != null) {
             requireView().findViewById<MeetBoxVView>(ViewIds.box_view).loadSvga()
             refreshOrShowCache()
         }
