@@ -473,7 +473,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
                         val lastView = layoutManager.findViewByPosition(lastVisiblePosition)
                         if (lastView != null) {
                             lastView.getLocalVisibleRect(rect)
-                            if ((rect.bottom + rect.top) < lastView.height * 2 / 3.0f) {
+                            if ((rect.bottom - rect.top) < lastView.height * 2 / 3.0f) {
                                 lastVisiblePosition -= 2
                             }
 
@@ -721,7 +721,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
             val lvp = layoutManager.findLastCompletelyVisibleItemPosition()
             // List positions include the header row, so the item's row is chatGuideItem + 1. The
             // guide is shown only while that row is within the fully visible range.
-            if (fvp + 1 <= chatGuideItem && chatGuideItem < lvp) {
+            if (fvp <= chatGuideItem + 1 && chatGuideItem < lvp) {
                 val itemView = layoutManager.findViewByPosition(chatGuideItem + 1)
                 if (itemView != null) {
                     try {
