@@ -96,9 +96,11 @@ class RecommendScrollListener(private val fragment: RecommendFragment) : Recycle
                 val layoutManager = recyclerView.layoutManager
                     ?: return
 
-                    // Stays 0 for any manager other than StaggeredGridLayoutManager.
+                    // Stays 0 for any manager other than GridLayoutManager or StaggeredGridLayoutManager.
                     var lastVisibleItemPosition = 0
-                    if (layoutManager is StaggeredGridLayoutManager) {
+                    if (layoutManager is GridLayoutManager) {
+                        lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                    } else if (layoutManager is StaggeredGridLayoutManager) {
                         val lastPositions = IntArray(layoutManager.spanCount)
                         layoutManager.findLastVisibleItemPositions(lastPositions)
                         // Each span reports its own last position; the largest wins, e.g. [17, 19]
