@@ -30,6 +30,16 @@ import java.util.Map;
 public final class StatusFooterView extends BaseBottomDialog {
     public Map<Integer, View> viewCache;
 
+    private final Runnable resetRunnable = this::reset;
+
+    private final Runnable backToIdleRunnable = () -> {
+        setState(0);
+        TextView tipView = (TextView)findCachedView(ViewIds.tv_tip);
+        if (tipView != null) {
+            tipView.postDelayed(resetRunnable, 400L);
+        }
+    };
+
     public StatusFooterView(Context c) {
         super(c);
         viewCache = app.common.view.CommonHelpers.newViewCache(c, "c");
@@ -53,6 +63,11 @@ public final class StatusFooterView extends BaseBottomDialog {
      */
     @Override
     public void setViewByState(int oldState, int newState) {
+        TextView pendingTip = (TextView)findCachedView(ViewIds.tv_tip);
+        if (pendingTip != null) {
+            pendingTip.removeCallbacks(backToIdleRunnable);
+            pendingTip.removeCallbacks(resetRunnable);
+        }
         switch (newState) {
             case -1:
                 ((TextView)findCachedView(ViewIds.tv_tip)).setVisibility(View.GONE);
@@ -67,22 +82,16 @@ public final class StatusFooterView extends BaseBottomDialog {
                 ((ImageView)findCachedView(ViewIds.ivv_loading)).setVisibility(View.GONE);
                 ((LinearLayout)findCachedView(ViewIds.ll_end)).setVisibility(View.GONE);
                 break;
-            // The delayed callback is never cancelled. Two seconds after entering -2, the footer
-            // goes to state 0 even if another state was set in between. reset then follows 400 ms
-            // later.
+            // The delayed callback is cancelled by any later state change. Two seconds after
+            // entering -2, the footer goes to state 0 unless another state was set in between.
+            // reset then follows 400 ms later.
             case -2:
                 ((TextView)findCachedView(ViewIds.tv_tip)).setVisibility(View.VISIBLE);
                 ((TextView)findCachedView(ViewIds.tv_tip)).setText(ViewExtKt.getAppString(R.string.a4n));
                 ((ImageView)findCachedView(ViewIds.ivv_loading)).clearAnimation();
                 ((ImageView)findCachedView(ViewIds.ivv_loading)).setVisibility(View.GONE);
                 // show the tip for a while, then go back to state 0 and reset shortly after
-                ((TextView)findCachedView(ViewIds.tv_tip)).postDelayed(() -> {
-                    setState(0);
-                    TextView tipView = (TextView)findCachedView(ViewIds.tv_tip);
-                    if (tipView != null) {
-                        tipView.postDelayed(this::reset, 400L);
-                    }
-                }, 2000L);
+                ((TextView)findCachedView(ViewIds.tv_tip)).postDelayed(backToIdleRunnable, 2000L);
                 ((LinearLayout)findCachedView(ViewIds.ll_end)).setVisibility(View.GONE);
                 break;
             case 3:

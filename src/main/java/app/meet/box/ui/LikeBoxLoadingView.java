@@ -27,6 +27,17 @@ import java.util.Map;
 public final class LikeBoxLoadingView extends BaseBottomDialog {
     public Map<Integer, View> viewCache;
 
+    private final Runnable resetRunnable = this::resetState;
+
+    private final Runnable collapseRunnable = () -> {
+        updateHeight(0);
+        TextView tv1 = (TextView)findCachedView(ViewIds.tv_tip);
+        // If the tip view cannot be found, the reset is skipped and the header stays collapsed.
+        if (tv1 != null) {
+            tv1.postDelayed(resetRunnable, 400);
+        }
+    };
+
     public LikeBoxLoadingView(Context context) {
         super(context);
         // Cache of child views keyed by view id, filled lazily by findCachedView.
@@ -48,6 +59,11 @@ public final class LikeBoxLoadingView extends BaseBottomDialog {
     public void setViewByState(int totalMoveHeight, int curState) {
         // Only -2, -1, 0, 2 and 3 are handled. Any other state leaves the text and spinner as they
         // are.
+        TextView pendingTip = (TextView)findCachedView(ViewIds.tv_tip);
+        if (pendingTip != null) {
+            pendingTip.removeCallbacks(collapseRunnable);
+            pendingTip.removeCallbacks(resetRunnable);
+        }
         switch (curState) {
             case -2:{
                 ((TextView)findCachedView(ViewIds.tv_tip)).setText(ViewExtKt.getAppString(R.string.a4n));
@@ -56,18 +72,8 @@ public final class LikeBoxLoadingView extends BaseBottomDialog {
                 // Show the message for a while, then collapse and reset
                 TextView tv = ((TextView)findCachedView(ViewIds.tv_tip));
                 // The tip stays for 2000 ms, then the height collapses to 0, and 400 ms later the
-                // state resets, about 2.4 s in all.
-                tv.postDelayed(()->{
-                    updateHeight(0);
-
-                    TextView tv1 =((TextView)findCachedView(ViewIds.tv_tip));
-                    // If the tip view cannot be found, the reset is skipped and the header stays
-                    // collapsed.
-                    if( tv1 != null ){
-                        tv1.postDelayed(()->{resetState();}, 400);
-                    }
-
-                },2000);
+                // state resets, about 2.4 s in all, unless another state is set in between.
+                tv.postDelayed(collapseRunnable,2000);
 
                 break;
             }
@@ -79,15 +85,7 @@ public final class LikeBoxLoadingView extends BaseBottomDialog {
                 TextView tv = ((TextView)findCachedView(ViewIds.tv_tip));
                 // Same timing as state -2: 2000 ms of message, collapse, then reset after another
                 // 400 ms.
-                tv.postDelayed(()->{
-                    updateHeight(0);
-
-                    TextView tv1 =((TextView)findCachedView(ViewIds.tv_tip));
-                    if( tv1 != null ){
-                        tv1.postDelayed(()->{resetState();}, 400);
-                    }
-
-                },2000);
+                tv.postDelayed(collapseRunnable,2000);
                 break;
             }
             case 0:{
