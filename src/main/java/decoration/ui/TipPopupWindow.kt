@@ -97,6 +97,13 @@ class TipPopupWindow(activity: Activity, anchorView: View): PopupWindow(activity
                         isMaskTouch) {
                         isMaskTouch = false
                         activity.window.decorView.dispatchTouchEvent(motionEvent)
+                    } else if (isMaskTouch) {
+                        // A down passed on whose up lands outside is ended with a cancel.
+                        isMaskTouch = false
+                        val cancel = MotionEvent.obtain(motionEvent)
+                        cancel.action = MotionEvent.ACTION_CANCEL
+                        activity.window.decorView.dispatchTouchEvent(cancel)
+                        cancel.recycle()
                     }
                     // 无论 ACTION_UP 是否在遮罩层区域内，都关闭弹窗
                     this@TipPopupWindow.dismiss()

@@ -103,6 +103,13 @@ class GuidePopup(activity: BaseActivity) : PopupWindow(activity) {
                             touchInside = false
                             activity.window.decorView.dispatchTouchEvent(ev)
                         }
+                    } else if (touchInside) {
+                        // A down passed on whose up lands outside is ended with a cancel.
+                        touchInside = false
+                        val cancel = MotionEvent.obtain(ev)
+                        cancel.action = MotionEvent.ACTION_CANCEL
+                        activity.window.decorView.dispatchTouchEvent(cancel)
+                        cancel.recycle()
                     }
                     // Every up ends the guide, whether or not it lands inside the mask.
                     dismiss()

@@ -93,13 +93,19 @@ class TipPopup(activity: BaseActivity) : PopupWindow(activity) {
                     }
                 } else if (event?.action == MotionEvent.ACTION_UP) {
                     arrowView.getLocationOnScreen(location)
-                    if (abs(location[0] - event.rawX) < arrowView.width && abs(location[1] - event.rawY) < arrowView.height) {
-                        // An up event is forwarded only when the matching down also hit the arrow,
-                        // so the activity always sees a complete tap. Every up dismisses the tip.
-                        if (arrowClick) {
-                            arrowClick = false
-                            val decordView = activity.window.decorView
+                    // An up event is forwarded only when the matching down also hit the arrow,
+                    // and an up away from the arrow is forwarded as a cancel, so the activity
+                    // always sees a complete gesture. Every up dismisses the tip.
+                    if (arrowClick) {
+                        arrowClick = false
+                        val decordView = activity.window.decorView
+                        if (abs(location[0] - event.rawX) < arrowView.width && abs(location[1] - event.rawY) < arrowView.height) {
                             decordView.dispatchTouchEvent(event)
+                        } else {
+                            val cancelEvent = MotionEvent.obtain(event)
+                            cancelEvent.action = MotionEvent.ACTION_CANCEL
+                            decordView.dispatchTouchEvent(cancelEvent)
+                            cancelEvent.recycle()
                         }
                     }
                     dismiss()
