@@ -46,12 +46,15 @@ class UserListActivity : BaseActivity() {
         }
 
         // Type and users are set directly on the fragment rather than through arguments.
-        RecommendFragment().apply {
+        val existing = supportFragmentManager.findFragmentById(R.id.i7) as? RecommendFragment
+        (existing ?: RecommendFragment()).apply {
             this.recommendType = this@UserListActivity.type
             this.recommendUsers = this@UserListActivity.userList
         }.let {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.i7, it).show(it).commit()
+            if (existing == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.i7, it).show(it).commit()
+            }
         }
 
     }
