@@ -153,9 +153,9 @@ object FriendManager {
                 { data ->
                     if (data != null) {
                         callback(true, 0, data)
-                        // The callback has already run before the save starts on the IO
+                        // The callback has already run before the save starts on the main
                         // dispatcher.
-                        GlobalScope.launch(Dispatchers.IO) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             saveMatchedUser(targetId.toInt(), data)
                         }
                     } else {
