@@ -306,15 +306,15 @@ public final class IntimacyManager {
         // Thresholds are re-read on every call so server updates apply at once. Each band is
         // half-open [lower, upper) and is tested in ascending order, so the first match wins.
         // Thresholds stored out of order make the skipped middle levels unreachable.
-        BigDecimal sendGiftTipLimit0 = new BigDecimal(getSendGiftTipLimit02());
-        BigDecimal unlockPhotoLimit = new BigDecimal(getUnlockPhotoLimit());
-        BigDecimal kissLimit = new BigDecimal(getKissLimit2());
-        BigDecimal sendGiftTipLimit1 = new BigDecimal(getSendGiftTipLimit12());
-        BigDecimal sendGiftTipLimit4 = new BigDecimal(getSendGiftTipLimit42());
-        BigDecimal sendGiftTipLimit22 = new BigDecimal(getSendGiftTipLimit22());
-        BigDecimal sendGiftTipLimit3 = new BigDecimal(getSendGiftTipLimit32());
-        BigDecimal unlockFreeChatLimit = new BigDecimal(getUnlockFreeChatLimit2());
-        BigDecimal unlockLoveLimit = new BigDecimal(getUnlockLoveLimit2());
+        BigDecimal sendGiftTipLimit0 = BigDecimal.valueOf(getSendGiftTipLimit02());
+        BigDecimal unlockPhotoLimit = BigDecimal.valueOf(getUnlockPhotoLimit());
+        BigDecimal kissLimit = BigDecimal.valueOf(getKissLimit2());
+        BigDecimal sendGiftTipLimit1 = BigDecimal.valueOf(getSendGiftTipLimit12());
+        BigDecimal sendGiftTipLimit4 = BigDecimal.valueOf(getSendGiftTipLimit42());
+        BigDecimal sendGiftTipLimit22 = BigDecimal.valueOf(getSendGiftTipLimit22());
+        BigDecimal sendGiftTipLimit3 = BigDecimal.valueOf(getSendGiftTipLimit32());
+        BigDecimal unlockFreeChatLimit = BigDecimal.valueOf(getUnlockFreeChatLimit2());
+        BigDecimal unlockLoveLimit = BigDecimal.valueOf(getUnlockLoveLimit2());
 
         if (temp.compareTo(sendGiftTipLimit0) < 0) {
             return 0;
