@@ -110,13 +110,13 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
         refreshCustomerService()
         refreshGameEntrance()
         refreshFemaleSet()
-        ExitInviteHelper.instance.inviteConfigLiveData.observe(this, InviteConfigObserver(this))
+        ExitInviteHelper.instance.inviteConfigLiveData.observe(viewLifecycleOwner, InviteConfigObserver(this))
         // ll_my_ad is hidden on every initViews call, even though its click listener is attached
         // above.
         requireView().findViewById<LinearLayout>(R.id.ll_my_ad).setVisibility(View.GONE)
         refreshVip()
-        BuyController.giftPackLiveData.observe(this, GiftPacksObserver(this))
-        DialogManager.queueLiveData.observe(this, DialogQueueObserver(this))
+        BuyController.giftPackLiveData.observe(viewLifecycleOwner, GiftPacksObserver(this))
+        DialogManager.queueLiveData.observe(viewLifecycleOwner, DialogQueueObserver(this))
     }
 
     fun refreshGameEntrance() {
