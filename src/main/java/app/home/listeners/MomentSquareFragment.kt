@@ -57,8 +57,8 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
      * ViewPager的适配器
      */
     private val adapterLazy by lazy {
-        // Created lazily, once per fragment instance, with the activity's fragment manager.
-        MeetNewSkinMainSquareePagerAdapter(activity!!.supportFragmentManager)
+        // Created lazily, once per fragment instance, with this fragment's child fragment manager.
+        MeetNewSkinMainSquareePagerAdapter(childFragmentManager)
     }
 
 
