@@ -136,6 +136,8 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     public void onUserShowLoaded(List<MeetUserShoowInfo> list, boolean refresh) {
         // Posts a copy so later changes to the caller's list do not alter the posted value.
         // postValue may be called from any thread.
+        this.users.clear();
+        this.users.addAll(list);
         this.usersLiveData.postValue(new ArrayList<>(list));
     }
 
@@ -167,7 +169,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
         // Starts on page 0 and marks the matching For You tab.
         viewPager.setCurrentItem(0);
         this.selectForYouTab();
-        BuyController.newUserBannerLiveData.observe(this, new GiftPackObserver(this));
+        BuyController.newUserBannerLiveData.observe(this.getViewLifecycleOwner(), new GiftPackObserver(this));
     }
 
     @Override
