@@ -25,6 +25,7 @@ import java.util.List;
  */
 public final class TaskListObserver implements Observer {
     public final MeFragment fragment;
+    private DailyTaskObserver dailyTaskObserver;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
@@ -48,12 +49,15 @@ public final class TaskListObserver implements Observer {
                 list2.add(next);
             }
         }
-        // If nothing is left after the filter, the entry is hidden. Each empty update also starts
-        // observing dailyCheckLiveData, tied to the fragment's lifecycle.
+        // If nothing is left after the filter, the entry is hidden. An empty update also makes sure
+        // dailyCheckLiveData is observed once, tied to the fragment's lifecycle.
         if (list2.isEmpty()) {
             ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(8);
             UserProfile.Companion companion2 = UserProfile.companion;
-            companion2.getInstance().dailyCheckLiveData.observe(meFragment, new DailyTaskObserver(meFragment));
+            if (this.dailyTaskObserver == null) {
+                this.dailyTaskObserver = new DailyTaskObserver(meFragment);
+            }
+            companion2.getInstance().dailyCheckLiveData.observe(meFragment, this.dailyTaskObserver);
         } else {
             ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(0);
             // Unfinished tasks, apart from code "2"
