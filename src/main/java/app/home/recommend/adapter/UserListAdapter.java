@@ -310,9 +310,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     headerIndex++;
                 }
             }
-            // Header for modes above 4. There is no size check, so a list shorter than headerIndex
-            // throws and the outer catch abandons the rebuild.
-            if (hasHeader) {
+            // Header for modes above 4. A list shorter than headerIndex skips the header instead
+            // of throwing.
+            if (hasHeader && this.items.size() >= headerIndex) {
                 this.items.add(headerIndex, new UserListItem(null, null, null, Boolean.TRUE, null, 23));
             }
             // The second ad goes six items past the end of the first inserts.
@@ -393,15 +393,15 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         userViewHolder.svgaView.setClickable(false);
                         userViewHolder.svgaView.setSrc(previewGif);
                     }
-                    // Visibility is decided by whether the card id is set, overriding the
-                    // visibility set above.
+                    // Visibility is decided by whether the card id is set and found in the cache,
+                    // overriding the visibility set above.
                     FunSvggaView svgaView = userViewHolder.svgaView;
                     String card = info.getCard();
                     boolean noCard = true;
                     if (card != null && card.length() != 0) {
                         noCard = false;
                     }
-                    svgaView.setVisibility(noCard ? 8 : 0);
+                    svgaView.setVisibility(noCard || likeDressSStore == null ? 8 : 0);
                 }
                 View videoCover = userViewHolder.videoCover;
                 String videoCoverUrl = info.getVideoCover();
@@ -532,7 +532,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         super.onViewAttachedToWindow(holder);
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-            // Reads the item one before the holder's layout position.
+            // Reads the item one before the holder's layout position: the refresh header is row 0.
             int layoutPosition = bannerViewHolder.getLayoutPosition() - 1;
             UserListItem userListItem = this.items.get(layoutPosition);
             List<FunAdsRessponse> adList = userListItem.adList;
