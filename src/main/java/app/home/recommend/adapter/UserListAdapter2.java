@@ -53,7 +53,6 @@ public final class UserListAdapter2 extends RecyclerView.Adapter {
             int position = parent.getChildAdapterPosition(view);
             if(position == 0) {
                 outRect.left = this.edgeSpacing;
-                return;
             }
             if(position == this.spanCount - 1) {
                 outRect.right = this.edgeSpacing;
