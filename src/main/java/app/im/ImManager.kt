@@ -68,9 +68,9 @@ class ImManager: V2TIMAdvancedMsgListener() , MessageSender{
         callback: IMService.ActionCallback?
     ) {
 
-        // When not initialized, this returns without invoking callback, so the caller gets neither
-        // success nor error.
+        // When not initialized, this reports an error to callback and returns.
         if (!app.chat.im.ImManager.initialized){
+            callback?.onError(0,"im no init")
             return
         }
         V2TIMManager.getMessageManager().markC2CMessageAsRead(userID, object : V2TIMCallback {
