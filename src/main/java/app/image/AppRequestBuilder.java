@@ -115,8 +115,7 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener listener) {
-        super.listener(listener);
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
@@ -294,8 +293,7 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener listener) {
-        super.addListener(listener);
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
 }
