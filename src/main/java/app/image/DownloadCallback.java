@@ -43,6 +43,9 @@ public final class DownloadCallback implements okhttp3.Callback {
         try {
             try {
                 inputStream = response.body().byteStream();
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected HTTP status " + response.code());
+                }
                 response.body().contentLength();
                 // Opening the stream creates or truncates targetFile, so an empty body leaves an
                 // empty file and still reports success.
