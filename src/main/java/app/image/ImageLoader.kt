@@ -368,6 +368,9 @@ class ImageLoader {
             if (animate) {
                 request.centerCrop()
             }
+            if (!isCache) {
+                request.diskCacheStrategy(DiskCacheStrategy.NONE)
+            }
             Glide
                 .with(context)
                 .load(url)
@@ -390,6 +393,9 @@ class ImageLoader {
             val request = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .circleCrop()
+            placeholderRes?.let {
+                request.placeholder(it)
+            }
             if (w != -1 && h != -1) {
                 request.override(w, h)
             }
@@ -417,6 +423,9 @@ class ImageLoader {
             val request = RequestOptions()
                 .transform(BlurTransformation(radius, sampling))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            placeholderRes?.let {
+                request.placeholder(it)
+            }
             if (w != -1 && h != -1) {
                 request.override(w, h)
             }
