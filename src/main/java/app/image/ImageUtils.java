@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.Executor;
@@ -130,7 +131,16 @@ public final class ImageUtils {
      * nine-patch.
      */
     public static final Drawable loadRawDrawable(@RawRes int resId) {
-        Bitmap decodeStream = BitmapFactory.decodeStream(BaseApplication.Companion.getAppContext().getResources().openRawResource(resId));
+        InputStream rawStream = BaseApplication.Companion.getAppContext().getResources().openRawResource(resId);
+        Bitmap decodeStream;
+        try {
+            decodeStream = BitmapFactory.decodeStream(rawStream);
+        } finally {
+            try {
+                rawStream.close();
+            } catch (IOException e) {
+            }
+        }
         if (decodeStream == null) {
             return null;
         }
