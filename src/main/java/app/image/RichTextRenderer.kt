@@ -64,7 +64,7 @@ object RichTextRenderer {
         )
         // For a"<text=\"hi\">b" attr is text="hi". First "a" is appended, then the span "hi", and
         // "b" goes through the next recursion.
-        val data = markup1.split("<${attr}>")
+        val data = markup1.split("<${attr}>", limit = 2)
         val markupStart = data[0]
 
         widget.append(markupStart)
