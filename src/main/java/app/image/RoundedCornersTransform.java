@@ -35,6 +35,7 @@ public final class RoundedCornersTransform extends com.bumptech.glide.load.resou
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Nothing is added to the cache key.
+        // The radius is added to the cache key.
+        messageDigest.update(java.nio.ByteBuffer.allocate(4).putFloat(this.radius).array());
     }
 }
