@@ -43,7 +43,7 @@ public class TaskExecutor {
     public static final Handler handler = mainHandler;
 
     /**
-     * Silently drops tasks that the pool rejects.
+     * Drops tasks that the pool rejects, cancelling any Future so that waiting callers return.
      */
     public class SilentRejectionHandler implements RejectedExecutionHandler {
         public SilentRejectionHandler() {
@@ -51,12 +51,15 @@ public class TaskExecutor {
 
         @Override
         public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
+            if (runnable instanceof Future) {
+                ((Future<?>) runnable).cancel(false);
+            }
         }
     }
 
     public TaskExecutor() {
-        // Rejected tasks are dropped without notice, so callers get no error when queue and pool
-        // are full.
+        // Rejected tasks are dropped when queue and pool are full; a Future from submit is
+        // cancelled.
         ThreadPoolExecutor threadPoolExecutor = new TaskThreadPoolExecutor(this, corePoolSize, maximumPoolSize, 60, TimeUnit.SECONDS, workQueue, threadFactory, new SilentRejectionHandler());
         // Core threads also exit after 60 idle seconds.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
