@@ -63,7 +63,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         io.reactivex.functions.Consumer<Object> ioScheduler = Functions.emptyConsumer();
         io.reactivex.functions.Action options = Functions.EMPTY_ACTION;
         // The saver and SaveErrorHandler are chained onto the request in that order.
-        apiCall.doOnNext(saver).doOnError(new SaveErrorHandler(context)).subscribe(ioScheduler, Functions.ON_ERROR_MISSING, options, ioScheduler);
+        apiCall.doOnNext(saver).doOnError(new SaveErrorHandler(context)).subscribe(ioScheduler, Functions.emptyConsumer(), options, ioScheduler);
     }
 
     public SaveImageClickListener(ImageViewerActivity viewer, Context context) {
