@@ -63,13 +63,13 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
                      }
                   }
 
-                  // moment must be set here, because momentId and gender are read from it with no
-                  // null check.
+                  // Without a moment, momentId is taken from the activity and gender falls back to
+                  // 0.
                   MeetMomeent moment = this.activity.moment;
-                  long momentId = moment.getMomentId();
+                  long momentId = moment == null ? this.activity.momentId : moment.getMomentId();
                   String text = this.commentText;
                   MeetMomeent genderMoment = this.activity.moment;
-                  presenter.notifyLikeUpdate(official, userId, momentId, text, genderMoment.getGender());
+                  presenter.notifyLikeUpdate(official, userId, momentId, text, genderMoment == null ? 0 : genderMoment.getGender());
                }
             }
          } else {
