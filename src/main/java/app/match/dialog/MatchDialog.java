@@ -113,6 +113,10 @@ public final class MatchDialog extends AppCompatDialog {
         blurScript.setInput(allIn);
         blurScript.forEach(allOut);
         allOut.copyTo(outputBitmap);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         observationWindow = this.getWindow();
         if (observationWindow != null) {
             observationWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), outputBitmap));
