@@ -27,7 +27,7 @@ class MatchMaskOverlayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CoordinatorLayout(context, null, defStyleAttr) {
+) : CoordinatorLayout(context, attrs, defStyleAttr) {
     private fun getWindowMgr(): WindowManager {
         return context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
