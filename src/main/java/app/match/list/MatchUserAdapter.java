@@ -120,6 +120,7 @@ public final class MatchUserAdapter extends CommonAdapter {
         if (true ^ arrayList.isEmpty()) {
             if (arrayList.size() != 1) {
                 banner.setVisibility(0);
+                holder.findView(R.id.a12).setVisibility(0);
                 ((MeetLineInddicator) holder.findView(R.id.a12)).setupIndicator(arrayList.size());
                 ((MeetLineInddicator) holder.findView(R.id.a12)).setCurrentIndex(this.pendingPosition);
             } else {
