@@ -124,10 +124,10 @@ public final class ConsentSettings {
 
     @Override
     public final int hashCode() {
-        Iterator it = this.settings.values().iterator();
+        ConsentType[] consentTypes = ConsentType.values();
         int i = 17;
-        while (it.hasNext()) {
-            i = (i * 31) + toCode((Boolean) it.next());
+        for (int j = 0; j < 2; j++) {
+            i = (i * 31) + toCode((Boolean) this.settings.get(consentTypes[j]));
         }
         return i;
     }
