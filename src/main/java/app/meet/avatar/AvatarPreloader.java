@@ -17,6 +17,7 @@ import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -26,6 +27,7 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
 import okhttp3.OkHttpClient;
@@ -128,9 +130,14 @@ public final class AvatarPreloader {
             InputStream input = null;
             FileOutputStream output = null;
             try {
-                // Any failure is only printed. Whatever was written stays on disk, and the checks
-                // below still run.
-                ResponseBody body = realCall.execute().body();
+                // Any failure is printed and whatever was written is removed, so the checks
+                // below skip it.
+                Response response = realCall.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 input = body.byteStream();
                 output = new FileOutputStream(file);
@@ -144,6 +151,7 @@ public final class AvatarPreloader {
                 output.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
             } finally {
                 // Each stream is closed in its own try, so a failed close of one does not skip the
                 // other.
