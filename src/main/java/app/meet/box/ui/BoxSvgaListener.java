@@ -29,7 +29,7 @@ public final class BoxSvgaListener implements SVGACallback {
     public void onFinished() {
         // When playback ends, rest on frame 91, just past the frame-90 threshold that onStep
         // treats as the box being open.
-        this.svgaView.stepToFrame(91, true);
+        this.svgaView.stepToFrame(91, false);
     }
 
     @Override
