@@ -214,6 +214,8 @@ class TelriNexFragment : MvpFragment(), View.OnClickListener, TelriNexMatchView 
     }
 
     override fun onDestroyView() {
+        matchDialog?.dismiss()
+        matchDialog = null
         super.onDestroyView()
     }
 
