@@ -15,7 +15,7 @@ public class WorkerQueue {
 
   public void submit(Executor executor, Runnable task) {
     synchronized (pending) {
-      pending.add(() -> {
+      pending.add(() -> executor.execute(() -> {
         workerThread.set(Thread.currentThread());
         try {
           task.run();
@@ -23,7 +23,7 @@ public class WorkerQueue {
           workerThread.set(null);
           runNext(executor);
         }
-      });
+      }));
       if (running) {
         return;
       }
@@ -41,6 +41,6 @@ public class WorkerQueue {
         return;
       }
     }
-    executor.execute(next);
+    next.run();
   }
 }
