@@ -326,13 +326,14 @@ class MomentSender private constructor() {
         val images = ArrayList<String>()
         sendData?.images?.forEach {
             val url = uploadedImageUrls[it.url]
+            val host = if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) "" else OssUploader.endpointHost
             val imagePath: String
             // The size query is added only when both dimensions are known. For example, a
             // 1080x1920 photo gives "<host><key>?w=1080&h=1920".
             if (it.width != 0 && it.height != 0) {
-                imagePath = "${OssUploader.endpointHost}$url?w=${it.width}&h=${it.height}"
+                imagePath = "$host$url?w=${it.width}&h=${it.height}"
             } else {
-                imagePath = "${OssUploader.endpointHost}$url"
+                imagePath = "$host$url"
             }
             images.add(imagePath)
             Logger2.logInfo(
