@@ -108,9 +108,10 @@ class MomentTopicUtil private constructor() {
             onSuccess = { reesponse ->
                 Logger2.log("moment_send", "准备普通话题成功 页码" + normalPage)
                 if (normalPage == 1) {
-                    // Only the ongoing list is reset on page 1; the future and past lists keep
-                    // what they already hold.
+                    // All three lists are reset on page 1.
                     normalOngoingTopics.clear()
+                    normalFutureTopics.clear()
+                    normalPastTopics.clear()
                 }
                 val rawList = reesponse?.topics ?: arrayListOf<LikeToppic>()
                 normalOngoingTopics.addAll(rawList.filter { it.state == 1 })
@@ -124,10 +125,11 @@ class MomentTopicUtil private constructor() {
                     // the database write finishes.
                     normalLoading = false
                     normalCached = true
+                    val ongoingCopy = ArrayList(normalOngoingTopics)
                     GlobalScope.launch(Dispatchers.IO) {
                         // Only ongoing topics are persisted; future and past topics exist in
                         // memory only.
-                        val cachedJson = BitmapPoolHolder.getPool().toJson(normalOngoingTopics)
+                        val cachedJson = BitmapPoolHolder.getPool().toJson(ongoingCopy)
                         UsersDatabase.database.giftDao().insertSuspend(
                             UserRelated(
                                 "keyTopicMoreCache",
@@ -168,6 +170,8 @@ class MomentTopicUtil private constructor() {
                 Logger2.log("moment_send", "准备热门话题成功 页码" + hotPage)
                 if (hotPage == 1) {
                     hotOngoingTopics.clear()
+                    hotFutureTopics.clear()
+                    hotPastTopics.clear()
                 }
                 val rawList = reesponse?.topics ?: arrayListOf<LikeToppic>()
                 hotOngoingTopics.addAll(rawList.filter { it.state == 1 })
@@ -186,8 +190,9 @@ class MomentTopicUtil private constructor() {
                     hotCached = true
 
                     // 持久化存储热门话题缓存
+                    val hotOngoingCopy = ArrayList(hotOngoingTopics)
                     GlobalScope.launch(Dispatchers.IO) {
-                        val cachedJson = BitmapPoolHolder.getPool().toJson(hotOngoingTopics)
+                        val cachedJson = BitmapPoolHolder.getPool().toJson(hotOngoingCopy)
                         UsersDatabase.database.giftDao().insertSuspend(
                             UserRelated(
                                 "keyTopicHotCache",
