@@ -113,7 +113,7 @@ class CachedVideoPlayer {
                         if (holder is CommonViewHolder) {
                             val momeent = holder.tag
                             if (momeent is MeetMomeent) {
-                                if (!momeent.isListPlay && momeent.video != "") {
+                                if (!momeent.isListPlay && !momeent.video.isNullOrEmpty()) {
                                     if (isHolderOnScreen(holder)) {
                                         detachPlayer()
                                         // 播放中挎包，需要绑定新的VIew

@@ -115,7 +115,7 @@ class ListVideoPlayer {
                             if (momeent is MeetMomeent) {
                                 // isListPlay is set when playback finishes, so a finished moment
                                 // is not auto-played again.
-                                if (!momeent.isListPlay && momeent.video != "") {
+                                if (!momeent.isListPlay && !momeent.video.isNullOrEmpty()) {
                                     if (isHolderOnScreen(holder)) {
                                         // Moves the single player off the previous holder and
                                         // releases it before attaching it to this frame.

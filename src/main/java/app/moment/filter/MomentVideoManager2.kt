@@ -102,7 +102,7 @@ object MomentVideoManager2{
                     val data1 = holder.tag
                     // Skips items FinishCallback marked as played, items with an empty video, and
                     // items whose container is only partly on screen.
-                    if (data1 is MeetMomeent && !data1.isListPlay && data1.video!= "" && isInVisibleArea(holder)) {
+                    if (data1 is MeetMomeent && !data1.isListPlay && !data1.video.isNullOrEmpty() && isInVisibleArea(holder)) {
                         // A view can have only one parent, so the player must leave its old
                         // container before addView.
                         detachPlayerView() // 避免多个同时播放
