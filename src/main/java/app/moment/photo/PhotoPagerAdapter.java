@@ -228,9 +228,10 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                     // Cancel first so an animation started by an earlier instantiate of the same
                     // cached view does not run alongside this one.
                     animate.cancel();
+                    imageView.setRotation(0.0f);
                     animate.rotation(359.0f);
                     animate.setInterpolator(new LinearInterpolator());
-                    animate.withEndAction(() -> animate.start());
+                    animate.withEndAction(() -> spin(imageView));
                     // One pass to 359 degrees takes 2000 ms; the linear interpolator keeps the
                     // speed constant.
                     animate.setDuration(2000);
@@ -262,5 +263,10 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(obj, "object");
         // POSITION_NONE: pages are rebuilt on every data change
         return -2;
+    }
+
+    private static void spin(ImageView imageView) {
+        imageView.setRotation(0.0f);
+        imageView.animate().rotation(359.0f).setInterpolator(new LinearInterpolator()).setDuration(2000).withEndAction(() -> spin(imageView)).start();
     }
 }
