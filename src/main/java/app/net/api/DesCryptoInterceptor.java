@@ -57,10 +57,15 @@ public final class DesCryptoInterceptor implements Interceptor {
         ResponseBody responseBody = response.body();
         if (responseBody != null) {
             byte[] rawData = responseBody.bytes();
-            byte[] decryptedData = des(
-                    rawData,
-                    apiKey,
-                    2);
+            byte[] decryptedData;
+            try {
+                decryptedData = des(
+                        rawData,
+                        apiKey,
+                        2);
+            } catch (Exception e) {
+                throw new IOException("解密失败", e);
+            }
             String decryptedString =
                     new String(decryptedData, StandardCharsets.UTF_8);
             ViewExtKt.logInfo(this, "解密后数据:" + decryptedString);

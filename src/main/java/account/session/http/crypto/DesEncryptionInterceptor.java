@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -172,6 +173,8 @@ public final class DesEncryptionInterceptor implements Interceptor {
                 }
             }
             return response;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
