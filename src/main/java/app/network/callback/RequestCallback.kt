@@ -26,10 +26,12 @@ class RequestCallback(
         if (showLoading) loadingView?.showLoading()
         disposables?.addDisposable(d)
         // Connectivity is checked only after the disposable is registered, and the offline branch
-        // does not dispose it.
+        // disposes it.
         val connectivityManager = BaseApplication.getContext().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo?.isConnected != true) {
+            d.dispose()
+            if (showLoading) loadingView?.hideLoading()
             logDebug(this, "Network Unavailable!!!")
             loadingView?.showNetworkError()
             // Offline reports code -1, the same code the error path uses.
