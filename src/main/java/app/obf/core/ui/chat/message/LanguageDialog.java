@@ -112,7 +112,7 @@ public final class LanguageDialog extends AppCompatDialog implements View.OnClic
         if (value == ViewIds.ok) {
             Function2 callback = this.onLanguageSelect;
             TextView selected = this.selectedView;
-            String text = String.valueOf(selected != null ? selected.getText() : null);
+            String text = selected != null ? String.valueOf(selected.getText()) : "";
             selected = this.selectedView;
             if (selected != null) {
                 tag = selected.getTag();
