@@ -168,7 +168,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
             if (item.likeItem != null) {
                 String name = item.likeItem.getName();
                 // A String switch throws NullPointerException on a null name. Names not listed
-                // here leave the icon as it was. The raw name is also used as the label.
+                // here clear the icon. The raw name is also used as the label.
                 switch (name) {
                     case "integral":
                     case "diamond":
@@ -176,6 +176,9 @@ public final class GiftPacksDialog extends AppCompatDialog {
                         break;
                     case "chat_card":
                         holder.giftIcon.setImageResource(R.drawable.ic_chat_card);
+                        break;
+                    default:
+                        holder.giftIcon.setImageDrawable(null);
                         break;
                 }
 
@@ -185,7 +188,9 @@ public final class GiftPacksDialog extends AppCompatDialog {
 
             // 绑定头像挂件数据
             if (item.pendant != null) {
-                // The icon is set only when both the config and its pendant URL are non-null.
+                // The icon is set only when both the config and its pendant URL are non-null;
+                // otherwise it stays cleared.
+                holder.giftIcon.setImageDrawable(null);
                 MeetPendanttConfig config = DressConfigProvider.Companion.buildConfigDefault(DressConfigProvider.Companion, item.pendant.getName(), null, 2);
                 if (config != null) {
                     String avatar_pendant_url = config.getAvatar_pendant_url();

@@ -63,8 +63,9 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
         case "diamond":
             holder.giftCard.setImageResource(R.drawable.agw);
             return;
-        // Unknown types set no image, so the cell keeps whatever image its view already held.
+        // Unknown types clear the image, so a reused cell does not keep its last one.
         default:
+            holder.giftCard.setImageDrawable(null);
             return;
         }
     }
