@@ -85,7 +85,10 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
             MediaPlayer mediaPlayer6 = owner.player;
             if (mediaPlayer6 != null) {
-                mediaPlayer6.setSurface(new Surface(owner.surfaceTexture));
+                Surface surface = new Surface(owner.surfaceTexture);
+                mediaPlayer6.setSurface(surface);
+                // The player keeps its own reference to the buffer queue, so this wrapper can go.
+                surface.release();
             }
             mediaPlayer6 = owner.player;
             if (mediaPlayer6 != null) {
