@@ -223,6 +223,7 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.playIcon;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.a4d);
         }
         LinearLayout linearLayout = this.controlsLayout;
@@ -268,8 +269,8 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
         animation.setFillAfter(true);
         animation.setDuration(1000L);
         animation.setInterpolator(new LinearInterpolator());
-        // -1 is INFINITE, so it spins at one turn per second until cleared. hideControls is where
-        // it is cleared.
+        // -1 is INFINITE, so it spins at one turn per second until cleared. showPlaying, showPaused
+        // and hideControls clear it.
         animation.setRepeatCount(-1);
         ImageView imageView2 = this.playIcon;
         if (imageView2 != null) {
@@ -299,6 +300,7 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.playIcon;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.a4d);
         }
         LinearLayout linearLayout = this.controlsLayout;

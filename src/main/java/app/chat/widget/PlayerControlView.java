@@ -207,6 +207,7 @@ public final class PlayerControlView extends FrameLayout implements PlayerView {
     public void showPaused() {
         setControlBnVisible(VISIBLE);
         if (loadingIcon != null) {
+            loadingIcon.clearAnimation();
             loadingIcon.setImageResource(R.drawable.a4d);
         }
 
@@ -280,6 +281,7 @@ public final class PlayerControlView extends FrameLayout implements PlayerView {
     public void showPlaying() {
         setControlBnVisible(VISIBLE);
         if (loadingIcon != null) {
+            loadingIcon.clearAnimation();
             loadingIcon.setImageResource(R.drawable.a4d);
         }
 

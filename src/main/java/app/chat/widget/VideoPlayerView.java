@@ -129,6 +129,7 @@ public final class VideoPlayerView extends FrameLayout implements PlayerView {
         ImageView imageView = this.controlIcon;
         if (imageView != null) {
             // Same icon as showPlaying; the two differ only in whether the cover is shown.
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.a4d);
         }
         ImageView imageView2 = this.coverImage;
@@ -172,6 +173,7 @@ public final class VideoPlayerView extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.controlIcon;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.a4d);
         }
         ImageView imageView2 = this.coverImage;

@@ -76,6 +76,7 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.controlButton;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.a4d);
         }
         ImageView imageView2 = this.coverImage;
@@ -90,6 +91,7 @@ public final class VideoCoverView extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.controlButton;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.a4d);
         }
         ImageView imageView2 = this.coverImage;

@@ -156,6 +156,7 @@ public final class PlayControlView extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.controlView;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.afr);
         }
         ImageView imageView2 = this.controlView;
@@ -173,6 +174,7 @@ public final class PlayControlView extends FrameLayout implements PlayerView {
         setControlBnVisible(0);
         ImageView imageView = this.controlView;
         if (imageView != null) {
+            imageView.clearAnimation();
             imageView.setImageResource(R.drawable.afr);
         }
         ImageView imageView2 = this.controlView;
