@@ -58,6 +58,8 @@ public final class VideoView extends BasePlayerView {
 
     public MediaPlayer player;
 
+    private Surface surface;
+
     /**
      * True from prepareAsync until onPrepared. While it is set, pause and resume only change
      * status and leave the player alone.
@@ -113,7 +115,7 @@ public final class VideoView extends BasePlayerView {
 
     public VideoView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // (defaultsMask & 4) set means defStyleAttr was left out and 0 is used
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
 
         setBackgroundColor(mashColor);
 
@@ -384,7 +386,11 @@ public final class VideoView extends BasePlayerView {
             MediaPlayer mPlayer9 = player;
             if (mPlayer9 != null) {
                 // A new Surface wraps the current texture for every new player.
-                mPlayer9.setSurface(new Surface(surfaceTexture));
+                if (surface != null) {
+                    surface.release();
+                }
+                surface = new Surface(surfaceTexture);
+                mPlayer9.setSurface(surface);
             }
 
             MediaPlayer mPlayer10 = player;
@@ -411,6 +417,7 @@ public final class VideoView extends BasePlayerView {
      * Recolors both the cover and the view background.
      */
     public final void setMashColor(int color) {
+        mashColor = color;
         View view = coverView;
         if (view != null) {
             view.setBackgroundColor(color);
