@@ -90,7 +90,7 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         int age = 0;
         Date birthday = new Date(request.getBirthday());
         Calendar calendar = Calendar.getInstance();
-        if (!calendar.before(birthday)) {
+        if (!calendar.getTime().before(birthday)) {
             int nowYear = calendar.get(Calendar.YEAR);
             int nowMonth = calendar.get(Calendar.MONTH) + 1;
             int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
