@@ -98,7 +98,9 @@ public abstract class BroadcastWorker extends Thread {
                             .append(":中断获取广播").toString());
                     try {
                         this.lock.lock();
-                        this.condition.await();
+                        while (!this.active) {
+                            this.condition.await();
+                        }
                     } finally {
                         this.lock.unlock();
                     }
