@@ -95,7 +95,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
                     // For each country rc is checked before the account number. The first failure
                     // shows its toast and returns. An rc failure calls showError and an account
                     // failure calls showRetry.
-                    if (!new Regex("[(0-9)]{9}").matches(rc)) {
+                    if (!new Regex("[0-9]{9}").matches(rc)) {
                         if (likeDeductView != null) {
                             RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.g9), 0, 2, null);
                         }
@@ -122,7 +122,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
             case 2267:
                 if (!upperCase.equals("GB")) {
                     break;
-                } else if (!new Regex("[(0-9)]{6}").matches(rc)) {
+                } else if (!new Regex("[0-9]{6}").matches(rc)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.g_), 0, 2, null);
                     }
@@ -148,7 +148,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
                 } else {
                     // PH rejects rc if any character falls outside this class. An empty rc
                     // therefore passes.
-                    Regex invalidCharRegex = new Regex("[^(a-zA-z0-9)]");
+                    Regex invalidCharRegex = new Regex("[^a-zA-Z0-9]");
                     Intrinsics.checkNotNullParameter(rc, "input");
                     if (invalidCharRegex.toPattern().matcher(rc).find()) {
                         if (likeDeductView != null) {
@@ -171,7 +171,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
             case 2710:
                 if (!upperCase.equals("UK")) {
                     break;
-                } else if (!new Regex("[(0-9)]{6}").matches(rc)) {
+                } else if (!new Regex("[0-9]{6}").matches(rc)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.g_), 0, 2, null);
                     }
@@ -194,7 +194,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
             case 2718:
                 if (!upperCase.equals("US")) {
                     break;
-                } else if (!new Regex("[(0-9)]{9}").matches(rc)) {
+                } else if (!new Regex("[0-9]{9}").matches(rc)) {
                     if (likeDeductView != null) {
                         RequestHelper.showToast(likeDeductView, ViewExtKt.getAppString(R.string.ga), 0, 2, null);
                     }
@@ -244,10 +244,12 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
             return;
         }
         boolean signEmpty = sign.length() == 0;
-        // An empty sign only triggers showEmptyState. Execution continues and the list is still
-        // built.
-        if (signEmpty && likeDeductView != null) {
-            likeDeductView.showEmptyState();
+        // An empty sign triggers showEmptyState and stops here, so no list is built.
+        if (signEmpty) {
+            if (likeDeductView != null) {
+                likeDeductView.showEmptyState();
+            }
+            return;
         }
         if (!this.isPopupWindow) {
             return;
