@@ -164,10 +164,10 @@ class RtcManager : EngineProvider, SensorEventListener {
             }
             rtcEngine.enableAudio()
             rtcEngine.enableVideo()
-            // The cast throws if cameraManager is null or its preprocessor is another type. The
-            // catch below then returns the engine with renderer, sensor and camera setup skipped.
-            val filter = cameraManager?.preprocessor as PreprocessorFaceUnity
-            renderer = filter.renderer
+            // The cast yields null if cameraManager is null or its preprocessor is another type;
+            // renderer then stays null and the remaining setup still runs.
+            val filter = cameraManager?.preprocessor as? PreprocessorFaceUnity
+            renderer = filter?.renderer
             sensorManager =
                 if (appContext != null) appContext!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager? else null
             rtcEngine.setEnableSpeakerphone(true)
