@@ -59,6 +59,9 @@ public final class ClearCacheDialog extends AppCompatDialog {
                 if (imageView != null) {
                     imageView.setVisibility(0);
                 }
+                if (this.animator != null) {
+                    this.animator.cancel();
+                }
                 // Rotates from 0 to 359 degrees. Repeat mode 1 restarts from 0, and count -1
                 // repeats forever at 1 s per turn.
                 this.animator = ObjectAnimator.ofFloat((ImageView) findViewById(ViewIds.iv_loading), "rotation", 0.0f, 359.0f);
