@@ -2,6 +2,7 @@ package app.settings
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import android.widget.EditText
@@ -45,10 +46,20 @@ class MessageInputDialog constructor(context: Context) : AppCompatDialog(context
     override fun show() {
         // Showing a dialog on a finishing or destroyed Activity fails because its window is gone,
         // so the call is silently dropped.
-        if (context is Activity &&
-            ((context as Activity).isFinishing || (context as Activity).isDestroyed)
+        val host = findActivity(context)
+        if (host != null &&
+            (host.isFinishing || host.isDestroyed)
         ) return
         super.show()
+    }
+
+    private fun findActivity(start: Context): Activity? {
+        var c: Context? = start
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
 }

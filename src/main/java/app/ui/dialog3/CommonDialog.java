@@ -2,6 +2,7 @@ package app.ui.dialog3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -98,8 +99,10 @@ public final class CommonDialog extends AppCompatDialog {
     public void show() {
         // A finishing or destroyed activity cannot host the window, so the dialog is quietly not
         // shown.
-        if (getContext() instanceof Activity &&
-                (((Activity) getContext()).isFinishing() || ((Activity) getContext()).isDestroyed())
+        Context host = getContext();
+        while (host instanceof ContextWrapper && !(host instanceof Activity)) host = ((ContextWrapper) host).getBaseContext();
+        if (host instanceof Activity &&
+                (((Activity) host).isFinishing() || ((Activity) host).isDestroyed())
         ) {
             return;
         }

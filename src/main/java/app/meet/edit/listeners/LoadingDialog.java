@@ -3,6 +3,7 @@ package app.meet.edit.listeners;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -159,8 +160,10 @@ public final class LoadingDialog extends AppCompatDialog {
     @Override
     public void show() {
         // Skip when the owning activity is going away or the dialog is already up.
-        boolean activityGone = this.getContext() instanceof Activity
-                && (((Activity) this.getContext()).isFinishing() || ((Activity) this.getContext()).isDestroyed());
+        Context host = this.getContext();
+        while (host instanceof ContextWrapper && !(host instanceof Activity)) host = ((ContextWrapper) host).getBaseContext();
+        boolean activityGone = host instanceof Activity
+                && (((Activity) host).isFinishing() || ((Activity) host).isDestroyed());
         if (activityGone || this.isShowing()) {
             return;
         }
