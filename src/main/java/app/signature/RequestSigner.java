@@ -62,8 +62,8 @@ public class RequestSigner {
 		request.checksum = (int)crc32.getValue();
 
 		byte[] bytes = GiftUtils.toByteArray(request.new PayloadWriter(request.signature, request.timestamp, request.checksum, request.sessionKey));
-		// Base64.DEFAULT wraps lines at 76 characters and adds a trailing newline.
-		result = "006" + request.appId + new String(Base64.encode(bytes, Base64.DEFAULT));
+		// NO_WRAP keeps the token on one line, with no line breaks and no trailing newline.
+		result = "006" + request.appId + new String(Base64.encode(bytes, Base64.NO_WRAP));
 		return result;
 	}
 }
