@@ -78,6 +78,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
     public Function0<Unit> onEmptyAction;
     public HashSet<Long> viewedMomentIds = new HashSet();
     public long lastClickTime = 0L;
+    private VideoProgressListener progressListener;
 
     // Moment ids -3 and -2 mark the rows that show topic lists instead of a moment
     @Override
@@ -361,7 +362,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         diffHolder.setVisibility(R.id.vu, diff.getOfficialUserId() == -1 ? 0 : 8);
         diffHolder.setOnClickListener(R.id.vu, new MomentClickListener2(this, diffHolder, diff, position));
         // Id -1 is the moment held by MomentSender. When a resend is possible, the resend controls
-        // show instead of a9a. Each bind of this row adds another listener to MomentSender.
+        // show instead of a9a. Each bind of this row replaces this adapter's listener on MomentSender.
         if (diff.getMomentId() == -1L) {
             diffHolder.setVisibility(R.id.awv, 0);
             diffHolder.setVisibility(R.id.ns, 0);
@@ -375,7 +376,9 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 diffHolder.setVisibility(R.id.a9a, 0);
             }
 
-            (MomentSender.Companion.getInstance()).listeners.add(new VideoProgressListener(diffHolder));
+            (MomentSender.Companion.getInstance()).listeners.remove(this.progressListener);
+            this.progressListener = new VideoProgressListener(diffHolder);
+            (MomentSender.Companion.getInstance()).listeners.add(this.progressListener);
             diffHolder.setOnClickListener(R.id.aqx, new RepostClickListener(this));
             diffHolder.setOnClickListener(R.id.awv, EmptyClickListenerC.INSTANCE);
             diffHolder.setOnClickListener(R.id.ns, EmptyClickListenerD.INSTANCE);
