@@ -43,7 +43,7 @@ class TopicAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> Color.parseColor("#FFD7FFD4")
             }
             // 获取复用的 GradientDrawable 并设置填充色
-            (holder.getNameView().background as GradientDrawable).setColor(bgColor)
+            (holder.getNameView().background.mutate() as GradientDrawable).setColor(bgColor)
             // Reads topics on click using the position captured at bind time.
             holder.itemView.setOnClickListener {
                 onTopicClick?.invoke(topics[position])
