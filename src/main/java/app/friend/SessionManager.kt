@@ -759,7 +759,7 @@ object SessionManager {
         // Double-checked creation: the second null check inside the lock stops two threads from
         // each creating a CommonDatabase.
         if (database == null) {
-            synchronized(CommonDatabase::class) {
+            synchronized(CommonDatabase::class.java) {
                 database = CommonDatabase.instance
                 if (database == null) {
                     database = CommonDatabase.create()

@@ -670,7 +670,7 @@ public final class BuyController {
         if (database == null) {
             // The second read inside the lock keeps two racing threads from each creating a
             // database instance.
-            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+            synchronized (CommonDatabase.class) {
                 database = CommonDatabase.instance;
                 if (database == null) {
                     database = CommonDatabase.Companion.create();
@@ -710,7 +710,7 @@ public final class BuyController {
                     Logger2.LogPrinter.logInfo("BuyController", "silentVerify:success");
                     CommonDatabase verifiedDatabase = CommonDatabase.instance;
                     if (verifiedDatabase == null) {
-                        synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+                        synchronized (CommonDatabase.class) {
                             verifiedDatabase = CommonDatabase.instance;
                             if (verifiedDatabase == null) {
                                 verifiedDatabase = CommonDatabase.Companion.create();

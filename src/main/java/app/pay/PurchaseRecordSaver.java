@@ -9,7 +9,6 @@ import app.friend.UserProfile;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +37,7 @@ public final class PurchaseRecordSaver extends Lambda implements Function1 {
         // Lazy creation under the CommonDatabase class lock. The second read inside the block
         // stops two threads from each creating an instance.
         if (messageDb == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+            synchronized (CommonDatabase.class) {
                 messageDb = CommonDatabase.instance;
                 if (messageDb == null) {
                     messageDb = CommonDatabase.Companion.create();

@@ -30,7 +30,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
@@ -114,9 +113,9 @@ public final class SubsManager2 {
         // 双重检查获取数据库单例
         CommonDatabase commonDatabase = CommonDatabase.instance;
         if (commonDatabase == null) {
-            // Double-checked init of the shared database, locked on the Kotlin class object so
+            // Double-checked init of the shared database, locked on the Java class object so
             // this and saveLocalOrder build at most one instance between them.
-            synchronized (Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+            synchronized (CommonDatabase.class) {
                 commonDatabase = CommonDatabase.instance;
                 if (commonDatabase == null) {
                     commonDatabase = CommonDatabase.Companion.buildDatabase();
@@ -179,7 +178,7 @@ public final class SubsManager2 {
         if (db == null) {
             // Same locked one-time init as in restoreSubscriptions; both must lock on the same
             // object.
-            synchronized (Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+            synchronized (CommonDatabase.class) {
                 db = CommonDatabase.instance;
                 if (db == null) {
                     db = CommonDatabase.Companion.buildDatabase();

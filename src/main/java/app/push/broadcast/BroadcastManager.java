@@ -16,7 +16,6 @@ import com.melvalia.xmeet.bean.LikeGiftBroadcaastRequest;
 import com.melvalia.xmeet.db.CommonDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
@@ -82,7 +81,7 @@ public final class BroadcastManager {
         // same.
         CommonDatabase database = CommonDatabase.instance;
         if (database == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(CommonDatabase.class)) {
+            synchronized (CommonDatabase.class) {
                 database = CommonDatabase.instance;
                 if (database == null) {
                     database = CommonDatabase.Companion.create();
