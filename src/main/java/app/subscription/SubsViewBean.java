@@ -57,13 +57,13 @@ public final class SubsViewBean {
      */
     @Override
     public int hashCode() {
-        int result = productId.hashCode();
-        result = 31 * result + price.hashCode();
+        int result = Objects.hashCode(productId);
+        result = 31 * result + Objects.hashCode(price);
         result = 31 * result + period;
-        result = 31 * result + remark.hashCode();
-        result = 31 * result + priceOfWeek.hashCode();
-        result = 31 * result + textOfSave.hashCode();
-        result = 31 * result + originalPrice.hashCode();
+        result = 31 * result + Objects.hashCode(remark);
+        result = 31 * result + Objects.hashCode(priceOfWeek);
+        result = 31 * result + Objects.hashCode(textOfSave);
+        result = 31 * result + Objects.hashCode(originalPrice);
         return result;
     }
 
