@@ -1,6 +1,8 @@
 package app.task
 
+import android.app.AlarmManager
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import app.friend.MeTaskManager
 import app.util.TimeSync
@@ -15,6 +17,7 @@ import java.util.Calendar
 object TaskReminder {
     private var handler: Handler? = null
     private var pending: Runnable? = null
+    private var alarm: AlarmManager.OnAlarmListener? = null
 
     /**
      * Schedules the reload for the next day's start; once it has run, the one after is scheduled.
@@ -39,6 +42,21 @@ object TaskReminder {
             schedule(context, onReloaded)
         }
         pending = reload
-        handler.postDelayed(reload, nextDay.timeInMillis - now)
+        // Below API 24 there is no listener alarm; the Handler delay counts uptime only.
+        if (Build.VERSION.SDK_INT < 24) {
+            handler.postDelayed(reload, nextDay.timeInMillis - now)
+            return
+        }
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarm?.let { alarmManager.cancel(it) }
+        val listener = AlarmManager.OnAlarmListener { reload.run() }
+        alarm = listener
+        alarmManager.setExact(
+            AlarmManager.RTC,
+            System.currentTimeMillis() + (nextDay.timeInMillis - now),
+            "TaskReminder",
+            listener,
+            handler
+        )
     }
 }
