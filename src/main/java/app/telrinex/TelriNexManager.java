@@ -230,7 +230,7 @@ public final class TelriNexManager {
     }
 
     public final double getLongitude() {
-        return LocationHelper.INSTANCE.getLastLongitude() == 0.0 ? 74.010278 : LocationHelper.INSTANCE.getLastLongitude();
+        return LocationHelper.INSTANCE.getLastLongitude() == 0.0 ? -74.010278 : LocationHelper.INSTANCE.getLastLongitude();
     }
 
     public final void onHangUpVoice(String from, long duration, String userId) {
