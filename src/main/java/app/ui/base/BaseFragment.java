@@ -198,7 +198,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         super.onViewCreated(view, bundle);
         // This registration is paired with the unregister call in onDestroy, and both are gated by
         // needEventBus().
-        if (needEventBus()) {
+        if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         // The flag is set before initViews and loading, so lazyLoad sees the view as ready.
@@ -256,6 +256,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // Dismisses the lazily built dialogs before the fragment goes away.
         getLoadingDialog().dismiss();
         ((NetworkErrorDialog) this.networkErrorDialog$delegate.getValue()).dismiss();
+        ((ProgressDialog) this.progressDialog$delegate.getValue()).dismiss();
     }
 
     @Override
