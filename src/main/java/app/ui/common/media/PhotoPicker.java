@@ -218,6 +218,7 @@ public final class PhotoPicker {
             if (pfd == null) {
                 return null;
             } else {
+                try {
 
                 String fileName1 = FileCache.rootDir + File.separator + "cache";
                 File fileDirectory = new File(fileName1);
@@ -233,10 +234,9 @@ public final class PhotoPicker {
                 File cacheFile = new File(fileName);
                 while (!cacheFile.createNewFile()) cacheFile = new File(fileName1 + File.separator + ++stamp);
 
-                FileOutputStream fos;
                 java.io.FileDescriptor fd = pfd.getFileDescriptor();
-                InputStream input = new FileInputStream(fd);
-                fos = new FileOutputStream(cacheFile);
+                try (InputStream input = new FileInputStream(fd);
+                     FileOutputStream fos = new FileOutputStream(cacheFile)) {
 
                 // Read the whole input into memory before writing it to the cache file
                 Intrinsics.checkNotNullParameter(input, "<this>");
@@ -258,10 +258,12 @@ public final class PhotoPicker {
                 Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
                 fos.write(bytes);
 
-                // Only the descriptor is closed here; the streams are not.
-                pfd.close();
-
+                // The streams and the descriptor are closed once the copy ends.
                 return cacheFile.getPath();
+                }
+                } finally {
+                    pfd.close();
+                }
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
