@@ -30,7 +30,7 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
         app.friend.UserShowInfo.ProfileAccessor profileAccessor = UserProfile.Companion;
         UserProfile uf = profileAccessor.getInstance();
         // dirty is recomputed on every response from the value and this user's id as text.
-        uf.dirty = kotlin.text.StringsKt.contains(tag, String.valueOf(UserSession.getUserId7(this.activity)), false);
+        uf.dirty = java.util.Arrays.asList(tag.split("[^0-9A-Za-z]+")).contains(String.valueOf(UserSession.getUserId7(this.activity)));
         // useDeviceInfo is only ever set to true here, never cleared back to false.
         if (profileAccessor.getInstance().dirty || FeatureRegistry.INSTANCE.isShow937Entrance()) {
             FeedbackMgr.getInstance().setUseDeviceInfo(true);
