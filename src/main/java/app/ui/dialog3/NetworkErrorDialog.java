@@ -44,15 +44,26 @@ public final class NetworkErrorDialog extends AppCompatDialog {
         // either.
         if (!showing) {
             showing = true;
-            super.show();
+            try {
+                super.show();
+            } catch (RuntimeException e) {
+                showing = false;
+                throw e;
+            }
         }
     }
 
     @Override
     public void dismiss() {
-        // The flag is reset only here, so only a dismiss lets another network error dialog show.
+        // The flag is reset here, or when the window goes away, so another network error dialog can show.
         showing = false;
         super.dismiss();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        showing = false;
+        super.onDetachedFromWindow();
     }
 
 }
