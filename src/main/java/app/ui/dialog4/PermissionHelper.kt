@@ -101,7 +101,8 @@ object PermissionHelper {
     /** Reports the ones of [permissions] refused for good: no rationale is offered for them any more. */
     fun checkNeverAsk(activity: Activity, permissions: List<String>, callback: PermissionCallback) {
         callback.onResult(ArrayList(permissions.filter {
-            !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
         }))
     }
 
