@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function1;
 public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView, BaseModel> implements MatchActionView {
     public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     /**
-     * Cleared once the server reports no next page. After that, onRecommendShow returns early, and
-     * nothing in this class sets it back to true.
+     * Cleared once the server reports no next page. After that, onRecommendShow returns early for a
+     * load more, while a fresh load still runs and sets it again from the response.
      */
     public boolean hasMore = true;
     /**
@@ -92,7 +92,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView
 
     @Override
     public void onRecommendShow(final boolean isLoadMore) {
-        if (!this.hasMore) {
+        if (isLoadMore && !this.hasMore) {
             return;
         }
         RecommendUserApi api = (RecommendUserApi) this.model;
