@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
+
 /**
  * Base of the pull-to-refresh headers and load-more footers of XFunmeRecyclerView. The subclass
  * fills the content container in onCreateContent and shows each state in setViewByState.
@@ -59,6 +61,10 @@ public abstract class BaseBottomDialog extends FrameLayout implements SheetConte
      */
     public void reset() {
         setState(0);
+        if (getParent() instanceof XFunmeRecyclerView && ((XFunmeRecyclerView) getParent()).refreshHeader == this
+                && getVisibleHeight() > 0) {
+            animateToHeight(0);
+        }
     }
 
     /**
