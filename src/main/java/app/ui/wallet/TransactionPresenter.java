@@ -27,7 +27,7 @@ public final class TransactionPresenter extends BasePresenterImpl<ContentView, R
     public static final KProperty<Object>[] delegatedProperties;
     /**
      * Last cursor the server returned. It is null until the first page arrives, and
-     * showDetailLoading does not reset it.
+     * showDetailLoading resets it to null.
      */
     public Long cursor;
     /**
@@ -56,6 +56,7 @@ public final class TransactionPresenter extends BasePresenterImpl<ContentView, R
     public void showDetailLoading() {
         // Cleared first so that a reload does not append onto the previous list.
         this.items.clear();
+        this.cursor = null;
         loadNextPage();
     }
 
