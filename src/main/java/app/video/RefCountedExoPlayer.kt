@@ -33,7 +33,7 @@ class RefCountedExoPlayer(@JvmField val exoPlayer: ExoPlayer) : ExoPlayer by exo
             node = node.next ?: return
         }
         if (node == head) {
-            head = null
+            head = node.next
         } else if (prev !== null) {
             prev.next = node.next
         }
