@@ -60,22 +60,29 @@ class VideoPreDownloader private constructor() {
                         .build()
                 Logger2.logError("PreDownload", "$url" + "开始下载")
                 val response = client.newCall(request).execute()
+                try {
                 Logger2.logError("PreDownload", "$url" + "下载成功")
-                val inputStream = response.body?.byteStream()
+                val inputStream = if (response.isSuccessful) response.body?.byteStream() else null
                 val cacheFile = getCacheFile(url)
                 if (inputStream != null) {
                     if (!cacheFile.exists()) cacheFile.createNewFile()
                     val outputStream = BufferedOutputStream(FileOutputStream(cacheFile))
-                    // The buffer is at least 8 KB.
-                    val buffer = ByteArray(maxOf(1024 * 8, inputStream.available()))
-                    var len: Int
-                    while (true) {
-                        len = inputStream.read(buffer)
-                        if (len == -1) break
-                        outputStream.write(buffer, 0, len)
+                    try {
+                        // The buffer is at least 8 KB.
+                        val buffer = ByteArray(maxOf(1024 * 8, inputStream.available()))
+                        var len: Int
+                        while (true) {
+                            len = inputStream.read(buffer)
+                            if (len == -1) break
+                            outputStream.write(buffer, 0, len)
+                        }
+                    } finally {
+                        inputStream.close()
+                        outputStream.close()
                     }
-                    inputStream.close()
-                    outputStream.close()
+                }
+                } finally {
+                    response.close()
                 }
                 if (getCacheFile(url).exists()) {
                     Logger2.logError("PreDownload", "$url" + "缓存成功")
