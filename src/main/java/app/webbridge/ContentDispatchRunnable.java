@@ -5,6 +5,7 @@ import app.chat.callback.ChatHelperKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -27,13 +28,14 @@ public final class ContentDispatchRunnable implements Runnable {
             Intrinsics.checkNotNullParameter(json, "$param");
             Intrinsics.checkNotNullParameter(host, "this$0");
             // A missing "content" key gives an empty string. Malformed JSON throws JSONException,
-            // which the catch rethrows unchecked.
+            // which is caught below and shows no toast.
             final String optString = new JSONObject(json).optString("content", "");
             Intrinsics.checkNotNullExpressionValue(optString, "content");
             // Empty content shows no toast.
             if (optString.length() > 0) {
                 ChatHelperKt.showToast(host, optString, 0, 2, null);
             }
+        } catch (JSONException ignored) {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
