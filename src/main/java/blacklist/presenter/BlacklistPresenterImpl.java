@@ -50,6 +50,7 @@ public final class BlacklistPresenterImpl extends BasePresenterImpl implements B
         if (model != null) {
             Observable<FunmeBaseeResponse<LikeBlackUserrResponse>> call =
                     model.fetchBlacklist(cursor);
+            loading = true;
             RequestHelper.executeWithModel(call, this.model, view, false,
                     (LikeBlackUserrResponse response) -> {
                         if (response != null) {
