@@ -35,10 +35,9 @@ public final class RelationResultHandler extends Lambda implements Function1 {
         // null.
         this.$presenter.presenter.onUserInfoLoaded(0, this.$userInfo);
         boolean isFriend = false;
-        // A friend only when the response has a relations map, the map holds TRUE for this id, and
-        // FriendManager does not already list the id. parseInt throws on a non-numeric $userId,
-        // but only after the null checks pass.
-        if (!(funFriendShippResponse == null || funFriendShippResponse.getRelations() == null || !Intrinsics.areEqual(funFriendShippResponse.getRelations().get(Integer.valueOf(Integer.parseInt(this.$userId))), Boolean.TRUE) || FriendManager.instance.isFriendId(Integer.parseInt(this.$userId)))) {
+        // A friend only when the response has a relations map and the map holds TRUE for this id.
+        // parseInt throws on a non-numeric $userId, but only after the null checks pass.
+        if (!(funFriendShippResponse == null || funFriendShippResponse.getRelations() == null || !Intrinsics.areEqual(funFriendShippResponse.getRelations().get(Integer.valueOf(Integer.parseInt(this.$userId))), Boolean.TRUE))) {
             isFriend = true;
         }
         LogPrinter logPrinter = Logger2.companion;
