@@ -125,7 +125,7 @@ class MainApplication : BaseApplication() {
 
         val userStatusHandler: AppStateHolder = AppStateHolder.getInstance()
         val applicationContext: Context = getApplicationContext()
-        userStatusHandler.flagB = PrefsStore.getBoolean("FunMe_ME_USER_FIRST_LAUNCH", false)
+        userStatusHandler.flagB = !PrefsStore.getBoolean("FunMe_ME_USER_FIRST_LAUNCH", false)
         val packageManager: PackageManager = applicationContext.getPackageManager()
         try {
             val packageInfo: PackageInfo = packageManager.getPackageInfo(applicationContext.getPackageName(), 0)
@@ -142,8 +142,8 @@ class MainApplication : BaseApplication() {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        // The flag passed here is the value stored by earlier launches, read before it is set to
-        // true below, so the first launch reports false.
+        // The flag passed here is the inverse of the value stored by earlier launches, read before
+        // it is set to true below, so the first launch reports true.
         reportLaunch(userStatusHandler.flagB, userStatusHandler.flagA)
         PrefsStore.setBoolean("FunMe_ME_USER_FIRST_LAUNCH", true)
         val userSession: UserSession = UserSession.getInstance()
