@@ -31,6 +31,7 @@ import com.funme.lite.R
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import java.lang.ref.WeakReference
 import kotlin.math.abs
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -199,10 +200,12 @@ class LikeNewSkinAgooreService : Service(), Handler.Callback {
 
     override fun onCreate() {
         super.onCreate()
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         Logger2.logInfo(channelId, "onDestroy")
+        EventBus.getDefault().unregister(this)
         val intentDiamond = Intent(BaseApplication.getInstance(), LikeNewSkinAgooreService::class.java)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -214,8 +217,10 @@ class LikeNewSkinAgooreService : Service(), Handler.Callback {
 
         super.onDestroy()
 
-        // Slot 0 drops its window manager and view, and is then removed from instances.
+        // Slot 0 dismisses its view, drops its window manager and view, and is then removed from
+        // instances.
         FloatViewManager.getInstance(0).apply {
+            dismiss(this@LikeNewSkinAgooreService)
             windowManager = null
             floatView = null
         }
