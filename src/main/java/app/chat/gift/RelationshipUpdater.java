@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the gift's degree times the count to the relationship value. The base comes from the
- * captured conversation, and the result is written to the argument, which must be a
- * UserConversationExt.
+ * argument, which must be a UserConversationExt, and the result is written to it.
  */
 public final class RelationshipUpdater extends Lambda<UserConversationExt> implements Function1<Object, UserConversationExt> {
     public final UserConversationExt conversation;
@@ -27,7 +26,7 @@ public final class RelationshipUpdater extends Lambda<UserConversationExt> imple
 
     @Override
     public final UserConversationExt invoke(Object p1) {
-        BigDecimal relationship = this.conversation.getRelationship();
+        BigDecimal relationship = ((UserConversationExt) p1).getRelationship();
         // With no gift, the degree for id 1 is used. For example, degree 2.5 and count 3 add 7.5,
         // kept exact in BigDecimal.
         BigDecimal degree = GiftManager.INSTANCE.getGiftDegree(this.gift == null ? 1 : this.gift.getId());

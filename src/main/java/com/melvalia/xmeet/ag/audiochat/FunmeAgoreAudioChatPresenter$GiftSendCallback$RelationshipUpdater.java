@@ -28,10 +28,10 @@ public final class FunmeAgoreAudioChatPresenter$GiftSendCallback$RelationshipUpd
     public Object invoke(Object obj) {
         UserConversationExt userConversationExt = (UserConversationExt) obj;
         Intrinsics.checkNotNullParameter(userConversationExt, "it");
-        // The base is the snapshot taken at send time, not the conversation passed in, so the
-        // stored value is replaced rather than added to. Example: snapshot 10, degree 2, count 3
+        // The base is the conversation passed in, not the snapshot taken at send time, so the
+        // stored value is added to rather than replaced. Example: stored 10, degree 2, count 3
         // gives 10 + 2 × 3 = 16.
-        BigDecimal add = this.ext.getRelationship();
+        BigDecimal add = userConversationExt.getRelationship();
         BigDecimal multiply = GiftManager.INSTANCE.getGiftDegree(this.message.getInst_gift_id()).multiply(new BigDecimal(this.message.getInst_gift_sum()));
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
         BigDecimal add2 = add.add(multiply);

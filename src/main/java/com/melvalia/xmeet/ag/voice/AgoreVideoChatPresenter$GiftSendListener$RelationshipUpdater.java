@@ -24,13 +24,13 @@ public final class AgoreVideoChatPresenter$GiftSendListener$RelationshipUpdater 
     }
 
     /**
-     * New relationship is the captured conversation's value plus gift degree times gift count. For
-     * example, 10 + 2.5 × 3 = 17.5. The base comes from the captured conversation, not from the
-     * record passed in.
+     * New relationship is the stored conversation's value plus gift degree times gift count. For
+     * example, 10 + 2.5 × 3 = 17.5. The base comes from the record passed in, not from the
+     * captured conversation.
      */
     public UserConversationExt invoke(UserConversationExt userConversationExt) {
         Intrinsics.checkNotNullParameter(userConversationExt, "it");
-        BigDecimal relationship = this.conversation.getRelationship();
+        BigDecimal relationship = userConversationExt.getRelationship();
         // The gift count is made exact through BigDecimal(int), so no rounding happens here.
         BigDecimal giftValue = GiftManager.INSTANCE.getGiftDegree(this.message.getInst_gift_id()).multiply(new BigDecimal(this.message.getInst_gift_sum()));
         Intrinsics.checkNotNullExpressionValue(giftValue, "this.multiply(other)");
