@@ -177,7 +177,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
                         TelriNexManager.getInstance().onHangUpVoice(
                             callSource,
                             duration,
-                            CallManager.getInstance().peerUserId
+                            peerUserId
                         )
                     }
                 }
@@ -793,6 +793,7 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
     override fun onDestroy() {
         // Balances the add in onCreate.
         ActivityStack.getInstance().activities.remove(this)
+        ani.cancel()
         findViewById<CallSoonView>(R.id.csv_calling).stopTicker()
         findViewById<FunSvggaView>(R.id.msv_gift_tip).clear()
         super.onDestroy()
