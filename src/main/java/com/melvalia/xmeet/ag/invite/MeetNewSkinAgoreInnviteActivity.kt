@@ -194,7 +194,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
                 imagePath = AppKeys.apiKey + imagePath
             }
             FriendManager.fetchPendant(userId = CallSession.getInstance().peerUserId) { pendent ->
-                findViewById<FunmeAvatarImageView>(vid.tv_icon)
+                findViewById<FunmeAvatarImageView>(vid.tv_icon_speed)
                     .setPendant(DressConfigProvider.buildConfig(pendent))
             }
             ImageLoader.load(this, imagePath, findViewById<FunmeAvatarImageView>(vid.tv_icon_speed))
