@@ -211,7 +211,9 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
     public void showPreview(LikeUserPrevviewInfo info, boolean isCall) {
         ((FrameLayout) _$_findCachedViewById(ViewIds.layout_see_other_data)).setVisibility(View.VISIBLE);
         previewInfo = info;
-        adapter = new FacePagerAdapter();
+        if (adapter == null) {
+            adapter = new FacePagerAdapter();
+        }
         ((ViewPager) _$_findCachedViewById(ViewIds.vp_other_album)).setAdapter(adapter);
         ((ViewPager) _$_findCachedViewById(ViewIds.vp_other_album))
                 .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -375,8 +377,11 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         ((TextView) _$_findCachedViewById(ViewIds.tv_get_gem)).setOnClickListener(this);
         ((TextView) _$_findCachedViewById(ViewIds.tv_call_end_find)).setOnClickListener(this);
         ((TextView) _$_findCachedViewById(ViewIds.tv_call_end_continue)).setOnClickListener(this);
-        // These callbacks are attached only to the adapter that exists when this runs. An adapter
-        // created later in showPreview gets none of them from here.
+        // The adapter is created here if needed and reused by showPreview, so these callbacks
+        // stay attached for every preview.
+        if (adapter == null) {
+            adapter = new FacePagerAdapter();
+        }
         FacePagerAdapter previousAdapter = adapter;
         if (previousAdapter != null) {
             previousAdapter.primaryClickCallback = () -> {
