@@ -44,7 +44,7 @@ public final class VideoPlayer extends FunMeExoPlay {
         final WeakReference<FunMeExoPlay> weakRef = PlayerHolder.current;
         if (weakRef != null) {
             final FunMeExoPlay funMeExoPlay = weakRef.get();
-            if (funMeExoPlay != null) {
+            if (funMeExoPlay != null && funMeExoPlay != videoPlayer) {
                 funMeExoPlay.release();
             }
         }
