@@ -52,6 +52,7 @@ import app.telrinex.TelriNexManager
 import app.call.invite.MessageGiftAdapter
 import app.chat.callback.RequestHelper
 import app.chat.callback.ChatStarter
+import app.meet.main.chat.UserIdHelper
 import app.chat.gift.GiftManager
 import app.chat.widget.ClickEventListener
 import app.data.db.PreferenceProperty
@@ -225,11 +226,10 @@ class MeetNewAgoreAudiooChatActivity : MvpActivity(), AudioChatView, ClickEventL
             outBackground = true
         } else if (view == findViewById<ImageView>(R.id.iv_profile)) {
             val peerUserId = CallManager.getInstance().peerUserId
-            // peerUserId.toInt() below throws on a non-numeric id, so this relies on the peer id
-            // being numeric whenever previewInfo is set.
+            // The profile opens only when the peer id is numeric, as peerUserId.toInt() below needs.
             if (peerUserId.isNotEmpty()) {
                 val info = CallManager.getInstance().previewInfo
-                if (info != null) {
+                if (info != null && UserIdHelper.isNumericId(peerUserId)) {
                     FunNewSkinUserProofileActivity.launch(
                         this@MeetNewAgoreAudiooChatActivity,
                         6,

@@ -747,11 +747,11 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
                 }
             }
             iv_profile -> {
-                // The profile opens only when the peer id is non-empty and preview info exists.
-                // toInt() expects that id to be numeric.
+                // The profile opens only when the peer id is non-empty and numeric and preview
+                // info exists. toInt() expects that id to be numeric.
                 if (CallManager.AppContext.getInstance().peerUserId.isNotEmpty()) {
                     val info = CallManager.AppContext.getInstance().previewInfo
-                    if (info != null) {
+                    if (info != null && UserIdHelper.isNumericId(CallManager.AppContext.getInstance().peerUserId)) {
                         FunNewSkinUserProofileActivity.launch(
                             this,
                             ACTION_PROFILE,
@@ -1037,7 +1037,7 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
             iv_profile.visibility = View.VISIBLE
             iv_hd.visibility = View.VISIBLE
             iv_gift.visibility = View.VISIBLE
-            msv_gift_tip.visibility = View.VISIBLE
+            if (isGiftTip) msv_gift_tip.visibility = View.VISIBLE
         }
     }
 
@@ -1150,6 +1150,8 @@ class LikeNewAgoreVideooChatActivity : MvpActivity(), VideoChatView, ClickEventL
      */
     override fun onDestroy() {
         msv_gift_tip.clear()
+        coinAnimator.cancel()
+        handler.removeCallbacks(hideGiftRunnable)
         csv_calling.stopTicker()
         CallWindowManager.getInstance().windows.remove(this)
         super.onDestroy()
