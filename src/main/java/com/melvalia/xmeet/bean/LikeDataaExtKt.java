@@ -394,12 +394,12 @@ public final class LikeDataaExtKt {
     }
 
     /**
-     * The code is an array index. With n entries, indices 0 to n-1 give a name and any index of n
-     * or more gives "unknown".
+     * The code is an array index. With n entries, indices 0 to n-1 give a name and any other index
+     * gives "unknown".
      */
     public static final String toConstellation(int i) {
         String[] constellations = getConstellations();
-        String str = (i <= constellations.length + -1) ? constellations[i] : "unknown";
+        String str = (i >= 0 && i <= constellations.length + -1) ? constellations[i] : "unknown";
         return str;
     }
 
