@@ -41,7 +41,7 @@ data class MeetRecommenndFilter @JvmOverloads constructor(
         ):Serializable{
 
         fun clone(): MeetRecommenndFilter {
-                return MeetRecommenndFilter(minAge,maxAge,distance,morePhoto,hasMoment,subscribed,antiDisturbance,isLimit,locationId)
+                return MeetRecommenndFilter(minAge,maxAge,distance,morePhoto,hasMoment,subscribed,antiDisturbance,isLimit,locationId,gender)
         }
 
         /**
