@@ -86,6 +86,7 @@ data class MeetUserShoowInfo(
 
     fun setGoldIdentify(goldIdentify: Boolean) {
         this.goldIdentify = goldIdentify
+        this.goldIdentifyFromNet = goldIdentify
     }
 
     // Prints only userId, so two users with the same id look identical in logs, while the
