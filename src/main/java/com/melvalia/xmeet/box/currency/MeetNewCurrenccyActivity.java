@@ -65,9 +65,9 @@ public final class MeetNewCurrenccyActivity extends MvpActivity implements Conte
         if (!hasNextPage) {
             ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).showNoMore();
         }
-        // Only this call's list is checked, not the adapter's total. An empty page hides the list
+        // The adapter's total is checked, not only this call's list. An empty adapter hides the list
         // only while showEmptyState is set.
-        if (showEmptyState && contentList.isEmpty()) {
+        if (showEmptyState && adapter.getValue().getItemCount() == 0) {
             ((XFunmeRecyclerView)_$_findCachedViewById(ViewIds.recycler_view)).setVisibility(View.GONE);
             ((TextView)_$_findCachedViewById(ViewIds.tv_no_record)).setVisibility(View.VISIBLE);
             ((ImageView)_$_findCachedViewById(ViewIds.iv_no_record)).setVisibility(View.VISIBLE);
