@@ -91,8 +91,9 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                 // gets a new file.
                 photoPath = str + File.separator + System.currentTimeMillis() + ".jpg";
 
+                FileOutputStream fileOutputStream = null;
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(photoPath);
+                    fileOutputStream = new FileOutputStream(photoPath);
                     Matrix matrix = new Matrix();
 
                     // 镜头 12 只旋转，其它镜头多转 180 度并水平翻转
@@ -128,6 +129,13 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                     // Any failure leaves photoPath empty. The preview and the done and retake
                     // buttons below are still shown.
                     photoPath = "";
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
 
                 ImageLoader.Companion companion = ImageLoader.Companion;
@@ -241,6 +249,7 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
             }, 1000L);
         } else if (Intrinsics.areEqual(v, (ImageView) _$_findCachedViewById(id.iv_toke_pic))) {
             CameraPreviewController helper = this.cameraHelper;
+            boolean failed = false;
             if (helper != null) {
                 Logger.Companion.log("about_camera", "拍照");
                 // A picture is taken only from state 1. State 3 is set before takePicture so
@@ -251,15 +260,23 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                         Camera camera = helper.camera;
                         if (camera != null) {
                             camera.takePicture(null, null, helper);
+                        } else {
+                            failed = true;
                         }
                     } catch (Exception e) {
                         // 拍照失败时忽略
+                        failed = true;
+                    }
+                    if (failed) {
+                        helper.previewState = 1;
                     }
                 }
             }
-            ((ImageView) _$_findCachedViewById(id.iv_switch)).setVisibility(View.GONE);
-            ((ImageView) _$_findCachedViewById(id.iv_toke_pic)).setVisibility(View.GONE);
-            ((TextView) _$_findCachedViewById(id.tv_cancel)).setVisibility(View.GONE);
+            if (!failed) {
+                ((ImageView) _$_findCachedViewById(id.iv_switch)).setVisibility(View.GONE);
+                ((ImageView) _$_findCachedViewById(id.iv_toke_pic)).setVisibility(View.GONE);
+                ((TextView) _$_findCachedViewById(id.tv_cancel)).setVisibility(View.GONE);
+            }
         } else if (Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(id.tv_cancel))) {
             finish();
         }  else if (Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(id.tv_done))) {
