@@ -57,6 +57,16 @@ public class BrowseRecommendedUsersTest {
     }
 
     @Test
+    public void aUserLastActiveTwoAndAHalfHoursAgoShowsTwoHoursAgo() {
+        int nadia = otherUser("Nadia", 1, "1998-07-02");
+        LocalBackend.get().state.user(nadia).lastActiveAt = System.currentTimeMillis() - 150 * 60 * 1000L;
+        SignedIn.user("Tom", 0);
+
+        View card = cardOf(shown(SignedIn.mainScreen(), "Nadia"));
+        assertEquals("2 hours ago", ((TextView) card.findViewById(R.id.aom)).getText().toString());
+    }
+
+    @Test
     public void aBusyUserRefusesTheGreetingAndTheProfileShowsTheGreetingTip() {
         int mira = otherUser("Mira", 1, "1997-01-09");
         LocalBackend.get().state.user(mira).profile.put("today_mood", "busy");
