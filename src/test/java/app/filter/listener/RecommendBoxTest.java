@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,6 +62,24 @@ public class RecommendBoxTest {
         Intent profile = SignedIn.next(FunNewSkinUserProofileActivity.class);
         assertEquals(lena, ((MeetUserShoowInfo) profile.getSerializableExtra("CURRENT_ITEM")).getUserId());
         assertEquals(View.VISIBLE, root.getVisibility());
+    }
+
+    @Test
+    public void theUserListRecreatedShowsOneListOfTheSameUsers() {
+        int lena = otherUser("Lena", 1, "1998-05-20");
+        leaveOnly(ChatTextTest.startedAndSignedIn("Tom"), lena);
+        openNearbyBox();
+
+        Intent opened = waitForStarted(UserListActivity.class);
+        ActivityController<UserListActivity> screen = Robolectric.buildActivity(UserListActivity.class, opened).setup().visible();
+        screen.recreate();
+        UserListActivity list = screen.get();
+        assertEquals(1, list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecommendFragment).count());
+        View listRoot = list.getWindow().getDecorView();
+        SignedIn.until(() -> {
+            layOut(listRoot);
+            return withText(listRoot, "Lena") != null;
+        });
     }
 
     @Test
