@@ -62,4 +62,16 @@ public class CustomerServiceAndAssistantTest {
         Intent opened = SignedIn.next(LikeNewDecorationSStoreActivity.class);
         assertEquals(LikeNewDecorationSStoreActivity.class.getName(), opened.getComponent().getClassName());
     }
+
+    @Test
+    public void theAssistantsMessageShowsWholeWhenTheSameLinkComesTwice() {
+        int me = Chats.signedIn("Lena", 0);
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        ImRelay.get().updateProfile("assistant_prod", main.getString(R.string.xf), null, null, 0, false);
+        String link = "<text=\"dress store\",app=\"dress_store\">";
+        Chats.deliver("assistant_prod", me, "Visit the " + link + " today; the " + link + " has new outfits.");
+        MeetNewSkinChaatActivity assistant = Chats.openChat(Chats.messagesTab(main), main.getString(R.string.xf));
+        RecyclerView messages = assistant.findViewById(ViewIds.rv_content_list);
+        SignedIn.until(() -> Chats.shows(messages, "Visit the dress store today; the dress store has new outfits."));
+    }
 }
