@@ -69,6 +69,22 @@ public class RedeemEntranceFlagTest {
         SignedIn.next(LikeNewSkinRealAuthhIntroActivity.class);
     }
 
+    /** An id on the list that holds hers as a part ("1" + her id + "0") does not list her. */
+    @Test
+    public void anIdThatHoldsHersDoesNotListHer() {
+        int me = SignedIn.user("Nora", 1);
+        synchronized (LocalBackend.get().state) {
+            LocalBackend.get().state.configPairs.put("exchange_whitelist", "1" + me + "0");
+        }
+        for (int start = 0; start < 2; start++) {
+            ActivityController<MeetMainActtivity> main = Launch.main(Launch.fromIcon());
+            View tab = meTab(main.get());
+            SignedIn.settled();
+            assertEquals(View.GONE, tab.findViewById(R.id.ll_female_set).getVisibility());
+            main.pause().stop().destroy();
+        }
+    }
+
     /**
      * The greeting a man sends with the heart on a Recommend card is one of the servers' texts for
      * men (the copywriter male_quick_text, /config/copywriter/{name}), never one for women.
