@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * L7: an event page the servers serve, opened from the main screen's ad popup, loads in
  * MeetWebViewAActivity; the page's bridge calls reach the app: the device's details come back to
  * the page, its recharge button opens the buy dialog, a toast shows the page's text (none for a
- * text the page left out), and close ends the screen.
+ * text the page left out or sent as no JSON), and close ends the screen.
  */
 @RunWith(AppTestRunner.class)
 public class WebEventPageTest {
@@ -88,6 +88,8 @@ public class WebEventPageTest {
         ShadowToast.reset();
         WebPages.call(web, "SHOW_TOAST", "{}");
         assertNull("no text, no toast", ShadowToast.getLatestToast());
+        WebPages.call(web, "SHOW_TOAST", "See you soon");
+        assertNull("a text that is not JSON shows no toast", ShadowToast.getLatestToast());
 
         script = new Thread(web::newTppClose);
         script.start();
