@@ -52,6 +52,17 @@ public class ConversationListTest {
     }
 
     @Test
+    public void aMessageWithTheSameLinkTwiceShowsAllItsText() {
+        int me = Chats.signedIn("Lena", 0);
+        int other = Chats.otherUser("Marco", 1);
+        Chats.deliver(other, me, "Hi :> tap <text=\"Gems\",app=\"pay_page\"> now or <text=\"Gems\",app=\"pay_page\"> later");
+
+        RecyclerView list = Chats.messagesTab().findViewById(ViewIds.rv_message_list);
+        android.view.View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Hi :> tap Gems now or Gems later", ((TextView) row.findViewById(R.id.aha)).getText().toString());
+    }
+
+    @Test
     public void theListReadsBackOnTheNextStartAndItsBlockBlocksTheUser() {
         int me = Chats.signedIn("Lena", 0);
         int other = Chats.otherUser("Marco", 1);
