@@ -121,7 +121,7 @@ public class JumpCodePushTest {
                 {push("16"), MeetMainActtivity.messageTabIndex}, {jump("chat_likeyou"), MeetMainActtivity.messageTabIndex},
                 // Codes that name nothing stay on the main screen, on its first tab.
                 {jump("recommend"), 0}, {jump("user_referral"), 0}, {jump("no_such_page"), 0}, {jump("help_center"), 0},
-                {jump("http://events.example.org/plain"), 0},
+                {jump("http://events.example.org/plain"), 0}, {jump("detail_page:"), 0},
         };
         for (Object[] tab : tabs) {
             assertEquals((String) tab[0], tab[1], tabShown((String) tab[0]));
