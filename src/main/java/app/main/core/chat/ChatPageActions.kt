@@ -24,7 +24,7 @@ fun ChatPageView.openDiamondRecharge(context: Context, entrance: Int, showNoGems
 /**
  * Sends [gift] × [count] to the peer, paid with gems; the callback gets the result. [source] and
  * [isUnlock] name where the send came from (13 with isUnlock: unlocking a private photo); the
- * presenter's send is the same for all of them.
+ * presenter's gem-paid send is the same for all of them.
  */
 fun ChatPageView.buyAndSendGift(
     gift: FunGifttVo,
@@ -32,7 +32,7 @@ fun ChatPageView.buyAndSendGift(
     callback: GiftManager.GiftCallback,
     source: Int = 0,
     isUnlock: Boolean = false
-) = sendGift(gift, count, callback)
+) = sendGiftWithCombo(gift, count, callback, false, 0, true)
 
 /** Sets the chat's call icon (input bar or more panel) for the mode: 0 the peer takes calls, 2 none. */
 fun applyCallMode(activity: MeetNewSkinChaatActivity, mode: Int) = ChatExtensionsKt.updatePrivatePhotoIcon(activity, mode)

@@ -1097,6 +1097,7 @@ class MeetNewSkinChaatActivity :
         animation2.setAnimationListener(GiftContentAnimListener(this))
         setInputIntercept(true)
         findViewById<LinearLayout>(ViewIds.layout_gift_content).startAnimation(animation2)
+        isGiftPanelShown = true
     }
 
 
@@ -2660,6 +2661,7 @@ class MeetNewSkinChaatActivity :
      * 关闭礼物面板
      */
     fun hideGiftPanel() {
+        isGiftPanelShown = false
         GiftUtils.hideGiftPreview(this)
         val animation = TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f,
@@ -3206,7 +3208,7 @@ class MeetNewSkinChaatActivity :
                     if (GiftUtils.isNetworkReady(this, this)) {
                         // A batch send needs a pending gift and a count of at least 1. Anything
                         // else is ignored.
-                        if (pendingGift == null || batchCount <= 0) {
+                        if (pendingGift == null || batchGiftCount <= 0) {
                             return
                         }
 
@@ -3214,15 +3216,15 @@ class MeetNewSkinChaatActivity :
                         // and the purchase below is skipped.
                         if (batchEnabled && BagManager.hasGift(
                                 pendingGift!!.id,
-                                batchCount
+                                batchGiftCount
                             )
                         ) {
                             presenter?.sendGift(
-                                pendingGift!!, batchCount, MediaTipMessageCallback(this)
+                                pendingGift!!, batchGiftCount, MediaTipMessageCallback(this)
                             )
                             return
                         }
-                        presenter?.buyAndSendGift(pendingGift!!, batchCount, MediaTipMessageListener(this))
+                        presenter?.buyAndSendGift(pendingGift!!, batchGiftCount, MediaTipMessageListener(this))
                     }
                 } else if (view == findViewById<TextView>(ViewIds.tv_add_topic_add)) {
                     val event =
@@ -3391,6 +3393,7 @@ class MeetNewSkinChaatActivity :
         val feedbackHelper = getFeedbackHelper()
         // The pending refresh task is removed so it cannot run after the activity is gone.
         feedbackHelper.handler.removeCallbacks(feedbackHelper.refreshTask)
+        timer.cancel()
         // Float view slot 1 is cleared and deleted so that no view or listener of this activity
         // stays reachable.
         val floatViewManager = FloatViewManager.getInstance(1)
