@@ -391,9 +391,9 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
 
     /** A message changed on the server: its row is redrawn. */
     override fun onMessageRead(msg: IMMessage) {
-        val index = messages.indexOfFirst { it.msgID == msg.msgID }
-        if (index < 0) return
         activity.runOnUiThread {
+            val index = messages.indexOfFirst { it.msgID == msg.msgID }
+            if (index < 0) return@runOnUiThread
             messages[index] = msg
             view?.refreshList()
         }
