@@ -10,6 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -335,7 +336,7 @@ public class FunZoomImageView extends ImageView implements ScaleGestureDetector.
                 float dy = y - lastFocusY;
                 // 拖动图片
                 if (!isDragging) {
-                    isDragging = Math.sqrt(dx * dx + dy * dy) >= 0;
+                    isDragging = Math.sqrt(dx * dx + dy * dy) >= ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 }
 
                 if (isDragging && getDrawable() != null) {
@@ -384,9 +385,11 @@ public class FunZoomImageView extends ImageView implements ScaleGestureDetector.
                     this.setImageMatrix(imageMatrix);
                 }
 
-                // Updated on every move so dx and dy are per-event deltas.
-                lastFocusX = x;
-                lastFocusY = y;
+                // Updated on every move while dragging so dx and dy are per-event deltas.
+                if (isDragging) {
+                    lastFocusX = x;
+                    lastFocusY = y;
+                }
 
                 break;
 
