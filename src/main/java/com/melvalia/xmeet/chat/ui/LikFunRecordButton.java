@@ -102,6 +102,7 @@ public final class LikFunRecordButton extends FrameLayout {
             }
          } else {
             this.recording = true;
+            this.cancelled = false;
             if (this.listener != null) {
                this.listener.onRecordStart();
             }
