@@ -705,8 +705,9 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
     override fun onClickEvent(view: View?) {
         when (view) {
             tv_gift_diamond_bottom -> {
-                // Opens recharge for the selected gift's price times the count.
-                BuyController.INSTANCE.showBuyDialog(this, GiftManager.getGiftPrice(selectedGift!!.id) * giftCount, 2)
+                // Opens recharge for the selected gift's price times the count, or for 0 when no
+                // gift is selected.
+                BuyController.INSTANCE.showBuyDialog(this, selectedGift?.let { GiftManager.getGiftPrice(it.id) * giftCount } ?: 0f, 2)
             }
 
             vw_gift_mask -> {
