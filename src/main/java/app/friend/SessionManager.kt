@@ -233,8 +233,9 @@ object SessionManager {
         session.subscriptionWay = 0
 
         FriendManager.friendCache.clear()
-        // Drops the held database. initUserData calls UsersDatabase.initDatabase() before any
-        // getDatabase() use.
+        // Closes and drops the held database. initUserData calls UsersDatabase.initDatabase()
+        // before any getDatabase() use.
+        UsersDatabase.instance?.close()
         UsersDatabase.instance = null
 
         // Call settings go back to fixed values: mic, camera and beauty on, whiten 20, smooth 40.

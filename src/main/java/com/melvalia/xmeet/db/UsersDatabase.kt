@@ -107,8 +107,8 @@ abstract class UsersDatabase : RoomDatabase() {
         }
 
         /**
-         * Callable directly, e.g. after the user id changes. It replaces instance with no null
-         * check.
+         * Callable directly, e.g. after the user id changes. It closes any existing instance and
+         * replaces it.
          */
         @Synchronized
         fun createDatabase() {
@@ -122,6 +122,7 @@ abstract class UsersDatabase : RoomDatabase() {
             // Routes Room through SQLCipher, so the file is encrypted and opening it needs this
             // same key.
             val factory = SupportFactory(bytePwd)
+            instance?.close()
             instance = Room.databaseBuilder(
                 BaseApplication.getContext(), UsersDatabase::class.java, dbName
             )
