@@ -99,12 +99,12 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
 
     /**
      * The activity is started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is
-     * added. The "reward" extra is written as null, so initData takes the claim branch.
+     * added. The "reward" extra is written as given; when it is null, initData takes the claim branch.
      */
     public static void launch(String taskCode, MeetCommonAwarrdContent reward) {
         final Intent intent = new Intent(BaseApplication.Companion.getAppContext(), FunNewTaskComplleteActivity.class);
         intent.putExtra("code", taskCode);
-        intent.putExtra("reward", (Serializable) null);
+        intent.putExtra("reward", (Serializable) reward);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApplication.Companion.getAppContext().startActivity(intent);
     }
