@@ -203,7 +203,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
 
     /**
      * initialTab must be 0 to 3 or the per-tab arrays throw. It is the only place this field is
-     * set, so onActivityResult compares against the launch tab, not the current one.
+     * set, and onActivityResult compares against the current tab, not this launch tab.
      */
     override fun initView(savedInstanceState: Bundle?) {
         initialTab = intent.getIntExtra("tab", 0)
@@ -490,7 +490,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             // -1 means the store returned no tab.
             val backTab = intent?.getIntExtra("back_tab", -1) ?: -1
-            if (backTab != -1 && backTab != initialTab) {
+            if (backTab != -1 && backTab != vp_list.currentItem) {
                 selectTab(backTab)
             }
         }
