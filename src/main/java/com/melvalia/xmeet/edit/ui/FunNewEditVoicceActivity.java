@@ -295,8 +295,8 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                         if (str == null) {
                             return;
                         }
-                        // remote voices are played through the upload url prefix
-                        if (StringsKt.startsWith(str, "user-", false) || StringsKt.startsWith(str, "http", false)) {
+                        // uploaded voice keys are played through the upload url prefix
+                        if (StringsKt.startsWith(str, "user-", false)) {
                             SoundPlayer playerManager = getPlayerManager();
                             OssUploader.Companion companion = OssUploader.Companion;
                             playerManager.play(OssUploader.urlPrefix + str);
