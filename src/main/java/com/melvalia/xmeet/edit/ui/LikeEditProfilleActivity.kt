@@ -536,7 +536,8 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
                     it.onValueSelected = { range ->
                         dataChanged = true
                         height = range
-                        findViewById<TextView>(R.id.tv_height).text = if (range == 90) "≤$range" else if (range == 220) "≥$range" else range.toString()
+                        val shown = if (UserSettings.getInstance().whunit!!.split("/")[0] == "cm") range.toString() else String.format("%.2f", range * 0.032808)
+                        findViewById<TextView>(R.id.tv_height).text = if (range == 90) "≤$shown" else if (range == 220) "≥$shown" else shown
                     }
                 }.show()
             }
@@ -546,7 +547,8 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
                     it.onValueSelected = { range ->
                         dataChanged = true
                                 weight = range
-                        findViewById<TextView>(R.id.tv_weight).text= if (range == 10) "≤$range" else if (range == 120) "≥$range" else range.toString()
+                        val shown = if (UserSettings.getInstance().whunit!!.split("/")[1] == "kg") range.toString() else (range * 2.2065).toInt().toString()
+                        findViewById<TextView>(R.id.tv_weight).text= if (range == 10) "≤$shown" else if (range == 120) "≥$shown" else shown
                     }
                 }.show()
             }
