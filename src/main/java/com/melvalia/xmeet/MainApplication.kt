@@ -260,7 +260,7 @@ class MainApplication : BaseApplication() {
         RequestHelper.track(baseTrackData)
         Log.e("tag", "相关的tag：\n黄图过滤：ImageScan\n敏感词：sensitive_word_\n发布动态和动态通知：moment_send\n聊天相关：about_chat\n女性自动打招呼：autoGreet\n礼物个人偏好：giftOfUser\n通话提示：mediaChatTip\n通话和速配相关：agore\n消息列表相关：about_message_list\n用户相关：user_info\nAF 相关：about_af\n自定义相机：camera\n礼物: about_gift")
         // Pending gift broadcasts are restored from the database
-        val database = CommonDatabase.instance ?: synchronized(CommonDatabase::class) {
+        val database = CommonDatabase.instance ?: synchronized(CommonDatabase::class.java) {
             CommonDatabase.instance ?: CommonDatabase.buildDatabase().also { CommonDatabase.instance = it }
         }
         for (info in database.giftBroadcastDao().getAll()) {

@@ -9,7 +9,7 @@ import com.melvalia.xmeet.db.CommonDatabase
 object StartupPreloader {
     fun preload() {
         if (CommonDatabase.instance == null) {
-            synchronized(CommonDatabase::class) {
+            synchronized(CommonDatabase::class.java) {
                 if (CommonDatabase.instance == null) {
                     CommonDatabase.instance = CommonDatabase.buildDatabase()
                 }

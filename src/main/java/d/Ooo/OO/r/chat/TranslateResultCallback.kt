@@ -27,7 +27,7 @@ class TranslateResultCallback(
                 TimeSync.getInstance().now()
             )
             // Lazily create the shared database instance under a class lock
-            val database = CommonDatabase.instance ?: synchronized(CommonDatabase::class) {
+            val database = CommonDatabase.instance ?: synchronized(CommonDatabase::class.java) {
                 // Checked again inside the lock so two racing threads cannot both create an
                 // instance.
                 CommonDatabase.instance ?: CommonDatabase.create().also { CommonDatabase.instance = it }
