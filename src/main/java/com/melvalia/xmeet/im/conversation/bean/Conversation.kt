@@ -149,8 +149,8 @@ class Conversation : Serializable {
     }
 
     fun getLastIMMessage(callback: (message: IMMessage?, lastMessage: IMMessage?) -> Unit) {
-        // findLast is set before the request, so each instance fetches at most once. Later calls
-        // return the cached pair even while that fetch is still pending.
+        // findLast is set before the request, so each instance fetches at most once unless the
+        // fetch fails. Later calls return the cached pair even while that fetch is still pending.
         if (!findLast && isNeedFindLast(lastMessage)) {
             findLast = true
             val listener = ImManager.getAdvancedMsgListener()
@@ -168,6 +168,8 @@ class Conversation : Serializable {
                 }
 
                 override fun onError(errorCode: Int, error: String) {
+                    findLast = false
+                    callback.invoke(lastMessage, lastLastMessage)
                 }
 
             })
