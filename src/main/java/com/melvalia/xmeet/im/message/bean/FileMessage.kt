@@ -24,9 +24,11 @@ class FileMessage : IMMessage(4) {
     * 解压压缩文件解压路径
     * */
     fun getUnzipPath(): String {
-        // Cuts at the first '.' anywhere in path, including the directory part. Throws if path
-        // contains no '.', since indexOf returns -1.
-        return path.substring(0,path.indexOf("."))
+        // Cuts at the last '.' in the file name part only. A name with no '.' gets "_unzip"
+        // appended, so the folder never is the archive itself.
+        val fullPath = path
+        val dot = fullPath.lastIndexOf('.')
+        return if (dot > fullPath.lastIndexOf('/')) fullPath.substring(0, dot) else fullPath + "_unzip"
     }
 
     /* * 文件路径 */
