@@ -47,11 +47,15 @@ public final class MeetMyImagesVieeweActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         ImageViewerActivity imageViewer = getImageViewer();
+        if (imageViewer.mImageList.isEmpty()) {
+            super.onBackPressed();
+            return;
+        }
         DraggableImageView draggableImageView = (DraggableImageView) imageViewer.findViewWithTag(imageViewer.tagPrefix + imageViewer.adapter.getDataPosition(((ViewPager2) imageViewer.findCachedViewById(ViewIds.mImageViewerViewPage2)).getCurrentItem()));
         ArrayList<ImageItem> arrayList = imageViewer.mImageList;
         // Both the tag and the list index go through getDataPosition, so a pager position that
         // differs from the data index still finds the right item. On a video, back only resets
-        // zoom and turns dragging off. super.onBackPressed is never called.
+        // zoom and turns dragging off. super.onBackPressed is called only when there are no images.
         if (arrayList.get(imageViewer.adapter.getDataPosition(((ViewPager2) imageViewer.findCachedViewById(ViewIds.mImageViewerViewPage2)).getCurrentItem())).mediaInfo.isVideo()) {
             if (draggableImageView != null) {
                 DraggableZoomCore draggableZoomCore = draggableImageView.zoomCore;
