@@ -324,8 +324,8 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
                                     Unit unit = Unit.INSTANCE;
                                     break;
                                 }
-                                // The newline goes before each line, so the collected text begins
-                                // with one before it is split on newlines.
+                                // The newline goes before each line, so the leading one is
+                                // dropped before the text is split on newlines.
                                 sb.append("\n");
                                 sb.append(readLine);
                             }
@@ -337,7 +337,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
                         }
                         CloseableKt.closeFinally(bufferedReader, null);
                         ArrayList<String> arrayList = PendingFriendIds.pendingIds;
-                        arrayList.addAll(CollectionsKt.toList(StringsKt.split(sb, new String[]{"\n"}, false, 0)));
+                        arrayList.addAll(CollectionsKt.toList(StringsKt.split(sb.substring(Math.min(1, sb.length())), new String[]{"\n"}, false, 0)));
                         fakeUsers = PendingFriendIds.pendingIds;
                     }
                     return new MaskedPhoneBannerAdapter(fakeUsers);
