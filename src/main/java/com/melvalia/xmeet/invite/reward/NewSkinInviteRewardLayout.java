@@ -129,8 +129,8 @@ public final class NewSkinInviteRewardLayout extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(response, "response");
         ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).setLoadingMoreEnabled(response.getCursor() != null);
         ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).finishLoading();
-        // Visibility follows this response alone, not the rows already in the adapter.
-        if (response.getContent().isEmpty()) {
+        // The empty text shows only when neither this response nor the adapter has rows.
+        if (response.getContent().isEmpty() && this.adapter.items.isEmpty()) {
             ((TextView) findCachedView(ViewIds.tv_empty)).setVisibility(0);
             ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).setVisibility(8);
         } else {
@@ -143,7 +143,7 @@ public final class NewSkinInviteRewardLayout extends ConstraintLayout {
             int size = rewardAdapter.items.size();
             // Rows from each page are appended after the earlier ones.
             rewardAdapter.items.addAll(content);
-            rewardAdapter.notifyItemRangeChanged(size, rewardAdapter.items.size());
+            rewardAdapter.notifyItemRangeInserted(size, rewardAdapter.items.size() - size);
             int itemCount = this.adapter.getItemCount();
             // The list grows with its items up to a maximum height
             int dpIntToPx = itemCount * ViewExtKt.dpIntToPx(60);  //dp2px
