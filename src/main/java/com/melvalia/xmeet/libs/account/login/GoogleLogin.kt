@@ -131,7 +131,7 @@ class GoogleLogin : BaseGoogleLogin() {
         if (requestCode == REQUEST_CODE_GPLUS && data != null) {
             val opr: GoogleSignInResult? =
                 if (!data.hasExtra("googleSignInStatus") && !data.hasExtra("googleSignInAccount")) {
-                    null
+                    GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR)
                 } else {
                     val signInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                     val extraStatus = data.getParcelableExtra<Status>("googleSignInStatus")
