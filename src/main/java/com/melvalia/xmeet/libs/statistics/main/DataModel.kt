@@ -103,7 +103,7 @@ class DataModel {
          * Uploads block on network calls, so callers run this off the main thread.
          */
         fun upload() {
-            if(!upload19()){
+            if(!synchronized(DataModel) { upload19() }){
                 logDebugTagged(this,Constants.TAG, "upload 19 fail")
             }else{
                 logInfoTagged(this,Constants.TAG, "upload 19 success")

@@ -37,7 +37,7 @@ class Statistic {
             // onReceive runs on the main thread, so the blocking upload goes to a separate thread.
             object : Thread() {
                 override fun run() {
-                    DataModel.upload()
+                    synchronized(Statistic) { DataModel.upload() }
                 }
             }.start()
 
@@ -150,7 +150,7 @@ class Statistic {
                 if (needUpload) {
 
                     TaskExecutor.getInstance().submit {
-                        DataModel.upload()
+                        synchronized(Statistic) { DataModel.upload() }
                     }
 
                     needUpload = false
@@ -212,6 +212,9 @@ class Statistic {
             bean19.te=te.toString()
 
             // 合并库中已有的记录
+            // DataModel's lock, which upload19 holds too; not the whole upload's, which the main
+            // thread would wait on through every kind's network calls.
+            synchronized(DataModel) {
             val dao = AppDatabase.getInstance(appContext).getSecondDao()
             val db = dao.getFirst()
             if (db != null) {
@@ -231,6 +234,7 @@ class Statistic {
                         }
                     }
                 }).start()
+            }
             }
         }
 
