@@ -168,7 +168,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
             "en" -> 1
             "fr" -> 5
             "es" -> 2
-            "jp" -> 6
+            "ja" -> 6
             "de" -> 4
             "pt" -> 3
             else -> 0
@@ -276,7 +276,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
 
     fun restartSelf() {
         val intent = Intent(this@LikeNewSkinLoginMMainActivity, LikeNewSkinLoginMMainActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         overridePendingTransition(R.anim.o, R.anim.p)
     }
