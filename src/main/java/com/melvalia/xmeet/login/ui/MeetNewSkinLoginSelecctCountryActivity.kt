@@ -97,7 +97,7 @@ class MeetNewSkinLoginSelecctCountryActivity : BaseActivity() {
             sections = countryTags
             listener = object : WidgetListener {
                 override fun onRefresh() {
-                    findViewById<TextView>(ViewIds.tv_tips).apply {
+                    this@MeetNewSkinLoginSelecctCountryActivity.findViewById<TextView>(ViewIds.tv_tips).apply {
                         visibility = View.GONE
                         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
                         // Put back the margin captured at the end of initView, undoing the
@@ -114,7 +114,7 @@ class MeetNewSkinLoginSelecctCountryActivity : BaseActivity() {
                     x: Float,
                     y: Float
                 ) {
-                    findViewById<TextView>(ViewIds.tv_tips).apply {
+                    this@MeetNewSkinLoginSelecctCountryActivity.findViewById<TextView>(ViewIds.tv_tips).apply {
                         visibility = View.VISIBLE
                         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
                         // The bubble follows the finger: touch y minus the fh dimension becomes
