@@ -162,10 +162,10 @@ class MeetNewSkinLoginnVCActivity : MvpActivity(), LoginView {
         findViewById<FunLikuVerifyyCodeView>(ViewIds.verify_code_view).postDelayed(ShowVerifyCodeKeyboardRunnable(this), 300)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The timer callbacks write to views, so it is cancelled once the activity stops.
+    override fun onDestroy() {
+        // The timer callbacks write to views, so it is cancelled once the activity is destroyed.
         countDownTimer.cancel()
+        super.onDestroy()
     }
 
     /**
