@@ -104,9 +104,9 @@ public final class CleanCacheProgressView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (canvas != null) {
-            // Centres the text box on getTop(). For example, with top -15 and bottom 4, the
-            // baseline is getTop() + 9.5 - 4 = getTop() + 5.5.
-            float baseline = (float) this.getTop() + (this.fontMetrics.bottom - this.fontMetrics.top) / (float) 2 - this.fontMetrics.bottom;
+            // Centres the text box on getHeight() / 2. For example, with top -15 and bottom 4, the
+            // baseline is getHeight() / 2 + 9.5 - 4 = getHeight() / 2 + 5.5.
+            float baseline = (float) this.getHeight() / (float) 2 + (this.fontMetrics.bottom - this.fontMetrics.top) / (float) 2 - this.fontMetrics.bottom;
             // Whole values print without decimals, for example 42.0 becomes "42%" and 42.5 becomes
             // "42.5%".
             canvas.drawText(CommonHelpers.appendStringChar(new StringBuilder(), this.progress == 0.0F ? "0" : ((int) this.progress == this.progress ? String.valueOf((int) this.progress) : String.valueOf(this.progress)), '%').toString(), (float) this.getWidth() / (float) 2, baseline, this.textPaint);
@@ -201,9 +201,9 @@ public final class CleanCacheProgressView extends View {
                         current.cancel();
                     }
 
-                    // The target 101 is above maxProgress 100, so the final sweep is 363.6° and
-                    // the label ends at "101%".
-                    CleanCacheProgressView.this.animator = ObjectAnimator.ofInt(CleanCacheProgressView.this, "progress", (int) CleanCacheProgressView.this.progress, 101);
+                    // The target is maxProgress, so the final sweep is a full 360° and
+                    // the label ends at the maximum.
+                    CleanCacheProgressView.this.animator = ObjectAnimator.ofInt(CleanCacheProgressView.this, "progress", (int) CleanCacheProgressView.this.progress, (int) CleanCacheProgressView.this.maxProgress);
                     current = CleanCacheProgressView.this.animator;
                     if (current != null) {
                         current.setDuration(500L);
