@@ -6,10 +6,10 @@ import android.os.Looper;
 import app.core.base.util.common.crypto.Md5Util;
 import app.core.main.helper.DressCache;
 import app.image.DownloadCallback;
+import app.util.FileCache;
 
 import com.melvalia.xmeet.bean.Dress;
 import com.melvalia.xmeet.bean.LikeDressSStore;
-import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public final class DecorationCache {
 
     public static final DecorationCache instance = new DecorationCache();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final File cacheDir = new File(BaseApplication.Companion.getInstance().getExternalFilesDir(null) + "/funme/decoration");
+    public static final File cacheDir = new File(FileCache.rootDir + "/decoration");
     public static final HashMap<String, ArrayList<WeakReference<LoadCallback>>> pendingCallbacks = new HashMap<>();
 
     public final void load(String code, LoadCallback callback) {

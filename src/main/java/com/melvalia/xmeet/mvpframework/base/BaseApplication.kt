@@ -114,7 +114,7 @@ abstract class BaseApplication : MultiDexApplication() {
         context = applicationContext
 
         FileCache.rootDir =
-            "${getExternalFilesDir(null)?.path}${File.separator}funme".also {
+            "${(getExternalFilesDir(null) ?: filesDir).path}${File.separator}funme".also {
             File(it).mkdir()
         }
         // MMKV is initialised in every process, before the main-process check returns.
