@@ -386,7 +386,7 @@ public class XFunmeRecyclerView extends RecyclerView {
         if (lastY == -1f) {
             lastY = e.getRawY();
         }
-        switch (e.getAction()) {
+        switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = e.getRawY();
                 break;
@@ -401,6 +401,9 @@ public class XFunmeRecyclerView extends RecyclerView {
                         return false;
                     }
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 break;
             default:
                 lastY = -1f;
