@@ -316,6 +316,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
                 return true
             }
             dismissWithAnimation()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
