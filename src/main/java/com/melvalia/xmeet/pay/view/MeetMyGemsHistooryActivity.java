@@ -109,8 +109,8 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
                     MeetMyGemsHistooryActivity.this.hideLoading();
                     List<FunConttent> items = it != null ? it.getContent() : null;
                     boolean loadingMore = false;
-                    // A null response and a null or empty content list both end paging and show
-                    // the empty state.
+                    // A null response and a null or empty content list both end paging; the empty
+                    // state is shown only when nothing has loaded yet.
                     if (items != null &&
                             !items.isEmpty()) {
                         ((ImageView) MeetMyGemsHistooryActivity.this._$_findCachedViewById(ViewIds.iv_no_record)).setVisibility(View.GONE);
@@ -144,11 +144,16 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
                         historyAdapter.items.addAll(newItems);
                         historyAdapter.notifyItemRangeInserted(lastSize, newItems.size());
                     } else {
+                        if (MeetMyGemsHistooryActivity.this.cursor != null) {
+                            ((XFunmeRecyclerView) MeetMyGemsHistooryActivity.this._$_findCachedViewById(ViewIds.rv_list)).loadMoreComplete();
+                        }
                         ((XFunmeRecyclerView) MeetMyGemsHistooryActivity.this._$_findCachedViewById(ViewIds.rv_list)).setLoadingMoreEnabled(false);
-                        ((ImageView) MeetMyGemsHistooryActivity.this._$_findCachedViewById
-                                (ViewIds.iv_no_record)).setVisibility(View.VISIBLE);
-                        ((TextView) MeetMyGemsHistooryActivity.this._$_findCachedViewById
-                                (ViewIds.tv_no_record)).setVisibility(View.VISIBLE);
+                        if (MeetMyGemsHistooryActivity.this.cursor == null) {
+                            ((ImageView) MeetMyGemsHistooryActivity.this._$_findCachedViewById
+                                    (ViewIds.iv_no_record)).setVisibility(View.VISIBLE);
+                            ((TextView) MeetMyGemsHistooryActivity.this._$_findCachedViewById
+                                    (ViewIds.tv_no_record)).setVisibility(View.VISIBLE);
+                        }
                         ((TextView) MeetMyGemsHistooryActivity.this._$_findCachedViewById
                                 (ViewIds.tv_no_more)).setVisibility(View.VISIBLE);
                     }
