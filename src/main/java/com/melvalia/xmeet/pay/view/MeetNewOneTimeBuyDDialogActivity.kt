@@ -75,7 +75,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
     fun trackEvent(trackType: String) {
         val d = BaseTrackData()
         d.operateCode = trackType
-        d.entrance = d.entrance.toString()
+        d.entrance = intent.getStringExtra("ENTRANCE") ?: d.entrance.toString()
         d.statisticsObj = product.productId
         RequestHelper.reportTrack(d)
     }
