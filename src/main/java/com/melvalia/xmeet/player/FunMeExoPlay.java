@@ -76,6 +76,7 @@ public class FunMeExoPlay extends BasePlayerView {
     public boolean fullVideoAspectRatio;
     public int mashColor;
     public long playStartTime;
+    private Surface videoSurface;
 
     // Bits of defaultsMask select the default value for attrs (2) and defStyleAttr (4)
     public FunMeExoPlay(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
@@ -318,6 +319,10 @@ public class FunMeExoPlay extends BasePlayerView {
                 this.player.release();
             }
             this.player = null;
+            if (this.videoSurface != null) {
+                this.videoSurface.release();
+            }
+            this.videoSurface = null;
             final ProgressThread progressThread = this.progressThread;
             if (progressThread != null) {
                 // The flag alone would wait out the current 100 ms sleep. interrupt cuts the sleep
@@ -359,7 +364,7 @@ public class FunMeExoPlay extends BasePlayerView {
             if (this.player != null) {
                 // Each new player gets a new Surface over the current texture. prepare is only
                 // reached once surfaceTexture is set.
-                this.player.setVideoSurface(new Surface(this.surfaceTexture));
+                this.player.setVideoSurface(this.newVideoSurface());
             }
             // The mode passed to setRepeatMode is 0 for an http url with cache on, 2 for a non-http url with
             // cache on, and 0 with cache off. The rebuild in the listener always passes 2.
@@ -397,6 +402,16 @@ public class FunMeExoPlay extends BasePlayerView {
         }
         Logger.Companion.log("xxplay", "\u51c6\u5907\u64ad\u653e\u5668\u6210\u529f");
         return true;
+    }
+
+    // Releases the previous surface, whose player is already released, and makes a new one over
+    // the current texture.
+    private Surface newVideoSurface() {
+        if (this.videoSurface != null) {
+            this.videoSurface.release();
+        }
+        this.videoSurface = new Surface(this.surfaceTexture);
+        return this.videoSurface;
     }
 
     public final ExoPlayer createPlayer() {
@@ -626,7 +641,7 @@ public class FunMeExoPlay extends BasePlayerView {
                         final String proxyUrl = ((MainApplication)BaseApplication.Companion.getInstance()).getProxy().getProxyUrl(FunMeExoPlay.this.url, true);
                         final com.google.android.exoplayer2.source.MediaSource buildMediaSource = FunMeExoPlay.this.buildMediaSource(proxyUrl);
                         if (FunMeExoPlay.this.player != null) {
-                            FunMeExoPlay.this.player.setVideoSurface(new Surface(FunMeExoPlay.this.surfaceTexture));
+                            FunMeExoPlay.this.player.setVideoSurface(FunMeExoPlay.this.newVideoSurface());
                         }
                         if (FunMeExoPlay.this.player != null) {
                             FunMeExoPlay.this.player.setRepeatMode(2);
