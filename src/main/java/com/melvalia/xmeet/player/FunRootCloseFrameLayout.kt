@@ -17,7 +17,7 @@ class FunRootCloseFrameLayout(
     var downY = 0f
     var isDragging = false
     var dragOffset = 0f
-    var dragScale = 0f
+    var dragScale = 1f
     @JvmField var locked = false
     @JvmField var restoreAnimator: ValueAnimator? = null
     var listener: Animator.AnimatorListener = PlayerAnimatorListener(this)
@@ -100,12 +100,14 @@ class FunRootCloseFrameLayout(
                 } else {
                     // Progress runs from 1 to 0, easing offset and scale back together. From
                     // offset 150 and scale 0.85, the halfway point is 75 and 0.925.
+                    val fromOffset = dragOffset
+                    val fromScale = dragScale
                     restoreAnimator = ValueAnimator.ofFloat(1f, 0f)
                     restoreAnimator?.duration = 200
                     restoreAnimator?.addUpdateListener {
                         val progress = it.animatedValue as Float
-                        val offset = dragOffset * progress
-                        val scale = 1 - (1 - dragScale) * progress
+                        val offset = fromOffset * progress
+                        val scale = 1 - (1 - fromScale) * progress
                         play?.translationY = offset
                         play?.scaleX = scale
                         play?.scaleY = scale
@@ -113,9 +115,11 @@ class FunRootCloseFrameLayout(
                     restoreAnimator?.addListener(listener)
                     restoreAnimator?.start()
                 }
-                // Clear the start so the next gesture records a fresh one.
+                // Clear the start and drag state so the next gesture records fresh ones.
                 startX = -1f
                 startY = -1f
+                dragOffset = 0f
+                dragScale = 1f
             }
         }
 
