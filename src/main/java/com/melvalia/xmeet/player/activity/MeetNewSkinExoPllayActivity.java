@@ -33,6 +33,7 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
     public int width = 0;
     public int height = 0;
     public boolean autoPlay = true;
+    private boolean released = false;
 
     public static final int DEFAULT_INT = 0;
     public Map<Integer, View> viewCache;
@@ -153,6 +154,7 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
         // The player is released on every pause, before the superclass handles the pause.
         if (player != null) {
             player.release();
+            released = true;
         }
         super.onPause();
     }
@@ -160,7 +162,13 @@ public final class MeetNewSkinExoPllayActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (player != null) {
+        if (player != null && released) {
+            released = false;
+            player.playMoment(uri, String.valueOf(getIntent().getLongExtra("moment_id", 0l)), getIntent().getIntExtra("user_id", 0), getIntent().getStringExtra("key_from") != null ? getIntent().getStringExtra("key_from") : "");
+            player.updateVideoTransform();
+            if (autoPlay) {
+                player.start();
+            }
         }
     }
 
