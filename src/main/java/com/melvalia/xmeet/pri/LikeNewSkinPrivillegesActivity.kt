@@ -231,8 +231,8 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
             val privilege: SubsBannerBean = privileges.get(position)
 
             vh.iconView.setImageResource(privilege.privilegesResId)
-            vh.titleView.text = privilege.description
-            vh.descView.text = privilege.title
+            vh.titleView.text = privilege.title
+            vh.descView.text = privilege.description
         }
 
         /**
