@@ -1018,7 +1018,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         val transition = AutoTransition()
         window.sharedElementEnterTransition = transition
         window.sharedElementExitTransition = transition
-        window.setSharedElementsUseOverlay(fromPage != 0)
+        window.setSharedElementsUseOverlay((intent?.getIntExtra(KEY_FROM_PAGE, 3) ?: 3) != 0)
 
 
         // 添加状态栏高度的 margin
@@ -1341,10 +1341,15 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                 last_active_time = previewInfo.last_active_time,
                 identityCode = previewInfo.identityCode,
             ).apply {
-                // vipType and goldIdentify are replaced with the current user's values, not the
-                // previewed user's. Distance is always 0.0.
-                setVipType(UserProfile.instance.vipType)
-                setGoldIdentify(UserProfile.instance.goldIdentify)
+                // The viewer's own profile takes vipType and goldIdentify from UserProfile; another
+                // user's are that user's (getVipType reads goodsType). Distance is always 0.0.
+                if (userId == UserProfile.instance.userId) {
+                    setVipType(UserProfile.instance.vipType)
+                    setGoldIdentify(UserProfile.instance.goldIdentify)
+                } else {
+                    goodsType = previewInfo.vipType
+                    setGoldIdentify(previewInfo.goldIdentify)
+                }
             }
         }
     }
