@@ -127,11 +127,11 @@ public final class FunmeSingleSeekBar extends View {
             canvas.drawRect((((float) this.trackHeight) / 2.0f) + ((float) 10), (((float) this.thumbWidth) / 2.0f) - (((float) this.trackHeight) / 2.0f), (float) fillEnd, (((float) this.thumbWidth) / 2.0f) + (((float) this.trackHeight) / 2.0f), this.paint);
         }
         float f = (float) this.thumbX;
-        // The left edge clamps at thumbWidth / 2. The right clamp applies only beyond width -
-        // thumbWidth / 2 + 10.
+        // The left edge clamps at thumbWidth / 2. The right edge clamps at width -
+        // thumbWidth / 2.
         if (f < ((float) this.thumbWidth) / 2.0f) {
             thumbCenter = ((float) this.thumbWidth) / 2.0f;
-        } else if (f > (((float) getWidth()) - (((float) this.thumbWidth) / 2.0f)) + 10) {
+        } else if (f > ((float) getWidth()) - (((float) this.thumbWidth) / 2.0f)) {
             thumbCenter = ((float) getWidth()) - (((float) this.thumbWidth) / 2.0f);
         } else {
             thumbCenter = this.thumbX;
