@@ -123,13 +123,13 @@ class LikeRecommendFillterActivity : BaseActivity(), ClickEventListener {
             .lowValue = filter.minAge ?: 40
         findViewById<FunmeDoubbleSeekBar>(ViewIds.dsb_age)
             .highValue = filter.maxAge ?: 100
-        findViewById<TextView>(ViewIds.tv_age).text = "${filter.minAge}-${filter.maxAge}"
+        findViewById<TextView>(ViewIds.tv_age).text = "${filter.minAge ?: 40}-${filter.maxAge ?: 100}"
 
         // Distance runs from 1 to 159 km, and a null distance starts at 159.
         findViewById<FunmeSingleSeekBar>(ViewIds.dsb_distance).updateRange(
             1, 159, filter.distance ?: 159
         )
-        if (filter.distance == 159) {
+        if ((filter.distance ?: 159) == 159) {
             findViewById<TextView>(ViewIds.tv_distance).text = "159km+"
         } else {
             findViewById<TextView>(ViewIds.tv_distance).text = "${filter.distance}km"
