@@ -123,6 +123,7 @@ class FunmeRecoordButton(context: Context, attrs: AttributeSet?) :
         // Removes any pending playback tick first, so a late tick cannot run against the reset
         // values.
         removeCallbacks(delayedResetTask)
+        removeCallbacks(progressTicker)
         currentState = 1
         progress = 0f
         lastTickMillis = 0L
