@@ -10,7 +10,7 @@ import android.widget.EditText;
  */
 public final class FunmeScrollableEditText extends EditText {
     public FunmeScrollableEditText(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, attrs);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class TextEditTextView extends EditText {
     }
 
     public TextEditTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, attrs);
     }
 }
