@@ -759,7 +759,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
                 date,
                 photoAdapter.items[0],
                 uploadedPhotos,
-                countryCode + realAccount,
+                realAccount?.let { countryCode + it },
                 null,
                 facebookAccount,
                 googleAccount,
@@ -775,7 +775,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 2) {
             when (requestCode) {
                 // 拍照返回
                 2 -> {
