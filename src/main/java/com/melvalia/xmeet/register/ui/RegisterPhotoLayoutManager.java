@@ -41,7 +41,7 @@ public final class RegisterPhotoLayoutManager extends RecyclerView.LayoutManager
         final List<RecyclerView.ViewHolder> scrapList = recycler.getScrapList();
 
         int scrapSize = scrapList.size();
-        for (int i = 0; i < scrapSize; i++) {
+        for (int i = scrapSize - 1; i >= 0; i--) {
             final RecyclerView.ViewHolder holder = scrapList.get(i);
             View childView = holder.itemView;
             removeAndRecycleView(childView, recycler);

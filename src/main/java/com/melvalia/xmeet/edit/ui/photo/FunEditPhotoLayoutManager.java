@@ -53,7 +53,7 @@ public final class FunEditPhotoLayoutManager extends RecyclerView.LayoutManager 
         // Scrapped views that were not reattached above are recycled here.
         List list = recycler.getScrapList();
         int scrapCount = list.size();
-        for (int i = 0; i < scrapCount; ++i) {
+        for (int i = scrapCount - 1; i >= 0; --i) {
             View view = ((RecyclerView.ViewHolder)list.get(i)).itemView;
             this.removeAndRecycleView(view, recycler);
         }
