@@ -192,7 +192,7 @@ public final class FeedbackViewGroup extends FrameLayout implements View.OnClick
                 int remaining = this.getMeasuredWidth() - previous.getMeasuredWidth() - this.marginStart * 2 - gap;
                 // When placed beside, the child gets a 5 dp gap and shares the previous child's
                 // top; otherwise it wraps to the 16 dp start.
-                if (this.getMeasuredWidth() - remaining >= child.getMeasuredWidth()) {
+                if (remaining >= child.getMeasuredWidth()) {
                     childLeft = previous.getRight();
                     companion = DeviceInfo.Companion;
                     context = this.getContext();
