@@ -221,13 +221,19 @@ public final class FunEmailVeriffyActivity extends MvpActivity implements View.O
     }
 
     /**
-     * Every exit path goes through here, so the countdown stops touching this screen's views once
-     * it closes.
+     * Closing the screen here or destroying it in onDestroy cancels the countdown, so it stops
+     * touching this screen's views once it closes.
      */
     @Override
     public void finish() {
         super.finish();
         this.resendTimer.cancel();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.resendTimer.cancel();
+        super.onDestroy();
     }
 
     // Counts down 60 seconds before the resend button is enabled again.
