@@ -327,7 +327,7 @@ class LikeNewMomentSquareeDetailActivity :
                             item.replyUserId != null && item.replyUserId != 0
                         ) {
                             val replyNickName =
-                                if (item.userType == 2) getAppString(R.string.xf) else item.replyNickname ?: ""
+                                if (item.replyUserType == 2) getAppString(R.string.xf) else item.replyNickname ?: ""
                             val reply = getString(R.string.aju, replyNickName)
                             val spannableString = SpannableString(reply + item.content)
                             spannableString.setSpanSafely(
