@@ -120,6 +120,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
      */
     @Override
     public void getShowDailyRewards(List<MeetCommonAwarrdContent> data) {
+        checked = true;
         DailyRewardAdapter adapter = (DailyRewardAdapter) ((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).getAdapter();
         if(adapter != null) {
             adapter.response.setChecked(true);
@@ -258,6 +259,11 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
             }
             if (holder instanceof TaskViewHolder && item.data instanceof FunTassk) {
                 TaskViewHolder taskHolder = (TaskViewHolder) holder;
+                if (taskHolder.bounceAnimator != null) {
+                    taskHolder.bounceAnimator.cancel();
+                    taskHolder.bounceAnimator = null;
+                }
+                taskHolder.rewardIcon.setTranslationY(0f);
                 // All three controls are hidden first because holders are recycled. The done and
                 // received state below then shows exactly one of them.
                 taskHolder.claimButton.setVisibility(View.GONE);
@@ -323,6 +329,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                         objectAnimator.setDuration(1000);
                         objectAnimator.setStartDelay(2000);
                         objectAnimator.start();
+                        taskHolder.bounceAnimator = objectAnimator;
                     }
                     // A non-zero resource id in first takes priority. Otherwise a non-empty string
                     // in second is used. If neither holds, the image is not set.
@@ -497,6 +504,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
         public final View claimButton;
         public final ImageView rewardIcon;
         public final ImageView doneIcon;
+        public ObjectAnimator bounceAnimator;
 
         public TaskViewHolder(View itemView) {
             super(itemView);
