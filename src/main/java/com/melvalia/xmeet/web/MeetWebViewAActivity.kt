@@ -91,8 +91,8 @@ class MeetWebViewAActivity : JsBridgeActivity() {
     override fun initData() {
         val url = intent.getStringExtra("extra_url") ?: ""
         backBlocked = intent.getBooleanExtra("third", false)
-        entry = intent.getStringExtra("position") ?: "0"
-        position = intent.getStringExtra("entry") ?: "0"
+        entry = intent.getStringExtra("entry") ?: "0"
+        position = intent.getStringExtra("position") ?: "0"
         isGame = intent.getBooleanExtra("game", false)
         if (isGame) {
             TimeSync.getInstance().now()
@@ -138,7 +138,7 @@ class MeetWebViewAActivity : JsBridgeActivity() {
                         val parent = findViewById<WebView>(R.id.webview).parent
                         Objects.requireNonNull(parent, "null cannot be cast to non-null type android.view.ViewGroup")
                         (parent as ViewGroup).removeView(findViewById(R.id.webview))
-                        findViewById<WebView>(R.id.webview).destroy()
+                        view?.destroy()
                         finish()
                     }
                 }
@@ -180,7 +180,8 @@ class MeetWebViewAActivity : JsBridgeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<WebView>(R.id.webview).destroy()
+        val webView: WebView? = findViewById(R.id.webview)
+        webView?.destroy()
     }
 
     override fun onPause() {
@@ -311,6 +312,7 @@ class MeetWebViewAActivity : JsBridgeActivity() {
                         intent.putExtra("game", true)
                         context.startActivity(intent)
                     } catch (e: java.lang.Exception) {
+                        Logger2.logInfo("MeetWebViewAActivity", "open game url failed: ${e.message}")
                     }
                 })
         }
