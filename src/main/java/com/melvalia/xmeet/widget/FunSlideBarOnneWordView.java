@@ -116,8 +116,10 @@ public final class FunSlideBarOnneWordView extends View {
         Letter letter;
         if (index < 0) {
             letter = CollectionsKt.first(this.letters);
+            index = 0;
         } else if (index >= this.letters.size()) {
             letter = CollectionsKt.last(this.letters);
+            index = this.letters.size() - 1;
         } else {
             Object obj = this.letters.get(index);
             Intrinsics.checkNotNullExpressionValue(obj, "{\n                      …os]\n                    }");
@@ -125,13 +127,13 @@ public final class FunSlideBarOnneWordView extends View {
         }
         int i = this.pressedIndex;
         Objects.requireNonNull(letter);
-        // The listener fires once per gesture. The first DOWN or MOVE sets pressedIndex to 0, and
-        // later moves are skipped until UP or CANCEL resets it to -1.
-        if (i != 0) {
-            this.pressedIndex = 0;
+        // The listener fires when the touched row changes. pressedIndex holds the current row
+        // until UP or CANCEL resets it to -1.
+        if (i != index) {
+            this.pressedIndex = index;
             OnSelectListener onSelectListener = this.listener;
             if (onSelectListener != null) {
-                onSelectListener.onSelect(0);
+                onSelectListener.onSelect(index);
             }
         }
         return true;
