@@ -51,9 +51,9 @@ public final class FunTabeeView extends LinearLayout {
         TextView textView = this.titleView;
         textView.setText(string);
         // A zero dimension means the attribute was absent, so the layout's own text size stays;
-        // other values are applied as sp.
+        // other values are applied as the resolved pixel size.
         if (dimension != 0.0f) {
-            this.titleView.setTextSize(1, dimension);
+            this.titleView.setTextSize(0, dimension);
         }
         // Zero (fully transparent) counts as unset, so a transparent color attribute cannot
         // replace the default.
