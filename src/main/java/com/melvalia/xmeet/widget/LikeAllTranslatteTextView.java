@@ -99,7 +99,8 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
             this.lastMomentId = null;
             this.currentTranslate = moment.getTranslate_content();
             // When is_show_translate is false, the text is kept in currentTranslate but
-            // contentView stays hidden and the button text is left unchanged.
+            // contentView stays hidden and the button offers to translate, which shows the kept
+            // text at once.
             if (moment.is_show_translate()) {
                 this.translateButton.setText(this.showOriginalLabel);
                 TextView textView2 = this.contentView;
@@ -110,6 +111,8 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
                 if (textView3 != null) {
                     textView3.setVisibility(0);
                 }
+            } else {
+                this.translateButton.setText(this.translateLabel);
             }
         } else {
             Long lastId = this.lastMomentId;
