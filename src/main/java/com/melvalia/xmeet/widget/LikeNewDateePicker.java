@@ -113,7 +113,7 @@ public final class LikeNewDateePicker extends ConstraintLayout {
                 datePicker.readPickers();
                 int day = ((NumberPicker) datePicker.findChildView(ViewIds.day_picker)).getValue();
                 // A day at or past the month's end is set to the picker maximum and reported here,
-                // then reported again below, so the callback may fire twice.
+                // and otherwise it is reported below, so the callback fires once.
                 if (day >= maxDay) {
                     int targetDay = ((NumberPicker) datePicker.findChildView(ViewIds.day_picker)).getMaxValue();
                     if (targetDay != maxDay) {
@@ -123,8 +123,9 @@ public final class LikeNewDateePicker extends ConstraintLayout {
                     }
                     ((NumberPicker) datePicker.findChildView(ViewIds.day_picker)).setValue(targetDay);
                     datePicker.notifyDateChanged();
+                } else {
+                    LikeNewDateePicker.this.notifyDateChanged();
                 }
-                LikeNewDateePicker.this.notifyDateChanged();
             }
         };
         LayoutInflater.from(context).inflate(R.layout.o9, this);
@@ -175,12 +176,13 @@ public final class LikeNewDateePicker extends ConstraintLayout {
      * 0-based month.
      */
     public final void readPickers() {
+        this.currentCalendar.set(5, 1);
         NumberPicker numberPicker = (NumberPicker) findChildView(ViewIds.year_picker);
         this.currentCalendar.set(1, numberPicker.getValue());
         NumberPicker numberPicker2 = (NumberPicker) findChildView(ViewIds.month_picker);
         this.currentCalendar.set(2, numberPicker2.getValue() - 1);
         NumberPicker numberPicker3 = (NumberPicker) findChildView(ViewIds.day_picker);
-        this.currentCalendar.set(5, numberPicker3.getValue());
+        this.currentCalendar.set(5, Math.min(numberPicker3.getValue(), this.currentCalendar.getActualMaximum(5)));
     }
 
     /**
