@@ -97,12 +97,12 @@ public final class MeetLineInddicator extends View {
                     if (this.currentIndex >= index) {
                         this.paint.setColor(this.selectedColor);
                         if (canvas != null) {
-                            canvas.drawRect(left, (float) 0, (left + this.lineWidth), (float) this.getHeight(), this.paint);
+                            canvas.drawLine(left, (float) this.getHeight() / 2, (left + this.lineWidth), (float) this.getHeight() / 2, this.paint);
                         }
                     } else {
                         this.paint.setColor(this.unselectedColor);
                         if (canvas != null) {
-                            canvas.drawRect(left, (float) 0, (left + this.lineWidth), (float) this.getHeight(), this.paint);
+                            canvas.drawLine(left, (float) this.getHeight() / 2, (left + this.lineWidth), (float) this.getHeight() / 2, this.paint);
                         }
                     }
                 } else if (index == this.currentIndex) {
@@ -111,18 +111,18 @@ public final class MeetLineInddicator extends View {
                     if (this.progress != 1.0f) {
                         this.paint.setColor(this.unselectedColor);
                         if (canvas != null) {
-                            canvas.drawRect(left, (float) 0, (left + this.lineWidth), (float) this.getHeight(), this.paint);
+                            canvas.drawLine(left, (float) this.getHeight() / 2, (left + this.lineWidth), (float) this.getHeight() / 2, this.paint);
                         }
                     }
 
                     this.paint.setColor(this.selectedColor);
                     if (canvas != null) {
-                        canvas.drawRect(left, (float) 0, (left + this.lineWidth * this.progress), (float) this.getHeight(), this.paint);
+                        canvas.drawLine(left, (float) this.getHeight() / 2, (left + this.lineWidth * this.progress), (float) this.getHeight() / 2, this.paint);
                     }
                 } else {
                     this.paint.setColor(this.unselectedColor);
                     if (canvas != null) {
-                        canvas.drawRect(left, (float) 0, (left + this.lineWidth), (float) this.getHeight(), this.paint);
+                        canvas.drawLine(left, (float) this.getHeight() / 2, (left + this.lineWidth), (float) this.getHeight() / 2, this.paint);
                     }
                 }
 
