@@ -79,6 +79,7 @@ class FlashingDrawable(val circular: Boolean) : Drawable(), Animatable {
     // The sweep starts one band width left of the view and ends one past its right edge, so the
     // band enters and leaves fully hidden. Example: width 300, band 240 gives -240..540 every 1250
     // ms.
+    animator?.cancel()
     animator = ObjectAnimator.ofFloat(this, "animX", -gradientWidth, viewWidth + gradientWidth)
     animator?.duration = 1250
     animator?.repeatCount = ObjectAnimator.INFINITE;
