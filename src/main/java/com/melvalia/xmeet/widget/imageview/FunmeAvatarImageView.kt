@@ -186,6 +186,7 @@ class FunmeAvatarImageView @JvmOverloads constructor(
       }
       drawable.videoItem.release()
     }
+    svgaDrawable = null
     setImageDrawable(null)
   }
 
@@ -211,6 +212,12 @@ class FunmeAvatarImageView @JvmOverloads constructor(
         it.view.invalidate()
       }
     }
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // The animated pendant released at detach is parsed again; a static one is kept.
+    if (pendantConfig?.avatar_pendant_url?.contains("svga") == true) loadPendant()
   }
 
   override fun onDetachedFromWindow() {
