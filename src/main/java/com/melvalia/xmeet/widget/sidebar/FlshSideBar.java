@@ -20,6 +20,7 @@ import app.util.DeviceInfo;
 import app.widget.callback.WidgetListener;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 public final class FlshSideBar extends View {
@@ -193,7 +194,7 @@ public final class FlshSideBar extends View {
                     String item = this.indexArray[index];
                     List<String> li = this.sections;
                     String section = li.get(i);
-                    String P = section.toUpperCase();
+                    String P = section.toUpperCase(Locale.ROOT);
                     if (Objects.equals(item, P)) {
                         WidgetListener matchListener = this.listener;
                         if (matchListener != null) {
