@@ -136,7 +136,8 @@ class DraggableImageView(context: Context) : FrameLayout(context) {
                 if (originImg.isNotEmpty()) {
                     try {
                         val safeKey = SafeKeyGenerator().getSafeKey(GlideUrl(originImg))
-                        val cacheValue = DiskLruCache.open(File(view.context.cacheDir, "image_manager_disk_cache"), 1, 1, 262144000L).get(safeKey)
+                        val diskCache = DiskLruCache.open(File(view.context.cacheDir, "image_manager_disk_cache"), 1, 1, 262144000L)
+                        val cacheValue = try { diskCache.get(safeKey) } finally { diskCache.close() }
                         if (cacheValue == null || !cacheValue.getFile(0).exists()) {
                             isCache = false
                         }
@@ -261,6 +262,7 @@ class DraggableImageView(context: Context) : FrameLayout(context) {
         val requestOptions = RequestOptions().priority(Priority.HIGH) as RequestOptions
         Glide.with(context).load(url).apply(requestOptions).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                if (url != currentUrl) return
                 val isGif = resource is GifDrawable
                 findViewCached<ProgressBar>(ViewIds.mDraggableImageViewViewOProgressBar).visibility = View.GONE
                 val ratio: Float =  (resource.intrinsicWidth) * 1.0f/ resource.intrinsicHeight
@@ -305,7 +307,7 @@ class DraggableImageView(context: Context) : FrameLayout(context) {
                     operateCode = "t000_post_oripic_suc"
                     statisticsObj = CommonHelpers.valueOfPlus(UserProfile, 1)
                 }
-                RequestHelper.track(trackData)
+                if (url == imageParams?.originUrl) RequestHelper.track(trackData)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
