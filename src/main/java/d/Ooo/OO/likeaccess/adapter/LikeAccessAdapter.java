@@ -101,7 +101,7 @@ public final class LikeAccessAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ko, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ko, parent, false);
         return new LikeAccessViewHolder(view);
     }
 
