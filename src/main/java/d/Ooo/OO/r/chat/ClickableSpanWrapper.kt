@@ -6,12 +6,12 @@ import app.chat.util.ChatEventTracker
 import app.friend.UserProfile
 
 /**
- * A span that attaches the given listener to the tapped widget.
+ * A span that runs the given listener with the tapped widget.
  */
 class ClickableSpanWrapper(private val listener: View.OnClickListener) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        widget.setOnClickListener(listener)
+        listener.onClick(widget)
         // Each tap on the span is logged with the user's source.
         ChatEventTracker.instance.logVerifyTip(UserProfile.getInstance().howFromA())
     }
