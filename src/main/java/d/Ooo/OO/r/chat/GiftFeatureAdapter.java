@@ -109,6 +109,8 @@ public final class GiftFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
             if (this.features.get(position).type == 8) {
                 holder.itemView.setSelected(CallSettings.Companion.getInstance()
                         .getTranslateSwitch());
+            } else {
+                holder.itemView.setSelected(false);
             }
         }
     }
