@@ -188,6 +188,9 @@ class GiftPagerAdapter : PagerAdapter() {
             list.removeAt(0)
             needStart = true
         }
+        if (list.isEmpty()) {
+            return
+        }
         val pageList = ArrayList<ArrayList<FunGifttVo>>()
         val map = LinkedHashMap<Int?, ArrayList<FunGifttVo>>()
         list.forEach { giftVo ->
