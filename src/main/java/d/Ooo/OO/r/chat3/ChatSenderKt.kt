@@ -367,7 +367,6 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                 } else {
                     val instance2: MeTaskManager = MeTaskManager.instance
                     val userProfileData = UserProfile.getInstance()
-                    userProfileData.messageTimes = userProfileData.messageTimes + 1
                     val j2 = instance2.lastDate
                     val currentTime2 = TimeSync.getInstance().now()
                     val date3 = Date(j2)
@@ -377,6 +376,7 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                     ) {
                         UserProfile.getInstance().messageTimes = 0
                     }
+                    userProfileData.messageTimes = userProfileData.messageTimes + 1
                     // Non-female users trigger the task once messageTimes reaches 3.
                     if (UserProfile.getInstance().messageTimes >= 3) {
                         TaskExecutor.getInstance().execute(TaskRunnable17(instance2))
@@ -665,6 +665,8 @@ internal fun ChatPresenter.sendMessageByType(
                     VideoInfo(metadata, metadata2, metadata3, videoDuration)
                 } catch (e: Exception) {
                     null
+                } finally {
+                    mediaMetadataRetriever.release()
                 }
                 logInfoTagged("about_chat", "视频信息：$videoInfo")
                 if (videoInfo != null) {
