@@ -104,6 +104,7 @@ public final class PointsSearchTask implements Runnable {
             } else {
                 // No own message and no further page: the search ends here.
                 ChatPresenter.showNoMoreHistory($this$onHistoryLoaded);
+                $this$onHistoryLoaded.historyMessages.addAll(newMessages);
                 ChatPresenter.updateChatState($this$onHistoryLoaded);
                 ChatSenderKt.showHistory($this$onHistoryLoaded, $this$onHistoryLoaded.historyMessages, true);
             }
