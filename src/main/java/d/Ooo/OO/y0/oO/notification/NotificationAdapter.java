@@ -141,6 +141,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 } else if (type == 6) {
                     ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(0);
                     ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(8);
+                    ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#1A1A1A"));
                     String appString2 = ViewExtKt.getAppString(R.string.q5);
                     String appString3 = ViewExtKt.getAppString(R.string.q4);
                     SpannableString spannableString2 = new SpannableString(appString3);
