@@ -99,10 +99,16 @@ public final class DecorationBuyDialog extends AppCompatDialog {
                 i++;
             }
             if (index != -1) {
-                // Converts a full-list position to a tab position by subtracting half the size.
-                // With 6 prices, a match at 4 becomes tab 1.
-                selectedIndex = index - (priceList.size() / 2);
-                currency = "diamond";
+                // Converts a full-list position to a tab position by subtracting half the size when
+                // it lies in the second half. With 6 prices, a match at 4 becomes tab 1.
+                int half = priceList.size() / 2;
+                if (index < half) {
+                    selectedIndex = index;
+                    currency = "diamond";
+                } else {
+                    selectedIndex = index - half;
+                    currency = "integral";
+                }
             }
         }
 
