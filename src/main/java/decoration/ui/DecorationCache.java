@@ -62,17 +62,20 @@ public final class DecorationCache {
         // 开始下载
         pendingCallbacks.put(code, new ArrayList<>(Collections.singletonList(new WeakReference<>(callback))));
 
+        Function0<Unit> onFinish = new NotifyCacheListenersLambda(code);
+
         Dress dress = DecorationCache.getDecoration(code);
         if (dress == null) {
+            onFinish.invoke();
             return;
         }
 
         String resourceUrl = dress.getResource();
         if (resourceUrl == null) {
+            onFinish.invoke();
             return;
         }
 
-        Function0<Unit> onFinish = new NotifyCacheListenersLambda(code);
         downloadAndUnzip(resourceUrl, onFinish);
     }
 
