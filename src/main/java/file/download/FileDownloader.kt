@@ -22,11 +22,13 @@ object FileDownloader {
             for (baseElement in listOf<V2TIMElem?>(v2TIMMessage.fileElem)) {
                 if (baseElement is V2TIMFileElem) {
                     // The caller's callback is handed over only inside FileDownloadCallback and is
-                    // never invoked directly here.
+                    // invoked directly here only when the message has no file element.
                     baseElement.downloadFile(message.path, FileDownloadCallback(message, callback))
                     return
                 }
             }
+            message.downloading = false
+            callback?.onError(-1, "message has no file element")
         } catch (exception: Exception) {
             if (callback != null) {
                 exception.toString()
