@@ -25,9 +25,9 @@ public final class VideoParser implements MessageParser {
         videoMessage.jsonToExt();
         try {
             List<V2TIMElem> messageBaseElements = ChatHelperKt.elementsOf(imMessage); // 获取消息元素
-            // With fewer than two elements nothing below runs, so the message keeps only the
+            // With no elements nothing below runs, so the message keeps only the
             // common info and ext data.
-            if (messageBaseElements.size() > 1) {
+            if (messageBaseElements.size() > 0) {
                 V2TIMElem customElem = messageBaseElements.get(0); // 索引为0的是视频元素
                 if (customElem instanceof V2TIMVideoElem) {
                     String snapshotUUID = ((V2TIMVideoElem) customElem).getSnapshotUUID();
