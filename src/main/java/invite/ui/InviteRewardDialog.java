@@ -104,8 +104,8 @@ public final class InviteRewardDialog extends AppCompatDialog {
                 } else {
                     ((TextView) findViewById(ViewIds.tv_desc5)).setText(getContext().getResources().getString(R.string.a23));
                 }
-                ((TextView) findViewById(ViewIds.tv_exam1)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a25, Integer.valueOf(getTopUpPoints()), Integer.valueOf(getBasicMax())) : getContext().getResources().getString(R.string.a26, Integer.valueOf(getTopUpPoints()), Integer.valueOf(getTopUpMax())));
-                ((TextView) findViewById(ViewIds.tv_exam2)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a27, Integer.valueOf(getBasicPoints()), Integer.valueOf(getTopUpMax())) : getContext().getResources().getString(R.string.a28, Integer.valueOf(getBasicPoints()), Integer.valueOf(getBasicMax())));
+                ((TextView) findViewById(ViewIds.tv_exam1)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a25, Integer.valueOf(getTopUpPoints()), Integer.valueOf(getTopUpMax())) : getContext().getResources().getString(R.string.a26, Integer.valueOf(getTopUpPoints()), Integer.valueOf(getTopUpMax())));
+                ((TextView) findViewById(ViewIds.tv_exam2)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a27, Integer.valueOf(getBasicPoints()), Integer.valueOf(getBasicMax())) : getContext().getResources().getString(R.string.a28, Integer.valueOf(getBasicPoints()), Integer.valueOf(getBasicMax())));
                 ((TextView) findViewById(ViewIds.tv_ok)).setOnClickListener(new PopupDismissClickListener(this));
             }
         }
