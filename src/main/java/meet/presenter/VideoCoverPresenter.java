@@ -324,8 +324,9 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                     str = "";
                 }
                 if (!Intrinsics.areEqual(str, "")) {
+                    MediaMetadataRetriever retriever = null;
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(str);
                         // The value is parsed as milliseconds. A missing or unparsable value
                         // leaves 0, which counts as too short.
@@ -348,6 +349,13 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                             return;
                         }
                     } catch (Exception e) {
+                    } finally {
+                        if (retriever != null) {
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                            }
+                        }
                     }
                     // If reading the metadata throws, the error is swallowed and the file is
                     // judged on resultCode alone.

@@ -1133,6 +1133,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
                     )
                     info = VideoInfo2(width, height, orientation, duration)
                 }
+                media.release()
                 if (info != null) {
                     // Videos shorter than 3000 ms are refused with a toast and not added.
                     if (info.duration < 3000) {
