@@ -23,22 +23,33 @@ data class GiftBean(
         else content
     }
 
+    private fun esc(s: String): String = buildString {
+        for (c in s) when (c) {
+            '"' -> append("\\\"")
+            '\\' -> append("\\\\")
+            '\n' -> append("\\n")
+            '\r' -> append("\\r")
+            '\t' -> append("\\t")
+            else -> if (c < ' ') append(String.format("\\u%04x", c.code)) else append(c)
+        }
+    }
+
     override fun toString(): String {
         return buildString {
             append("{")
-            append("\"type\":\"").append(type).append("\",")
-            append("\"content\":\"").append(content).append("\",")
-            append("\"giftName\":\"").append(giftName.replace("\\", "\\\\").replace("\"", "\\\"")).append("\",")
+            append("\"type\":\"").append(esc(type)).append("\",")
+            append("\"content\":\"").append(esc(content)).append("\",")
+            append("\"giftName\":\"").append(esc(giftName)).append("\",")
             append("\"id\":").append(id).append(",")
             append("\"giftSum\":").append(sum).append(",")
             append("\"batterSum\":").append(batterSum).append(",")
-            append("\"giftID\":\"").append(giftID).append("\",")
+            append("\"giftID\":\"").append(esc(giftID)).append("\",")
             append("\"sendTime\":").append(sendTime).append(",")
             append("\"firstGift\":").append(firstGift).append(",")
-            append("\"receiver\":\"").append(receiver).append("\",")
-            append("\"receiverAvatar\":\"").append(receiverAvatar).append("\",")
-            append("\"receiverName\":\"").append(receiverName).append("\",")
-            append("\"receiverPendant\":\"").append(receiverPendant).append("\",")
+            append("\"receiver\":\"").append(esc(receiver)).append("\",")
+            append("\"receiverAvatar\":\"").append(esc(receiverAvatar)).append("\",")
+            append("\"receiverName\":\"").append(esc(receiverName)).append("\",")
+            append("\"receiverPendant\":\"").append(esc(receiverPendant)).append("\",")
             append("\"isCupid\":").append(isCupid).append(",")
             append("\"cost\":").append(cost)
             append("}")
