@@ -23,6 +23,9 @@ import com.melvalia.xmeet.testing.SignedIn;
 
 import app.res2.ViewIds;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import localserver.BackendState;
 import localserver.LocalBackend;
 
@@ -85,6 +88,23 @@ public class InviteFriendsTest {
         assertEquals("60.00", text(rank.getChildAt(0), ViewIds.tv_reward));
         assertEquals("Ivan", text(rank.getChildAt(1), ViewIds.tv_name));
         assertEquals("45.00", text(rank.getChildAt(1), ViewIds.tv_reward));
+    }
+
+    @Test
+    public void theBannerOpensOnTheFirstInviterOfItsList() {
+        SignedIn.user("Ivan", 0);
+        MeetNewSkinInviiteActivity page = open();
+        Chats.layOut(page.getWindow().getDecorView());
+        List<String> shown = new ArrayList<>();
+        texts(page.findViewById(ViewIds.banner), shown);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("A***i invited ")));
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     /** A friend who signed up with the inviter's code and topped up these gems. */
