@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -98,6 +99,16 @@ public class InviteFriendsTest {
         List<String> shown = new ArrayList<>();
         texts(page.findViewById(ViewIds.banner), shown);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("A***i invited ")));
+    }
+
+    @Test
+    public void theRulesExamplesPairEachShareWithItsOwnLimit() {
+        SignedIn.user("Ivan", 0);
+        MeetNewSkinInviiteActivity page = open();
+        page.findViewById(ViewIds.iv_rule).performClick();
+        View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(rules, ViewIds.tv_exam1), text(rules, ViewIds.tv_exam1).endsWith(", you get 1000 gems"));
+        assertTrue(text(rules, ViewIds.tv_exam2), text(rules, ViewIds.tv_exam2).endsWith(", you get 100 gems"));
     }
 
     private static void texts(View view, List<String> into) {
