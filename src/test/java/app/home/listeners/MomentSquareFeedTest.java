@@ -97,4 +97,14 @@ public class MomentSquareFeedTest {
         SignedIn.until(() -> Moments.idled() && Moments.shownMoments(root).equals(List.of("Waves at the harbour", "Sunday at the lake")));
         assertEquals("This post has been deleted", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    @Config(qualifiers = "+xxhdpi")
+    public void theSquareTabsTitlesShowAtTheirSizeOnADenseScreen() {
+        SignedIn.user("Noah", 0);
+        MeetMainActtivity main = Moments.squareTab();
+        TextView title = main.findViewById(ViewIds.tab_for_you).findViewById(R.id.au0);
+        // The tab style's 17sp, at three pixels a point.
+        assertEquals(51f, title.getTextSize(), 0.5f);
+    }
 }
