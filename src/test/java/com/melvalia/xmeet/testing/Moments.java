@@ -273,6 +273,7 @@ public final class Moments {
     }
 
     private static Canvas frame;
+    private static Application frameApp;
 
     /**
      * Lays the screen out at the display's size and draws it, as the device's next frame would
@@ -283,7 +284,11 @@ public final class Moments {
         root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, display.widthPixels, display.heightPixels);
-        if (frame == null) frame = new Canvas(Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888));
+        // A frame drawn in an earlier test belongs to that test's graphics; each test gets its own.
+        if (frame == null || frameApp != RuntimeEnvironment.getApplication()) {
+            frame = new Canvas(Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888));
+            frameApp = RuntimeEnvironment.getApplication();
+        }
         root.draw(frame);
     }
 

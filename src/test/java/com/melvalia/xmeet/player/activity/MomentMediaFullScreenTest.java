@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.funme.lite.R;
 import com.melvalia.xmeet.imageviewer.extension.MeetMyImagesVieeweActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
+import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Moments;
 import com.melvalia.xmeet.testing.SignedIn;
@@ -22,6 +23,8 @@ import localserver.MomentRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -63,5 +66,26 @@ public class MomentMediaFullScreenTest {
         Moments.surfaceShown(player.player);
         SignedIn.until(() -> Moments.idled() && player.player.playRecords.containsKey(player.player.url));
         assertEquals(1000, player.player.player.getDuration(), 100);
+    }
+
+    @Test
+    public void theVideoPlaysAgainWhenTheScreenComesBack() throws Exception {
+        SignedIn.user("Noah", 0);
+        int tom = Moments.otherUser("Tom");
+        String video = Moments.upload(Moments.clip("clip.mp4"), "user-video/tom/clip.mp4", 64, 36);
+        MomentRoutes.post(tom, "Waves at the harbour", List.of(), video, List.of(), 0, 0);
+
+        MeetMainActtivity main = Moments.squareTab();
+        Moments.tap(Moments.card(Moments.shownList(main.getWindow().getDecorView()), "Waves at the harbour").findViewById(R.id.oj));
+        ActivityController<MeetNewSkinExoPllayActivity> screen = Robolectric.buildActivity(MeetNewSkinExoPllayActivity.class,
+                SignedIn.next(MeetNewSkinExoPllayActivity.class)).setup().visible();
+        FunMeExoPlay player = screen.get().player;
+        Moments.surfaceShown(player);
+        SignedIn.until(() -> Moments.idled() && player.playRecords.containsKey(player.url));
+
+        // A dialog covers the player for a moment; once it is gone the video plays again.
+        screen.pause().resume();
+        assertTrue("the video stopped", player.isPlaying());
+        SignedIn.until(() -> Moments.idled() && player.playRecords.containsKey(player.url));
     }
 }
