@@ -2,6 +2,10 @@ package com.melvalia.xmeet.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebView;
 
 import android.widget.TextView;
 
@@ -30,5 +34,21 @@ public class AboutTermsTest {
         MeetWebViewAActivity page = SignedIn.open(MeetWebViewAActivity.class);
         assertTrue("the web view was not given the terms address: " + page.getIntent().getExtras(),
                 page.getIntent().getExtras().toString().contains(screen.getString(R.string.f6)));
+    }
+
+    @Test
+    public void theTermsCloseWhenThePageRendererCrashes() {
+        SignedIn.user("Ann", 1);
+        SignedIn.settings().findViewById(ViewIds.item_about).performClick();
+        SignedIn.open(FunAboutAcctivity.class).findViewById(ViewIds.layout_terms).performClick();
+        MeetWebViewAActivity page = SignedIn.open(MeetWebViewAActivity.class);
+        WebView view = page.findViewById(ViewIds.webview);
+        // The system tells the page's client that the web renderer process crashed.
+        shadowOf(view).getWebViewClient().onRenderProcessGone(view, new RenderProcessGoneDetail() {
+            @Override public boolean didCrash() { return true; }
+            @Override public int rendererPriorityAtExit() { return 0; }
+        });
+        SignedIn.left(page);
+        assertTrue(page.isDestroyed());
     }
 }
