@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
+import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * H4: from the edit screen the user records a voice introduction (stopping under five seconds is
@@ -103,5 +105,25 @@ public class VoiceIntroductionTest {
         FunNewSkinUserProofileActivity mine = Robolectric.buildActivity(FunNewSkinUserProofileActivity.class,
                 SignedIn.next(FunNewSkinUserProofileActivity.class)).setup().get();
         SignedIn.until(() -> mine.findViewById(R.id.ll_voice).getVisibility() == View.VISIBLE);
+    }
+
+    /** A voice introduction the server holds as a full address plays from that address. */
+    @Test
+    public void voiceSavedAsAFullAddressPlays() throws Exception {
+        String[] address = new String[1];
+        ChatTextTest.startedAndSignedIn("Tom", id -> {
+            address[0] = OssUploader.urlPrefix + "user-" + id + "-voice.aac";
+            LocalBackend.get().state.user(id).profile.put("voice_introduction", address[0]);
+        });
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(address[0]), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pace.tap(main.findViewById(R.id.iv_edit));
+        LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
+        Pace.tap(edit.findViewById(R.id.iv_record));
+        FunNewEditVoicceActivity voice = Robolectric.buildActivity(FunNewEditVoicceActivity.class, SignedIn.next(FunNewEditVoicceActivity.class)).setup().get();
+        Pace.tap(voice.findViewById(ViewIds.bt_record));
+        SignedIn.until(voice.getPlayerManager()::isPlaying);
     }
 }
