@@ -1,12 +1,15 @@
 package com.melvalia.xmeet.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
@@ -80,6 +83,51 @@ public class SendGiftTest {
         SignedIn.next(FunNewBuyDialoogActivity.class);
         assertEquals(42, state.balance(me, "diamond"), 0.001);
         assertEquals(2, received.size());
+    }
+
+    /** The combo button that shows after a gift sends the same gift and quantity again, paid with gems. */
+    @Test
+    public void theComboButtonSendsTheSameGiftAgain() throws Exception {
+        GiftState.get().addTab(1, "Popular", 0);
+        GiftState.get().addGift(1, 501, "Rose", 2);
+        BackendState state = LocalBackend.get().state;
+        signedInWithGems("Lena", 100);
+        int me = UserProfile.Companion.getInstance().getUserId6();
+        int other = ChatTextTest.otherUser("Marco");
+        List<Message> received = new Chats.OtherDevice(other).received;
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, other, "Marco");
+        send(chat, "Rose", "9");
+
+        View combo = chat.findViewById(ViewIds.fL_gift_batter);
+        SignedIn.until(() -> received.size() == 1 && combo.getVisibility() == View.VISIBLE);
+        Taps.click(combo);
+        SignedIn.until(() -> received.size() == 2);
+        assertEquals(501, giftOf(received.get(1)).getInt("id"));
+        assertEquals(9, giftOf(received.get(1)).getInt("giftSum"));
+        assertEquals(64, state.balance(me, "diamond"), 0.001);
+    }
+
+    /** The Back key closes an open gift panel, and the chat stays open. */
+    @Test
+    public void backClosesTheGiftPanelFirst() {
+        GiftState.get().addTab(1, "Popular", 0);
+        GiftState.get().addGift(1, 501, "Rose", 2);
+        int me = ChatTextTest.startedAndSignedIn("Lena");
+        MeetNewSkinChaatActivity chat = Chats.chatWith(me, ChatTextTest.otherUser("Marco"), "Marco");
+        Taps.click(chat.findViewById(ViewIds.iv_input_gift));
+        View panel = chat.findViewById(ViewIds.fl_gift_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        pressBack(chat);
+        SignedIn.until(() -> panel.getVisibility() == View.GONE);
+        assertFalse(chat.isFinishing());
+    }
+
+    /** The device's Back key, pressed and released on the screen. */
+    static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
