@@ -89,6 +89,21 @@ public class SendGiftInCallTest {
         assertEquals(30, state.balance(me, "integral"), 0.001);
     }
 
+    /** The gem balance on the gift screen opens the top-up, also while the empty bag is shown. */
+    @Test
+    public void theGemBalanceOpensTheTopUpFromAnEmptyBag() {
+        GiftState.get().addTab(1, "Popular", 0);
+        GiftState.get().addGift(1, 501, "Rose", 2);
+        SendGiftTest.signedInWithGems("Lena", 1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LikeNewSkinSendGGiftActivity.class)
+                .putExtra("target_id", String.valueOf(ChatTextTest.otherUser("Marco"))).putExtra("gender", 1)
+                .putExtra("from", "agore_audio").putExtra("type", "send_gift").putExtra("face", "");
+        LikeNewSkinSendGGiftActivity screen = Robolectric.buildActivity(LikeNewSkinSendGGiftActivity.class, open).setup().get();
+        Taps.click(screen.findViewById(ViewIds.fl_gift_bag));
+        Taps.click(screen.findViewById(ViewIds.tv_gift_diamond_bottom));
+        SignedIn.next(FunNewBuyDialoogActivity.class);
+    }
+
     /** Opens the gift screen as the audio call's gift button does, picks the gift and sends it. */
     static void send(int other, String gift) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LikeNewSkinSendGGiftActivity.class)
