@@ -334,11 +334,13 @@ public final class MatchFragment extends MvpFragment
     }
 
     /**
-     * Shows the loading view, hides the empty state and asks the presenter for users with
-     * coordinates 0.0, 0.0.
+     * Shows the loading view when no cards are loaded, hides the empty state and asks the
+     * presenter for users with coordinates 0.0, 0.0.
      */
     public final void loadMatchData() {
-        ((ConstraintLayout) _$_findCachedViewById(ViewIds.matching_view)).setVisibility(0);
+        if (getAdapter().getItemCount() == 0) {
+            ((ConstraintLayout) _$_findCachedViewById(ViewIds.matching_view)).setVisibility(0);
+        }
         _$_findCachedViewById(ViewIds.layout_empty).setVisibility(8);
         MatchControlView matchPresenter = (MatchControlView) this.presenter;
         if (matchPresenter != null) {
