@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import decoration.ui.DecorationBuyDialog;
 import decoration.ui.ExpiredDressDialog;
 
 /**
@@ -95,6 +96,34 @@ public class DecorationStoreTest {
         SignedIn.until(() -> gifts.dressesOf(me).get("bubble_star") > bubbleUntil);
         assertEquals(50, state.balance(me, "diamond"), 0.001);
         assertNotNull(main);
+    }
+
+    @Test
+    public void aRenewalInPointsTheUserLacksIsOfferedAndPaidInPointsInTheStore() {
+        GiftState gifts = GiftState.get();
+        gifts.addGoods(GiftState.BUBBLE, "bubble_star", "Star Bubble", "integral", 20, 3, "diamond", 10, 3);
+        BackendState state = LocalBackend.get().state;
+        int me = SignedIn.user("Nora", 0);
+        long ranOut = System.currentTimeMillis() - 1000;
+        gifts.grantDress(me, "bubble_star", ranOut);
+        Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        gifts.expireDresses(System.currentTimeMillis(), state);
+        FCMPushService service = Robolectric.buildService(FCMPushService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(gifts.takePushes(me).get(0)).build());
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ExpiredDressDialog);
+        // Renewing for 20 points with none: the store opens with that price chosen.
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.ahf));
+        LikeNewDecorationSStoreActivity store = Robolectric.buildActivity(LikeNewDecorationSStoreActivity.class,
+                SignedIn.next(LikeNewDecorationSStoreActivity.class)).setup().get();
+        state.credit(me, "integral", 20, "gift earnings");
+        MyDecorationsTest.pick(store, store.findViewById(ViewIds.vp_list), "Star Bubble");
+        Taps.click(store.findViewById(ViewIds.tv_buy));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof DecorationBuyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("20.00", ((TextView) sheet.findViewById(com.funme.lite.R.id.apc)).getText().toString());
+        Taps.click(sheet.findViewById(com.funme.lite.R.id.a1m));
+        SignedIn.until(() -> gifts.dressesOf(me).get("bubble_star") > ranOut);
+        assertEquals(0, state.balance(me, "integral"), 0.001);
     }
 
     /** Picks the goods in the shown list, taps buy and the buy sheet's pay button. */
