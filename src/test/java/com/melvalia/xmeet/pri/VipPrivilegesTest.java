@@ -18,7 +18,10 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.PlayStore;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
+
+import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +70,21 @@ public class VipPrivilegesTest {
         assertEquals(Intent.ACTION_VIEW, play.intent.getAction());
         assertEquals("https://play.google.com/store/account/subscriptions", play.intent.getDataString());
         assertEquals(1000, play.requestCode);
+    }
+
+    @Test
+    public void eachPrivilegeShowsItsTitleInTheRowsTitleLine() {
+        SignedIn.user("Mila", 0, id -> LocalBackend.get().state.setVipUntil(id, System.currentTimeMillis() + 86_400_000L));
+        MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_vip).performClick();
+        LikeNewSkinPrivillegesActivity privileges = Robolectric.buildActivity(LikeNewSkinPrivillegesActivity.class,
+                SignedIn.next(LikeNewSkinPrivillegesActivity.class)).setup().visible().get();
+        BrowseRecommendedUsersTest.layOut(privileges.getWindow().getDecorView());
+        View list = privileges.findViewById(ViewIds.recycler_view);
+        assertEquals(R.id.apz, BrowseRecommendedUsersTest.withText(list, "VIP badge").getId());
+        assertEquals(R.id.aq0, BrowseRecommendedUsersTest.withText(list, "Stand out with a VIP badge on your profile.").getId());
     }
 }
