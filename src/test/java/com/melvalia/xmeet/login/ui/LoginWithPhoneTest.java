@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
+import com.melvalia.xmeet.widget.sidebar.FlshSideBar;
 
 import app.friend.UserProfile;
 import app.res2.ViewIds;
@@ -56,5 +58,19 @@ public class LoginWithPhoneTest {
         assertTrue(screen.isFinishing());
         assertTrue(state.user(user.userId).loggedIn);
         assertEquals(user.userId, UserProfile.instance.getUserId());
+    }
+
+    /** On the country picker the user holds a letter of the side bar: the bubble shows that letter. */
+    @Test
+    public void holdingALetterOfTheSideBarShowsItsBubble() {
+        SignedIn.loginPage().findViewById(ViewIds.iv_phone_login).performClick();
+        SignedIn.open(FunNewSkinLogiinActivity.class).findViewById(ViewIds.btn_phone_code).performClick();
+        MeetNewSkinLoginSelecctCountryActivity picker = SignedIn.open(MeetNewSkinLoginSelecctCountryActivity.class);
+        FlshSideBar bar = picker.findViewById(ViewIds.side_bar);
+        float c = bar.getHeight() * 3.5f / bar.getIndexArray().length;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, c, 0));
+        TextView tips = picker.findViewById(ViewIds.tv_tips);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertEquals("C", tips.getText().toString());
     }
 }
