@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.funme.lite.R;
+import com.google.android.gms.auth.api.signin.SignInService;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.melvalia.xmeet.login.ui.FunNewSkinLogiinActivity;
+import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnVCActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
@@ -119,6 +123,37 @@ public class RegisterProfileTest {
         BackendState.User user = LocalBackend.get().state.userByPhone("+15550109002");
         assertEquals(1, user.profile.get("gender"));
         assertNotNull("the photo named is not stored", ObjectStorageRoutes.get().object(user.profile.get("avatar").toString()));
+    }
+
+    /** A new Google account goes through the wizard to the main screen; the server keeps no phone for it. */
+    @Test
+    public void newGoogleUserRegistersWithoutAPhone() throws IOException {
+        LikeNewSkinLoginMMainActivity login = SignedIn.loginPage();
+        SignInService.pick("104400119001", "ben@example.com", "Ben Cruz");
+        login.findViewById(ViewIds.tv_google_login).performClick();
+        SignInHubActivity hub = SignedIn.open(SignInHubActivity.class);
+        ShadowActivity.IntentForResult ask = shadowOf(hub).getNextStartedActivityForResult();
+        Instrumentation.ActivityResult answer = SignInService.answer(ask.intent);
+        shadowOf(hub).receiveResult(ask.intent, answer.getResultCode(), answer.getResultData());
+        SignedIn.until(hub::isFinishing);
+        shadowOf(login).receiveResult(hub.getIntent(), shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        LikeNewRegisteerActivity wizard = SignedIn.open(LikeNewRegisteerActivity.class);
+
+        wizard.findViewById(ViewIds.tv_skip_invite).performClick();
+        wizard.findViewById(ViewIds.btn_male).performClick();
+        ((EditText) wizard.findViewById(ViewIds.et_name)).setText("Ben");
+        wizard.findViewById(ViewIds.btn_name_ok).performClick();
+        SignedIn.until(() -> wizard.findViewById(ViewIds.btn_birthday_ok).isShown());
+        wizard.findViewById(ViewIds.btn_birthday_ok).performClick();
+        SignedIn.until(() -> wizard.findViewById(ViewIds.recycler_photos).isShown());
+        pickPhoto(wizard, photo(600, 900));
+        wizard.findViewById(ViewIds.btn_choose_more_ok).performClick();
+        SignedIn.open(MeetMainActtivity.class);
+
+        BackendState state = LocalBackend.get().state;
+        BackendState.User user = state.userOfAccount(state.findAccount("google", "104400119001"));
+        assertEquals("Ben", user.profile.get("nick_name"));
+        assertNull("phone " + user.phone, user.phone);
     }
 
     /** A wrong invite code gets the invalid-code dialog on the code page; a user's own code goes on to gender. */
