@@ -66,10 +66,7 @@ public class VoiceIntroductionTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
 
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Pace.tap(main.findViewById(R.id.iv_edit));
-        LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
+        LikeEditProfilleActivity edit = editFromMeTab(main);
         Pace.tap(edit.findViewById(R.id.iv_record));
         Intent voiceIntent = SignedIn.next(FunNewEditVoicceActivity.class);
         FunNewEditVoicceActivity voice = Robolectric.buildActivity(FunNewEditVoicceActivity.class, voiceIntent).setup().get();
@@ -117,13 +114,18 @@ public class VoiceIntroductionTest {
         });
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(address[0]), new ShadowMediaPlayer.MediaInfo(6000, 0));
         MeetMainActtivity main = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Pace.tap(main.findViewById(R.id.iv_edit));
-        LikeEditProfilleActivity edit = Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
+        LikeEditProfilleActivity edit = editFromMeTab(main);
         Pace.tap(edit.findViewById(R.id.iv_record));
         FunNewEditVoicceActivity voice = Robolectric.buildActivity(FunNewEditVoicceActivity.class, SignedIn.next(FunNewEditVoicceActivity.class)).setup().get();
         Pace.tap(voice.findViewById(ViewIds.bt_record));
         SignedIn.until(voice.getPlayerManager()::isPlaying);
+    }
+
+    /** Opens the Me tab of the main screen and its edit button's screen. */
+    private static LikeEditProfilleActivity editFromMeTab(MeetMainActtivity main) throws InterruptedException {
+        ((TabLayout) main.findViewById(ViewIds.tab_layout)).getTabAt(MeetMainActtivity.meTabIndex).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Pace.tap(main.findViewById(R.id.iv_edit));
+        return Robolectric.buildActivity(LikeEditProfilleActivity.class, SignedIn.next(LikeEditProfilleActivity.class)).setup().get();
     }
 }

@@ -56,7 +56,7 @@ public class LoginWithGoogleTest {
     }
 
     /** Taps the Google button and follows Google's sign-in screen until it answers the login page. */
-    private static void signInWithGoogle(LikeNewSkinLoginMMainActivity login) {
+    public static void signInWithGoogle(LikeNewSkinLoginMMainActivity login) {
         login.findViewById(ViewIds.tv_google_login).performClick();
         SignInHubActivity hub = SignedIn.open(SignInHubActivity.class);
         ShadowActivity.IntentForResult ask = shadowOf(hub).getNextStartedActivityForResult();

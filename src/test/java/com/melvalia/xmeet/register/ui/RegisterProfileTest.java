@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.funme.lite.R;
 import com.google.android.gms.auth.api.signin.SignInService;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.melvalia.xmeet.login.ui.FunNewSkinLogiinActivity;
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
+import com.melvalia.xmeet.login.ui.LoginWithGoogleTest;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnVCActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
@@ -130,13 +129,7 @@ public class RegisterProfileTest {
     public void newGoogleUserRegistersWithoutAPhone() throws IOException {
         LikeNewSkinLoginMMainActivity login = SignedIn.loginPage();
         SignInService.pick("104400119001", "ben@example.com", "Ben Cruz");
-        login.findViewById(ViewIds.tv_google_login).performClick();
-        SignInHubActivity hub = SignedIn.open(SignInHubActivity.class);
-        ShadowActivity.IntentForResult ask = shadowOf(hub).getNextStartedActivityForResult();
-        Instrumentation.ActivityResult answer = SignInService.answer(ask.intent);
-        shadowOf(hub).receiveResult(ask.intent, answer.getResultCode(), answer.getResultData());
-        SignedIn.until(hub::isFinishing);
-        shadowOf(login).receiveResult(hub.getIntent(), shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        LoginWithGoogleTest.signInWithGoogle(login);
         LikeNewRegisteerActivity wizard = SignedIn.open(LikeNewRegisteerActivity.class);
 
         wizard.findViewById(ViewIds.tv_skip_invite).performClick();
