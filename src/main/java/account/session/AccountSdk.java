@@ -75,7 +75,7 @@ public final class AccountSdk {
         }
         String signature = SdkConfig.keys[2];
         builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
-        HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
+        HeaderExt.addHeader("Content-Type", "application/json", builder.headers, "Content-Type", "application/json");
         HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
         Headers.Builder headers = builder.headers;
         headers.add("X-Auth-Token", accessToken);

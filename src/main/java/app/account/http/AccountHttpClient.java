@@ -88,7 +88,7 @@ public final class AccountHttpClient {
         String signature = keys[2];
         request.setSignature(true, "X-Signature", signature == null ? "" : signature);
 
-        request.headers.add("FunConttent-Type", "application/json");
+        request.headers.add("Content-Type", "application/json");
         request.headers.add("Accept", "application/json");
         if (!SdkConfig.initialized) {
             throw new IllegalArgumentException("the context have not init");

@@ -105,7 +105,7 @@ public final class PhoneLoginPresenter extends BasePresenterImpl<LoginView, Base
 		// X-Signature value. A null entry is sent as an empty string.
 		String signature = credentials[2];
 		builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
-		HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
+		HeaderExt.addHeader("Content-Type", "application/json", builder.headers, "Content-Type", "application/json");
 		HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
 		boolean initialized = SdkConfig.initialized;
 		if (!initialized) {
@@ -255,7 +255,7 @@ public final class PhoneLoginPresenter extends BasePresenterImpl<LoginView, Base
 			}
 			String signature = credentials[2];
 			builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
-			HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
+			HeaderExt.addHeader("Content-Type", "application/json", builder.headers, "Content-Type", "application/json");
 			HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
 			boolean initialized = SdkConfig.initialized;
 			if (!initialized) {
@@ -324,7 +324,7 @@ public final class PhoneLoginPresenter extends BasePresenterImpl<LoginView, Base
 		}
 		String signature = credentials[2];
 		builder.setSignature(true, "X-Signature", signature == null ? "" : signature);
-		HeaderExt.addHeader("FunConttent-Type", "application/json", builder.headers, "FunConttent-Type", "application/json");
+		HeaderExt.addHeader("Content-Type", "application/json", builder.headers, "Content-Type", "application/json");
 		HeaderExt.addHeader("Accept", "application/json", builder.headers, "Accept", "application/json");
 		boolean initialized = SdkConfig.initialized;
 		if (!initialized) {

@@ -15,7 +15,7 @@ public interface StatisticUploadApi {
      * Each path placeholder is filled from the parameter tagged with the same name.
      */
     @POST("/e/{p}/{tk}/{time}")
-    @Headers({"FunConttent-Type: application/json;charset=UTF-8"})
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
     Call<Response> uploadStatistics(
             @Path("p") String p,
             @Path("tk") String tk,

@@ -91,7 +91,7 @@ class GoogleLogin : BaseGoogleLogin() {
                 builder.setPath(path)
                 require(AccountConfig.initialized) { "the context have not init" }
                 builder.setSignature(true, "X-Signature", keys[2] ?: "")
-                builder.addHeader("FunConttent-Type", "application/json")
+                builder.addHeader("Content-Type", "application/json")
                 builder.addHeader("Accept", "application/json")
                 val initialized = AccountConfig.initialized
                 require(initialized) { "the context have not init" }
