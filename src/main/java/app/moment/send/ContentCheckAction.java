@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * An empty list means no sensitive words were found, so the content may go on to the ad check and
  * the topic check.
  */
-public final class ContentCheckAction extends LambdaBase implements Function1<List<? extends FunSensitiiveWord>, Unit> {
+public final class ContentCheckAction extends Lambda<Unit> implements Function1<List<? extends FunSensitiiveWord>, Unit> {
     public final MeetNewSkinSendMoomentActivity activity;
     public final String content;
 

@@ -8,11 +8,11 @@ import app.chat.callback.RequestHelper;
 import app.moment.draft.MomentSender;
 import d.Ooo.OO.track.BaseTrackData;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DiscardDraftAction extends LambdaBase implements Function0<Unit> {
+public final class DiscardDraftAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinSendMoomentActivity activity;
 
     @Override

@@ -6,7 +6,7 @@ import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import java.util.ArrayList;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Reopens the send screen with the title and selected ids through launchWithTopics, with no
  * capture mode.
  */
-public final class OpenMediaPickerAction extends LambdaBase implements Function0<Unit> {
+public final class OpenMediaPickerAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final ArrayList<Integer> selectedIds;
     public final String title;

@@ -4,11 +4,11 @@ import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import app.moment.send.view.SendMomentView2;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RequestVideoAction extends LambdaBase implements Function0<Unit> {
+public final class RequestVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinSendMoomentActivity activity;
 
     @Override

@@ -14,11 +14,11 @@ import app.moment.draft.SquareDraftStore;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SaveDraftAction extends LambdaBase implements Function0<Unit> {
+public final class SaveDraftAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinSendMoomentActivity activity;
 
     @Override

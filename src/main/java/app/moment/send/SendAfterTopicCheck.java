@@ -11,7 +11,7 @@ import app.moment.send.view.SendMomentView2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Receives the topic check result: whether the request succeeded, and the selected topics that are
  * still available.
  */
-public final class SendAfterTopicCheck extends LambdaBase implements Function2<Boolean, ArrayList<LikeToppic>, Unit> {
+public final class SendAfterTopicCheck extends Lambda<Unit> implements Function2<Boolean, ArrayList<LikeToppic>, Unit> {
     public final String content;
     public final MeetNewSkinSendMoomentActivity activity;
 

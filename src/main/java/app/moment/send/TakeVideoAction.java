@@ -6,11 +6,11 @@ import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import java.util.ArrayList;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TakeVideoAction extends LambdaBase implements Function0<Unit> {
+public final class TakeVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final ArrayList<Integer> selectedIds;
     public final String title;

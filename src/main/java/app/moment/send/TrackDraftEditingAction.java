@@ -5,11 +5,11 @@ import app.friend.UserProfile;
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
 
-import lib.runtime.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TrackDraftEditingAction extends LambdaBase implements Function0<Unit> {
+public final class TrackDraftEditingAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every caller.
      */
