@@ -10,7 +10,7 @@ import com.melvalia.xmeet.bean.LikeAccessRRecord;
 import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Receives the preview lookup result; a null result opens nothing, but the loading state is still
  * cleared.
  */
-public final class UserPreviewCallback extends LambdaBase implements Function1 {
+public final class UserPreviewCallback extends Lambda implements Function1 {
     public final FunNewSkinWhoSeeMeDDetailsActivity activity;
     public final View view;
     public final LikeAccessRRecord record;

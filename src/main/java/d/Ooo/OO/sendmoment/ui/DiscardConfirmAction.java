@@ -12,12 +12,12 @@ import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
 import app.common.view.CommonHelpers;
 
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DiscardConfirmAction extends LambdaBase implements Function0 {
+public final class DiscardConfirmAction extends Lambda implements Function0 {
     public final SendMomentView sendMomentView;
 
     public DiscardConfirmAction(SendMomentView sendMomentView) {

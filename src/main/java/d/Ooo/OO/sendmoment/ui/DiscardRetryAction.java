@@ -10,7 +10,7 @@ import app.common.view.CommonHelpers;
 
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * The OK action of the discard dialog. It resets the sender and reopens the editor as FROM_MOMENT,
  * then reports the retry event.
  */
-public final class DiscardRetryAction extends LambdaBase implements Function0 {
+public final class DiscardRetryAction extends Lambda implements Function0 {
     public final Context context;
 
     public DiscardRetryAction(Context context) {

@@ -7,11 +7,11 @@ import com.melvalia.xmeet.new_square.SendMomentView;
 
 import app.ui.dialog3.CommonDialog;
 
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ShowDiscardDialogAction extends LambdaBase implements Function0 {
+public final class ShowDiscardDialogAction extends Lambda implements Function0 {
     public final Context context;
     public final SendMomentView sendMomentView;
 
