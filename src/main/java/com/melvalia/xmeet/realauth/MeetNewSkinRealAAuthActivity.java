@@ -24,7 +24,7 @@ import app.ui.base.BasePresenterImpl;
 import app.ui.base.MvpActivity;
 import app.res2.ViewIds;
 
-import base.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public final class MeetNewSkinRealAAuthActivity extends MvpActivity implements R
     public final void takePhoto() {
         if (CallSession.companion.getInstance().isInCall()) {
             String message = getString(R.string.kp);
-            NullChecks.checkNotNullValue(message, "getString(R.string.call_no_camera)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.call_no_camera)");
             ChatHelperKt.showToast(this, message, 0, 2, null);
         } else {
             FunCameraAcctivity.launch(this, 1);
@@ -98,7 +98,7 @@ public final class MeetNewSkinRealAAuthActivity extends MvpActivity implements R
             if (path != null) {
                 this.photoPath = path;
                 FunmeBaseAvatarImageView photoView = (FunmeBaseAvatarImageView) _$_findCachedViewById(ViewIds.iv_photo);
-                NullChecks.checkNotNullValue(photoView, "iv_photo");
+                Intrinsics.checkNotNullExpressionValue(photoView, "iv_photo");
                 ChatHelperKt.loadImage(photoView, this.photoPath, null, false, 6);
             }
         }
@@ -122,14 +122,14 @@ public final class MeetNewSkinRealAAuthActivity extends MvpActivity implements R
                 }
                 if (hasPhoto) {
                     FunmeBaseAvatarImageView photoView = (FunmeBaseAvatarImageView) _$_findCachedViewById(ViewIds.iv_photo);
-                    NullChecks.checkNotNullValue(photoView, "iv_photo");
+                    Intrinsics.checkNotNullExpressionValue(photoView, "iv_photo");
                     ChatHelperKt.loadImage(photoView, this.photoPath, null, false, 6);
                     return;
                 }
                 // An empty result also wipes any earlier photo path, so a retry is needed before
                 // submitting.
                 String message = getString(R.string.ua);
-                NullChecks.checkNotNullValue(message, "getString(R.string.error_try_again)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_try_again)");
                 ChatHelperKt.showToast(this, message, 0, 2, null);
             }
         }
@@ -146,7 +146,7 @@ public final class MeetNewSkinRealAAuthActivity extends MvpActivity implements R
 
     @Override
     public void showErrorMsg(String errorMsg) {
-        NullChecks.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         // The errorMsg text is not shown; a fixed string resource is shown instead.
         ChatHelperKt.showToastRes(this, R.string.ahh, 0, 2, null);
     }

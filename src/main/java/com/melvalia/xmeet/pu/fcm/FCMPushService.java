@@ -10,7 +10,7 @@ import app.push.PushManager;
 import app.push.PushNotification;
 import app.push.PushPayload;
 
-import base.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 public final class FCMPushService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         PushPayload p = new PushPayload(2);
 
@@ -35,7 +35,7 @@ public final class FCMPushService extends FirebaseMessagingService {
 
         // 自定义扩展数据
         Map<String, String> data = message.getData();
-        NullChecks.checkNotNullValue(data, "message.data");
+        Intrinsics.checkNotNullExpressionValue(data, "message.data");
         // extras is always set, even when the message has no notification block. For data-only
         // messages, notification stays unset.
         p.extras = data;
@@ -50,7 +50,7 @@ public final class FCMPushService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        NullChecks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         PushManager.instance.fetchToken(token);
     }
 }

@@ -18,7 +18,7 @@ import com.funme.lite.R;
 import app.lib.kt.util.ArgChecks;
 import app.main.core.ui.util.DisplayUtils;
 
-import base.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -108,7 +108,7 @@ public final class FunmeDoubbleSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        NullChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // When disabled, a touch only fires disabledClickListener and is not consumed.
         if (!this.enabled) {
             Function0<Unit> function0 = this.disabledClickListener;
