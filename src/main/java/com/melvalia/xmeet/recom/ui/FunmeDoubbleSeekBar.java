@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.funme.lite.R;
 
-import app.lib.kt.util.ArgChecks;
 import app.main.core.ui.util.DisplayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +46,7 @@ public final class FunmeDoubbleSeekBar extends View {
 
     public FunmeDoubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ArgChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.thumbWidth = DisplayUtils.Companion.dpToPx(context, 18.0f);
         this.trackHeight = DisplayUtils.Companion.dpToPx(context, 4.0f);
         // The bitmap is scaled into a thumbWidth square; thumbRect covers the whole bitmap.

@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.funme.lite.R;
 
-import app.lib.kt.util.ArgChecks;
 import app.main.core.ui.util.DisplayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +54,7 @@ public final class FunmeSingleSeekBar extends View {
 
     public FunmeSingleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ArgChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.thumbWidth = DisplayUtils.Companion.dpToPx(context, 18.0f);
         this.trackHeight = DisplayUtils.Companion.dpToPx(context, 4.0f);
         this.thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.aje);
