@@ -22,7 +22,7 @@ import app.ml.base.internal.telemetry.logging.LoggerFactory;
 import app.ml.base.internal.telemetry.logging.LoggerHolder;
 import app.ml.kit.common.sdk.Handlers;
 import app.ml.kit.common.sdk.ImageInput;
-import app.util.base.checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -59,7 +59,7 @@ public class VisionImage implements ImageInput {
     public VisionImage(@NonNull ByteBuffer buffer, int width, int height, int rotation, int format) {
         // Only YV12 and NV21 buffers are accepted, so logEvent's YUV_420_888 and NV16 branches are
         // never reached with a format from this constructor.
-        Checks.checkArgument(format == ImageFormat.YV12 || format == ImageFormat.NV21);
+        Preconditions.checkArgument(format == ImageFormat.YV12 || format == ImageFormat.NV21);
         Objects.requireNonNull(buffer, "null reference");
         this.buffer = buffer;
         // Rewinding moves the position to zero so reads start at the first byte; the caller's
