@@ -5,7 +5,7 @@ import java.util.Map;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 import app.common.view.CommonHelpers;
-import app.vision.common.util.CoroutineLauncher;
+import com.google.common.base.Objects;
 
 public abstract class EntryBase<K, V> implements Map.Entry<K, V> {
     @Override
@@ -13,7 +13,7 @@ public abstract class EntryBase<K, V> implements Map.Entry<K, V> {
         if (object instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) object;
             // Any Map.Entry with an equal key and value counts as equal, whatever its class.
-            if (CoroutineLauncher.equal(getKey(), entry.getKey()) && CoroutineLauncher.equal(getValue(), entry.getValue())) {
+            if (Objects.equal(getKey(), entry.getKey()) && Objects.equal(getValue(), entry.getValue())) {
                 return true;
             }
         }
