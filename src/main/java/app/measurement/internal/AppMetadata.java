@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import app.chat.callback.RequestHelper;
-import app.common.util.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +136,7 @@ public final class AppMetadata {
         // value never clears a dirty state raised earlier.
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.appInstanceId, value)) {
+        if (!Objects.equals(this.appInstanceId, value)) {
             changed = true;
         }
 
@@ -152,7 +151,7 @@ public final class AppMetadata {
 
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.gmpAppId, value)) {
+        if (!Objects.equals(this.gmpAppId, value)) {
             changed = true;
         }
 
@@ -221,7 +220,7 @@ public final class AppMetadata {
         boolean wasDirty = this.dirty;
         boolean changed = false;
 
-        if (!CoroutineLauncher.areEqual(this.appName, value)) {
+        if (!Objects.equals(this.appName, value)) {
             changed = true;
         }
 
@@ -252,7 +251,7 @@ public final class AppMetadata {
 
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.installerPackage, value)) {
+        if (!Objects.equals(this.installerPackage, value)) {
             changed = true;
         }
 
@@ -338,7 +337,7 @@ public final class AppMetadata {
 
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.appId, value)) {
+        if (!Objects.equals(this.appId, value)) {
             changed = true;
         }
 
@@ -354,7 +353,7 @@ public final class AppMetadata {
     public final void setEventList(@Nullable List<String> list) {
         this.measurementManager.getTaskRunner().checkThread();
 
-        if (!CoroutineLauncher.areEqual(this.eventList, list)) {
+        if (!Objects.equals(this.eventList, list)) {
 
             this.dirty = true;
             this.eventList = list != null ? new ArrayList<>(list) : null;
@@ -368,7 +367,7 @@ public final class AppMetadata {
 
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.appVersionName, value)) {
+        if (!Objects.equals(this.appVersionName, value)) {
             changed = true;
         }
 
@@ -456,7 +455,7 @@ public final class AppMetadata {
 
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.appVersion, value)) {
+        if (!Objects.equals(this.appVersion, value)) {
             changed = true;
         }
 
@@ -476,7 +475,7 @@ public final class AppMetadata {
         boolean wasDirty = this.dirty;
         boolean changed = false;
 
-        if (!CoroutineLauncher.areEqual(this.adId, value)) {
+        if (!Objects.equals(this.adId, value)) {
             changed = true;
         }
 
@@ -491,7 +490,7 @@ public final class AppMetadata {
 
         boolean wasDirty = this.dirty;
 
-        if (!CoroutineLauncher.areEqual(this.firebaseInstanceId, value)) {
+        if (!Objects.equals(this.firebaseInstanceId, value)) {
             changed = true;
         }
 

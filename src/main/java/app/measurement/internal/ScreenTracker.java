@@ -9,7 +9,6 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.common.util.CoroutineLauncher;
 import app.common.util.ElapsedRealtimeClock;
 
 import java.util.Map;
@@ -54,7 +53,7 @@ public final class ScreenTracker extends InitializableComponent {
         start();
         // A null previous counts as a change, so the first screen is always logged. Otherwise the
         // id, class and name must all match to count as unchanged.
-        if (previous == null || previous.screenId != screenInfo.screenId || !CoroutineLauncher.equal(previous.screenClass, screenInfo.screenClass) || !CoroutineLauncher.equal(previous.screenName, screenInfo.screenName)) {
+        if (previous == null || previous.screenId != screenInfo.screenId || !Objects.equals(previous.screenClass, screenInfo.screenClass) || !Objects.equals(previous.screenName, screenInfo.screenName)) {
             screenChanged = true;
         } else {
             screenChanged = false;
