@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import app.chat.callback.RequestHelper;
-import common.api.internal.connection.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import common.api.internal.connection.OnConnectionFailedListener;
 import common.api.CommentAreaCallback;
 import common.api.client.GiftInitResult;

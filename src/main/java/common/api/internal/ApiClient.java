@@ -4,7 +4,7 @@ package common.api.internal;
  * The connection callback types of the older client API.
  */
 public abstract class ApiClient {
-    public interface ConnectionCallbacks extends common.api.internal.connection.ConnectionCallbacks {
+    public interface ConnectionCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
     }
 
     public interface OnConnectionFailedListener
