@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Scope;
 
 import app.chat.callback.RequestHelper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
-import common.api.internal.connection.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import common.api.CommentAreaCallback;
 import common.api.client.GiftInitResult;
 import common.api.client.PlayerHolder;

@@ -8,6 +8,6 @@ public abstract class ApiClient {
     }
 
     public interface OnConnectionFailedListener
-            extends common.api.internal.connection.OnConnectionFailedListener {
+            extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {
     }
 }
