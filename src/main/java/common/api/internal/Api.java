@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 
 import app.chat.callback.RequestHelper;
@@ -60,7 +61,7 @@ public final class Api<O extends Api.ApiOptions> {
      */
     public static abstract class ClientBuilder<T extends Client, O> extends ScopeProvider<T, O> {
         @Deprecated
-        public @NonNull T buildClientLegacy(@NonNull Context context, @NonNull Looper looper, @NonNull PlayerHolder settings, @NonNull O options, @NonNull ApiClient.ConnectionCallbacks connectionCallbacks, @NonNull ApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        public @NonNull T buildClientLegacy(@NonNull Context context, @NonNull Looper looper, @NonNull PlayerHolder settings, @NonNull O options, @NonNull GoogleApiClient.ConnectionCallbacks connectionCallbacks, @NonNull GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
             // The legacy overload only forwards its arguments to buildClient.
             return this.buildClient(context, looper, settings, options, connectionCallbacks, onConnectionFailedListener);
         }
