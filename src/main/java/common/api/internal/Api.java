@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import app.chat.callback.RequestHelper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
@@ -18,7 +19,6 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import common.api.CommentAreaCallback;
 import common.api.client.GiftInitResult;
 import common.api.client.PlayerHolder;
-import common.api.client.callbacks.ConnectionProgressCallbacks;
 import common.api.client.callbacks.ServiceCallbacks;
 
 import java.io.FileDescriptor;
@@ -101,7 +101,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         void getService(@NonNull ServiceCallbacks callback);
 
-        void setConnectionProgressCallbacks(@NonNull ConnectionProgressCallbacks callbacks);
+        void setConnectionProgressCallbacks(@NonNull BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         @NonNull
         Intent getSignInIntent();
