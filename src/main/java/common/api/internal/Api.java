@@ -19,7 +19,6 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import common.api.CommentAreaCallback;
 import common.api.client.GiftInitResult;
 import common.api.client.PlayerHolder;
-import common.api.client.callbacks.ServiceCallbacks;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -99,7 +98,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean providesAccount();
 
-        void getService(@NonNull ServiceCallbacks callback);
+        void getService(@NonNull BaseGmsClient.SignOutCallbacks callback);
 
         void setConnectionProgressCallbacks(@NonNull BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
