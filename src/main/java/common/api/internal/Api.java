@@ -12,12 +12,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import app.chat.callback.RequestHelper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import common.api.CommentAreaCallback;
-import common.api.client.GiftInitResult;
 import common.api.client.PlayerHolder;
 
 import java.io.FileDescriptor;
@@ -92,7 +92,7 @@ public final class Api<O extends Api.ApiOptions> {
         @NonNull
         Set<Scope> getScopesRequired();
 
-        void getRemoteService(@Nullable GiftInitResult accessor, @Nullable Set<Scope> scopes);
+        void getRemoteService(@Nullable IAccountAccessor accessor, @Nullable Set<Scope> scopes);
 
         boolean isServiceAvailable();
 
