@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -17,7 +18,6 @@ import com.google.android.gms.common.internal.IAccountAccessor;
 import app.chat.callback.RequestHelper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
-import common.api.CommentAreaCallback;
 import common.api.client.PlayerHolder;
 
 import java.io.FileDescriptor;
@@ -109,7 +109,7 @@ public final class Api<O extends Api.ApiOptions> {
         String getEndpointPackageName();
 
         @NonNull
-        CommentAreaCallback[] getRequiredFeatures();
+        Feature[] getRequiredFeatures();
     }
 
     public static interface AnyClient {

@@ -2,12 +2,12 @@ package common.api.internal;
 
 import androidx.annotation.NonNull;
 
-import common.api.CommentAreaCallback;
+import com.google.android.gms.common.Feature;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final CommentAreaCallback feature;
+    public final Feature feature;
 
-    public MissingFeatureException(@NonNull CommentAreaCallback feature) {
+    public MissingFeatureException(@NonNull Feature feature) {
         this.feature = feature;
     }
 
