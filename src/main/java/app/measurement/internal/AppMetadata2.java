@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.common.internal.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The app's metadata sent with each call to the measurement service: app id, google app id, app
  * version and consent (ConsentSettings.toPolicyString form).
  */
-public final class AppMetadata2 extends FaceBase {
+public final class AppMetadata2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppMetadata2> CREATOR = new Parcelable.Creator<AppMetadata2>() {
         @Override
         public AppMetadata2 createFromParcel(Parcel parcel) {

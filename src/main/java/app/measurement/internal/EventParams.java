@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.internal.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.chat.callback.RequestHelper;
 
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Parcelable wrapper over a Bundle of event parameters; iterating it yields the parameter names.
  */
-public final class EventParams extends FaceBase implements Iterable<String> {
+public final class EventParams extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<EventParams> CREATOR = new EventParamsCreator();
     public final Bundle values;
 

@@ -3,12 +3,12 @@ package app.measurement.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.internal.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * One event for the measurement service: its name, parameters, origin and time.
  */
-public final class EventParcel extends FaceBase {
+public final class EventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
 
     public final String name;

@@ -1,11 +1,11 @@
 package app.measurement.internal;
 
-import app.common.internal.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A request to set (or, with a null value, clear) a user property of one app.
  */
-public abstract class PropertyRequest extends FaceBase {
+public abstract class PropertyRequest extends AbstractSafeParcelable {
     public final String appId;
     public final UserAttribute attribute;
 

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.common.internal.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.chat.callback.RequestHelper;
 
 /**
  * Holds one user property. getValue prefers the long, then the double, then the string, so only
  * one of them is normally set.
  */
-public final class UserAttribute extends FaceBase {
+public final class UserAttribute extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserAttribute> CREATOR = new UserAttributeCreator();
     @Nullable
     public final Double doubleValue;
