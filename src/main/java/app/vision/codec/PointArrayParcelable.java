@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.vision.base.common.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PointArrayParcelable extends FaceBase {
+public final class PointArrayParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PointArrayParcelable> CREATOR = new PointArrayParcelableCreator();
 
     public final PointF[] points;

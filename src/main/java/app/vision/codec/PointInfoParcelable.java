@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.vision.base.common.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PointInfoParcelable extends FaceBase {
+public final class PointInfoParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<PointInfoParcelable> CREATOR = new PointInfoParcelableCreator();
 
