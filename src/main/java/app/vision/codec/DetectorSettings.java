@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.vision.common.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable settings of a face detector, written as id-tagged fields 2 to 7;
  * DetectorSettingsCreator reads them back by id.
  */
-public final class DetectorSettings extends FaceBase {
+public final class DetectorSettings extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DetectorSettings> CREATOR = new DetectorSettingsCreator();
     public final int mode;
     public final int landmarkMode;

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.vision.common.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable face record written as id-tagged fields 1 to 15; FaceParcelCreatorAlt reads them back
  * by id.
  */
-public final class FaceParcel extends FaceBase {
+public final class FaceParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FaceParcel> CREATOR;
     public final PointInfoParcelable[] contours;
     public final int landmarkCount;

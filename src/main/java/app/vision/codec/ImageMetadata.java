@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.vision.common.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable metadata of one image frame, written as id-tagged fields 2 to 6; FaceParcelCreator
  * reads them back by id.
  */
-public final class ImageMetadata extends FaceBase {
+public final class ImageMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ImageMetadata> CREATOR = new FaceParcelCreator();
     public final int width;
     public final int height;

@@ -5,13 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.chat.callback.RequestHelper;
-import app.vision.common.parcel.FaceBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable point of one face: the face id under field 1 and the point under field 2, as
  * PointFParcelCreator reads them.
  */
-public final class PointFParcel extends FaceBase {
+public final class PointFParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PointFParcel> CREATOR = new PointFParcelCreator();
     public final int faceId;
     public final PointF point;
