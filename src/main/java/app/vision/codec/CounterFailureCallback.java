@@ -1,11 +1,11 @@
 package app.vision.codec;
 
-import app.vision.tasks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Any failure stores the preset value into target's counter. The exception itself is ignored.
  */
-public final class CounterFailureCallback implements FailureCallback {
+public final class CounterFailureCallback implements OnFailureListener {
     public final CounterHolder target;
     public final long value;
 
