@@ -1,8 +1,8 @@
 package encoding.protobuf;
 
-import app.mlkit.shared.core.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class FailureCallback implements FailureListener {
+public final class FailureCallback implements OnFailureListener {
     public final NaturalLanguageSession owner;
     public final long startTime;
 
