@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
 public final class FacadeUploadCallback implements OssUploader.UploadCallback {
     public final int index;
     public final MeetFacaade facade;
-    public final ProfileEditPresenter2<?, ?> presenter;
+    public final ProfileUploadPresenter<?, ?> presenter;
     public final LikeEditUserProffileRequest request;
     public final Function1 callback;
 
-    public FacadeUploadCallback(int index, MeetFacaade facade, ProfileEditPresenter2<?, ?> presenter, LikeEditUserProffileRequest likeEditUserProffileRequest, Function1 function1) {
+    public FacadeUploadCallback(int index, MeetFacaade facade, ProfileUploadPresenter<?, ?> presenter, LikeEditUserProffileRequest likeEditUserProffileRequest, Function1 function1) {
         super();
         this.index = index;
         this.facade = facade;

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
  * Profile editing: uploads local images and voice, checks a new avatar against the auth photo, and
  * builds the profile preview.
  */
-public final class ProfileEditPresenter extends ProfileEditPresenter2<EditProfileView, BaseModel> implements EditProfileApi {
+public final class ProfileEditPresenter extends ProfileUploadPresenter<EditProfileView, BaseModel> implements EditProfileApi {
     public static final KProperty<Object>[] properties;
     /**
      * The similarity threshold, default 80. A match must exceed its int value.

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VoiceUploadCallback implements OssUploader.UploadCallback {
     public final LikeEditUserProffileRequest request;
-    public final ProfileEditPresenter2<?, ?> presenter;
+    public final ProfileUploadPresenter<?, ?> presenter;
     public final Function1<LikeEditUserProffileRequest, Unit> callback;
 
-    public VoiceUploadCallback(LikeEditUserProffileRequest likeEditUserProffileRequest, ProfileEditPresenter2<?, ?> presenter, Function1 function1) {
+    public VoiceUploadCallback(LikeEditUserProffileRequest likeEditUserProffileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
 
         this.request = likeEditUserProffileRequest;
         this.presenter = presenter;

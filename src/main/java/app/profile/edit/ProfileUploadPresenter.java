@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Counts pending uploads; the profile is saved only after uploadedCount reaches needUploadCount.
  */
-public abstract class ProfileEditPresenter2<V extends BaseView, M extends BaseModel> extends BasePresenterImpl<V, M> {
+public abstract class ProfileUploadPresenter<V extends BaseView, M extends BaseModel> extends BasePresenterImpl<V, M> {
 
     // userId preference delegate
     public final PrefDelegate<Integer> userIdPref = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
@@ -39,7 +39,7 @@ public abstract class ProfileEditPresenter2<V extends BaseView, M extends BaseMo
     public int uploadedCount;
 
     public static final KProperty<Object>[] PROPERTIES = new KProperty[]{
-            new MutablePropertyReference1Impl(ProfileEditPresenter2.class, "userId", "getUserId()I", 0)
+            new MutablePropertyReference1Impl(ProfileUploadPresenter.class, "userId", "getUserId()I", 0)
     };
 
     // saves the profile only once every pending upload has finished
