@@ -48,7 +48,7 @@ import app.main.core.common.toNetAddress
 import app.obf.core.util.PendantMarker
 import app.moment.filter.SensitiveWordFilter
 import app.main.core.media.PostStatusManager
-import app.image.VideoInfo2
+import app.image.MediaInfo
 import app.moment.send.ContentCheckAction
 import app.moment.send.DiscardDraftAction
 import app.moment.send.EditScrollTouchListener
@@ -1088,7 +1088,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
-                        val info = VideoInfo2(w, h, degree, 0)
+                        val info = MediaInfo(w, h, degree, 0)
                         val photo = Photo().apply {
                             path = item.path
                             // For 90° and 270° the width and height are swapped, so the Photo
@@ -1111,7 +1111,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
                 }
                 val srcPath: String = item.path
                 val media = MediaMetadataRetriever()
-                var info: VideoInfo2? = null
+                var info: MediaInfo? = null
                 var loaded = true
                 try {
                     media.setDataSource(srcPath)
@@ -1131,7 +1131,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
                     val duration = java.lang.Long.parseLong(
                         media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     )
-                    info = VideoInfo2(width, height, orientation, duration)
+                    info = MediaInfo(width, height, orientation, duration)
                 }
                 media.release()
                 if (info != null) {

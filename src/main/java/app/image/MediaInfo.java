@@ -4,14 +4,14 @@ package app.image;
  * Equality and hash cover all four fields, so infos with the same size, orientation and duration
  * are interchangeable as map keys.
  */
-public final class VideoInfo2 {
+public final class MediaInfo {
 
     public final int width;
     public final int height;
     public final int orientation;
     public final long duration;
 
-    public VideoInfo2(int width, int height, int orientation, long duration) {
+    public MediaInfo(int width, int height, int orientation, long duration) {
         this.width = width;
         this.height = height;
         this.orientation = orientation;
@@ -23,10 +23,10 @@ public final class VideoInfo2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof VideoInfo2)) {
+        if (!(obj instanceof MediaInfo)) {
             return false;
         }
-        VideoInfo2 other = (VideoInfo2) obj;
+        MediaInfo other = (MediaInfo) obj;
         if (this.width != other.width) {
             return false;
         }
