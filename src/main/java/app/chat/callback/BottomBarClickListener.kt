@@ -238,7 +238,7 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                     val animUpdate = InputLayoutExpandListener(activity)
                     animator.addUpdateListener(animUpdate)
                     
-                    val animListener = TopicLibAnimatorListener3(activity)
+                    val animListener = KeyboardToTopicLibAnimatorListener(activity)
                     animator.addListener(animListener)
                     
                     // Input is intercepted before the animation starts. This keeps taps from
@@ -255,7 +255,7 @@ class BottomBarClickListener(val activity: MeetNewSkinChaatActivity) : GiftFeatu
                         val animUpdate = VoiceToTopicLibListener(activity)
                         animator.addUpdateListener(animUpdate)
                         
-                        val animListener = VoiceLayoutAnimListener2(activity)
+                        val animListener = VoiceToTopicLibAnimatorListener(activity)
                         animator.addListener(animListener)
                         
                         activity.setInputIntercept(true)

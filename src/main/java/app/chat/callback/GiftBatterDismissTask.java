@@ -21,11 +21,11 @@ public final class GiftBatterDismissTask implements Runnable {
         this_scheduleGiftBatterDismiss.batchGiftCount = 0;
         // The retry count goes back to 1, not 0.
         this_scheduleGiftBatterDismiss.retryCount = 1;
-        ChatInitAction2 animationEndCallBack = new ChatInitAction2(this.activity);
+        ShowNextQueuedAction animationEndCallBack = new ShowNextQueuedAction(this.activity);
         Intrinsics.checkNotNullParameter(this_scheduleGiftBatterDismiss, "<this>");
         Intrinsics.checkNotNullParameter(animationEndCallBack, "animationEndCallBack");
         // Offsets are relative to the view's own size. It moves from x=0 to one full width right
-        // with no vertical move, over 300 ms. ChatInitAction2 is handed to the listener for the
+        // with no vertical move, over 300 ms. ShowNextQueuedAction is handed to the listener for the
         // end of the slide.
         TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 1.0f, 1, 0.0f, 1, 0.0f);
         translateAnimation.setDuration(300L);

@@ -206,7 +206,7 @@ public final class QuickMsgDialog extends AppCompatDialog implements View.OnClic
             ((ImageView) holder.itemView.findViewById(R.id.rs)).setOnClickListener(new DeleteQuickMsgListener(msg));
             // New listeners on every bind, so a recycled row always acts on the message it
             // currently shows.
-            holder.itemView.setOnClickListener(new QuickMsgClickListener2(msg, QuickMsgDialog.this));
+            holder.itemView.setOnClickListener(new QuickMsgDialogClickListener(msg, QuickMsgDialog.this));
         }
 
         @Override

@@ -21,7 +21,7 @@ import app.ui.base.BaseActivity;
 import app.ui.dialog3.CommonDialog;
 import app.network.ApiServiceProvider;
 import app.ui.view.ViewController;
-import app.chat.callback.BlockUserAction2;
+import app.chat.callback.SettingBlockUserAction;
 import app.chat.callback.FinishClickListener;
 import app.chat.callback.FreeChatToggleAction;
 import app.chat.callback.ProfileOpenClickListener;
@@ -110,7 +110,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
                 commonDialog.setTitleText(string);
                 commonDialog.setContentText(com.funme.lite.R.string.on);
                 commonDialog.setConfirmText(com.funme.lite.R.string.oo);
-                commonDialog.okCallback = new BlockUserAction2(likeNewSkinChatSetttingActivity, commonDialog);
+                commonDialog.okCallback = new SettingBlockUserAction(likeNewSkinChatSetttingActivity, commonDialog);
                 return commonDialog;
             }
         }

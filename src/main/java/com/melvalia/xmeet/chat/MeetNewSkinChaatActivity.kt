@@ -39,7 +39,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.call.invite.CallInviteDialog
-import app.chat.callback.BlockUserAction3
+import app.chat.callback.ChatBlockUserAction
 import app.chat.callback.DismissAndCallbackAction as CancelDismissAction
 import app.chat.callback.ChatRefreshRunnable
 import app.chat.callback.CloseTipRunnable
@@ -50,7 +50,7 @@ import app.chat.callback.DismissAndUnlockAction as DismissAndCheckAction
 import app.chat.callback.DismissAndUnlockAction
 import app.chat.callback.EnableFeatureAction
 import app.chat.callback.GiftSelectCallback
-import app.chat.callback.GiftSendCallback2
+import app.chat.callback.GiftDetailSendAction
 import app.chat.callback.GiftSendDialogCallback
 import app.chat.callback.LiveChatLockAction
 import app.chat.callback.LockSelectAction
@@ -299,7 +299,7 @@ import app.chat.callback.InputPanelRestoreUpdater
 import app.chat.callback.InputPanelSlideUpdater
 import app.chat.callback.MediaTipMessageCallback
 import app.chat.callback.MediaTipMessageListener
-import app.chat.callback.TopicLibAnimatorListener2
+import app.chat.callback.TopicLibToEmojiAnimatorListener
 import app.main.core.chat.buyAndSendGift
 import app.chat.callback.ChatExtensionsKt.hideAddTopic
 import app.chat.callback.ChatOverlayManager.hideRecGift
@@ -637,7 +637,7 @@ class MeetNewSkinChaatActivity :
         // getCurrentGift() is evaluated only once, when the dialog is first accessed. The same
         // dialog instance is reused after that.
         GiftDetailDialog(this, getCurrentGift()).apply {
-            onGiftSelected = GiftSendCallback2(this@MeetNewSkinChaatActivity, this)
+            onGiftSelected = GiftDetailSendAction(this@MeetNewSkinChaatActivity, this)
         }
     }
     /**
@@ -670,7 +670,7 @@ class MeetNewSkinChaatActivity :
             setMessage(getString(R.string.op))
             setCancelTextRes(R.string.on)
             setOkTextRes(R.string.oo)
-            okCallback = BlockUserAction3(this@MeetNewSkinChaatActivity, this)
+            okCallback = ChatBlockUserAction(this@MeetNewSkinChaatActivity, this)
         }
     }
 
@@ -2975,7 +2975,7 @@ class MeetNewSkinChaatActivity :
                                     val animator = ObjectAnimator.ofFloat(0f, 1f)
                                     animator.setDuration(200L)
                                     animator.addUpdateListener(InputPanelSlideUpdater(this))
-                                    animator.addListener(TopicLibAnimatorListener2(this))
+                                    animator.addListener(TopicLibToEmojiAnimatorListener(this))
                                     // The input intercept is turned on before start(), so it is
                                     // already set when the first animation update fires.
                                     this.setInputIntercept(true)

@@ -18,10 +18,10 @@ import app.obf.core.util.UpDataMeCancelLike;
  * Runs once a block is confirmed. It closes the chat page, dismisses the dialog, shows a toast,
  * then posts UpDataMeCancelLike with the peer id for subscribers.
  */
-public final class BlockUserAction3 extends Lambda<Unit> implements Function0<Unit> {
+public final class ChatBlockUserAction extends Lambda<Unit> implements Function0<Unit> {
     public final MeetNewSkinChaatActivity activity;
     public final CommonDialog dialog;
-    public BlockUserAction3(MeetNewSkinChaatActivity activity, CommonDialog dialog) {
+    public ChatBlockUserAction(MeetNewSkinChaatActivity activity, CommonDialog dialog) {
         super(0);
         this.activity = activity;
         this.dialog = dialog;

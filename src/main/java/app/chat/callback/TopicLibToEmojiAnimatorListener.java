@@ -7,10 +7,10 @@ import com.melvalia.xmeet.chat.ui.FunSlipMoreRecyclerView;
 
 import app.res2.ViewIds;
 
-public final class TopicLibAnimatorListener2 implements Animator.AnimatorListener {
+public final class TopicLibToEmojiAnimatorListener implements Animator.AnimatorListener {
     public final MeetNewSkinChaatActivity this$0;
 
-    public TopicLibAnimatorListener2(MeetNewSkinChaatActivity $outer) {
+    public TopicLibToEmojiAnimatorListener(MeetNewSkinChaatActivity $outer) {
         this.this$0 = $outer;
     }
 

@@ -12,7 +12,7 @@ import app.chat.util.ChatEventTracker;
  *
  * 点击有效的快捷消息时记录埋点、通知对话框的监听器并关闭对话框
  */
-public final class QuickMsgClickListener2 implements View.OnClickListener {
+public final class QuickMsgDialogClickListener implements View.OnClickListener {
     /**
      * 快捷消息数据
      */
@@ -29,7 +29,7 @@ public final class QuickMsgClickListener2 implements View.OnClickListener {
      * @param quickMsg 快捷消息数据
      * @param dialog 快捷消息对话框
      */
-    public QuickMsgClickListener2(LikeQuickkMsg quickMsg, QuickMsgDialog dialog) {
+    public QuickMsgDialogClickListener(LikeQuickkMsg quickMsg, QuickMsgDialog dialog) {
         this.quickMsg = quickMsg;
         this.dialog = dialog;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Sends the gift picked in a gift detail dialog. Nothing is sent when the gift is null or the
  * activity has no presenter.
  */
-public final class GiftSendCallback2 extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class GiftDetailSendAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MeetNewSkinChaatActivity activity;
 
     public final GiftDetailDialog holder;
@@ -30,7 +30,7 @@ public final class GiftSendCallback2 extends Lambda<Unit> implements Function1<O
         }
         return Unit.INSTANCE;
     }
-    public GiftSendCallback2(MeetNewSkinChaatActivity activity, GiftDetailDialog holder) {
+    public GiftDetailSendAction(MeetNewSkinChaatActivity activity, GiftDetailDialog holder) {
         super(1);
         this.activity = activity;
         this.holder = holder;

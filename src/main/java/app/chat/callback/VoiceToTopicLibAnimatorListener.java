@@ -11,10 +11,10 @@ import app.res2.ViewIds;
  * Listener for the voice layout animation. Both end and cancel release the input intercept, so
  * input is never left blocked.
  */
-public final class VoiceLayoutAnimListener2 implements Animator.AnimatorListener {
+public final class VoiceToTopicLibAnimatorListener implements Animator.AnimatorListener {
     public final MeetNewSkinChaatActivity activity;
 
-    public VoiceLayoutAnimListener2(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
+    public VoiceToTopicLibAnimatorListener(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
         this.activity = meetNewSkinChaatActivity;
     }
 

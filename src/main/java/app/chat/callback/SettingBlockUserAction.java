@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Block confirmation: hangs up any call with the user, sends the block request, closes the dialog,
  * shows a toast, posts UpDataMeCancelLike and finishes the settings screen.
  */
-public final class BlockUserAction2 extends Lambda implements Function0 {
+public final class SettingBlockUserAction extends Lambda implements Function0 {
     public final LikeNewSkinChatSetttingActivity activity;
     public final CommonDialog dialog;
     @Override
@@ -42,7 +42,7 @@ public final class BlockUserAction2 extends Lambda implements Function0 {
         this.activity.finish();
         return Unit.INSTANCE;
     }
-    public BlockUserAction2(LikeNewSkinChatSetttingActivity activity2, CommonDialog commonDialog) {
+    public SettingBlockUserAction(LikeNewSkinChatSetttingActivity activity2, CommonDialog commonDialog) {
         super(0);
         this.activity = activity2;
         this.dialog = commonDialog;

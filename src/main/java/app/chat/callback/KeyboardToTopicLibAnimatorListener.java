@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Topic-library animation listener. On end it scrolls to the newest message and shows the library
  * layout. Cancel only releases input interception and does not show the layout.
  */
-public final class TopicLibAnimatorListener3 implements Animator.AnimatorListener {
+public final class KeyboardToTopicLibAnimatorListener implements Animator.AnimatorListener {
 
     public final MeetNewSkinChaatActivity activity;
 
-    public TopicLibAnimatorListener3(MeetNewSkinChaatActivity activity) {
+    public KeyboardToTopicLibAnimatorListener(MeetNewSkinChaatActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChatInitAction2 extends Lambda implements Function0 {
+public final class ShowNextQueuedAction extends Lambda implements Function0 {
     public final MeetNewSkinChaatActivity this$0;
 
-    public ChatInitAction2(MeetNewSkinChaatActivity $receiver) {
+    public ShowNextQueuedAction(MeetNewSkinChaatActivity $receiver) {
         super(0);
         this.this$0 = $receiver;
     }
