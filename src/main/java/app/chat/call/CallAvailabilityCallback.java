@@ -58,17 +58,17 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
                 if (!callOpen) {
                     // For voice, both modes show the same string.
                     if (this.$mode == 0) {
-                        ConversationListView2 view = (ConversationListView2) this.$this_call.view;
+                        ConversationListPageView view = (ConversationListPageView) this.$this_call.view;
                         if (view != null) {
                             RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.lt), 0, 2, null);
                         }
                     } else {
-                        ConversationListView2 view = (ConversationListView2) this.$this_call.view;
+                        ConversationListPageView view = (ConversationListPageView) this.$this_call.view;
                         if (view != null) {
                             RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.lt), 0, 2, null);
                         }
                     }
-                    ConversationListView2 view = (ConversationListView2) this.$this_call.view;
+                    ConversationListPageView view = (ConversationListPageView) this.$this_call.view;
                     if (view != null) {
                         view.hideLoading();
                     }
@@ -88,17 +88,17 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
                 if (!callOpen) {
                     // For video, mode 0 shows R.string.lt and any other mode R.string.lu.
                     if (this.$mode == 0) {
-                        ConversationListView2 view = (ConversationListView2) this.$this_call.view;
+                        ConversationListPageView view = (ConversationListPageView) this.$this_call.view;
                         if (view != null) {
                             RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.lt), 0, 2, null);
                         }
                     } else {
-                        ConversationListView2 view = (ConversationListView2) this.$this_call.view;
+                        ConversationListPageView view = (ConversationListPageView) this.$this_call.view;
                         if (view != null) {
                             RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.lu), 0, 2, null);
                         }
                     }
-                    ConversationListView2 view = (ConversationListView2) this.$this_call.view;
+                    ConversationListPageView view = (ConversationListPageView) this.$this_call.view;
                     if (view != null) {
                         view.hideLoading();
                     }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * asks for notification permission. Row actions go to the presenter through
  * ConversationActionHandler.
  */
-public final class ConversationListFragment extends MvpFragment implements ConversationListView2 {
+public final class ConversationListFragment extends MvpFragment implements ConversationListPageView {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
 

@@ -52,7 +52,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.regex.Pattern
 
-class ConversationListPresenter : BasePresenterImpl<ConversationListView2, ConversationListView>(), ConversationView {
+class ConversationListPresenter : BasePresenterImpl<ConversationListPageView, ConversationListView>(), ConversationView {
     var searchList = ArrayList<Conversation>()
     var searchRule = ""
     var customerServiceTime = 0L
@@ -86,7 +86,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView2, Conve
 
     override fun createModel(): ConversationListView = ChatModel(this)
 
-    private val mView: ConversationListView2? get() = view
+    private val mView: ConversationListPageView? get() = view
     private val mModel: ConversationListView? get() = model
 
     // ---- ConversationView: the names the list's actions call ---------------------------------
@@ -259,7 +259,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListView2, Conve
         mModel?.sync()
     }
 
-    override fun attachView(view: ConversationListView2) {
+    override fun attachView(view: ConversationListPageView) {
         super.attachView(view)
         //先使用缓存
         val cacheLists = savedConversationList

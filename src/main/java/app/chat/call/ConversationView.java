@@ -11,11 +11,11 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * Presenter contract for the conversation list, bound to a ConversationListView2. Users and
+ * Presenter contract for the conversation list, bound to a ConversationListPageView. Users and
  * conversations are addressed by user id as a String, and the open calls take the needed profile
  * or chat data directly.
  */
-public interface ConversationView extends BasePresenter<ConversationListView2> {
+public interface ConversationView extends BasePresenter<ConversationListPageView> {
     void showConversations(ArrayList<Conversation> list);
     void addConversation(Conversation conversation);
     void removeConversation(String userId);

@@ -55,7 +55,7 @@ public final class VideoCallBalanceCallback extends Lambda implements Function1 
 
     public final void invoke(int result) {
         // Loading is hidden before any branch, so every early return below leaves it cleared.
-        BaseView baseView = (ConversationListView2) this.$this_videoCall.view;
+        BaseView baseView = (ConversationListPageView) this.$this_videoCall.view;
         if (baseView != null) {
             baseView.hideLoading();
         }
@@ -67,7 +67,7 @@ public final class VideoCallBalanceCallback extends Lambda implements Function1 
         // voice callback passes 0.
         if (result != UserProfile.Companion.getInstance().getUserId6()) {
             AgoreCallSignaler.sendCallRequest(this.$userId, this.$chatId, 1);
-            ConversationListView2 view = (ConversationListView2) this.$this_videoCall.view;
+            ConversationListPageView view = (ConversationListPageView) this.$this_videoCall.view;
             if (view != null) {
                 RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.a2i), 0, 2, null);
                 return;
@@ -96,7 +96,7 @@ public final class VideoCallBalanceCallback extends Lambda implements Function1 
             // Both permissions are requested, and VideoCallPermissionCallback starts the call only
             // if both are granted. The toast below shows without waiting for the answer.
             PermissionHelper.PermissionRequester.request(context, new ArrayList(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VideoCallPermissionCallback(context, userId, chatId, extra));
-            ConversationListView2 view = (ConversationListView2) this.$this_videoCall.view;
+            ConversationListPageView view = (ConversationListPageView) this.$this_videoCall.view;
             if (view != null) {
                 RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.ax5), 0, 2, null);
                 return;

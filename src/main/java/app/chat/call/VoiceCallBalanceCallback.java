@@ -55,7 +55,7 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
 
     public final void invoke(int result) {
         // Loading is hidden before any branch, so every early return below leaves it cleared.
-        BaseView baseView = (ConversationListView2) this.$this_voiceCall.view;
+        BaseView baseView = (ConversationListPageView) this.$this_voiceCall.view;
         if (baseView != null) {
             baseView.hideLoading();
         }
@@ -67,7 +67,7 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
         // video callback passes 1.
         if (result != UserProfile.Companion.getInstance().getUserId6()) {
             AgoreCallSignaler.sendCallRequest(this.$userId, this.$chatId, 0);
-            ConversationListView2 view = (ConversationListView2) this.$this_voiceCall.view;
+            ConversationListPageView view = (ConversationListPageView) this.$this_voiceCall.view;
             if (view != null) {
                 RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.a2i), 0, 2, null);
                 return;
@@ -96,7 +96,7 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
             // Camera and audio are both requested, but VoiceCallPermissionCallback starts the call
             // on audio alone. The toast below shows without waiting for the answer.
             PermissionHelper.PermissionRequester.request(context, new ArrayList(), kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}), new VoiceCallPermissionCallback(context, userId, chatId, extra));
-            ConversationListView2 view = (ConversationListView2) this.$this_voiceCall.view;
+            ConversationListPageView view = (ConversationListPageView) this.$this_voiceCall.view;
             if (view != null) {
                 RequestHelper.showToast(view, ViewExtKt.getAppString(R.string.ayd), 0, 2, null);
                 return;

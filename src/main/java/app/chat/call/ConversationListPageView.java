@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * View callbacks for the conversation list, added on top of BaseView.
  */
-public interface ConversationListView2 extends BaseView {
+public interface ConversationListPageView extends BaseView {
     void onDataReceived(Object data);
 
     void appendConversations(ArrayList<Conversation> list, boolean isRefresh);
