@@ -13,14 +13,14 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.base.BaseActivity;
 import app.util.LocaleManager;
-import app.settings.SkinLanguageClickListener5;
+import app.settings.GermanLanguageClickListener;
 import app.settings.SkinLanguageClickListener;
 import app.settings.FinishOnClickListener;
-import app.settings.SkinLanguageClickListener4;
-import app.settings.SkinLanguageClickListener6;
+import app.settings.FrenchLanguageClickListener;
+import app.settings.JapaneseLanguageClickListener;
 import app.settings.OpenMainOnClickListener;
-import app.settings.SkinLanguageClickListener3;
-import app.settings.SkinLanguageClickListener2;
+import app.settings.PortugueseLanguageClickListener;
+import app.settings.SpanishLanguageClickListener;
 import app.res2.ViewIds;
 
 import java.util.ArrayList;
@@ -160,20 +160,20 @@ public final class FunNewSkinLanguuageActivity extends BaseActivity {
         ((TextView) this._$_findCachedViewById(ViewIds.tv_english)).setOnClickListener(new SkinLanguageClickListener(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_spanish);
         languageView.setTag("es");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_spanish)).setOnClickListener(new SkinLanguageClickListener2(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_spanish)).setOnClickListener(new SpanishLanguageClickListener(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_portuguese);
         languageView.setTag("pt");
         ((TextView) this._$_findCachedViewById(ViewIds.tv_portuguese))
-            .setOnClickListener(new SkinLanguageClickListener3(this));
+            .setOnClickListener(new PortugueseLanguageClickListener(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_french);
         languageView.setTag("fr");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_french)).setOnClickListener(new SkinLanguageClickListener4(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_french)).setOnClickListener(new FrenchLanguageClickListener(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_deutsch);
         languageView.setTag("de");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_deutsch)).setOnClickListener(new SkinLanguageClickListener5(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_deutsch)).setOnClickListener(new GermanLanguageClickListener(this));
         languageView = (TextView) this._$_findCachedViewById(ViewIds.tv_japan);
         languageView.setTag("ja");
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_japan)).setOnClickListener(new SkinLanguageClickListener6(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_japan)).setOnClickListener(new JapaneseLanguageClickListener(this));
         // Done starts disabled because the current language is already selected; picking a
         // different one enables it.
         TextView doneView = (TextView) this._$_findCachedViewById(ViewIds.tv_done);

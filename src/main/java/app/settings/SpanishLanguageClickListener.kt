@@ -7,7 +7,7 @@ import com.melvalia.xmeet.setting.FunNewSkinLanguuageActivity
 /**
  * Any clicked view other than a TextView makes this cast throw.
  */
-class SkinLanguageClickListener4 internal constructor(val activity: FunNewSkinLanguuageActivity) :
+class SpanishLanguageClickListener internal constructor(val activity: FunNewSkinLanguuageActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
         activity.onLanguageClicked(v as TextView)

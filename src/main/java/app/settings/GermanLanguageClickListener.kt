@@ -5,9 +5,9 @@ import android.widget.TextView
 import com.melvalia.xmeet.setting.FunNewSkinLanguuageActivity
 
 /**
- * Any clicked view other than a TextView makes this cast throw.
+ * The clicked view must be a TextView, or the cast throws.
  */
-class SkinLanguageClickListener2 internal constructor(val activity: FunNewSkinLanguuageActivity) :
+class GermanLanguageClickListener internal constructor(val activity: FunNewSkinLanguuageActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
         activity.onLanguageClicked(v as TextView)
