@@ -108,8 +108,8 @@ public final class AgoraCommandTask implements Runnable {
         call.role = 2;
         call.inviteType = call.getMyGender() == 0 ? 1 : 2;
         call.setCallState(type == 1 ? 4 : 3);
-        // Unanswered, the invite is refused after the ring time (CallTimeoutTask2).
-        call.handler.postDelayed(new CallTimeoutTask2(call), call.ringTimeoutSeconds * 1000L);
+        // Unanswered, the invite is refused after the ring time (IncomingCallTimeoutTask).
+        call.handler.postDelayed(new IncomingCallTimeoutTask(call), call.ringTimeoutSeconds * 1000L);
         Context context = BaseApplication.Companion.getAppContext();
         Intent intent = new Intent(context, MeetNewSkinAgoreInnviteActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

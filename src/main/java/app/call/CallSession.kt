@@ -230,7 +230,7 @@ class CallSession private constructor() {
 
     private val pendingInvites = LinkedHashSet<String>()
     private val ringTimeoutTask = RingTimeoutTask(this)
-    private val inviteTimeoutTask = CallTimeoutTask2(this)
+    private val inviteTimeoutTask = IncomingCallTimeoutTask(this)
     private val ticker = object : Runnable {
         override fun run() {
             CallTimerTask(this@CallSession).run()

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 被呼叫超时（语音/视频）
  */
-public final class CallTimeoutTask2 implements Runnable {
+public final class IncomingCallTimeoutTask implements Runnable {
 
 	public final CallSession s;
 
@@ -33,7 +33,7 @@ public final class CallTimeoutTask2 implements Runnable {
 		}
 	}
 
-	public CallTimeoutTask2(CallSession s) {
+	public IncomingCallTimeoutTask(CallSession s) {
 		this.s = s;
 	}
 }
