@@ -7,5 +7,5 @@ import app.util.Logger2
  */
 internal val ErrorCallback: () -> Unit = {
     Logger2.logInfo("moment_video","播放错误")
-    MomentVideoManager2.detachPlayerView()
+    MomentAutoPlayManager.detachPlayerView()
 }

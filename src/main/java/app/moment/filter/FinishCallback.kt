@@ -9,7 +9,7 @@ import com.melvalia.xmeet.bean.MeetMomeent
  */
 internal val FinishCallback: () -> Unit = {
     Logger2.logInfo("moment_video","播放结束")
-    var attachedHolder = MomentVideoManager2.attachedHolder
+    var attachedHolder = MomentAutoPlayManager.attachedHolder
     // 标记播放结束,确保不会复播
     var holder = attachedHolder?.get()
     if (holder != null){
@@ -18,5 +18,5 @@ internal val FinishCallback: () -> Unit = {
             data1.isListPlay = true
         }
     }
-    MomentVideoManager2.detachPlayerView()
+    MomentAutoPlayManager.detachPlayerView()
 }

@@ -36,7 +36,7 @@ import moment.api.MomentView
 import app.moment.draft.MomentSender
 import app.moment.draft.MomentTopicUtil
 import app.moment.filter.CachedVideoPlayer
-import app.moment.filter.MomentVideoManager2
+import app.moment.filter.MomentAutoPlayManager
 import app.moment.model.CommonAdapter
 import app.moment.model.CommonViewHolder
 import app.moment.post.MomentPresenter
@@ -354,7 +354,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
                         CachedVideoPlayer.instance.releaseIfHidden()
                     }
                 }else if (userVisible && tabType == 1){
-                    MomentVideoManager2.checkAttachedHolder()
+                    MomentAutoPlayManager.checkAttachedHolder()
                 }
             }
 
@@ -400,9 +400,9 @@ class MomentSquareFragment : MvpFragment(), MomentView {
                 }
                 if (tabType == 1){ // 用户个人动态列表
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        MomentVideoManager2.checkAttachedHolder()
-                        if (MomentVideoManager2.attachedHolder == null) {
-                            MomentVideoManager2.playFirstVisibleItem(recyclerView)
+                        MomentAutoPlayManager.checkAttachedHolder()
+                        if (MomentAutoPlayManager.attachedHolder == null) {
+                            MomentAutoPlayManager.playFirstVisibleItem(recyclerView)
                         }
                     }
                 }

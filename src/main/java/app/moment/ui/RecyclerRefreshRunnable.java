@@ -2,13 +2,13 @@ package app.moment.ui;
 
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
-import app.moment.filter.MomentVideoManager2;
+import app.moment.filter.MomentAutoPlayManager;
 import app.res2.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted task that passes the recycler view to MomentVideoManager2.onListRefreshed.
+ * Posted task that passes the recycler view to MomentAutoPlayManager.onListRefreshed.
  */
 public final class RecyclerRefreshRunnable implements Runnable {
     public final MomentSquareFragment fragment;
@@ -21,8 +21,8 @@ public final class RecyclerRefreshRunnable implements Runnable {
         // If the view lookup gives null, the call is skipped, so this task may run after the view
         // is gone.
         if (xFunmeRecyclerView != null) {
-            MomentVideoManager2 momentVideoManager2 = MomentVideoManager2.INSTANCE;
-            MomentVideoManager2.onListRefreshed(xFunmeRecyclerView);
+            MomentAutoPlayManager momentVideoManager2 = MomentAutoPlayManager.INSTANCE;
+            MomentAutoPlayManager.onListRefreshed(xFunmeRecyclerView);
         }
     }
 

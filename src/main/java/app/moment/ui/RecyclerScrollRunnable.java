@@ -2,13 +2,13 @@ package app.moment.ui;
 
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
-import app.moment.filter.MomentVideoManager2;
+import app.moment.filter.MomentAutoPlayManager;
 import app.res2.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted task that passes the recycler view to MomentVideoManager2.onListRefreshed. Unlike
+ * Posted task that passes the recycler view to MomentAutoPlayManager.onListRefreshed. Unlike
  * RecyclerRefreshRunnable, it has no null branch, so the view must exist when it runs.
  */
 public final class RecyclerScrollRunnable implements Runnable {
@@ -18,10 +18,10 @@ public final class RecyclerScrollRunnable implements Runnable {
         MomentSquareFragment fragment = this.fragment;
         int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        MomentVideoManager2 momentVideoManager2 = MomentVideoManager2.INSTANCE;
+        MomentAutoPlayManager momentVideoManager2 = MomentAutoPlayManager.INSTANCE;
         XFunmeRecyclerView xFunmeRecyclerView = (XFunmeRecyclerView) fragment._$_findCachedViewById(ViewIds.recycler_view);
         Intrinsics.checkNotNullExpressionValue(xFunmeRecyclerView, "recycler_view");
-        MomentVideoManager2.onListRefreshed(xFunmeRecyclerView);
+        MomentAutoPlayManager.onListRefreshed(xFunmeRecyclerView);
     }
 
     public RecyclerScrollRunnable(MomentSquareFragment fragment) {

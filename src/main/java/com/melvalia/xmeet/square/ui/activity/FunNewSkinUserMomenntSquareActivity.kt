@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.MeetMomeent
 import app.ui.base.BaseActivity
-import app.moment.filter.MomentVideoManager2
+import app.moment.filter.MomentAutoPlayManager
 import app.moment.model.CommonViewHolder
 import app.moment.ui.MomentSquareFragment
 import app.likedetail.anim.BackClickListener
@@ -91,8 +91,8 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
         Logger2.log("moment_video", "onDestroy 个人动态")
         // Releases the shared player and drops its reference so the next screen does not get this
         // one.
-        MomentVideoManager2.checkAttachedHolder()
-        MomentVideoManager2.player = null
+        MomentAutoPlayManager.checkAttachedHolder()
+        MomentAutoPlayManager.player = null
     }
 
 
@@ -101,7 +101,7 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
 
         Logger2.log("moment_video", "onPause 个人动态")//释放播放器
         // The player is released on pause; onResume starts it again on the attached card.
-        MomentVideoManager2.player?.release()
+        MomentAutoPlayManager.player?.release()
     }
 
     override fun onResume() {
@@ -109,9 +109,9 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
         Logger2.log("moment_video", "生命周期onResume 个人动态")
         //判断WIFI
         //播放视频
-        if(MomentVideoManager2.isWifiConnected()) {
+        if(MomentAutoPlayManager.isWifiConnected()) {
 
-            var currentHolder: CommonViewHolder? = MomentVideoManager2.attachedHolder?.get()
+            var currentHolder: CommonViewHolder? = MomentAutoPlayManager.attachedHolder?.get()
             // The holder reference may be gone; then there is nothing to resume.
             if (currentHolder == null) return
 
@@ -119,17 +119,17 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
             // Cards without video, or whose video is already played by the list, release the
             // player instead.
             if (data.video == null || data.isListPlay) {
-                MomentVideoManager2.checkAttachedHolder()
+                MomentAutoPlayManager.checkAttachedHolder()
                 return
             } else {
                 //播放当前卡片视频
-                MomentVideoManager2.player?.playMoment(
+                MomentAutoPlayManager.player?.playMoment(
                     data.video!!,
                     data.momentId.toString(),
                     data.userId,
                     "5.用户个人动态列表"
                 )
-                MomentVideoManager2.player?.start()
+                MomentAutoPlayManager.player?.start()
             }
         }
     }

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 /**
  * Shares one player across the list, so at most one holder is bound to it at a time.
  */
-object MomentVideoManager2{
+object MomentAutoPlayManager{
     @SuppressLint("StaticFieldLeak")
     @JvmField
     var player: FunMeExoPlay? = null
