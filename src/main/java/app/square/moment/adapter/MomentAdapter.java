@@ -184,7 +184,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             diffHolder.setVisibility(R.id.ag1, 0);
             LikeAllTranslatteTextView view = (LikeAllTranslatteTextView) ((LikeAllTranslatteTextView) diffHolder.findView(R.id.ag1));
             view.bind(diff, (TextView) ((TextView) diffHolder.findView(R.id.aum)));
-            view.setOnClickEvent(new MomentTranslateAction2(diff, this, diffHolder, position));
+            view.setOnClickEvent(new MomentListTranslateAction(diff, this, diffHolder, position));
             view.setOnChangeShowEvent(new TranslateToggleCallback(diff));
         }
 
@@ -360,7 +360,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         diffHolder.setVisibility(R.id.ai0, vipReportVisibility);
         diffHolder.setOnClickListener(R.id.ai0, new MomentItemClickListener(this, diffHolder, diff, position));
         diffHolder.setVisibility(R.id.vu, diff.getOfficialUserId() == -1 ? 0 : 8);
-        diffHolder.setOnClickListener(R.id.vu, new MomentClickListener2(this, diffHolder, diff, position));
+        diffHolder.setOnClickListener(R.id.vu, new MomentDeleteClickListener(this, diffHolder, diff, position));
         // Id -1 is the moment held by MomentSender. When a resend is possible, the resend controls
         // show instead of a9a. Each bind of this row replaces this adapter's listener on MomentSender.
         if (diff.getMomentId() == -1L) {

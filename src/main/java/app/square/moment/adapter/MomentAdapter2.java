@@ -406,7 +406,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             holder.setVisibility(R.id.aiu, str5.length() > 0 ? 0 : 8);
             holder.setVisibility(R.id.ai0, meetMomeent.getUserId() != UserProfile.Companion.getInstance().getUserId()
                     && meetMomeent.getGender() != UserProfile.Companion.getInstance().getGender() ? 0 : 8);
-            holder.setOnClickListener(R.id.ai0, new CommentClickListener2(this, holder, meetMomeent, position));
+            holder.setOnClickListener(R.id.ai0, new MomentChatClickListener(this, holder, meetMomeent, position));
             // Official moments hide name, age and the related views and show R.id.aol. The avatar
             // becomes the fixed drawable with no pendant.
             if (meetMomeent.getOfficialUserId() != -1) {

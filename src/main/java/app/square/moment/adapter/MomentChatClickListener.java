@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Forwards the click to the adapter's onMomentAvatarClickListener with the holder, moment and
  * position captured at bind time.
  */
-public final class CommentClickListener2 implements View.OnClickListener {
+public final class MomentChatClickListener implements View.OnClickListener {
     public final MeetMomeent bean;
     public final CommonViewHolder holder;
     public final int position;
@@ -35,7 +35,7 @@ public final class CommentClickListener2 implements View.OnClickListener {
         }
     }
 
-    public CommentClickListener2(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
+    public MomentChatClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.bean = meetMomeent;

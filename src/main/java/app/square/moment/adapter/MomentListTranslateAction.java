@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns on the moment's translation flag, then calls the adapter's onMomentShareClick with the
  * holder and position.
  */
-public final class MomentTranslateAction2 extends Lambda implements Function0 {
+public final class MomentListTranslateAction extends Lambda implements Function0 {
     public final MomentAdapter adapter;
     public final MeetMomeent moment;
     public final CommonViewHolder holder;
@@ -31,7 +31,7 @@ public final class MomentTranslateAction2 extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public MomentTranslateAction2(MeetMomeent meetMomeent, MomentAdapter adapter, CommonViewHolder commonViewHolder, int i) {
+    public MomentListTranslateAction(MeetMomeent meetMomeent, MomentAdapter adapter, CommonViewHolder commonViewHolder, int i) {
         super(0);
         this.moment = meetMomeent;
         this.adapter = adapter;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Forwards the click to onMomentDeleteClick with the bind-time holder, moment and position. Unlike
  * the debounced listeners, there is no one-second guard and no tracking.
  */
-public final class MomentClickListener2 implements View.OnClickListener {
+public final class MomentDeleteClickListener implements View.OnClickListener {
     public final MeetMomeent bean;
     public final CommonViewHolder holder;
     public final int position;
@@ -30,7 +30,7 @@ public final class MomentClickListener2 implements View.OnClickListener {
         }
     }
 
-    public MomentClickListener2(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
+    public MomentDeleteClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.bean = meetMomeent;
