@@ -22,7 +22,7 @@ public final class DeviceInfo {
 
     public final JSONObject getDeviceInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        DeviceInfo2 deviceInfo = DeviceInfo2.INSTANCE;
+        DeviceInfoSource deviceInfo = DeviceInfoSource.INSTANCE;
         SharedPreferences prefs = context.getSharedPreferences("services_app_machine", 0);
         String deviceId = prefs.getString("device_id", null);
         if (deviceId == null) {

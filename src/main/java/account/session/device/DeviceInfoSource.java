@@ -8,9 +8,9 @@ import app.network.util.NetworkUtil;
  * The device facts of the account service's device record that the app already knows elsewhere:
  * the country, the network type and the app's channel.
  */
-public final class DeviceInfo2 {
+public final class DeviceInfoSource {
 
-    public static final DeviceInfo2 INSTANCE = new DeviceInfo2();
+    public static final DeviceInfoSource INSTANCE = new DeviceInfoSource();
 
     /** The country the app reports for this device (SIM, saved phone, geo, then locale country). */
     public final String getCountryCode(Context context) {
