@@ -150,7 +150,7 @@ class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<
             // priceList must be non-empty. Currency 0 shows the first sorted price as an integer.
             // Otherwise the middle element is shown, e.g. size 3 gives index 1 and size 4 gives
             // index 2.
-            val priceList = dress.priceList.sortedWith(PriceComparator2.instance)
+            val priceList = dress.priceList.sortedWith(DressItemPriceComparator.instance)
             tvPrice.text = if (UserProfile.getInstance().getCurrencyType() == 0) {
                 "%d".format(priceList[0].price.toInt())
             } else

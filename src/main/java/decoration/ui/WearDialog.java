@@ -68,7 +68,7 @@ public final class WearDialog extends AppCompatDialog {
 
         TextView textView2 = (TextView) findViewById(R.id.ahk);
         if (textView2 != null) {
-            textView2.setOnClickListener(new DialogDismissListener2(this));
+            textView2.setOnClickListener(new WearDialogDismissListener(this));
         }
     }
 }

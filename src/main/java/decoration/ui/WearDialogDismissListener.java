@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lambda替代类：点击关闭WearDialog
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class WearDialogDismissListener implements View.OnClickListener {
     public final WearDialog dialog;
     
-    public DialogDismissListener2(WearDialog dialog) {
+    public WearDialogDismissListener(WearDialog dialog) {
         this.dialog = dialog;
     }
     

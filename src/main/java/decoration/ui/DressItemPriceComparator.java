@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 // 同币种按时长升序，不同币种时钻石在前
-public final class PriceComparator2 implements Comparator {
-    public static final PriceComparator2 instance = new PriceComparator2();
+public final class DressItemPriceComparator implements Comparator {
+    public static final DressItemPriceComparator instance = new DressItemPriceComparator();
 
     @Override
     public final int compare(Object obj1, Object obj2) {
