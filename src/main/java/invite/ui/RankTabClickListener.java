@@ -10,7 +10,7 @@ import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
 /**
- * Switches the rank area to tab 1. It reports the same event name as RankTabClickListener2, so the
+ * Switches the rank area to tab 1. It reports the same event name as RewardTabClickListener, so the
  * event alone does not tell which tab was picked.
  */
 public final class RankTabClickListener implements View.OnClickListener {

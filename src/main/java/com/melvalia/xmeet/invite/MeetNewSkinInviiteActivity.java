@@ -40,7 +40,7 @@ import invite.ui.RankHandler;
 import invite.ui.RankObserver;
 import invite.ui.RankTabClickListener;
 import invite.ui.RewardObserver;
-import invite.ui.RankTabClickListener2;
+import invite.ui.RewardTabClickListener;
 import invite.ui.ShareClickListener;
 import d.Ooo.OO.track.BaseTrackData;
 import app.ui.observers.BaseVmActivity;
@@ -182,7 +182,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new CloseClickListener(this));
         ((ImageView) _$_findCachedViewById(ViewIds.iv_rule)).setOnClickListener(new InviteRulesClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_copy)).setOnClickListener(new CopyClickListener(this));
-        ((ConstraintLayout) _$_findCachedViewById(ViewIds.ll_reward)).setOnClickListener(new RankTabClickListener2(this));
+        ((ConstraintLayout) _$_findCachedViewById(ViewIds.ll_reward)).setOnClickListener(new RewardTabClickListener(this));
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.ll_rank)).setOnClickListener(new RankTabClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_share_more)).setOnClickListener(new ShareClickListener(this));
         ((NewSkinInviteRewardLayout) _$_findCachedViewById(ViewIds.layout_invite_reward)).setRewardLoadListener(new RewardLoadCallback(this));

@@ -13,10 +13,10 @@ import d.Ooo.OO.track.BaseTrackData;
  * Switches the rank area to tab 0. It reports the same event name as RankTabClickListener, so the
  * event alone does not tell which tab was picked.
  */
-public final class RankTabClickListener2 implements View.OnClickListener {
+public final class RewardTabClickListener implements View.OnClickListener {
     public final MeetNewSkinInviiteActivity activity;
 
-    public RankTabClickListener2(MeetNewSkinInviiteActivity activity) {
+    public RewardTabClickListener(MeetNewSkinInviiteActivity activity) {
         this.activity = activity;
     }
 
