@@ -10,12 +10,12 @@ import app.chat.gift.GiftManager;
  * Sends a reply click for a message. The gift name is looked up with the same position that is
  * passed along, captured when the listener was built.
  */
-public final class MessageItemClickListener2 implements View.OnClickListener {
+public final class MessageReplyClickListener implements View.OnClickListener {
     public final ChatAdapter adapter;
     public final IMMessage m;
     public final int position;
 
-    public MessageItemClickListener2(ChatAdapter adapter, IMMessage m, int position) {
+    public MessageReplyClickListener(ChatAdapter adapter, IMMessage m, int position) {
         this.adapter = adapter;
         this.m = m;
         this.position = position;
