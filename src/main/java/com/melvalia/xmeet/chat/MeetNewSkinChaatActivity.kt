@@ -13,7 +13,7 @@ import app.chat.widget.ClickEventListener
 import app.chat.util.KeyboardHeightWatcher
 import d.Ooo.OO.r.chat.ChatAdapter
 import d.Ooo.OO.r.chat.GiftPagerAdapter
-import d.Ooo.OO.r.chat.GiftPagerAdapter2
+import d.Ooo.OO.r.chat.MorePagerAdapter
 import d.Ooo.OO.r.chat.GiftTabAdapter
 import d.Ooo.OO.r.chat.TabListAdapter
 import d.Ooo.OO.r.chat.TopicListAdapter
@@ -326,7 +326,6 @@ import app.chat.callback.PrivatePhotoAnimListener
 import app.chat.callback.VoiceLayoutHideListener
 import d.Ooo.OO.r.chat.GiftFeatureAdapter
 import d.Ooo.OO.r.chat.GiftFeatureAdapter.MoreLayoutItem
-import d.Ooo.OO.r.chat.GiftPagerAdapter2 as MorePagerAdapter
 import app.chat.gift.GiftManager as ChatUtils
 import app.obf.core.util.ConfigMarker
 import app.obf.core.util.MenuMarker
@@ -397,7 +396,7 @@ class MeetNewSkinChaatActivity :
     var chatAdapter2: ChatAdapter? = null
     var enterTime = 0L
     @JvmField var pendingMessage: IMMessage? = null
-    var mediaRecorder: GiftPagerAdapter2? = null
+    var mediaRecorder: MorePagerAdapter? = null
     var giftPagerAdapter: GiftPagerAdapter? = null
     var inputTextWatcher: TextWatcher? = null
     var chatInputPresenter: KeyboardHeightWatcher? = null

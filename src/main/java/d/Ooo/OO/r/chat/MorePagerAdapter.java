@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class GiftPagerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MorePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<GiftFeatureAdapter.MoreLayoutItem> features = new ArrayList<>();
 
     public ArrayList<GiftFeatureAdapter> pages = new ArrayList<>();
