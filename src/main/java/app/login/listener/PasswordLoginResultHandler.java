@@ -22,27 +22,25 @@ public final class PasswordLoginResultHandler extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public final Unit invoke(MeetPWRespponse input) {
+    public final Unit invoke(MeetPWRespponse response) {
         // Loading is hidden first, so a null response only clears the indicator.
         this.activity.hideLoading();
-        if (input != null) {
+        if (response != null) {
             // A response without client_id counts as failure. The R.string.e6 dialog appears and
             // the activity stays open.
-            if (input.getClient_id() == null) {
+            if (response.getClient_id() == null) {
                 MeetNewSkinLoginnPWActivity self = this.activity;
                 SingleButtonDialog dlg = MeetNewSkinLoginnPWActivity.getLoadingDialog(self);
-                String str = self.getString(R.string.e6);
-                dlg.setMessage(str);
+                dlg.setMessage(self.getString(R.string.e6));
                 MeetNewSkinLoginnPWActivity.getLoadingDialog(self).show();
                 return Unit.INSTANCE;
             }
             AccountHelper helper = AccountHelper.instance;
-            String clientId = input.getClient_id();
+            String clientId = response.getClient_id();
             helper.initAccountSdk(clientId);
             MeetNewSkinLoginnPWActivity self = this.activity;
             Intent intent = new Intent();
-            intent.putExtra("pw", input);
-            Unit unit = Unit.INSTANCE;
+            intent.putExtra("pw", response);
             // The caller gets result code 200 with the response under extra "pw". initAccountSdk
             // has already run with the returned client id.
             self.setResult(200, intent);

@@ -44,14 +44,13 @@ public final class SendCodeClickListener implements View.OnClickListener {
         // With no presenter the button stays disabled and no request is sent.
         LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;
         if (loginPresenter != null) {
-            StringBuilder stringBuilder = new StringBuilder();
             // Country code text followed by the typed digits, e.g. "+1" and "5550100" give
             // "+15550100".
-            String sb = stringBuilder.append(((TextView) activity._$_findCachedViewById(ViewIds.tv_phone_code)).getText()).append(((EditText) activity._$_findCachedViewById(ViewIds.et_phone)).getText()).toString();
-            String str = activity.phoneCode;
+            String phone = new StringBuilder().append(((TextView) activity._$_findCachedViewById(ViewIds.tv_phone_code)).getText()).append(((EditText) activity._$_findCachedViewById(ViewIds.et_phone)).getText()).toString();
+            String phoneCode = activity.phoneCode;
             // phoneCode must be set by now. A null value throws NullPointerException here.
-            Intrinsics.checkNotNull(str);
-            loginPresenter.registerAccount(sb, str, AuthType.LOGIN);
+            Intrinsics.checkNotNull(phoneCode);
+            loginPresenter.registerAccount(phone, phoneCode, AuthType.LOGIN);
         }
     }
 }

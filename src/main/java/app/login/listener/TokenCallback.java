@@ -24,21 +24,20 @@ public final class TokenCallback implements TokenResultCallback {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         this.activity.hideLoading();
         // A null message is shown as empty text.
-        this.activity.showErrorMsg(str == null ? "" : str);
-        Logger2.LogPrinter logPrinter = Logger2.companion;
-        Logger2.LogPrinter.logError("LoginChoiceActivity", "token fail code = " + i + " msg = " + str);
+        this.activity.showErrorMsg(message == null ? "" : message);
+        Logger2.LogPrinter.logError("LoginChoiceActivity", "token fail code = " + code + " msg = " + message);
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String token) {
         // A null token throws NullPointerException before anything is stored.
-        Intrinsics.checkNotNull(str);
-        this.activity.setToken(str);
+        Intrinsics.checkNotNull(token);
+        this.activity.setToken(token);
         LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
-        // Reads the token back from the stored preference rather than using str.
+        // Reads the token back from the stored preference rather than using the token passed in.
         // LoginStateCallback handles the result.
         AccountSdk.getLoginInfo(this.callback, likeNewSkinLoginMMainActivity.getToken(), new LoginStateCallback(likeNewSkinLoginMMainActivity));
     }

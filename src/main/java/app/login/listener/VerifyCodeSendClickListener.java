@@ -1,6 +1,5 @@
 package app.login.listener;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import com.funme.lite.R;
@@ -31,7 +30,6 @@ public final class VerifyCodeSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MeetNewSkinLoginnVCActivity activity = this.activity;
 
-        MeetNewSkinLoginnVCActivity.Companion companion = MeetNewSkinLoginnVCActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String phoneNumber = activity.phoneNumber;
         // phoneNumber must already be set. A null value throws NullPointerException before the
@@ -42,16 +40,15 @@ public final class VerifyCodeSendClickListener implements View.OnClickListener {
             RequestHelper.showToast$default(activity, R.string.t1, 0, 2, null);
             return;
         }
-        ((CountDownTimer) activity.getCountDownTimer()).start();
+        activity.getCountDownTimer().start();
         LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;
         if (loginPresenter != null) {
-            StringBuilder stringBuilder = new StringBuilder();
-            String str = activity.phoneCode;
+            String phoneCode = activity.phoneCode;
             // A null phoneCode would append "null", but the check below throws before
             // registerAccount is called.
-            String sb = stringBuilder.append(str).append(activity.phoneNumber).toString();
-            Intrinsics.checkNotNull(str);
-            loginPresenter.registerAccount(sb, str, AuthType.LOGIN);
+            String phone = new StringBuilder().append(phoneCode).append(activity.phoneNumber).toString();
+            Intrinsics.checkNotNull(phoneCode);
+            loginPresenter.registerAccount(phone, phoneCode, AuthType.LOGIN);
         }
         // The resend event is tracked whether or not a presenter exists.
         BaseTrackData baseTrackData = new BaseTrackData();

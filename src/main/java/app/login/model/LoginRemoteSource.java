@@ -28,9 +28,9 @@ public final class LoginRemoteSource extends BaseModelImpl implements LoginServi
     public final Lazy apiLazy = LazyKt.lazy(ApiServiceProvider.instance);
 
     @Override
-    public Observable<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String str) {
-        Intrinsics.checkNotNullParameter(str, "phone");
-        return getApi().queryUser(new FunPhoneReequest(str));
+    public Observable<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String phone) {
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        return getApi().queryUser(new FunPhoneReequest(phone));
     }
 
     @Override

@@ -16,25 +16,25 @@ public final class CodeRequestCallback implements PhoneCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        ViewExtKt.logInfoTagged(this, "login", "获取验证码成功!!信息:" + str);
-        LoginView loginView = (LoginView) this.presenter.view;
+    public void onSuccess(String info) {
+        ViewExtKt.logInfoTagged(this, "login", "获取验证码成功!!信息:" + info);
+        LoginView loginView = this.presenter.view;
         if (loginView != null) {
             loginView.hideLoading();
         }
-        LoginView loginView2 = (LoginView) this.presenter.view;
+        LoginView loginView2 = this.presenter.view;
         if (loginView2 != null) {
             loginView2.refresh();
         }
     }
 
     @Override
-    public void onError(int i2, String str, Exception exc) {
-        LoginView loginView = (LoginView) this.presenter.view;
+    public void onError(int code, String errorCode, Exception exception) {
+        LoginView loginView = this.presenter.view;
         if (loginView != null) {
             loginView.hideLoading();
         }
-        ViewExtKt.logInfoTagged(this, "login", "获取验证码失败!!状态码:" + i2 + ",错误码:" + str + ",错误信息:" + exc.getMessage());
-        PhoneLoginPresenter.handleVerificationError(this.presenter, str);
+        ViewExtKt.logInfoTagged(this, "login", "获取验证码失败!!状态码:" + code + ",错误码:" + errorCode + ",错误信息:" + exception.getMessage());
+        PhoneLoginPresenter.handleVerificationError(this.presenter, errorCode);
     }
 }

@@ -27,25 +27,25 @@ public final class LikeLoginFailure extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object code, Object message) {
-        int i2 = ((Number) code).intValue();
-        String str = (String) message;
-        Intrinsics.checkNotNullParameter(str, "msg");
+        int errorCode = ((Number) code).intValue();
+        String msg = (String) message;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Only code 2016 reports the tracking event and shows the extra toast, before the shared
         // cleanup below.
-        if (i2 == 2016) {
+        if (errorCode == 2016) {
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "t000_vpn_login";
             RequestHelper.reportEvent(baseTrackData);
-            LoginView loginView = (LoginView) this.presenter.view;
+            LoginView loginView = this.presenter.view;
             if (loginView != null) {
                 RequestHelper.showToast(loginView, ViewExtKt.getAppString(R.string.acx), 0, 2, (Object) null);
             }
         }
-        ViewExtKt.logDebug(this.presenter, str);
-        if (!(i2 == 1010 || i2 == 2000 || i2 == 2016 || i2 == 2028 || i2 == 2029)) {
-            String.valueOf(i2);
+        ViewExtKt.logDebug(this.presenter, msg);
+        if (!(errorCode == 1010 || errorCode == 2000 || errorCode == 2016 || errorCode == 2028 || errorCode == 2029)) {
+            String.valueOf(errorCode);
         }
-        LoginView loginView2 = (LoginView) this.presenter.view;
+        LoginView loginView2 = this.presenter.view;
         if (loginView2 != null) {
             loginView2.hideLoading();
         }

@@ -19,14 +19,14 @@ public final class LikeLoginSuccess extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        LikeLoginReesponse likeLoginReesponse = (LikeLoginReesponse) obj;
-        LoginView loginView = (LoginView) this.presenter.view;
+    public Object invoke(Object result) {
+        LikeLoginReesponse response = (LikeLoginReesponse) result;
+        LoginView loginView = this.presenter.view;
         if (loginView != null) {
-            Intrinsics.checkNotNull(likeLoginReesponse);
+            Intrinsics.checkNotNull(response);
             // The view gets the user id and state from the login response. A null response throws
             // here, but only while a view is attached.
-            loginView.updateLayout(likeLoginReesponse.getUserId(), likeLoginReesponse.getState());
+            loginView.updateLayout(response.getUserId(), response.getState());
         }
         return Unit.INSTANCE;
     }

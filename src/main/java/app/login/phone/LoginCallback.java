@@ -19,21 +19,21 @@ public final class LoginCallback implements TokenCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String token) {
         LoginType loginType;
         PhoneLoginPresenter phoneLoginPresenter = this.presenter;
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(token);
         // The token must be stored first, because getLoginInfo below reads it back from the same
         // preference.
-        phoneLoginPresenter.tokenPreference.setValue(PhoneLoginPresenter.delegatedProperties[0], str);
+        phoneLoginPresenter.tokenPreference.setValue(PhoneLoginPresenter.delegatedProperties[0], token);
         PhoneLoginPresenter phoneLoginPresenter2 = this.presenter;
-        String str2 = (String) phoneLoginPresenter2.accountTypePreference.getValue(PhoneLoginPresenter.delegatedProperties[2]);
+        String accountType = (String) phoneLoginPresenter2.accountTypePreference.getValue(PhoneLoginPresenter.delegatedProperties[2]);
         // A missing or unknown account type falls back to mobile login.
-        if (Intrinsics.areEqual(str2, "mobile")) {
+        if (Intrinsics.areEqual(accountType, "mobile")) {
             loginType = LoginType.MOBILE;
-        } else if (Intrinsics.areEqual(str2, "google")) {
+        } else if (Intrinsics.areEqual(accountType, "google")) {
             loginType = LoginType.GOOGLE;
-        } else if (Intrinsics.areEqual(str2, "facebook")) {
+        } else if (Intrinsics.areEqual(accountType, "facebook")) {
             loginType = LoginType.FACEBOOK;
         } else {
             loginType = LoginType.MOBILE;
@@ -42,15 +42,15 @@ public final class LoginCallback implements TokenCallback {
     }
 
     @Override
-    public void onError(int i2, String str) {
-        LoginView loginView = (LoginView) this.presenter.view;
+    public void onError(int code, String message) {
+        LoginView loginView = this.presenter.view;
         if (loginView != null) {
             loginView.hideLoading();
         }
-        LoginView loginView2 = (LoginView) this.presenter.view;
+        LoginView loginView2 = this.presenter.view;
         if (loginView2 != null) {
             // A null error message is shown as empty text.
-            loginView2.showErrorMsg(str == null ? "" : str);
+            loginView2.showErrorMsg(message == null ? "" : message);
         }
     }
 }

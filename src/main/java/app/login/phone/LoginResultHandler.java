@@ -28,24 +28,24 @@ public final class LoginResultHandler implements LoginInfoCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String loginInfo) {
         try {
             // For a null payload nothing more happens here, and loading is not hidden.
-            if (str != null) {
-                JSONObject jSONObject = new JSONObject(str);
+            if (loginInfo != null) {
+                JSONObject json = new JSONObject(loginInfo);
                 PhoneLoginPresenter phoneLoginPresenter = this.presenter;
                 // optString returns an empty string when account_id is absent, so an empty id is
                 // stored and nothing throws.
-                String optString = jSONObject.optString("account_id");
-                Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"account_id\")");
-                phoneLoginPresenter.accountIdPreference.setValue(PhoneLoginPresenter.delegatedProperties[1], optString);
+                String accountId = json.optString("account_id");
+                Intrinsics.checkNotNullExpressionValue(accountId, "jsonObject.optString(\"account_id\")");
+                phoneLoginPresenter.accountIdPreference.setValue(PhoneLoginPresenter.delegatedProperties[1], accountId);
                 PhoneLoginPresenter phoneLoginPresenter2 = this.presenter;
                 // If the model or the request is null, no login request is sent.
                 LoginService loginService = (LoginService) phoneLoginPresenter2.model;
                 if (loginService != null) {
-                    Observable<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin = loginService.likeLogin();
-                    if (likeLogin != null) {
-                        RequestHelper.launchRequest(likeLogin, phoneLoginPresenter2.model, phoneLoginPresenter2.view, false, new LikeLoginSuccess(phoneLoginPresenter2), new LikeLoginFailure(phoneLoginPresenter2));
+                    Observable<FunmeBaseeResponse<LikeLoginReesponse>> request = loginService.likeLogin();
+                    if (request != null) {
+                        RequestHelper.launchRequest(request, phoneLoginPresenter2.model, phoneLoginPresenter2.view, false, new LikeLoginSuccess(phoneLoginPresenter2), new LikeLoginFailure(phoneLoginPresenter2));
                     }
                 }
             }
@@ -57,18 +57,18 @@ public final class LoginResultHandler implements LoginInfoCallback {
     }
 
     @Override
-    public void onError(int i2, String str) {
-        LoginView loginView = (LoginView) this.presenter.view;
+    public void onError(int code, String message) {
+        LoginView loginView = this.presenter.view;
         if (loginView != null) {
             loginView.hideLoading();
         }
-        LoginView loginView2 = (LoginView) this.presenter.view;
+        LoginView loginView2 = this.presenter.view;
         if (loginView2 != null) {
-            if (str == null) {
+            if (message == null) {
                 // A null message is replaced with the app's fallback string resource.
-                str = ViewExtKt.getAppString(R.string.u4);
+                message = ViewExtKt.getAppString(R.string.u4);
             }
-            loginView2.showErrorMsg(str);
+            loginView2.showErrorMsg(message);
         }
     }
 

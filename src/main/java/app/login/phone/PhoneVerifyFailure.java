@@ -24,11 +24,11 @@ public final class PhoneVerifyFailure extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object code, Object message) {
-        int i2 = ((Number) code).intValue();
-        String str = (String) message;
-        Intrinsics.checkNotNullParameter(str, "msg");
-        ViewExtKt.logInfoTagged(this.presenter, "login", CommonHelpers.newBuilderStrIntStrIntStr("校验手机号失败!!状态码:", i2, ",错误码:", i2, ",错误信息:").append(str).toString());
-        LoginView loginView = (LoginView) this.presenter.view;
+        int errorCode = ((Number) code).intValue();
+        String msg = (String) message;
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ViewExtKt.logInfoTagged(this.presenter, "login", CommonHelpers.newBuilderStrIntStrIntStr("校验手机号失败!!状态码:", errorCode, ",错误码:", errorCode, ",错误信息:").append(msg).toString());
+        LoginView loginView = this.presenter.view;
         if (loginView != null) {
             loginView.hideLoading();
         }

@@ -23,37 +23,37 @@ public final class PhoneVerifySuccess extends Lambda implements Function1 {
     public final String phone;
     public final PhoneLoginPresenter presenter;
 
-    public PhoneVerifySuccess(PhoneLoginPresenter phoneLoginPresenter, String str, AuthType authType) {
+    public PhoneVerifySuccess(PhoneLoginPresenter phoneLoginPresenter, String phone, AuthType authType) {
         super(1);
         this.presenter = phoneLoginPresenter;
-        this.phone = str;
+        this.phone = phone;
         this.callback = authType;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        MeetUserPhoneeResponse meetUserPhoneeResponse = (MeetUserPhoneeResponse) obj;
+    public Object invoke(Object result) {
+        MeetUserPhoneeResponse response = (MeetUserPhoneeResponse) result;
         PhoneLoginPresenter phoneLoginPresenter = this.presenter;
         StringBuilder builder = CommonHelpers.newBuilderString("校验手机号成功!!").append(this.phone).append("是否存在:");
         Integer userId;
         int intValue;
         // The logged flag is false for a null response, a null user_id, or a user_id of 0.
-        if (meetUserPhoneeResponse != null && (userId = meetUserPhoneeResponse.getUser_id()) != null) {
+        if (response != null && (userId = response.getUser_id()) != null) {
             intValue = userId;
         } else {
             intValue = 0;
         }
         ViewExtKt.logInfoTagged(phoneLoginPresenter, "login", builder.append(intValue != 0).toString());
         // Only a non-null user_id picks the branch, so an id of 0 still requests a code.
-        if ((meetUserPhoneeResponse != null ? meetUserPhoneeResponse.getUser_id() : null) != null) {
+        if ((response != null ? response.getUser_id() : null) != null) {
             PhoneLoginPresenter.sendVerificationCode(this.presenter, this.phone, this.callback);
         } else {
             // The view may already be detached, so it is read and null-checked before each use.
-            LoginView loginView = (LoginView) this.presenter.view;
+            LoginView loginView = this.presenter.view;
             if (loginView != null) {
                 loginView.hideLoading();
             }
-            LoginView loginView2 = (LoginView) this.presenter.view;
+            LoginView loginView2 = this.presenter.view;
             if (loginView2 != null) {
                 RequestHelper.showToastRes(loginView2, R.string.a5p, 0, 2, (Object) null);
             }

@@ -17,15 +17,15 @@ public final class SystemTimeSuccess extends Lambda implements Function1 {
     public final String phone;
     public final AuthType callback;
 
-    public SystemTimeSuccess(PhoneLoginPresenter phoneLoginPresenter, String str, AuthType authType) {
+    public SystemTimeSuccess(PhoneLoginPresenter phoneLoginPresenter, String phone, AuthType authType) {
         super(1);
         this.presenter = phoneLoginPresenter;
-        this.phone = str;
+        this.phone = phone;
         this.callback = authType;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object response) {
         ViewExtKt.logInfoTagged(this.presenter, "login", "时间获取成功");
         PhoneLoginPresenter.sendVerificationCode(this.presenter, this.phone, this.callback);
         return Unit.INSTANCE;
