@@ -63,8 +63,8 @@ public final class MatchUserAdapter extends CommonAdapter {
     }
 
     @Override
-    public void  onBindItem(CommonViewHolder holder, Object obj, int i) {
-        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
+    public void  onBindItem(CommonViewHolder holder, Object item, int position) {
+        MeetUserShoowInfo info = (MeetUserShoowInfo) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(info, "bean");
         // Each bind starts these three views fully transparent, so a recycled holder does not keep
@@ -78,21 +78,21 @@ public final class MatchUserAdapter extends CommonAdapter {
             getHelper().stop();
         }
         Iterable sortedFacades = CollectionsKt.sortedWith(info.getFacades(), new MeetFacadeComparator());
-        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedFacades, 10));
+        ArrayList<String> pictureUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedFacades, 10));
 
-        for (MeetFacaade meetFacaade : (Iterable<MeetFacaade>) sortedFacades) {
+        for (MeetFacaade facade : (Iterable<MeetFacaade>) sortedFacades) {
             String path;
             // Type 0 uses the path. Other types use the preview, with null turned into "". This
             // keeps exactly one entry per facade.
-            if (meetFacaade.getType() == 0) {
-                path = meetFacaade.getPath();
+            if (facade.getType() == 0) {
+                path = facade.getPath();
             } else {
-                path = meetFacaade.getPreview();
+                path = facade.getPreview();
                 if (path == null) {
                     path = "";
                 }
             }
-            arrayList.add(path);
+            pictureUrls.add(path);
         }
         ((ImageView) holder.findView(R.id.xf)).setEnabled(this.revokeEnabled);
         holder.setText2(R.id.any, info.getNickname());
@@ -117,11 +117,11 @@ public final class MatchUserAdapter extends CommonAdapter {
         banner.setAdapter(new FacadeBannerAdapter(info.getFacades())).setPageTransformer(null).setScrollTime(200).isAutoLoop(false).setUserInputEnabled(false).addOnPageChangeListener(new LinePageChangeListener(holder));
         // No pictures hides the banner. One picture shows the banner without the indicator. More
         // pictures set the indicator up for that count.
-        if (true ^ arrayList.isEmpty()) {
-            if (arrayList.size() != 1) {
+        if (true ^ pictureUrls.isEmpty()) {
+            if (pictureUrls.size() != 1) {
                 banner.setVisibility(0);
                 holder.findView(R.id.a12).setVisibility(0);
-                ((MeetLineInddicator) holder.findView(R.id.a12)).setupIndicator(arrayList.size());
+                ((MeetLineInddicator) holder.findView(R.id.a12)).setupIndicator(pictureUrls.size());
                 ((MeetLineInddicator) holder.findView(R.id.a12)).setCurrentIndex(this.pendingPosition);
             } else {
                 banner.setVisibility(0);
@@ -131,7 +131,7 @@ public final class MatchUserAdapter extends CommonAdapter {
             banner.setVisibility(8);
         }
         // only the first card restores the remembered banner page
-        if (i == 0) {
+        if (position == 0) {
             // pendingPosition is used once and then reset to 0. Later binds of card 0 therefore
             // start at the first picture.
             banner.setCurrentItem(this.pendingPosition, false);

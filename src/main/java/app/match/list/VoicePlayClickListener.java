@@ -54,7 +54,6 @@ public final class VoicePlayClickListener implements View.OnClickListener {
                 // "a/b.mp3".
                 if (!StringsKt.startsWith(voiceIntroduction1, "https://", false)) {
                     SoundPlayer helper = matchUserAdapter.getHelper();
-                    OssUploader ossUploader = OssUploader.emptyInstance;
                     String prefix = OssUploader.urlPrefix;
                     String voiceIntroduction2 = meetUserShoowInfo.getVoiceIntroduction();
                     Intrinsics.checkNotNull(voiceIntroduction2);
