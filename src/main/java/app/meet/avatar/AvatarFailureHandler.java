@@ -16,10 +16,9 @@ public final class AvatarFailureHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "s");
-        Logger2.LogPrinter logPrinter = Logger2.companion;
+    public final Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) message, "s");
         Logger2.LogPrinter.logInfo("agore", "开始准备拉取速配队列中的假头像失败");
         AvatarPreloader.loading = false;
         return Unit.INSTANCE;

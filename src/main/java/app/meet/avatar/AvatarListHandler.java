@@ -21,15 +21,14 @@ public final class AvatarListHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        MeetListMatchingUUserResponse meetListMatchingUUserResponse = (MeetListMatchingUUserResponse) obj;
-        if (meetListMatchingUUserResponse != null) {
-            Logger2.LogPrinter logPrinter = Logger2.companion;
+    public final Object invoke(Object result) {
+        MeetListMatchingUUserResponse response = (MeetListMatchingUUserResponse) result;
+        if (response != null) {
             Logger2.LogPrinter.logInfo("agore", "开始准备拉取速配队列中的假头像成功");
             // The list is replaced, not appended, and the index restarts, so a refetch begins from
             // scratch.
             AvatarPreloader.fakeAvatars.clear();
-            AvatarPreloader.fakeAvatars.addAll(meetListMatchingUUserResponse.getAvatar_list());
+            AvatarPreloader.fakeAvatars.addAll(response.getAvatar_list());
             AvatarPreloader preloader = AvatarPreloader.INSTANCE;
             AvatarPreloader.downloadIndex = 0;
             // 同时开始五个下载，每完成一个再取下一个

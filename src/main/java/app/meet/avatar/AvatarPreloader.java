@@ -76,9 +76,8 @@ public final class AvatarPreloader {
      * stops when the list runs out.
      */
     public final void downloadNext() {
-        String s = "";
-        Object obj = lock;
-        synchronized (obj) {
+        String avatarUrl = "";
+        synchronized (lock) {
             // Raising and reading the index inside the lock means two callers never get the same
             // entry. The guard keeps it in range: with 3 entries and index 1, the index becomes 2,
             // the last one.
@@ -86,22 +85,19 @@ public final class AvatarPreloader {
                 int tempIndex = ++this.downloadIndex;
                 String fakeAvatar = this.fakeAvatars.get(tempIndex);
                 Intrinsics.checkNotNullExpressionValue(fakeAvatar, "fakeAvatar[downLoadIndex]");
-                s = fakeAvatar;
+                avatarUrl = fakeAvatar;
                 // 以 "user-" 开头的相对路径需要加上前缀
-                if (StringsKt.startsWith(s, "user-", false)) {
-                    s = AppKeys.apiKey + s;
+                if (StringsKt.startsWith(avatarUrl, "user-", false)) {
+                    avatarUrl = AppKeys.apiKey + avatarUrl;
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
-        // An empty s means nothing was left to hand out, so no task is queued.
-        if (!Intrinsics.areEqual((Object)s, (Object)"")) {
-            boolean isShutdown = downloadExecutor.isShutdown();
-            String fakeAvatarUrl = s;
-            if (isShutdown) {
+        // An empty avatarUrl means nothing was left to hand out, so no task is queued.
+        if (!Intrinsics.areEqual(avatarUrl, "")) {
+            if (downloadExecutor.isShutdown()) {
                 downloadExecutor = Executors.newCachedThreadPool();
             }
-            downloadExecutor.execute((Runnable)new AvatarDownloadTask(fakeAvatarUrl, ((Number) userIdDelegate.getValue(delegatedProperties[0])).intValue()));
+            downloadExecutor.execute(new AvatarDownloadTask(avatarUrl, ((Number) userIdDelegate.getValue(delegatedProperties[0])).intValue()));
         }
     }
 
@@ -116,16 +112,16 @@ public final class AvatarPreloader {
             new File(userCacheDir).mkdirs();
             long millis = System.currentTimeMillis();
             String url = this.url;
-            String substring = url.substring(StringsKt.lastIndexOf(url, "/", StringsKt.getLastIndex(url), false) + 1, url.length());
-            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            String urlTail = url.substring(StringsKt.lastIndexOf(url, "/", StringsKt.getLastIndex(url), false) + 1, url.length());
+            Intrinsics.checkNotNullExpressionValue(urlTail, "this as java.lang.String…ing(startIndex, endIndex)");
             // The current time in ms goes before the URL tail, so repeated URLs get separate
             // files, e.g. 123 plus a.jpg gives 123a.jpg.
-            String fileName = millis + substring;
+            String fileName = millis + urlTail;
             File file = new File(userCacheDir, fileName);
-            Request rx = new Request.Builder().url(this.url).build();
-            Call call = new OkHttpClient().newCall(rx);
+            Request request = new Request.Builder().url(this.url).build();
+            Call call = new OkHttpClient().newCall(request);
             // 1 MB copy buffer, allocated once per task.
-            byte[] b = new byte[1048576];
+            byte[] buffer = new byte[1048576];
             RealCall realCall = (RealCall) call;
             InputStream input = null;
             FileOutputStream output = null;
@@ -142,11 +138,11 @@ public final class AvatarPreloader {
                 input = body.byteStream();
                 output = new FileOutputStream(file);
                 while (true) {
-                    int n = input.read(b);
+                    int n = input.read(buffer);
                     if (n == -1) {
                         break;
                     }
-                    output.write(b, 0, n);
+                    output.write(buffer, 0, n);
                 }
                 output.flush();
             } catch (Exception e) {
@@ -171,9 +167,8 @@ public final class AvatarPreloader {
                 }
             }
             int myId = this.userId;
-            UserProfile.Companion companion = UserProfile.companion;
             // 只有下载期间用户未切换时才保留文件
-            if (myId == companion.getCurrentUser().getUid() && file.exists()) {
+            if (myId == UserProfile.companion.getCurrentUser().getUid() && file.exists()) {
                 ViewExtKt.logInfoTagged(this, "SpeedFakeAvatarUtil", "Download Success");
                 AvatarPreloader preloader = AvatarPreloader.INSTANCE;
                 File absoluteFile = file.getAbsoluteFile();
@@ -188,7 +183,7 @@ public final class AvatarPreloader {
         }
 
         public AvatarDownloadTask(String url, int uid) {
-            Intrinsics.checkNotNullParameter((Object)url, "s");
+            Intrinsics.checkNotNullParameter(url, "s");
             this.url = url;
             this.userId = uid;
         }

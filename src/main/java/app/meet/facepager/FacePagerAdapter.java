@@ -51,54 +51,48 @@ public final class FacePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int pos) {
         Intrinsics.checkNotNullParameter(container, "container");
         // pos must be below faces.size(), or ArrayList.get throws.
-        MeetFacaade meetFacade = this.faces.get(pos);
-        Intrinsics.checkNotNullExpressionValue(meetFacade, "faces[position]");
-        MeetFacaade meetFacade2 = meetFacade;
+        MeetFacaade face = this.faces.get(pos);
+        Intrinsics.checkNotNullExpressionValue(face, "faces[position]");
         // 类型 0 为图片，其余为视频
-        if (meetFacade2.getType() == 0) {
-            int view = R.layout.ml;
-            View view3 = LayoutInflater.from(container.getContext()).inflate(view, container, false);
+        if (face.getType() == 0) {
+            View page = LayoutInflater.from(container.getContext()).inflate(R.layout.ml, container, false);
             // -1 is MATCH_PARENT for both sides, so each page fills the pager.
-            view3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            ImageView imageView = view3.findViewById(R.id.s_);
-            ImageLoader.ImageLoaderHelper instance = ImageLoader.helper;
+            page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            ImageView imageView = page.findViewById(R.id.s_);
+            ImageLoader.ImageLoaderHelper loader = ImageLoader.helper;
             Context context = container.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "container.context");
-            String path = RequestHelper.resolveUrl(meetFacade2.getPath());
+            String path = RequestHelper.resolveUrl(face.getPath());
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-            ImageLoader.ImageLoaderHelper.load$default(instance, context, path, imageView, R.drawable.a15, 0, 0, false, false, 240);
-            view3.findViewById(R.id.ay5).setOnClickListener(new ImagePrimaryClickListener(this));
-            view3.findViewById(R.id.ay6).setOnClickListener(new ImageSecondaryClickListener(this));
-            view3.setTag("pic");
+            ImageLoader.ImageLoaderHelper.load$default(loader, context, path, imageView, R.drawable.a15, 0, 0, false, false, 240);
+            page.findViewById(R.id.ay5).setOnClickListener(new ImagePrimaryClickListener(this));
+            page.findViewById(R.id.ay6).setOnClickListener(new ImageSecondaryClickListener(this));
+            page.setTag("pic");
             // The page must be added to the container here, because destroyItem removes this same
             // view.
-            container.addView(view3);
-            Intrinsics.checkNotNullExpressionValue(view3, "view");
-            return view3;
+            container.addView(page);
+            Intrinsics.checkNotNullExpressionValue(page, "view");
+            return page;
         }
         else {
-            int view2 = R.layout.mm;
-            View view3 = LayoutInflater.from(container.getContext()).inflate(view2, container, false);
-            view3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            View view4 = view3;
-            view4.findViewById(R.id.ay5).setOnClickListener(new VideoPrimaryClickListener(this));
-            view4.findViewById(R.id.ay6).setOnClickListener(new VideoSecondaryClickListener(this));
-            FunMeExoPlay exoPlay = view4.findViewById(R.id.a6c);
-            Context context2 = container.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "container.context");
-            Intrinsics.checkNotNullExpressionValue(exoPlay, "exoPlay");
-            final FunMeExoPlay player = exoPlay;
-            final PlayControlView playControlView = new PlayControlView(context2, player);
+            View page = LayoutInflater.from(container.getContext()).inflate(R.layout.mm, container, false);
+            page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            page.findViewById(R.id.ay5).setOnClickListener(new VideoPrimaryClickListener(this));
+            page.findViewById(R.id.ay6).setOnClickListener(new VideoSecondaryClickListener(this));
+            FunMeExoPlay player = page.findViewById(R.id.a6c);
+            Context context = container.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "container.context");
+            Intrinsics.checkNotNullExpressionValue(player, "exoPlay");
+            final PlayControlView playControlView = new PlayControlView(context, player);
             player.setPlayControl(playControlView);
-            player.setUrl(RequestHelper.resolveUrl(meetFacade2.getPath()));
+            player.setUrl(RequestHelper.resolveUrl(face.getPath()));
             // The callback is copied when the page is built. Setting playingCallback later only
             // reaches pages built after that.
             player.setPlayingCallback(this.playingCallback);
-            view4.setTag("video");
-            container.addView(view4);
-            final View view5 = view4;
-            Intrinsics.checkNotNullExpressionValue(view5, "view");
-            return view5;
+            page.setTag("video");
+            container.addView(page);
+            Intrinsics.checkNotNullExpressionValue(page, "view");
+            return page;
         }
     }
 

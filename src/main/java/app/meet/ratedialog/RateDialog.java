@@ -31,10 +31,9 @@ public final class RateDialog extends AppCompatDialog {
 
     public RateDialog(Context context) {
         super(context, R.style.g1);
-        Intrinsics.checkNotNullParameter((Object)context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final Window window = this.getWindow();
-        Object instance = window != null ? window.getAttributes() : null;
-        WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams)instance;
+        WindowManager.LayoutParams layoutParams = window != null ? window.getAttributes() : null;
         final Window window2 = this.getWindow();
         if (window2 != null) {
             window2.setAttributes(layoutParams);

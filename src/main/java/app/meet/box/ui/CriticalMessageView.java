@@ -25,16 +25,14 @@ public final class CriticalMessageView extends PullHeaderView {
         return this.textView;
     }
 
-    public final void setTextView(TextView textView2) {
-        this.textView = textView2;
+    public final void setTextView(TextView textView) {
+        this.textView = textView;
     }
 
     @Override
     public int getCriticalViewHeight() {
-        BuyDialog.Companion companion = BuyDialog.Companion;
-        Context context = getContext();
         // The critical height is 50dp, converted to pixels for the current display density.
-        return companion.dpToPx(context, 50.0f);
+        return BuyDialog.Companion.dpToPx(getContext(), 50.0f);
     }
 
     @Override
@@ -58,11 +56,9 @@ public final class CriticalMessageView extends PullHeaderView {
         if (textView5 != null) {
             textView5.setTextColor(Color.parseColor("#FFFF454C"));
         }
-        BuyDialog.Companion companion = BuyDialog.Companion;
-        Context context2 = getContext();
         // Width wraps the content (-2) and height is 25dp. Gravity 17 centers the label in the
         // header frame.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, companion.dpToPx(context2, 25.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, BuyDialog.Companion.dpToPx(getContext(), 25.0f));
         layoutParams.gravity = 17;
         frameLayout.addView(this.textView, layoutParams);
     }

@@ -15,11 +15,11 @@ public final class TranslateSuccessCallback implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         MeetMomeent moment = this.moment;
         // The result is cast to String as the language code, so a non-String result throws
         // ClassCastException.
-        String languageCode = (String) obj;
+        String languageCode = (String) result;
         moment.setTranslate_code(languageCode);
         // translate reads the code from the moment.
         this.textView.bindTranslateState(moment);

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Lambda;
 public final class ConfigFailedCallback extends Lambda implements Function2 {
     public final Function1<FunCallConfiggResponse, Unit> callback;
 
-    public ConfigFailedCallback(Function1<? super FunCallConfiggResponse, Unit> function1) {
+    public ConfigFailedCallback(Function1<? super FunCallConfiggResponse, Unit> callback) {
         super(2);
-        this.callback = (Function1<FunCallConfiggResponse, Unit>) function1;
+        this.callback = (Function1<FunCallConfiggResponse, Unit>) callback;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "s");
+    public Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) message, "s");
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ConfigLoadedCallback extends Lambda implements Function1 {
     public final Function1<FunCallConfiggResponse, Unit> callback;
 
-    public ConfigLoadedCallback(Function1<? super FunCallConfiggResponse, Unit> function1) {
+    public ConfigLoadedCallback(Function1<? super FunCallConfiggResponse, Unit> callback) {
         super(1);
-        this.callback = (Function1<FunCallConfiggResponse, Unit>) function1;
+        this.callback = (Function1<FunCallConfiggResponse, Unit>) callback;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        this.callback.invoke((FunCallConfiggResponse) obj);
+    public Object invoke(Object config) {
+        this.callback.invoke((FunCallConfiggResponse) config);
         return Unit.INSTANCE;
     }
 }

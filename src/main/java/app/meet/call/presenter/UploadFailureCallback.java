@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 public final class UploadFailureCallback extends Lambda implements Function2 {
     public final Function2<Boolean, String, Unit> callback;
 
-    public UploadFailureCallback(Function2<? super Boolean, ? super String, Unit> function2) {
+    public UploadFailureCallback(Function2<? super Boolean, ? super String, Unit> callback) {
         super(2);
-        this.callback = (Function2<Boolean, String, Unit>) function2;
+        this.callback = (Function2<Boolean, String, Unit>) callback;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
+    public Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
         // Throws if the message is null, before the callback runs.
-        Intrinsics.checkNotNullParameter((String) obj2, "s");
+        Intrinsics.checkNotNullParameter((String) message, "s");
         this.callback.invoke(Boolean.FALSE, "");
         return Unit.INSTANCE;
     }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 public final class UploadSuccessCallback extends Lambda implements Function1 {
     public final Function2<Boolean, String, Unit> callback;
 
-    public UploadSuccessCallback(Function2<? super Boolean, ? super String, Unit> function2) {
+    public UploadSuccessCallback(Function2<? super Boolean, ? super String, Unit> callback) {
         super(1);
-        this.callback = (Function2<Boolean, String, Unit>) function2;
+        this.callback = (Function2<Boolean, String, Unit>) callback;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object response) {
         this.callback.invoke(Boolean.TRUE, "");
         return Unit.INSTANCE;
     }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
 public final class UrlFailureCallback extends Lambda implements Function2 {
     public final Function2<Boolean, String, Unit> callback;
 
-    public UrlFailureCallback(Function2<? super Boolean, ? super String, Unit> function2) {
+    public UrlFailureCallback(Function2<? super Boolean, ? super String, Unit> callback) {
         super(2);
-        this.callback = (Function2<Boolean, String, Unit>) function2;
+        this.callback = (Function2<Boolean, String, Unit>) callback;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "s");
+    public Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) message, "s");
         this.callback.invoke(Boolean.FALSE, "");
         return Unit.INSTANCE;
     }

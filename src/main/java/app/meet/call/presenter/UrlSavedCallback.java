@@ -13,14 +13,14 @@ public final class UrlSavedCallback extends Lambda implements Function1 {
 
     public final String url;
 
-    public UrlSavedCallback(Function2<? super Boolean, ? super String, Unit> function2, String str) {
+    public UrlSavedCallback(Function2<? super Boolean, ? super String, Unit> callback, String url) {
         super(1);
-        this.callback = (Function2<Boolean, String, Unit>) function2;
-        this.url = str;
+        this.callback = (Function2<Boolean, String, Unit>) callback;
+        this.url = url;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object response) {
         this.callback.invoke(Boolean.TRUE, this.url);
         return Unit.INSTANCE;
     }

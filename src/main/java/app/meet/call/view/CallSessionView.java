@@ -10,5 +10,5 @@ public interface CallSessionView extends BaseView {
 
     void showEmptyCover();
 
-    void onRecordFinished(int i, String str, boolean z);
+    void onRecordFinished(int coverStatus, String videoCover, boolean unsaved);
 }

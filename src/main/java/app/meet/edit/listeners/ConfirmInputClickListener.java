@@ -17,13 +17,12 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MeetEditInputtActivity meetEditInputtActivity = this.activity;
-        int i = MeetEditInputtActivity.defaultFlag;
         // Nothing happens unless the done button is selected; ClearInputClickListener resets that
         // state.
         if (((ImageView) meetEditInputtActivity._$_findCachedViewById(ViewIds.iv_done)).isSelected()) {
-            String obj = ((EditText) meetEditInputtActivity._$_findCachedViewById(ViewIds.et_content)).getText().toString();
+            String content = ((EditText) meetEditInputtActivity._$_findCachedViewById(ViewIds.et_content)).getText().toString();
             // Returns the entered text to the caller unless it is blank
-            if (!StringsKt.isBlank(obj)) {
+            if (!StringsKt.isBlank(content)) {
                 Intent intent = new Intent();
                 // The field is read again, and the caller receives the text under KEY_VALUE
                 // untrimmed, surrounding whitespace included.

@@ -14,11 +14,10 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
     public final LikeEditProfilleActivity activity;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         LikeEditProfilleActivity likeEditProfilleActivity = this.activity;
-        LikeEditProfilleActivity.Companion launcher = LikeEditProfilleActivity.Companion;
         // Checks the intro text once the field loses focus
-        if (!z) {
+        if (!hasFocus) {
             // Intro is read when focus leaves, so text typed afterwards is checked on the next
             // blur.
             SensitiveWordFilter.INSTANCE.filterSensitive(likeEditProfilleActivity.intro, 4, new ShowLoadingIfNotEmpty(likeEditProfilleActivity));

@@ -25,36 +25,36 @@ public final class RangeSelectDialog extends Dialog {
     public final Lazy firstUnit = LazyKt.lazy(FirstSegment.INSTANCE);
     public final Lazy secondUnit;
     /**
-     * Starts at i2 and follows every seek bar move; formatValue reads it.
+     * Starts at initialValue and follows every seek bar move; formatValue reads it.
      */
     public int value;
 
-    // i selects the range: 1 for 90..220, 2 for 10..120
-    public RangeSelectDialog(Context context, final int i, int i2) {
+    // rangeType selects the range: 1 for 90..220, 2 for 10..120
+    public RangeSelectDialog(Context context, final int rangeType, int initialValue) {
         super(context, R.style.fp);
-        this.value = i2;
+        this.value = initialValue;
         // Both unit lazies read the same setting; only the one for the chosen range is ever
         // evaluated.
         this.secondUnit = LazyKt.lazy(SecondSegment.INSTANCE);
-        setContentView((int) R.layout.e3);
-        // Any other i keeps the layout's title and unit, shows an empty number and leaves the seek
+        setContentView(R.layout.e3);
+        // Any other rangeType keeps the layout's title and unit, shows an empty number and leaves the seek
         // bar range as it is.
-        if (i == 1) {
+        if (rangeType == 1) {
             ((TextView) findViewById(ViewIds.tv_title)).setText(context.getString(R.string.tg));
             ((TextView) findViewById(ViewIds.tv_unit)).setText((String) this.firstUnit.getValue());
-        } else if (i == 2) {
+        } else if (rangeType == 2) {
             ((TextView) findViewById(ViewIds.tv_title)).setText(context.getString(R.string.tq));
             ((TextView) findViewById(ViewIds.tv_unit)).setText((String) this.secondUnit.getValue());
         }
-        ((TextView) findViewById(ViewIds.tv_num)).setText(formatValue(i));
+        ((TextView) findViewById(ViewIds.tv_num)).setText(formatValue(rangeType));
         ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(new DialogDismissListener(this));
         ((ImageView) findViewById(ViewIds.iv_done)).setOnClickListener(new DialogConfirmListener(this));
-        FunmeSingleSeekBar funmeSingleSeekBar = (FunmeSingleSeekBar) findViewById(ViewIds.seekbar);
-        if (i == 1) {
-            // i2 is the starting position; these ends must match the ones checked in formatValue.
-            funmeSingleSeekBar.updateRange(90, 220, this.value);
-        } else if (i == 2) {
-            funmeSingleSeekBar.updateRange(10, 120, this.value);
+        FunmeSingleSeekBar seekBar = (FunmeSingleSeekBar) findViewById(ViewIds.seekbar);
+        if (rangeType == 1) {
+            // initialValue is the starting position; these ends must match the ones checked in formatValue.
+            seekBar.updateRange(90, 220, this.value);
+        } else if (rangeType == 2) {
+            seekBar.updateRange(10, 120, this.value);
         }
         ((FunmeSingleSeekBar) findViewById(ViewIds.seekbar)).setListen(new FunmeSingleSeekBar.SeekListener() {
 
@@ -62,7 +62,7 @@ public final class RangeSelectDialog extends Dialog {
             public void onProgressChanged(int progress) {
                 // Value is stored before reformatting so the label shows the new position.
                 RangeSelectDialog.this.value = progress;
-                ((TextView) RangeSelectDialog.this.findViewById(ViewIds.tv_num)).setText(RangeSelectDialog.this.formatValue(i));
+                ((TextView) RangeSelectDialog.this.findViewById(ViewIds.tv_num)).setText(RangeSelectDialog.this.formatValue(rangeType));
             }
 
             @Override // com.melvalia.xmeet.recom.ui.FunmeSingleSeekBar.SeekListener
@@ -72,32 +72,32 @@ public final class RangeSelectDialog extends Dialog {
     }
 
     // Marks the range ends with \u2264 / \u2265
-    public final String formatValue(int i) {
-        // For range 1, 90 gives "≤90", 220 gives "≥220" and 150 gives "150"; any other i gives an
+    public final String formatValue(int rangeType) {
+        // For range 1, 90 gives "≤90", 220 gives "≥220" and 150 gives "150"; any other rangeType gives an
         // empty string.
-        String valueOf;
-        if (i == 1) {
-            int i2 = this.value;
-            if (i2 == 90) {
-                valueOf = CommonHelpers.newBuilderChar((char) 8804).append(this.value).toString();
-            } else if (i2 != 220) {
-                valueOf = String.valueOf(i2);
+        String text;
+        if (rangeType == 1) {
+            int currentValue = this.value;
+            if (currentValue == 90) {
+                text = CommonHelpers.newBuilderChar((char) 8804).append(this.value).toString();
+            } else if (currentValue != 220) {
+                text = String.valueOf(currentValue);
             } else {
-                valueOf = CommonHelpers.newBuilderChar((char) 8805).append(this.value).toString();
+                text = CommonHelpers.newBuilderChar((char) 8805).append(this.value).toString();
             }
-            return valueOf;
-        } else if (i != 2) {
+            return text;
+        } else if (rangeType != 2) {
             return "";
         } else {
-            int i3 = this.value;
-            if (i3 == 10) {
-                valueOf = CommonHelpers.newBuilderChar((char) 8804).append(this.value).toString();
-            } else if (i3 != 120) {
-                valueOf = String.valueOf(i3);
+            int currentValue = this.value;
+            if (currentValue == 10) {
+                text = CommonHelpers.newBuilderChar((char) 8804).append(this.value).toString();
+            } else if (currentValue != 120) {
+                text = String.valueOf(currentValue);
             } else {
-                valueOf = CommonHelpers.newBuilderChar((char) 8805).append(this.value).toString();
+                text = CommonHelpers.newBuilderChar((char) 8805).append(this.value).toString();
             }
-            return valueOf;
+            return text;
         }
     }
 

@@ -22,20 +22,20 @@ public final class StoragePermissionCallback implements PermissionHelper.Permiss
     }
 
     @Override // app.ui.dialog4.PermissionHelper.PermissionCallback
-    public void onGranted(ArrayList<String> arrayList) {
+    public void onGranted(ArrayList<String> permissions) {
         // An empty granted list means nothing was granted, so no photo is taken.
-        if (!arrayList.isEmpty()) {
+        if (!permissions.isEmpty()) {
             LikeEditProfilleActivity likeEditProfilleActivity = this.activity;
-            String str = FileCache.rootDir + File.separator + "cache";
+            String cacheDir = FileCache.rootDir + File.separator + "cache";
             // The folder is created first; mkdirs does nothing when it already exists.
-            new File(str).mkdirs();
-            String capturePhoto = CameraCapture.capturePhoto(likeEditProfilleActivity, str, 2);
-            if (capturePhoto == null) {
+            new File(cacheDir).mkdirs();
+            String photoPath = CameraCapture.capturePhoto(likeEditProfilleActivity, cacheDir, 2);
+            if (photoPath == null) {
                 // A null capture path is stored as an empty string, so cropPath is never set to
                 // null here.
-                capturePhoto = "";
+                photoPath = "";
             }
-            likeEditProfilleActivity.cropPath = capturePhoto;
+            likeEditProfilleActivity.cropPath = photoPath;
         }
     }
 }

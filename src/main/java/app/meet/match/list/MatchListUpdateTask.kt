@@ -21,8 +21,8 @@ class MatchListUpdateTask(
         // Stored users missing from the new list are flagged likeMe = false rather than deleted.
         dbUsers.forEach {
             var isCancel = true
-            list.forEach { z ->
-                if (z.userId == it.userId) {
+            list.forEach { user ->
+                if (user.userId == it.userId) {
                     isCancel = false
                 }
             }
@@ -38,9 +38,9 @@ class MatchListUpdateTask(
         }
         // Keeps stored cancel flags so that rewriting existing users does not reset them. New
         // users keep the mapper's values.
-        oldDatas.forEach { od -> allRelationship.find { it.userId == od.userId }?.apply {
-            cancelLikeMe = od.cancelLikeMe
-            meCancelLike = od.meCancelLike
+        oldDatas.forEach { stored -> allRelationship.find { it.userId == stored.userId }?.apply {
+            cancelLikeMe = stored.cancelLikeMe
+            meCancelLike = stored.meCancelLike
         } }
         UsersDatabase.database.messageDao().insertAll(allRelationship)  // 数据库保存
         // The in-memory list is swapped only after both database writes.

@@ -7,7 +7,7 @@ import app.ui.base.BasePresenter;
  */
 public interface MatchActionView extends BasePresenter<UserShowView> {
 
-    void onMatchLimit(int i);
+    void onMatchLimit(int slotId);
 
-    void onRecommendShow(boolean z);
+    void onRecommendShow(boolean isLoadMore);
 }

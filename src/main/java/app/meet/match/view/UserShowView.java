@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface UserShowView extends BaseView {
 
-    void onUserShowLoaded(List<MeetUserShoowInfo> list, boolean z);
+    void onUserShowLoaded(List<MeetUserShoowInfo> list, boolean refresh);
 
-    void onAdsShown(int i, List<FunAdsRessponse> list);
+    void onAdsShown(int requestId, List<FunAdsRessponse> list);
 }
