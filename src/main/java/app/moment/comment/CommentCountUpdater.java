@@ -16,8 +16,8 @@ public final class CommentCountUpdater extends Lambda<Unit> implements Function1
      * A null count is stored as 0. The count is set before notifying, so the notification sees the
      * new value.
      */
-    public final Unit invoke(Integer num) {
-        MomentCommentCounter.commentCount = num != null ? num.intValue() : 0;
+    public final Unit invoke(Integer count) {
+        MomentCommentCounter.commentCount = count != null ? count.intValue() : 0;
         MomentCommentCounter.notifyCountChanged();
         return Unit.INSTANCE;
     }

@@ -8,6 +8,6 @@ import com.melvalia.xmeet.db.UsersDatabase
  * Serialises on the caller's coroutine; the caller picks the dispatcher.
  */
 suspend fun MomentTopicUtil.upDataRecentTopic() {
-    val str = BitmapPoolHolder.getPool().toJson(recentTopicIds)
-    UsersDatabase.database.giftDao().insertSuspend(UserRelated("keyTopicRecent", str))
+    val json = BitmapPoolHolder.getPool().toJson(recentTopicIds)
+    UsersDatabase.database.giftDao().insertSuspend(UserRelated("keyTopicRecent", json))
 }

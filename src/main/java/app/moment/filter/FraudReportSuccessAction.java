@@ -20,7 +20,7 @@ public final class FraudReportSuccessAction extends Lambda implements Function1 
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object response) {
         LogPrinter.Companion.logInfo("fraud_word", "诈骗关键词上报成功");
         return Unit.INSTANCE;
     }

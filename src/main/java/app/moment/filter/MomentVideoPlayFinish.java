@@ -31,9 +31,9 @@ public final class MomentVideoPlayFinish extends Lambda implements Function0 {
         // The moment is marked before releasePlayer runs, because that call clears viewRef and the
         // holder could no longer be reached. A tag that is not a MeetMomeent is ignored.
         if (holder != null) {
-            Object obj = holder.tag;
-            if (obj instanceof MeetMomeent) {
-                momeent = (MeetMomeent) obj;
+            Object tag = holder.tag;
+            if (tag instanceof MeetMomeent) {
+                momeent = (MeetMomeent) tag;
             }
             if (momeent != null) {
                 momeent.setListPlay(true);

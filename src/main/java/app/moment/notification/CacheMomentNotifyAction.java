@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function2;
 public final class CacheMomentNotifyAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final List<MeetNotiify> $messages;
 
-    public CacheMomentNotifyAction(List<MeetNotiify> list, Continuation<? super CacheMomentNotifyAction> continuation) {
+    public CacheMomentNotifyAction(List<MeetNotiify> messages, Continuation<? super CacheMomentNotifyAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$messages = list;
+        this.$messages = messages;
     }
 
     // Each invocation gets a fresh instance carrying the same message list.
@@ -40,8 +40,8 @@ public final class CacheMomentNotifyAction extends SuspendLambda implements Func
         return ((CacheMomentNotifyAction) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // The full list is serialized on every run, not only new entries.
         String serialized = BitmapPoolHolder.getPool().toJson(this.$messages);
         UserRelatedDao giftDao = UsersDatabase.Companion.getDatabase().getGiftDao();

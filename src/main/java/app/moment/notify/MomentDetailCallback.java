@@ -23,18 +23,17 @@ public final class MomentDetailCallback extends Lambda<Unit> implements Function
     public final MeetCommment comment;
 
     @Override
-    public Unit invoke(MeetMomentReesponse meetMomentReesponse) {
-        MeetMomentReesponse meetMomentReesponse2 = meetMomentReesponse;
+    public Unit invoke(MeetMomentReesponse response) {
         // A null response is dropped without any toast.
-        if (meetMomentReesponse2 != null) {
+        if (response != null) {
             Context context = this.context;
-            long j = this.momentId;
-            boolean z = this.clickComment;
-            MeetCommment meetCommment = this.comment;
+            long momentId = this.momentId;
+            boolean clickComment = this.clickComment;
+            MeetCommment comment = this.comment;
             // Only the first moment is opened, with the flag false. An empty list shows the same
             // toast as a failed request.
-            if (!meetMomentReesponse2.getMoment().isEmpty()) {
-                LikeNewMomentSquareeDetailActivity.navigator.start(context, (MeetMomeent) meetMomentReesponse2.getMoment().get(0), j, false, 2, z, null, meetCommment);
+            if (!response.getMoment().isEmpty()) {
+                LikeNewMomentSquareeDetailActivity.navigator.start(context, response.getMoment().get(0), momentId, false, 2, clickComment, null, comment);
             } else {
                 ToastUtil.INSTANCE.showToast(context, com.funme.lite.R.string.a9r);
             }
@@ -42,11 +41,11 @@ public final class MomentDetailCallback extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public MomentDetailCallback(Context context, long j, boolean z, MeetCommment meetCommment) {
+    public MomentDetailCallback(Context context, long momentId, boolean clickComment, MeetCommment comment) {
         super(1);
         this.context = context;
-        this.momentId = j;
-        this.clickComment = z;
-        this.comment = meetCommment;
+        this.momentId = momentId;
+        this.clickComment = clickComment;
+        this.comment = comment;
     }
 }

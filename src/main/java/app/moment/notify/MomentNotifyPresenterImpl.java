@@ -72,79 +72,77 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
     }
 
     /**
-     * z marks success and i is the task id. With z2 the list is replaced rather than appended to,
-     * and j becomes the next-page cursor.
+     * success marks success and taskId is the task id. With refresh the list is replaced rather than
+     * appended to, and cursor becomes the next-page cursor.
      */
-    public void handleNotifyResult(boolean z, boolean z2, int i, long j, List<MeetNotiify> list) {
+    public void handleNotifyResult(boolean success, boolean refresh, int taskId, long cursor, List<MeetNotiify> list) {
         Intrinsics.checkNotNullParameter(list, "notify");
         // Results of requests that are not newer than the current task are ignored
-        if (i <= this.currentTaskId) {
-            Logger2.LogPrinter logPrinter = Logger2.companion;
-            StringBuilder message = CommonHelpers.concatIntToBuilder("过期通知请求任务:", i, " 当前任务:");
+        if (taskId <= this.currentTaskId) {
+            StringBuilder message = CommonHelpers.concatIntToBuilder("过期通知请求任务:", taskId, " 当前任务:");
             CommonHelpers.logAppendInt(message, this.currentTaskId, "moment_send");
             return;
         }
-        if (z) {
-            Logger2.LogPrinter logPrinter2 = Logger2.companion;
-            CommonHelpers.logInfoPair("处理通知请求任务 ", i, "moment_send");
+        if (success) {
+            CommonHelpers.logInfoPair("处理通知请求任务 ", taskId, "moment_send");
             // A refresh reply whose task is not lastTaskId moves currentTaskId up to refreshCount,
             // so every reply already issued is dropped. Example: refreshCount 5, lastTaskId 4, and
             // a refresh reply for task 3 sets it to 5, so replies 4 and 5 are ignored.
-            if (!z2 || this.lastTaskId == i) {
-                this.currentTaskId = i;
+            if (!refresh || this.lastTaskId == taskId) {
+                this.currentTaskId = taskId;
             } else {
                 this.currentTaskId = this.refreshCount;
             }
-            this.latestMomentId = j;
-            if (z2) {
+            this.latestMomentId = cursor;
+            if (refresh) {
                 this.notifyList.clear();
                 this.notifyList.addAll(list);
             } else {
                 this.notifyList.addAll(list);
             }
-            NotificationView notificationView = (NotificationView) this.view;
+            NotificationView notificationView = this.view;
             if (notificationView != null) {
                 notificationView.showNotifications(this.notifyList);
             }
-            if (z2) {
-                notificationView = (NotificationView) this.view;
+            if (refresh) {
+                notificationView = this.view;
                 if (notificationView != null) {
                     notificationView.hideEmptyState();
                 }
-                notificationView = (NotificationView) this.view;
+                notificationView = this.view;
                 if (notificationView != null) {
                     notificationView.showNotificationEmpty();
                 }
             } else {
-                notificationView = (NotificationView) this.view;
+                notificationView = this.view;
                 if (notificationView != null) {
                     notificationView.showNotificationEmpty();
                 }
             }
             // A zero cursor means there is nothing more to load
-            boolean z3 = this.latestMomentId == 0;
-            this.firstPage = z3;
-            notificationView = (NotificationView) this.view;
+            boolean noNextPage = this.latestMomentId == 0;
+            this.firstPage = noNextPage;
+            notificationView = this.view;
             if (notificationView != null) {
-                notificationView.setRefreshing(z3);
+                notificationView.setRefreshing(noNextPage);
                 return;
             }
             return;
         }
         // A failure leaves currentTaskId, the list and the cursor unchanged, so a later reply with
         // a higher id is still accepted.
-        if (z2) {
-            NotificationView notificationView = (NotificationView) this.view;
+        if (refresh) {
+            NotificationView notificationView = this.view;
             if (notificationView != null) {
                 notificationView.hideEmptyState();
             }
         } else {
-            NotificationView notificationView = (NotificationView) this.view;
+            NotificationView notificationView = this.view;
             if (notificationView != null) {
                 notificationView.showNotificationEmpty();
             }
         }
-        BaseView baseView = (NotificationView) this.view;
+        BaseView baseView = this.view;
         if (baseView != null) {
             baseView.showNetworkError();
         }
@@ -155,39 +153,39 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
         MomentApi momentApi = (MomentApi) this.model;
         if (momentApi != null) {
             // Refresh from cursor 0. An id is taken only when a model exists.
-            int i = this.refreshCount + 1;
-            this.refreshCount = i;
-            momentApi.likeMoment(0, true, i);
+            int taskId = this.refreshCount + 1;
+            this.refreshCount = taskId;
+            momentApi.likeMoment(0, true, taskId);
         }
     }
 
     @Override
-    public void loadLikeUsers(int i, Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+    public void loadLikeUsers(int momentId, Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         Observable fetchLikeUsers;
         // The callback gets the info on success and null on failure, so it must accept null.
-        Intrinsics.checkNotNullParameter(function1, "callBack");
+        Intrinsics.checkNotNullParameter(callback, "callBack");
         MomentApi momentApi = (MomentApi) this.model;
-        if (momentApi != null && (fetchLikeUsers = momentApi.fetchLikeUsers(i)) != null) {
-            RequestHelper.subscribe(fetchLikeUsers, this.model, this.view, false, new CallbackForwarder(function1), new NullCallbackForwarder(function1));
+        if (momentApi != null && (fetchLikeUsers = momentApi.fetchLikeUsers(momentId)) != null) {
+            RequestHelper.subscribe(fetchLikeUsers, this.model, this.view, false, new CallbackForwarder(callback), new NullCallbackForwarder(callback));
         }
     }
 
     @Override
-    public void sendComment(Context context, MeetMomeent meetMomeent, long j, int i, boolean z, MeetCommment meetCommment) {
+    public void sendComment(Context context, MeetMomeent moment, long momentId, int mode, boolean clickComment, MeetCommment comment) {
         Observable fetchMomentDetail;
         Observable fetchMomentList;
         Intrinsics.checkNotNullParameter(context, "c");
         // Mode 1 fetches one moment and opens it. Any other value fetches a list and opens its
         // first entry. Both send the stored user id.
-        if (i == 1) {
+        if (mode == 1) {
             MomentApi momentApi = (MomentApi) this.model;
-            if (momentApi != null && (fetchMomentDetail = momentApi.fetchMomentDetail(new MeetMomentDetaailRequest(j), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
-                RequestHelper.subscribe(fetchMomentDetail, this.model, this.view, true, new MomentOpenCallback(context, j, z, meetCommment), new NotifyErrorCallback(context));
+            if (momentApi != null && (fetchMomentDetail = momentApi.fetchMomentDetail(new MeetMomentDetaailRequest(momentId), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
+                RequestHelper.subscribe(fetchMomentDetail, this.model, this.view, true, new MomentOpenCallback(context, momentId, clickComment, comment), new NotifyErrorCallback(context));
             }
         } else {
             MomentApi momentApi = (MomentApi) this.model;
-            if (momentApi != null && (fetchMomentList = momentApi.fetchMomentList(new MeetMomentDetaailRequest(j), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
-                RequestHelper.subscribe(fetchMomentList, this.model, this.view, true, new MomentDetailCallback(context, j, z, meetCommment), new ErrorToastCallback(context));
+            if (momentApi != null && (fetchMomentList = momentApi.fetchMomentList(new MeetMomentDetaailRequest(momentId), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
+                RequestHelper.subscribe(fetchMomentList, this.model, this.view, true, new MomentDetailCallback(context, momentId, clickComment, comment), new ErrorToastCallback(context));
             }
         }
     }
@@ -197,18 +195,18 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
         // Two ids are taken. The first goes to deleteMoment and is kept as lastTaskId; the second
         // goes to a refresh. Example: refreshCount 3 gives deleteMoment(4), lastTaskId 4 and
         // likeMoment(0, true, 5). The first id is consumed even with no model.
-        int i = this.refreshCount + 1;
-        this.refreshCount = i;
-        this.lastTaskId = i;
+        int deleteTaskId = this.refreshCount + 1;
+        this.refreshCount = deleteTaskId;
+        this.lastTaskId = deleteTaskId;
         MomentApi momentApi = (MomentApi) this.model;
         if (momentApi != null) {
-            momentApi.deleteMoment(i);
+            momentApi.deleteMoment(deleteTaskId);
         }
         MomentApi momentApi2 = (MomentApi) this.model;
         if (momentApi2 != null) {
-            int i2 = this.refreshCount + 1;
-            this.refreshCount = i2;
-            momentApi2.likeMoment(0, true, i2);
+            int refreshTaskId = this.refreshCount + 1;
+            this.refreshCount = refreshTaskId;
+            momentApi2.likeMoment(0, true, refreshTaskId);
         }
     }
 
@@ -222,10 +220,10 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
         }
         MomentApi momentApi = (MomentApi) this.model;
         if (momentApi != null) {
-            int i = this.refreshCount + 1;
-            this.refreshCount = i;
+            int taskId = this.refreshCount + 1;
+            this.refreshCount = taskId;
             // Appends the next page, starting from the cursor of the last accepted reply.
-            momentApi.likeMoment(this.latestMomentId, false, i);
+            momentApi.likeMoment(this.latestMomentId, false, taskId);
         }
     }
 }

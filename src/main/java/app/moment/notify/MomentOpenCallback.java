@@ -22,24 +22,23 @@ public final class MomentOpenCallback extends Lambda<Unit> implements Function1<
     public final MeetCommment comment;
 
     @Override
-    public Unit invoke(MeetMomeent meetMomeent) {
-        MeetMomeent it = meetMomeent;
+    public Unit invoke(MeetMomeent moment) {
         // A null moment opens nothing and shows no toast.
-        if (it != null) {
+        if (moment != null) {
             Context context = this.context;
-            long j = this.momentId;
-            boolean z = this.clickComment;
-            MeetCommment meetCommment = this.comment;
-            LikeNewMomentSquareeDetailActivity.navigator.start(context, it, j, true, 2, z, null, meetCommment);
+            long momentId = this.momentId;
+            boolean clickComment = this.clickComment;
+            MeetCommment comment = this.comment;
+            LikeNewMomentSquareeDetailActivity.navigator.start(context, moment, momentId, true, 2, clickComment, null, comment);
         }
         return Unit.INSTANCE;
     }
 
-    public MomentOpenCallback(Context context, long j, boolean z, MeetCommment meetCommment) {
+    public MomentOpenCallback(Context context, long momentId, boolean clickComment, MeetCommment comment) {
         super(1);
         this.context = context;
-        this.momentId = j;
-        this.clickComment = z;
-        this.comment = meetCommment;
+        this.momentId = momentId;
+        this.clickComment = clickComment;
+        this.comment = comment;
     }
 }

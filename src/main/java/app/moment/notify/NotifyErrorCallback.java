@@ -18,10 +18,9 @@ public final class NotifyErrorCallback extends Lambda<Unit> implements Function2
     public final Context context;
 
     @Override
-    public Unit invoke(Integer num, String str) {
-        String str2 = str;
-        num.intValue();
-        Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 1>");
+    public Unit invoke(Integer code, String message) {
+        code.intValue();
+        Intrinsics.checkNotNullParameter(message, "<anonymous parameter 1>");
         ToastUtil.INSTANCE.showToast(this.context, com.funme.lite.R.string.a9r);
         return Unit.INSTANCE;
     }

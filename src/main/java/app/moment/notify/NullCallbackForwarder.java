@@ -17,16 +17,15 @@ public final class NullCallbackForwarder extends Lambda<Unit> implements Functio
     public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
     @Override
-    public Unit invoke(Integer num, String str) {
-        String str2 = str;
-        num.intValue();
-        Intrinsics.checkNotNullParameter(str2, "s");
+    public Unit invoke(Integer code, String message) {
+        code.intValue();
+        Intrinsics.checkNotNullParameter(message, "s");
         this.callback.invoke(null);
         return Unit.INSTANCE;
     }
 
-    public NullCallbackForwarder(Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+    public NullCallbackForwarder(Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         super(2);
-        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) callback;
     }
 }

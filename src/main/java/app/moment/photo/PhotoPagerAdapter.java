@@ -74,19 +74,19 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        return Intrinsics.areEqual(view, obj);
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int position) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
+    public Object instantiateItem(ViewGroup container, int position) {
+        Intrinsics.checkNotNullParameter(container, "container");
         View view = this.viewCache.get(position);
         if (view == null) {
             // Inflated with no parent so that attaching is left to addView below.
-            view = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lf, (ViewGroup) null, false);
+            view = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.lf, (ViewGroup) null, false);
             RecyclerView recyclerView;
             if (view != null) {
                 recyclerView = (RecyclerView) view.findViewById(R.id.aa1);
@@ -94,16 +94,16 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 recyclerView = null;
             }
             if (recyclerView != null) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(viewGroup.getContext());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(container.getContext());
                 // 1 is vertical orientation.
                 linearLayoutManager.setOrientation(1);
                 recyclerView.setLayoutManager(linearLayoutManager);
             }
             if (recyclerView != null) {
                 UserListAdapter userListAdapter = new UserListAdapter();
-                ArrayList<MeetUserShoowInfo> arrayList = this.pages.get(position);
-                Intrinsics.checkNotNullExpressionValue(arrayList, "data[position]");
-                userListAdapter.users = arrayList;
+                ArrayList<MeetUserShoowInfo> pageUsers = this.pages.get(position);
+                Intrinsics.checkNotNullExpressionValue(pageUsers, "data[position]");
+                userListAdapter.users = pageUsers;
                 userListAdapter.selectedUsers = this.users;
                 userListAdapter.onSelectionChanged = this.onEmptyClick;
                 userListAdapter.onItemClick = this.onPhotoClick;
@@ -113,29 +113,29 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         }
         // Runs for cached pages too, so a reused page redraws the current contents of its list.
         if (view != null) {
-            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.aa1);
-            if (recyclerView2 != null) {
-                RecyclerView.Adapter adapter = recyclerView2.getAdapter();
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.aa1);
+            if (recyclerView != null) {
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             }
         }
-        RecyclerView recyclerView3;
+        RecyclerView recyclerView;
         RecyclerView.Adapter currentAdapter;
-        if (view != null && (recyclerView3 = (RecyclerView) view.findViewById(R.id.aa1)) != null) {
-            currentAdapter = recyclerView3.getAdapter();
+        if (view != null && (recyclerView = (RecyclerView) view.findViewById(R.id.aa1)) != null) {
+            currentAdapter = recyclerView.getAdapter();
         } else {
             currentAdapter = null;
         }
-        UserListAdapter userListAdapter2;
+        UserListAdapter listAdapter;
         if (currentAdapter instanceof UserListAdapter) {
-            userListAdapter2 = (UserListAdapter) currentAdapter;
+            listAdapter = (UserListAdapter) currentAdapter;
         } else {
-            userListAdapter2 = null;
+            listAdapter = null;
         }
-        if (userListAdapter2 != null) {
-            userListAdapter2.maxSelection = this.pageSize;
+        if (listAdapter != null) {
+            listAdapter.maxSelection = this.pageSize;
         }
         if (position == 0) {
             if (this.firstPageShowsEmpty) {
@@ -224,25 +224,25 @@ public final class PhotoPagerAdapter extends PagerAdapter {
             if (imageView != null) {
                 // Keep the image spinning while it is visible
                 if (imageView.getVisibility() == 0) {
-                    ViewPropertyAnimator animate = imageView.animate();
+                    ViewPropertyAnimator animator = imageView.animate();
                     // Cancel first so an animation started by an earlier instantiate of the same
                     // cached view does not run alongside this one.
-                    animate.cancel();
+                    animator.cancel();
                     imageView.setRotation(0.0f);
-                    animate.rotation(359.0f);
-                    animate.setInterpolator(new LinearInterpolator());
-                    animate.withEndAction(() -> spin(imageView));
+                    animator.rotation(359.0f);
+                    animator.setInterpolator(new LinearInterpolator());
+                    animator.withEndAction(() -> spin(imageView));
                     // One pass to 359 degrees takes 2000 ms; the linear interpolator keeps the
                     // speed constant.
-                    animate.setDuration(2000);
-                    animate.start();
+                    animator.setDuration(2000);
+                    animator.start();
                 } else {
                     imageView.animate().cancel();
                 }
             }
         }
         // Cached views are re-added here after destroyItem detached them.
-        viewGroup.addView(view);
+        container.addView(view);
         if (view == null) {
             return new Object();
         }
@@ -250,17 +250,17 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(obj, "object");
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Detaches only; the view stays in viewCache for the next instantiateItem at this
         // position.
-        viewGroup.removeView(this.viewCache.get(Integer.valueOf(position)));
+        container.removeView(this.viewCache.get(Integer.valueOf(position)));
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
+    public int getItemPosition(Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
         // POSITION_NONE: pages are rebuilt on every data change
         return -2;
     }

@@ -17,7 +17,7 @@ public final class DeleteSuccessCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object response) {
         this.callback.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }

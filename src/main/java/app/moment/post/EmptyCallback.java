@@ -15,7 +15,7 @@ public final class EmptyCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object response) {
         return Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ public final class FreshLoadFailure extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object num, Object obj) {
-        ((Number) num).intValue();
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter((Object) str, "msg");
+    public Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
+        String msg = (String) message;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Cleared before the view and tracking calls, so a new fresh request is possible at once.
         presenter.isFreshLoading = false;
-        MomentView momentView = (MomentView) presenter.view;
+        MomentView momentView = presenter.view;
         if (momentView != null) {
             momentView.showLoading4(isFresh);
         }
@@ -41,16 +41,16 @@ public final class FreshLoadFailure extends Lambda implements Function2 {
         // check reports an overtime event first, and the failed event is reported for every
         // refresh failure.
         if (isFresh) {
-            if (StringsKt.contains(str, "timeout", false)) {
-                BaseTrackData chatHelperKt = new BaseTrackData();
-                chatHelperKt.operateCode = "t000_post_fresh_overtime";
-                chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
-                ChatHelperKt.reportTrack(chatHelperKt);
+            if (StringsKt.contains(msg, "timeout", false)) {
+                BaseTrackData trackData = new BaseTrackData();
+                trackData.operateCode = "t000_post_fresh_overtime";
+                trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+                ChatHelperKt.reportTrack(trackData);
             }
-            BaseTrackData chatHelperKt = new BaseTrackData();
-            chatHelperKt.operateCode = "t000_post_fresh_failed";
-            chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
-            ChatHelperKt.reportTrack(chatHelperKt);
+            BaseTrackData trackData = new BaseTrackData();
+            trackData.operateCode = "t000_post_fresh_failed";
+            trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+            ChatHelperKt.reportTrack(trackData);
 
         }
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
 public final class MomentCommentPresenter extends MomentPresenterBase<CommentView, CommentApi> implements MomentLikeView {
     @Override
     public CommentApi createModel() {
-        // Each request method casts this.model to CommentApi, so the model created here has to be
+        // Each request method uses this.model as a CommentApi, so the model created here has to be
         // one.
         return new MomentCommentApi();
     }
@@ -63,14 +63,14 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         // loading event above has already been tracked.
         Observable apiCall = null;
         if (needRefresh) {
-            CommentApi commentApi = (CommentApi) this.model;
+            CommentApi commentApi = this.model;
             if (commentApi != null) {
                 apiCall = commentApi.editComment(new FunMomentCommeentRequest(momentId, likeName), this.currentUserId);
             }
         } else {
-            CommentApi commentApi2 = (CommentApi) this.model;
-            if (commentApi2 != null) {
-                apiCall = commentApi2.postComment(new FunMomentCommeentRequest(momentId, likeName), this.currentUserId);
+            CommentApi commentApi = this.model;
+            if (commentApi != null) {
+                apiCall = commentApi.postComment(new FunMomentCommeentRequest(momentId, likeName), this.currentUserId);
             }
         }
         if (apiCall != null) {
@@ -85,22 +85,21 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                     MeTaskManager taskManager = MeTaskManager.Companion.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
                     taskExecutor.executor.execute(new TaskRunnable14(taskManager));
-                    CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                    CommentView commentView = MomentCommentPresenter.this.view;
                     if (commentView != null) {
                         // A null response gives a null comment id. The trailing 0L, 0 and "" fill
                         // the slots where notifyPublishSuccess passes its reply target values.
                         commentView.showReplyResult(meetCommentRResponse != null ? Long.valueOf(meetCommentRResponse.getCommentId()) : null, likeName, needRefresh, 0L, 0, "");
                     }
-                    int i = sourceTab;
-                    String valueOf = String.valueOf(likeUpId);
-                    BaseTrackData baseTrackData2 = new BaseTrackData();
-                    baseTrackData2.operateCode = "t000_postdet_com_suc";
-                    baseTrackData2.statisticsObj = baseTrackData2.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), i);
+                    String likeUpIdText = String.valueOf(likeUpId);
+                    BaseTrackData trackData = new BaseTrackData();
+                    trackData.operateCode = "t000_postdet_com_suc";
+                    trackData.statisticsObj = trackData.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), sourceTab);
                     // Entrance "1" marks this comment path, and the reply path uses "2".
                     // relativeObj is likeUpId as text, so 42 becomes "42".
-                    baseTrackData2.entrance = "1";
-                    baseTrackData2.relativeObj = valueOf;
-                    RequestHelper.trackEvent(baseTrackData2);
+                    trackData.entrance = "1";
+                    trackData.relativeObj = likeUpIdText;
+                    RequestHelper.trackEvent(trackData);
                     return Unit.INSTANCE;
                 }
             }
@@ -112,31 +111,29 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                 @Override
                 public Object invoke(Object code, Object msg) {
                     // The code must be a non-null Number, or the cast or unboxing throws.
-                    int i = ((Number) code).intValue();
+                    int errorCode = ((Number) code).intValue();
                     // Only code 4003 goes to onUserBlocked and is tracked as com_error, with no
                     // toast. Every other code shows the generic toast and is tracked as
                     // com_failed.
-                    if (i == 4003) {
-                        CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                    if (errorCode == 4003) {
+                        CommentView commentView = MomentCommentPresenter.this.view;
                         if (commentView != null) {
                             commentView.onUserBlocked(momentId);
                         }
-                        int i2 = sourceTab;
-                        BaseTrackData baseTrackData2 = new BaseTrackData();
-                        baseTrackData2.operateCode = "f000_postdet_com_error";
-                        baseTrackData2.statisticsObj = baseTrackData2.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), i2);
-                        RequestHelper.trackEvent(baseTrackData2);
+                        BaseTrackData trackData = new BaseTrackData();
+                        trackData.operateCode = "f000_postdet_com_error";
+                        trackData.statisticsObj = trackData.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), sourceTab);
+                        RequestHelper.trackEvent(trackData);
                         return Unit.INSTANCE;
                     }
-                    CommentView commentView2 = (CommentView) MomentCommentPresenter.this.view;
-                    if (commentView2 != null) {
-                        RequestHelper.showToast(commentView2, R.string.q1, 0, 2, null);
+                    CommentView commentView = MomentCommentPresenter.this.view;
+                    if (commentView != null) {
+                        RequestHelper.showToast(commentView, R.string.q1, 0, 2, null);
                     }
-                    int i3 = sourceTab;
-                    BaseTrackData baseTrackData3 = new BaseTrackData();
-                    baseTrackData3.operateCode = "f000_postdet_com_failed";
-                    baseTrackData3.statisticsObj = baseTrackData3.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), i3);
-                    RequestHelper.trackEvent(baseTrackData3);
+                    BaseTrackData trackData = new BaseTrackData();
+                    trackData.operateCode = "f000_postdet_com_failed";
+                    trackData.statisticsObj = trackData.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), sourceTab);
+                    RequestHelper.trackEvent(trackData);
                     return Unit.INSTANCE;
                 }
             }
@@ -149,7 +146,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
     @Override
     public void notifyFollowUpdate(boolean needRefresh, long momentId) {
         if (needRefresh) {
-            CommentApi commentApi = (CommentApi) this.model;
+            CommentApi commentApi = this.model;
             if (commentApi != null) {
                 Observable requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetaailRequest(momentId), this.currentUserId);
                 if (requestMomentDetail != null) {
@@ -160,20 +157,20 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            MeetMomeent it = (MeetMomeent) result;
+                            MeetMomeent moment = (MeetMomeent) result;
                             // A null moment is reported as showCommentCount(4003), the same call
                             // the error callback makes when the server returns that code.
-                            if (it != null) {
-                                CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                            if (moment != null) {
+                                CommentView commentView = MomentCommentPresenter.this.view;
                                 if (commentView != null) {
-                                    commentView.showMomentDetail(it);
+                                    commentView.showMomentDetail(moment);
                                     return Unit.INSTANCE;
                                 }
                                 return Unit.INSTANCE;
                             }
-                            CommentView commentView2 = (CommentView) MomentCommentPresenter.this.view;
-                            if (commentView2 != null) {
-                                commentView2.showCommentCount(4003);
+                            CommentView commentView = MomentCommentPresenter.this.view;
+                            if (commentView != null) {
+                                commentView.showCommentCount(4003);
                             }
                             return Unit.INSTANCE;
                         }
@@ -185,10 +182,10 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object code, Object msg) {
-                            int i = ((Number) code).intValue();
-                            CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                            int errorCode = ((Number) code).intValue();
+                            CommentView commentView = MomentCommentPresenter.this.view;
                             if (commentView != null) {
-                                commentView.showCommentCount(i);
+                                commentView.showCommentCount(errorCode);
                             }
                             return Unit.INSTANCE;
                         }
@@ -200,9 +197,9 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
             }
             return;
         }
-        CommentApi commentApi2 = (CommentApi) this.model;
-        if (commentApi2 != null) {
-            Observable requestMomentInfo = commentApi2.requestMomentInfo(new MeetMomentDetaailRequest(momentId), this.currentUserId);
+        CommentApi commentApi = this.model;
+        if (commentApi != null) {
+            Observable requestMomentInfo = commentApi.requestMomentInfo(new MeetMomentDetaailRequest(momentId), this.currentUserId);
             if (requestMomentInfo != null) {
                 final class MomentInfoCallback extends Lambda implements Function1 {
                     MomentInfoCallback() {
@@ -211,31 +208,31 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                     @Override
                     public Object invoke(Object result) {
-                        MeetMomentReesponse it = (MeetMomentReesponse) result;
-                        if (it != null) {
+                        MeetMomentReesponse response = (MeetMomentReesponse) result;
+                        if (response != null) {
                             MomentCommentPresenter momentCommentPresenter = MomentCommentPresenter.this;
                             // An empty moment list is treated like a missing moment (4003).
                             // Entries after the first are ignored.
-                            if (!it.getMoment().isEmpty()) {
-                                CommentView commentView = (CommentView) momentCommentPresenter.view;
+                            if (!response.getMoment().isEmpty()) {
+                                CommentView commentView = momentCommentPresenter.view;
                                 if (commentView != null) {
-                                    commentView.showMomentDetail(it.getMoment().get(0));
+                                    commentView.showMomentDetail(response.getMoment().get(0));
                                     return Unit.INSTANCE;
                                 }
                                 return Unit.INSTANCE;
                             }
-                            CommentView commentView2 = (CommentView) momentCommentPresenter.view;
-                            if (commentView2 != null) {
-                                commentView2.showCommentCount(4003);
+                            CommentView commentView = momentCommentPresenter.view;
+                            if (commentView != null) {
+                                commentView.showCommentCount(4003);
                                 return Unit.INSTANCE;
                             }
                             return Unit.INSTANCE;
                         }
                         // On this path a null response reports 0, whereas a null moment on the
                         // detail path reports 4003.
-                        CommentView commentView3 = (CommentView) MomentCommentPresenter.this.view;
-                        if (commentView3 != null) {
-                            commentView3.showCommentCount(0);
+                        CommentView commentView = MomentCommentPresenter.this.view;
+                        if (commentView != null) {
+                            commentView.showCommentCount(0);
                         }
                         return Unit.INSTANCE;
                     }
@@ -247,10 +244,10 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                     @Override
                     public Object invoke(Object code, Object msg) {
-                        int i = ((Number) code).intValue();
-                        CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                        int errorCode = ((Number) code).intValue();
+                        CommentView commentView = MomentCommentPresenter.this.view;
                         if (commentView != null) {
-                            commentView.showCommentCount(i);
+                            commentView.showCommentCount(errorCode);
                         }
                         return Unit.INSTANCE;
                     }
@@ -264,14 +261,14 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
     public void notifyCountUpdate(int momentId, long likeName) {
         Observable<FunmeBaseeResponse<Object>> apiCall = null;
         if (momentId == 2) {
-            CommentApi commentApi = (CommentApi) this.model;
+            CommentApi commentApi = this.model;
             if (commentApi != null) {
                 apiCall = commentApi.likeComment(new MeetMomentCommenttLikeRequest(likeName, true), this.currentUserId);
             }
         } else {
-            CommentApi commentApi2 = (CommentApi) this.model;
-            if (commentApi2 != null) {
-                apiCall = commentApi2.unlikeComment(new MeetMomentCommenttLikeRequest(likeName, true), this.currentUserId);
+            CommentApi commentApi = this.model;
+            if (commentApi != null) {
+                apiCall = commentApi.unlikeComment(new MeetMomentCommenttLikeRequest(likeName, true), this.currentUserId);
             }
         }
         if (apiCall != null) {
@@ -289,14 +286,14 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         RequestHelper.trackEvent(baseTrackData);
         Observable apiCall = null;
         if (needRefresh) {
-            CommentApi commentApi = (CommentApi) this.model;
+            CommentApi commentApi = this.model;
             if (commentApi != null) {
                 apiCall = commentApi.postReply(new LikeMomentCommenttReplyRequest(shouldApply, postName), this.currentUserId);
             }
         } else {
-            CommentApi commentApi2 = (CommentApi) this.model;
-            if (commentApi2 != null) {
-                apiCall = commentApi2.editReply(new LikeMomentCommenttReplyRequest(shouldApply, postName), this.currentUserId);
+            CommentApi commentApi = this.model;
+            if (commentApi != null) {
+                apiCall = commentApi.editReply(new LikeMomentCommenttReplyRequest(shouldApply, postName), this.currentUserId);
             }
         }
         if (apiCall != null) {
@@ -311,20 +308,19 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                     MeTaskManager taskManager = MeTaskManager.Companion.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
                     taskExecutor.executor.execute(new TaskRunnable14(taskManager));
-                    CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                    CommentView commentView = MomentCommentPresenter.this.view;
                     if (commentView != null) {
                         // The view's third argument is avoidApply, not needRefresh.
                         commentView.showReplyResult(meetCommentRResponse != null ? Long.valueOf(meetCommentRResponse.getCommentId()) : null, postName, avoidApply, shouldApply, targetUserId, notification);
                     }
-                    int i = sourceTab;
-                    String valueOf = String.valueOf(likeName);
-                    BaseTrackData baseTrackData2 = new BaseTrackData();
-                    baseTrackData2.operateCode = "t000_postdet_com_suc";
-                    baseTrackData2.statisticsObj = baseTrackData2.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), i);
+                    String likeNameText = String.valueOf(likeName);
+                    BaseTrackData trackData = new BaseTrackData();
+                    trackData.operateCode = "t000_postdet_com_suc";
+                    trackData.statisticsObj = trackData.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), sourceTab);
                     // relativeObj here is likeName as text, and entrance "2" marks the reply path.
-                    baseTrackData2.entrance = "2";
-                    baseTrackData2.relativeObj = valueOf;
-                    RequestHelper.trackEvent(baseTrackData2);
+                    trackData.entrance = "2";
+                    trackData.relativeObj = likeNameText;
+                    RequestHelper.trackEvent(trackData);
                     return Unit.INSTANCE;
                 }
             }
@@ -337,15 +333,14 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                 public Object invoke(Object code, Object msg) {
                     // No code is special on the reply path. Every failure shows the toast and is
                     // tracked as com_failed.
-                    CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                    CommentView commentView = MomentCommentPresenter.this.view;
                     if (commentView != null) {
                         RequestHelper.showToast(commentView, R.string.q1, 0, 2, null);
                     }
-                    int i2 = sourceTab;
-                    BaseTrackData baseTrackData2 = new BaseTrackData();
-                    baseTrackData2.operateCode = "f000_postdet_com_failed";
-                    baseTrackData2.statisticsObj = baseTrackData2.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), i2);
-                    RequestHelper.trackEvent(baseTrackData2);
+                    BaseTrackData trackData = new BaseTrackData();
+                    trackData.operateCode = "f000_postdet_com_failed";
+                    trackData.statisticsObj = trackData.computeTypeCode(UserShowInfo.Companion.getInstance().getGender2(), sourceTab);
+                    RequestHelper.trackEvent(trackData);
                     return Unit.INSTANCE;
                 }
             }
@@ -361,12 +356,12 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
             // Retry a second later
             ((Handler) this.handler.getValue()).postDelayed(new DeferredPresenterTask(this, updateStamp), 1000L);
         } else if (isHot) {
-            CommentApi commentApi = (CommentApi) this.model;
+            CommentApi commentApi = this.model;
             if (commentApi != null) {
                 // The official list passes 100 explicitly. The normal list below leaves that
                 // argument to its default (mask 4 is bit 2, the third argument).
-                MeetCommentLisstRequest meetCommentLisstRequest = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 100);
-                Observable requestOfficialCommentList = commentApi.requestOfficialCommentList(meetCommentLisstRequest, this.currentUserId);
+                MeetCommentLisstRequest listRequest = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 100);
+                Observable requestOfficialCommentList = commentApi.requestOfficialCommentList(listRequest, this.currentUserId);
                 if (requestOfficialCommentList != null) {
                     final class OfficialCommentsCallback extends Lambda implements Function1 {
                         OfficialCommentsCallback() {
@@ -375,11 +370,11 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            LikeOfficialCommenntListResponse rsp = (LikeOfficialCommenntListResponse) result;
-                            if (rsp != null) {
-                                CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                            LikeOfficialCommenntListResponse response = (LikeOfficialCommenntListResponse) result;
+                            if (response != null) {
+                                CommentView commentView = MomentCommentPresenter.this.view;
                                 if (commentView != null) {
-                                    List<LikeOfficiallComment> comments = rsp.getComments();
+                                    List<LikeOfficiallComment> comments = response.getComments();
                                     ArrayList<MeetCommment> list;
                                     // A null comment list is passed on as null, not as an empty
                                     // list, so showComments has to accept null.
@@ -390,49 +385,49 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                         // author gives user id 0, gender 0, level 0, goods type 0,
                                         // empty nickname, avatar and pendant, and gold flag false.
                                         list = new ArrayList<>(comments.size());
-                                        for (LikeOfficiallComment officiallComment : comments) {
-                                            long commentId = officiallComment.getCommentId();
-                                            FunCommentUUserInfo author = officiallComment.getAuthor();
+                                        for (LikeOfficiallComment officialComment : comments) {
+                                            long commentId = officialComment.getCommentId();
+                                            FunCommentUUserInfo author = officialComment.getAuthor();
                                             boolean goldIdentify = false;
                                             int userId = author != null ? author.getUserId() : 0;
-                                            FunCommentUUserInfo author1 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author1 = officialComment.getAuthor();
                                             String nickname;
                                             if (author1 == null || (nickname = author1.getNickname()) == null) {
                                                 nickname = "";
                                             }
-                                            FunCommentUUserInfo author2 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author2 = officialComment.getAuthor();
                                             String avatar;
                                             if (author2 == null || (avatar = author2.getAvatar()) == null) {
                                                 avatar = "";
                                             }
-                                            FunCommentUUserInfo author3 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author3 = officialComment.getAuthor();
                                             int gender = author3 != null ? author3.getGender() : 0;
-                                            String content = officiallComment.getContent();
-                                            int likeCount = officiallComment.getLikeCount();
-                                            boolean liked = officiallComment.getLiked();
-                                            long createTime = officiallComment.getCreateTime();
-                                            Long replyCommentId = officiallComment.getReplyCommentId();
-                                            FunCommentUUserInfo replyCommentAuthor = officiallComment.getReplyCommentAuthor();
+                                            String content = officialComment.getContent();
+                                            int likeCount = officialComment.getLikeCount();
+                                            boolean liked = officialComment.getLiked();
+                                            long createTime = officialComment.getCreateTime();
+                                            Long replyCommentId = officialComment.getReplyCommentId();
+                                            FunCommentUUserInfo replyCommentAuthor = officialComment.getReplyCommentAuthor();
                                             Integer replyUserId = replyCommentAuthor != null
                                                     ? Integer.valueOf(replyCommentAuthor.getUserId()) : null;
-                                            FunCommentUUserInfo replyCommentAuthor1 = officiallComment.getReplyCommentAuthor();
+                                            FunCommentUUserInfo replyCommentAuthor1 = officialComment.getReplyCommentAuthor();
                                             // replyNickname stays null when the reply author is
                                             // missing, unlike the author's strings, which fall
                                             // back to "".
                                             String replyNickname = replyCommentAuthor1 != null ? replyCommentAuthor1.getNickname()
                                                     : null;
-                                            FunCommentUUserInfo author4 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author4 = officialComment.getAuthor();
                                             int subscriptionStatus = author4 != null ? author4.getSubscriptionStatus() : 0;
-                                            FunCommentUUserInfo author5 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author5 = officialComment.getAuthor();
                                             String avatarPendant;
                                             if (author5 == null || (avatarPendant = author5.getAvatarPendant()) == null) {
                                                 avatarPendant = "";
                                             }
-                                            FunCommentUUserInfo author6 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author6 = officialComment.getAuthor();
                                             int userLevel = author6 != null ? author6.getUserLevel() : 0;
-                                            FunCommentUUserInfo author7 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author7 = officialComment.getAuthor();
                                             int goodsType = author7 != null ? author7.getGoodsType() : 0;
-                                            FunCommentUUserInfo author8 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author8 = officialComment.getAuthor();
                                             if (author8 != null) {
                                                 Boolean goldIdentifyFromNet = author8.getGoldIdentifyFromNet();
                                                 if (goldIdentifyFromNet != null) {
@@ -447,13 +442,13 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                                     gender, content, likeCount, liked, createTime, replyCommentId, replyUserId,
                                                     replyNickname, subscriptionStatus, avatarPendant, 0, userLevel, goodsType,
                                                     goldIdentified);
-                                            FunCommentUUserInfo author9 = officiallComment.getAuthor();
+                                            FunCommentUUserInfo author9 = officialComment.getAuthor();
                                             // User type falls back to 1 for the author and the
                                             // reply author separately, whenever that author is
                                             // missing.
                                             int replyUserType = 1;
                                             meetCommment.setUserType(author9 != null ? author9.getUserType() : 1);
-                                            FunCommentUUserInfo replyCommentAuthor2 = officiallComment.getReplyCommentAuthor();
+                                            FunCommentUUserInfo replyCommentAuthor2 = officialComment.getReplyCommentAuthor();
                                             if (replyCommentAuthor2 != null) {
                                                 replyUserType = replyCommentAuthor2.getUserType();
                                             }
@@ -461,7 +456,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             list.add(meetCommment);
                                         }
                                     }
-                                    commentView.showComments(list, rsp.getCursor());
+                                    commentView.showComments(list, response.getCursor());
                                 }
                             }
                             return Unit.INSTANCE;
@@ -476,7 +471,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                         public Object invoke(Object code, Object msg) {
                             // Any failure of either list endpoint shows the empty state. The error
                             // code and message are ignored.
-                            CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                            CommentView commentView = MomentCommentPresenter.this.view;
                             if (commentView != null) {
                                 commentView.showEmpty();
                             }
@@ -487,10 +482,10 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                 }
             }
         } else {
-            CommentApi commentApi2 = (CommentApi) this.model;
-            if (commentApi2 != null) {
-                MeetCommentLisstRequest meetCommentLisstRequest2 = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp);
-                Observable requestCommentList = commentApi2.requestCommentList(meetCommentLisstRequest2, this.currentUserId);
+            CommentApi commentApi = this.model;
+            if (commentApi != null) {
+                MeetCommentLisstRequest listRequest = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp);
+                Observable requestCommentList = commentApi.requestCommentList(listRequest, this.currentUserId);
                 if (requestCommentList != null) {
                     final class CommentsCallback extends Lambda implements Function1 {
                         CommentsCallback() {
@@ -499,13 +494,13 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            MeetCommentLisstResponse it = (MeetCommentLisstResponse) result;
-                            if (it != null) {
-                                CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                            MeetCommentLisstResponse response = (MeetCommentLisstResponse) result;
+                            if (response != null) {
+                                CommentView commentView = MomentCommentPresenter.this.view;
                                 if (commentView != null) {
                                     // A null response makes no view call at all, whereas a failure
                                     // calls showEmpty.
-                                    commentView.showComments(it.getComments(), it.getCursor());
+                                    commentView.showComments(response.getComments(), response.getCursor());
                                 }
                             }
                             return Unit.INSTANCE;
@@ -518,7 +513,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object code, Object msg) {
-                            CommentView commentView = (CommentView) MomentCommentPresenter.this.view;
+                            CommentView commentView = MomentCommentPresenter.this.view;
                             if (commentView != null) {
                                 commentView.showEmpty();
                             }
@@ -533,7 +528,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
     @Override
     public void notifyShare(boolean needRefresh, long likeName, Function1<? super Boolean, Unit> callback) {
-        CommentApi commentApi = (CommentApi) this.model;
+        CommentApi commentApi = this.model;
         if (commentApi != null) {
             Observable deleteComment = commentApi.deleteComment(new LikeMomentCommentDDeleteRequest((int) likeName), needRefresh, this.currentUserId);
             // If the model is null or no request is built, callback is never invoked.

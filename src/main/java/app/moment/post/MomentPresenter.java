@@ -62,7 +62,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
     public final ArrayList<Long> otherReadIds = new ArrayList();
     /**
      * Recomputed from InAppAdManager.hasCachedAds after each ad load. While it is false, only
-     * calls with z == false can request ads.
+     * calls with changed == false can request ads.
      */
     public boolean canLoadAds = true;
     public boolean isFirstOther = true;
@@ -92,7 +92,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
     @Override
     public void onMomentLiked( final boolean isFresh,  final Long cursor,  final int page) {
         Observable call = null;
-        MomentApi api = (MomentApi) this.model;
+        MomentApi api = this.model;
         if (api != null) {
             call = api.requestOfficialMoments(new LikeOfficialMomenntListRequest(page, cursor), UserProfile.companion.getInstance().getUserId6());
         }
@@ -102,20 +102,20 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
     }
 
     @Override
-    public void onStatusChanged(final int position, final boolean z) {
+    public void onStatusChanged(final int position, final boolean changed) {
         // A call is dropped while an ad request is running. Once the last position has no cached
-        // ads, only z == false starts a new request.
-        if (!this.isAdLoading && (this.canLoadAds || !z)) {
+        // ads, only changed == false starts a new request.
+        if (!this.isAdLoading && (this.canLoadAds || !changed)) {
             this.isAdLoading = true;
             InAppAdManager.instance.requestAds(position, new AdLoadCallback() {
                 @Override
                 public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
                     Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-                    FunAdsRessponse ressponse = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
-                    if (ressponse != null) {
-                        MomentView momentView = (MomentView) MomentPresenter.this.view;
+                    FunAdsRessponse firstAd = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
+                    if (firstAd != null) {
+                        MomentView momentView = MomentPresenter.this.view;
                         if (momentView != null) {
-                            momentView.showAds(ressponse);
+                            momentView.showAds(firstAd);
                         }
                         MomentPresenter.this.canLoadAds = InAppAdManager.instance.hasCachedAds(position);
                         MomentPresenter.this.isAdLoading = false;
@@ -147,9 +147,9 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         // An empty list is shown when the model has none.
                         if (this.isFirstOther) {
                             this.isFirstOther = false;
-                            MomentView momentView = (MomentView) this.view;
+                            MomentView momentView = this.view;
                             if (momentView != null) {
-                                MomentApi api = (MomentApi) this.model;
+                                MomentApi api = this.model;
                                 java.util.List<MeetMomeent> draftMoments = api != null ? api.getDraftMoments() : null;
                                 if (draftMoments == null) {
                                     draftMoments = (List) EmptyList.INSTANCE;
@@ -162,7 +162,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         // failure adds nothing, so the ids are sent again next time.
                         List<Long> otherRead = CollectionsKt.toMutableList(readList);
                         otherRead.removeAll(this.otherReadIds);
-                        MomentApi api = (MomentApi) this.model;
+                        MomentApi api = this.model;
                         if (api != null) {
                             // Type 3 is sent as square type 2 with zero coordinates.
                             Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor), this.currentUserId);
@@ -179,9 +179,9 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                     // the request.
                     if (this.isFirstSquare) {
                         this.isFirstSquare = false;
-                        MomentView momentView = (MomentView) this.view;
+                        MomentView momentView = this.view;
                         if (momentView != null) {
-                            MomentApi api = (MomentApi) this.model;
+                            MomentApi api = this.model;
                             java.util.List<MeetMomeent> squareMoments = api != null ? api.getMoments() : null;
                             if (squareMoments == null) {
                                 squareMoments = (List) EmptyList.INSTANCE;
@@ -193,8 +193,8 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                     // squareReadIds.
                     List<Long> readIds = CollectionsKt.toMutableList(readList);
                     readIds.removeAll(this.squareReadIds);
-                    MomentApi model = (MomentApi) this.model;
-                    if (model != null) {
+                    MomentApi api = this.model;
+                    if (api != null) {
                         // The local-moment preference is read, but its value is not used.
                         momentLocalPref.getValue(properties[0]);
                         LocationHelper locationHelper = LocationHelper.INSTANCE;
@@ -203,7 +203,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         double longitude = locationHelper.getLastLongitude();
                         // The square feed is the only one that sends the device coordinates from
                         // LocationHelper.
-                        Observable call = model.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, longitude, latitude, cursor), this.currentUserId);
+                        Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, longitude, latitude, cursor), this.currentUserId);
                         if (call != null) {
                             SquareLoadFailure squareLoadFailure = new SquareLoadFailure(this, isFresh);
                             SquareLoadSuccess squareLoadSuccess = new SquareLoadSuccess(this, readIds, cursor);
@@ -217,7 +217,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 // A non-fresh call with a null cursor is deferred 3000 ms through
                 // DeferredDispatchTask instead. No loading flag guards type 1, so overlapping
                 // requests are possible.
-                MomentApi api = (MomentApi) this.model;
+                MomentApi api = this.model;
                 if (api != null) {
                     Observable userMomentsCall = api.requestUserMoments(new FunUserMomenntRequest(page, cursor, 20), this.currentUserId);
                     if (userMomentsCall != null) {
@@ -232,9 +232,9 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
             this.isFreshLoading = true;
             if (this.isFirstFresh) {
                 this.isFirstFresh = false;
-                MomentView momentView = (MomentView) this.view;
+                MomentView momentView = this.view;
                 if (momentView != null) {
-                    MomentApi api = (MomentApi) this.model;
+                    MomentApi api = this.model;
                     List<MeetMomeent> cachedMoments = api != null ? api.cachedMoments() : null;
                     if (cachedMoments == null) {
                         cachedMoments = (List) EmptyList.INSTANCE;
@@ -245,7 +245,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
             // Same read-id rule; FreshLoadSuccess adds this list to freshReadIds.
             List<Long> freshList = CollectionsKt.toMutableList(readList);
             freshList.removeAll(this.freshReadIds);
-            MomentApi api = (MomentApi) this.model;
+            MomentApi api = this.model;
             if (api != null) {
                 // The fresh feed's type depends on FeatureRegistry.isRestricted at the time of
                 // each call.
@@ -272,18 +272,18 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
      * isFreshLoading is cleared whether or not a response came back.
      */
     private final class OnLikeSuccess extends Lambda implements Function1 {
-        private final boolean liked;
+        private final boolean isFresh;
 
-        OnLikeSuccess(boolean liked) {
+        OnLikeSuccess(boolean isFresh) {
             super(1);
-            this.liked = liked;
+            this.isFresh = isFresh;
         }
 
         @Override
         public Object  invoke(Object object) {
             MeetMomentReesponse response = (MeetMomentReesponse) object;
             if (response != null) {
-                MomentView momentView = (MomentView) MomentPresenter.this.view;
+                MomentView momentView = MomentPresenter.this.view;
                 if (momentView != null) {
                     momentView.showMoments(response.getMoment(), response.getCursor());
                 }
@@ -294,7 +294,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 } else {
                     postTracker.trackPostShowNoMore();
                 }
-                if (liked) {
+                if (isFresh) {
                     postTracker.trackPostFreshSuccess();
                 }
             }
@@ -303,38 +303,38 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
         }
     }
     /**
-     * liked carries the request's isFresh flag. Only refreshes report a failed event, and a
+     * isFresh carries the request's own flag. Only refreshes report a failed event, and a
      * message that passes the "timeout" check also reports an overtime event first.
      */
     private final class OnLikeFailure extends Lambda implements Function2 {
-        private final boolean liked;
+        private final boolean isFresh;
 
-        OnLikeFailure(boolean liked) {
+        OnLikeFailure(boolean isFresh) {
             super(2);
-            this.liked = liked;
+            this.isFresh = isFresh;
         }
 
         @Override
-        public Object invoke(Object num, Object obj) {
-            ((Number) num).intValue();
-            String str = (String) obj;
-            Intrinsics.checkNotNullParameter((Object) str, "msg");
+        public Object invoke(Object code, Object message) {
+            ((Number) code).intValue();
+            String msg = (String) message;
+            Intrinsics.checkNotNullParameter(msg, "msg");
             MomentPresenter.this.isFreshLoading = false;
-            MomentView momentView = (MomentView) MomentPresenter.this.view;
+            MomentView momentView = MomentPresenter.this.view;
             if (momentView != null) {
-                momentView.showLoading4(liked);
+                momentView.showLoading4(isFresh);
             }
-            if (liked) {
-                if (StringsKt.contains(str, "timeout", false)) {
-                    BaseTrackData chatHelperKt = new BaseTrackData();
-                    chatHelperKt.operateCode = "t000_post_fresh_overtime";
-                    chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
-                    ChatHelperKt.reportTrack(chatHelperKt);
+            if (isFresh) {
+                if (StringsKt.contains(msg, "timeout", false)) {
+                    BaseTrackData trackData = new BaseTrackData();
+                    trackData.operateCode = "t000_post_fresh_overtime";
+                    trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+                    ChatHelperKt.reportTrack(trackData);
                 }
-                BaseTrackData chatHelperKt = new BaseTrackData();
-                chatHelperKt.operateCode = "t000_post_fresh_failed";
-                chatHelperKt.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
-                ChatHelperKt.reportTrack(chatHelperKt);
+                BaseTrackData trackData = new BaseTrackData();
+                trackData.operateCode = "t000_post_fresh_failed";
+                trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+                ChatHelperKt.reportTrack(trackData);
             }
             return Unit.INSTANCE;
         }

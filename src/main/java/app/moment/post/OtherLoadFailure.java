@@ -21,12 +21,12 @@ public final class OtherLoadFailure extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object num, Object obj) {
-        ((Number) num).intValue();
-        Intrinsics.checkNotNullParameter((Object) (String) obj, "msg");
+    public Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) message, "msg");
         // Cleared first so the next load is not blocked.
         presenter.isOtherLoading = false;
-        MomentView view = (MomentView) presenter.view;
+        MomentView view = presenter.view;
         if (view != null) {
             view.showLoading4(isFresh);
         }

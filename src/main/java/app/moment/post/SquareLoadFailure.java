@@ -22,12 +22,12 @@ public final class SquareLoadFailure extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object num, Object obj) {
-        ((Number) num).intValue();
+    public Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
         // The error code and message are not used.
-        Intrinsics.checkNotNullParameter((Object) (String) obj, "msg");
+        Intrinsics.checkNotNullParameter((String) message, "msg");
         presenter.isSquareLoading = false;
-        MomentView momentView = (MomentView) presenter.view;
+        MomentView momentView = presenter.view;
         if (momentView != null) {
             momentView.showLoading4(isFresh);
         }

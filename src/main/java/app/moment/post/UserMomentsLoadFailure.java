@@ -22,12 +22,12 @@ public final class UserMomentsLoadFailure extends Lambda implements Function2 {
     }
 
     @Override
-    public  Object invoke( Object num, Object obj) {
-        ((Number) num).intValue();
+    public  Object invoke( Object code, Object message) {
+        ((Number) code).intValue();
         // The message is not used.
-        Intrinsics.checkNotNullParameter((Object) (String) obj, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((String) message, "<anonymous parameter 1>");
         // There is no loading flag to clear because type 1 never sets one.
-        MomentView view = (MomentView) presenter.view;
+        MomentView view = presenter.view;
         if (view != null) {
             view.showLoading4(isFresh);
         }

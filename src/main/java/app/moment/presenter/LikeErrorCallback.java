@@ -20,17 +20,17 @@ import kotlin.jvm.internal.Lambda;
 public final class LikeErrorCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
-    public LikeErrorCallback(Function1<? super LikeUserPrevviewInfo, Unit> function1) {
+    public LikeErrorCallback(Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         super(2);
-        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) callback;
     }
 
     @Override
-    public Unit invoke(Integer num, String str) {
-        int intValue = num.intValue();
-        Intrinsics.checkNotNullParameter(str, "s");
+    public Unit invoke(Integer code, String message) {
+        int errorCode = code.intValue();
+        Intrinsics.checkNotNullParameter(message, "s");
         this.callback.invoke(null);
-        if (intValue == 1004) {
+        if (errorCode == 1004) {
             Toast.makeText(BaseApplication.Companion.getInstance(), ViewExtKt.getAppString(R.string.awh), 0).show();
         }
         return Unit.INSTANCE;

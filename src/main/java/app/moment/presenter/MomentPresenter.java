@@ -53,110 +53,108 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
     }
 
     @Override
-    public void trackUserClick(BaseActivity baseActivity, MeetUserShoowInfo meetUserShowInfo, int i) {
+    public void trackUserClick(BaseActivity baseActivity, MeetUserShoowInfo meetUserShowInfo, int fromPage) {
         Intrinsics.checkNotNullParameter(baseActivity, "a");
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "userShowInfo");
-        ChatStarter.openChat$default(ChatStarter.INSTANCE, baseActivity, String.valueOf(meetUserShowInfo.getUserId()), (i != 7 ? i != 16 ? i != 19 ? "FROM_DETAILS" : "FROM_BROADCAST_GIFT" : "FROM_RANK" : "FROM_MOMENT_DETAILS"), meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar(), meetUserShowInfo.getNickname() == null ? "" : meetUserShowInfo.getNickname(), 0, false, false, 192);
+        ChatStarter.openChat$default(ChatStarter.INSTANCE, baseActivity, String.valueOf(meetUserShowInfo.getUserId()), (fromPage != 7 ? fromPage != 16 ? fromPage != 19 ? "FROM_DETAILS" : "FROM_BROADCAST_GIFT" : "FROM_RANK" : "FROM_MOMENT_DETAILS"), meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar(), meetUserShowInfo.getNickname() == null ? "" : meetUserShowInfo.getNickname(), 0, false, false, 192);
     }
 
     @Override
-    public void likeUser(int i, Function1<? super LikeUserPrevviewInfo, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        ProfileApi profileApi2 = (ProfileApi) this.model;
-        if (profileApi2 != null) {
+    public void likeUser(int userId, Function1<? super LikeUserPrevviewInfo, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ProfileApi profileApi = (ProfileApi) this.model;
+        if (profileApi != null) {
             UserShowInfo.ProfileAccessor profileAccessor = UserShowInfo.companion;
-            Observable loadLikeProfile = profileApi2.loadLikeProfile(new LikeProfileRRequest(Integer.valueOf(i), i != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
-            if (loadLikeProfile != null) {
-                ChatHelperKt.request(loadLikeProfile, this.model, this.view, true, new LikeCallback(function1, i), new LikeErrorCallback(function1));
+            Observable request = profileApi.loadLikeProfile(new LikeProfileRRequest(Integer.valueOf(userId), userId != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
+            if (request != null) {
+                ChatHelperKt.request(request, this.model, this.view, true, new LikeCallback(callback, userId), new LikeErrorCallback(callback));
             }
         }
     }
 
     @Override
-    public void loadMoments(int i, boolean z) {
-        if (!z) {
+    public void loadMoments(int userId, boolean append) {
+        if (!append) {
             this.pendingMedia.clear();
         }
-        ProfileApi profileApi2 = (ProfileApi) this.model;
-        if (profileApi2 != null) {
-            final Observable loadMoments = profileApi2.loadMoments(new FunUserMomenntRequest(i, this.nextCursor, 20), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue());
-            if (loadMoments != null) {
-                ChatHelperKt.request(loadMoments, this.model, this.view, false,
+        ProfileApi profileApi = (ProfileApi) this.model;
+        if (profileApi != null) {
+            final Observable request = profileApi.loadMoments(new FunUserMomenntRequest(userId, this.nextCursor, 20), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue());
+            if (request != null) {
+                ChatHelperKt.request(request, this.model, this.view, false,
                         // 加载成功回调
                         new Function1<MeetMomentReesponse, Unit>() {
                             @Override
-                            public Unit invoke(MeetMomentReesponse meetMomentReesponse) {
-                                Collection moment = meetMomentReesponse != null ? meetMomentReesponse.getMoment() : null;
+                            public Unit invoke(MeetMomentReesponse response) {
+                                Collection moments = response != null ? response.getMoment() : null;
                                 // An empty page ends the load. Whatever media was buffered is
                                 // shown, and the cursor is reset.
-                                if (moment == null || moment.isEmpty()) {
-                                    CoverView coverView = (CoverView) MomentPresenter.this.view;
+                                if (moments == null || moments.isEmpty()) {
+                                    CoverView coverView = MomentPresenter.this.view;
                                     if (coverView != null) {
                                         coverView.showImageList(pendingMedia);
                                     }
                                     pendingMedia.clear();
                                     nextCursor = null;
                                 } else {
-                                    Intrinsics.checkNotNull(meetMomentReesponse);
-                                    final MeetMomentReesponse meetMomentResponse = meetMomentReesponse;
-                                    Iterator<MeetMomeent> it = meetMomentResponse.getMoment().iterator();
+                                    Intrinsics.checkNotNull(response);
+                                    Iterator<MeetMomeent> it = response.getMoment().iterator();
                                     while (true) {
                                         if (!it.hasNext()) {
                                             // The whole page was used without reaching 4 items.
                                             // Store the cursor so the recursive call below fetches
                                             // the next page into the same buffer.
-                                            nextCursor = meetMomentResponse.getCursor();
+                                            nextCursor = response.getCursor();
                                             // 还有下一页且不足4条时继续拉取
-                                            if (meetMomentResponse.getCursor() != null) {
-                                                loadMoments(i, true);
+                                            if (response.getCursor() != null) {
+                                                loadMoments(userId, true);
                                                 break;
                                             }
                                             // There is no next page, so show what was gathered,
                                             // even if fewer than 4.
-                                            CoverView coverView2 = (CoverView) MomentPresenter.this.view;
-                                            if (coverView2 != null) {
-                                                coverView2.showImageList(pendingMedia);
+                                            CoverView coverView = MomentPresenter.this.view;
+                                            if (coverView != null) {
+                                                coverView.showImageList(pendingMedia);
                                             }
                                             pendingMedia.clear();
                                             break;
                                         } else {
-                                            MeetMomeent next = it.next();
-                                            Collection images = next.getImages();
+                                            MeetMomeent moment = it.next();
+                                            Collection images = moment.getImages();
                                             // Images are added as type 1. The size check runs only
                                             // after all of a moment's images are added, so the
                                             // list can pass 4: with 3 buffered and 3 new images, 6
                                             // are shown.
                                             if (images != null && !images.isEmpty()) {
-                                                List<String> imageList = next.getImages();
+                                                List<String> imageList = moment.getImages();
                                                 Intrinsics.checkNotNull(imageList);
-                                                for (String str : imageList) {
-                                                    pendingMedia.add(new MomentAdapter.MomentDate(str, 1));
+                                                for (String imagePath : imageList) {
+                                                    pendingMedia.add(new MomentAdapter.MomentDate(imagePath, 1));
                                                 }
                                                 // Reaching 4 items shows them, clears the cursor and
                                                 // stops. Moments left on this page are not used.
                                                 if (pendingMedia.size() >= 4) {
-                                                    CoverView coverView3 = (CoverView) MomentPresenter.this.view;
-                                                    if (coverView3 != null) {
-                                                        coverView3.showImageList(pendingMedia);
+                                                    CoverView coverView = MomentPresenter.this.view;
+                                                    if (coverView != null) {
+                                                        coverView.showImageList(pendingMedia);
                                                     }
                                                     pendingMedia.clear();
                                                     nextCursor = null;
                                                     break;
                                                 }
                                             }
-                                            String videoPath = next.getVideo();
+                                            String videoPath = moment.getVideo();
                                             // A non-empty video is added as type 2, after that
                                             // moment's images, so it can be what brings the count
                                             // to 4.
                                             if (videoPath != null && videoPath.length() != 0) {
-                                                ArrayList momentDataList = pendingMedia;
-                                                String video = next.getVideo();
+                                                String video = moment.getVideo();
                                                 Intrinsics.checkNotNull(video);
-                                                momentDataList.add(new MomentAdapter.MomentDate(video, 2));
+                                                pendingMedia.add(new MomentAdapter.MomentDate(video, 2));
                                                 if (pendingMedia.size() >= 4) {
-                                                    CoverView coverView4 = (CoverView) MomentPresenter.this.view;
-                                                    if (coverView4 != null) {
-                                                        coverView4.showImageList(pendingMedia);
+                                                    CoverView coverView = MomentPresenter.this.view;
+                                                    if (coverView != null) {
+                                                        coverView.showImageList(pendingMedia);
                                                     }
                                                     pendingMedia.clear();
                                                     nextCursor = null;
@@ -172,10 +170,10 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
                         // 加载失败回调
                         new Function2<Integer, String, Unit>() {
                             @Override
-                            public Unit invoke(Integer num, String str) {
-                                num.intValue();
-                                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
-                                CoverView coverView = (CoverView) MomentPresenter.this.view;
+                            public Unit invoke(Integer code, String message) {
+                                code.intValue();
+                                Intrinsics.checkNotNullParameter(message, "<anonymous parameter 1>");
+                                CoverView coverView = MomentPresenter.this.view;
                                 if (coverView != null) {
                                     coverView.showImageList(pendingMedia);
                                 }
@@ -189,15 +187,15 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
     }
 
     @Override
-    public void deleteMoment(int i) {
-        ProfileApi profileApi2 = (ProfileApi) this.model;
-        if (profileApi2 != null) {
-            final Observable<FunmeBaseeResponse<Object>> reportUser = profileApi2.reportUser(i);
-            if (reportUser != null) {
-                ChatHelperKt.requestWithDefaults(reportUser, this.model, this.view, true, new Function1<FunmeBaseeResponse<Object>, Unit>() {
+    public void deleteMoment(int momentId) {
+        ProfileApi profileApi = (ProfileApi) this.model;
+        if (profileApi != null) {
+            final Observable<FunmeBaseeResponse<Object>> request = profileApi.reportUser(momentId);
+            if (request != null) {
+                ChatHelperKt.requestWithDefaults(request, this.model, this.view, true, new Function1<FunmeBaseeResponse<Object>, Unit>() {
                     @Override
-                    public Unit invoke(FunmeBaseeResponse<Object> funmeBaseeResponse) {
-                        CoverView coverView = (CoverView) MomentPresenter.this.view;
+                    public Unit invoke(FunmeBaseeResponse<Object> response) {
+                        CoverView coverView = MomentPresenter.this.view;
                         if (coverView != null) {
                             coverView.showEmptyState();
                         }

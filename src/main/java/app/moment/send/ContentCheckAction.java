@@ -33,15 +33,13 @@ public final class ContentCheckAction extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(List<? extends FunSensitiiveWord> list) {
         // The caller must pass an ArrayList, or this cast throws.
-        ArrayList<FunSensitiiveWord> it = (ArrayList) list;
-        if (it.isEmpty()) {
-            String s = this.content;
+        ArrayList<FunSensitiiveWord> words = (ArrayList) list;
+        if (words.isEmpty()) {
             // matches() needs the whole content to fit the pattern. A match blocks sending with a
             // toast only.
-            if (SensitiveWordFilter.digitSequencePattern.matcher(s).matches()) {
+            if (SensitiveWordFilter.digitSequencePattern.matcher(this.content).matches()) {
                 MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity = this.activity;
-                String string = meetNewSkinSendMoomentActivity.getString(R.string.e9);
-                RequestHelper.showToast(meetNewSkinSendMoomentActivity, string, 0, 2, null);
+                RequestHelper.showToast(meetNewSkinSendMoomentActivity, meetNewSkinSendMoomentActivity.getString(R.string.e9), 0, 2, null);
             } else {
                 this.activity.showLoading();
                 MomentTopicUtil topicUtil = MomentTopicUtil.Companion.getInstance();
@@ -62,9 +60,9 @@ public final class ContentCheckAction extends Lambda<Unit> implements Function1<
         } else {
             this.activity.getTipDialog().show();
             // Each sensitive word is tracked separately by its id, with entrance "1".
-            Iterator<FunSensitiiveWord> it3 = it.iterator();
-            while (it3.hasNext()) {
-                int id = it3.next().getId();
+            Iterator<FunSensitiiveWord> wordIterator = words.iterator();
+            while (wordIterator.hasNext()) {
+                int id = wordIterator.next().getId();
                 BaseTrackData trackData = new BaseTrackData();
                 trackData.operateCode = "t000_sensitive_words";
                 trackData.statisticsObj = String.valueOf(id);
@@ -75,9 +73,9 @@ public final class ContentCheckAction extends Lambda<Unit> implements Function1<
         return Unit.INSTANCE;
     }
 
-    public ContentCheckAction(String str, MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity) {
+    public ContentCheckAction(String content, MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity) {
         super(1);
-        this.content = str;
+        this.content = content;
         this.activity = meetNewSkinSendMoomentActivity;
     }
 }

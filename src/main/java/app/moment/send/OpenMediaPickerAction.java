@@ -25,11 +25,11 @@ public final class OpenMediaPickerAction extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public OpenMediaPickerAction(Context context, String str, ArrayList<Integer> arrayList) {
+    public OpenMediaPickerAction(Context context, String title, ArrayList<Integer> selectedIds) {
         // 0 is the arity of this no-argument function.
         super(0);
         this.context = context;
-        this.title = str;
-        this.selectedIds = arrayList;
+        this.title = title;
+        this.selectedIds = selectedIds;
     }
 }

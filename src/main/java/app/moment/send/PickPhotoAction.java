@@ -23,10 +23,10 @@ public final class PickPhotoAction extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public PickPhotoAction(Context context, String str, ArrayList<Integer> arrayList) {
+    public PickPhotoAction(Context context, String title, ArrayList<Integer> selectedIds) {
         super(0);
         this.context = context;
-        this.title = str;
-        this.selectedIds = arrayList;
+        this.title = title;
+        this.selectedIds = selectedIds;
     }
 }

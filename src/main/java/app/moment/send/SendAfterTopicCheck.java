@@ -24,49 +24,46 @@ public final class SendAfterTopicCheck extends Lambda<Unit> implements Function2
     public final MeetNewSkinSendMoomentActivity activity;
 
     @Override
-    public Unit invoke(Boolean bool, ArrayList<LikeToppic> arrayList) {
-        boolean booleanValue = bool.booleanValue();
-        ArrayList<LikeToppic> ableTopics = arrayList;
+    public Unit invoke(Boolean success, ArrayList<LikeToppic> ableTopics) {
+        boolean succeeded = success.booleanValue();
         // Loading is hidden on every path, matching showLoading() in ContentCheckAction.
         this.activity.hideLoading();
-        if (booleanValue) {
+        if (succeeded) {
             // Only the counts are compared. On a mismatch, the selection is pruned and the user is
             // told, but nothing is published. Example: selected [3, 5, 8], available 3 and 8,
             // gives a selection of [3, 8]. The user must send again.
             if (ableTopics.size() != this.activity.selectedTopicIds.size()) {
                 // Keep only the selected topics that are still available.
                 final Iterable<Integer> selectedTopicIds = this.activity.selectedTopicIds;
-                ArrayList<Integer> doFilter = new ArrayList<>();
+                ArrayList<Integer> keptTopicIds = new ArrayList<>();
                 Iterator<Integer> it = selectedTopicIds.iterator();
                 while (it.hasNext()) {
                     Integer topicId = it.next();
-                    int next = ((Number) topicId).intValue();
-                    Iterator<LikeToppic> ite3 = ableTopics.iterator();
+                    int selectedId = topicId.intValue();
+                    Iterator<LikeToppic> topicIterator = ableTopics.iterator();
                     LikeToppic found = null;
-                    while (ite3.hasNext()) {
-                        LikeToppic next3 = ite3.next();
-                        if (next3.getTopicId() == next) {
-                            found = next3;
+                    while (topicIterator.hasNext()) {
+                        LikeToppic topic = topicIterator.next();
+                        if (topic.getTopicId() == selectedId) {
+                            found = topic;
                             break;
                         }
                     }
                     if (found != null) {
-                        doFilter.add(topicId);
+                        keptTopicIds.add(topicId);
                     }
                 }
                 this.activity.selectedTopicIds.clear();
-                this.activity.selectedTopicIds.addAll(doFilter);
+                this.activity.selectedTopicIds.addAll(keptTopicIds);
                 this.activity.refreshSelectedTopics();
                 this.activity.syncRecentTopicSelection();
-                String string = this.activity.getString(R.string.av1);
-                RequestHelper.showToast(this.activity, string, 0, 2, null);
+                RequestHelper.showToast(this.activity, this.activity.getString(R.string.av1), 0, 2, null);
             } else {
                 // With no presenter, the check passes but nothing is sent.
                 SendMomentView2 sendMomentView2 = (SendMomentView2) this.activity.presenter;
                 if (sendMomentView2 != null) {
                     MeetNewSkinSendMoomentActivity meetNewSkinSendMoomentActivity = this.activity;
-                    String str = this.content;
-                    sendMomentView2.publishMoment(meetNewSkinSendMoomentActivity, new SendMomentData(meetNewSkinSendMoomentActivity.fromSource, 0, str, meetNewSkinSendMoomentActivity.selectedPics, meetNewSkinSendMoomentActivity.selectedVideos, meetNewSkinSendMoomentActivity.selectedTopicIds));
+                    sendMomentView2.publishMoment(meetNewSkinSendMoomentActivity, new SendMomentData(meetNewSkinSendMoomentActivity.fromSource, 0, this.content, meetNewSkinSendMoomentActivity.selectedPics, meetNewSkinSendMoomentActivity.selectedVideos, meetNewSkinSendMoomentActivity.selectedTopicIds));
                 }
             }
         } else {
@@ -76,9 +73,9 @@ public final class SendAfterTopicCheck extends Lambda<Unit> implements Function2
         return Unit.INSTANCE;
     }
 
-    public SendAfterTopicCheck(MeetNewSkinSendMoomentActivity activity, String str) {
+    public SendAfterTopicCheck(MeetNewSkinSendMoomentActivity activity, String content) {
         super(2);
         this.activity = activity;
-        this.content = str;
+        this.content = content;
     }
 }

@@ -23,10 +23,10 @@ public final class TakePhotoAction extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public TakePhotoAction(Context context, String str, ArrayList<Integer> arrayList) {
+    public TakePhotoAction(Context context, String title, ArrayList<Integer> selectedIds) {
         super(0);
         this.context = context;
-        this.title = str;
-        this.selectedIds = arrayList;
+        this.title = title;
+        this.selectedIds = selectedIds;
     }
 }

@@ -23,10 +23,10 @@ public final class TakeVideoAction extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public TakeVideoAction(Context context, String str, ArrayList<Integer> arrayList) {
+    public TakeVideoAction(Context context, String title, ArrayList<Integer> selectedIds) {
         super(0);
         this.context = context;
-        this.title = str;
-        this.selectedIds = arrayList;
+        this.title = title;
+        this.selectedIds = selectedIds;
     }
 }

@@ -497,31 +497,31 @@ class MomentSquareFragment : MvpFragment(), MomentView {
 
     // 页面跳转后的数据回传：1=动态详情页，1000=举报
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Request code 1 returns from the detail screen and 1000 returns from reporting.
-        if (i == 1) {
-            val obj = (intent?.getSerializableExtra("MOMENT") as? MeetMomeent)//从动态详情页面回调数据
-            if (obj != null) {
+        if (requestCode == 1) {
+            val returnedMoment = (intent?.getSerializableExtra("MOMENT") as? MeetMomeent)//从动态详情页面回调数据
+            if (returnedMoment != null) {
                 var currentMoment: MeetMomeent? = null
-                for (momeent in adapter.dataList) {
-                    if (momeent.momentId == obj.momentId) {
-                        currentMoment = momeent
+                for (item in adapter.dataList) {
+                    if (item.momentId == returnedMoment.momentId) {
+                        currentMoment = item
                         break
                     }
                 }
                 if (currentMoment != null) {
                     // -1 is Activity.RESULT_OK. The returned copy is put back at the same index,
                     // and isListPlay is taken from the local copy so playback state is not reset.
-                    if (i2 == -1) { // 用详情页返回的数据替换当前动态
+                    if (resultCode == -1) { // 用详情页返回的数据替换当前动态
                         var index = adapter.dataList.indexOf(currentMoment)
                         adapter.dataList.remove(currentMoment)
-                        obj.isListPlay = currentMoment.isListPlay
-                        adapter.dataList.add(index, obj)
+                        returnedMoment.isListPlay = currentMoment.isListPlay
+                        adapter.dataList.add(index, returnedMoment)
                         adapter.notifyDataSetChanged()
                     } else {
                         // Result code 2 removes the moment; any other non-OK result leaves the
                         // list unchanged.
-                        if (i2 == 2) {// 动态已被移除
+                        if (resultCode == 2) {// 动态已被移除
                          adapter.removeItem(currentMoment, false)
                          adapter.notifyDataSetChanged()
 
@@ -543,7 +543,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
         }
         // reportMoment must be set before the report screen opens; if it is null, nothing is
         // tracked.
-        if (i == 1000 && i2 == -1) {
+        if (requestCode == 1000 && resultCode == -1) {
             val moment = reportMoment ?: return
             // onMomentRefresh posts MomentEvent, which updateMomentDelete also receives, so the
             // reported moment is removed from this list too, unless the host is the user moment

@@ -47,10 +47,10 @@ public final class ConfirmDialog extends Dialog {
             window.setAttributes(lp);
         }
 
-        final TextView btn_ok = findViewById(ViewIds.btn_ok);
-        btn_ok.setOnClickListener(new ConfirmDialogClickListener(this));
+        final TextView okButton = findViewById(ViewIds.btn_ok);
+        okButton.setOnClickListener(new ConfirmDialogClickListener(this));
 
-        final TextView tv_des = findViewById(ViewIds.tv_des);
-        tv_des.setText(ViewExtKt.getAppString(R.string.afr));
+        final TextView descriptionText = findViewById(ViewIds.tv_des);
+        descriptionText.setText(ViewExtKt.getAppString(R.string.afr));
     }
 }
