@@ -8,9 +8,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void log(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // The thread id in the tag separates lines from concurrent requests.
-        ViewExtKt.logInfoTagged(this, "OkHttp_" + Thread.currentThread().getId(), str);
+        ViewExtKt.logInfoTagged(this, "OkHttp_" + Thread.currentThread().getId(), message);
     }
 }

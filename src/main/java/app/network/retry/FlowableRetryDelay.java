@@ -18,15 +18,15 @@ public final class FlowableRetryDelay implements io.reactivex.functions.Function
 
     // Network errors are retried after a growing delay; anything else is passed on.
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         RetryFlowableTransformer retryFlowableTransformer = this.owner;
-        RetryFlowableTransformer.RetryWrapper retryWrapper = (RetryFlowableTransformer.RetryWrapper) obj;
+        RetryFlowableTransformer.RetryWrapper retryWrapper = (RetryFlowableTransformer.RetryWrapper) input;
         Intrinsics.checkNotNullParameter(retryFlowableTransformer, "this$0");
         Intrinsics.checkNotNullParameter(retryWrapper, "wrapper");
-        Throwable th = retryWrapper.error;
+        Throwable error = retryWrapper.error;
         boolean shouldRetry = true;
         // HttpException counts as a network error alongside the connect and timeout exception types.
-        if (th instanceof ConnectException ? true : th instanceof SocketTimeoutException ? true : th instanceof TimeoutException ? true : th instanceof HttpException) {
+        if (error instanceof ConnectException ? true : error instanceof SocketTimeoutException ? true : error instanceof TimeoutException ? true : error instanceof HttpException) {
             // Counts 1 to 3 retry; count 4 gives up, so at most three delayed retries happen.
             if (retryWrapper.retryCount >= 4) {
                 shouldRetry = false;
@@ -46,8 +46,8 @@ public final class FlowableRetryDelay implements io.reactivex.functions.Function
         }
         // Non-network errors and a fourth network failure become an error source carrying the
         // original throwable.
-        Objects.requireNonNull(th, "throwable is null");
-        java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(th);
+        Objects.requireNonNull(error, "throwable is null");
+        java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(error);
         return new io.reactivex.internal.operators.flowable.FlowableError<>(errorSupplier);
     }
 

@@ -16,15 +16,15 @@ public final class ObservableRetryDelay implements io.reactivex.functions.Functi
 
     // Network errors are retried after a growing delay; anything else is passed on.
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         RetryObservableTransformer retryObservableTransformer = this.owner;
-        RetryObservableTransformer.RetryWrapper retryWrapper = (RetryObservableTransformer.RetryWrapper) obj;
+        RetryObservableTransformer.RetryWrapper retryWrapper = (RetryObservableTransformer.RetryWrapper) input;
         Intrinsics.checkNotNullParameter(retryObservableTransformer, "this$0");
         Intrinsics.checkNotNullParameter(retryWrapper, "wrapper");
-        Throwable th = retryWrapper.error;
+        Throwable error = retryWrapper.error;
         boolean shouldRetry = true;
         // HttpException counts as a network error alongside the connect and timeout exception types.
-        if (th instanceof ConnectException ? true : th instanceof SocketTimeoutException ? true : th instanceof TimeoutException ? true : th instanceof HttpException) {
+        if (error instanceof ConnectException ? true : error instanceof SocketTimeoutException ? true : error instanceof TimeoutException ? true : error instanceof HttpException) {
             // Only count 1 is retried; count 2 or higher gives up.
             if (retryWrapper.retryCount >= 2) {
                 shouldRetry = false;
@@ -36,7 +36,7 @@ public final class ObservableRetryDelay implements io.reactivex.functions.Functi
         }
         // Non-network errors and exhausted retries are returned as an error carrying the original
         // throwable.
-        return Observable.error(th);
+        return Observable.error(error);
     }
 
     public ObservableRetryDelay(RetryObservableTransformer retryObservableTransformer) {

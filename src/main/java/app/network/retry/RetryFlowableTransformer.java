@@ -12,17 +12,17 @@ public final class RetryFlowableTransformer implements io.reactivex.functions.Fu
         public final Throwable error;
         public final int retryCount;
 
-        public RetryWrapper(int i, Throwable th) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
-            this.retryCount = i;
-            this.error = th;
+        public RetryWrapper(int retryCount, Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "throwable");
+            this.retryCount = retryCount;
+            this.error = error;
         }
     }
 
     // Zips each error with its attempt number (1..4), then flat-maps it into a delayed retry or an error.
     @Override
-    public Object apply(Object obj) {
-        io.reactivex.Flowable flowable = (io.reactivex.Flowable) obj;
+    public Object apply(Object source) {
+        io.reactivex.Flowable flowable = (io.reactivex.Flowable) source;
         Intrinsics.checkNotNullParameter(flowable, "flowable");
         // 1 + 3 is the last attempt number, 4; with these constants this check never throws.
         if ((long) 1 + 3 > 2147483647L) {

@@ -6,16 +6,16 @@ public final class RetryFlowableZipper implements io.reactivex.functions.BiFunct
     public final RetryFlowableTransformer owner;
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         RetryFlowableTransformer retryFlowableTransformer = this.owner;
-        Throwable th = (Throwable) obj;
-        Integer num = (Integer) obj2;
+        Throwable error = (Throwable) first;
+        Integer attempt = (Integer) second;
         Intrinsics.checkNotNullParameter(retryFlowableTransformer, "this$0");
-        Intrinsics.checkNotNullParameter(th, "t1");
-        Intrinsics.checkNotNullParameter(num, "t2");
+        Intrinsics.checkNotNullParameter(error, "t1");
+        Intrinsics.checkNotNullParameter(attempt, "t2");
         // Pairs the failure with its attempt number; the delay step reads both fields of the
         // wrapper.
-        return retryFlowableTransformer.new RetryWrapper(num.intValue(), th);
+        return retryFlowableTransformer.new RetryWrapper(attempt.intValue(), error);
     }
 
     public RetryFlowableZipper(RetryFlowableTransformer retryFlowableTransformer) {

@@ -9,16 +9,16 @@ public final class RetryObservableTransformer implements io.reactivex.functions.
         public final Throwable error;
         public final int retryCount;
 
-        public RetryWrapper(int i, Throwable th) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
-            this.retryCount = i;
-            this.error = th;
+        public RetryWrapper(int retryCount, Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "throwable");
+            this.retryCount = retryCount;
+            this.error = error;
         }
     }
 
     @Override
-    public Object apply(Object obj) {
-        Observable observable = (Observable) obj;
+    public Object apply(Object source) {
+        Observable observable = (Observable) source;
         Intrinsics.checkNotNullParameter(observable, "observable");
         // Each error is zipped with a value from Observable.range(1, 2) into a RetryWrapper by
         // RetryObservableZipper; ObservableRetryDelay then decides retry or error.

@@ -6,16 +6,16 @@ public final class RetryObservableZipper implements io.reactivex.functions.BiFun
     public final RetryObservableTransformer owner;
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         RetryObservableTransformer retryObservableTransformer = this.owner;
-        Throwable th = (Throwable) obj;
-        Integer num = (Integer) obj2;
+        Throwable error = (Throwable) first;
+        Integer attempt = (Integer) second;
         Intrinsics.checkNotNullParameter(retryObservableTransformer, "this$0");
-        Intrinsics.checkNotNullParameter(th, "t1");
-        Intrinsics.checkNotNullParameter(num, "t2");
+        Intrinsics.checkNotNullParameter(error, "t1");
+        Intrinsics.checkNotNullParameter(attempt, "t2");
         // Pairs the failure with its attempt number; ObservableRetryDelay reads both fields of
         // this wrapper.
-        return retryObservableTransformer.new RetryWrapper(num.intValue(), th);
+        return retryObservableTransformer.new RetryWrapper(attempt.intValue(), error);
     }
 
     public RetryObservableZipper(RetryObservableTransformer retryObservableTransformer) {
