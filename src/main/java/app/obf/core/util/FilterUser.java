@@ -7,7 +7,7 @@ public final class FilterUser {
      */
     public int userId;
     public FilterUser(int userId) { this.userId = userId; }
-    @Override public String toString() { String s0 = "FilterUser(userId=" + userId + ')'; return s0; }
+    @Override public String toString() { return "FilterUser(userId=" + userId + ')'; }
     @Override public int hashCode() { return userId; }
-    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof FilterUser)) return false; FilterUser t = (FilterUser) other; return userId == t.userId; }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof FilterUser)) return false; FilterUser that = (FilterUser) other; return userId == that.userId; }
 }

@@ -7,7 +7,7 @@ public final class UpDataMeCancelLike {
      * user compare equal.
      */
     public UpDataMeCancelLike(String userId) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId"); this.userId = userId; }
-    @Override public String toString() { String s0 = "UpDataMeCancelLike(userId=" + userId + ')'; return s0; }
+    @Override public String toString() { return "UpDataMeCancelLike(userId=" + userId + ')'; }
     @Override public int hashCode() { return userId.hashCode(); }
-    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataMeCancelLike)) return false; UpDataMeCancelLike t = (UpDataMeCancelLike) other; return kotlin.jvm.internal.Intrinsics.areEqual(userId, t.userId); }
+    @Override public boolean equals(Object other) { if (this == other) return true; if (!(other instanceof UpDataMeCancelLike)) return false; UpDataMeCancelLike that = (UpDataMeCancelLike) other; return kotlin.jvm.internal.Intrinsics.areEqual(userId, that.userId); }
 }
