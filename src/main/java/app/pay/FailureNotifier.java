@@ -14,9 +14,9 @@ public final class FailureNotifier extends Lambda implements Function2 {
     public final BuyController.GoodsCallback onResult;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");
+    public final Object invoke(Object code, Object message) {
+        ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) message, "<anonymous parameter 1>");
         BuyController.GoodsCallback goodsCallback = this.onResult;
         if (goodsCallback != null) {
             goodsCallback.onResult(false);

@@ -11,51 +11,51 @@ public final class LikeGoodsComparator implements Comparator {
     public static final LikeGoodsComparator INSTANCE = new LikeGoodsComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        LikeGoodsReesponse likeGoodsReesponse = (LikeGoodsReesponse) obj;
-        LikeGoodsReesponse likeGoodsReesponse2 = (LikeGoodsReesponse) obj2;
-        int i;
+    public final int compare(Object left, Object right) {
+        LikeGoodsReesponse leftGoods = (LikeGoodsReesponse) left;
+        LikeGoodsReesponse rightGoods = (LikeGoodsReesponse) right;
+        int result;
         try {
             BuyController buyController = BuyController.INSTANCE;
-            boolean z = false;
+            boolean isMarked = false;
             // Each step tests the left argument first, so when both are first-purchase goods the
             // result is -1.
-            if (Intrinsics.areEqual((Object) likeGoodsReesponse.getOriginId(), (Object) "com.funme.lite.first")) {
-                i = -1;
+            if (Intrinsics.areEqual(leftGoods.getOriginId(), "com.funme.lite.first")) {
+                result = -1;
             } else {
-                if (Intrinsics.areEqual((Object) likeGoodsReesponse2.getOriginId(), (Object) "com.funme.lite.first")) {
-                    i = 1;
+                if (Intrinsics.areEqual(rightGoods.getOriginId(), "com.funme.lite.first")) {
+                    result = 1;
                 } else {
-                    Integer mark = likeGoodsReesponse.getMark();
+                    Integer mark = leftGoods.getMark();
                     if (mark != null && mark.intValue() == 1) {
-                        z = true;
+                        isMarked = true;
                     }
-                    if (z) {
-                        i = -1;
+                    if (isMarked) {
+                        result = -1;
                     } else {
-                        Integer mark2 = likeGoodsReesponse2.getMark();
+                        Integer mark2 = rightGoods.getMark();
                         if (mark2 != null && mark2.intValue() == 1) {
-                            z = true;
+                            isMarked = true;
                         }
-                        if (z) {
-                            i = 1;
+                        if (isMarked) {
+                            result = 1;
                         } else {
-                            if (Intrinsics.areEqual((Object) likeGoodsReesponse.getOriginId(), (Object) "com.funme.lite.five2")) {
-                                i = -1;
+                            if (Intrinsics.areEqual(leftGoods.getOriginId(), "com.funme.lite.five2")) {
+                                result = -1;
                             } else {
-                                if (Intrinsics.areEqual((Object) likeGoodsReesponse2.getOriginId(), (Object) "com.funme.lite.five2")) {
-                                    i = 1;
+                                if (Intrinsics.areEqual(rightGoods.getOriginId(), "com.funme.lite.five2")) {
+                                    result = 1;
                                 } else {
                                     // For example, amounts 3 and 5 give -2, so the smaller amount
                                     // sorts first.
-                                    return (int) (likeGoodsReesponse.getAmount() - likeGoodsReesponse2.getAmount());
+                                    return (int) (leftGoods.getAmount() - rightGoods.getAmount());
                                 }
                             }
                         }
                     }
                 }
             }
-            return i;
+            return result;
         } catch (Exception unused) {
             return 0;
         }

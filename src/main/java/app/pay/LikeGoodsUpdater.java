@@ -20,44 +20,44 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
     public final String targetOriginId;
 
     @Override
-    public final Object invoke(Object obj) {
-        int i;
-        Object likeGoodsReesponse;
+    public final Object invoke(Object response) {
+        int marked;
+        Object match;
         Boolean bool = Boolean.TRUE;
-        MeetPayRessponse meetPayRessponse = (MeetPayRessponse) obj;
-        Intrinsics.checkNotNullParameter(meetPayRessponse, "response");
+        MeetPayRessponse payResponse = (MeetPayRessponse) response;
+        Intrinsics.checkNotNullParameter(payResponse, "response");
         // Only an explicit TRUE counts as success. Null or false reports false.
-        if (meetPayRessponse.getSuccess() != null && Intrinsics.areEqual(meetPayRessponse.getSuccess(), bool)) {
+        if (payResponse.getSuccess() != null && Intrinsics.areEqual(payResponse.getSuccess(), bool)) {
             Iterable iterable = BuyController.INSTANCE.getGoodsList();
-            String str = this.targetOriginId;
+            String originId = this.targetOriginId;
             // The first goods entry with a matching origin id is used. If none matches, the streak
             // stays unchanged but success is still reported.
             Iterator it = iterable.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    likeGoodsReesponse = null;
+                    match = null;
                     break;
                 }
-                likeGoodsReesponse = it.next();
-                if (Intrinsics.areEqual(((LikeGoodsReesponse) likeGoodsReesponse).getOriginId(), str)) {
+                match = it.next();
+                if (Intrinsics.areEqual(((LikeGoodsReesponse) match).getOriginId(), originId)) {
                     break;
                 }
             }
-            LikeGoodsReesponse likeGoodsReesponse2 = (LikeGoodsReesponse) likeGoodsReesponse;
-            if (likeGoodsReesponse2 != null) {
-                String str2 = this.targetOriginId;
+            LikeGoodsReesponse goods = (LikeGoodsReesponse) match;
+            if (goods != null) {
+                String productId = this.targetOriginId;
                 Integer mark;
                 // Mark 1 means marked. Null or any other value counts as unmarked.
-                if (likeGoodsReesponse2.getMark() == null || (mark = likeGoodsReesponse2.getMark()) == null || mark.intValue() != 1) {
-                    i = 0;
+                if (goods.getMark() == null || (mark = goods.getMark()) == null || mark.intValue() != 1) {
+                    marked = 0;
                 } else {
-                    i = 1;
+                    marked = 1;
                 }
                 // Unmarked goods track how many times in a row the same product was bought
-                if (i == 0) {
+                if (marked == 0) {
                     // Buying the same unmarked product as getLastProductId2() three times in a row
                     // gives 3. A different product resets the count to 1.
-                    if (Intrinsics.areEqual(str2, BuyController.INSTANCE.getLastProductId())) {
+                    if (Intrinsics.areEqual(productId, BuyController.INSTANCE.getLastProductId())) {
                         BuyController buyController = BuyController.INSTANCE;
                         buyController.continuousCount.setValue(buyController.PROPERTIES[16], Integer.valueOf(((Number) buyController.continuousCount.getValue(buyController.PROPERTIES[16])).intValue() + 1));
                     } else {
@@ -67,8 +67,8 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
                     // Only unmarked purchases store the last product id, so a marked purchase
                     // leaves both the streak and the id untouched.
                     BuyController buyController3 = BuyController.INSTANCE;
-                    Intrinsics.checkNotNullParameter(str2, "<set-?>");
-                    buyController3.lastProductId.setValue(buyController3.PROPERTIES[15], str2);
+                    Intrinsics.checkNotNullParameter(productId, "<set-?>");
+                    buyController3.lastProductId.setValue(buyController3.PROPERTIES[15], productId);
                 }
             }
             this.onResult.invoke(bool);
@@ -78,9 +78,9 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public LikeGoodsUpdater(Function1<? super Boolean, Unit> function1, String str) {
+    public LikeGoodsUpdater(Function1<? super Boolean, Unit> onResult, String targetOriginId) {
         super(1);
-        this.onResult = (Function1<Boolean, Unit>) function1;
-        this.targetOriginId = str;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
+        this.targetOriginId = targetOriginId;
     }
 }

@@ -13,9 +13,9 @@ public final class NoOpErrorHandler extends Lambda implements Function2 {
     public static final NoOpErrorHandler instance = new NoOpErrorHandler();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "msg");
+    public final Object invoke(Object code, Object msg) {
+        ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) msg, "msg");
         return Unit.INSTANCE;
     }
 

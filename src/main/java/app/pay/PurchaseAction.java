@@ -27,25 +27,22 @@ public final class PurchaseAction extends Lambda implements Function1 {
     public final Function1<String, Unit> onSuccess;
 
     @Override
-    public final Object invoke(Object obj) {
-        MeetPayRessponse meetPayRessponse = (MeetPayRessponse) obj;
-        Intrinsics.checkNotNullParameter(meetPayRessponse, "bean");
-        if (meetPayRessponse.getTranId() != null) {
+    public final Object invoke(Object response) {
+        MeetPayRessponse payResponse = (MeetPayRessponse) response;
+        Intrinsics.checkNotNullParameter(payResponse, "bean");
+        if (payResponse.getTranId() != null) {
             FunmeApi apiService = BuyController.INSTANCE.getApiService();
-            String tranId = meetPayRessponse.getTranId();
+            String tranId = payResponse.getTranId();
             Intrinsics.checkNotNull(tranId);
             Observable createPreOrders = apiService.createPreOrders(new LikeOrdersRRequest(tranId, this.productId), this.orderType);
-            BaseView baseView = this.uiHost;
-            Function1 function1 = this.onSuccess;
-            Function1 function12 = this.onError;
             // On success, onSuccess receives the transaction id. On failure, onError receives the
             // message with its code appended.
-            RequestHelper.request(createPreOrders, null, baseView, true, new TransactionIdCallback(function1, meetPayRessponse), new PurchaseErrorHandler(function12));
+            RequestHelper.request(createPreOrders, null, this.uiHost, true, new TransactionIdCallback(this.onSuccess, payResponse), new PurchaseErrorHandler(this.onError));
         } else {
             // If onError is null, a missing transaction id is never reported.
-            Function1 function13 = this.onError;
-            if (function13 != null) {
-                function13.invoke("transaction id is empty");
+            Function1 errorCallback = this.onError;
+            if (errorCallback != null) {
+                errorCallback.invoke("transaction id is empty");
             }
         }
         return Unit.INSTANCE;
@@ -54,13 +51,13 @@ public final class PurchaseAction extends Lambda implements Function1 {
     /**
      * The error callback comes before the success callback in this argument list.
      */
-    public PurchaseAction(String str, int i, BaseView baseView, Function1<? super String, Unit> function1,
-            Function1<? super String, Unit> function12) {
+    public PurchaseAction(String productId, int orderType, BaseView uiHost, Function1<? super String, Unit> onError,
+            Function1<? super String, Unit> onSuccess) {
         super(1);
-        this.productId = str;
-        this.orderType = i;
-        this.uiHost = baseView;
-        this.onError = (Function1<String, Unit>) function1;
-        this.onSuccess = (Function1<String, Unit>) function12;
+        this.productId = productId;
+        this.orderType = orderType;
+        this.uiHost = uiHost;
+        this.onError = (Function1<String, Unit>) onError;
+        this.onSuccess = (Function1<String, Unit>) onSuccess;
     }
 }

@@ -15,19 +15,19 @@ public final class PurchaseErrorHandler extends Lambda implements Function2 {
     public final Function1<String, Unit> errorCallback;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "msg");
+    public final Object invoke(Object code, Object msg) {
+        int intValue = ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) msg, "msg");
         Function1<String, Unit> function1 = this.errorCallback;
         // When the error callback is null, the failure is dropped without notice.
         if (function1 != null) {
-            function1.invoke(obj2 + "[code=" + intValue + "]");
+            function1.invoke(msg + "[code=" + intValue + "]");
         }
         return Unit.INSTANCE;
     }
 
-    public PurchaseErrorHandler(Function1<? super String, Unit> function1) {
+    public PurchaseErrorHandler(Function1<? super String, Unit> errorCallback) {
         super(2);
-        this.errorCallback = (Function1<String, Unit>) function1;
+        this.errorCallback = (Function1<String, Unit>) errorCallback;
     }
 }

@@ -7,7 +7,7 @@ package app.pay;
 public interface PurchaseListener {
     void onCancel();
 
-    void onFailure(String str);
+    void onFailure(String message);
 
-    void onSuccess(String str, String str2);
+    void onSuccess(String orderId, String purchaseToken);
 }

@@ -24,9 +24,9 @@ public final class TransactionIdCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TransactionIdCallback(Function1<? super String, Unit> function1, MeetPayRessponse meetPayRessponse) {
+    public TransactionIdCallback(Function1<? super String, Unit> tranIdCallback, MeetPayRessponse payResponse) {
         super(1);
-        this.tranIdCallback = (Function1<String, Unit>) function1;
-        this.payResponse = meetPayRessponse;
+        this.tranIdCallback = (Function1<String, Unit>) tranIdCallback;
+        this.payResponse = payResponse;
     }
 }

@@ -83,13 +83,13 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * If no SkuDetails value is found, the price is built from the item amount. For example,
      * amount 4.99 gives "US$4.99".
      */
-    public final String formatPrice(LikeGoodsReesponse likeGoodsReesponse) {
-        SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(likeGoodsReesponse.getOriginId());
-        String o = skuDetails != null ? skuDetails.getPrice() : null;
-        if (o == null) {
-            return CommonHelpers.newBuilderString("US$").append(likeGoodsReesponse.getAmount()).toString();
+    public final String formatPrice(LikeGoodsReesponse goods) {
+        SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(goods.getOriginId());
+        String price = skuDetails != null ? skuDetails.getPrice() : null;
+        if (price == null) {
+            return CommonHelpers.newBuilderString("US$").append(goods.getAmount()).toString();
         }
-        return o;
+        return price;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -103,44 +103,44 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        LikeGoodsReesponse likeGoodsReesponse = this.dataList.get(position);
-        Intrinsics.checkNotNullExpressionValue(likeGoodsReesponse, "dataList[position]");
-        LikeGoodsReesponse likeGoodsReesponse2 = likeGoodsReesponse;
-        Integer mark = likeGoodsReesponse2.getMark();
+        LikeGoodsReesponse item = this.dataList.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
+        LikeGoodsReesponse goods = item;
+        Integer mark = goods.getMark();
         Integer mark1;
-        boolean markedOne = mark != null && (mark1 = likeGoodsReesponse2.getMark()) != null && mark1.intValue() == 1;
+        boolean markedOne = mark != null && (mark1 = goods.getMark()) != null && mark1.intValue() == 1;
         Integer mark2;
-        boolean markedMinusTwo = likeGoodsReesponse2.getMark() != null && (mark2 = likeGoodsReesponse2.getMark()) != null && mark2.intValue() == -2;
-        if (Intrinsics.areEqual(likeGoodsReesponse2.getOriginId(), "com.funme.lite.first")) {
+        boolean markedMinusTwo = goods.getMark() != null && (mark2 = goods.getMark()) != null && mark2.intValue() == -2;
+        if (Intrinsics.areEqual(goods.getOriginId(), "com.funme.lite.first")) {
             return 2;
         }
-        return markedOne ? 1 : markedMinusTwo ? 3 : Intrinsics.areEqual(likeGoodsReesponse2.getOriginId(), "com.funme.lite.first") ? 2 : 0;
+        return markedOne ? 1 : markedMinusTwo ? 3 : Intrinsics.areEqual(goods.getOriginId(), "com.funme.lite.first") ? 2 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String discount;
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        LikeGoodsReesponse likeGoodsReesponse = this.dataList.get(position);
-        Intrinsics.checkNotNullExpressionValue(likeGoodsReesponse, "dataList[position]");
-        LikeGoodsReesponse likeGoodsReesponse2 = likeGoodsReesponse;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        LikeGoodsReesponse item = this.dataList.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
+        LikeGoodsReesponse goods = item;
         // Holders are checked by class, not by view type. Type 1 and type 2 use the same layout
         // but different holders.
-        if (viewHolder instanceof GoodsViewHolder) {
-            GoodsViewHolder goodsViewHolder = (GoodsViewHolder) viewHolder;
-            goodsViewHolder.coinsNum.setText(String.valueOf(likeGoodsReesponse2.getNum()));
-            goodsViewHolder.saleText.setText(likeGoodsReesponse2.getDescription());
-            goodsViewHolder.priceText.setText(formatPrice(likeGoodsReesponse2));
+        if (holder instanceof GoodsViewHolder) {
+            GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
+            goodsViewHolder.coinsNum.setText(String.valueOf(goods.getNum()));
+            goodsViewHolder.saleText.setText(goods.getDescription());
+            goodsViewHolder.priceText.setText(formatPrice(goods));
             // Visibility is set on both branches because a recycled row can still show the icon
             // from an earlier item.
-            if (StringsKt.endsWith(likeGoodsReesponse2.getOriginId(), ".four", false)) {
+            if (StringsKt.endsWith(goods.getOriginId(), ".four", false)) {
                 goodsViewHolder.hotIcon.setVisibility(0);
             } else {
                 goodsViewHolder.hotIcon.setVisibility(8);
             }
             // Coin icon tiers: [0,599), [599,1599), [1599,3199), [3199,12999), [12999,31999), and
             // then the rest. A negative count also falls to the last branch.
-            int num = likeGoodsReesponse2.getNum();
+            int num = goods.getNum();
             if (num >= 0 && num < 599) {
                 goodsViewHolder.coinIcon.setImageResource(R.drawable.a1s);
             } else if (599 <= num && num < 1599) {
@@ -155,22 +155,22 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 goodsViewHolder.coinIcon.setImageResource(R.drawable.a1x);
             }
         } else {
-            if (viewHolder instanceof OneTimeViewHolder) {
-                OneTimeViewHolder oneTimeViewHolder = (OneTimeViewHolder) viewHolder;
-                oneTimeViewHolder.priceText.setText(formatPrice(likeGoodsReesponse2));
-                oneTimeViewHolder.coinsText.setText(String.valueOf(likeGoodsReesponse2.getNum()));
+            if (holder instanceof OneTimeViewHolder) {
+                OneTimeViewHolder oneTimeViewHolder = (OneTimeViewHolder) holder;
+                oneTimeViewHolder.priceText.setText(formatPrice(goods));
+                oneTimeViewHolder.coinsText.setText(String.valueOf(goods.getNum()));
                 TextView textView = oneTimeViewHolder.discountText;
                 // Only a count of 189 shows "32%". Every other count shows "16%".
-                if (likeGoodsReesponse2.getNum() == 189) {
+                if (goods.getNum() == 189) {
                     discount = "32%";
                 } else {
                     discount = "16%";
                 }
                 textView.setText(ViewExtKt.getAppStringFormatted(R.string.alp, discount));
-            } else if (viewHolder instanceof DiscountViewHolder) {
-                DiscountViewHolder discountViewHolder = (DiscountViewHolder) viewHolder;
-                discountViewHolder.priceText.setText(formatPrice(likeGoodsReesponse2));
-                discountViewHolder.coinsText.setText(String.valueOf(likeGoodsReesponse2.getNum()));
+            } else if (holder instanceof DiscountViewHolder) {
+                DiscountViewHolder discountViewHolder = (DiscountViewHolder) holder;
+                discountViewHolder.priceText.setText(formatPrice(goods));
+                discountViewHolder.coinsText.setText(String.valueOf(goods.getNum()));
                 // Every bind scans the whole list for the "com.funme.lite.two3" pack, which is the
                 // reference for the percentage.
                 ArrayList<LikeGoodsReesponse> matched = new ArrayList<>();
@@ -180,48 +180,48 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
                 // When CollectionsKt.firstOrNull returns null, a fixed "27%" is shown in its place.
-                LikeGoodsReesponse likeGoodsReesponse3 = (LikeGoodsReesponse) CollectionsKt.firstOrNull(matched);
-                if (likeGoodsReesponse3 != null) {
+                LikeGoodsReesponse referencePack = CollectionsKt.firstOrNull(matched);
+                if (referencePack != null) {
                     // Extra coins compared with the "two3" pack, in percent, rounded up.
-                    discountViewHolder.discountText.setText(ViewExtKt.getAppStringFormatted(R.string.ada, ((int) ((float) Math.ceil((double) ((((float) (likeGoodsReesponse2.getNum() - likeGoodsReesponse3.getNum())) / ((float) likeGoodsReesponse3.getNum())) * ((float) 100))))) + "%"));
+                    discountViewHolder.discountText.setText(ViewExtKt.getAppStringFormatted(R.string.ada, ((int) ((float) Math.ceil((double) ((((float) (goods.getNum() - referencePack.getNum())) / ((float) referencePack.getNum())) * ((float) 100))))) + "%"));
                 } else {
                     discountViewHolder.discountText.setText(ViewExtKt.getAppStringFormatted(R.string.ada, "27%"));
                 }
-            } else if (viewHolder instanceof GiftViewHolder) {
-                GiftViewHolder giftViewHolder = (GiftViewHolder) viewHolder;
+            } else if (holder instanceof GiftViewHolder) {
+                GiftViewHolder giftViewHolder = (GiftViewHolder) holder;
                 // The amount is scaled by 100 and cut to an int. For example, 0.5 shows 50 and
                 // 0.257 shows 25.
-                giftViewHolder.saleText.setText(ViewExtKt.getAppStringFormatted(R.string.afj, Integer.valueOf((int) (likeGoodsReesponse2.getAmount() * ((float) 100)))));
-                giftViewHolder.priceText.setText(likeGoodsReesponse2.getDescription());
+                giftViewHolder.saleText.setText(ViewExtKt.getAppStringFormatted(R.string.afj, Integer.valueOf((int) (goods.getAmount() * ((float) 100)))));
+                giftViewHolder.priceText.setText(goods.getDescription());
             }
         }
         // The tag and listener are set again on every bind, so a recycled row never keeps the
         // previous item.
-        viewHolder.itemView.setTag(likeGoodsReesponse2);
-        viewHolder.itemView.setOnClickListener(new GoodsClickListener(this, likeGoodsReesponse2));
+        holder.itemView.setTag(goods);
+        holder.itemView.setOnClickListener(new GoodsClickListener(this, goods));
     }
 
     /**
      * The view types must match getItemViewType. Any other value throws.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gz, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gz, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026.item_buy, parent, false)");
             holder = new GoodsViewHolder(inflate);
         } else if (viewType == 1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h3, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.h3, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026_one_time, parent, false)");
             holder = new OneTimeViewHolder(inflate);
         } else if (viewType == 2) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h3, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.h3, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026_one_time, parent, false)");
             holder = new DiscountViewHolder(inflate);
         } else if (viewType == 3) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h4, viewGroup, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.h4, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026lse\n                    )");
             holder = new GiftViewHolder(inflate);
         } else {

@@ -19,20 +19,20 @@ import kotlin.jvm.functions.Function1;
 public final class GoodsClickFunction extends Lambda implements Function1 {
     public final FunNewBuyDialoogActivity activity;
 
-    public GoodsClickFunction(FunNewBuyDialoogActivity funNewBuyDialoogActivity) {
+    public GoodsClickFunction(FunNewBuyDialoogActivity activity) {
         super(1);
-        this.activity = funNewBuyDialoogActivity;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        LikeGoodsReesponse likeGoodsReesponse = (LikeGoodsReesponse) obj;
-        Intrinsics.checkNotNullParameter(likeGoodsReesponse, "it");
+    public Object invoke(Object item) {
+        LikeGoodsReesponse goods = (LikeGoodsReesponse) item;
+        Intrinsics.checkNotNullParameter(goods, "it");
         boolean opensWebPage = true;
-        Integer mark = likeGoodsReesponse.getMark();
+        Integer mark = goods.getMark();
         boolean markedOne = true;
         Integer mark1;
-        if (mark == null || (mark1 = likeGoodsReesponse.getMark()) == null || mark1.intValue() != 1) {
+        if (mark == null || (mark1 = goods.getMark()) == null || mark1.intValue() != 1) {
             markedOne = false;
         }
         // Mark 1 reports one event and buys right away.
@@ -40,9 +40,9 @@ public final class GoodsClickFunction extends Lambda implements Function1 {
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_gems_topup_two_cc";
             RequestHelper.reportEvent(baseTrackData);
-            this.activity.purchaseGoods(likeGoodsReesponse);
+            this.activity.purchaseGoods(goods);
         } else {
-            Integer mark2 = likeGoodsReesponse.getMark();
+            Integer mark2 = goods.getMark();
             if (mark2 == null || mark2.intValue() != -2) {
                 opensWebPage = false;
             }
@@ -50,22 +50,22 @@ public final class GoodsClickFunction extends Lambda implements Function1 {
             // event, then buys.
             if (!opensWebPage) {
                 FunNewBuyDialoogActivity funNewBuyDialoogActivity = this.activity;
-                String originId = likeGoodsReesponse.getOriginId();
+                String originId = goods.getOriginId();
                 FunNewBuyDialoogActivity.Launcher launcher = FunNewBuyDialoogActivity.launcher;
                 funNewBuyDialoogActivity.trackEvent("c000_gems_topup_pop_selectid", originId);
-                this.activity.trackEvent("c000_gems_topup_pop_cilck", likeGoodsReesponse.getOriginId());
+                this.activity.trackEvent("c000_gems_topup_pop_cilck", goods.getOriginId());
                 BaseTrackData baseTrackData2 = new BaseTrackData();
                 baseTrackData2.operateCode = "j005";
-                baseTrackData2.statisticsObj = likeGoodsReesponse.getOriginId();
+                baseTrackData2.statisticsObj = goods.getOriginId();
                 baseTrackData2.trackType = "0";
                 RequestHelper.reportPayEvent(baseTrackData2);
-                this.activity.purchaseGoods(likeGoodsReesponse);
+                this.activity.purchaseGoods(goods);
             } else {
                 // Mark -2 opens a web page with the item's currency code and does not buy
                 // anything.
                 MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.companion;
                 FunNewBuyDialoogActivity funNewBuyDialoogActivity2 = this.activity;
-                String currencyCode = likeGoodsReesponse.getCurrencyCode();
+                String currencyCode = goods.getCurrencyCode();
                 MeetWebViewAActivity.Companion.startDefault(companion, funNewBuyDialoogActivity2, currencyCode, null, null, FunNewBuyDialoogActivity.entrance2.toString(), "1", true, 12);
                 String entrance = FunNewBuyDialoogActivity.entrance2.toString();
                 Intrinsics.checkNotNullParameter(entrance, "entrance");

@@ -146,13 +146,13 @@ public abstract class BaseBillingActivity extends BaseActivity {
      * Only hits are cached, so an id with no view calls findViewById again on every lookup.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(i);
+        View view = map.get(id);
         if (view == null) {
-            View findViewById = findViewById(i);
+            View findViewById = findViewById(id);
             if (findViewById != null) {
-                map.put(i, findViewById);
+                map.put(id, findViewById);
                 view = findViewById;
             } else {
                 view = null;

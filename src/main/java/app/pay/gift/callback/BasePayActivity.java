@@ -68,15 +68,15 @@ public abstract class BasePayActivity extends MvpActivity {
         // Without SKU details there is no price to charge, so the flow stops with
         // gp_connect_error.
         if (skuDetails == null) {
-            String string = getString(R.string.gp_connect_error);
-            showErrorMsg(string);
+            String message = getString(R.string.gp_connect_error);
+            showErrorMsg(message);
             this.payInProgress = false;
             return;
         }
         Function1<String, Unit> onOrderCreated = new Function1<String, Unit>() {
             @Override // kotlin.jvm.functions.Function1
-            public Unit invoke(String str) {
-                onCreated(str);
+            public Unit invoke(String tranId) {
+                onCreated(tranId);
                 return Unit.INSTANCE;
             }
 
@@ -86,8 +86,8 @@ public abstract class BasePayActivity extends MvpActivity {
         };
         Function1<String, Unit> onOrderFailed = new Function1<String, Unit>() {
             @Override // kotlin.jvm.functions.Function1
-            public Unit invoke(String str) {
-                onFailed(str);
+            public Unit invoke(String msg) {
+                onFailed(msg);
                 return Unit.INSTANCE;
             }
 
@@ -97,8 +97,8 @@ public abstract class BasePayActivity extends MvpActivity {
                 BasePayActivity.this.payInProgress = false;
             }
         };
-        int id = UserProfile.Companion.getInstance().getUid();
-        float p = ((float) skuDetails.getPriceAmountMicros()) / 1000.0f;
+        int uid = UserProfile.Companion.getInstance().getUid();
+        float price = ((float) skuDetails.getPriceAmountMicros()) / 1000.0f;
         String currencyCode = skuDetails.getPriceCurrencyCode();
         String goodsName = TextUtils.isEmpty(bean.getName()) ? getString(R.string.default_goods_name) : bean.getName();
         BuyController buyController = BuyController.INSTANCE;
@@ -107,11 +107,11 @@ public abstract class BasePayActivity extends MvpActivity {
         // equals 1. Otherwise it is null.
         String markedProductId = (BuyController.shouldShowOneTimeOfferDefault(buyController, 0, 1)
                 && (mark = bean.getMark()) != null && mark.intValue() == 1) ? originId : null;
-        BuyController.createPreorderDefault(buyController, id, p, currencyCode, originId, goodsName, this, onOrderCreated, onOrderFailed, markedProductId, null, 512);
+        BuyController.createPreorderDefault(buyController, uid, price, currencyCode, originId, goodsName, this, onOrderCreated, onOrderFailed, markedProductId, null, 512);
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void initView(Bundle savedInstanceState) {
         this.presenter = createPresenter();
         BasePresenter p = this.presenter;
         if (p != null) {
@@ -126,10 +126,10 @@ public abstract class BasePayActivity extends MvpActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        String stringExtra = getIntent().getStringExtra("SHOW_ENTRANCE");
-        this.entrance = stringExtra != null ? stringExtra : "-1";
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String entranceExtra = getIntent().getStringExtra("SHOW_ENTRANCE");
+        this.entrance = entranceExtra != null ? entranceExtra : "-1";
         if (this.entrance.equals("0")) {
             String msg = "entrance == -1";
         }
