@@ -73,10 +73,10 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 }
             }
 
-            String str = owner.url;
+            String url = owner.url;
             // isHttp is passed as getProxyUrl's second argument here, while prepare() always
             // passes true.
-            boolean isHttp = str != null ? StringsKt.startsWith(str, "http", false) : false;
+            boolean isHttp = url != null ? StringsKt.startsWith(url, "http", false) : false;
 
             MediaPlayer mediaPlayer5 = owner.player;
             if (mediaPlayer5 != null) {

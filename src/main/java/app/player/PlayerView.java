@@ -10,7 +10,7 @@ public interface PlayerView {
 
     void hideControls();
 
-    void setVideoCover(String str);
+    void setVideoCover(String url);
 
     void showBuffering();
 
@@ -20,5 +20,5 @@ public interface PlayerView {
 
     void showPlaying();
 
-    void updateProgress(int i, int i2);
+    void updateProgress(int position, int duration);
 }

@@ -138,17 +138,17 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
         if (funmeSingleSeekBar != null) {
             funmeSingleSeekBar.setListen(new FunmeSingleSeekBar.SeekListener() {
                 @Override
-                public void onStopTracking(int i) {
+                public void onStopTracking(int progress) {
                     // Seeking happens only on release. While dragging, only the time text follows
                     // the thumb.
-                    PlayerViewImpl.this.getPlay().seekTo(i);
+                    PlayerViewImpl.this.getPlay().seekTo(progress);
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
+                public void onProgressChanged(int progress) {
                     TextView textV = PlayerViewImpl.this.currentTimeText;
                     if (textV != null) {
-                        textV.setText(DateUtils.formatDuration(i));
+                        textV.setText(DateUtils.formatDuration(progress));
                     }
                 }
             });
@@ -206,14 +206,14 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
      * Takes a View visibility value (0 VISIBLE, 8 GONE) and applies it to both the icon and its
      * background.
      */
-    private final void setControlBnVisible(int i) {
+    private final void setControlBnVisible(int visibility) {
         ImageView imageView = this.playIcon;
         if (imageView != null) {
-            imageView.setVisibility(i);
+            imageView.setVisibility(visibility);
         }
         View view = this.playButtonBackground;
         if (view != null) {
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 
@@ -237,22 +237,22 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void updateProgress(int i, int i2) {
+    public void updateProgress(int position, int duration) {
         FunmeSingleSeekBar funmeSingleSeekBar = this.seekBar;
         // progress is not pushed while the user is dragging the seek bar
         if (funmeSingleSeekBar != null && !funmeSingleSeekBar.dragging) {
             if (funmeSingleSeekBar != null) {
                 // Position and duration go to the bar and both labels in one call, so they stay in
                 // step.
-                funmeSingleSeekBar.updateRange(0, i2, i);
+                funmeSingleSeekBar.updateRange(0, duration, position);
             }
             TextView textView = this.currentTimeText;
             if (textView != null) {
-                textView.setText(DateUtils.formatDuration(i));
+                textView.setText(DateUtils.formatDuration(position));
             }
             TextView textView2 = this.durationText;
             if (textView2 != null) {
-                textView2.setText(DateUtils.formatDuration(i2));
+                textView2.setText(DateUtils.formatDuration(duration));
             }
         }
     }
@@ -352,17 +352,17 @@ public final class PlayerViewImpl extends FrameLayout implements PlayerView {
         if (StringsKt.contains(url, "?", false)) {
             // Example: "cover.jpg?x=1" becomes "cover.jpg". Both branches pass through
             // RequestHelper.buildImageUrl.
-            String substring = url.substring(0, StringsKt.indexOf(url, "?", 0, false));
+            String coverUrl = url.substring(0, StringsKt.indexOf(url, "?", 0, false));
             ImageView imageView = this.coverImage;
             if (imageView != null) {
                 Context context = getContext();
-                ImageLoader.ImageLoaderHelper.load(imageLoaderHelper, context, RequestHelper.buildImageUrl(substring), imageView, null, 0, 0, false, false, 248);
+                ImageLoader.ImageLoaderHelper.load(imageLoaderHelper, context, RequestHelper.buildImageUrl(coverUrl), imageView, null, 0, 0, false, false, 248);
             }
         } else {
             ImageView imageView2 = this.coverImage;
             if (imageView2 != null) {
-                Context context2 = getContext();
-                ImageLoader.ImageLoaderHelper.load(imageLoaderHelper, context2, RequestHelper.buildImageUrl(url), imageView2, null, 0, 0, false, false, 248);
+                Context context = getContext();
+                ImageLoader.ImageLoaderHelper.load(imageLoaderHelper, context, RequestHelper.buildImageUrl(url), imageView2, null, 0, 0, false, false, 248);
             }
         }
     }
