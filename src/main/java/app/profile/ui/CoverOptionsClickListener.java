@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CoverOptionsClickListener implements View.OnClickListener {
     public final MeetNewSkinUserVideeoCoverActivity activity;
 
-    public CoverOptionsClickListener(MeetNewSkinUserVideeoCoverActivity activity2) {
-        this.activity = activity2;
+    public CoverOptionsClickListener(MeetNewSkinUserVideeoCoverActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MeetNewSkinUserVideeoCoverActivity activity2 = this.activity;
+        MeetNewSkinUserVideeoCoverActivity activity = this.activity;
         int i2 = MeetNewSkinUserVideeoCoverActivity.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
-        int fromPage = activity2.fromPage;
-        MeetUserShoowInfo meetUserShoowInfo = activity2.userShowInfo;
+        int fromPage = activity.fromPage;
+        MeetUserShoowInfo meetUserShoowInfo = activity.userShowInfo;
         // Throws before launching when userShowInfo was never set, so no profile opens without a user.
         if (meetUserShoowInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
@@ -34,6 +34,6 @@ public final class CoverOptionsClickListener implements View.OnClickListener {
         }
         // Only the context, source page and user are supplied here. The rest are placeholders,
         // with the final mask telling launch$default which defaults to apply.
-        FunNewSkinUserProofileActivity.Companion.launch$default(companion, activity2, fromPage, meetUserShoowInfo, 0, null, 0, null, null, 0, 504);
+        FunNewSkinUserProofileActivity.Companion.launch$default(companion, activity, fromPage, meetUserShoowInfo, 0, null, 0, null, null, 0, 504);
     }
 }

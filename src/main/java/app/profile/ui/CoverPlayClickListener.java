@@ -63,14 +63,14 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                 // Loading starts before the URL is resolved. A null cover or a null resolved URL
                 // leaves the player without a new source and not started.
                 activity.startLoading();
-                FunMeExoPlay funMeExoPlay2 = (FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play);
+                FunMeExoPlay exoPlay = (FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play);
                 MeetUserShoowInfo meetUserShoowInfo = activity.userShowInfo;
                 if (meetUserShoowInfo != null) {
                     String videoCover = meetUserShoowInfo.getVideoCover();
                     if (videoCover != null) {
                         String url = RequestHelper.toVideoUrl(videoCover);
                         if (url != null) {
-                            funMeExoPlay2.setUrl(url);
+                            exoPlay.setUrl(url);
                             ((FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play)).start();
                         }
                     }

@@ -14,14 +14,14 @@ public final class RefreshOfficialProfileAction extends Lambda<Unit> implements 
 
     public final MeetNewSkinOfficialPProfileActivity activity;
 
-    public RefreshOfficialProfileAction(MeetNewSkinOfficialPProfileActivity meetNewSkinOfficialPProfileActivity) {
+    public RefreshOfficialProfileAction(MeetNewSkinOfficialPProfileActivity activity) {
         super(1);
-        this.activity = meetNewSkinOfficialPProfileActivity;
+        this.activity = activity;
     }
 
     @Override  // kotlin.jvm.functions.Function1
     public Unit invoke(Integer num) {
-        ((Number) num).intValue();
+        num.intValue();
 
         this.activity.openTeamMoments();
         return Unit.INSTANCE;

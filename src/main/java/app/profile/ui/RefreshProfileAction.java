@@ -14,14 +14,14 @@ public final class RefreshProfileAction extends Lambda<Unit> implements Function
 
     public final FunNewSkinUserProofileActivity activity;
 
-    public RefreshProfileAction(FunNewSkinUserProofileActivity funNewSkinUserProofileActivity) {
+    public RefreshProfileAction(FunNewSkinUserProofileActivity activity) {
         super(1);
-        this.activity = funNewSkinUserProofileActivity;
+        this.activity = activity;
     }
 
     @Override  // kotlin.jvm.functions.Function1
     public Unit invoke(Integer num) {
-        ((Number) num).intValue();
+        num.intValue();
 
         this.activity.openMomentSquare();
         return Unit.INSTANCE;

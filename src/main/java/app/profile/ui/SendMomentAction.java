@@ -24,9 +24,9 @@ public final class SendMomentAction extends Lambda<Unit> implements Function0<Un
 
     public final FunNewSkinUserProofileActivity activity;
 
-    public SendMomentAction(FunNewSkinUserProofileActivity funNewSkinUserProofileActivity) {
+    public SendMomentAction(FunNewSkinUserProofileActivity activity) {
         super(0);
-        this.activity = funNewSkinUserProofileActivity;
+        this.activity = activity;
     }
 
     @Override  // kotlin.jvm.functions.Function0
@@ -36,13 +36,10 @@ public final class SendMomentAction extends Lambda<Unit> implements Function0<Un
         // tracked.
         if (momentSender.isSendingFlag) {
             Context context = this.activity;
-            String string = context.getString(R.string.a_m);
-
-            ChatHelperKt.showToast(context, string, 0, 2, null);
+            ChatHelperKt.showToast(context, context.getString(R.string.a_m), 0, 2, null);
         } else {
-            FunNewSkinUserProofileActivity context2 = this.activity;
             // "FROM_DETAIL" tells the composer it was opened from this profile.
-            MeetNewSkinSendMoomentActivity.Launcher.start(context2, "FROM_DETAIL");
+            MeetNewSkinSendMoomentActivity.Launcher.start(this.activity, "FROM_DETAIL");
 
             String entrance = "3";
             // The post event is recorded only on this branch, so a tap blocked by a pending send

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoProgressCallback implements Handler.Callback {
     public final MeetNewSkinUserVideeoCoverActivity activity;
 
-    public VideoProgressCallback(MeetNewSkinUserVideeoCoverActivity meetNewSkinUserVideeoCoverActivity) {
-        this.activity = meetNewSkinUserVideeoCoverActivity;
+    public VideoProgressCallback(MeetNewSkinUserVideeoCoverActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class VideoProgressCallback implements Handler.Callback {
                 }
                 // Fraction of playback, e.g. 495 / 500 = 0.99. Float division returns Infinity or
                 // NaN instead of throwing when the divisor is 0.
-                float f2 = (((float) pos) * 1.0f) / ((float) player.getDuration());
+                float progress = (((float) pos) * 1.0f) / ((float) player.getDuration());
                 // Values at or above 0.99 count as finished, so the bar is pinned to 1.0 and the
                 // play icon is shown.
-                if (f2 >= 0.99f) {
+                if (progress >= 0.99f) {
                     ((MeetLineInddicator) activity._$_findCachedViewById(ViewIds.lid)).setupProgress(1.0f);
                     ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_play);
                     Intrinsics.checkNotNullExpressionValue(imageView, "iv_play");
                     imageView.setVisibility(0);
                 } else {
-                    ((MeetLineInddicator) activity._$_findCachedViewById(ViewIds.lid)).setupProgress(f2);
+                    ((MeetLineInddicator) activity._$_findCachedViewById(ViewIds.lid)).setupProgress(progress);
                     // Re-posts itself every 20 ms until the end threshold is reached or playback
                     // stops.
                     activity.handler.sendEmptyMessageDelayed(0, 20);

@@ -26,39 +26,39 @@ public final class VoicePlayClickListener implements View.OnClickListener {
     public final FunNewSkinUserProofileActivity activity;
     public final String voice;
 
-    public VoicePlayClickListener(FunNewSkinUserProofileActivity activity2, String str) {
-        this.activity = activity2;
-        this.voice = str;
+    public VoicePlayClickListener(FunNewSkinUserProofileActivity activity, String voice) {
+        this.activity = activity;
+        this.voice = voice;
     }
 
     @Override
     public final void onClick(View view) {
         FacadeBannerAdapter facadeBannerAdapter;
-        FunNewSkinUserProofileActivity activity2 = this.activity;
-        String voice2 = this.voice;
+        FunNewSkinUserProofileActivity activity = this.activity;
+        String voice = this.voice;
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        Intrinsics.checkNotNullParameter(voice2, "$voice");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(voice, "$voice");
         // Taps are ignored while the voice loading animation is visible (0 is VISIBLE).
-        if (((FunSvggaView) activity2._$_findCachedViewById(ViewIds.iv_voice_loading)).getVisibility() != 0) {
+        if (((FunSvggaView) activity._$_findCachedViewById(ViewIds.iv_voice_loading)).getVisibility() != 0) {
             // A second tap while playing stops playback; the icon is only changed on the start
             // path.
-            if (activity2.getVoicePlayer().isPlaying()) {
-                activity2.getVoicePlayer().stop();
+            if (activity.getVoicePlayer().isPlaying()) {
+                activity.getVoicePlayer().stop();
             } else {
-                ((ImageView) activity2._$_findCachedViewById(ViewIds.iv_voice)).setImageResource(R.drawable.abm);
+                ((ImageView) activity._$_findCachedViewById(ViewIds.iv_voice)).setImageResource(R.drawable.abm);
                 // Only strings passing one of the two scheme checks are played unchanged.
-                if (StringsKt.startsWith(voice2, "https://", false) || StringsKt.startsWith(voice2, "http://", false)) {
-                    activity2.getVoicePlayer().play(voice2);
+                if (StringsKt.startsWith(voice, "https://", false) || StringsKt.startsWith(voice, "http://", false)) {
+                    activity.getVoicePlayer().play(voice);
                 } else {
                     // relative voice paths are resolved against the upload host
-                    SoundPlayer voicePlayer = activity2.getVoicePlayer();
+                    SoundPlayer voicePlayer = activity.getVoicePlayer();
                     OssUploader ossUploader = OssUploader.INSTANCE;
                     // Other values are treated as paths and get OssUploader.urlPrefix prepended,
                     // e.g. prefix + "a/b.aac".
-                    voicePlayer.play(OssUploader.urlPrefix + voice2);
+                    voicePlayer.play(OssUploader.urlPrefix + voice);
                 }
-                BannerAdapter adapter = ((Banner) activity2._$_findCachedViewById(ViewIds.layout_banner)).getAdapter();
+                BannerAdapter adapter = ((Banner) activity._$_findCachedViewById(ViewIds.layout_banner)).getAdapter();
                 // Only a FacadeBannerAdapter exposes a player; any other adapter leaves banner
                 // media untouched.
                 if (adapter instanceof FacadeBannerAdapter) {
@@ -69,11 +69,11 @@ public final class VoicePlayClickListener implements View.OnClickListener {
                 if (!(facadeBannerAdapter == null || facadeBannerAdapter.player == null)) {
                     facadeBannerAdapter.player.pause();
                 }
-                BaseTrackData trackData2 = new BaseTrackData();
-                trackData2.operateCode = "t000_match_sound_play";
+                BaseTrackData trackData = new BaseTrackData();
+                trackData.operateCode = "t000_match_sound_play";
                 // Tracked on every start with a fixed value of "1"; stops are not tracked.
-                trackData2.statisticsObj = "1";
-                RequestHelper.trackEvent(trackData2);
+                trackData.statisticsObj = "1";
+                RequestHelper.trackEvent(trackData);
             }
         }
     }
