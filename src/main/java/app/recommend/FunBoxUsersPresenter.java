@@ -124,9 +124,9 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
                 // which passes loadMore.
                 ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShoowInfo> meetUserShoowInfos) {
+                    public Unit invoke(List<MeetUserShoowInfo> users) {
                         // A null list logs "null" in place of a size.
-                        String msg = "load success  " + (meetUserShoowInfos != null ? meetUserShoowInfos.size() : null) + '}';
+                        String msg = "load success  " + (users != null ? users.size() : null) + '}';
 
                         Logger2.LogPrinter companion = Logger2.companion;
                         String tag = "RecommendUsers";
@@ -135,16 +135,15 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
                         if (view != null) {
                             // Echoes the caller's version so the view can tell which filter level
                             // produced the list.
-                            view.showBoxUsers(meetUserShoowInfos, version);
+                            view.showBoxUsers(users, version);
                         }
                         return Unit.INSTANCE;
                     }
                 }), (kotlin.jvm.functions.Function2<? super Integer, ? super String, Unit>) (new kotlin.jvm.functions.Function2<Integer, String, Unit>() {
                     @Override
-                    public Unit invoke(Integer integer, String s) {
-                        int code = integer.intValue();
-                        String str = s;
-                        String msg = "load recommend users error = [" + code + "]" + str;
+                    public Unit invoke(Integer errorCode, String message) {
+                        int code = errorCode.intValue();
+                        String msg = "load recommend users error = [" + code + "]" + message;
 
                         Logger2.LogPrinter companion = Logger2.companion;
                         String tag = "RecommendUsers";
@@ -193,9 +192,9 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
                     }
                 }), (kotlin.jvm.functions.Function2<? super Integer, ? super String, Unit>) (new kotlin.jvm.functions.Function2<Integer, String, Unit>() {
                     @Override
-                    public Unit invoke(Integer integer, String s) {
-                        int code = integer.intValue();
-                        String msg = s;
+                    public Unit invoke(Integer errorCode, String message) {
+                        int code = errorCode.intValue();
+                        String msg = message;
                         BoxListView view = FunBoxUsersPresenter.this.view;
                         if (view != null) {
                             // The error code and message are dropped; the view only stops loading.

@@ -150,8 +150,8 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
         // Never returns null. A missing model or a null result yields an empty list, which
         // Collections.emptyList makes immutable.
         RecommendListView model = this.model;
-        List<MeetUserShoowInfo> meetUserShoowInfos = model != null ? model.getRecommendUsers(type) : null;
-        return meetUserShoowInfos != null ? meetUserShoowInfos : Collections.emptyList();
+        List<MeetUserShoowInfo> users = model != null ? model.getRecommendUsers(type) : null;
+        return users != null ? users : Collections.emptyList();
     }
 
     @Override
@@ -159,32 +159,32 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
 
         RecommendFilterDefaults defaults = RecommendFilterDefaults.INSTANCE;
         // All edits below go to this clone, never to RecommendFilterDefaults.filter directly.
-        MeetRecommenndFilter filter1 = RecommendFilterDefaults.filter.clone();
+        MeetRecommenndFilter requestFilter = RecommendFilterDefaults.filter.clone();
         // 159 and -1 are cleared before the filter is sent
-        Integer distance = filter1.getDistance();
+        Integer distance = requestFilter.getDistance();
         if (distance != null && distance == 159) {
-            filter1.setDistance(null);
+            requestFilter.setDistance(null);
         }
-        Integer gender = filter1.getGender();
+        Integer gender = requestFilter.getGender();
         if (gender != null && gender == -1) {
-            filter1.setGender(null);
+            requestFilter.setGender(null);
         }
 
         UserProfile.ProfileAccessor profileAccessor = UserProfile.INSTANCE;
         // Non-VIP users send no filter at all, whatever filterVersion is.
         if (!profileAccessor.getInstance().isVip()) {
-            filter1 = null;
+            requestFilter = null;
         }
 
         // higher versions drop more of the filter
-        if (filter1 != null && filterVersion > 1) {
-            filter1.setDistance(null);
-            filter1.setMaxAge(null);
-            filter1.setMinAge(null);
+        if (requestFilter != null && filterVersion > 1) {
+            requestFilter.setDistance(null);
+            requestFilter.setMaxAge(null);
+            requestFilter.setMinAge(null);
         }
         // Above version 2 no filter is sent. Version 2 keeps only gender.
         if (filterVersion > 2) {
-            filter1 = null;
+            requestFilter = null;
         }
 
         int currentFilterType = recommentType;
@@ -235,7 +235,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
                     currentFilterType,
                     location.getFirst(),
                     location.getSecond(),
-                    filter1,
+                    requestFilter,
                     currentFilterType == 1 || currentFilterType == 3,
                     algorithm,
                     30
@@ -245,8 +245,8 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
                 // loadMore is passed both to executeRequest and back to the view with the result.
                 ChatHelperKt.executeRequest(apiCall, model, view, loadMore, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShoowInfo> meetUserShoowInfos) {
-                        String msg = "load success  " + (meetUserShoowInfos != null ? meetUserShoowInfos.size() : null) + '}';
+                    public Unit invoke(List<MeetUserShoowInfo> users) {
+                        String msg = "load success  " + (users != null ? users.size() : null) + '}';
 
                         Logger2.LogPrinter companion = Logger2.companion;
                         String tag = "RecommendUsers";
@@ -255,16 +255,15 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
                         if (view != null) {
                             // Hands back filterVersion, loadMore and the caller's filter flag
                             // unchanged.
-                            view.showAdsPage(meetUserShoowInfos, filterVersion, loadMore, filter);
+                            view.showAdsPage(users, filterVersion, loadMore, filter);
                         }
                         return Unit.INSTANCE;
                     }
                 }), (kotlin.jvm.functions.Function2<? super Integer, ? super String, Unit>) (new kotlin.jvm.functions.Function2<Integer, String, Unit>() {
                     @Override
-                    public Unit invoke(Integer integer, String s) {
-                        int code = integer.intValue();
-                        String str = s;
-                        String msg = "load recommend users error = [" + code + "]" + str;
+                    public Unit invoke(Integer errorCode, String message) {
+                        int code = errorCode.intValue();
+                        String msg = "load recommend users error = [" + code + "]" + message;
 
                         Logger2.LogPrinter companion = Logger2.companion;
                         String tag = "RecommendUsers";
