@@ -21,11 +21,11 @@ public final class RedeemGoodsListFailLogger extends Lambda implements Function2
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object code, Object msg) {
         // The first argument is a numeric code and the second a non-null message. Both only go to
         // the log.
-        int intValue = ((Number) obj).intValue();
-        String message = (String) obj2;
+        int intValue = ((Number) code).intValue();
+        String message = (String) msg;
         Intrinsics.checkNotNullParameter(message, "s");
         Logger2.LogPrinter logger = Logger2.companion;
         CommonHelpers.logInfoConcat("拉取可兑换的商品列表失败 ", intValue, ' ', message, "user_info");

@@ -25,15 +25,15 @@ import org.greenrobot.eventbus.EventBus;
 public final class RedeemGoodsListHandler extends Lambda implements Function1 {
     public final RedeemManager presenter;
 
-    public RedeemGoodsListHandler(RedeemManager redeemManager) {
+    public RedeemGoodsListHandler(RedeemManager presenter) {
         super(1);
 
-        this.presenter = redeemManager;
+        this.presenter = presenter;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        LikeRedeemGGoodsV2 response = (LikeRedeemGGoodsV2) obj;
+    public Object invoke(Object result) {
+        LikeRedeemGGoodsV2 response = (LikeRedeemGGoodsV2) result;
         RedeemManager manager = this.presenter;
         // The manager is marked loaded even for a null response. In that case goods stays null,
         // size is 0 and nickname is empty.

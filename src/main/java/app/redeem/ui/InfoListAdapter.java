@@ -38,43 +38,43 @@ public final class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // The last row shows the signature image
     @Override
-    public int getItemViewType(int i) {
-        int i2;
+    public int getItemViewType(int position) {
+        int viewType;
         // With one item, that row is the image type. An empty list has no positions to ask about.
-        if (i == this.items.size() - 1) {
-            i2 = 1;
+        if (position == this.items.size() - 1) {
+            viewType = 1;
         } else {
-            i2 = 0;
+            viewType = 0;
         }
-        return i2;
+        return viewType;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holder types follow getItemViewType: 1 gives the image holder and anything else the text
         // holder.
-        if (viewHolder instanceof RedeemTextViewHolder) {
-            RedeemTextViewHolder redeemTextViewHolder = (RedeemTextViewHolder) viewHolder;
-            redeemTextViewHolder.titleView.setText(this.items.get(i).getFirst());
-            redeemTextViewHolder.contentView.setText(this.items.get(i).getSecond());
+        if (holder instanceof RedeemTextViewHolder) {
+            RedeemTextViewHolder redeemTextViewHolder = (RedeemTextViewHolder) holder;
+            redeemTextViewHolder.titleView.setText(this.items.get(position).getFirst());
+            redeemTextViewHolder.contentView.setText(this.items.get(position).getSecond());
         }
-        if (viewHolder instanceof RedeemImageViewHolder) {
-            ((RedeemImageViewHolder) viewHolder).titleView.setText(this.items.get(i).getFirst());
+        if (holder instanceof RedeemImageViewHolder) {
+            ((RedeemImageViewHolder) holder).titleView.setText(this.items.get(position).getFirst());
             // Errors while showing the image are swallowed. The title stays set and the image is
             // left unchanged.
             try {
-                if (StringsKt.startsWith(this.items.get(i).getSecond(), "http", false)) // 第二个
+                if (StringsKt.startsWith(this.items.get(position).getSecond(), "http", false)) // 第二个
                 {
                     // Values that pass the check load through the request manager. Others are
                     // decoded as a local file path, like the sign path submitDeduct puts in the
                     // list.
-                    RequestHelper.getRequestManager(((RedeemImageViewHolder) viewHolder).iconView)
-                            .load(this.items.get(i).getSecond())
-                            .into(((RedeemImageViewHolder) viewHolder).iconView);
+                    RequestHelper.getRequestManager(((RedeemImageViewHolder) holder).iconView)
+                            .load(this.items.get(position).getSecond())
+                            .into(((RedeemImageViewHolder) holder).iconView);
 
                 } else {
-                    ((RedeemImageViewHolder) viewHolder).iconView.setImageBitmap(BitmapFactory.decodeFile(this.items.get(i).getSecond()));
+                    ((RedeemImageViewHolder) holder).iconView.setImageBitmap(BitmapFactory.decodeFile(this.items.get(position).getSecond()));
                 }
             } catch (Exception e) {
             }
@@ -91,9 +91,9 @@ public final class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(view, "from(BaseApplication.con…bank_sign, parent, false)");
             viewHolder = new RedeemImageViewHolder(view);
         } else {
-            View view2 = LayoutInflater.from(BaseApplication.Companion.getInstance()).inflate(R.layout.ln, parent, false);
-            Intrinsics.checkNotNullExpressionValue(view2, "from(BaseApplication.con…item_bank, parent, false)");
-            viewHolder = new RedeemTextViewHolder(view2);
+            View view = LayoutInflater.from(BaseApplication.Companion.getInstance()).inflate(R.layout.ln, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "from(BaseApplication.con…item_bank, parent, false)");
+            viewHolder = new RedeemTextViewHolder(view);
         }
         return viewHolder;
     }

@@ -11,9 +11,9 @@ public interface LikeDeductPresenter extends BasePresenter<LikeDeductView> {
      * Retry and submit take the same eight positional strings, so keep their order identical in
      * both calls.
      */
-    void retryDeduct(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8);
+    void retryDeduct(String goodsId, String rc, String bankName, String accountNumber, String accountFirstName, String accountLastName, String country, String sign);
 
     void setProgressVisible(boolean visible);
 
-    void submitDeduct(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8);
+    void submitDeduct(String country, String currency, String rc, String bankName, String accountNumber, String accountFirstName, String accountLastName, String sign);
 }

@@ -14,5 +14,5 @@ public interface RedeemApi extends BaseModel {
     /**
      * All eight arguments are plain strings, so callers must keep the positional order exactly.
      */
-    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8);
+    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bankCode, String bankName, String cardNumber, String accountFirstName, String accountLastName, String country, String sign);
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 public final class WithdrawErrorHandler extends Lambda implements Function2 {
     public final WithdrawPresenter presenter;
 
-    public WithdrawErrorHandler(WithdrawPresenter withdrawPresenter) {
+    public WithdrawErrorHandler(WithdrawPresenter presenter) {
         super(2);
-        this.presenter = withdrawPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        Intrinsics.checkNotNullParameter((String) obj2, "msg");
-        LikeDeductView view = (LikeDeductView) this.presenter.view;
+    public Object invoke(Object code, Object msg) {
+        int intValue = ((Number) code).intValue();
+        Intrinsics.checkNotNullParameter((String) msg, "msg");
+        LikeDeductView view = this.presenter.view;
 
         if (view != null) {
             view.hideLoading();

@@ -79,7 +79,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
         Intrinsics.checkNotNullParameter(accountLastName, "accountLastName");
         Intrinsics.checkNotNullParameter(sign, "sign");
         // The view is read once up front, and each call on it is null-guarded.
-        LikeDeductView likeDeductView = (LikeDeductView) this.view;
+        LikeDeductView likeDeductView = this.view;
         if (likeDeductView != null) {
             likeDeductView.dismissDialog();
         }
@@ -289,8 +289,8 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
     }
 
     @Override
-    public void setProgressVisible(boolean z) {
-        this.isPopupWindow = z;
+    public void setProgressVisible(boolean visible) {
+        this.isPopupWindow = visible;
     }
 
     /**
@@ -309,7 +309,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
         Intrinsics.checkNotNullParameter(accountLastName, "accountLastName");
         Intrinsics.checkNotNullParameter(country, "country");
         Intrinsics.checkNotNullParameter(sign, "sign");
-        LikeDeductView likeDeductView = (LikeDeductView) this.view;
+        LikeDeductView likeDeductView = this.view;
         if (likeDeductView != null) {
             likeDeductView.showLoading();
         }
@@ -319,8 +319,8 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
             }
 
             @Override
-            public Object invoke(Object obj) {
-                String url = (String) obj;
+            public Object invoke(Object uploadedUrl) {
+                String url = (String) uploadedUrl;
                 Intrinsics.checkNotNullParameter(url, "it");
                 // If the model or the returned call is null, nothing is sent and no handler runs.
                 RedeemApi redeemApi = (RedeemApi) WithdrawPresenter.this.model;
@@ -346,7 +346,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
 
             @Override
             public Object invoke() {
-                LikeDeductView likeDeductView = (LikeDeductView) WithdrawPresenter.this.view;
+                LikeDeductView likeDeductView = WithdrawPresenter.this.view;
                 if (likeDeductView != null) {
                     likeDeductView.hideLoading();
                 }

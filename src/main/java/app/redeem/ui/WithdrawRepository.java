@@ -38,7 +38,7 @@ public final class WithdrawRepository extends BaseModelImpl implements RedeemApi
         FunmeApi api = (FunmeApi) this.service$delegate.getValue();
         // Every withdrawal uses request type 7. The goods record carries an empty string and a 1
         // in its second and third places.
-        Integer num = 7;
+        Integer requestType = 7;
         Objects.requireNonNull(RedeemManager.Companion);
         // The nickname comes from the shared manager instance, which the goods-list handler fills
         // from the response country.
@@ -46,6 +46,6 @@ public final class WithdrawRepository extends BaseModelImpl implements RedeemApi
         LikeRedeemmGoods goods = new LikeRedeemmGoods(goodsId, "", 1, bank_code, bank_name, card_number, accountFirstName, accountLastName, country, sign, nickname);
         // Only the type and the goods are filled in; the other request fields are null. The user
         // id is sent alongside the request.
-        return api.deductAssets(new MeetDeductAsseetsRequest(num, null, null, null, goods, null, null, null, null, null, null, null, null, 8174, null), UserProfile.Companion.getInstance().getUserId6());
+        return api.deductAssets(new MeetDeductAsseetsRequest(requestType, null, null, null, goods, null, null, null, null, null, null, null, null, 8174, null), UserProfile.Companion.getInstance().getUserId6());
     }
 }

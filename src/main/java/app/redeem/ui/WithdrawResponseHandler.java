@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function1;
 public final class WithdrawResponseHandler extends Lambda implements Function1 {
     public final WithdrawPresenter presenter;
 
-    public WithdrawResponseHandler(WithdrawPresenter withdrawPresenter) {
+    public WithdrawResponseHandler(WithdrawPresenter presenter) {
         super(1);
-        this.presenter = withdrawPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        LikeDeductAssettsResponse response = (LikeDeductAssettsResponse) obj;
-        LikeDeductView view = (LikeDeductView) this.presenter.view;
+    public Object invoke(Object result) {
+        LikeDeductAssettsResponse response = (LikeDeductAssettsResponse) result;
+        LikeDeductView view = this.presenter.view;
 
         if (view != null) {
             view.hideLoading();
