@@ -37,13 +37,13 @@ public final class RegisterSuccessCallback extends Lambda implements Function0 {
         // 处理注册成功
         int gender = request.getGender();
         SessionManager.INSTANCE.onRegistered();
-        RegisterStepView view = (RegisterStepView) owner.view;
+        RegisterStepView view = owner.view;
         if (view != null) {
             // Both view calls are skipped when no view is attached, but the storage steps below
             // still run.
             view.showMessage(String.valueOf(response.getUserId()), true, "");
         }
-        RegisterStepView view2 = (RegisterStepView) owner.view;
+        RegisterStepView view2 = owner.view;
         if (view2 != null) {
             view2.showSuccess(response.getUserId());
         }

@@ -25,8 +25,7 @@ public final class DateCallback extends Lambda<Unit> implements Function1<Date, 
      * A null date fails the check. Otherwise it only returns Unit.
      */
     @Override
-    public Unit invoke(Date obj) {
-        Date date = obj;
+    public Unit invoke(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
         return Unit.INSTANCE;
     }

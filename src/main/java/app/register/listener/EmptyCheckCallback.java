@@ -20,9 +20,9 @@ public final class EmptyCheckCallback extends Lambda implements Function1 {
 
     public final LikeNewRegisteerActivity activity;
 
-    public EmptyCheckCallback(LikeNewRegisteerActivity likeNewRegisteerActivity) {
+    public EmptyCheckCallback(LikeNewRegisteerActivity activity) {
         super(1);
-        this.activity = likeNewRegisteerActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class ListSelectCallback extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         LikeNewRegisteerActivity activity = this.activity;
         LikeNewRegisteerActivity.Companion companion = LikeNewRegisteerActivity.Companion;
-        String str = (String) activity.getPhotoAdapter().getItem(0);
+        String path = (String) activity.getPhotoAdapter().getItem(0);
         // Slot 0 must hold a path, or checkNotNull throws.
-        Intrinsics.checkNotNull(str);
-        activity.avatarPath = str;
+        Intrinsics.checkNotNull(path);
+        activity.avatarPath = path;
         // Writes the path back into slot 0, then refreshes the confirm button state.
         activity.getPhotoAdapter().setItem(0, activity.avatarPath);
         activity.updateConfirmButton();

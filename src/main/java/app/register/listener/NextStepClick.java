@@ -45,8 +45,8 @@ public final class NextStepClick implements View.OnClickListener {
                 ((TextView) activity._$_findCachedViewById(tv_second)).setText("0s");
                 ((TextView) activity._$_findCachedViewById(tv_second)).setVisibility(0);
                 ((ImageView) activity._$_findCachedViewById(ViewIds.btn_voice_delete)).setVisibility(8);
-                ImageView view2 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_audio_next);
-                ViewExtKt.setVisible(view2, false);
+                ImageView audioNextIcon = (ImageView) activity._$_findCachedViewById(ViewIds.iv_audio_next);
+                ViewExtKt.setVisible(audioNextIcon, false);
             }
             // Playback is stopped regardless of the button state.
             if (activity.getAudioRecorder().isPlaying()) {
@@ -61,7 +61,7 @@ public final class NextStepClick implements View.OnClickListener {
         activity.showStep2();
     }
 
-    public NextStepClick(LikeNewRegisteerActivity likeNewRegisteerActivity) {
-        this.activity = likeNewRegisteerActivity;
+    public NextStepClick(LikeNewRegisteerActivity activity) {
+        this.activity = activity;
     }
 }

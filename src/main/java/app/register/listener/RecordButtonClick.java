@@ -50,8 +50,8 @@ public final class RecordButtonClick implements View.OnClickListener {
                 activity.voiceResult = activity.getVoiceManager().stopRecording();
                 ((FunmeRecoordButton) activity._$_findCachedViewById(bt_record)).finishRecording();
                 ((ImageView) activity._$_findCachedViewById(ViewIds.btn_voice_delete)).setVisibility(0);
-                ImageView view2 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_audio_next);
-                ViewExtKt.setVisible(view2, true);
+                ImageView audioNextIcon = (ImageView) activity._$_findCachedViewById(ViewIds.iv_audio_next);
+                ViewExtKt.setVisible(audioNextIcon, true);
                 // Resetting the flag lets the next short recording warn again.
                 activity.submitting = false;
                 return;
@@ -78,7 +78,7 @@ public final class RecordButtonClick implements View.OnClickListener {
         }
     }
 
-    public RecordButtonClick(LikeNewRegisteerActivity likeNewRegisteerActivity) {
-        this.activity = likeNewRegisteerActivity;
+    public RecordButtonClick(LikeNewRegisteerActivity activity) {
+        this.activity = activity;
     }
 }

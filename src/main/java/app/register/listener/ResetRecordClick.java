@@ -32,11 +32,11 @@ public final class ResetRecordClick implements View.OnClickListener {
         ((TextView) activity._$_findCachedViewById(tv_second)).setText("0s");
         ((TextView) activity._$_findCachedViewById(tv_second)).setVisibility(0);
         ((ImageView) activity._$_findCachedViewById(ViewIds.btn_voice_delete)).setVisibility(8);
-        ImageView view2 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_audio_next);
-        ViewExtKt.setVisible(view2, false);
+        ImageView audioNextIcon = (ImageView) activity._$_findCachedViewById(ViewIds.iv_audio_next);
+        ViewExtKt.setVisible(audioNextIcon, false);
     }
 
-    public ResetRecordClick(LikeNewRegisteerActivity likeNewRegisteerActivity) {
-        this.activity = likeNewRegisteerActivity;
+    public ResetRecordClick(LikeNewRegisteerActivity activity) {
+        this.activity = activity;
     }
 }
