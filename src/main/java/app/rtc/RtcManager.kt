@@ -77,8 +77,8 @@ class RtcManager : EngineProvider, SensorEventListener {
         // Bad JSON or a missing or non-integer "videoQuality" is swallowed. A CaptureResult is
         // still returned, with value left as constructed.
         try {
-            val obj = JSONObject(strMsg)
-            result.value = obj.getInt("videoQuality")
+            val json = JSONObject(strMsg)
+            result.value = json.getInt("videoQuality")
         } catch (ignored: Exception) {
         }
         return result
@@ -158,9 +158,9 @@ class RtcManager : EngineProvider, SensorEventListener {
                 VideoEncoderConfiguration.VD_640x360, frameRate,
                 VideoEncoderConfiguration.STANDARD_BITRATE, orientationMode
             )
-            val r = rtcEngine.setVideoEncoderConfiguration(configuration)
+            val configResult = rtcEngine.setVideoEncoderConfiguration(configuration)
             if (DebugConfig.debug) {
-                Log.d("agore", "设置视频参数结果 $r")
+                Log.d("agore", "设置视频参数结果 $configResult")
             }
             rtcEngine.enableAudio()
             rtcEngine.enableVideo()
