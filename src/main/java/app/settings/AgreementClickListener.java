@@ -26,8 +26,8 @@ public final class AgreementClickListener implements View.OnClickListener {
         AppCompatActivity baseActivity = activity;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MeetWebViewAActivity.Companion companion = MeetWebViewAActivity.Companion;
-        String string = baseActivity.getResources().getString(R.string.f6);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.agreement_url)");
-        MeetWebViewAActivity.Companion.start$default(companion, baseActivity, string, baseActivity.getResources().getString(R.string.ao0), null, null, null, false, 120);
+        String agreementUrl = baseActivity.getResources().getString(R.string.f6);
+        Intrinsics.checkNotNullExpressionValue(agreementUrl, "resources.getString(R.string.agreement_url)");
+        MeetWebViewAActivity.Companion.start$default(companion, baseActivity, agreementUrl, baseActivity.getResources().getString(R.string.ao0), null, null, null, false, 120);
     }
 }

@@ -38,9 +38,9 @@ public final class ApplyFilterConfigAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ApplyFilterConfigAction(RecommendConfig recommendConfig, int minAge, int maxAge, boolean showAge, boolean showDistance) {
+    public ApplyFilterConfigAction(RecommendConfig owner, int minAge, int maxAge, boolean showAge, boolean showDistance) {
         super(1);
-        this.owner = recommendConfig;
+        this.owner = owner;
         this.$autoDown = minAge;
         this.$autoBottom = maxAge;
         this.$showAutoUp = showAge;

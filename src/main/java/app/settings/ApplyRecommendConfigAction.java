@@ -37,8 +37,8 @@ public final class ApplyRecommendConfigAction extends Lambda implements Function
         return Unit.INSTANCE;
     }
 
-    public ApplyRecommendConfigAction(RecommendConfig recommendConfig) {
+    public ApplyRecommendConfigAction(RecommendConfig owner) {
         super(1);
-        this.owner = recommendConfig;
+        this.owner = owner;
     }
 }

@@ -25,7 +25,7 @@ public final class ClearCacheCallback implements MessageSender.Callback<Conversa
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         viewModel.onCacheCleared(false);
     }
 

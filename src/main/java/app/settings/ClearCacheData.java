@@ -39,23 +39,23 @@ public final class ClearCacheData {
     public int hashCode() {
         // Fields are hashed in the same order equals compares them. Moment is scaled by 31 before
         // im and total are folded in.
-        int iHashCode = this.moment.hashCode() * 31;
-        int iHashCode2 = CommonHelpers.combineHash(this.im, iHashCode, 31);
-        return this.total.hashCode() + iHashCode2;
+        int momentHash = this.moment.hashCode() * 31;
+        int hash = CommonHelpers.combineHash(this.im, momentHash, 31);
+        return this.total.hashCode() + hash;
     }
 
     @Override
     public String toString() {
         // The printed label is ClearCacheDataWrapper, not the class name. Log searches must use
         // that label.
-        StringBuilder sbNewBuilderString = CommonHelpers.newBuilderString("ClearCacheDataWrapper(moment=");
-        sbNewBuilderString.append(this.moment);
-        sbNewBuilderString.append(", im=");
-        sbNewBuilderString.append(this.im);
-        sbNewBuilderString.append(", total=");
-        sbNewBuilderString.append(this.total);
-        sbNewBuilderString.append(')');
-        return sbNewBuilderString.toString();
+        StringBuilder builder = CommonHelpers.newBuilderString("ClearCacheDataWrapper(moment=");
+        builder.append(this.moment);
+        builder.append(", im=");
+        builder.append(this.im);
+        builder.append(", total=");
+        builder.append(this.total);
+        builder.append(')');
+        return builder.toString();
     }
 
     public ClearCacheData(String moment, String im, Pair<String, String> total) {

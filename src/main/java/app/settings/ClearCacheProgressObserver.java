@@ -14,7 +14,7 @@ public final class ClearCacheProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Integer at = (Integer) obj;
+        Integer state = (Integer) obj;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The first update creates and shows the dialog and attaches the dismiss listener. Later
         // updates reuse it while cleanTask stays set.
@@ -33,9 +33,8 @@ public final class ClearCacheProgressObserver implements Observer {
         // unless the dialog is showing.
         ClearCacheDialog clearCacheDialog3 = this.activity.cleanTask;
         if (clearCacheDialog3 != null) {
-            Intrinsics.checkNotNullExpressionValue(at, "it");
-            int intValue = at.intValue();
-            clearCacheDialog3.state = intValue;
+            Intrinsics.checkNotNullExpressionValue(state, "it");
+            clearCacheDialog3.state = state.intValue();
             clearCacheDialog3.updateView();
         }
     }

@@ -16,13 +16,13 @@ public final class FeedbackRedPointObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        LikeSettingAActivity likeSettingAActivity = this.activity;
+        LikeSettingAActivity activity = this.activity;
         LikeNewFeedbaackReply reply = (LikeNewFeedbaackReply) obj;
-        Intrinsics.checkNotNullParameter(likeSettingAActivity, "");
-        ((SettingItemLayout) likeSettingAActivity.findViewById(ViewIds.item_feedback)).setNewRedPointVisible(!reply.getUserHaveRead());
+        Intrinsics.checkNotNullParameter(activity, "");
+        ((SettingItemLayout) activity.findViewById(ViewIds.item_feedback)).setNewRedPointVisible(!reply.getUserHaveRead());
     }
 
-    public FeedbackRedPointObserver(LikeSettingAActivity likeSettingAActivity) {
-        this.activity = likeSettingAActivity;
+    public FeedbackRedPointObserver(LikeSettingAActivity activity) {
+        this.activity = activity;
     }
 }
