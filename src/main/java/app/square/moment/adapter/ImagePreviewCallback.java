@@ -31,11 +31,11 @@ public final class ImagePreviewCallback implements CommonAdapter.OnItemClickList
     public final CommonViewHolder holder;
     public final MeetMomeent moment;
 
-    public ImagePreviewCallback(MomentAdapter2 momentAdapter2, MomentImageAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent) {
-        this.adapter = momentAdapter2;
-        this.state = momentPictureAdapter;
-        this.holder = commonViewHolder;
-        this.moment = meetMomeent;
+    public ImagePreviewCallback(MomentAdapter2 adapter, MomentImageAdapter state, CommonViewHolder holder, MeetMomeent moment) {
+        this.adapter = adapter;
+        this.state = state;
+        this.holder = holder;
+        this.moment = moment;
     }
 
     @Override
@@ -44,32 +44,32 @@ public final class ImagePreviewCallback implements CommonAdapter.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(CommonAdapter commonAdapter, CommonViewHolder commonViewHolder, Object obj, int i) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(commonAdapter, "adapter");
-        Intrinsics.checkNotNullParameter(commonViewHolder, "childHolder");
-        Intrinsics.checkNotNullParameter(str, "clickItem");
+    public final void onItemClick(CommonAdapter childAdapter, CommonViewHolder childHolder, Object item, int position) {
+        String clickItem = (String) item;
+        Intrinsics.checkNotNullParameter(childAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(childHolder, "childHolder");
+        Intrinsics.checkNotNullParameter(clickItem, "clickItem");
         // ignore repeated clicks within one second
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
             adapter.lastClickTime = System.currentTimeMillis();
-            ArrayList arrayList = new ArrayList();
+            ArrayList itemViews = new ArrayList();
             // Positions that have no bound holder right now are skipped. The view list can then be
             // shorter than the image list, whose order it otherwise follows.
             int size = state.dataList.size();
             for (int i2 = 0; i2 < size; i2++) {
-                RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) holder.findView(R.id.a9q)).findViewHolderForAdapterPosition(i2);
-                if (findViewHolderForAdapterPosition != null) {
-                    View view = findViewHolderForAdapterPosition.itemView;
+                RecyclerView.ViewHolder itemHolder = ((RecyclerView) holder.findView(R.id.a9q)).findViewHolderForAdapterPosition(i2);
+                if (itemHolder != null) {
+                    View view = itemHolder.itemView;
                     if (view != null) {
-                        arrayList.add(view);
+                        itemViews.add(view);
                     }
                 }
             }
             ImageViewerLauncher imageViewerLauncher = ImageViewerLauncher.INSTANCE;
-            String valueOf = String.valueOf(moment.getMomentId());
-            Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
-            String valueOf2 = String.valueOf(moment.getUserId());
-            Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
+            String momentId = String.valueOf(moment.getMomentId());
+            Intrinsics.checkNotNullParameter(momentId, "<set-?>");
+            String userId = String.valueOf(moment.getUserId());
+            Intrinsics.checkNotNullParameter(userId, "<set-?>");
             Intrinsics.checkNotNullParameter("4.动态详情页", "<set-?>");
             // The moment id, user id and entrance label only pass the checks here. They are not
             // passed to startImageViewer.
@@ -77,22 +77,22 @@ public final class ImagePreviewCallback implements CommonAdapter.OnItemClickList
             List<String> images = moment.getImages();
             Intrinsics.checkNotNull(images);
             Iterable<String> iterable = images;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (String str2 : iterable) {
+            ArrayList imageInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (String url : iterable) {
                 // strip the query part of the image url
-                int j = StringsKt.indexOf(str2, '?', 0, false);
+                int j = StringsKt.indexOf(url, '?', 0, false);
                 if (j > -1) {
-                    str2 = str2.substring(0, j);
-                    Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                    url = url.substring(0, j);
+                    Intrinsics.checkNotNullExpressionValue(url, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 // URLs that fail the prefix check pass through unchanged. Otherwise a single-image
                 // moment gets a resized URL built from the clicked child's layout height and
                 // width, and a multi-image moment gets a preview URL. The origin URL always comes
                 // from toOriginUrl.
-                arrayList2.add(new ImageViewerLauncher.ImageInfo(!StringsKt.startsWith(str2, OssUploader.URL_PREFIX, false) ? str2 : commonAdapter.dataList.size() == 1 ? OssUploader.getInstance().buildResizedUrl(str2, commonViewHolder.itemView.getLayoutParams().height, commonViewHolder.itemView.getLayoutParams().width) : ChatHelperKt.toPreviewUrl(str2), ChatHelperKt.toOriginUrl(str2), 0L, 4));
+                imageInfos.add(new ImageViewerLauncher.ImageInfo(!StringsKt.startsWith(url, OssUploader.URL_PREFIX, false) ? url : childAdapter.dataList.size() == 1 ? OssUploader.getInstance().buildResizedUrl(url, childHolder.itemView.getLayoutParams().height, childHolder.itemView.getLayoutParams().width) : ChatHelperKt.toPreviewUrl(url), ChatHelperKt.toOriginUrl(url), 0L, 4));
             }
-            // i is the index of the clicked image in the child adapter.
-            imageViewerLauncher.startImageViewer(context, arrayList, arrayList2, i, false);
+            // position is the index of the clicked image in the child adapter.
+            imageViewerLauncher.startImageViewer(context, itemViews, imageInfos, position, false);
         }
     }
 }

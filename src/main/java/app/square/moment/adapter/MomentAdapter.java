@@ -105,17 +105,17 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder diffHolder, MeetMomeent bean, int position) {
-        MeetMomeent diff = (MeetMomeent) bean;
-        Intrinsics.checkNotNullParameter(diffHolder, "holder");
-        Intrinsics.checkNotNullParameter(diff, "bean");
+    public void onBindItem(CommonViewHolder holder, MeetMomeent bean, int position) {
+        MeetMomeent moment = bean;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(moment, "bean");
         // The bean is stored on the holder before branching, so topic rows carry it too.
-        diffHolder.tag = diff;
+        holder.tag = moment;
         // Topic rows return early, so none of the card views below are touched for them.
-        if (diff.getMomentId() == -3L) {
+        if (moment.getMomentId() == -3L) {
             RecyclerView recyclerView;
-            recyclerView = (RecyclerView)diffHolder.findView(R.id.aa6);
-            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(diffHolder.context);
+            recyclerView = (RecyclerView)holder.findView(R.id.aa6);
+            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(holder.context);
             layoutManager.setFlexDirection(0);
             recyclerView.setLayoutManager(layoutManager);
             TopicAdapter topicAdapter = new TopicAdapter();
@@ -124,14 +124,14 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             ArrayList<LikeToppic> data = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
             List aNew = new ArrayList();
-            for (Object obj : data) {
+            for (Object topic : data) {
                 // This row lists hot ongoing topics but leaves out the moment's first topic. A
                 // moment with no topics keeps the whole list.
-                if (!diff.getTopicIds().isEmpty()
-                        && ((LikeToppic) obj).getTopicId() == ((FunTopicMMoment) diff.getTopicIds().get(0)).getId()) {
+                if (!moment.getTopicIds().isEmpty()
+                        && ((LikeToppic) topic).getTopicId() == moment.getTopicIds().get(0).getId()) {
                     // Same topic ID - skip
                 } else {
-                    aNew.add(obj);
+                    aNew.add(topic);
                 }
             }
             topicAdapter.topics.clear();
@@ -139,13 +139,13 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             topicAdapter.notifyDataSetChanged();
             // Clears any card click listener left on a recycled view, so tapping this row's
             // background does nothing.
-            diffHolder.rootView.setOnClickListener(null);
+            holder.rootView.setOnClickListener(null);
             return;
         }
-        if (diff.getMomentId() == -2L) {
+        if (moment.getMomentId() == -2L) {
             RecyclerView recyclerView;
-            recyclerView = (RecyclerView)diffHolder.findView(R.id.aah);
-            Context context = diffHolder.context;
+            recyclerView = (RecyclerView)holder.findView(R.id.aah);
+            Context context = holder.context;
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(0);
             recyclerView.setLayoutManager(layoutManager);
@@ -160,69 +160,69 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             return;
         }
         // Set on every card bind, so a recycled view always carries the current bean and position.
-        diffHolder.rootView.setOnClickListener(new MomentActionClickListener(
+        holder.rootView.setOnClickListener(new MomentActionClickListener(
                 this,
-                diffHolder,
-                diff,
+                holder,
+                moment,
                 position
         ));
 
         // An official id other than -1 renders the content as markup with clickable links and no
         // long press. It also hides the translate view. User moments get plain text with
         // translation.
-        if (diff.getOfficialUserId() != -1) {
-            final TextView momentContentTv = (TextView) ((TextView) diffHolder.findView(R.id.aiu));
+        if (moment.getOfficialUserId() != -1) {
+            final TextView momentContentTv = (TextView) holder.findView(R.id.aiu);
             momentContentTv.setText("");
-            RichTextRenderer.INSTANCE.appendMarkup(diff.getContent(), momentContentTv, diff.getCreateTime(), null);
+            RichTextRenderer.INSTANCE.appendMarkup(moment.getContent(), momentContentTv, moment.getCreateTime(), null);
             momentContentTv.setMovementMethod(LinkMovementMethod.getInstance());
             momentContentTv.setLongClickable(false);
-            diffHolder.setVisibility(R.id.ag1, 8);
+            holder.setVisibility(R.id.ag1, 8);
         } else {
-            TextView momentContentTv = (TextView) ((TextView) diffHolder.findView(R.id.aiu));
-            momentContentTv.setText(diff.getContent());
+            TextView momentContentTv = (TextView) holder.findView(R.id.aiu);
+            momentContentTv.setText(moment.getContent());
             momentContentTv.setLongClickable(true);
-            diffHolder.setVisibility(R.id.ag1, 0);
-            LikeAllTranslatteTextView view = (LikeAllTranslatteTextView) ((LikeAllTranslatteTextView) diffHolder.findView(R.id.ag1));
-            view.bind(diff, (TextView) ((TextView) diffHolder.findView(R.id.aum)));
-            view.setOnClickEvent(new MomentListTranslateAction(diff, this, diffHolder, position));
-            view.setOnChangeShowEvent(new TranslateToggleCallback(diff));
+            holder.setVisibility(R.id.ag1, 0);
+            LikeAllTranslatteTextView view = (LikeAllTranslatteTextView) holder.findView(R.id.ag1);
+            view.bind(moment, (TextView) holder.findView(R.id.aum));
+            view.setOnClickEvent(new MomentListTranslateAction(moment, this, holder, position));
+            view.setOnChangeShowEvent(new TranslateToggleCallback(moment));
         }
 
-        String video = diff.getVideo();
+        String video = moment.getVideo();
         // A moment shows either a video or an image grid, never both. With neither, both areas are
         // hidden.
         if (video == null || video.length() == 0) {
-            Collection images = diff.getImages();
+            Collection images = moment.getImages();
             if (images == null || images.isEmpty()) {
-                ((RecyclerView) diffHolder.findView(R.id.a9q)).setVisibility(8);
-                ((FrameLayout) diffHolder.findView(R.id.oj)).setVisibility(8);
+                ((RecyclerView) holder.findView(R.id.a9q)).setVisibility(8);
+                ((FrameLayout) holder.findView(R.id.oj)).setVisibility(8);
             } else {
-                ((FrameLayout) diffHolder.findView(R.id.oj)).setVisibility(8);
+                ((FrameLayout) holder.findView(R.id.oj)).setVisibility(8);
                 // A fresh image adapter and layout manager are built on every bind, so no image
                 // list carries over from a recycled row.
                 MomentImageAdapter adapter = new MomentImageAdapter(this.context);
-                List<String> imageUrls = diff.getImages();
+                List<String> imageUrls = moment.getImages();
                 Intrinsics.checkNotNull(imageUrls);
                 adapter.addItems(imageUrls, true);
-                adapter.itemClickListener = new ImageGridChildClickCallback(this, adapter, diffHolder, diff);
-                RecyclerView rv = (RecyclerView) diffHolder.findView(R.id.a9q);
+                adapter.itemClickListener = new ImageGridChildClickCallback(this, adapter, holder, moment);
+                RecyclerView rv = (RecyclerView) holder.findView(R.id.a9q);
                 rv.setVisibility(0);
                 Context context = rv.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                FunmeMomentPiictureLayoutManager layoutManager1 = new FunmeMomentPiictureLayoutManager(context);
-                rv.setLayoutManager(layoutManager1);
+                FunmeMomentPiictureLayoutManager pictureLayoutManager = new FunmeMomentPiictureLayoutManager(context);
+                rv.setLayoutManager(pictureLayoutManager);
                 rv.setAdapter(adapter);
                 rv.setNestedScrollingEnabled(false);
                 Context context2 = rv.getContext();
                 // Touches on the image grid go through a gesture detector built for this holder.
-                TapPerformClickListener itemGestureListener = new TapPerformClickListener(diffHolder);
+                TapPerformClickListener itemGestureListener = new TapPerformClickListener(holder);
                 GestureDetector itemGestureDetector = new GestureDetector(context2, itemGestureListener);
                 rv.setOnTouchListener(new GestureTouchListener(itemGestureDetector));
             }
         } else {
-            ((RecyclerView) diffHolder.findView(R.id.a9q)).setVisibility(8);
-            ((FrameLayout) diffHolder.findView(R.id.oj)).setVisibility(0);
-            String video1 = diff.getVideo();
+            ((RecyclerView) holder.findView(R.id.a9q)).setVisibility(8);
+            ((FrameLayout) holder.findView(R.id.oj)).setVisibility(0);
+            String video1 = moment.getVideo();
             Intrinsics.checkNotNull(video1);
             // A missing or unparsable w or h falls back to 230. The click listener still gets the
             // raw parsed values, which may be 0.
@@ -232,7 +232,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 videoWidth = 230;
             }
 
-            String video2 = diff.getVideo();
+            String video2 = moment.getVideo();
             Intrinsics.checkNotNull(video2);
             int heightParam = getQueryIntParam(video2, "h");
             int videoHeight = heightParam;
@@ -240,7 +240,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 videoHeight = 230;
             }
 
-            ViewGroup.LayoutParams params = ((FrameLayout) diffHolder.findView(R.id.oj)).getLayoutParams();
+            ViewGroup.LayoutParams params = ((FrameLayout) holder.findView(R.id.oj)).getLayoutParams();
             int maxWidth = DeviceInfo.Companion.dpToPx(this.context, 230.0F);
             int width;
             int height;
@@ -257,15 +257,15 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
 
             params.width = width;
             params.height = height;
-            ((FrameLayout) diffHolder.findView(R.id.oj)).setLayoutParams(params);
-            String video3 = diff.getVideo();
-            String video4 = diff.getVideo();
+            ((FrameLayout) holder.findView(R.id.oj)).setLayoutParams(params);
+            String video3 = moment.getVideo();
+            String video4 = moment.getVideo();
             String convertVideoUrlFormat = video3;
             // The cover is loaded from the video url without its query part
             if (StringsKt.contains(video4, "?", false)) {
-                String fullVideoUrl = diff.getVideo();
+                String fullVideoUrl = moment.getVideo();
                 Intrinsics.checkNotNull(fullVideoUrl);
-                String searchedVideoUrl = diff.getVideo();
+                String searchedVideoUrl = moment.getVideo();
                 Intrinsics.checkNotNull(searchedVideoUrl);
                 int queryStart = StringsKt.indexOf(searchedVideoUrl, "?", 0, false);
                 convertVideoUrlFormat = fullVideoUrl.substring(0, queryStart);
@@ -275,14 +275,14 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             // The cover is requested at the same size as the frame computed above.
             ImageLoader.Helper.load(
                     ImageLoader.helper, this.context,
-                    convertVideoUrlFormat, (ImageView) diffHolder.findView(R.id.yw),
+                    convertVideoUrlFormat, (ImageView) holder.findView(R.id.yw),
                     null, width, height,
                     false, false, 200
             );
-            ((FrameLayout) diffHolder.findView(R.id.oj)).setOnClickListener(new PlayVideoClickListener(diff, this, widthParam, heightParam));
+            ((FrameLayout) holder.findView(R.id.oj)).setOnClickListener(new PlayVideoClickListener(moment, this, widthParam, heightParam));
         }
 
-        long createTime = diff.getCreateTime();
+        long createTime = moment.getCreateTime();
         long currentTime = TimeSync.getInstance().now();
         long elapsed = currentTime - createTime;
         // Elapsed time is floored to at least 1 minute, so a moment under a minute old, or one
@@ -293,7 +293,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         // Under 60 minutes shows minutes, under 1440 shows hours, and otherwise days, with
         // singular and plural strings. Examples: 90 min gives 1 hour, and 3000 min gives 50 h,
         // which shows as 2 days.
-        diffHolder.setText(
+        holder.setText(
                 R.id.ato,
                 (minutes < 60L ?
                         (minutes == 1L ? ViewExtKt.getAppStringFormatted(R.string.adq, minutes) : ViewExtKt.getAppStringFormatted(R.string.ads, minutes)) :
@@ -309,15 +309,15 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                         )
                 )
         );
-        diffHolder.setVisibility(R.id.ato, 0);
-        RecyclerView topicTagList = (RecyclerView) diffHolder.findView(R.id.aak);
-        FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(this.context);
-        layoutManager2.setFlexDirection(0);
-        topicTagList.setLayoutManager(layoutManager2);
-        TopicTagAdapter adapter2 = new TopicTagAdapter();
-        adapter2.showFirstTag = diff.isHot();
-        adapter2.onItemClick = this.onTopicSelected;
-        Iterable momentTopics = diff.getTopicIds();
+        holder.setVisibility(R.id.ato, 0);
+        RecyclerView topicTagList = (RecyclerView) holder.findView(R.id.aak);
+        FlexboxLayoutManager topicLayoutManager = new FlexboxLayoutManager(this.context);
+        topicLayoutManager.setFlexDirection(0);
+        topicTagList.setLayoutManager(topicLayoutManager);
+        TopicTagAdapter topicTagAdapter = new TopicTagAdapter();
+        topicTagAdapter.showFirstTag = moment.isHot();
+        topicTagAdapter.onItemClick = this.onTopicSelected;
+        Iterable momentTopics = moment.getTopicIds();
         Collection filteredTopics = new ArrayList();
 
         for (Object element : momentTopics) {
@@ -343,82 +343,82 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             }
         }
 
-        adapter2.items.clear();
-        adapter2.items.addAll(filteredTopics);
-        topicTagList.setAdapter(adapter2);
+        topicTagAdapter.items.clear();
+        topicTagAdapter.items.addAll(filteredTopics);
+        topicTagList.setAdapter(topicTagAdapter);
         // The tag row is hidden when no topic survives the filter.
-        topicTagList.setVisibility(adapter2.items.isEmpty() ? 8 : 0);
-        diffHolder.setVisibility(R.id.aiu, diff.getContent().length() > 0 ? 0 : 8);
+        topicTagList.setVisibility(topicTagAdapter.items.isEmpty() ? 8 : 0);
+        holder.setVisibility(R.id.aiu, moment.getContent().length() > 0 ? 0 : 8);
         // This control is hidden for official moments, for the user's own moments, and for authors
         // of the same gender as the current user.
         int vipReportVisibility = 0;
-        if (diff.getOfficialUserId() != -1) {
+        if (moment.getOfficialUserId() != -1) {
             vipReportVisibility = 8;
-        } else if (diff.getUserId() == UserProfile.companion.getInstance().getUserId() || diff.getGender() == UserProfile.companion.getInstance().getGender()) {
+        } else if (moment.getUserId() == UserProfile.companion.getInstance().getUserId() || moment.getGender() == UserProfile.companion.getInstance().getGender()) {
             vipReportVisibility = 8;
         }
-        diffHolder.setVisibility(R.id.ai0, vipReportVisibility);
-        diffHolder.setOnClickListener(R.id.ai0, new MomentItemClickListener(this, diffHolder, diff, position));
-        diffHolder.setVisibility(R.id.vu, diff.getOfficialUserId() == -1 ? 0 : 8);
-        diffHolder.setOnClickListener(R.id.vu, new MomentDeleteClickListener(this, diffHolder, diff, position));
+        holder.setVisibility(R.id.ai0, vipReportVisibility);
+        holder.setOnClickListener(R.id.ai0, new MomentItemClickListener(this, holder, moment, position));
+        holder.setVisibility(R.id.vu, moment.getOfficialUserId() == -1 ? 0 : 8);
+        holder.setOnClickListener(R.id.vu, new MomentDeleteClickListener(this, holder, moment, position));
         // Id -1 is the moment held by MomentSender. When a resend is possible, the resend controls
         // show instead of a9a. Each bind of this row replaces this adapter's listener on MomentSender.
-        if (diff.getMomentId() == -1L) {
-            diffHolder.setVisibility(R.id.awv, 0);
-            diffHolder.setVisibility(R.id.ns, 0);
+        if (moment.getMomentId() == -1L) {
+            holder.setVisibility(R.id.awv, 0);
+            holder.setVisibility(R.id.ns, 0);
             if ((MomentSender.Companion.getInstance()).getCanResend()) {
-                diffHolder.setVisibility(R.id.aj_, 0);
-                diffHolder.setVisibility(R.id.aqx, 0);
-                diffHolder.setVisibility(R.id.a9a, 8);
+                holder.setVisibility(R.id.aj_, 0);
+                holder.setVisibility(R.id.aqx, 0);
+                holder.setVisibility(R.id.a9a, 8);
             } else {
-                diffHolder.setVisibility(R.id.aj_, 8);
-                diffHolder.setVisibility(R.id.aqx, 8);
-                diffHolder.setVisibility(R.id.a9a, 0);
+                holder.setVisibility(R.id.aj_, 8);
+                holder.setVisibility(R.id.aqx, 8);
+                holder.setVisibility(R.id.a9a, 0);
             }
 
             (MomentSender.Companion.getInstance()).listeners.remove(this.progressListener);
-            this.progressListener = new VideoProgressListener(diffHolder);
+            this.progressListener = new VideoProgressListener(holder);
             (MomentSender.Companion.getInstance()).listeners.add(this.progressListener);
-            diffHolder.setOnClickListener(R.id.aqx, new RepostClickListener(this));
-            diffHolder.setOnClickListener(R.id.awv, EmptyClickListenerC.INSTANCE);
-            diffHolder.setOnClickListener(R.id.ns, EmptyClickListenerD.INSTANCE);
-            diffHolder.setOnClickListener(R.id.aj_, new DebouncedActionClickListener(this));
+            holder.setOnClickListener(R.id.aqx, new RepostClickListener(this));
+            holder.setOnClickListener(R.id.awv, EmptyClickListenerC.INSTANCE);
+            holder.setOnClickListener(R.id.ns, EmptyClickListenerD.INSTANCE);
+            holder.setOnClickListener(R.id.aj_, new DebouncedActionClickListener(this));
         } else {
             // Reset for recycled views that last showed the -1 row.
-            diffHolder.setVisibility(R.id.awv, 8);
-            diffHolder.setVisibility(R.id.aj_, 8);
-            diffHolder.setVisibility(R.id.ns, 8);
+            holder.setVisibility(R.id.awv, 8);
+            holder.setVisibility(R.id.aj_, 8);
+            holder.setVisibility(R.id.ns, 8);
         }
 
-        if (diff.getOfficialUserId() != -1) {
-            diffHolder.setVisibility(R.id.any, 8);
-            diffHolder.setVisibility(R.id.agq, 8);
-            diffHolder.setVisibility(R.id.a2v, 8);
+        if (moment.getOfficialUserId() != -1) {
+            holder.setVisibility(R.id.any, 8);
+            holder.setVisibility(R.id.agq, 8);
+            holder.setVisibility(R.id.a2v, 8);
             // Official moments get a fixed avatar with no pendant, default nickname color and no
             // auth badge. The pendant and image are cleared first so nothing from a recycled row
             // remains.
-            diffHolder.setVisibility(R.id.aol, 0);
-            ((FunmeAvatarImageView) diffHolder.findView(R.id.a9z)).setPendant(null);
-            ((ImageView) diffHolder.findView(R.id.a9z)).setImageDrawable(null);
+            holder.setVisibility(R.id.aol, 0);
+            ((FunmeAvatarImageView) holder.findView(R.id.a9z)).setPendant(null);
+            ((ImageView) holder.findView(R.id.a9z)).setImageDrawable(null);
             Drawable officialAvatar = ContextCompat.getDrawable(this.context, R.drawable.a88);
-            ((ImageView) diffHolder.findView(R.id.a9z)).setImageDrawable(officialAvatar);
-            TextView nicknameView = (TextView) diffHolder.findView(R.id.any);
+            ((ImageView) holder.findView(R.id.a9z)).setImageDrawable(officialAvatar);
+            TextView nicknameView = (TextView) holder.findView(R.id.any);
             app.client.main.view.ext.ViewExtKt.updateTextColor$default(nicknameView, 0, false, 2);
-            diffHolder.setVisibility(R.id.yt, 8);
+            holder.setVisibility(R.id.yt, 8);
         } else {
-            diffHolder.setVisibility(R.id.any, 0);
-            diffHolder.setVisibility(R.id.agq, 0);
-            diffHolder.setVisibility(R.id.a2v, 0);
-            diffHolder.setVisibility(R.id.aol, 8);
-            app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) diffHolder.findView(R.id.any), diff.getVipType(), false, 2);
-            app.client.main.view.ext.ViewExtKt.setVisibleForState((ImageView) diffHolder.findView(R.id.yy), diff.getVipType());
-            diffHolder.setText(R.id.any, diff.getNickname());
-            diffHolder.setText(R.id.agq, String.valueOf(diff.getAge()));
-            FunmeAvatarImageView avatarView = (FunmeAvatarImageView) diffHolder.findView(R.id.a9z);
-            String pendant = diff.getPendant();
+            holder.setVisibility(R.id.any, 0);
+            holder.setVisibility(R.id.agq, 0);
+            holder.setVisibility(R.id.a2v, 0);
+            holder.setVisibility(R.id.aol, 8);
+            app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), moment.getVipType(), false, 2);
+            app.client.main.view.ext.ViewExtKt.setVisibleForState((ImageView) holder.findView(R.id.yy), moment.getVipType());
+            holder.setText(R.id.any, moment.getNickname());
+            holder.setText(R.id.agq, String.valueOf(moment.getAge()));
+            FunmeAvatarImageView avatarView = (FunmeAvatarImageView) holder.findView(R.id.a9z);
+            String pendant = moment.getPendant();
 
             // The own moments show the pendant currently worn by the user
-            Integer authorId = diff.getUserId();
+            Integer authorId = moment.getUserId();
             // A moment with no user id keeps the pendant sent with it.
             if (authorId != null) {
                 int authorIdValue = authorId;
@@ -444,8 +444,8 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             }
 
             avatarView.setPendant(meetPendanttConfig);
-            ImageView avatarImage = (ImageView) diffHolder.findView(R.id.a9z);
-            String avatar = diff.getAvatar();
+            ImageView avatarImage = (ImageView) holder.findView(R.id.a9z);
+            String avatar = moment.getAvatar();
             String avatarUrl = avatar != null
                     ? ChatHelperKt.resolveAvatarUrl(avatar) : null;
             // A null avatar is passed on as an empty url rather than null.
@@ -454,55 +454,55 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             }
 
             ChatHelperKt.loadAvatar(avatarImage, avatarUrl, null, false, 6);
-            diffHolder.setVisibility(R.id.yt, diff.getAuthState() == 1 ? 0 : 8);
+            holder.setVisibility(R.id.yt, moment.getAuthState() == 1 ? 0 : 8);
         }
 
-        diffHolder.setOnClickListener(R.id.n6, new DebouncedItemClickListener(this, diffHolder, diff, position));
+        holder.setOnClickListener(R.id.n6, new DebouncedItemClickListener(this, holder, moment, position));
         // A liked moment gets a no-op listener, which also replaces a like listener left from a
         // recycled row.
-        if (diff.getLiked()) {
-            TextView likedView = (TextView) diffHolder.findView(R.id.an1);
+        if (moment.getLiked()) {
+            TextView likedView = (TextView) holder.findView(R.id.an1);
             ViewExtKt.setLeftDrawable(likedView, R.drawable.a_i);
             likedView.setOnClickListener(NoOpClickListener.INSTANCE);
         } else {
-            TextView likeView = (TextView) diffHolder.findView(R.id.an1);
+            TextView likeView = (TextView) holder.findView(R.id.an1);
             ViewExtKt.setLeftDrawable(likeView, R.drawable.a_h);
-            likeView.setOnClickListener(new MomentLikeClickListener(diff, this, diffHolder, position, likeView));
+            likeView.setOnClickListener(new MomentLikeClickListener(moment, this, holder, position, likeView));
         }
 
         // 0 shows a fixed string and 1 to 9999 show the number. From 10000 up, the count shows in
         // thousands.
-        if (diff.getLikeCount() == 0) {
-            diffHolder.setTextRes(R.id.an1, R.string.a4a);
-        } else if (1 <= diff.getLikeCount() && diff.getLikeCount() < 10000) {
-            diffHolder.setText(R.id.an1, String.valueOf(diff.getLikeCount()));
-        } else if (StringsKt.last(String.valueOf(diff.getLikeCount() / 100)) == '0') {
+        if (moment.getLikeCount() == 0) {
+            holder.setTextRes(R.id.an1, R.string.a4a);
+        } else if (1 <= moment.getLikeCount() && moment.getLikeCount() < 10000) {
+            holder.setText(R.id.an1, String.valueOf(moment.getLikeCount()));
+        } else if (StringsKt.last(String.valueOf(moment.getLikeCount() / 100)) == '0') {
             // Integer division drops the fraction, e.g. 20000 gives "20k".
-            diffHolder.setText(R.id.an1, diff.getLikeCount() / 1000 + "k");
+            holder.setText(R.id.an1, moment.getLikeCount() / 1000 + "k");
         } else {
             // Otherwise one decimal is kept, e.g. 12345 gives "12.3k".
-            String likeCountString = String.format("%.1fk", Arrays.copyOf(new Object[]{(float) diff.getLikeCount() / 1000.0F}, 1));
+            String likeCountString = String.format("%.1fk", Arrays.copyOf(new Object[]{(float) moment.getLikeCount() / 1000.0F}, 1));
             Intrinsics.checkNotNullExpressionValue(likeCountString, "format(format, *args)");
-            diffHolder.setText(R.id.an1, likeCountString);
+            holder.setText(R.id.an1, likeCountString);
         }
 
-        if (diff.getCommentCount() == 0) {
-            diffHolder.setTextRes(R.id.ain, R.string.pz);
-        } else if (1 <= diff.getCommentCount() && diff.getCommentCount() < 10000) {
-            diffHolder.setText(R.id.ain, String.valueOf(diff.getCommentCount()));
-        } else if (StringsKt.last(String.valueOf(diff.getCommentCount() / 100)) == '0') {
-            diffHolder.setText(R.id.ain, diff.getCommentCount() / 1000 + "k");
+        if (moment.getCommentCount() == 0) {
+            holder.setTextRes(R.id.ain, R.string.pz);
+        } else if (1 <= moment.getCommentCount() && moment.getCommentCount() < 10000) {
+            holder.setText(R.id.ain, String.valueOf(moment.getCommentCount()));
+        } else if (StringsKt.last(String.valueOf(moment.getCommentCount() / 100)) == '0') {
+            holder.setText(R.id.ain, moment.getCommentCount() / 1000 + "k");
         } else {
-            String likeCountString = String.format("%.1fk", Arrays.copyOf(new Object[]{(float) diff.getCommentCount() / 1000.0F}, 1));
+            String likeCountString = String.format("%.1fk", Arrays.copyOf(new Object[]{(float) moment.getCommentCount() / 1000.0F}, 1));
             Intrinsics.checkNotNullExpressionValue(likeCountString, "format(format, *args)");
-            diffHolder.setText(R.id.ain, likeCountString);
+            holder.setText(R.id.ain, likeCountString);
         }
 
-        diffHolder.setOnClickListener(R.id.ain, new MomentJumpClickListener(this, diffHolder, diff, position));
+        holder.setOnClickListener(R.id.ain, new MomentJumpClickListener(this, holder, moment, position));
         // Only moments by other users are recorded as viewed. The set ignores repeated binds of
         // the same id.
-        if (diff.getUserId() != UserProfile.companion.getInstance().getUserId()) {
-            this.viewedMomentIds.add(diff.getMomentId());
+        if (moment.getUserId() != UserProfile.companion.getInstance().getUserId()) {
+            this.viewedMomentIds.add(moment.getMomentId());
         }
 
     }
@@ -516,7 +516,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         String queryStr = url.substring(StringsKt.indexOf(url, "?", 0, false) + 1, url.length());
         Intrinsics.checkNotNullExpressionValue(queryStr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-        for (String param : (List<String>) StringsKt.split(queryStr, new String[]{"&"}, false, 0)) {
+        for (String param : StringsKt.split(queryStr, new String[]{"&"}, false, 0)) {
             List parts = StringsKt.split(param, new String[]{"="}, false, 0);
             // A pair with no value part is skipped, so its key reads as 0.
             if (parts.size() > 1) {
@@ -525,7 +525,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         }
 
         String rawValue;
-        rawValue = (String) parameterMap.get(key);
+        rawValue = parameterMap.get(key);
         Integer value = StringsKt.toIntOrNull(rawValue != null ? rawValue : "");
         // A null parse result maps to 0.
         return value != null ? value : 0;

@@ -113,8 +113,8 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
         Intrinsics.checkNotNullParameter(name, "name");
         HashMap bundle = new HashMap();
         int result = 0;
-        int index2 = StringsKt.indexOf(url, "?", 0, false) + 1;
-        source = url.substring(index2, url.length());
+        int queryStart = StringsKt.indexOf(url, "?", 0, false) + 1;
+        source = url.substring(queryStart, url.length());
         Intrinsics.checkNotNullExpressionValue(source, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         List<String> pairs = StringsKt.split(source, new String[]{"&"}, false, 0);
         for (String pair : pairs) {
@@ -167,7 +167,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
 
     @Override
     public int getItemViewType(int position) {
-        return ((MeetCommment) this.dataList.get(position)).getCommentId() != -10086L ? 2 : 1;
+        return this.dataList.get(position).getCommentId() != -10086L ? 2 : 1;
     }
 
     @Override
@@ -189,22 +189,21 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             holder.setOnClickListener(R.id.vu, new CommentActionClickListener(this, bean));
             if (bean.getUserType() == 1) {
                 FunmeAvatarImageView avatar = (FunmeAvatarImageView) holder.findView(R.id.s_);
-                String pendant2 = bean.getPendant();
+                String pendant = bean.getPendant();
                 Integer commentUserId = bean.getUserId();
                 int currentUserId = UserProfile.Companion.getInstance().getUserId();
                 MeetPendanttConfig config = null;
                 // For the current user's own comments, the pendant comes from the profile instead
                 // of the comment.
                 if (commentUserId != null && commentUserId.intValue() == currentUserId) {
-                    String pendant = UserProfile.Companion.getInstance().getPendant();
-                    pendant2 = pendant;
+                    pendant = UserProfile.Companion.getInstance().getPendant();
                 }
                 // A null or empty pendant leaves config null and clears the decoration. A code
                 // missing from dressStoreMap falls back to a default LikeDressSStore rather than
                 // being skipped.
-                if (pendant2 != null && !Intrinsics.areEqual(pendant2, "")) {
+                if (pendant != null && !Intrinsics.areEqual(pendant, "")) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant2);
+                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant);
                     if (dressStore == null) {
                         dressStore = new LikeDressSStore();
                     }
@@ -227,8 +226,8 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             } else if (bean.getUserType() == 2) {
                 ((ImageView) holder.findView(R.id.yt)).setVisibility(0);
                 ((FunmeAvatarImageView) holder.findView(R.id.s_)).setPendant((MeetPendanttConfig) null);
-                Drawable ic_service = ContextCompat.getDrawable(context, R.drawable.a88);
-                ((ImageView) holder.findView(R.id.s_)).setImageDrawable(ic_service);
+                Drawable serviceIcon = ContextCompat.getDrawable(context, R.drawable.a88);
+                ((ImageView) holder.findView(R.id.s_)).setImageDrawable(serviceIcon);
                 holder.setText(R.id.any, ViewExtKt.getAppString(R.string.xf));
                 app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
             }
@@ -313,10 +312,10 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 view.setOnClickEvent(new MomentTranslateAction(meetMomeent, this, holder, position));
                 view.setOnChangeShowEvent(new TranslateToggleAction(meetMomeent));
             }
-            String str = meetMomeent.getVideo();
+            String video = meetMomeent.getVideo();
             // A non-empty video takes precedence, and images are shown only when there is no
             // video.
-            if (!(str == null || str.length() == 0)) {
+            if (!(video == null || video.length() == 0)) {
                 ((RecyclerView) holder.findView(R.id.a9q)).setVisibility(8);
                 ((FrameLayout) holder.findView(R.id.oj)).setVisibility(0);
                 // The raw values, which may be 0, go to VideoPlayClickListener. Only the sizing
@@ -402,8 +401,8 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             holder.setVisibility(R.id.vu, 8);
             holder.setText(R.id.ato, formatTimeAgo(meetMomeent.getCreateTime()));
             holder.setVisibility(R.id.ato, 0);
-            String str5 = meetMomeent.getContent();
-            holder.setVisibility(R.id.aiu, str5.length() > 0 ? 0 : 8);
+            String content = meetMomeent.getContent();
+            holder.setVisibility(R.id.aiu, content.length() > 0 ? 0 : 8);
             holder.setVisibility(R.id.ai0, meetMomeent.getUserId() != UserProfile.Companion.getInstance().getUserId()
                     && meetMomeent.getGender() != UserProfile.Companion.getInstance().getGender() ? 0 : 8);
             holder.setOnClickListener(R.id.ai0, new MomentChatClickListener(this, holder, meetMomeent, position));
@@ -416,8 +415,8 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 holder.setVisibility(R.id.aol, 0);
                 FunmeAvatarImageView avatarImageView = (FunmeAvatarImageView) holder.findView(R.id.a9z);
                 avatarImageView.setPendant((MeetPendanttConfig) null);
-                Drawable ic_service2 = ContextCompat.getDrawable(context, R.drawable.a88);
-                ImageRequests.with(holder.findView(R.id.a9z)).load(ic_service2).into(avatarImageView);
+                Drawable serviceIcon = ContextCompat.getDrawable(context, R.drawable.a88);
+                ImageRequests.with(holder.findView(R.id.a9z)).load(serviceIcon).into(avatarImageView);
                 app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
                 holder.setVisibility(R.id.yt, 8);
             } else {
@@ -428,31 +427,30 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 holder.setText(R.id.any, meetMomeent.getNickname());
                 holder.setText(R.id.agq, String.valueOf(meetMomeent.getAge()));
                 app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), meetMomeent.getVipType(), false, 2);
-                FunmeAvatarImageView avatarImageView2 = (FunmeAvatarImageView) holder.findView(R.id.a9z);
-                String pendant3 = meetMomeent.getPendant();
+                FunmeAvatarImageView avatarImageView = (FunmeAvatarImageView) holder.findView(R.id.a9z);
+                String pendant = meetMomeent.getPendant();
                 Integer momentUserId = meetMomeent.getUserId();
-                int currentUserId2 = UserProfile.Companion.getInstance().getUserId();
-                MeetPendanttConfig config2 = null;
+                int currentUserId = UserProfile.Companion.getInstance().getUserId();
+                MeetPendanttConfig config = null;
                 // As with comments, the current user's own moment takes its pendant from the
                 // profile.
-                if (momentUserId != null && momentUserId.intValue() == currentUserId2) {
-                    String pendant4 = UserProfile.Companion.getInstance().getPendant();
-                    pendant3 = pendant4;
+                if (momentUserId != null && momentUserId.intValue() == currentUserId) {
+                    pendant = UserProfile.Companion.getInstance().getPendant();
                 }
-                if (pendant3 != null && !Intrinsics.areEqual(pendant3, "")) {
-                    DecorationCache decorationCache2 = DecorationCache.INSTANCE;
-                    LikeDressSStore dressStore2 = (LikeDressSStore) DecorationCache.decorationMap.get(pendant3);
-                    if (dressStore2 == null) {
-                        dressStore2 = new LikeDressSStore();
+                if (pendant != null && !Intrinsics.areEqual(pendant, "")) {
+                    DecorationCache decorationCache = DecorationCache.INSTANCE;
+                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant);
+                    if (dressStore == null) {
+                        dressStore = new LikeDressSStore();
                     }
-                    config2 = new MeetPendanttConfig(dressStore2.getName(), dressStore2.getCode(), dressStore2.getResource(), 0L);
+                    config = new MeetPendanttConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
                 }
-                avatarImageView2.setPendant(config2);
+                avatarImageView.setPendant(config);
                 ImageView avatarView = (ImageView) holder.findView(R.id.a9z);
                 String signedAvatar = "";
-                String avatarUrl2 = meetMomeent.getAvatar();
-                if (avatarUrl2 != null) {
-                    String signed = RequestHelper.signAvatarUrl(avatarUrl2);
+                String avatarUrl = meetMomeent.getAvatar();
+                if (avatarUrl != null) {
+                    String signed = RequestHelper.signAvatarUrl(avatarUrl);
                     if (signed != null) {
                         signedAvatar = signed;
                     }
@@ -464,27 +462,27 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             }
             holder.setOnClickListener(R.id.n6, new MomentUserClickListener(this, holder, meetMomeent, position));
             if (meetMomeent.getLiked()) {
-                TextView likeView3 = (TextView) holder.findView(R.id.an1);
-                ViewExtKt.setLeftDrawable(likeView3, R.drawable.a_i);
-                likeView3.setOnClickListener(EmptyClickListener.INSTANCE);
+                TextView likeView = (TextView) holder.findView(R.id.an1);
+                ViewExtKt.setLeftDrawable(likeView, R.drawable.a_i);
+                likeView.setOnClickListener(EmptyClickListener.INSTANCE);
             } else {
-                TextView likeView4 = (TextView) holder.findView(R.id.an1);
-                ViewExtKt.setLeftDrawable(likeView4, R.drawable.a_h);
-                likeView4.setOnClickListener(new LikeClickListener(meetMomeent, this, holder, position, likeView4));
+                TextView likeView = (TextView) holder.findView(R.id.an1);
+                ViewExtKt.setLeftDrawable(likeView, R.drawable.a_h);
+                likeView.setOnClickListener(new LikeClickListener(meetMomeent, this, holder, position, likeView));
             }
             // Unlike comment rows, a zero count shows a string resource instead of empty text.
-            int likeCount2 = meetMomeent.getLikeCount();
-            if (likeCount2 == 0) {
+            int likeCount = meetMomeent.getLikeCount();
+            if (likeCount == 0) {
                 holder.setTextRes(R.id.an1, R.string.a4a);
-            } else if (1 <= likeCount2 ? likeCount2 < 10000 : false) {
+            } else if (1 <= likeCount ? likeCount < 10000 : false) {
                 holder.setText(R.id.an1, String.valueOf(meetMomeent.getLikeCount()));
             } else {
                 if (StringsKt.last(String.valueOf(meetMomeent.getLikeCount() / 100)) == '0') {
                     holder.setText(R.id.an1, (meetMomeent.getLikeCount() / 1000) + "k");
                 } else {
-                    String format2 = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMomeent.getLikeCount()) / 1000.0f)}, 1));
-                    Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-                    holder.setText(R.id.an1, format2);
+                    String format = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMomeent.getLikeCount()) / 1000.0f)}, 1));
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                    holder.setText(R.id.an1, format);
                 }
             }
             // Uses the same thresholds and "k" rule as the like count.
@@ -497,9 +495,9 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 if (StringsKt.last(String.valueOf(meetMomeent.getCommentCount() / 100)) == '0') {
                     holder.setText(R.id.ain, (meetMomeent.getCommentCount() / 1000) + "k");
                 } else {
-                    String format3 = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMomeent.getCommentCount()) / 1000.0f)}, 1));
-                    Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
-                    holder.setText(R.id.ain, format3);
+                    String format = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMomeent.getCommentCount()) / 1000.0f)}, 1));
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                    holder.setText(R.id.ain, format);
                 }
             }
             holder.setOnClickListener(R.id.ain, new MomentClickListener(this, holder, meetMomeent, position));
@@ -517,7 +515,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         MomentVideoManager instance = MomentVideoManager.INSTANCE;
         WeakReference<CommonViewHolder> weakReference = MomentVideoManager.viewRef;
-        if (Intrinsics.areEqual(weakReference != null ? (CommonViewHolder) weakReference.get() : null, holder)) {
+        if (Intrinsics.areEqual(weakReference != null ? weakReference.get() : null, holder)) {
             MomentVideoManager.releasePlayer();
         }
     }

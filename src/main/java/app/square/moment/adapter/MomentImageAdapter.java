@@ -40,26 +40,26 @@ public final class MomentImageAdapter extends CommonAdapter {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, Object obj, int i) {
-        String bean = (String) obj;
+    public void onBindItem(CommonViewHolder holder, Object item, int position) {
+        String bean = (String) item;
         // The URL is formatted before its w and h query parameters are read.
         bean = RequestHelper.formatUrl(bean);
         int width = 0;
         // Only a moment with exactly one image gets a fixed 230dp item height; multi-image items
         // keep their layout height.
         if (this.dataList.size() == 1) {
-            Uri parse = Uri.parse(bean);
+            Uri uri = Uri.parse(bean);
             int height = 0;
             // Missing or non-numeric w and h values leave both at 0 instead of failing the bind.
             try {
-                String queryParameter = parse.getQueryParameter("w");
+                String queryParameter = uri.getQueryParameter("w");
                 if (queryParameter != null) {
                     Integer parsedWidth = StringsKt.toIntOrNull(queryParameter);
                     if (parsedWidth != null) {
                         width = parsedWidth.intValue();
                     }
                 }
-                queryParameter = parse.getQueryParameter("h");
+                queryParameter = uri.getQueryParameter("h");
                 Integer parsedHeight;
                 if (queryParameter != null && (parsedHeight = StringsKt.toIntOrNull(queryParameter)) != null) {
                     height = parsedHeight.intValue();
@@ -104,21 +104,21 @@ public final class MomentImageAdapter extends CommonAdapter {
                 return;
             }
         }
-        BaseRequestOptions transform = ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(dimension))).placeholder((int) R.drawable.ab2)).error((int) R.drawable.ab2);
+        BaseRequestOptions transform = ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(dimension))).placeholder(R.drawable.ab2)).error(R.drawable.ab2);
         RequestOptions requestOptions = (RequestOptions) transform;
         showLoadingAction.invoke();
         // The cache file name is the URL hash followed by the last path segment. For example, hash
         // 12345 and "a.jpg" give "12345a.jpg". A negative hash keeps its minus sign.
         dimension = bean.hashCode();
         String substring = bean.substring(bean.lastIndexOf("/") + 1, bean.length());
-        String stringBuilder = new StringBuilder().append(dimension).append(substring).toString();
+        String fileName = new StringBuilder().append(dimension).append(substring).toString();
         substring = FileCache.rootDir;
-        String str = File.separator;
-        final String path = CommonHelpers.appendStringString(new StringBuilder().append(substring), str, "moment");
+        String separator = File.separator;
+        final String path = CommonHelpers.appendStringString(new StringBuilder().append(substring), separator, "moment");
         // mkdir creates only the last directory and its result is ignored. If FileCache.rootDir is
         // missing, the file check fails and the URL is loaded instead.
         new File(path).mkdir();
-        File file = new File(path, stringBuilder);
+        File file = new File(path, fileName);
         // A non-empty copy in the moment cache directory is loaded instead of the URL.
         boolean cached = file.exists() && file.length() > 0;
         CachingImageTarget cachingImageTarget = new CachingImageTarget(imageView, hideLoadingAction, cached, file);

@@ -19,11 +19,11 @@ public final class PlayVideoClickListener implements View.OnClickListener {
     public final int $tab;
     public final MomentAdapter this$0;
 
-    public PlayVideoClickListener(MeetMomeent momeent, MomentAdapter momentAdapter, int i, int i2) {
-        this.$bean = momeent;
-        this.this$0 = momentAdapter;
-        this.$startPosition = i;
-        this.$tab = i2;
+    public PlayVideoClickListener(MeetMomeent bean, MomentAdapter adapter, int startPosition, int tab) {
+        this.$bean = bean;
+        this.this$0 = adapter;
+        this.$startPosition = startPosition;
+        this.$tab = tab;
     }
 
     @Override

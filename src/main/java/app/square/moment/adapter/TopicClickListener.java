@@ -14,18 +14,17 @@ public final class TopicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TopicAdapter adapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Function1 onTopicClick = adapter.onTopicClick;
         if (onTopicClick != null) {
             // The bind-time index is read at click time, so topics must not shrink or reorder
             // without a rebind.
-            Object obj = adapter.topics.get(i);
-            onTopicClick.invoke(obj);
+            onTopicClick.invoke(adapter.topics.get(position));
         }
     }
 
-    public TopicClickListener(TopicAdapter adapter, int i) {
+    public TopicClickListener(TopicAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 public final class TranslateToggleAction extends Lambda implements Function1 {
     public final MeetMomeent moment;
 
-    public TranslateToggleAction(MeetMomeent meetMomeent) {
+    public TranslateToggleAction(MeetMomeent moment) {
         super(1);
-        this.moment = meetMomeent;
+        this.moment = moment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Boolean. A null fails on unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        moment.set_show_translate(booleanValue);
+        boolean showTranslate = ((Boolean) obj).booleanValue();
+        moment.set_show_translate(showTranslate);
         return Unit.INSTANCE;
     }
 }
