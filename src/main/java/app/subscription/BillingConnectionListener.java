@@ -23,10 +23,10 @@ public final class BillingConnectionListener implements BillingStateCallback {
     public void onBillingSetupFinished(BillingResult billingResult) {
         // Any non-zero responseCode skips the product query.
         if (billingResult.responseCode == 0) {
-            ArrayList list = new ArrayList<>();
-            CollectionsKt.addAll(list, SubscriptionProductIds.subscriptionIds);
+            ArrayList productIds = new ArrayList<>();
+            CollectionsKt.addAll(productIds, SubscriptionProductIds.subscriptionIds);
             SubsManager subsManager = this.owner;
-            ArrayList list2 = new ArrayList<>(list);
+            ArrayList skuList = new ArrayList<>(productIds);
 
             // Without a purchaseListener no query runs, and skuDetailsList keeps its previous
             // contents.
@@ -36,7 +36,7 @@ public final class BillingConnectionListener implements BillingStateCallback {
             if (client != null) {
                 SkuDetailsParams params = new SkuDetailsParams();
                 params.skuType = "subs";
-                params.skuList = list2;
+                params.skuList = skuList;
                 // The handler replaces skuDetailsList with the returned details.
                 client.querySkuDetails(params, new PurchasesQueryHandler(subsManager));
 

@@ -18,9 +18,9 @@ public final class NoOpErrorHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object code, Object str) {
+    public Object invoke(Object code, Object msg) {
         ((Number) code).intValue();
-        Intrinsics.checkNotNullParameter((String) str, "msg");
+        Intrinsics.checkNotNullParameter((String) msg, "msg");
         return Unit.INSTANCE;
     }
 }
