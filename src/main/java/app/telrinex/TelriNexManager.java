@@ -560,12 +560,12 @@ public final class TelriNexManager {
             Logger2.LogPrinter.logInfo("agore", "速配自己取消呼叫");
             recordMatchStart();
             LikeNewSkinSpeedDaatingActivity companion = LikeNewSkinSpeedDaatingActivity.Companion;
-            BaseApplication.Companion o1 = BaseApplication.Companion;
-            LikeNewSkinSpeedDaatingActivity.start(o1.getAppContext(), "into_pool");
+            BaseApplication.Companion application = BaseApplication.Companion;
+            LikeNewSkinSpeedDaatingActivity.start(application.getAppContext(), "into_pool");
             // Reads vip through getInstance() rather than this. The long toast is shown only when
             // a VIP's call was cancelled with exception set.
             if (TelriNexManager.getInstance().vip && exception) {
-                Toast.makeText(o1.getAppContext(), ViewExtKt.getAppString(R.string.w5), 1).show();
+                Toast.makeText(application.getAppContext(), ViewExtKt.getAppString(R.string.w5), 1).show();
             }
         }
     }
@@ -685,30 +685,30 @@ public final class TelriNexManager {
         onSelfVideoError(from);
     }
 
-    public static void onVoiceCallCanceled$default(TelriNexManager telriNexManager, String from, boolean exception, int i3) {
-        cancelVoiceCall$default(telriNexManager, from, exception, i3);
+    public static void onVoiceCallCanceled$default(TelriNexManager telriNexManager, String from, boolean exception, int mask) {
+        cancelVoiceCall$default(telriNexManager, from, exception, mask);
     }
 
-    public static void onVideoCallCanceled$default(TelriNexManager telriNexManager, String from, boolean exception, int i3) {
-        cancelVideoCall$default(telriNexManager, from, exception, i3);
+    public static void onVideoCallCanceled$default(TelriNexManager telriNexManager, String from, boolean exception, int mask) {
+        cancelVideoCall$default(telriNexManager, from, exception, mask);
     }
 
     /**
-     * Kotlin default-argument bridge: bit 2 of i3 marks exception as omitted, which then defaults
+     * Kotlin default-argument bridge: bit 2 of mask marks exception as omitted, which then defaults
      * to false.
      */
-    public static /* synthetic */ void cancelVoiceCall$default(TelriNexManager telriNexManager, String from, boolean exception,int i3) {
-        if ((i3 & 2) != 0) {
+    public static /* synthetic */ void cancelVoiceCall$default(TelriNexManager telriNexManager, String from, boolean exception,int mask) {
+        if ((mask & 2) != 0) {
             exception = false;
         }
         telriNexManager.cancelVoiceCall(from, exception);
     }
 
     /**
-     * Same default-argument bridge as cancelVoiceCall$default: bit 2 of i3 leaves exception false.
+     * Same default-argument bridge as cancelVoiceCall$default: bit 2 of mask leaves exception false.
      */
-    public static /* synthetic */ void cancelVideoCall$default(TelriNexManager telriNexManager, String from,  boolean exception, int i3) {
-        if ((i3 & 2) != 0) {
+    public static /* synthetic */ void cancelVideoCall$default(TelriNexManager telriNexManager, String from,  boolean exception, int mask) {
+        if ((mask & 2) != 0) {
             exception = false;
         }
         telriNexManager.cancelVideoCall(from, exception);

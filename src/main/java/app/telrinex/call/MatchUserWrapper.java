@@ -37,12 +37,12 @@ public final class MatchUserWrapper implements Serializable {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof MatchUserWrapper)) return false;
-        MatchUserWrapper matchUserWrapper = (MatchUserWrapper) obj;
-        return Intrinsics.areEqual(this.userId, matchUserWrapper.userId) &&
-                Intrinsics.areEqual(this.facePath, matchUserWrapper.facePath) &&
-                Intrinsics.areEqual(this.name, matchUserWrapper.name) &&
-                this.isFake == matchUserWrapper.isFake &&
-                Intrinsics.areEqual(this.info, matchUserWrapper.info);
+        MatchUserWrapper other = (MatchUserWrapper) obj;
+        return Intrinsics.areEqual(this.userId, other.userId) &&
+                Intrinsics.areEqual(this.facePath, other.facePath) &&
+                Intrinsics.areEqual(this.name, other.name) &&
+                this.isFake == other.isFake &&
+                Intrinsics.areEqual(this.info, other.info);
     }
 
     /**

@@ -65,7 +65,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                         this.targetFacePath = matchUserWrapper.facePath;
                         this.isFake = matchUserWrapper.isFake;
                         this.targetName = matchUserWrapper.name;
-                        MatchPageView view = (MatchPageView) this.view;
+                        MatchPageView view = this.view;
                         if (view != null) {
                             LikeUserPrevviewInfo likeUserPrevviewInfo = this.profileInfo;
                             // profileInfo was just set from a wrapper field, so this check holds
@@ -76,13 +76,13 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                     }
                 }
             } else if (action.equals("no_money")) {
-                MatchPageView view = (MatchPageView) this.view;
+                MatchPageView view = this.view;
                 if (view != null) {
                     view.showNoMoney();
                 }
             }
         } else if (action.equals("call_end")) {
-            MatchPageView view = (MatchPageView) this.view;
+            MatchPageView view = this.view;
             if (view != null) {
                 view.showCallEnd();
             }
@@ -111,7 +111,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
             TelriNexManager manager = TelriNexManager.getInstance();
             manager.resetCounters();
         }
-        MatchPageView view = (MatchPageView) this.view;
+        MatchPageView view = this.view;
         if (view != null) {
             view.restartMatch();
         }
@@ -132,7 +132,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
     public void onSearchEnd() {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("agore", "开始直接加好友的打电话");
-        BaseView view = (MatchPageView) this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.showLoading();
         }
@@ -145,7 +145,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                 public void onAddFriendSuccess() {
                     Logger2.LogPrinter logPrinter = Logger2.companion;
                     Logger2.LogPrinter.logInfo("agore", "开始直接加好友的打电话成功，直接打电话");
-                    BaseView view2 = (MatchPageView) TelriNexCallPresenter.this.view;
+                    BaseView view2 = TelriNexCallPresenter.this.view;
                     if (view2 != null) {
                         view2.hideLoading();
                     }
@@ -177,7 +177,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                 public void onAddFriendFailure() {
                     Logger2.LogPrinter logPrinter = Logger2.companion;
                     Logger2.LogPrinter.logInfo("agore", "开始直接加好友的打电话失败");
-                    BaseView view2 = (MatchPageView) TelriNexCallPresenter.this.view;
+                    BaseView view2 = TelriNexCallPresenter.this.view;
                     if (view2 != null) {
                         view2.hideLoading();
                     }

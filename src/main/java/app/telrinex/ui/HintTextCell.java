@@ -60,8 +60,8 @@ public final class HintTextCell extends PullHeaderView {
     }
 
     @Override
-    public void initContent(FrameLayout frameLayout) {
-        Intrinsics.checkNotNullParameter(frameLayout, "container");
+    public void initContent(FrameLayout container) {
+        Intrinsics.checkNotNullParameter(container, "container");
         Context context = getContext();
         TextView textView1 = new TextView(context);
         this.textView = textView1;
@@ -89,7 +89,7 @@ public final class HintTextCell extends PullHeaderView {
         int height = deviceInfo.dpToPx(context2, 25.0f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, height);
         layoutParams.gravity = 17;
-        frameLayout.addView(this.textView, layoutParams);
+        container.addView(this.textView, layoutParams);
     }
 
     public final TextView getTextView() {
