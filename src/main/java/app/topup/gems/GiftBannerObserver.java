@@ -19,8 +19,8 @@ import d.Ooo.OO.track.BaseTrackData;
 public final class GiftBannerObserver implements Observer {
     public final LikeGetGemsAActivity activity;
 
-    public GiftBannerObserver(LikeGetGemsAActivity likeGetGemsAActivity) {
-        this.activity = likeGetGemsAActivity;
+    public GiftBannerObserver(LikeGetGemsAActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,15 +12,15 @@ public final class ConfigCallbackLambda extends Lambda implements Function2 {
     public final UserSession activity;
 
     @Override  // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number)obj).intValue();
-        Intrinsics.checkNotNullParameter(((String)obj2), "<anonymous parameter 1>");
+    public Object invoke(Object code, Object message) {
+        ((Number)code).intValue();
+        Intrinsics.checkNotNullParameter(((String)message), "<anonymous parameter 1>");
         UserSession.refresh$default(this.activity, false, 1);
         return Unit.INSTANCE;
     }
 
-    public ConfigCallbackLambda(UserSession userSession) {
+    public ConfigCallbackLambda(UserSession session) {
         super(2);
-        this.activity = userSession;
+        this.activity = session;
     }
 }

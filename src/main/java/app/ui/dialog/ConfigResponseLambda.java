@@ -22,15 +22,15 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
     @Override  // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         String tag;
-        MeetConfigReesponse meetConfigReesponse = (MeetConfigReesponse)obj;
+        MeetConfigReesponse configResponse = (MeetConfigReesponse)obj;
         // A null response or null value is treated as "".
-        if (meetConfigReesponse == null || (tag = meetConfigReesponse.getValue()) == null) {
+        if (configResponse == null || (tag = configResponse.getValue()) == null) {
             tag = "";
         }
         app.friend.UserShowInfo.ProfileAccessor profileAccessor = UserProfile.Companion;
-        UserProfile uf = profileAccessor.getInstance();
+        UserProfile profile = profileAccessor.getInstance();
         // dirty is recomputed on every response from the value and this user's id as text.
-        uf.dirty = java.util.Arrays.asList(tag.split("[^0-9A-Za-z]+")).contains(String.valueOf(UserSession.getUserId7(this.activity)));
+        profile.dirty = java.util.Arrays.asList(tag.split("[^0-9A-Za-z]+")).contains(String.valueOf(UserSession.getUserId7(this.activity)));
         // useDeviceInfo is only ever set to true here, never cleared back to false.
         if (profileAccessor.getInstance().dirty || FeatureRegistry.INSTANCE.isShow937Entrance()) {
             FeedbackMgr.getInstance().setUseDeviceInfo(true);
@@ -41,8 +41,8 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
         Logger2.LogPrinter logPrinter = Logger2.Companion;
         StringBuilder builder = CommonHelpers.newBuilder("exchange_whitelist 的值是 ");
         // Reads the value again for the log. It yields the same text as tag above.
-        if (meetConfigReesponse != null) {
-            tag = meetConfigReesponse.getValue();
+        if (configResponse != null) {
+            tag = configResponse.getValue();
             if (tag == null) {
                 tag = "";
             }
@@ -52,8 +52,8 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ConfigResponseLambda(UserSession userSession) {
+    public ConfigResponseLambda(UserSession session) {
         super(1);
-        this.activity = userSession;
+        this.activity = session;
     }
 }

@@ -15,8 +15,8 @@ public final class UploadIgnoreErrorHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public final Object invoke(Object p1, Object obj) {
-        invoke(((Number) p1).intValue(), (String) obj);
+    public final Object invoke(Object code, Object message) {
+        invoke(((Number) code).intValue(), (String) message);
         return Unit.INSTANCE;
     }
 

@@ -25,11 +25,11 @@ public final class UploadResultCallback implements OssUploader.UploadCallback {
     public void onSuccess() {
         // The view is read and null-checked again before each call because it may detach in
         // between.
-        RealAuthView view = (RealAuthView) this.presenter.view;
+        RealAuthView view = this.presenter.view;
         if (view != null) {
             view.showErrorMsg(ViewExtKt.getAppString(R.string.aw8));
         }
-        RealAuthView view2 = (RealAuthView) this.presenter.view;
+        RealAuthView view2 = this.presenter.view;
         if (view2 != null) {
             view2.hideLoading();
         }

@@ -11,12 +11,12 @@ public final class ActivityFinishObserver implements Observer {
     public final void onChanged(Object obj) {
         // The emitted value is never read; any emission, null included, finishes the owning
         // activity.
-        BaseVmActivity baseVmActivity = this.owner;
-        Intrinsics.checkNotNullParameter(baseVmActivity, "this$0");
-        baseVmActivity.finish();
+        BaseVmActivity activity = this.owner;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    public ActivityFinishObserver(BaseVmActivity baseVmActivity) {
-        this.owner = baseVmActivity;
+    public ActivityFinishObserver(BaseVmActivity owner) {
+        this.owner = owner;
     }
 }

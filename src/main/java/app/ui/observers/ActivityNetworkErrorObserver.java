@@ -9,14 +9,14 @@ public final class ActivityNetworkErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseVmActivity baseVmActivity = this.owner;
-        Intrinsics.checkNotNullParameter(baseVmActivity, "this$0");
+        BaseVmActivity activity = this.owner;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The emitted value is ignored; every emission, null included, shows the network error
         // state.
-        baseVmActivity.showNetworkError();
+        activity.showNetworkError();
     }
 
-    public ActivityNetworkErrorObserver(BaseVmActivity baseVmActivity) {
-        this.owner = baseVmActivity;
+    public ActivityNetworkErrorObserver(BaseVmActivity owner) {
+        this.owner = owner;
     }
 }

@@ -11,15 +11,15 @@ public final class ActivityToastObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseVmActivity baseVmActivity = this.owner;
+        BaseVmActivity activity = this.owner;
         // A value that is not a String fails this cast at runtime.
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(baseVmActivity, "this$0");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(baseVmActivity, str, 0).show();
+        Toast.makeText(activity, message, 0).show();
     }
 
-    public ActivityToastObserver(BaseVmActivity baseVmActivity) {
-        this.owner = baseVmActivity;
+    public ActivityToastObserver(BaseVmActivity owner) {
+        this.owner = owner;
     }
 }

@@ -9,14 +9,14 @@ public final class FragmentNetworkErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseVmFragment baseVmFragment = this.owner;
-        Intrinsics.checkNotNullParameter(baseVmFragment, "this$0");
+        BaseVmFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The emitted value is ignored; every emission, null included, shows the network error
         // state.
-        baseVmFragment.showNetworkError();
+        fragment.showNetworkError();
     }
 
-    public FragmentNetworkErrorObserver(BaseVmFragment baseVmFragment) {
-        this.owner = baseVmFragment;
+    public FragmentNetworkErrorObserver(BaseVmFragment owner) {
+        this.owner = owner;
     }
 }

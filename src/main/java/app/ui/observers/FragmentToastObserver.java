@@ -11,16 +11,16 @@ public final class FragmentToastObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseVmFragment baseVmFragment = this.owner;
+        BaseVmFragment fragment = this.owner;
         // A value that is not a String fails this cast at runtime.
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(baseVmFragment, "this$0");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext() throws IllegalStateException if the fragment is detached when the value
         // arrives.
-        Toast.makeText(baseVmFragment.requireContext(), str, 0).show();
+        Toast.makeText(fragment.requireContext(), message, 0).show();
     }
 
-    public FragmentToastObserver(BaseVmFragment baseVmFragment) {
-        this.owner = baseVmFragment;
+    public FragmentToastObserver(BaseVmFragment owner) {
+        this.owner = owner;
     }
 }
