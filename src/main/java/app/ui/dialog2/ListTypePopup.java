@@ -53,10 +53,10 @@ public final class ListTypePopup extends PopupWindow {
     }
 
     // Highlights the entry of the selected list type and greys out the others.
-    public final void applyListType(String str) {
+    public final void applyListType(String listType) {
         // A switch on a String throws NullPointerException for null. The four keys must match
         // exactly, including case.
-        switch (str) {
+        switch (listType) {
             case "list_type_unread":
                 ((TextView) getContentView().findViewById(R.id.agz)).setTextColor(Color.parseColor("#FF3C3C43"));
                 ((TextView) getContentView().findViewById(R.id.ahb)).setTextColor(Color.parseColor("#FF3C3C43"));

@@ -37,9 +37,9 @@ public final class SameCityFriendDialog extends AppCompatDialog implements View.
     public final BaseActivity activity;
     public FunSameCityyFriend friend;
 
-    public SameCityFriendDialog(BaseActivity baseActivity) {
-        super(baseActivity, R.style.hm);
-        this.activity = baseActivity;
+    public SameCityFriendDialog(BaseActivity activity) {
+        super(activity, R.style.hm);
+        this.activity = activity;
     }
 
     /**
@@ -47,9 +47,9 @@ public final class SameCityFriendDialog extends AppCompatDialog implements View.
      * null.
      */
     public final FunSameCityyFriend getFriend() {
-        FunSameCityyFriend funSameCityyFriend = this.friend;
-        if (funSameCityyFriend != null) {
-            return funSameCityyFriend;
+        FunSameCityyFriend friend = this.friend;
+        if (friend != null) {
+            return friend;
         }
         Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
@@ -75,9 +75,9 @@ public final class SameCityFriendDialog extends AppCompatDialog implements View.
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         Window window;
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fl);
         // The show event is reported every time the dialog is created.
         BaseTrackData baseTrackData = new BaseTrackData();
@@ -104,15 +104,15 @@ public final class SameCityFriendDialog extends AppCompatDialog implements View.
         ImageView imageView = (ImageView) findViewById(ViewIds.iv_vip);
         ViewExtKt.setVisibleForState(imageView, getFriend().isVip());
         MeetNewLikuOnnlineView meetNewLikuOnnlineView = (MeetNewLikuOnnlineView) findViewById(ViewIds.online_view);
-        boolean z = true;
+        boolean isOnline = true;
         // The user counts as online only when getOnline() is exactly 1. Any other value is shown
         // as offline with the last active time.
         if (getFriend().getOnline() != 1) {
-            z = false;
+            isOnline = false;
         }
         long lastActiveTime = getFriend().getLast_active_time();
         Color.parseColor("#663C3C43");
-        meetNewLikuOnnlineView.setOnlineState(z, lastActiveTime, false, 12.0f);
+        meetNewLikuOnnlineView.setOnlineState(isOnline, lastActiveTime, false, 12.0f);
         ((TextView) findViewById(ViewIds.tv_des)).setText(getFriend().getMsg());
         ((ImageView) findViewById(ViewIds.iv_real)).setVisibility(getFriend().getAuthState() == 1 ? 0 : 8);
         ((TextView) findViewById(ViewIds.btn_ok)).setOnClickListener(this);
