@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract void initView(Bundle bundle);
+    public abstract void initView(Bundle savedInstanceState);
 
     public void initListener() {
     }
@@ -91,14 +91,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupStatusBar();
         setContentView(getLayoutId());
         if (userEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initView(bundle);
+        initView(savedInstanceState);
         initListener();
         initData();
         initOther();
@@ -230,15 +230,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override // app.ui.base.BaseView
-    public void needUpdate(String str) {
+    public void needUpdate(String message) {
         SingleButtonDialog dialog = getNeedUpdateDialog();
-        dialog.setMessage(str);
+        dialog.setMessage(message);
         dialog.show();
     }
 
     @Override // app.ui.base.BaseView
-    public void showErrorMsg(String str) {
-        Log.e(getClass().getSimpleName(), String.valueOf(str));
+    public void showErrorMsg(String message) {
+        Log.e(getClass().getSimpleName(), String.valueOf(message));
         // The user sees a generic network error; the detailed message only goes to the log.
         Toast.makeText(this, getString(Strings.network_error), Toast.LENGTH_SHORT).show();
     }
@@ -251,13 +251,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override // app.ui.base.BaseView
-    public void showToast(String str, int i) {
-        Toast.makeText(this, str, i).show();
+    public void showToast(String message, int duration) {
+        Toast.makeText(this, message, duration).show();
     }
 
     @Override // app.ui.base.BaseView
-    public void showToast(int i, int i2) {
-        Toast.makeText(this, i, i2).show();
+    public void showToast(int resId, int duration) {
+        Toast.makeText(this, resId, duration).show();
     }
 
     @Override // app.ui.base.BaseView
@@ -289,7 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void _$_clearFindViewByIdCache() {
     }
 
-    public View _$_findCachedViewById(int i) {
-        return findViewById(i);
+    public View _$_findCachedViewById(int id) {
+        return findViewById(id);
     }
 }

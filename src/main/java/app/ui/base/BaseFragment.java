@@ -69,8 +69,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * This uses progressDialog, which is separate from the loadingDialog behind showLoading and
      * hideLoading. The isAdded checks keep requireActivity from running on a detached fragment.
      */
-    public final void setLoadingVisible(boolean z) {
-        if (z) {
+    public final void setLoadingVisible(boolean visible) {
+        if (visible) {
             if (isAdded()) {
                 ((ProgressDialog) this.progressDialog$delegate.getValue()).show();
             }
@@ -90,24 +90,23 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override // app.ui.base.BaseView
-    public void needUpdate(String str) {
+    public void needUpdate(String message) {
         FragmentActivity activity = getActivity();
         // Only a BaseActivity host supplies the update dialog. Any other host ignores the call.
         if (activity != null && (activity instanceof BaseActivity)) {
             SingleButtonDialog needUpdateDialog = ((BaseActivity) activity).getNeedUpdateDialog();
-            needUpdateDialog.setMessage(str);
+            needUpdateDialog.setMessage(message);
             needUpdateDialog.show();
         }
     }
 
     @Override // app.ui.base.BaseView
-    public void showErrorMsg(String str) {
-        ViewExtKt.logError(this, str);
+    public void showErrorMsg(String message) {
+        ViewExtKt.logError(this, message);
         // getString needs an attached fragment, so the toast is skipped once the activity is gone.
         if (getActivity() != null) {
             // The user sees a generic network error; the detailed message is only passed on above.
-            String string = getString(Strings.network_error);
-            RequestHelper.showToast(this, string, 0, 2, null);
+            RequestHelper.showToast(this, getString(Strings.network_error), 0, 2, null);
         }
     }
 
@@ -117,11 +116,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override // app.ui.base.BaseView
-    public void showToast(String str, int i) {
+    public void showToast(String message, int duration) {
         // A late callback after detach is ignored instead of needing a context.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Toast.makeText(activity, str, i).show();
+            Toast.makeText(activity, message, duration).show();
         }
     }
 
@@ -131,10 +130,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override // app.ui.base.BaseView
-    public void showToast(int i, int i2) {
+    public void showToast(int resId, int duration) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Toast.makeText(activity, i, i2).show();
+            Toast.makeText(activity, resId, duration).show();
         }
     }
 
@@ -148,8 +147,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
         @Override
         public final NetworkErrorDialog invoke() {
-            FragmentActivity requireActivity = this.this$0.requireActivity();
-            return new NetworkErrorDialog(requireActivity);
+            return new NetworkErrorDialog(this.this$0.requireActivity());
         }
     }
 
@@ -163,8 +161,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
         @Override
         public final LoadingDialog invoke() {
-            FragmentActivity requireActivity = this.this$0.requireActivity();
-            return new LoadingDialog(requireActivity);
+            return new LoadingDialog(this.this$0.requireActivity());
         }
     }
 
@@ -178,24 +175,22 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
         @Override
         public final ProgressDialog invoke() {
-            FragmentActivity requireActivity = this.this$0.requireActivity();
-            return new ProgressDialog(requireActivity);
+            return new ProgressDialog(this.this$0.requireActivity());
         }
     }
 
     @Override
     @CallSuper
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.onCreateView(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
-        return inflate;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
     @CallSuper
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This registration is paired with the unregister call in onDestroy, and both are gated by
         // needEventBus().
         if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
@@ -218,11 +213,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     @CallSuper
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // This can arrive before the view exists. In that case lazyLoad does nothing and
         // onViewCreated retries.
-        if (z) {
+        if (isVisibleToUser) {
             lazyLoad();
         }
     }

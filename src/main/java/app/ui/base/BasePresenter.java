@@ -6,9 +6,9 @@ import android.content.Intent;
  * attachView and detachView bracket the use of a view. onActivityResult arrives in between.
  */
 public interface BasePresenter<V extends BaseView> {
-    void attachView(V v);
+    void attachView(V view);
 
-    void onActivityResult(int i, int i2, Intent intent);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void detachView();
 }

@@ -25,7 +25,7 @@ public abstract class BasePresenterImpl<V extends BaseView, M extends BaseModel>
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public abstract M createModel();
@@ -36,13 +36,13 @@ public abstract class BasePresenterImpl<V extends BaseView, M extends BaseModel>
 
     @Override
     @CallSuper
-    public void attachView(V v) {
-        this.view = v;
+    public void attachView(V view) {
+        this.view = view;
         this.model = createModel();
         // The presenter is registered as a lifecycle observer only when the view has a lifecycle
         // and the presenter observes one.
-        if ((v instanceof LifecycleOwner) && (this instanceof LifecycleObserver)) {
-            ((LifecycleOwner) v).getLifecycle().addObserver((LifecycleObserver) this);
+        if ((view instanceof LifecycleOwner) && (this instanceof LifecycleObserver)) {
+            ((LifecycleOwner) view).getLifecycle().addObserver((LifecycleObserver) this);
         }
         if (needEventBus()) {
             EventBus.getDefault().register(this);

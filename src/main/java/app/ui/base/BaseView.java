@@ -9,9 +9,9 @@ public interface BaseView {
 
     void hideLoading();
 
-    void needUpdate(String str);
+    void needUpdate(String message);
 
-    void showErrorMsg(String str);
+    void showErrorMsg(String message);
 
     void showLoading();
 
@@ -20,7 +20,7 @@ public interface BaseView {
     /**
      * The second int in both overloads is the Toast duration passed to Toast.makeText.
      */
-    void showToast(@StringRes int i, int i2);
+    void showToast(@StringRes int resId, int duration);
 
-    void showToast(String str, int i);
+    void showToast(String message, int duration);
 }

@@ -21,7 +21,7 @@ public abstract class MvpActivity extends BaseActivity {
 
     @Override
     @CallSuper
-    public void initView(Bundle bundle) {
+    public void initView(Bundle savedInstanceState) {
         // The presenter is created and attached inside initView, so subclasses overriding initView
         // must call super before using presenter.
         this.presenter = createPresenter();
@@ -32,12 +32,12 @@ public abstract class MvpActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded only while a presenter is attached.
         BasePresenter<?> p = this.presenter;
         if (p != null) {
-            p.onActivityResult(i, i2, intent);
+            p.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -60,14 +60,14 @@ public abstract class MvpActivity extends BaseActivity {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         // Only found views are cached. A missing id is looked up again on every call.
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view != null) {
-                map.put(Integer.valueOf(i), view);
+                map.put(Integer.valueOf(id), view);
             } else {
                 view = null;
             }
