@@ -33,89 +33,88 @@ public final class DecorationChangedObserver implements Observer {
     
     @Override
     public final void onChanged(Object decorationUpdate) {
-        FunNewDecoratiionActivity this$0 = activity;
-        DecorationUpdate it = (DecorationUpdate) decorationUpdate;
+        FunNewDecoratiionActivity activity = this.activity;
+        DecorationUpdate update = (DecorationUpdate) decorationUpdate;
         FunNewDecoratiionActivity.Launcher launcher = FunNewDecoratiionActivity.launcher;
         ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        boolean areEqual = Intrinsics.areEqual(it.tag, "MyDecoration");
-        if (!areEqual) {
-            this$0.getLoadedTabs()[it.type] = false;
-            if (((ViewPager2) this$0._$_findCachedViewById(ViewIds.vp_list)).getCurrentItem() == it.type) {
-                this$0.getViewModel().loadDressPage(it.type);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (!Intrinsics.areEqual(update.tag, "MyDecoration")) {
+            activity.getLoadedTabs()[update.type] = false;
+            if (((ViewPager2) activity._$_findCachedViewById(ViewIds.vp_list)).getCurrentItem() == update.type) {
+                activity.getViewModel().loadDressPage(update.type);
             }
         }
-        int type = it.type;
-        String str2 = "";
+        int type = update.type;
+        String dressId = "";
         if (type != 0) {
             if (type != 1) {
                 if (type != 2) {
                     if (type == 3) {
-                        String bubble2 = UserProfile.companion.getUserProfile().getBubble2();
-                        if (bubble2 != null) {
-                            str2 = bubble2;
+                        String bubble = UserProfile.companion.getUserProfile().getBubble2();
+                        if (bubble != null) {
+                            dressId = bubble;
                         }
-                        if (str2.length() > 0) {
-                            Dress dress = (LikeDressSStore) DecorationCache.decorationMap.get(str2);
-                            if (dress != null) {
-                                String previewLink = dress.getPreviewUrl();
-                                ImageView imageView = (ImageView) this$0._$_findCachedViewById(ViewIds.iv_bubble);
+                        if (dressId.length() > 0) {
+                            Dress bubbleDress = DecorationCache.decorationMap.get(dressId);
+                            if (bubbleDress != null) {
+                                String previewLink = bubbleDress.getPreviewUrl();
+                                ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble);
                                 Intrinsics.checkNotNullExpressionValue(imageView, "iv_bubble");
-                                ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, this$0, previewLink, imageView, null, 0, 0, false, false, 248);
+                                ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, activity, previewLink, imageView, null, 0, 0, false, false, 248);
                             }
                         } else {
-                            ((ImageView) this$0._$_findCachedViewById(ViewIds.iv_bubble)).setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.a5t));
+                            ((ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.a5t));
                         }
                     }
                 } else {
-                    String car2 = UserProfile.companion.getUserProfile().getCar2();
-                    if (car2 != null) {
-                        str2 = car2;
+                    String car = UserProfile.companion.getUserProfile().getCar2();
+                    if (car != null) {
+                        dressId = car;
                     }
-                    if (str2.length() > 0) {
-                        Dress dress2 = (LikeDressSStore) DecorationCache.decorationMap.get(str2);
-                        if (dress2 != null) {
-                            String previewLink2 = dress2.getPreviewUrl();
-                            ImageView imageView2 = (ImageView) this$0._$_findCachedViewById(ViewIds.iv_car);
-                            Intrinsics.checkNotNullExpressionValue(imageView2, "iv_car");
-                            ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, this$0, previewLink2, imageView2, null, 0, 0, false, false, 248);
+                    if (dressId.length() > 0) {
+                        Dress carDress = DecorationCache.decorationMap.get(dressId);
+                        if (carDress != null) {
+                            String previewLink = carDress.getPreviewUrl();
+                            ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_car);
+                            Intrinsics.checkNotNullExpressionValue(imageView, "iv_car");
+                            ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, activity, previewLink, imageView, null, 0, 0, false, false, 248);
                         }
                     } else {
-                        ((ImageView) this$0._$_findCachedViewById(ViewIds.iv_car)).setImageDrawable(ContextCompat.getDrawable(this$0, R.drawable.a5u));
+                        ((ImageView) activity._$_findCachedViewById(ViewIds.iv_car)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.a5u));
                     }
                 }
                 return;
             }
-            HashMap<String, LikeDressSStore> hashMap = DecorationCache.decorationMap;
-            String card2 = UserProfile.companion.getUserProfile().getCard2();
-            if (card2 != null) {
-                str2 = card2;
+            HashMap<String, LikeDressSStore> dresses = DecorationCache.decorationMap;
+            String card = UserProfile.companion.getUserProfile().getCard2();
+            if (card != null) {
+                dressId = card;
             }
-            Dress dress3 = (LikeDressSStore) hashMap.get(str2);
-            if (dress3 != null) {
-                FunSvggaView funSvggaView = (FunSvggaView) this$0._$_findCachedViewById(ViewIds.msv_card);
-                String dynamicPreviewLink = dress3.getDynamicPreviewUrl();
-                boolean z3 = false;
+            Dress cardDress = dresses.get(dressId);
+            if (cardDress != null) {
+                FunSvggaView cardView = (FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_card);
+                String dynamicPreviewLink = cardDress.getDynamicPreviewUrl();
+                boolean hasDynamicPreview = false;
                 if (dynamicPreviewLink.length() > 0) {
-                    z3 = true;
+                    hasDynamicPreview = true;
                 }
-                if (!z3) {
+                if (!hasDynamicPreview) {
                     dynamicPreviewLink = null;
                 }
                 if (dynamicPreviewLink == null) {
-                    dynamicPreviewLink = dress3.getPreviewUrl();
+                    dynamicPreviewLink = cardDress.getPreviewUrl();
                 }
-                funSvggaView.setSrc(dynamicPreviewLink);
+                cardView.setSrc(dynamicPreviewLink);
                 return;
             }
             return;
         }
-        FunmeAvatarImageView funmeAvatarImageView = (FunmeAvatarImageView) this$0._$_findCachedViewById(ViewIds.iv_avatar);
+        FunmeAvatarImageView avatarView = (FunmeAvatarImageView) activity._$_findCachedViewById(ViewIds.iv_avatar);
         DressConfigProvider.Companion companion = DressConfigProvider.companion;
-        String pendant2 = UserProfile.companion.getUserProfile().getPendant2();
-        if (pendant2 != null) {
-            str2 = pendant2;
+        String pendant = UserProfile.companion.getUserProfile().getPendant2();
+        if (pendant != null) {
+            dressId = pendant;
         }
-        funmeAvatarImageView.setPendant(DressConfigProvider.Companion.buildConfig$default(companion, str2, null, 2));
+        avatarView.setPendant(DressConfigProvider.Companion.buildConfig$default(companion, dressId, null, 2));
     }
 }

@@ -32,9 +32,9 @@ public final class DecorationObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FunNewDecoratiionActivity activity = this.activity;
-        String str = (String) obj;
+        String decorationId = (String) value;
         FunNewDecoratiionActivity.Launcher launcher = FunNewDecoratiionActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The page index picks the slot, and the same index goes to setDecoration. Pages outside
@@ -42,46 +42,46 @@ public final class DecorationObserver implements Observer {
         switch (((ViewPager2) activity._$_findCachedViewById(
                 ViewIds.vp_list)).getCurrentItem()) {
             case 0:
-                Intrinsics.checkNotNullExpressionValue(str, "it");
+                Intrinsics.checkNotNullExpressionValue(decorationId, "it");
                 // Clears the pendant and shows the avatar background again.
-                if (str.length() == 0) {
+                if (decorationId.length() == 0) {
                     ((FunmeAvatarImageView) activity._$_findCachedViewById(ViewIds.iv_avatar))
                             .setPendant(null);
                     ((ImageView) activity._$_findCachedViewById(ViewIds.iv_avatar_bg))
                             .setVisibility(0);
                 }
-                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 0, str);
+                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 0, decorationId);
                 break;
             case 1:
-                Intrinsics.checkNotNullExpressionValue(str, "it");
-                if (str.length() == 0) {
+                Intrinsics.checkNotNullExpressionValue(decorationId, "it");
+                if (decorationId.length() == 0) {
                     ((FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_card)).reset();
                 }
-                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 1, str);
+                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 1, decorationId);
                 break;
             case 2:
-                Intrinsics.checkNotNullExpressionValue(str, "it");
+                Intrinsics.checkNotNullExpressionValue(decorationId, "it");
                 // The car view falls back to a built-in drawable instead of staying blank.
-                if (str.length() == 0) {
+                if (decorationId.length() == 0) {
                     ((ImageView) activity._$_findCachedViewById(ViewIds.iv_car)).setImageDrawable(
                             ContextCompat.getDrawable(activity, R.drawable.a5u));
                 }
-                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 2, str);
+                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 2, decorationId);
                 break;
             case 3:
-                Intrinsics.checkNotNullExpressionValue(str, "it");
-                if (str.length() == 0) {
+                Intrinsics.checkNotNullExpressionValue(decorationId, "it");
+                if (decorationId.length() == 0) {
                     ((ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble)).setImageDrawable(
                             ContextCompat.getDrawable(activity, R.drawable.a5t));
                 }
-                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 3, str);
+                UserProfile.Companion.getInstance().setDecoration("MyDecoration", 3, decorationId);
                 break;
         }
         // Runs for every page and every value, including empty ones.
         activity.updateTakeOffButton();
-        Intrinsics.checkNotNullExpressionValue(str, "it");
+        Intrinsics.checkNotNullExpressionValue(decorationId, "it");
         // Only a non-empty value counts as wearing, so taking an item off is never tracked.
-        if (str.length() > 0) {
+        if (decorationId.length() > 0) {
             BaseTrackData trackData = CommonHelpers.createTrackData("2", "entrance");
             trackData.operateCode = "t000_store_wear_suc";
             trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);

@@ -29,9 +29,9 @@ public final class DecorationResultObserver implements Observer<Integer> {
     }
 
     @Override
-    public void onChanged(Integer it) {
+    public void onChanged(Integer resultCode) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        if (it != null && it == 0) {
+        if (resultCode != null && resultCode == 0) {
             switch (((ViewPager2) this.activity._$_findCachedViewById(ViewIds.vp_list)).getCurrentItem()) {
                 case 0:
                     UserProfile.Companion.getInstance().setDecoration("DecorationStore", 0, this.activity.getSelectedDress().getCode());
@@ -60,22 +60,22 @@ public final class DecorationResultObserver implements Observer<Integer> {
             trackData.activityCode = "0".equals(FeatureRegistry.getStoreConfig().getDefaultStore()) ? "2" : "1";
             ChatHelperKt.reportTrack(trackData);
         } else {
-            if (it != null && it == 8892) {
+            if (resultCode != null && resultCode == 8892) {
                 ChatHelperKt.toast(this.activity, this.activity.getString(R.string.ae0), 0, 2, null);
                 return;
             }
 
-            if (it != null && it == 8893) {
+            if (resultCode != null && resultCode == 8893) {
                 ChatHelperKt.toast(this.activity, this.activity.getString(R.string.z8), 0, 2, null);
                 return;
             }
 
-            if (it != null && it == 8894) {
+            if (resultCode != null && resultCode == 8894) {
                 ChatHelperKt.toast(this.activity, this.activity.getString(R.string.adz), 0, 2, null);
                 return;
             }
 
-            if (it != null && it == 1003) {
+            if (resultCode != null && resultCode == 1003) {
                 ChatHelperKt.toast(this.activity, this.activity.getString(R.string.x5), 0, 2, null);
             }
 

@@ -16,14 +16,13 @@ public final class DecorationTitleUpdater extends Lambda implements Function1 {
     public final String title;
 
     public Object invoke(Object obj) {
-        MyDecorationViewModel myDecorationViewModel = this.viewModel;
-        Observable title = myDecorationViewModel.messageData;
-        String title1 = this.title;
+        Observable messageData = this.viewModel.messageData;
+        String title = this.title;
         // A null title becomes an empty string, so observers never receive null.
-        if(title1==null){
-            title1 ="";
+        if(title==null){
+            title ="";
         }
-        title.setValue((String)((Object)title1));
+        messageData.setValue(title);
         return Unit.INSTANCE;
     }
 

@@ -14,10 +14,10 @@ public final class DecorationUpdate {
     /**
      * The argument order is tag, type, code, which differs from the field declaration order.
      */
-    public DecorationUpdate(String str, int i, String str2) {
-        this.tag = str;
-        this.type = i;
-        this.code = str2;
+    public DecorationUpdate(String tag, int type, String code) {
+        this.tag = tag;
+        this.type = type;
+        this.code = code;
     }
 
     @Override

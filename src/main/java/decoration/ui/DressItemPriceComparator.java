@@ -11,15 +11,15 @@ public final class DressItemPriceComparator implements Comparator {
     public static final DressItemPriceComparator instance = new DressItemPriceComparator();
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        MeetDressPPrice meetDressPPrice = (MeetDressPPrice) obj1;
-        MeetDressPPrice meetDressPPrice2 = (MeetDressPPrice) obj2;
-        Intrinsics.checkNotNullParameter(meetDressPPrice, "o1");
-        Intrinsics.checkNotNullParameter(meetDressPPrice2, "o2");
+    public final int compare(Object o1, Object o2) {
+        MeetDressPPrice first = (MeetDressPPrice) o1;
+        MeetDressPPrice second = (MeetDressPPrice) o2;
+        Intrinsics.checkNotNullParameter(first, "o1");
+        Intrinsics.checkNotNullParameter(second, "o2");
         // Never returns 0. Equal times give 1, and two different non-diamond currencies give 1 for
         // whichever comes first.
-        return (Intrinsics.areEqual(meetDressPPrice.getCurrency(),
-                meetDressPPrice2.getCurrency()) ? meetDressPPrice.getTime() >= meetDressPPrice2.getTime() : !Intrinsics.areEqual(
-                        meetDressPPrice.getCurrency(), "diamond")) ? 1 : -1;
+        return (Intrinsics.areEqual(first.getCurrency(),
+                second.getCurrency()) ? first.getTime() >= second.getTime() : !Intrinsics.areEqual(
+                        first.getCurrency(), "diamond")) ? 1 : -1;
     }
 }

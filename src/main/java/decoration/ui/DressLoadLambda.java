@@ -24,10 +24,10 @@ public final class DressLoadLambda extends Lambda implements Function2 {
     public final int index;
     public final DecorationStoreViewModel viewModel;
 
-    public DressLoadLambda(int i, DecorationStoreViewModel decorationStoreViewModel) {
+    public DressLoadLambda(int index, DecorationStoreViewModel viewModel) {
         super(2);
-        this.index = i;
-        this.viewModel = decorationStoreViewModel;
+        this.index = index;
+        this.viewModel = viewModel;
     }
 
     @Override

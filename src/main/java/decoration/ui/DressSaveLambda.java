@@ -22,10 +22,10 @@ public final class DressSaveLambda extends Lambda implements Function1 {
     public final DecorationStoreViewModel viewModel;
     public final int index;
 
-    public DressSaveLambda(DecorationStoreViewModel decorationStoreViewModel, int i) {
+    public DressSaveLambda(DecorationStoreViewModel viewModel, int index) {
         super(1);
-        this.viewModel = decorationStoreViewModel;
-        this.index = i;
+        this.viewModel = viewModel;
+        this.index = index;
     }
 
     @Override

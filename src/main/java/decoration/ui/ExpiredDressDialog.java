@@ -74,8 +74,7 @@ public final class ExpiredDressDialog extends AppCompatDialog {
      */
     public final boolean hasExpiredDress() {
         List<FunExpireeDress> list = this.dresses;
-        boolean isCollection = list instanceof Collection;
-        if (isCollection) {
+        if (list instanceof Collection) {
             if (list.isEmpty()) {
                 return false;
             }
@@ -98,7 +97,7 @@ public final class ExpiredDressDialog extends AppCompatDialog {
         super.onStart();
         View findViewById = findViewById(R.id.au0);
         Intrinsics.checkNotNull(findViewById);
-        TextView textView = (TextView) findViewById;
+        TextView titleView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.a_s);
         Intrinsics.checkNotNull(findViewById2);
         RecyclerView recyclerView = (RecyclerView) findViewById2;
@@ -107,45 +106,45 @@ public final class ExpiredDressDialog extends AppCompatDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         View findViewById3 = findViewById(R.id.ahf);
         Intrinsics.checkNotNull(findViewById3);
-        TextView textView2 = (TextView) findViewById3;
+        TextView actionView = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.so);
         Intrinsics.checkNotNull(findViewById4);
-        ImageView imageView = (ImageView) findViewById4;
+        ImageView currencyIcon = (ImageView) findViewById4;
         boolean noExpired = false;
         // Single-dress path. An empty list goes to the else branch and shows the no-expired text.
         if (this.dresses.size() == 1) {
             // 0 is View.VISIBLE; 8 below is GONE.
-            imageView.setVisibility(0);
-            String appStringFormatted = ViewExtKt.getAppStringFormatted(R.string.s8,
+            currencyIcon.setVisibility(0);
+            String durationText = ViewExtKt.getAppStringFormatted(R.string.s8,
                     this.dresses.get(0).getTime());
             String currency = this.dresses.get(0).getCurrency();
             // Diamond prices are cut to an integer, e.g. 12.9 gives "12". Integral prices keep two
             // decimals, e.g. 12.9 gives "12.90". Any other currency gives "" and keeps the default
             // icon.
-            String format = (!Intrinsics.areEqual(currency, "diamond") ? !Intrinsics.areEqual(currency,
+            String priceText = (!Intrinsics.areEqual(currency, "diamond") ? !Intrinsics.areEqual(currency,
                     "integral") ? "" : String.format("%.2f",
                     Arrays.copyOf(new Object[]{Float.valueOf(this.dresses.get(0).getPrice())}, 1))
                     : String.format("%d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(
                                     (int) this.dresses.get(0).getPrice())}, 1)));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(priceText, "format(format, *args)");
             if (Intrinsics.areEqual(currency, "diamond")) {
-                imageView.setImageResource(R.drawable.ahm);
+                currencyIcon.setImageResource(R.drawable.ahm);
             } else if (Intrinsics.areEqual(currency, "integral")) {
-                imageView.setImageResource(R.drawable.tk);
+                currencyIcon.setImageResource(R.drawable.tk);
             }
             SpannableString spannableString = new SpannableString(
-                    CommonHelpers.concatThree(format, " / ", appStringFormatted));
-            int k = StringsKt.indexOf(spannableString, "/", 0, false);
+                    CommonHelpers.concatThree(priceText, " / ", durationText));
+            int slashIndex = StringsKt.indexOf(spannableString, "/", 0, false);
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(14, true);
             // The span ends at k + time-text length + 2. With k at the slash this covers "/ " plus
             // the time text, e.g. "10 / 7d": 3 + 2 + 2 = 7, the full length.
-            int length = appStringFormatted.length() + k + 2;
+            int spanEnd = durationText.length() + slashIndex + 2;
             // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the size is 14 dip, as the span's second argument is
             // true.
-            ViewExtKt.setSpanSafe(spannableString, absoluteSizeSpan, k, length, 17);
-            textView2.setText(spannableString);
-            textView2.setOnClickListener(new ClickEventListener() {
+            ViewExtKt.setSpanSafe(spannableString, absoluteSizeSpan, slashIndex, spanEnd, 17);
+            actionView.setText(spannableString);
+            actionView.setOnClickListener(new ClickEventListener() {
                 @Override
                 public void onClick(View view) {
                     ChatHelperKt.handleClick(this, view);
@@ -179,36 +178,36 @@ public final class ExpiredDressDialog extends AppCompatDialog {
                         trackData.entrance = "2";
                         ChatHelperKt.reportTrack(trackData);
                     } else {
-                        BaseTrackData trackData2 = CommonHelpers.createTrackData("1", "entrance");
-                        trackData2.operateCode = "c000_ornament_reminder_purchase_cc";
-                        trackData2.statisticsObj = CommonHelpers.valueOfPlus(
+                        BaseTrackData trackData = CommonHelpers.createTrackData("1", "entrance");
+                        trackData.operateCode = "c000_ornament_reminder_purchase_cc";
+                        trackData.statisticsObj = CommonHelpers.valueOfPlus(
                                 UserProfile.Companion, 1);
-                        trackData2.entrance = "1";
-                        ChatHelperKt.reportTrack(trackData2);
+                        trackData.entrance = "1";
+                        ChatHelperKt.reportTrack(trackData);
                     }
                 }
             });
             // The title depends on whether the single dress has already expired.
-            textView.setText(
+            titleView.setText(
                     this.dresses.get(0).getExpire() - TimeSync.getInstance().now() < 0 ? ViewExtKt.getAppStringFormatted(
                             R.string.sa, this.dresses.get(0).getDressName()) : ViewExtKt.getAppStringFormatted(
                             R.string.sc, this.dresses.get(0).getDressName()));
         } else {
             List<FunExpireeDress> list = this.dresses;
-            ArrayList arrayList = new ArrayList();
-            for (Object obj : list) {
-                if ((((FunExpireeDress) obj).getExpire() - TimeSync.getInstance().now() < 0 ? 1 : 0) != 0) {
-                    arrayList.add(obj);
+            ArrayList expiredDresses = new ArrayList();
+            for (Object dress : list) {
+                if ((((FunExpireeDress) dress).getExpire() - TimeSync.getInstance().now() < 0 ? 1 : 0) != 0) {
+                    expiredDresses.add(dress);
                 }
             }
             // noExpired is only ever set on this branch.
-            if (arrayList.isEmpty()) {
+            if (expiredDresses.isEmpty()) {
                 noExpired = true;
             }
-            textView.setText(ViewExtKt.getAppString(noExpired ? R.string.se : R.string.sd));
-            imageView.setVisibility(8);
-            textView2.setText(ViewExtKt.getAppString(R.string.yv));
-            textView2.setOnClickListener(new ClickEventListener() {
+            titleView.setText(ViewExtKt.getAppString(noExpired ? R.string.se : R.string.sd));
+            currencyIcon.setVisibility(8);
+            actionView.setText(ViewExtKt.getAppString(R.string.yv));
+            actionView.setOnClickListener(new ClickEventListener() {
                 @Override
                 public void onClick(View view) {
                     ChatHelperKt.handleClick(this, view);
@@ -226,12 +225,12 @@ public final class ExpiredDressDialog extends AppCompatDialog {
                         trackData.entrance = "2";
                         ChatHelperKt.reportTrack(trackData);
                     } else {
-                        BaseTrackData trackData2 = CommonHelpers.createTrackData("1", "entrance");
-                        trackData2.operateCode = "c000_ornament_reminder_renewal_cc";
-                        trackData2.statisticsObj = CommonHelpers.valueOfPlus(
+                        BaseTrackData trackData = CommonHelpers.createTrackData("1", "entrance");
+                        trackData.operateCode = "c000_ornament_reminder_renewal_cc";
+                        trackData.statisticsObj = CommonHelpers.valueOfPlus(
                                 UserProfile.Companion, 1);
-                        trackData2.entrance = "1";
-                        ChatHelperKt.reportTrack(trackData2);
+                        trackData.entrance = "1";
+                        ChatHelperKt.reportTrack(trackData);
                     }
                     // Dismisses after tracking, so hasExpiredDress is read while the dialog is
                     // still open.
@@ -251,10 +250,10 @@ public final class ExpiredDressDialog extends AppCompatDialog {
             ChatHelperKt.reportTrack(trackData);
             return;
         }
-        BaseTrackData trackData2 = CommonHelpers.createTrackData("1", "entrance");
-        trackData2.operateCode = "f000_ornament_reminder_show";
-        trackData2.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
-        trackData2.entrance = "1";
-        ChatHelperKt.reportTrack(trackData2);
+        BaseTrackData trackData = CommonHelpers.createTrackData("1", "entrance");
+        trackData.operateCode = "f000_ornament_reminder_show";
+        trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
+        trackData.entrance = "1";
+        ChatHelperKt.reportTrack(trackData);
     }
 }

@@ -1,6 +1,5 @@
 package decoration.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +29,7 @@ public final class ExpiringDressAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = CommonHelpers.inflate(parent, "parent", R.layout.id, parent, false);
-        final RecyclerView.ViewHolder expiringDressViewHolder = new ExpiringDressViewHolder(itemView);
-        return expiringDressViewHolder;
+        return new ExpiringDressViewHolder(itemView);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -70,35 +68,27 @@ public final class ExpiringDressAdapter extends RecyclerView.Adapter<RecyclerVie
         switch(typeIndex) {
             case 0:
                 DeviceInfo.Companion deviceInfo1 = DeviceInfo.Companion;
-                Context context1 =decoration.getContext();
-                width = deviceInfo1.dpToPx(context1, 80f);
+                width = deviceInfo1.dpToPx(decoration.getContext(), 80f);
 
-                Context context2 = decoration.getContext();
-                height = deviceInfo1.dpToPx(context2, 80f);
+                height = deviceInfo1.dpToPx(decoration.getContext(), 80f);
                 break;
             case 1:
                 DeviceInfo.Companion deviceInfo2 = DeviceInfo.Companion;
-                Context context12 =decoration.getContext();
-                width = deviceInfo2.dpToPx(context12, 54f);
+                width = deviceInfo2.dpToPx(decoration.getContext(), 54f);
 
-                Context context22 = decoration.getContext();
-                height = deviceInfo2.dpToPx(context22, 66f);
+                height = deviceInfo2.dpToPx(decoration.getContext(), 66f);
                 break;
             case 2:
                 DeviceInfo.Companion deviceInfo3 = DeviceInfo.Companion;
-                Context context13 =decoration.getContext();
-                width = deviceInfo3.dpToPx(context13, 80f);
+                width = deviceInfo3.dpToPx(decoration.getContext(), 80f);
 
-                Context context23 = decoration.getContext();
-                height = deviceInfo3.dpToPx(context23, 80f);
+                height = deviceInfo3.dpToPx(decoration.getContext(), 80f);
                 break;
             case 3:
                 DeviceInfo.Companion deviceInfo4 = DeviceInfo.Companion;
-                Context context14 =decoration.getContext();
-                width = deviceInfo4.dpToPx(context14, 80f);
+                width = deviceInfo4.dpToPx(decoration.getContext(), 80f);
 
-                Context context24 = decoration.getContext();
-                height = deviceInfo4.dpToPx(context24, 80f);
+                height = deviceInfo4.dpToPx(decoration.getContext(), 80f);
                 break;
         }
         ViewGroup.LayoutParams layoutParams = decoration.getLayoutParams();

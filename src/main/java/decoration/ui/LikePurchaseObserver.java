@@ -35,8 +35,8 @@ public final class LikePurchaseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o1) {
-        Pair pair = (Pair) o1;
+    public final void onChanged(Object value) {
+        Pair pair = (Pair) value;
         switch (((Number) pair.getFirst()).intValue()) {
             case 0: {
                 // Purchase succeeded
@@ -44,33 +44,32 @@ public final class LikePurchaseObserver implements Observer {
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 }
-                String string = this.activity.getString(R.string.age);
-                RequestHelper.showToast$default(this.activity, string, 0, 2, null);
+                RequestHelper.showToast$default(this.activity, this.activity.getString(R.string.age), 0, 2, null);
                 // This must be non-null here, because every page branch below reads from it.
                 Dress selectedDress = this.activity.getSelectedDress();
                 int currentItem = ((ViewPager2) this.activity._$_findCachedViewById(R.id.vp_list)).getCurrentItem();
                 // The wear dialog's image depends on the current page. Page 0 uses the resource,
                 // page 1 prefers the dynamic preview, pages 2 and 3 use the static preview, and
                 // any other page gets an empty string.
-                String str = null;
+                String imageUrl = null;
                 if (currentItem == 0) {
-                    str = selectedDress.getResource();
+                    imageUrl = selectedDress.getResource();
                 } else if (currentItem == 1) {
                     String dynamicPreviewUrl = selectedDress.getDynamicPreviewUrl();
                     // An empty dynamic URL leaves str null, so the static preview is used instead.
                     if (dynamicPreviewUrl.length() > 0) {
-                        str = dynamicPreviewUrl;
+                        imageUrl = dynamicPreviewUrl;
                     }
-                    if (str == null) {
-                        str = selectedDress.getPreviewUrl();
+                    if (imageUrl == null) {
+                        imageUrl = selectedDress.getPreviewUrl();
                     }
                 } else if (currentItem == 2 || currentItem == 3) {
-                    str = selectedDress.getPreviewUrl();
+                    imageUrl = selectedDress.getPreviewUrl();
                 } else {
-                    str = "";
+                    imageUrl = "";
                 }
                 WearDressFunction wearDressFunction = new WearDressFunction(this.activity);
-                this.activity.wearDialog = new WearDialog(this.activity, str, wearDressFunction);
+                this.activity.wearDialog = new WearDialog(this.activity, imageUrl, wearDressFunction);
                 // Subscribers receive purchaseIndex after the wear dialog is created but before it
                 // is shown.
                 EventBus.getDefault().post(new IntHolder(this.activity.buyDialog != null ? this.activity.buyDialog.selectedIndex : 0));
@@ -89,8 +88,7 @@ public final class LikePurchaseObserver implements Observer {
                 break;
             }
             case 1003: {
-                String string2 = this.activity.getString(R.string.x5);
-                RequestHelper.showToast$default(this.activity, string2, 0, 2, null);
+                RequestHelper.showToast$default(this.activity, this.activity.getString(R.string.x5), 0, 2, null);
                 break;
             }
             case 8001: {
@@ -98,27 +96,23 @@ public final class LikePurchaseObserver implements Observer {
                 if (Objects.equals(pair.getSecond(), "diamond")) {
                     BuyController.INSTANCE.showBuyDialog(this.activity, 0.0F, 14);
                 } else if (Objects.equals(pair.getSecond(), "integral")) {
-                    String string3 = this.activity.getString(R.string.afk);
-                    RequestHelper.showToast$default(this.activity, string3, 0, 2, null);
+                    RequestHelper.showToast$default(this.activity, this.activity.getString(R.string.afk), 0, 2, null);
                 }
                 break;
             }
             case 8892: {
-                String string4 = this.activity.getString(R.string.ae0);
-                RequestHelper.showToast$default(this.activity, string4, 0, 2, null);
+                RequestHelper.showToast$default(this.activity, this.activity.getString(R.string.ae0), 0, 2, null);
                 break;
             }
             // These three codes share one message.
             case 8895:
             case 8896:
             case 8897: {
-                String string5 = this.activity.getString(R.string.agg);
-                RequestHelper.showToast$default(this.activity, string5, 0, 2, null);
+                RequestHelper.showToast$default(this.activity, this.activity.getString(R.string.agg), 0, 2, null);
                 break;
             }
             case 8898: {
-                String string6 = this.activity.getString(R.string.ag4);
-                RequestHelper.showToast$default(this.activity, string6, 0, 2, null);
+                RequestHelper.showToast$default(this.activity, this.activity.getString(R.string.ag4), 0, 2, null);
                 break;
             }
             default:

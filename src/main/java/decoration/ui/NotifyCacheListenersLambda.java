@@ -48,8 +48,8 @@ public final class NotifyCacheListenersLambda extends Lambda implements Function
         return Unit.INSTANCE;
     }
 
-    public NotifyCacheListenersLambda(String str) {
+    public NotifyCacheListenersLambda(String key) {
         super(0);
-        this.key = str;
+        this.key = key;
     }
 }

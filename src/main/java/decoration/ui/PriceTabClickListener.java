@@ -73,10 +73,10 @@ public final class PriceTabClickListener implements View.OnClickListener {
         }
     }
 
-    public PriceTabClickListener(DecorationBuyDialog decorationBuyDialog, int i2, TextView textView, RecyclerView.Adapter<?> priceAdapter) {
-        this.owner = decorationBuyDialog;
-        this.position = i2;
-        this.priceView = textView;
+    public PriceTabClickListener(DecorationBuyDialog owner, int position, TextView priceView, RecyclerView.Adapter<?> priceAdapter) {
+        this.owner = owner;
+        this.position = position;
+        this.priceView = priceView;
         this.adapter = priceAdapter;
     }
 }

@@ -26,11 +26,11 @@ public final class PurchaseDressFunction extends Lambda<Unit> implements Functio
     }
     
     @Override
-    public Unit invoke(Long l, String str, Integer num, Float f) {
-        long dressId = ((Number) l).longValue();
-        String currencyType = (String) str;
-        int defaultAmount = ((Number) num).intValue();
-        float discount = ((Number) f).floatValue();
+    public Unit invoke(Long dressIdArg, String currencyArg, Integer amountArg, Float discountArg) {
+        long dressId = dressIdArg.longValue();
+        String currencyType = currencyArg;
+        int defaultAmount = amountArg.intValue();
+        float discount = discountArg.floatValue();
         Intrinsics.checkNotNullParameter(currencyType, "currencyType");
         DecorationStoreViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ResetTabLambda extends Lambda implements Function1 {
     public final DecorationStoreViewModel viewModel;
 
-    public ResetTabLambda(DecorationStoreViewModel decorationStoreViewModel) {
+    public ResetTabLambda(DecorationStoreViewModel viewModel) {
         super(1);
-        this.viewModel = decorationStoreViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class StoreStateObserver implements Observer {
     public final LikeNewDecorationSStoreActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        boolean z;
-        String size;
+    public final void onChanged(Object value) {
+        boolean nonEmpty;
+        String cardUrl;
         LikeNewDecorationSStoreActivity activity = this.activity;
-        DecorationUpdate dressUpdateEvent = (DecorationUpdate) obj;
+        DecorationUpdate dressUpdateEvent = (DecorationUpdate) value;
         LikeNewDecorationSStoreActivity.Companion companion = LikeNewDecorationSStoreActivity.Companion;
         ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -48,22 +48,22 @@ public final class StoreStateObserver implements Observer {
                 if (dressType != 1) {
                     if (dressType != 2) {
                         if (dressType == 3) {
-                            String size2 = UserProfile.companion.getAge2().getBubble2();
+                            String bubble = UserProfile.companion.getAge2().getBubble2();
                             // A null bubble id is treated as blank.
-                            String str = size2 != null ? size2 : "";
-                            if (str.length() > 0) {
-                                z = true;
+                            String bubbleId = bubble != null ? bubble : "";
+                            if (bubbleId.length() > 0) {
+                                nonEmpty = true;
                             } else {
-                                z = false;
+                                nonEmpty = false;
                             }
                             // A blank id shows the default bubble drawable. An id missing from
                             // DressCache leaves the current image untouched.
-                            if (z) {
+                            if (nonEmpty) {
                                 DressCache cache = DressCache.INSTANCE;
-                                Dress dress = DressCache.INSTANCE.getDressMap().get(str);
-                                if (dress != null) {
+                                Dress bubbleDress = DressCache.INSTANCE.getDressMap().get(bubbleId);
+                                if (bubbleDress != null) {
                                     ImageLoader.ImageLoaderHelper imageLoaderHelper = helper;
-                                    String previewUrl = dress.getPreviewUrl();
+                                    String previewUrl = bubbleDress.getPreviewUrl();
                                     ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_bubble);
                                     Intrinsics.checkNotNullExpressionValue(imageView, "iv_bubble");
                                     ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, activity, previewUrl, imageView, null, 0, 0, false, false, 248);
@@ -76,24 +76,24 @@ public final class StoreStateObserver implements Observer {
                         }
                         return;
                     }
-                    String size2 = UserProfile.companion.getAge2().getCar2();
-                    String str2 = size2 != null ? size2 : "";
-                    if (str2.length() > 0) {
-                        z = true;
+                    String car = UserProfile.companion.getAge2().getCar2();
+                    String carId = car != null ? car : "";
+                    if (carId.length() > 0) {
+                        nonEmpty = true;
                     } else {
-                        z = false;
+                        nonEmpty = false;
                     }
                     // Same rule as the bubble: a blank id shows the default car drawable, and an
                     // uncached id changes nothing.
-                    if (z) {
+                    if (nonEmpty) {
                         DressCache cache = DressCache.INSTANCE;
-                        Dress dress2 = DressCache.INSTANCE.getDressMap().get(str2);
-                        if (dress2 != null) {
-                            ImageLoader.ImageLoaderHelper imageLoaderHelper2 = helper;
-                            String previewUrl2 = dress2.getPreviewUrl();
-                            ImageView imageView2 = (ImageView) activity._$_findCachedViewById(ViewIds.iv_car);
-                            Intrinsics.checkNotNullExpressionValue(imageView2, "iv_car");
-                            ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper2, activity, previewUrl2, imageView2, null, 0, 0, false, false, 248);
+                        Dress carDress = DressCache.INSTANCE.getDressMap().get(carId);
+                        if (carDress != null) {
+                            ImageLoader.ImageLoaderHelper imageLoaderHelper = helper;
+                            String previewUrl = carDress.getPreviewUrl();
+                            ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_car);
+                            Intrinsics.checkNotNullExpressionValue(imageView, "iv_car");
+                            ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, activity, previewUrl, imageView, null, 0, 0, false, false, 248);
                             return;
                         }
                         return;
@@ -106,26 +106,26 @@ public final class StoreStateObserver implements Observer {
                 DressCache cache = DressCache.INSTANCE;
                 HashMap<String, LikeDressSStore> dresses = DressCache.INSTANCE.getDressMap();
                 String card = UserProfile.companion.getAge2().getCard2();
-                Dress dress3 = dresses.get(card != null ? card : "");
-                if (dress3 != null) {
+                Dress cardDress = dresses.get(card != null ? card : "");
+                if (cardDress != null) {
                     FunSvggaView cardView = (FunSvggaView) activity._$_findCachedViewById(ViewIds.msv_card);
-                    String dynamicPreviewUrl = dress3.getDynamicPreviewUrl();
+                    String dynamicPreviewUrl = cardDress.getDynamicPreviewUrl();
                     if (dynamicPreviewUrl.length() > 0) {
-                        z = true;
+                        nonEmpty = true;
                     } else {
-                        z = false;
+                        nonEmpty = false;
                     }
                     // A non-empty dynamic URL wins. An empty one falls back to the static preview
                     // URL.
-                    if (!z) {
+                    if (!nonEmpty) {
                         dynamicPreviewUrl = null;
                     }
                     if (dynamicPreviewUrl == null) {
-                        size = dress3.getPreviewUrl();
+                        cardUrl = cardDress.getPreviewUrl();
                     } else {
-                        size = dynamicPreviewUrl;
+                        cardUrl = dynamicPreviewUrl;
                     }
-                    cardView.setSrc(size);
+                    cardView.setSrc(cardUrl);
                     return;
                 }
                 return;

@@ -15,9 +15,9 @@ public final class StoreValueLambda extends Lambda implements Function2 {
     public final DecorationStoreViewModel viewModel;
     public final String payType;
 
-    public StoreValueLambda(DecorationStoreViewModel decorationStoreViewModel, String payType) {
+    public StoreValueLambda(DecorationStoreViewModel viewModel, String payType) {
         super(2);
-        this.viewModel = decorationStoreViewModel;
+        this.viewModel = viewModel;
         this.payType = payType;
     }
 

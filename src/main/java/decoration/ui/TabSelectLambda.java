@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TabSelectLambda extends Lambda implements Function2 {
     public final DecorationStoreViewModel viewModel;
 
-    public TabSelectLambda(DecorationStoreViewModel decorationStoreViewModel) {
+    public TabSelectLambda(DecorationStoreViewModel viewModel) {
         super(2);
-        this.viewModel = decorationStoreViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
