@@ -26,10 +26,10 @@ public final class CheckInSuccessHandler extends Lambda<Unit> implements Functio
     public final LikeDailyCheckkResponse response;
     public final TaskPresenter presenter;
 
-    public CheckInSuccessHandler(LikeDailyCheckkResponse likeDailyCheckkResponse, TaskPresenter taskPresenter) {
+    public CheckInSuccessHandler(LikeDailyCheckkResponse response, TaskPresenter presenter) {
         super(1);
-        this.response = likeDailyCheckkResponse;
-        this.presenter = taskPresenter;
+        this.response = response;
+        this.presenter = presenter;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class CheckInSuccessHandler extends Lambda<Unit> implements Functio
         Wallet.Companion.getInstance().refreshWallet(false);
         BagManager.refresh$default(BagManager.INSTANCE, null, null, 3);
         // The reported day is count + 1: a count of 2 reports "3".
-        String str = String.valueOf(this.response.getCount() + 1);
+        String checkInDay = String.valueOf(this.response.getCount() + 1);
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "t000_checkin_suc";
         baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
-        baseTrackData.entrance = str;
+        baseTrackData.entrance = checkInDay;
         ChatHelperKt.report(baseTrackData);
         BaseView baseView = this.presenter.view;
         if (baseView != null) {
@@ -51,13 +51,13 @@ public final class CheckInSuccessHandler extends Lambda<Unit> implements Functio
         // Uses index count of the response captured before check-in. getDailyReward() must hold
         // more than count entries, or get throws IndexOutOfBoundsException.
         List<MeetCommonAwarrdContent> awards = this.response.getDailyReward().get(this.response.getCount()).getAwards();
-        boolean z = true;
-        // z stays true for null or empty awards, so no reward callback fires.
+        boolean noAwards = true;
+        // noAwards stays true for null or empty awards, so no reward callback fires.
         if (awards != null && !awards.isEmpty()) {
-            z = false;
+            noAwards = false;
         }
-        if (!z) {
-            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) this.presenter.view;
+        if (!noAwards) {
+            TaskViewCallbacks taskViewCallbacks = this.presenter.view;
             if (taskViewCallbacks != null) {
                 taskViewCallbacks.getShowDailyRewards(this.response.getDailyReward().get(this.response.getCount()).getAwards());
             }

@@ -15,5 +15,5 @@ public interface TaskApi extends BaseModel {
     Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn();
     Observable<FunmeBaseeResponse<Object>> checkIn();
     // 任务模块
-    Observable<FunmeBaseeResponse<Object>> getCompleteTask(String str);
+    Observable<FunmeBaseeResponse<Object>> getCompleteTask(String taskCode);
 }

@@ -20,46 +20,46 @@ import java.util.List;
 public final class TaskListObserver implements Observer<Object> {
     public final MeetNewTaskAActivity activity;
 
-    public TaskListObserver(MeetNewTaskAActivity meetNewTaskAActivity) {
-        this.activity = meetNewTaskAActivity;
+    public TaskListObserver(MeetNewTaskAActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        MeetNewTaskAActivity meetNewTaskAActivity = this.activity;
-        // obj must be a List of FunTassk; a null value throws in the loop below.
-        List list = (List<FunTassk>) obj;
+    public final void onChanged(Object value) {
+        MeetNewTaskAActivity activity = this.activity;
+        // value must be a List of FunTassk; a null value throws in the loop below.
+        List list = (List<FunTassk>) value;
         // Cleared first so repeated emissions don't append duplicate rows.
-        meetNewTaskAActivity.taskItems.clear();
-        ArrayList<FunTassk> arrayList = new ArrayList<>();
+        activity.taskItems.clear();
+        ArrayList<FunTassk> visibleTasks = new ArrayList<>();
         for (Object next : list) {
-            FunTassk funTassk = (FunTassk) next;
+            FunTassk task = (FunTassk) next;
             // Tasks with code "9" or "1" are never listed.
-            if (!Intrinsics.areEqual(funTassk.getCode(), "9") && !Intrinsics.areEqual(funTassk.getCode(), "1")) {
-                arrayList.add(funTassk);
+            if (!Intrinsics.areEqual(task.getCode(), "9") && !Intrinsics.areEqual(task.getCode(), "1")) {
+                visibleTasks.add(task);
             }
         }
-        int i2 = ViewIds.recycler_view_task;
-        ((FunNewMaxHeightRRecyclerView) meetNewTaskAActivity._$_findCachedViewById(i2)).setNestedScrollingEnabled(false);
-        ((FunNewMaxHeightRRecyclerView) meetNewTaskAActivity._$_findCachedViewById(i2)).setAdapter(meetNewTaskAActivity.new TaskAdapter());
-        // z and z2 let each section header (type 0, type 1) appear once, just before the first
+        int taskListId = ViewIds.recycler_view_task;
+        ((FunNewMaxHeightRRecyclerView) activity._$_findCachedViewById(taskListId)).setNestedScrollingEnabled(false);
+        ((FunNewMaxHeightRRecyclerView) activity._$_findCachedViewById(taskListId)).setAdapter(activity.new TaskAdapter());
+        // needsDailyHeader and needsOneTimeHeader let each section header (type 0, type 1) appear once, just before the first
         // task of that type. Input order is kept, so types 0,1,0 give header, task, header, task,
         // task.
-        boolean z = true;
-        boolean z2 = true;
-        for (FunTassk funTassk2 : arrayList) {
+        boolean needsDailyHeader = true;
+        boolean needsOneTimeHeader = true;
+        for (FunTassk task : visibleTasks) {
             // received tasks of type 1 are not listed
-            if (funTassk2.getType() != 1 || !funTassk2.getReceived()) {
-                if (z && funTassk2.getType() == 0) {
-                    meetNewTaskAActivity.taskItems.add(new MeetNewTaskAActivity.TypedItem(0, meetNewTaskAActivity.getString(R.string.task_section_daily)));
-                    z = false;
+            if (task.getType() != 1 || !task.getReceived()) {
+                if (needsDailyHeader && task.getType() == 0) {
+                    activity.taskItems.add(new MeetNewTaskAActivity.TypedItem(0, activity.getString(R.string.task_section_daily)));
+                    needsDailyHeader = false;
                 }
-                if (z2 && funTassk2.getType() == 1) {
-                    meetNewTaskAActivity.taskItems.add(new MeetNewTaskAActivity.TypedItem(0, meetNewTaskAActivity.getString(R.string.task_section_one_time)));
-                    z2 = false;
+                if (needsOneTimeHeader && task.getType() == 1) {
+                    activity.taskItems.add(new MeetNewTaskAActivity.TypedItem(0, activity.getString(R.string.task_section_one_time)));
+                    needsOneTimeHeader = false;
                 }
                 // Row view type 1 holds a task; type 0 holds a header title.
-                meetNewTaskAActivity.taskItems.add(new MeetNewTaskAActivity.TypedItem(1, funTassk2));
+                activity.taskItems.add(new MeetNewTaskAActivity.TypedItem(1, task));
             }
         }
     }

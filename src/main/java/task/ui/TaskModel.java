@@ -27,9 +27,9 @@ public final class TaskModel extends BaseModelImpl implements TaskApi {
 
     // 任务模块
     @Override // task.ui.TaskApi
-    public Observable<FunmeBaseeResponse<Object>> getCompleteTask(String str) {
-        // str is the task code in the request body; the token goes as a separate argument.
-        return getApiService().completeTask(new FunCompleteTaaskRequest(str), UserProfile.Companion.getInstance().getToken());
+    public Observable<FunmeBaseeResponse<Object>> getCompleteTask(String taskCode) {
+        // taskCode is the task code in the request body; the token goes as a separate argument.
+        return getApiService().completeTask(new FunCompleteTaaskRequest(taskCode), UserProfile.Companion.getInstance().getToken());
     }
 
     @Override // task.ui.TaskApi

@@ -38,7 +38,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
             if (observable != null) {
                 ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckkResponse, this), new Function2<Integer, String, Unit>() {
                     @Override // kotlin.jvm.functions.Function2
-                    public Unit invoke(Integer num, String str) {
+                    public Unit invoke(Integer code, String message) {
                         BaseView baseView = TaskPresenter.this.view;
                         if (baseView != null) {
                             // Any failure code or message gets the same generic reward error.
@@ -71,7 +71,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
         // fetched result replaces it.
         LikeDailyCheckkResponse value = UserProfile.Companion.getInstance().dailyCheckLiveData.getValue();
         if (value != null) {
-            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) this.view;
+            TaskViewCallbacks taskViewCallbacks = this.view;
             if (taskViewCallbacks != null) {
                 taskViewCallbacks.showDailyCheckIn(value);
             }
@@ -93,12 +93,12 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                         // A null response, or one with no daily rewards, is treated like a failed
                         // fetch.
                         if (likeDailyCheckkResponse2 == null || likeDailyCheckkResponse2.getDailyReward().isEmpty()) {
-                            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) TaskPresenter.this.view;
+                            TaskViewCallbacks taskViewCallbacks = TaskPresenter.this.view;
                             if (taskViewCallbacks != null) {
                                 taskViewCallbacks.showDailyCheckInError();
                             }
                         } else {
-                            TaskViewCallbacks taskViewCallbacks2 = (TaskViewCallbacks) TaskPresenter.this.view;
+                            TaskViewCallbacks taskViewCallbacks2 = TaskPresenter.this.view;
                             if (taskViewCallbacks2 != null) {
                                 taskViewCallbacks2.showDailyCheckIn(likeDailyCheckkResponse2);
                             }
@@ -110,10 +110,10 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                     }
                 }, new Function2<Integer, String, Unit>() {
                     @Override // kotlin.jvm.functions.Function2
-                    public Unit invoke(Integer num, String str) {
+                    public Unit invoke(Integer code, String message) {
                         // A failure clears the cache so the next load shows no stale status.
                         UserProfile.Companion.getInstance().dailyCheckLiveData.postValue(null);
-                        TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) TaskPresenter.this.view;
+                        TaskViewCallbacks taskViewCallbacks = TaskPresenter.this.view;
                         if (taskViewCallbacks != null) {
                             taskViewCallbacks.showDailyCheckInError();
                         }
@@ -136,14 +136,14 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
 
 
     @Override // task.ui.TaskView
-    public void getSubmitTask(final String str) {
+    public void getSubmitTask(final String taskCode) {
         BaseView baseView = this.view;
         if (baseView != null) {
             baseView.showLoading();
         }
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
-            Observable observable = taskApi.getCompleteTask(str);
+            Observable observable = taskApi.getCompleteTask(taskCode);
             if (observable != null) {
                 ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<Object, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
@@ -156,19 +156,19 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                         // missing task or empty awards shows the error message even though the
                         // server call succeeded.
                         Iterator it = MeTaskManager.Companion.getInstance().getTasks().iterator();
-                        Object obj;
+                        Object matchingTask;
                         while (true) {
                             if (!it.hasNext()) {
-                                obj = null;
+                                matchingTask = null;
                                 break;
                             }
                             Object next = it.next();
-                            if (Intrinsics.areEqual(((FunTassk) next).getCode(), str)) {
-                                obj = next;
+                            if (Intrinsics.areEqual(((FunTassk) next).getCode(), taskCode)) {
+                                matchingTask = next;
                                 break;
                             }
                         }
-                        FunTassk funTassk = (FunTassk) obj;
+                        FunTassk funTassk = (FunTassk) matchingTask;
                         List<MeetCommonAwarrdContent> awards = funTassk != null ? funTassk.getAwards() : null;
                         if (awards == null || awards.isEmpty()) {
                             BaseView baseView2 = TaskPresenter.this.view;
@@ -176,10 +176,10 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                                 baseView2.showErrorMsg(BaseApplication.Companion.getContext().getString(R.string.task_get_reward_error));
                             }
                         } else {
-                            TaskViewCallbacks taskViewCallbacks = (TaskViewCallbacks) TaskPresenter.this.view;
+                            TaskViewCallbacks taskViewCallbacks = TaskPresenter.this.view;
                             if (taskViewCallbacks != null) {
                                 // Only the first award goes to the view.
-                                taskViewCallbacks.getShowTaskReward(str, (MeetCommonAwarrdContent) funTassk.getAwards().get(0));
+                                taskViewCallbacks.getShowTaskReward(taskCode, funTassk.getAwards().get(0));
                             }
                         }
                         // The list is refreshed on success and on failure, so it follows server
@@ -189,8 +189,8 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                     }
                 }, new Function2<Integer, String, Unit>() {
                     @Override // kotlin.jvm.functions.Function2
-                    public Unit invoke(Integer num, String str) {
-                        // This str shadows the task code; the message shown is generic either way.
+                    public Unit invoke(Integer code, String message) {
+                        // The failure message is not shown; the message shown is generic either way.
                         BaseView baseView = TaskPresenter.this.view;
                         if (baseView != null) {
                             baseView.showErrorMsg(BaseApplication.Companion.getContext().getString(R.string.task_get_reward_error));

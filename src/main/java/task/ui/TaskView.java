@@ -15,7 +15,7 @@ public interface TaskView extends BasePresenter<TaskViewCallbacks> {
     void getClaimDailyReward(LikeDailyCheckkResponse likeDailyCheckkResponse);
     void getOpenTask(Activity activity, FunTassk funTassk);
     /**
-     * str is a task code, as TaskCompleteClickListener passes it.
+     * taskCode is a task code, as TaskCompleteClickListener passes it.
      */
-    void getSubmitTask(String str);
+    void getSubmitTask(String taskCode);
 }

@@ -141,13 +141,13 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
      */
     @Override
     public void getShowTaskReward(String missionCode, MeetCommonAwarrdContent reward) {
-        Intent getKey = new Intent(BaseApplication.Companion.getAppContext(), FunNewTaskComplleteActivity.class);
-        getKey.putExtra("code", missionCode);
-        getKey.putExtra("reward", reward);
+        Intent intent = new Intent(BaseApplication.Companion.getAppContext(), FunNewTaskComplleteActivity.class);
+        intent.putExtra("code", missionCode);
+        intent.putExtra("reward", reward);
         // The activity is started from the application context rather than an activity, and
         // Android needs FLAG_ACTIVITY_NEW_TASK for that.
-        getKey.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        BaseApplication.Companion.getAppContext().startActivity(getKey);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        BaseApplication.Companion.getAppContext().startActivity(intent);
     }
 
     @Override
@@ -312,13 +312,13 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                 // Only the first award is displayed.
                 Collection awards = ((FunTassk) item.data).getAwards();
                 if (awards != null && !awards.isEmpty()) {
-                    MeetCommonAwarrdContent it = (MeetCommonAwarrdContent) ((FunTassk) item.data).getAwards().get(0);
-                    taskHolder.rewardNum.setText(it.getShowNum());
+                    MeetCommonAwarrdContent award = ((FunTassk) item.data).getAwards().get(0);
+                    taskHolder.rewardNum.setText(award.getShowNum());
                     // The reward icon and its bounce are shown only while the claim button is
                     // visible.
                     if (taskHolder.claimButton.getVisibility() == View.VISIBLE) {
                         ImageView imageView = taskHolder.rewardIcon;
-                        Drawable drawable = getResources().getDrawable(it.getShowTaskTopIcon());
+                        Drawable drawable = getResources().getDrawable(award.getShowTaskTopIcon());
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
                                 drawable.getIntrinsicHeight());
                         imageView.setImageDrawable(drawable);
@@ -333,7 +333,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                     }
                     // A non-zero resource id in first takes priority. Otherwise a non-empty string
                     // in second is used. If neither holds, the image is not set.
-                    Pair image = it.getShowImage();
+                    Pair image = award.getShowImage();
                     if (((Number) image.getFirst()).intValue() != 0) {
                         taskHolder.svgaView.setImageResource(((Number) image.getFirst()).intValue());
                     } else if (((CharSequence) image.getSecond()).length() > 0) {
@@ -364,30 +364,25 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                     if (!code.equals("3")) {
                         return getString(com.funme.lite.R.string.ap6);
                     }
-                    String str = getString(com.funme.lite.R.string.a86);
-                    return str;
+                    return getString(com.funme.lite.R.string.a86);
                 case 52:
                     if (!code.equals("4")) {
                         return getString(com.funme.lite.R.string.ap6);
                     }
-                    String str2 = getString(com.funme.lite.R.string.a80);
-                    return str2;
+                    return getString(com.funme.lite.R.string.a80);
                 case 53:
                     if (code.equals("5")) {
-                        String str3 = getString(com.funme.lite.R.string.a84);
-                        return str3;
+                        return getString(com.funme.lite.R.string.a84);
                     }
                     return getString(com.funme.lite.R.string.ap6);
                 case 54:
                     if (!code.equals("6")) {
                         return getString(com.funme.lite.R.string.ap6);
                     }
-                    String str4 = getString(com.funme.lite.R.string.a80);
-                    return str4;
+                    return getString(com.funme.lite.R.string.a80);
                 case 55:
                     if (code.equals("7")) {
-                        String str5 = getString(com.funme.lite.R.string.a84);
-                        return str5;
+                        return getString(com.funme.lite.R.string.a84);
                     }
                     return getString(com.funme.lite.R.string.ap6);
                 default:
@@ -410,14 +405,12 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                             return getString(com.funme.lite.R.string.ap6);
                         case 1569:
                             if (code.equals("12")) {
-                                String str6 = getString(com.funme.lite.R.string.au4);
-                                return str6;
+                                return getString(com.funme.lite.R.string.au4);
                             }
                             return getString(com.funme.lite.R.string.ap6);
                         case 1570:
                             if (code.equals("13")) {
-                                String str7 = getString(com.funme.lite.R.string.au6);
-                                return str7;
+                                return getString(com.funme.lite.R.string.au6);
                             }
                             return getString(com.funme.lite.R.string.ap6);
                         case 1571:
@@ -433,14 +426,12 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                             return getString(com.funme.lite.R.string.ap6);
                         case 1573:
                             if (code.equals("16")) {
-                                String str8 = getString(com.funme.lite.R.string.au7);
-                                return str8;
+                                return getString(com.funme.lite.R.string.au7);
                             }
                             return getString(com.funme.lite.R.string.ap6);
                         case 1574:
                             if (code.equals("17")) {
-                                String str9 = getString(com.funme.lite.R.string.au8);
-                                return str9;
+                                return getString(com.funme.lite.R.string.au8);
                             }
                             return getString(com.funme.lite.R.string.ap6);
                         case 1575:
@@ -452,8 +443,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                             if (!code.equals("19")) {
                                 return getString(com.funme.lite.R.string.ap6);
                             }
-                            String str10 = getString(com.funme.lite.R.string.ys);
-                            return str10;
+                            return getString(com.funme.lite.R.string.ys);
                         default:
                             // Three-character codes "101" to "105" all get ys, the same label as
                             // "19".
@@ -486,11 +476,9 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                                 default:
                                     return getString(com.funme.lite.R.string.ap6);
                             }
-                            String str11 = getString(com.funme.lite.R.string.ys);
-                            return str11;
+                            return getString(com.funme.lite.R.string.ys);
                     }
-                    String str12 = getString(com.funme.lite.R.string.au5);
-                    return str12;
+                    return getString(com.funme.lite.R.string.au5);
             }
         }
     }
