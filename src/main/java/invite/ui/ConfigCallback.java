@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Lambda;
 public final class ConfigCallback extends Lambda implements Function1 {
     public final ExitInviteHelper owner;
 
-    public ConfigCallback(ExitInviteHelper exitInviteHelper) {
+    public ConfigCallback(ExitInviteHelper owner) {
         super(1);
-        this.owner = exitInviteHelper;
+        this.owner = owner;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        MeetInviteCConfig meetInviteCConfig = (MeetInviteCConfig) obj;
-        if (meetInviteCConfig != null) {
+    public Object invoke(Object value) {
+        MeetInviteCConfig config = (MeetInviteCConfig) value;
+        if (config != null) {
             ExitInviteHelper.Companion.getInstance().enabled = InviteSwitch.isOn();
             // postValue works from any thread, and values posted before delivery collapse to the
             // last one.
-            this.owner.inviteConfigLiveData.postValue(meetInviteCConfig);
+            this.owner.inviteConfigLiveData.postValue(config);
         } else {
             ExitInviteHelper.Companion.getInstance().enabled = false;
         }

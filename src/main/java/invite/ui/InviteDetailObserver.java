@@ -20,9 +20,9 @@ public final class InviteDetailObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MeetNewSkinInviiteActivity activity = this.activity;
-        FunInviteDetaiilResponse response = (FunInviteDetaiilResponse) obj;
+        FunInviteDetaiilResponse response = (FunInviteDetaiilResponse) value;
         // A null value is ignored, and the layout keeps what it last showed.
         if (response != null) {
             ((NewSkinInviteRewardLayout) activity._$_findCachedViewById(ViewIds.layout_invite_reward))

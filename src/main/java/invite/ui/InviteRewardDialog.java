@@ -31,9 +31,9 @@ import java.math.RoundingMode;
 public final class InviteRewardDialog extends AppCompatDialog {
     public final MeetInviteCConfig inviteConfig;
 
-    public InviteRewardDialog(Context context, MeetInviteCConfig meetInviteCConfig) {
+    public InviteRewardDialog(Context context, MeetInviteCConfig inviteConfig) {
         super(context);
-        this.inviteConfig = meetInviteCConfig;
+        this.inviteConfig = inviteConfig;
         setContentView(R.layout.et);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
@@ -57,43 +57,41 @@ public final class InviteRewardDialog extends AppCompatDialog {
             // not take effect.
             window3.setAttributes(attributes);
         }
-        String str = toPercent(meetInviteCConfig.getTopUpScale()) + "%";
+        String topUpPercent = toPercent(inviteConfig.getTopUpScale()) + "%";
         // Both strings take the percentage text as their format argument. It must appear in the
         // result, or the spans below have nothing to mark.
-        String string = UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a1v, str) : getContext().getResources().getString(R.string.a1w, str);
-        SpannableString spannableString = new SpannableString(string);
-        int parseColor = Color.parseColor("#F46B58");
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(parseColor);
-        // Start and end come from the same call, so the span covers exactly str.length()
+        String topUpText = UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a1v, topUpPercent) : getContext().getResources().getString(R.string.a1w, topUpPercent);
+        SpannableString spannableString = new SpannableString(topUpText);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#F46B58"));
+        // Start and end come from the same call, so the span covers exactly topUpPercent.length()
         // characters from that offset.
-        int start = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
-        int end = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
+        int start = kotlin.text.StringsKt.indexOf(spannableString, topUpPercent, 0, false);
+        int end = kotlin.text.StringsKt.indexOf(spannableString, topUpPercent, 0, false);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        ViewExtKt.setSpanSafe(spannableString, foregroundColorSpan, start, str.length() + end, 17);
+        ViewExtKt.setSpanSafe(spannableString, foregroundColorSpan, start, topUpPercent.length() + end, 17);
         Typeface font = ResourcesCompat.getFont(getContext(), R.font.line_bold);
         // Everything below, including the OK click listener, runs only when the bold font loads.
         // If it is null, the texts stay as in the layout.
         if (font != null) {
             // Only the font's style flags are applied, not the typeface itself.
             StyleSpan styleSpan = new StyleSpan(font.getStyle());
-            int boldStart = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
-            int boldEnd = kotlin.text.StringsKt.indexOf(spannableString, str, 0, false);
-            ViewExtKt.setSpanSafe(spannableString, styleSpan, boldStart, str.length() + boldEnd, 17);
+            int boldStart = kotlin.text.StringsKt.indexOf(spannableString, topUpPercent, 0, false);
+            int boldEnd = kotlin.text.StringsKt.indexOf(spannableString, topUpPercent, 0, false);
+            ViewExtKt.setSpanSafe(spannableString, styleSpan, boldStart, topUpPercent.length() + boldEnd, 17);
             ((TextView) findViewById(ViewIds.tv_desc1)).setText(spannableString);
-            String str4 = toPercent(meetInviteCConfig.getBasicScale()) + "%";
-            String string2 = UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a1x, str4) : getContext().getResources().getString(R.string.a1y, str4);
-            SpannableString spannableString2 = new SpannableString(string2);
-            int parseColor2 = Color.parseColor("#F46B58");
-            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(parseColor2);
-            int start2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
-            int end2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
-            ViewExtKt.setSpanSafe(spannableString2, foregroundColorSpan2, start2, str4.length() + end2, 17);
+            String basicPercent = toPercent(inviteConfig.getBasicScale()) + "%";
+            String basicText = UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a1x, basicPercent) : getContext().getResources().getString(R.string.a1y, basicPercent);
+            SpannableString spannableString2 = new SpannableString(basicText);
+            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#F46B58"));
+            int start2 = kotlin.text.StringsKt.indexOf(spannableString2, basicPercent, 0, false);
+            int end2 = kotlin.text.StringsKt.indexOf(spannableString2, basicPercent, 0, false);
+            ViewExtKt.setSpanSafe(spannableString2, foregroundColorSpan2, start2, basicPercent.length() + end2, 17);
             Typeface font2 = ResourcesCompat.getFont(getContext(), R.font.line_bold);
             if (font2 != null) {
                 StyleSpan styleSpan2 = new StyleSpan(font2.getStyle());
-                int boldStart2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
-                int boldEnd2 = kotlin.text.StringsKt.indexOf(spannableString2, str4, 0, false);
-                ViewExtKt.setSpanSafe(spannableString2, styleSpan2, boldStart2, str4.length() + boldEnd2, 17);
+                int boldStart2 = kotlin.text.StringsKt.indexOf(spannableString2, basicPercent, 0, false);
+                int boldEnd2 = kotlin.text.StringsKt.indexOf(spannableString2, basicPercent, 0, false);
+                ViewExtKt.setSpanSafe(spannableString2, styleSpan2, boldStart2, basicPercent.length() + boldEnd2, 17);
                 ((TextView) findViewById(ViewIds.tv_desc2)).setText(spannableString2);
                 ((TextView) findViewById(ViewIds.tv_desc3)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a1z) : getContext().getResources().getString(R.string.a20));
                 ((TextView) findViewById(ViewIds.tv_desc4)).setText(UserProfile.Companion.getInstance().getType() == 0 ? getContext().getResources().getString(R.string.a21) : getContext().getResources().getString(R.string.a22));

@@ -106,9 +106,9 @@ public final class MaskedPhoneBannerAdapter extends BannerAdapter<String, Masked
     }
 
     @Override
-    public BannerViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        TextView textView = new TextView(viewGroup.getContext());
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        TextView textView = new TextView(parent.getContext());
         // -1 is MATCH_PARENT. Gravity 17 is CENTER, and text colour -1 is opaque white. Text stays
         // on one line, cut in the middle.
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -117,17 +117,17 @@ public final class MaskedPhoneBannerAdapter extends BannerAdapter<String, Masked
         textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         textView.setTextColor(-1);
         textView.setGravity(17);
-        ViewExtKt.setFontRes(textView, (int) R.font.line_regular);
+        ViewExtKt.setFontRes(textView, R.font.line_regular);
         return new BannerViewHolder(textView);
     }
 
     public static final class BannerViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
 
-        public BannerViewHolder(TextView view2) {
-            super(view2);
-            Intrinsics.checkNotNullParameter(view2, "view");
-            this.textView = view2;
+        public BannerViewHolder(TextView view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            this.textView = view;
         }
     }
 }

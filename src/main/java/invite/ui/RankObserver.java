@@ -20,9 +20,9 @@ public final class RankObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MeetNewSkinInviiteActivity activity = this.activity;
-        LikeInviteRewardRRankResponse response = (LikeInviteRewardRRankResponse) obj;
+        LikeInviteRewardRRankResponse response = (LikeInviteRewardRRankResponse) value;
         // A null value is ignored, and the rank list keeps what it last showed.
         if (response != null) {
             ((NewSkinInviteRandLayout) activity._$_findCachedViewById(ViewIds.layout_invite_rank))

@@ -20,9 +20,9 @@ public final class RewardObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MeetNewSkinInviiteActivity activity = this.activity;
-        LikeTransactionFFlowResponse response = (LikeTransactionFFlowResponse) obj;
+        LikeTransactionFFlowResponse response = (LikeTransactionFFlowResponse) value;
         // A null value is ignored, and the layout keeps what it last showed.
         if (response != null) {
             ((NewSkinInviteRewardLayout) activity._$_findCachedViewById(ViewIds.layout_invite_reward))

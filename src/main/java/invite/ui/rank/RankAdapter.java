@@ -35,21 +35,20 @@ public final class RankAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflateWithCheck = CommonHelpers.inflateWithCheck(viewGroup, "parent", R.layout.iv, viewGroup, false);
-        return new RankViewHolder(inflateWithCheck);
+        View itemView = CommonHelpers.inflateWithCheck(parent, "parent", R.layout.iv, parent, false);
+        return new RankViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RankViewHolder rankViewHolder = (RankViewHolder) holder;
-        LikeInviteRewwardRank likeInviteRewwardRank = this.rankList.get(position);
-        LikeInviteRewwardRank likeInviteRewwardRank2 = likeInviteRewwardRank;
-        ((TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_num)).setText(String.valueOf(likeInviteRewwardRank2.getId()));
+        LikeInviteRewwardRank rank = this.rankList.get(position);
+        ((TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_num)).setText(String.valueOf(rank.getId()));
         // The id is shown as the rank number. Ranks 1 to 3 get their own background, color and
         // crown.
-        switch (likeInviteRewwardRank2.getId()) {
+        switch (rank.getId()) {
             case 1:
                 ((ConstraintLayout) rankViewHolder.itemView.findViewById(ViewIds.root)).setBackground(rankViewHolder.itemView.getContext().getDrawable(R.drawable.j2));
                 ((TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_num)).setTextColor(Color.parseColor("#FFFD5B4D"));
@@ -79,12 +78,12 @@ public final class RankAdapter extends RecyclerView.Adapter {
         }
         ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
         Context context = rankViewHolder.itemView.getContext();
-        String avatar = likeInviteRewwardRank2.getAvatar();
+        String avatar = rank.getAvatar();
         CircleImageView circleImageView = (CircleImageView) rankViewHolder.itemView.findViewById(ViewIds.civ_avatar);
         // Mask 248 sets bits 3 to 7, so the five trailing arguments take their declared defaults
         // and the values passed are ignored.
         ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, context, avatar, circleImageView, null, 0, 0, false, false, 248);
-        ((TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_name)).setText(likeInviteRewwardRank2.getNickName());
+        ((TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_name)).setText(rank.getNickName());
         // The reward icon follows the current user's type, not the row's.
         if (UserProfile.Companion.getInstance().getType() == 0) {
             ((ImageView) rankViewHolder.itemView.findViewById(ViewIds.iv_reward_type)).setImageResource(R.drawable.ahu);
@@ -93,6 +92,6 @@ public final class RankAdapter extends RecyclerView.Adapter {
         }
         TextView textView = (TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_reward);
         // Two decimals, for example 12.5 shows as "12.50".
-        CommonHelpers.setFormattedText(new Object[]{likeInviteRewwardRank2.getSumAmount()}, 1, "%.2f", "format(format, *args)", textView);
+        CommonHelpers.setFormattedText(new Object[]{rank.getSumAmount()}, 1, "%.2f", "format(format, *args)", textView);
     }
 }
