@@ -62,35 +62,35 @@ import java.math.BigDecimal
 import java.util.Date
 
 internal fun ChatPresenter.showHistory(
-    arrayList: List<IMMessage>,
-    z: Boolean
+    history: List<IMMessage>,
+    prepend: Boolean
 ) {
     isLoaded = true
-    val arrayList2 = ArrayList<IMMessage>()
+    val merged = ArrayList<IMMessage>()
     // History is copied in reverse so the oldest comes first, and the messages already held follow
     // it.
-    for (i in arrayList.indices.reversed()) {
-        arrayList2.add(arrayList[i])
+    for (i in history.indices.reversed()) {
+        merged.add(history[i])
     }
-    arrayList2.addAll(messages)
-    messages = arrayList2
+    merged.addAll(messages)
+    messages = merged
     if (pendingMessages.isNotEmpty()) {
         if (messages.isNotEmpty()) {
             Logger2.logInfo(
                 "about_chat",
                 "进入时出现重复问题,存在可能重复的消息" + pendingMessages.size
             )
-            // arrayList2 and messages are the same list here, so this is the newest loaded
+            // merged and messages are the same list here, so this is the newest loaded
             // message. Pending messages stamped after it are appended; older ones are dropped as
             // already present in the history.
-            val iMMessage = arrayList2[messages.size - 1]
+            val iMMessage = merged[messages.size - 1]
             var listener = 0
             val it = pendingMessages.iterator()
             while (it.hasNext()) {
                 val next = it.next()
                 if (next.getTimestamp() > iMMessage.getTimestamp()) {
                     listener++
-                    arrayList2.add(next)
+                    merged.add(next)
                     // Paid received messages are counted only while points are used and chat is
                     // not yet enabled.
                     if (usePoints && !isChatEnabled) {
@@ -126,7 +126,7 @@ internal fun ChatPresenter.showHistory(
     notifyMessageListChanged(messages)
     // size counts only the loaded batch plus the no-more-history marker. The customer-service
     // greeting added below is not counted.
-    var size = arrayList.size
+    var size = history.size
     if (noMoreHistory) {
         messages.add(0, IMMessage(-112))
         size++
@@ -150,7 +150,7 @@ internal fun ChatPresenter.showHistory(
     }
     // The true flag prepends with the header shown; otherwise the list is appended and size tells
     // the view how many items are new.
-    if (z) {
+    if (prepend) {
         view?.showHeader()
         view?.prependMessages(messages, true)
     } else {
@@ -275,9 +275,9 @@ internal fun updateDailySendCount(listView: ChatPageListView?) {
         )
         // The count resets when the stored last send falls on a different calendar day in the
         // local time zone. The initial value 0 is the epoch, so the first send always resets.
-        val j3 = lastDate
+        val lastSendTime = lastDate
         val currentTime = TimeSync.getInstance().now()
-        val date = Date(j3)
+        val date = Date(lastSendTime)
         val date2 = Date(currentTime)
         if (!(date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth() &&
                         date.getDate() == date2.getDate())
@@ -367,9 +367,9 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
                 } else {
                     val instance2: MeTaskManager = MeTaskManager.instance
                     val userProfileData = UserProfile.getInstance()
-                    val j2 = instance2.lastDate
+                    val lastTaskTime = instance2.lastDate
                     val currentTime2 = TimeSync.getInstance().now()
-                    val date3 = Date(j2)
+                    val date3 = Date(lastTaskTime)
                     val date4 = Date(currentTime2)
                     if (!(date3.getYear() == date4.getYear() && date3.getMonth() == date4.getMonth() &&
                                     date3.getDate() == date4.getDate())
@@ -400,15 +400,15 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
         pointsSession != null &&
         UserProfile.getInstance().gender == 1
     ) {
-        val z = chatType != "guider_test"
+        val notGuiderTest = chatType != "guider_test"
         // The tip is the scaled price times the paid message count, e.g. 0.5 * 3 -> "1.50". The
         // default locale formats it, so the decimal separator can be a comma.
         val count = (pointsSession?.paidMessageCount ?: 0).toFloat()
-        val str = activity.getString(
+        val tip = activity.getString(
             R.string.o_,
-            String.format("%.2f", PriceScaleManager.instance.scaledPrice(z) * count)
+            String.format("%.2f", PriceScaleManager.instance.scaledPrice(notGuiderTest) * count)
         )
-        tempMsg.setTip(str)
+        tempMsg.setTip(tip)
     }
     if (usePoints && isChatEnabled && tempMsg.getPaid()) {
         addHeat(IntimacyManager.INSTANCE.calculateCost(PriceScaleManager.instance.sendPrice))
@@ -437,8 +437,8 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
     if (chatType == "friend" && isChatEnabled) {
         UserTipsRecorder.instance.incrementChatCount(getPeerUserId())
         // The view removes item 2 when video is enabled and item 0 otherwise.
-        val i2 = if (videoEnabled) 2 else 0
-        view?.removeAt(i2)
+        val removeIndex = if (videoEnabled) 2 else 0
+        view?.removeAt(removeIndex)
     }
     pointsSession?.settleSentMessage(resultMsg)
     // This counts messages sent free, with no card and no charge, while chat is enabled.
@@ -485,11 +485,11 @@ internal fun ChatPresenter.onSendSuccess(tempMsg: IMMessage, resultMsg: IMMessag
 }
 
 internal fun ChatPresenter.sendMessageByType(
-    i: Int,
+    messageType: Int,
     message: Any
 ) {
     var isPaid = false
-    val z = pointsSession?.tracking ?: false
+    val isTracking = pointsSession?.tracking ?: false
     // costCard goes into setFrom: 1 means a chat card paid for the message (isPaid false), and 0
     // means it was free or paid with diamonds (isPaid true).
     var costCard = 0
@@ -512,7 +512,7 @@ internal fun ChatPresenter.sendMessageByType(
             isPaid = true
         }
     }
-    when (i) {
+    when (messageType) {
         1 -> {
             val iMMessage = ImManager.getAdvancedMsgListener().createImageMessage(message as String)
             iMMessage.setRel(heatValue)
@@ -528,7 +528,7 @@ internal fun ChatPresenter.sendMessageByType(
             iMMessage.setFirstMsg(!hasSentGift)
             iMMessage.setPaid(isPaid)
             iMMessage.setFrom(costCard)
-            iMMessage.setStrikeup(z)
+            iMMessage.setStrikeup(isTracking)
             val size = ImageUtils.getImageSize(message)
             val imageElem = ImageMessage.ImageElem()
             imageElem.setImageType(ImageType.Large)
@@ -547,16 +547,16 @@ internal fun ChatPresenter.sendMessageByType(
             ChatCardSender.sendChatCard(
                 iMMessage, chatId, null, 0, UserProfile.getInstance().nickName,
                 getAppString(R.string.a93), object : MessageSender.SendListener {
-                    override fun onSent(message1: IMMessage) {
-                        activity.runOnUiThread { onSendSuccess(iMMessage, message1) }
+                    override fun onSent(sentMsg: IMMessage) {
+                        activity.runOnUiThread { onSendSuccess(iMMessage, sentMsg) }
                     }
 
-                    override fun onError(i5: Int, error: String) {
+                    override fun onError(code: Int, error: String) {
                         Logger2.logInfo("about_chat", "图片发送失败")
                         activity.runOnUiThread { onSendFailed(iMMessage) }
                     }
 
-                    override fun onProgress(i1: Int) {
+                    override fun onProgress(progress: Int) {
                     }
                 }
             )
@@ -586,7 +586,7 @@ internal fun ChatPresenter.sendMessageByType(
             soundMessage.setFirstMsg(!hasSentGift)
             soundMessage.setPaid(isPaid)
             soundMessage.setFrom(costCard)
-            soundMessage.setStrikeup(z)
+            soundMessage.setStrikeup(isTracking)
             if (chatType == "guider_test" && hasPendingReply) {
                 val replyOverTime2: Boolean = isReplyOverTime(soundMessage, messages)
                 soundMessage.setExt(
@@ -597,19 +597,19 @@ internal fun ChatPresenter.sendMessageByType(
             ChatCardSender.sendChatCard(
                 soundMessage, chatId, null, 0, UserProfile.getInstance().nickName,
                 getAppString(R.string.a95), object : MessageSender.SendListener {
-                    override fun onSent(message1: IMMessage) {
-                        activity.runOnUiThread { onSendSuccess(soundMessage, message1) }
+                    override fun onSent(sentMsg: IMMessage) {
+                        activity.runOnUiThread { onSendSuccess(soundMessage, sentMsg) }
                     }
 
-                    override fun onError(i5: Int, error: String) {
+                    override fun onError(code: Int, error: String) {
                         Logger2.logInfo(
                             "about_chat",
-                            "发送语音发送失败，code:" + i5 + " 错误信息：" + error
+                            "发送语音发送失败，code:" + code + " 错误信息：" + error
                         )
                         activity.runOnUiThread { onSendFailed(soundMessage) }
                     }
 
-                    override fun onProgress(i1: Int) {
+                    override fun onProgress(progress: Int) {
                     }
                 }
             )
@@ -709,7 +709,7 @@ internal fun ChatPresenter.sendMessageByType(
             fileMsg.setFirstMsg(!hasSentGift)
             fileMsg.setPaid(isPaid)
             fileMsg.setFrom(costCard)
-            fileMsg.setStrikeup(z)
+            fileMsg.setStrikeup(isTracking)
             fileMsg.setFilePath(picPath)
             if (chatType == "guider_test" && hasPendingReply) {
                 val replyTime: String = if (isReplyOverTime(fileMsg, messages)) "reply_over_time:" else "reply_guide:"
@@ -724,19 +724,19 @@ internal fun ChatPresenter.sendMessageByType(
                 fileMsg, chatId, null, 0, UserProfile.getInstance().nickName,
                 getAppString(if (type == "1") R.string.a93 else R.string.a96),
                 object : MessageSender.SendListener {
-                    override fun onSent(message1: IMMessage) {
-                        activity.runOnUiThread { onSendSuccess(fileMsg, message1) }
+                    override fun onSent(sentMsg: IMMessage) {
+                        activity.runOnUiThread { onSendSuccess(fileMsg, sentMsg) }
                     }
 
-                    override fun onError(i5: Int, error: String) {
+                    override fun onError(code: Int, error: String) {
                         Logger2.logInfo(
                             "about_chat",
-                            "压缩图片或者视频发送失败，code:" + i5 + " 错误信息：" + error
+                            "压缩图片或者视频发送失败，code:" + code + " 错误信息：" + error
                         )
                         activity.runOnUiThread { onSendFailed(fileMsg) }
                     }
 
-                    override fun onProgress(i1: Int) {
+                    override fun onProgress(progress: Int) {
                     }
                 }
             )
@@ -764,7 +764,7 @@ internal fun ChatPresenter.sendMessageByType(
             textMessage.setFirstMsg(!hasSentGift)
             textMessage.setPaid(isPaid)
             textMessage.setFrom(costCard)
-            textMessage.setStrikeup(z)
+            textMessage.setStrikeup(isTracking)
             if (chatType == "guider_test" && hasPendingReply) {
                 val replyOverTime3: Boolean = isReplyOverTime(textMessage, messages)
                 textMessage.setExt(
@@ -775,15 +775,15 @@ internal fun ChatPresenter.sendMessageByType(
             ChatCardSender.sendChatCard(
                 textMessage, chatId, null, 0,
                 textMessage.nickname, "", object : MessageSender.SendListener {
-                    override fun onSent(message1: IMMessage) {
-                        activity.runOnUiThread(TextSendSuccessTask(this@sendMessageByType, textMessage, message1))
+                    override fun onSent(sentMsg: IMMessage) {
+                        activity.runOnUiThread(TextSendSuccessTask(this@sendMessageByType, textMessage, sentMsg))
                     }
 
-                    override fun onError(i5: Int, error: String) {
+                    override fun onError(code: Int, error: String) {
                         activity.runOnUiThread { onSendFailed(textMessage) }
                     }
 
-                    override fun onProgress(i1: Int) {
+                    override fun onProgress(progress: Int) {
                     }
                 }
             )
@@ -797,7 +797,7 @@ internal fun ChatPresenter.sendMessageByType(
     }
 }
 
-internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
+internal fun ChatPresenter.realSendMessage(messageType: Int, message: Any) {
     logInfo("realSendMessage:ordinaryBeforeSendNeedAddBuddy$ordinaryBeforeSendNeedAddBuddy")
     // The gates below run in order, and each one returns after handling the send itself. Only a
     // send that passes all of them reaches beforeSend.
@@ -823,10 +823,10 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
         }
         val chatModel = model
         if (chatModel != null) {
-            val h2 = chatId!!
+            val currentChatId = chatId!!
             val isCupid = cupidMessage?.getGift()?.isCupid() == true
             // The relation code is 8 for a cupid gift and 7 otherwise.
-            chatModel.sendLikeMessage(h2, if (isCupid) 8 else 7, chatType ?: "", enterSource) { result ->
+            chatModel.sendLikeMessage(currentChatId, if (isCupid) 8 else 7, chatType ?: "", enterSource) { result ->
                 if (result == 1) {
                     // The flag is cleared before resending, so sendMessageByType does not loop
                     // back into adding the buddy.
@@ -834,7 +834,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                     updateFriendState(true)
                     // notify that the buddy was added
                     EventBus.getDefault().post(BuddyAddedEvent())
-                    sendMessageByType(i, message)
+                    sendMessageByType(messageType, message)
                     val cupid = cupidMessage
                     if (cupid != null && cupidGiftId != 0) {
                         // The cupid gift is claimed only if it arrived after the chat was entered.
@@ -937,7 +937,7 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                     updateFriendState(true)
                     // notify that the buddy was added
                     EventBus.getDefault().post(BuddyAddedEvent())
-                    sendMessageByType(i, message)
+                    sendMessageByType(messageType, message)
                     view?.hideLoading()
                 } else {
                     view?.hideLoading()
@@ -981,11 +981,11 @@ internal fun ChatPresenter.realSendMessage(i: Int, message: Any) {
                     }
                 }
             )
-            sendMessageByType(i, message)
+            sendMessageByType(messageType, message)
             return
         }
     }
-    beforeSend { sendMessageByType(i, message) }
+    beforeSend { sendMessageByType(messageType, message) }
 }
 
 internal fun ChatPresenter.removeDuplicateGifts(isFromHistory: Boolean) {

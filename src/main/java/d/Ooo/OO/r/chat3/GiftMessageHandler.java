@@ -38,27 +38,27 @@ public final class GiftMessageHandler implements Function1<Integer, Unit> {
                     int giftId = presenter.selectedGiftId;
                     CustomMessage pendingMsg = presenter.pendingGiftMessage;
                     GiftBean pendingGift;
-                    int num;
+                    int pendingGiftId;
                     // The gift id falls back to 0 when the pending message or its gift is null.
                     if (pendingMsg != null && (pendingGift = pendingMsg.getGift()) != null) {
-                        num = pendingGift.getId();
+                        pendingGiftId = pendingGift.getId();
                     } else {
-                        num = 0;
+                        pendingGiftId = 0;
                     }
-                    giftManager.addGiftAssets(meUserId, giftId, num, presenter.chatType, new ChatSendProgressHandler(presenter));
+                    giftManager.addGiftAssets(meUserId, giftId, pendingGiftId, presenter.chatType, new ChatSendProgressHandler(presenter));
                     // The send path returns without hiding loading. Only the skip paths hide it
                     // here.
                     return Unit.INSTANCE;
                 }
             }
-            BaseView view2 = (ChatPageListView) presenter.view;
-            if (view2 != null) {
-                view2.hideLoading();
+            BaseView view = presenter.view;
+            if (view != null) {
+                view.hideLoading();
             }
         } else {
-            BaseView view3 = (ChatPageListView) presenter.view;
-            if (view3 != null) {
-                view3.hideLoading();
+            BaseView view = presenter.view;
+            if (view != null) {
+                view.hideLoading();
             }
         }
         return Unit.INSTANCE;

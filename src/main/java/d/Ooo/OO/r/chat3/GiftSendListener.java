@@ -40,76 +40,76 @@ public final class GiftSendListener implements GiftManager.GiftCallback {
         presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                GiftSendListener.onResult$lambda$4(presenter, gift, position, code, message, callback, progress);
+                GiftSendListener.handleResult(presenter, gift, position, code, message, callback, progress);
             }
         });
     }
 
-    private static final void onResult$lambda$4(ChatPresenter $this_giftSendListener$inlined,
-                                                 FunGifttVo $gift,
-                                                 int $position,
-                                                 int $code,
-                                                 CustomMessage $message,
-                                                 GiftManager.GiftCallback $callback,
-                                                 float $progress) {
+    private static final void handleResult(ChatPresenter presenter,
+                                                 FunGifttVo gift,
+                                                 int position,
+                                                 int code,
+                                                 CustomMessage message,
+                                                 GiftManager.GiftCallback callback,
+                                                 float progress) {
         // For code 1 the message is appended and the gift result shown before the caller is told.
         // Tracking runs last.
-        if ($code == 1) {
-            ChatHelperKt.appendMessage($this_giftSendListener$inlined, $message);
-            ChatPageListView view = (ChatPageListView) $this_giftSendListener$inlined.view;
+        if (code == 1) {
+            ChatHelperKt.appendMessage(presenter, message);
+            ChatPageListView view = presenter.view;
             // presenter.view may be null. Each view step is then skipped on its own, while the
             // append, callback and tracking still run.
             if (view != null) {
-                view.showGiftResult($gift, $position, true);
+                view.showGiftResult(gift, position, true);
             }
-            ChatPageListView view2 = (ChatPageListView) $this_giftSendListener$inlined.view;
+            ChatPageListView view2 = presenter.view;
             if (view2 != null) {
                 view2.loadMore();
             }
-            if ($callback != null) {
-                ChatHelperKt.invokeCallback($callback, 1, $message, 0.0F, 4, null);
+            if (callback != null) {
+                ChatHelperKt.invokeCallback(callback, 1, message, 0.0F, 4, null);
             }
             ChatEventTracker eventTracker = ChatEventTracker.INSTANCE;
-            ChatPageListView view3 = (ChatPageListView) $this_giftSendListener$inlined.view;
+            ChatPageListView view3 = presenter.view;
             String pageName = view3 != null ? view3.getFromSource() : null;
             // A missing view or title is tracked as an empty page name.
             if (pageName == null) {
                 pageName = "";
             }
             eventTracker.matchFromSource(pageName);
-            eventTracker.logGiftSendSuccess($gift, String.valueOf($this_giftSendListener$inlined.getPeerUserId()));
+            eventTracker.logGiftSendSuccess(gift, String.valueOf(presenter.getPeerUserId()));
             return;
         }
-        if ($code == 2) {
+        if (code == 2) {
             // Only code 2 uses progress, to drive the animation.
-            $this_giftSendListener$inlined.showAnimation($this_giftSendListener$inlined.activity, 2, true, $progress);
-            if ($callback != null) {
-                ChatHelperKt.invokeCallback($callback, 2, $message, 0.0F, 4, null);
+            presenter.showAnimation(presenter.activity, 2, true, progress);
+            if (callback != null) {
+                ChatHelperKt.invokeCallback(callback, 2, message, 0.0F, 4, null);
             }
-            BaseView view4 = (ChatPageListView) $this_giftSendListener$inlined.view;
-            if (view4 != null) {
-                view4.hideLoading();
+            BaseView view = presenter.view;
+            if (view != null) {
+                view.hideLoading();
             }
             return;
         }
         // Code 11 shows its own message and never notifies the caller's callback.
-        if ($code == 11) {
-            Toast.makeText($this_giftSendListener$inlined.activity, ViewExtKt.getAppString(R.string.yn), 0).show();
-            BaseView view5 = (ChatPageListView) $this_giftSendListener$inlined.view;
-            if (view5 != null) {
-                view5.hideLoading();
+        if (code == 11) {
+            Toast.makeText(presenter.activity, ViewExtKt.getAppString(R.string.yn), 0).show();
+            BaseView view = presenter.view;
+            if (view != null) {
+                view.hideLoading();
             }
             return;
         }
         // Every other code is treated as a failure, and the caller always receives 3 whatever code
         // arrived.
-        Toast.makeText($this_giftSendListener$inlined.activity, ViewExtKt.getAppString(R.string.avv), 0).show();
-        if ($callback != null) {
-            ChatHelperKt.invokeCallback($callback, 3, $message, 0.0F, 4, null);
+        Toast.makeText(presenter.activity, ViewExtKt.getAppString(R.string.avv), 0).show();
+        if (callback != null) {
+            ChatHelperKt.invokeCallback(callback, 3, message, 0.0F, 4, null);
         }
-        BaseView view6 = (ChatPageListView) $this_giftSendListener$inlined.view;
-        if (view6 != null) {
-            view6.hideLoading();
+        BaseView view = presenter.view;
+        if (view != null) {
+            view.hideLoading();
         }
     }
 }

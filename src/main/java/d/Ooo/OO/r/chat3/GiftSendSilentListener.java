@@ -38,65 +38,65 @@ public final class GiftSendSilentListener implements GiftManager.GiftCallback {
         presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                GiftSendSilentListener.onResult$lambda$4(presenter, gift, position, code, message, callback, progress);
+                GiftSendSilentListener.handleResult(presenter, gift, position, code, message, callback, progress);
             }
         });
     }
 
-    private static final void onResult$lambda$4(ChatPresenter $this_giftSendSilentListener$inlined,
-                                                 FunGifttVo $gift,
-                                                 int $position,
-                                                 int $code,
-                                                 CustomMessage $message,
-                                                 GiftManager.GiftCallback $callback,
-                                                 float $progress) {
+    private static final void handleResult(ChatPresenter presenter,
+                                                 FunGifttVo gift,
+                                                 int position,
+                                                 int code,
+                                                 CustomMessage message,
+                                                 GiftManager.GiftCallback callback,
+                                                 float progress) {
         // Same handling as GiftSendListener, except that code 1 records no tracking event.
-        if ($code == 1) {
-            ChatHelperKt.appendMessage($this_giftSendSilentListener$inlined, $message);
-            ChatPageListView view = (ChatPageListView) $this_giftSendSilentListener$inlined.view;
+        if (code == 1) {
+            ChatHelperKt.appendMessage(presenter, message);
+            ChatPageListView view = presenter.view;
             // presenter.view may be null. View steps are then skipped, but the append and callback
             // still run.
             if (view != null) {
-                view.showGiftResult($gift, $position, true);
+                view.showGiftResult(gift, position, true);
             }
-            ChatPageListView view2 = (ChatPageListView) $this_giftSendSilentListener$inlined.view;
+            ChatPageListView view2 = presenter.view;
             if (view2 != null) {
                 view2.loadMore();
             }
-            if ($callback != null) {
-                ChatHelperKt.invokeCallback($callback, 1, $message, 0.0F, 4, null);
+            if (callback != null) {
+                ChatHelperKt.invokeCallback(callback, 1, message, 0.0F, 4, null);
             }
             return;
         }
-        if ($code == 2) {
+        if (code == 2) {
             // Only code 2 uses progress, for the animation.
-            $this_giftSendSilentListener$inlined.showAnimation($this_giftSendSilentListener$inlined.activity, 2, true, $progress);
-            if ($callback != null) {
-                ChatHelperKt.invokeCallback($callback, 2, $message, 0.0F, 4, null);
+            presenter.showAnimation(presenter.activity, 2, true, progress);
+            if (callback != null) {
+                ChatHelperKt.invokeCallback(callback, 2, message, 0.0F, 4, null);
             }
-            BaseView view3 = (ChatPageListView) $this_giftSendSilentListener$inlined.view;
-            if (view3 != null) {
-                view3.hideLoading();
+            BaseView view = presenter.view;
+            if (view != null) {
+                view.hideLoading();
             }
             return;
         }
         // Code 11 shows its own message and never notifies the caller's callback.
-        if ($code == 11) {
-            Toast.makeText($this_giftSendSilentListener$inlined.activity, ViewExtKt.getAppString(R.string.yn), 0).show();
-            BaseView view4 = (ChatPageListView) $this_giftSendSilentListener$inlined.view;
-            if (view4 != null) {
-                view4.hideLoading();
+        if (code == 11) {
+            Toast.makeText(presenter.activity, ViewExtKt.getAppString(R.string.yn), 0).show();
+            BaseView view = presenter.view;
+            if (view != null) {
+                view.hideLoading();
             }
             return;
         }
         // Every other code is a failure, reported to the caller as 3.
-        Toast.makeText($this_giftSendSilentListener$inlined.activity, ViewExtKt.getAppString(R.string.avv), 0).show();
-        if ($callback != null) {
-            ChatHelperKt.invokeCallback($callback, 3, $message, 0.0F, 4, null);
+        Toast.makeText(presenter.activity, ViewExtKt.getAppString(R.string.avv), 0).show();
+        if (callback != null) {
+            ChatHelperKt.invokeCallback(callback, 3, message, 0.0F, 4, null);
         }
-        BaseView view5 = (ChatPageListView) $this_giftSendSilentListener$inlined.view;
-        if (view5 != null) {
-            view5.hideLoading();
+        BaseView view = presenter.view;
+        if (view != null) {
+            view.hideLoading();
         }
     }
 }

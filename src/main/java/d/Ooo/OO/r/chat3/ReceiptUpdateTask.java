@@ -15,34 +15,34 @@ public final class ReceiptUpdateTask implements Runnable {
     public final ChatPresenter presenter;
     public final MessageReceipt receipt;
 
-    public ReceiptUpdateTask(ChatPresenter chatPresenter, MessageReceipt messageReceipt) {
-        this.presenter = chatPresenter;
-        this.receipt = messageReceipt;
+    public ReceiptUpdateTask(ChatPresenter presenter, MessageReceipt receipt) {
+        this.presenter = presenter;
+        this.receipt = receipt;
     }
 
     @Override
     public final void run() {
-        ChatPresenter chatPresenter = this.presenter;
-        MessageReceipt messageReceipt = this.receipt;
-        Intrinsics.checkNotNullParameter(chatPresenter, "this$0");
-        Intrinsics.checkNotNullParameter(messageReceipt, "$messageReceipt");
-        if (chatPresenter.isLoaded) {
-            chatPresenter.unreadCount = 0;
+        ChatPresenter presenter = this.presenter;
+        MessageReceipt receipt = this.receipt;
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(receipt, "$messageReceipt");
+        if (presenter.isLoaded) {
+            presenter.unreadCount = 0;
             // Walks from the last message backward, stopping at index 0 or once more than 50
             // already-read messages have been counted. An empty list gives size -1 and skips the
             // loop.
-            int size = chatPresenter.messages.size() - 1;
+            int size = presenter.messages.size() - 1;
             if (-1 < size) {
                 int i = size;
                 while (true) {
-                    Object obj = chatPresenter.messages.get(i);
-                    Intrinsics.checkNotNullExpressionValue(obj, "messages[index]");
-                    IMMessage message = (IMMessage) obj;
+                    Object item = presenter.messages.get(i);
+                    Intrinsics.checkNotNullExpressionValue(item, "messages[index]");
+                    IMMessage message = (IMMessage) item;
                     // The count is taken before this message's flag is updated, so a message
                     // marked read in this pass counts only on the next receipt.
                     if (message.isPeerRead()) {
-                        int count = chatPresenter.unreadCount + 1;
-                        chatPresenter.unreadCount = count;
+                        int count = presenter.unreadCount + 1;
+                        presenter.unreadCount = count;
                         if (count > 50) {
                             break;
                         }
@@ -51,7 +51,7 @@ public final class ReceiptUpdateTask implements Runnable {
                     // most the receipt timestamp plus 10, e.g. receipt 1000 marks messages up to
                     // 1010.
                     if (message.getStatus() == 2) {
-                        message.setPeerRead(message.getTimestamp() <= messageReceipt.getTimestamp() + 10);
+                        message.setPeerRead(message.getTimestamp() <= receipt.getTimestamp() + 10);
                     }
                     if (i == 0) {
                         break;
@@ -59,7 +59,7 @@ public final class ReceiptUpdateTask implements Runnable {
                     i--;
                 }
             }
-            ChatPageListView chatListView = (ChatPageListView) chatPresenter.view;
+            ChatPageListView chatListView = presenter.view;
             if (chatListView != null) {
                 chatListView.hideSpinner();
                 return;
