@@ -52,12 +52,12 @@ public final class LikeAccessAdapter extends RecyclerView.Adapter<RecyclerView.V
             // viewer, not on the listed user.
             if (UserProfile.Companion.getInstance().isVip()) {
                 context = view.itemView.getContext();
-                View view2 = (View) view.itemView.findViewById(R.id.e4);
-                ImageLoader.Helper.load(loader, context, avatar, (ImageView) view2, null, 0, 0, false, false,  248);
+                View avatarView = (View) view.itemView.findViewById(R.id.e4);
+                ImageLoader.Helper.load(loader, context, avatar, (ImageView) avatarView, null, 0, 0, false, false,  248);
             } else {
                 context = view.itemView.getContext();
-                View view2 = (View) view.itemView.findViewById(R.id.e4);
-                ImageLoader.ImageLoaderHelper.loadBlurred$default(loader, context, avatar, (ImageView) view2, 0, 0, null,  30, 0, 184);
+                View avatarView = (View) view.itemView.findViewById(R.id.e4);
+                ImageLoader.ImageLoaderHelper.loadBlurred$default(loader, context, avatar, (ImageView) avatarView, 0, 0, null,  30, 0, 184);
             }
             ((ConstraintLayout) (view.itemView.findViewById(R.id.hp))).setVisibility(UserProfile.Companion.getInstance().isVip() ? 8 : 0);
             ((ConstraintLayout) (view.itemView.findViewById(R.id.hi))).setVisibility(UserProfile.Companion.getInstance().isVip() ? 0 : 8);

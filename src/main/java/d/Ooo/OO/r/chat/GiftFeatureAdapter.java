@@ -122,18 +122,15 @@ public final class GiftFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
         DeviceInfo.Companion companion = DeviceInfo.Companion;
         Context context = parent.getContext();
         int width = companion.getScreenWidth(context);
-        Context context2 = parent.getContext();
         // Four columns across the screen width minus 20dp. For example, a 1080px screen at 3x
         // density gives (1080 - 60) / 4 = 255px, truncated by integer division. Height is wrap
         // content.
-        width = (width - companion.dpToPx(context2, 20.0F)) / 4;
+        width = (width - companion.dpToPx(parent.getContext(), 20.0F)) / 4;
         RecyclerView.LayoutParams par = new RecyclerView.LayoutParams(width, -2);
-        Context context3 = parent.getContext();
-        par.topMargin = companion.dpToPx(context3, 10.0F);
-        Context context4 = parent.getContext();
-        par.bottomMargin = companion.dpToPx(context4, 10.0F);
-        view.setLayoutParams((ViewGroup.LayoutParams)par);
-        return (RecyclerView.ViewHolder)new FeatureViewHolder(view);
+        par.topMargin = companion.dpToPx(parent.getContext(), 10.0F);
+        par.bottomMargin = companion.dpToPx(parent.getContext(), 10.0F);
+        view.setLayoutParams(par);
+        return new FeatureViewHolder(view);
     }
 
     @Override

@@ -47,18 +47,18 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof TopicViewHolder) {
             // In the default mode the last slot shows the "add topic" button instead of a topic
-            if (this.isLegacyLayout || this.mode != 0 || i != this.topics.size() - 1) {
+            if (this.isLegacyLayout || this.mode != 0 || position != this.topics.size() - 1) {
                 TopicViewHolder topicHolder = (TopicViewHolder) holder;
-                String topic = this.topics.get(i);
+                String topic = this.topics.get(position);
                 ((LinearLayout) topicHolder.itemView.findViewById(R.id.view_add_topic)).setVisibility(8);
                 ((LinearLayout) topicHolder.itemView.findViewById(R.id.view_topic_item)).setVisibility(0);
                 ((TextView) topicHolder.itemView.findViewById(R.id.txt_topic_title)).setText(topic);
             } else {
                 TopicViewHolder topicHolder = (TopicViewHolder) holder;
-                ClickEventListener l = new ClickEventListener() {
+                ClickEventListener addClickListener = new ClickEventListener() {
                     @Override
                     public void onClick(View it) {
                         RequestHelper.handleClick(this, it);
@@ -74,17 +74,17 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 };
                 ((LinearLayout) topicHolder.itemView.findViewById(R.id.view_add_topic)).setVisibility(0);
                 ((LinearLayout) topicHolder.itemView.findViewById(R.id.view_topic_item)).setVisibility(8);
-                ((ImageView) topicHolder.itemView.findViewById(R.id.iv_add)).setOnClickListener(l);
+                ((ImageView) topicHolder.itemView.findViewById(R.id.iv_add)).setOnClickListener(addClickListener);
             }
             // The steps below run for every row, including the add slot, so the add slot also gets
             // a topic click listener and an action button.
             TopicViewHolder itemHolder = (TopicViewHolder) holder;
             // The add slot and all rows outside the non-legacy mode-0 case cannot be swiped.
-            boolean canSwipe = !this.isLegacyLayout && this.mode == 0 && i != this.topics.size() - 1;
+            boolean canSwipe = !this.isLegacyLayout && this.mode == 0 && position != this.topics.size() - 1;
             // The position is captured at bind time. The row must be rebound after topics changes,
             // or clicks report a stale index or go out of range.
-            final int i2 = i;
-            ClickEventListener l2 = new ClickEventListener() {
+            final int boundPosition = position;
+            ClickEventListener topicClickListener = new ClickEventListener() {
                 @Override
                 public void onClick(View it) {
                     RequestHelper.handleClick(this, it);
@@ -94,7 +94,7 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClickEvent(View it) {
                     TopicListener cb = TopicListAdapter.this.listener;
                     if (cb != null) {
-                        cb.onTopicClick(i2, TopicListAdapter.this.topics.get(i2), TopicListAdapter.this.mode);
+                        cb.onTopicClick(boundPosition, TopicListAdapter.this.topics.get(boundPosition), TopicListAdapter.this.mode);
                     }
                 }
             };
@@ -102,10 +102,10 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A width of 0 turns swiping off for this row. Otherwise the reveal area is 54dp.
             int swipeWidth = canSwipe ? DeviceInfo.Companion.dpToPx(itemHolder.itemView.getContext(), 54.0f) : 0;
             swipeItem.setSwipeWidth(swipeWidth);
-            ((FrameLayout) itemHolder.itemView.findViewById(R.id.topic_container)).setOnClickListener(l2);
+            ((FrameLayout) itemHolder.itemView.findViewById(R.id.topic_container)).setOnClickListener(topicClickListener);
             TopicViewHolder actionHolder = (TopicViewHolder) holder;
             boolean deleted = !this.isLegacyLayout && this.mode != 0;
-            ClickEventListener l3 = new ClickEventListener() {
+            ClickEventListener actionClickListener = new ClickEventListener() {
                 @Override
                 public void onClick(View it) {
                     RequestHelper.handleClick(this, it);
@@ -122,16 +122,16 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     TopicListener cb = TopicListAdapter.this.listener;
                     if (cb != null) {
-                        cb.onTopicAction(TopicListAdapter.this.topics.get(i), TopicListAdapter.this.mode);
+                        cb.onTopicAction(TopicListAdapter.this.topics.get(position), TopicListAdapter.this.mode);
                     }
                 }
             };
             ((ImageView) actionHolder.itemView.findViewById(R.id.btn_action)).setVisibility(deleted ? 8 : 0);
-            ((ImageView) actionHolder.itemView.findViewById(R.id.btn_action)).setOnClickListener(l3);
+            ((ImageView) actionHolder.itemView.findViewById(R.id.btn_action)).setOnClickListener(actionClickListener);
             // A tap on the main content only closes an open swiped row and does not select the
             // topic.
-            SwipeCloseListener l4 = new SwipeCloseListener();
-            ((LinearLayout) actionHolder.itemView.findViewById(R.id.main_content)).setOnClickListener(l4);
+            SwipeCloseListener swipeCloseListener = new SwipeCloseListener();
+            ((LinearLayout) actionHolder.itemView.findViewById(R.id.main_content)).setOnClickListener(swipeCloseListener);
         }
     }
 
@@ -143,10 +143,8 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Full width and wrap-content height, with 5dp top and bottom margins.
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
         DeviceInfo.Companion companion = DeviceInfo.Companion;
-        Context context = parent.getContext();
-        layoutParams.topMargin = companion.dpToPx(context, 5.0f);
-        Context context2 = parent.getContext();
-        layoutParams.bottomMargin = companion.dpToPx(context2, 5.0f);
+        layoutParams.topMargin = companion.dpToPx(parent.getContext(), 5.0f);
+        layoutParams.bottomMargin = companion.dpToPx(parent.getContext(), 5.0f);
         v.setLayoutParams(layoutParams);
         return new TopicViewHolder(v);
     }
@@ -154,9 +152,9 @@ public final class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public interface TopicListener {
         void onAddClicked();
 
-        void onTopicAction(String str, int i);
+        void onTopicAction(String topic, int mode);
 
-        void onTopicClick(int i, String str, int i2);
+        void onTopicClick(int position, String topic, int mode);
     }
 
     public final class TopicViewHolder extends RecyclerView.ViewHolder {
