@@ -14,20 +14,20 @@ public final class FunAdaptionSizzeTextView extends AppCompatTextView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Shrink the text so that all lines fit into a single line's width
         if (getMeasuredWidth() != 0 && getLayout().getLineCount() > 1) {
             int paddingLeft = getPaddingLeft();
             int paddingRight = getPaddingRight();
-            float f = 0.0f;
+            float totalWidth = 0.0f;
             int lineCount = getLayout().getLineCount();
-            for (int i3 = 0; i3 < lineCount; i3++) {
-                f += ((float) (paddingLeft + paddingRight)) + getLayout().getLineWidth(i3);
+            for (int line = 0; line < lineCount; line++) {
+                totalWidth += ((float) (paddingLeft + paddingRight)) + getLayout().getLineWidth(line);
             }
-            float measuredWidth = ((float) getMeasuredWidth()) / f;
+            float scale = ((float) getMeasuredWidth()) / totalWidth;
             // Unit 0 is pixels, which matches the pixel value getTextSize() returns.
-            setTextSize(0, getTextSize() * measuredWidth);
+            setTextSize(0, getTextSize() * scale);
         }
     }
 }

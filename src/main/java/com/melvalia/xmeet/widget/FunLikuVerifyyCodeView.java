@@ -52,9 +52,9 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
         if (!this.isFocus) {
             this.isFocus = true;
             ((LikeLikuVerifyCoodeEditView) findCachedView(ViewIds.edit_text_view)).setSelected(true);
-            for (TextView textColor : this.tvList) {
-                if (!(textColor == null)) {
-                    textColor.setTextColor(getContext().getResources().getColor(R.color.jt));
+            for (TextView digitView : this.tvList) {
+                if (!(digitView == null)) {
+                    digitView.setTextColor(getContext().getResources().getColor(R.color.jt));
                 }
             }
         }
@@ -64,9 +64,9 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
         if (this.isFocus) {
             this.isFocus = false;
             ((LikeLikuVerifyCoodeEditView) findCachedView(ViewIds.edit_text_view)).setSelected(false);
-            for (TextView textColor : this.tvList) {
-                if (!(textColor == null)) {
-                    textColor.setTextColor(getContext().getResources().getColor(R.color.js));
+            for (TextView digitView : this.tvList) {
+                if (!(digitView == null)) {
+                    digitView.setTextColor(getContext().getResources().getColor(R.color.js));
                 }
             }
         }
@@ -80,20 +80,20 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, R.layout.pl, this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableRes.VerifyCodeView);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…styleable.VerifyCodeView)");
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableRes.VerifyCodeView);
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr…styleable.VerifyCodeView)");
         // Index 0 of VerifyCodeView is the text size, default 20. setTextSize(float) reads it as
         // sp.
-        int integer = obtainStyledAttributes.getInteger(0, 20);
+        int textSize = attributes.getInteger(0, 20);
         this.tvList[0] = (TextView) findCachedView(ViewIds.tv_0);
         this.tvList[1] = (TextView) findCachedView(ViewIds.tv_1);
         this.tvList[2] = (TextView) findCachedView(ViewIds.tv_2);
         this.tvList[3] = (TextView) findCachedView(ViewIds.tv_3);
         this.tvList[4] = (TextView) findCachedView(ViewIds.tv_4);
         this.tvList[5] = (TextView) findCachedView(ViewIds.tv_5);
-        for (TextView textSize : this.tvList) {
-            if (textSize != null) {
-                textSize.setTextSize((float) integer);
+        for (TextView digitView : this.tvList) {
+            if (digitView != null) {
+                digitView.setTextSize((float) textSize);
             }
         }
         this.vList[0] = findCachedView(ViewIds.v_0);
@@ -117,7 +117,7 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
         // No listener can be set yet, so this only draws the empty state, with the cursor on box
         // 0.
         refreshCodeViews();
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     /**
@@ -127,9 +127,9 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
      */
     public final void refreshCodeViews() {
         if (this.inputCompleteListener != null) {
-            String str = this.editContent;
-            Intrinsics.checkNotNull(str);
-            if (str.length() >= this.codeLength) {
+            String content = this.editContent;
+            Intrinsics.checkNotNull(content);
+            if (content.length() >= this.codeLength) {
                 VerifyCodeListener verifyCodeListener = this.inputCompleteListener;
                 Intrinsics.checkNotNull(verifyCodeListener);
                 verifyCodeListener.onComplete();
@@ -139,58 +139,58 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
                 verifyCodeListener2.onIncomplete();
             }
         }
-        int i2 = this.codeLength;
-        for (int i3 = 0; i3 < i2; i3++) {
-            String str2 = this.editContent;
-            Intrinsics.checkNotNull(str2);
-            if (i3 == str2.length()) {
+        int count = this.codeLength;
+        for (int i = 0; i < count; i++) {
+            String content = this.editContent;
+            Intrinsics.checkNotNull(content);
+            if (i == content.length()) {
                 // Current input position: highlighted box with a vertical cursor bar
-                TextView textView = this.tvList[i3];
+                TextView textView = this.tvList[i];
                 Intrinsics.checkNotNull(textView);
                 textView.setBackground(getResources().getDrawable(R.drawable.eh));
-                TextView textView2 = this.tvList[i3];
+                TextView textView2 = this.tvList[i];
                 Intrinsics.checkNotNull(textView2);
                 textView2.setText("");
-                View view = this.vList[i3];
+                View view = this.vList[i];
                 Intrinsics.checkNotNull(view);
                 view.setVisibility(0);
-                View view2 = this.vList[i3];
+                View view2 = this.vList[i];
                 Intrinsics.checkNotNull(view2);
                 ViewExtKt.setSize(view2, ViewExtKt.dpIntToPx(2), ViewExtKt.dpIntToPx(20));
-                View view3 = this.vList[i3];
+                View view3 = this.vList[i];
                 Intrinsics.checkNotNull(view3);
                 view3.setBackgroundColor(Color.parseColor("#FFFF454C"));
             } else {
                 String str3 = this.editContent;
                 Intrinsics.checkNotNull(str3);
-                if (i3 < str3.length()) {
-                    TextView textView3 = this.tvList[i3];
+                if (i < str3.length()) {
+                    TextView textView3 = this.tvList[i];
                     Intrinsics.checkNotNull(textView3);
                     textView3.setBackground(null);
-                    TextView textView4 = this.tvList[i3];
+                    TextView textView4 = this.tvList[i];
                     Intrinsics.checkNotNull(textView4);
                     String str4 = this.editContent;
                     Intrinsics.checkNotNull(str4);
-                    textView4.setText(String.valueOf(str4.charAt(i3)));
-                    View view4 = this.vList[i3];
+                    textView4.setText(String.valueOf(str4.charAt(i)));
+                    View view4 = this.vList[i];
                     Intrinsics.checkNotNull(view4);
                     // INVISIBLE rather than GONE, so a filled box keeps its layout space.
                     view4.setVisibility(4);
                 } else {
                     // Empty position: plain underline
-                    TextView textView5 = this.tvList[i3];
+                    TextView textView5 = this.tvList[i];
                     Intrinsics.checkNotNull(textView5);
                     textView5.setBackground(null);
-                    TextView textView6 = this.tvList[i3];
+                    TextView textView6 = this.tvList[i];
                     Intrinsics.checkNotNull(textView6);
                     textView6.setText("");
-                    View view5 = this.vList[i3];
+                    View view5 = this.vList[i];
                     Intrinsics.checkNotNull(view5);
                     view5.setVisibility(0);
-                    View view6 = this.vList[i3];
+                    View view6 = this.vList[i];
                     Intrinsics.checkNotNull(view6);
                     ViewExtKt.setSize(view6, ViewExtKt.dpIntToPx(12), ViewExtKt.dpIntToPx(1));
-                    View view7 = this.vList[i3];
+                    View view7 = this.vList[i];
                     Intrinsics.checkNotNull(view7);
                     view7.setBackgroundColor(Color.parseColor("#33161613"));
                 }
@@ -198,22 +198,22 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
         }
     }
 
-    public final void setInputCompleteListener(VerifyCodeListener verifyCodeListener) {
-        Intrinsics.checkNotNullParameter(verifyCodeListener, "inputCompleteListener");
-        this.inputCompleteListener = verifyCodeListener;
+    public final void setInputCompleteListener(VerifyCodeListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "inputCompleteListener");
+        this.inputCompleteListener = listener;
     }
 
     // Looks a child view up by id, caching the result
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         // Misses are not cached, so a missing id is looked up again on every call and returns
         // null.
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                map.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+            View found = found(id);
+            if (found != null) {
+                map.put(Integer.valueOf(id), found);
+                view = found;
             } else {
                 view = null;
             }

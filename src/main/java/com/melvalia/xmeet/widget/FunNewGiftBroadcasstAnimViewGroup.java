@@ -77,8 +77,8 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         /**
          * The second argument is accepted but not stored.
          */
-        public UserSpan(int i, int i2) {
-            this.userId = i;
+        public UserSpan(int userId, int gender) {
+            this.userId = userId;
         }
 
         @Override
@@ -204,8 +204,8 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "f000_radio_effect_show";
         UserProfile.Companion companion = UserProfile.Companion;
-        // i is a flag: 1 means a placeholder sender (senderId == -1) and 0 a known sender.
-        int i = 1;
+        // placeholderSender is a flag: 1 means a placeholder sender (senderId == -1) and 0 a known sender.
+        int placeholderSender = 1;
         baseTrackData.statisticsObj = CommonHelpers.statisticsOf(companion, 1);
         RequestHelper.reportTrack(baseTrackData);
         // Removes the reused view first, because addView below throws if the view still has a
@@ -217,9 +217,9 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         FunGifttVo orEmpty = GiftManager.INSTANCE.getGiftOrEmpty(giftBroadcastInfo.giftId);
         // A sender id of -1 means the sender is shown under a placeholder name
         if (giftBroadcastInfo.senderId != -1) {
-            i = 0;
+            placeholderSender = 0;
         }
-        if (i == 1) {
+        if (placeholderSender == 1) {
             String senderName = ViewExtKt.getAppString(com.funme.lite.R.string.yk);
             Intrinsics.checkNotNullParameter(senderName, "<set-?>");
             // This overwrites senderName on the caller's bean.
@@ -227,7 +227,7 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(giftBroadcastInfo.senderName);
-        if (i == 0) {
+        if (placeholderSender == 0) {
             // Only a known sender gets a profile link. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
             // appended afterwards is not linked.
             ViewExtKt.setSpanSafe(spannableStringBuilder, new UserSpan(giftBroadcastInfo.senderId, giftBroadcastInfo.senderGender), 0, spannableStringBuilder.length(), 33);

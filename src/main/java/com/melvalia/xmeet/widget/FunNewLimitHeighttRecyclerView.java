@@ -31,15 +31,15 @@ public final class FunNewLimitHeighttRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int i3 = this.maxHeight;
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int maxHeight = this.maxHeight;
         // Only the reported height is capped, after a normal measure; width is kept. Example:
         // content 900 px with max 600 px reports 600 px.
-        if (i3 > 0) {
+        if (maxHeight > 0) {
             int measuredHeight = getMeasuredHeight();
-            if (getMeasuredHeight() > i3) {
-                measuredHeight = i3;
+            if (getMeasuredHeight() > maxHeight) {
+                measuredHeight = maxHeight;
             }
             setMeasuredDimension(getMeasuredWidth(), measuredHeight);
         }

@@ -17,9 +17,9 @@ public final class FunNewMaxHeightRRecyclerView extends RecyclerView {
 
     // Measures with an AT_MOST spec of the largest size so all items get laid out
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Integer.MIN_VALUE is AT_MOST and 536870911 is Integer.MAX_VALUE >> 2. The parent's
         // height spec is ignored, while the width spec is passed through unchanged.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
     }
 }

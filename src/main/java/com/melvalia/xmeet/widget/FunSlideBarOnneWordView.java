@@ -32,7 +32,7 @@ public final class FunSlideBarOnneWordView extends View {
     public OnSelectListener listener;
 
     public interface OnSelectListener {
-        void onSelect(int i);
+        void onSelect(int index);
     }
 
     public FunSlideBarOnneWordView(Context context, AttributeSet attributeSet) {
@@ -66,7 +66,7 @@ public final class FunSlideBarOnneWordView extends View {
             // centerY starts at the middle of the first row and moves down one row per entry. The
             // x position centres one "A" width within the bar.
             int centerY = this.itemSize / 2;
-            float f = (this.width - this.charWidth) / 2.0f;
+            float x = (this.width - this.charWidth) / 2.0f;
             for (Letter next : this.letters) {
                 Paint.FontMetrics fontMetrics2 = this.fontMetrics;
                 // Example: top -10, bottom 3, row centre 14 gives a baseline of 6.5 + 14 - 3 =
@@ -75,15 +75,15 @@ public final class FunSlideBarOnneWordView extends View {
                 // Baseline that vertically centers the text on the item
                 float baseline = (bottom - fontMetrics2.top) / 2 + centerY - bottom;
                 Objects.requireNonNull(next);
-                canvas.drawText((String) null, f, baseline, this.textPaint);
+                canvas.drawText((String) null, x, baseline, this.textPaint);
                 centerY += this.itemSize;
             }
         }
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 1073741824 is EXACTLY, so the incoming specs are ignored. An empty list measures 0 tall.
         setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(this.width, 1073741824), View.MeasureSpec.makeMeasureSpec(this.itemSize * this.letters.size(), 1073741824));
     }
@@ -121,15 +121,15 @@ public final class FunSlideBarOnneWordView extends View {
             letter = CollectionsKt.last(this.letters);
             index = this.letters.size() - 1;
         } else {
-            Object obj = this.letters.get(index);
-            Intrinsics.checkNotNullExpressionValue(obj, "{\n                      …os]\n                    }");
-            letter = (Letter) obj;
+            Object item = this.letters.get(index);
+            Intrinsics.checkNotNullExpressionValue(item, "{\n                      …os]\n                    }");
+            letter = (Letter) item;
         }
-        int i = this.pressedIndex;
+        int previousIndex = this.pressedIndex;
         Objects.requireNonNull(letter);
         // The listener fires when the touched row changes. pressedIndex holds the current row
         // until UP or CANCEL resets it to -1.
-        if (i != index) {
+        if (previousIndex != index) {
             this.pressedIndex = index;
             OnSelectListener onSelectListener = this.listener;
             if (onSelectListener != null) {

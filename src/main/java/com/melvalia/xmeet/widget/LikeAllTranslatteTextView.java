@@ -144,8 +144,8 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
         }
     }
 
-    public final void setCurrentTranslate(String str) {
-        this.currentTranslate = str;
+    public final void setCurrentTranslate(String translate) {
+        this.currentTranslate = translate;
     }
 
     public final void setOnChangeShowEvent(Function1<? super Boolean, Unit> function1) {

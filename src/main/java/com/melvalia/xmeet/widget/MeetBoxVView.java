@@ -86,8 +86,8 @@ public final class MeetBoxVView extends ConstraintLayout {
         boxViewArr[4] = boxView5;
         boxViewArr[5] = boxView6;
         boxViewArr[6] = boxView7;
-        int i = boxViewArr.length;
-        for (int index = 0; index < i; index++) {
+        int count = boxViewArr.length;
+        for (int index = 0; index < count; index++) {
             boxViewArr[index].setOnEnd(new RefreshBoxAction(meetBoxVView));
         }
         this.boxViews = boxViewArr;
@@ -102,8 +102,8 @@ public final class MeetBoxVView extends ConstraintLayout {
      * and svgaPaused as they are.
      */
     public final void loadSvga () {
-        int i = this.boxStyle;
-        if (i == 2) {
+        int style = this.boxStyle;
+        if (style == 2) {
             String af1 = "meetnewskin_nearrby_box.svga";
             FunSvggaView funSvggaView = (FunSvggaView) this.rootView.findViewById(R.id.adf);
             funSvggaView.reset();
@@ -118,7 +118,7 @@ public final class MeetBoxVView extends ConstraintLayout {
             this.status = 0;
             ((TextView) this.rootView.findViewById(R.id.aur)).setVisibility(0);
 
-        } else if (i == 3) {
+        } else if (style == 3) {
             String af2 = "funnewskin_neww_box.svga";
             FunSvggaView funSvggaView2 = (FunSvggaView) this.rootView.findViewById(R.id.adf);
             funSvggaView2.reset();
@@ -182,10 +182,9 @@ public final class MeetBoxVView extends ConstraintLayout {
             if (this.boxIndex >= this.boxViews.length) {
                 this.boxIndex = 0;
             }
-            Object obj = this.userInfoList.get(this.showUserIndex++);
-            LikeBoxUseerInfo info = (LikeBoxUseerInfo) obj;
+            LikeBoxUseerInfo info = this.userInfoList.get(this.showUserIndex++);
             LikeBoxInffoView curView = this.boxViews[this.boxIndex++];
-            int i = this.boxStyle;
+            int style = this.boxStyle;
             ImageView userIcon = (ImageView) curView.rootView.findViewById(R.id.s_);
             TextView userDate = (TextView) curView.rootView.findViewById(R.id.ags);
             DeviceInfo.Companion companion = DeviceInfo.Companion;
@@ -195,12 +194,12 @@ public final class MeetBoxVView extends ConstraintLayout {
             String icon = info.getAvatar() + "?h=" + pxSize + "&w=" + pxSize;
             // Both indexes have already advanced, so a style other than 2 or 3 uses up a user and
             // a box without animating.
-            if (i == 2) {
+            if (style == 2) {
                 curView.contentView.setBackgroundResource(R.drawable.yn);
                 AppRequestBuilder placeholderRes = ((AppRequestBuilder) ((AppRequestManager) Glide.with(curView)).load(icon).override(pxSize, pxSize)).placeholder(R.drawable.a1o);
                 ((AppRequestBuilder) placeholderRes.transform(new CircleCrop())).into(userIcon);
                 userDate.setVisibility(8);
-            } else if (i == 3) {
+            } else if (style == 3) {
                 curView.contentView.setBackgroundResource(R.drawable.yo);
                 AppRequestBuilder placeholderRes2 = ((AppRequestBuilder) ((AppRequestManager) Glide.with(curView)).load(icon).override(pxSize, pxSize)).placeholder(R.drawable.a1p);
                 ((AppRequestBuilder) placeholderRes2.transform(new CircleCrop())).into(userIcon);
