@@ -318,16 +318,16 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
         // Picker results count only with RESULT_OK (-1), and an empty pick is ignored.
         if (requestCode != 2222) {
             if (requestCode == 8888) {
-                String str = this.recordPath;
+                String path = this.recordPath;
                 // A null or empty recordPath means the result is ignored.
-                if (str == null) {
-                    str = "";
+                if (path == null) {
+                    path = "";
                 }
-                if (!Intrinsics.areEqual(str, "")) {
+                if (!Intrinsics.areEqual(path, "")) {
                     MediaMetadataRetriever retriever = null;
                     try {
                         retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(str);
+                        retriever.setDataSource(path);
                         // The value is parsed as milliseconds. A missing or unparsable value
                         // leaves 0, which counts as too short.
                         String extractMetadata = retriever.extractMetadata(9);
@@ -364,16 +364,16 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         // Only RESULT_OK (-1) keeps the recording as the pending file. Any other
                         // code deletes it.
                         if (-1 == resultCode) {
-                            this.videoUrl = str;
+                            this.videoUrl = path;
                             this.hasVideo = true;
                             CallSessionView callSessionView2 = (CallSessionView) this.view;
                             if (callSessionView2 != null) {
-                                callSessionView2.onRecordFinished(0, str, true);
+                                callSessionView2.onRecordFinished(0, path, true);
                                 return;
                             }
                             return;
                         }
-                        new File(str).delete();
+                        new File(path).delete();
                     }
                 }
             }

@@ -321,8 +321,8 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         trackEventBean.operateCode = "f000";
         String[] productIds = getSubscriptionConnect().productIds;
         StringBuilder sb = new StringBuilder();
-        for (String str : productIds) {
-            sb.append(str);
+        for (String productId : productIds) {
+            sb.append(productId);
             sb.append("#");
         }
         // Drops the trailing '#', so {"a","b"} gives "a#b". productIds must be non-empty, because

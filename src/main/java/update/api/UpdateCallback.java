@@ -20,13 +20,13 @@ public final class UpdateCallback implements Callback<Version> {
 
     @Override
     public void onFailure(Call<Version> call, Throwable t) {
-        String str;
+        String message;
         // A null throwable or message is logged as an empty string, but the listener is told
         // "unknown error" instead.
-        if (t == null || (str = t.getMessage()) == null) {
-            str = "";
+        if (t == null || (message = t.getMessage()) == null) {
+            message = "";
         }
-        ViewExtKt.logInfoTagged(this, "update_sdk", str);
+        ViewExtKt.logInfoTagged(this, "update_sdk", message);
         UpdateListener updateListener = this.listener;
         if (updateListener != null) {
             String message;

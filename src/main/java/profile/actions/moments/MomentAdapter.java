@@ -43,8 +43,8 @@ public final class MomentAdapter extends CommonAdapter {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, Object obj, int i) {
-        MomentDate momentDate = (MomentDate) obj;
+    public void onBindItem(CommonViewHolder holder, Object item, int position) {
+        MomentDate momentDate = (MomentDate) item;
 
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(momentDate, "bean");
@@ -59,23 +59,23 @@ public final class MomentAdapter extends CommonAdapter {
         }
         // Type 1 is resolved through getImagePath and hides vs. Type 2 loads data as given and
         // shows vs. Any other type leaves the tile's views untouched and sets no listener.
-        int i3 = momentDate.type;
-        if (i3 == 1) {
+        int type = momentDate.type;
+        if (type == 1) {
             String imagePath = ChatHelperKt.getImagePath(momentDate.data);
             ((ImageView) holder.findView(R.id.vs)).setVisibility(8);
             ChatHelperKt.loadRoundedImage((ImageView) holder.findView(R.id.vp), imagePath, (int) this.context.getResources().getDimension(R.dimen.g6), R.drawable.ab2, true);
-            // i is the position at bind time, handed to onItemClick when tapped.
-            holder.setOnClickListener2(R.id.vp, new MomentItemClickListener(this, i));
-        } else if (i3 == 2) {
-            String str = momentDate.data;
+            // position is the position at bind time, handed to onItemClick when tapped.
+            holder.setOnClickListener2(R.id.vp, new MomentItemClickListener(this, position));
+        } else if (type == 2) {
+            String imageUrl = momentDate.data;
             ((ImageView) holder.findView(R.id.vs)).setVisibility(0);
             int dimension = (int) this.context.getResources().getDimension(R.dimen.g6);
             com.bumptech.glide.request.BaseRequestOptions options = ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).transform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(dimension))))
                     .frame(0L);
             Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac\u2026               .frame(0L)");
             RequestOptions requestOptions = (RequestOptions) options;
-            ((com.bumptech.glide.RequestBuilder) Glide.with(holder.findView(R.id.vp)).load(str).dontAnimate()).apply(requestOptions).into((ImageView) holder.findView(R.id.vp));
-            holder.setOnClickListener2(R.id.vp, new MomentClickListener(this, i));
+            ((com.bumptech.glide.RequestBuilder) Glide.with(holder.findView(R.id.vp)).load(imageUrl).dontAnimate()).apply(requestOptions).into((ImageView) holder.findView(R.id.vp));
+            holder.setOnClickListener2(R.id.vp, new MomentClickListener(this, position));
         }
     }
 
@@ -87,10 +87,10 @@ public final class MomentAdapter extends CommonAdapter {
         public final String data;
         public final int type;
 
-        public MomentDate(String str, int i) {
-            Intrinsics.checkNotNullParameter(str, "data");
-            this.data = str;
-            this.type = i;
+        public MomentDate(String data, int type) {
+            Intrinsics.checkNotNullParameter(data, "data");
+            this.data = data;
+            this.type = type;
         }
 
         @Override

@@ -29,10 +29,10 @@ public final class MomentPagerAdapter extends PagerAdapter {
     public int pageCount;
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object page) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(page, "object");
+        container.removeView((View) page);
     }
 
     @Override
@@ -41,53 +41,50 @@ public final class MomentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        String str = "container";
-
-        View inflateWithCheck = CommonHelpers.inflateWithCheck(viewGroup, str, R.layout.ip, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflateWithCheck.findViewById(R.id.a9r);
-        Context context = viewGroup.getContext();
+    public Object instantiateItem(ViewGroup container, int position) {
+        View pageView = CommonHelpers.inflateWithCheck(container, "container", R.layout.ip, container, false);
+        RecyclerView recyclerView = (RecyclerView) pageView.findViewById(R.id.a9r);
+        Context context = container.getContext();
         // Four columns must match the row length that SpacingDecoration assumes.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.addItemDecoration(new SpacingDecoration());
         recyclerView.setNestedScrollingEnabled(false);
 
-        Context context1 = viewGroup.getContext();
+        Context context1 = container.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "container.context");
         GiftAdapter giftAdapter = new GiftAdapter(context1);
-        ArrayList<MeetGifttDto> gifts2 = this.gifts;
-        ArrayList<MeetGifttDto> arrayList = new ArrayList<>();
+        ArrayList<MeetGifttDto> pageGifts = new ArrayList<>();
 
         // Each page holds the 20 gifts belonging to its index
-        int i2 = 0;
-        for (MeetGifttDto meetGifttDto : gifts2) {
-            int next = i2 + 1;
-            if (i2 < 0) {
+        int index = 0;
+        for (MeetGifttDto meetGifttDto : this.gifts) {
+            int next = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Example: page 2 takes indexes 40 to 59. The last page may be short, and a page
             // beyond the end of gifts is empty.
-            if (i2 >= i * 20 && i2 < (i + 1) * 20) {
-                arrayList.add(meetGifttDto);
+            if (index >= position * 20 && index < (position + 1) * 20) {
+                pageGifts.add(meetGifttDto);
             }
-            i2 = next;
+            index = next;
         }
 
-        giftAdapter.setItems(arrayList);
+        giftAdapter.setItems(pageGifts);
 
         recyclerView.setAdapter(giftAdapter);
-        viewGroup.addView(inflateWithCheck);
-        Intrinsics.checkNotNullExpressionValue(inflateWithCheck, "view");
+        container.addView(pageView);
+        Intrinsics.checkNotNullExpressionValue(pageView, "view");
         // The page view itself serves as the key object, which is why destroyItem casts it back to
         // View and removes it.
-        return inflateWithCheck;
+        return pageView;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object key) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "any");
-        return Intrinsics.areEqual(view, obj);
+        Intrinsics.checkNotNullParameter(key, "any");
+        return Intrinsics.areEqual(view, key);
     }
 }

@@ -65,9 +65,9 @@ public final class SignInterceptor implements Interceptor {
             // joined by newlines. For example, POST /a?x=1 signs "POST\n/a\nx=1\n" followed by the
             // body text.
             byte[] bytes = HmacSigner.hmacSha256(appSecret, upperMethod + "\n" + path + "\n" + (query == null ? "" : query) + "\n" + buffer.readString(charset));
-            String o = Base64Encoder.encode(bytes);
+            String encoded = Base64Encoder.encode(bytes);
             // A null encoding result sends an empty token rather than failing.
-            String str = o != null ? o : "";
+            String token = encoded != null ? encoded : "";
             Intrinsics.checkParameterIsNotNull(request, "request");
             new LinkedHashMap<>();
             HttpUrl url = request.url();
@@ -84,8 +84,8 @@ public final class SignInterceptor implements Interceptor {
             }
             Headers.Builder headersBuilder = request.headers().newBuilder();
             Intrinsics.checkParameterIsNotNull("X-Auth-Token", "name");
-            Intrinsics.checkParameterIsNotNull(str, "value");
-            headersBuilder.add("X-Auth-Token", str);
+            Intrinsics.checkParameterIsNotNull(token, "value");
+            headersBuilder.add("X-Auth-Token", token);
             Intrinsics.checkParameterIsNotNull("X-Encrypt-Device", "name");
             Intrinsics.checkParameterIsNotNull("1", "value");
             headersBuilder.add("X-Encrypt-Device", "1");

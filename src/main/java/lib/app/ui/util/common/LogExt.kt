@@ -3,8 +3,8 @@ package lib.app.ui.util.common
 import android.util.Log
 
 /**
- * Logs [msg] under [tag] at info level; [obj] is the object the line is about.
+ * Logs [msg] under [tag] at info level; [source] is the object the line is about.
  */
-fun logInfoTagged(obj: Any?, tag: String, msg: String) {
+fun logInfoTagged(source: Any?, tag: String, msg: String) {
     Log.i(tag, msg)
 }
