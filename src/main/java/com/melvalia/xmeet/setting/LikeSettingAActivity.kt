@@ -75,17 +75,17 @@ class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
         }.trackEvent()
     }
 
-    override fun showToast2(s1: String?) {
+    override fun showToast2(account: String?) {
         findViewById<SettingItemLayout>(ViewIds.item_account).apply {
-            setContent(s1)
+            setContent(account)
             // Null or empty hides the account row entirely instead of showing a blank value.
-            visibility = if (s1.isNullOrEmpty()) View.GONE else View.VISIBLE
+            visibility = if (account.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
-    override fun showTitle(s1: String?) {
+    override fun showTitle(email: String?) {
         // A null email is shown as an empty row.
-        findViewById<SettingItemLayout>(ViewIds.item_email).setContent(s1 ?: "")
+        findViewById<SettingItemLayout>(ViewIds.item_email).setContent(email ?: "")
     }
 
     override fun setEnabled(booleans: Boolean) {

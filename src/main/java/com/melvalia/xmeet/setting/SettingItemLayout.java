@@ -69,14 +69,14 @@ public final class SettingItemLayout extends ConstraintLayout {
         super.setSelected(selected);
     }
 
-    public final void setContent(String str) {
-        CharSequence charSequence = str;
+    public final void setContent(String content) {
+        CharSequence charSequence = content;
         // Visibility is only ever raised here. A null or empty string leaves the current
         // visibility unchanged.
         if (charSequence != null && charSequence.length() > 0) {
             ((TextView) findCachedView(ViewIds.tv_content)).setVisibility(View.VISIBLE);
         }
-        ((TextView) findCachedView(ViewIds.tv_content)).setText(str);
+        ((TextView) findCachedView(ViewIds.tv_content)).setText(content);
     }
 
     public final void setNewRedPointVisible(boolean visible) {
@@ -89,12 +89,12 @@ public final class SettingItemLayout extends ConstraintLayout {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public final void setSwitchState(Boolean bool) {
-        ((ImageView) findCachedView(ViewIds.iv_switch)).setSelected(bool != null ? bool.booleanValue() : false);
+    public final void setSwitchState(Boolean selected) {
+        ((ImageView) findCachedView(ViewIds.iv_switch)).setSelected(selected != null ? selected.booleanValue() : false);
     }
 
-    public final void setTitle(String str) {
-        ((TextView) findCachedView(ViewIds.tv_title)).setText(str);
+    public final void setTitle(String title) {
+        ((TextView) findCachedView(ViewIds.tv_title)).setText(title);
     }
 
     public View findCachedView(int id) {

@@ -536,8 +536,8 @@ public final class ExoPlayerView extends FrameLayout implements View.OnClickList
         // Order sets z-order: texture at the bottom, cover over it, then the 72 dp control on top.
         this.addView(this.coverView);
         DeviceInfo.Companion deviceInfo = DeviceInfo.Companion;
-        int i = deviceInfo.dpToPx(context, 72.0F);
-        FrameLayout.LayoutParams controlParams = new FrameLayout.LayoutParams(i, i);
+        int controlSize = deviceInfo.dpToPx(context, 72.0F);
+        FrameLayout.LayoutParams controlParams = new FrameLayout.LayoutParams(controlSize, controlSize);
         controlParams.gravity = 17;
         this.addView(this.controlView, controlParams);
 

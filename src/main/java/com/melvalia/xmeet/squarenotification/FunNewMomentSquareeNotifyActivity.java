@@ -213,8 +213,8 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -251,14 +251,14 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Views are cached by id; a view not found is not cached, so later calls look it up again.
         Map<Integer, View> cachedViews = this.cachedViews;
-        View view = cachedViews.get(i);
+        View view = cachedViews.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view != null) {
-                cachedViews.put(i, view);
+                cachedViews.put(id, view);
             }
         }
         return view;

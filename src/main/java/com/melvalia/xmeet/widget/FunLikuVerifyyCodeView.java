@@ -210,7 +210,7 @@ public final class FunLikuVerifyyCodeView extends RelativeLayout {
         // Misses are not cached, so a missing id is looked up again on every call and returns
         // null.
         if (view == null) {
-            View found = found(id);
+            View found = findViewById(id);
             if (found != null) {
                 map.put(Integer.valueOf(id), found);
                 view = found;

@@ -100,13 +100,13 @@ public final class MeetNewVipCardInnfoActivity extends SubscribeBaseActivity imp
     public void onClick(View v) {
         if (Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(ViewIds.tv_ok))) {
             String[] productIds = getSubscriptionConnect().productIds;
-            String str = null;
+            String productId = null;
             // First product id, or null when there is none.
             if (ArraysKt.getLastIndex(productIds) >= 0) {
-                str = productIds[0];
+                productId = productIds[0];
             }
             // With no product ids, an empty string is passed instead of null.
-            continueSubscribe(str != null ? str : "");
+            continueSubscribe(productId != null ? productId : "");
         } else if (Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(ViewIds.tv_cancel))) {
             startActivity(new Intent(this, MeetNewSkinNewGiftPPackVipActivity.class));
             finish();

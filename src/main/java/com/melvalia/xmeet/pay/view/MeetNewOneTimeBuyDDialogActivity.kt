@@ -60,11 +60,11 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
         btn_close.setOnClickListener(OneTimeBuyCloseClickListener(this))
         btn_purchase.setOnClickListener(OneTimeBuyClickListener(this))
         trackEvent("f000_gems_topup_first_show")
-        val d = BaseTrackData()
-        d.operateCode = "f000"
-        d.statisticsObj = product.productId
+        val trackData = BaseTrackData()
+        trackData.operateCode = "f000"
+        trackData.statisticsObj = product.productId
 
-        RequestHelper.reportShowTrack(d)
+        RequestHelper.reportShowTrack(trackData)
 
         tv_diamond_count.text = "${product.diamondCount}"
         tv_original_price.text = product.originalPrice
@@ -73,11 +73,11 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
     }
 
     fun trackEvent(trackType: String) {
-        val d = BaseTrackData()
-        d.operateCode = trackType
-        d.entrance = intent.getStringExtra("ENTRANCE") ?: d.entrance.toString()
-        d.statisticsObj = product.productId
-        RequestHelper.reportTrack(d)
+        val trackData = BaseTrackData()
+        trackData.operateCode = trackType
+        trackData.entrance = intent.getStringExtra("ENTRANCE") ?: trackData.entrance.toString()
+        trackData.statisticsObj = product.productId
+        RequestHelper.reportTrack(trackData)
     }
 
     override fun startPurchase(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsReesponse) {
@@ -114,9 +114,9 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
         }
         tv_price.text = (one?.price ?: "US$${oneTimeGood?.amount ?: 5.99f}")
         if (oneGood != null && oneTimeGood != null) {
-            val aa = (oneTimeGood!!.num - oneGood!!.num).toFloat() / oneGood!!.num.toFloat()
-            val tes2 = aa * 100
-            val sale = ceil(tes2).toInt()
+            val extraRatio = (oneTimeGood!!.num - oneGood!!.num).toFloat() / oneGood!!.num.toFloat()
+            val extraPercent = extraRatio * 100
+            val sale = ceil(extraPercent).toInt()
             tv_price_off.text = "$sale% OFF"
         }
 

@@ -173,6 +173,6 @@ public final class FunmeDoubbleSeekBar extends View {
         /**
          * Receives (lowValue, highValue).
          */
-        void onRangeChanged(int i, int i2);
+        void onRangeChanged(int lowValue, int highValue);
     }
 }

@@ -110,9 +110,9 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateCancelBlackListData(BoxedIntHolder boxedIntHolder) {
-        Integer num = boxedIntHolder.value;
+        Integer value = boxedIntHolder.value;
         // Any value other than 1 triggers a reload, including a null value.
-        if (num == null || num.intValue() != 1) {
+        if (value == null || value.intValue() != 1) {
             BlacklistPresenter blacklistPresenter = (BlacklistPresenter) this.presenter;
             if (blacklistPresenter != null) {
                 blacklistPresenter.refresh();
@@ -236,8 +236,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             BlackUserViewHolder blackUserViewHolder = (BlackUserViewHolder) viewHolder;
-            Object obj = FunBlackListtActivity.this.blackList.get(position);
-            final MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) obj;
+            final MeetUserShoowInfo meetUserShoowInfo = FunBlackListtActivity.this.blackList.get(position);
             List<MeetFacaade> facades = meetUserShoowInfo.getFacades();
             // Facade images take priority. The avatar is used only when there are no facades or
             // the check on them yields nothing.

@@ -30,15 +30,15 @@ public final class FunmePhotoRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        boolean z;
+        boolean isDown;
         // Action 0 is ACTION_DOWN; the result is still left to RecyclerView, so the listener only
         // observes.
         if (motionEvent.getAction() == 0) {
-            z = true;
+            isDown = true;
         } else {
-            z = false;
+            isDown = false;
         }
-        if (z) {
+        if (isDown) {
             TouchListener touchListener = this.listener;
             if (touchListener != null) {
                 touchListener.onTouchDown();

@@ -154,8 +154,8 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
                     Intrinsics.checkNotNullExpressionValue(productId, "skuDetails.sku");
                     // Passes the cancel text currently shown, which the status callback in
                     // initView may have replaced.
-                    String obj = ((TextView) _$_findCachedViewById(ViewIds.text_cancel)).getText().toString();
-                    subscribeDialog.setPriceInfo(priceText, productId, obj);
+                    String cancelText = ((TextView) _$_findCachedViewById(ViewIds.text_cancel)).getText().toString();
+                    subscribeDialog.setPriceInfo(priceText, productId, cancelText);
                 }
             } else if (TextUtils.equals(skuDetails.getSku(), getSubscriptionConnect().productIds[1])) {
                 String priceText3 = skuDetails.getPrice();
@@ -165,8 +165,8 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
                 if (subscribeDialog2 != null) {
                     String productId2 = skuDetails.getSku();
                     Intrinsics.checkNotNullExpressionValue(productId2, "skuDetails.sku");
-                    String obj2 = ((TextView) _$_findCachedViewById(ViewIds.text_cancel)).getText().toString();
-                    subscribeDialog2.setPriceInfo(priceText3, productId2, obj2);
+                    String cancelText = ((TextView) _$_findCachedViewById(ViewIds.text_cancel)).getText().toString();
+                    subscribeDialog2.setPriceInfo(priceText3, productId2, cancelText);
                 }
             }
         }
@@ -180,10 +180,10 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
                 ((FunmeSubsView) _$_findCachedViewById(ViewIds.subscription_view_3)).setData(new SubsViewBean(sku, priceText, 0, "", "", "", ""));
             } else if (Intrinsics.areEqual(productId3, getSubscriptionConnect().productIds[1])) {
                 // Price per week, taking four weeks to the period.
-                float f = skuDetails3.getPriceAmountMicros() / 4E06F;
+                float weeklyPrice = skuDetails3.getPriceAmountMicros() / 4E06F;
                 // For example, 30,000,000 micros gives 7.5, shown as "7.50". With "#.00" a value
                 // below 1, such as 0.5, shows as ".50".
-                String weekText = getString(com.funme.lite.R.string.aen, new DecimalFormat("#.00").format(Float.valueOf(f)));
+                String weekText = getString(com.funme.lite.R.string.aen, new DecimalFormat("#.00").format(Float.valueOf(weeklyPrice)));
                 Intrinsics.checkNotNullExpressionValue(weekText, "getString(R.string.per_w\u2026Format(\"#.00\").format(f))");
                 // Saving against four times the first product's price.
                 int precent = 100 - (int) (skuDetails3.getPriceAmountMicros() * 1.0F / (4 * price) * 100);
@@ -300,22 +300,22 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
-        View findViewById;
+    public View _$_findCachedViewById(int id) {
+        View result;
         Map<Integer, View> map = this.viewCache;
-        View findViewById2 = map.get(Integer.valueOf(i));
-        if (findViewById2 == null) {
-            View findViewById3 = findViewById(i);
-            if (findViewById3 != null) {
-                map.put(Integer.valueOf(i), findViewById3);
-                findViewById = findViewById3;
+        View view = map.get(Integer.valueOf(id));
+        if (view == null) {
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(Integer.valueOf(id), found);
+                result = found;
             } else {
-                findViewById = null;
+                result = null;
             }
         } else {
-            findViewById = findViewById2;
+            result = view;
         }
-        return findViewById;
+        return result;
     }
 
     static {

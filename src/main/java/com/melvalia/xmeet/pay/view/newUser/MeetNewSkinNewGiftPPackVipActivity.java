@@ -121,17 +121,17 @@ public final class MeetNewSkinNewGiftPPackVipActivity extends SubscribeBaseActiv
             baseTrackData.operateCode = "c000_new_user_gift_vipcard_cc";
             baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
             RequestHelper.reportEvent(baseTrackData);
-            String[] strArr = getSubscriptionConnect().productIds;
-            Intrinsics.checkNotNullParameter(strArr, "<this>");
-            String str = null;
-            if (kotlin.collections.ArraysKt.getLastIndex(strArr) >= 0) {
-                str = strArr[0];
+            String[] productIds = getSubscriptionConnect().productIds;
+            Intrinsics.checkNotNullParameter(productIds, "<this>");
+            String productId = null;
+            if (kotlin.collections.ArraysKt.getLastIndex(productIds) >= 0) {
+                productId = productIds[0];
             }
             // With no product id picked, an empty string is passed to continueSubscribe.
-            if (str == null) {
-                str = "";
+            if (productId == null) {
+                productId = "";
             }
-            continueSubscribe(str);
+            continueSubscribe(productId);
         }
     }
 
@@ -150,14 +150,14 @@ public final class MeetNewSkinNewGiftPPackVipActivity extends SubscribeBaseActiv
      * cached, so an absent id returns null and is looked up again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = this.viewCache;
-        View view = cache.get(Integer.valueOf(i));
+        View view = cache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                cache.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                cache.put(Integer.valueOf(id), found);
+                view = found;
             } else {
                 view = null;
             }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FunmeMomentPiictureLayoutManager extends RecyclerView.LayoutManager {
     public final Context context;
 
-    public FunmeMomentPiictureLayoutManager(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public FunmeMomentPiictureLayoutManager(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
     @Override

@@ -93,9 +93,9 @@ public final class FunmeTextClickMoreView extends TextView {
         this.moreClickListener = function0;
     }
 
-    public final void setTextContext(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        this.fullText = str;
-        setEllipsizedText(str);
+    public final void setTextContext(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.fullText = text;
+        setEllipsizedText(text);
     }
 }
