@@ -42,12 +42,11 @@ public final class LikeNewAgeAndGGenderView extends FrameLayout {
             imageView.setImageResource(iconRes);
             imageView.setAdjustViewBounds(true);
             DeviceInfo.Companion companion = DeviceInfo.Companion;
-            Context context = getContext();
-            int dpToPx = companion.dpToPx(context, 3.0f);
+            int margin = companion.dpToPx(getContext(), 3.0f);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);
             layoutParams.gravity = 17;
-            layoutParams.topMargin = dpToPx;
-            layoutParams.bottomMargin = dpToPx;
+            layoutParams.topMargin = margin;
+            layoutParams.bottomMargin = margin;
             addView(imageView, layoutParams);
             return;
         }
@@ -58,8 +57,8 @@ public final class LikeNewAgeAndGGenderView extends FrameLayout {
         textView.setTextColor(-1);
         ViewExtKt.setFontRes(textView, R.font.line_bold);
         textView.setIncludeFontPadding(false);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams2.gravity = 17;
-        addView(textView, layoutParams2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.gravity = 17;
+        addView(textView, layoutParams);
     }
 }

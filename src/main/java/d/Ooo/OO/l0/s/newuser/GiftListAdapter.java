@@ -24,10 +24,10 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
     public final List<GiftItem> items;
     public final int columnWidth;
 
-    public GiftListAdapter ( final Context context, final List<GiftItem> list, final int columnWidth ) {
+    public GiftListAdapter ( final Context context, final List<GiftItem> items, final int columnWidth ) {
         super();
         this.context = context;
-        this.items = list;
+        this.items = items;
         this.columnWidth = columnWidth;
     }
 
@@ -107,10 +107,8 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
          */
         public GiftViewHolder ( final View itemView ) {
             super(itemView);
-            View cardView = itemView.findViewById(R.id.g_);
-            this.giftCard = (FunSvggaView) cardView;
-            View countView = itemView.findViewById(R.id.aj0);
-            this.countText = (TextView) countView;
+            this.giftCard = (FunSvggaView) itemView.findViewById(R.id.g_);
+            this.countText = (TextView) itemView.findViewById(R.id.aj0);
         }
     }
 }

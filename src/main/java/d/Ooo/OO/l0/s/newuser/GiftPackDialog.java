@@ -59,13 +59,13 @@ public final class GiftPackDialog extends AppCompatDialog implements View.OnClic
             attributes.width = kotlin.math.MathKt.roundToInt(ScreenMetrics.displayMetrics.widthPixels * 0.864f);
         }
         // Each cell is 25.6% of the screen width, 276 px at 1080.
-        int displayWidth = (int)(ScreenMetrics.displayMetrics.widthPixels * 0.256F);
+        int cellWidth = (int)(ScreenMetrics.displayMetrics.widthPixels * 0.256F);
 
         // This 14 dp value goes to the decoration, not to the adapter. Cells are sized by
-        // displayWidth.
-        int columnWidth = ViewExtKt.dpIntToPx(14);
+        // cellWidth.
+        int edgeSpacing = ViewExtKt.dpIntToPx(14);
         // Space left after three cells, split by three: (933 - 828) / 3 = 35 px at 1080.
-        int rightMargin = (kotlin.math.MathKt.roundToInt(ScreenMetrics.displayMetrics.widthPixels * 0.864F) - (displayWidth * 3)) / ( 3 );
+        int spacing = (kotlin.math.MathKt.roundToInt(ScreenMetrics.displayMetrics.widthPixels * 0.864F) - (cellWidth * 3)) / ( 3 );
 
         Window window1 = this.getWindow();
         if (window1 != null) {
@@ -77,11 +77,10 @@ public final class GiftPackDialog extends AppCompatDialog implements View.OnClic
         // The span count of 3 must match the decoration's 3 and the divisor above.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
         recyclerView = (FunNewMaxHeightRRecyclerView) this.findViewById(ViewIds.recycler_view);
-        recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new GridSpacingDecoration(3,
-                ViewExtKt.dpIntToPx(8), columnWidth, rightMargin)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3,
+                ViewExtKt.dpIntToPx(8), edgeSpacing, spacing));
         recyclerView = (FunNewMaxHeightRRecyclerView) this.findViewById(ViewIds.recycler_view);
-        Context context = this.getContext();
-        recyclerView.setAdapter(new GiftListAdapter(context, this.items, displayWidth));
-        ((TextView) this.findViewById(ViewIds.btn_redeem)).setOnClickListener((View.OnClickListener) this);
+        recyclerView.setAdapter(new GiftListAdapter(this.getContext(), this.items, cellWidth));
+        ((TextView) this.findViewById(ViewIds.btn_redeem)).setOnClickListener(this);
     }
 }
