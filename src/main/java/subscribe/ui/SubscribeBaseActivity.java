@@ -348,8 +348,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
         // items must list the same pages in the same order as the adapter, because the index found
         // below is passed to moveToPosition.
         banner.setAdapter(createPagerAdapter());
-        CircleIndicator indicator = indicatorView;
-        indicator.createIndicators(items.size(), 0);
+        indicatorView.createIndicators(items.size(), 0);
         int size = items.size();
         // The first match wins. Ids 100 and 101 are chosen by testing entrance against the two
         // SubsConstants groups, and the method returns at once. Otherwise the item whose id equals
@@ -417,8 +416,7 @@ public abstract class SubscribeBaseActivity extends BaseActivity
 
     @Override
     public void onPageChanged(int position, int positionOffset) {
-        CircleIndicator indicator = indicatorView;
-        indicator.animatePageSelected(position);
+        indicatorView.animatePageSelected(position);
     }
 
     @Override

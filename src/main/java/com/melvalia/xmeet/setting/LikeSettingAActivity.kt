@@ -204,15 +204,15 @@ class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
                 startActivity(Intent(this, MeetClearCacheeActivity::class.java))
             }
             findViewById<SettingItemLayout>(ViewIds.item_notify) -> {
-                val findViewById = findViewById<SettingItemLayout>(ViewIds.item_notify)
+                val notifyItem = findViewById<SettingItemLayout>(ViewIds.item_notify)
                 //所有消息 推送开关
-                val allOpen = findViewById.toggleSwitch()
+                val allOpen = notifyItem.toggleSwitch()
                 (presenter as SettingsPresenter?)?.setClearEnabled(allOpen)
             }
             findViewById<SettingItemLayout>(ViewIds.item_internal_notify) -> {
-                val findViewById = findViewById<SettingItemLayout>(ViewIds.item_internal_notify)
+                val internalNotifyItem = findViewById<SettingItemLayout>(ViewIds.item_internal_notify)
                 //站内信息 推送开关
-                val open = findViewById.toggleSwitch()
+                val open = internalNotifyItem.toggleSwitch()
                 (presenter as SettingsPresenter?)?.setLoading(open)
             }
             findViewById<SettingItemLayout>(ViewIds.item_message) -> {
@@ -334,8 +334,8 @@ class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
                 }
             }
             findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat) -> {
-                val findViewById = findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat)
-                val open = findViewById.toggleSwitch()
+                val sameSexChatItem = findViewById<SettingItemLayout>(ViewIds.item_same_sex_chat)
+                val open = sameSexChatItem.toggleSwitch()
                 CallSettings.getInstance().sameSexChat = open
             }
             findViewById<SettingItemLayout>(ViewIds.item_beauty) -> {

@@ -51,8 +51,7 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
         super(context, attrs);
         setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.ly, this);
-        View findViewById = findViewById(R.id.fs);
-        TextView textView = (TextView) findViewById;
+        TextView textView = (TextView) findViewById(R.id.fs);
         this.translateButton = textView;
         textView.setOnClickListener(new LikeTextClickListener(this));
     }

@@ -232,8 +232,7 @@ public final class MeetBoxVView extends ConstraintLayout {
         this.showUserIndex = DEFAULT_STATE;
         this.boxIndex = DEFAULT_STATE;
         this.userInfoList.clear();
-        LikeBoxInffoView[] boxViews2 = this.boxViews;
-        for (LikeBoxInffoView likeBoxInffoView : boxViews2) {
+        for (LikeBoxInffoView likeBoxInffoView : this.boxViews) {
             likeBoxInffoView.progressAnimator.cancel();
             likeBoxInffoView.setVisibility(8);
         }

@@ -255,8 +255,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
             blackUserViewHolder.nicknameView.setText(meetUserShoowInfo.getNickname());
             TextView timeView = blackUserViewHolder.timeView;
             FunBlackListtActivity funBlackListtActivity = FunBlackListtActivity.this;
-            SimpleDateFormat simpleDateFormat = this.dateFormat;
-            timeView.setText(funBlackListtActivity.getString(R.string.iy, new Object[]{simpleDateFormat.format(Long.valueOf(meetUserShoowInfo.getBlack_time()))}));
+            timeView.setText(funBlackListtActivity.getString(R.string.iy, new Object[]{this.dateFormat.format(Long.valueOf(meetUserShoowInfo.getBlack_time()))}));
             // The position is captured at bind time. After a removal it only stays correct because
             // removeUserAt rebinds the rows that follow.
             blackUserViewHolder.unblockView.setOnClickListener(new UnblockClickListener(FunBlackListtActivity.this, meetUserShoowInfo, position));
@@ -265,9 +264,9 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View inflate = LayoutInflater.from(FunBlackListtActivity.this).inflate(R.layout.gy, viewGroup, false);
-            return new BlackUserViewHolder(inflate);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(FunBlackListtActivity.this).inflate(R.layout.gy, parent, false);
+            return new BlackUserViewHolder(itemView);
         }
     }
 

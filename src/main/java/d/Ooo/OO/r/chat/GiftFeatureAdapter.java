@@ -85,8 +85,7 @@ public final class GiftFeatureAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The item is captured at bind time, so a click reports that item even if the list
             // changes afterwards.
-            Object object = this.features.get(position);
-            final MoreLayoutItem feature = (MoreLayoutItem)object;
+            final MoreLayoutItem feature = this.features.get(position);
             ClickEventListener listen = new ClickEventListener() {
                 @Override
                 public void onClick(View view) {

@@ -930,8 +930,8 @@ internal fun ChatPresenter.realSendMessage(messageType: Int, message: Any) {
         view?.showLoading()
         val chatModel = model
         if (chatModel != null) {
-            val h = chatId!!
-            chatModel.sendLikeMessage(h, 8, chatType ?: "", enterSource) { result ->
+            val currentChatId = chatId!!
+            chatModel.sendLikeMessage(currentChatId, 8, chatType ?: "", enterSource) { result ->
                 if (result == 1) {
                     isOnlyCupidMessageNeedAddBuddy = false
                     updateFriendState(true)
