@@ -61,9 +61,9 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
      */
     public String recordPath = "";
 
-    public VideoCoverPresenter(Activity activity2) {
-        Intrinsics.checkNotNullParameter(activity2, "activity");
-        this.activity = activity2;
+    public VideoCoverPresenter(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                     if (response != null) {
                         String videoCover = response.getVideoCover();
                         if (videoCover != null && videoCover.length() != 0) {
-                            CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView = VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
                                 int voiceCoverStatus = response.getVoiceCoverStatus();
                                 String cover = response.getVideoCover();
@@ -102,7 +102,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                                 callSessionView.onRecordFinished(voiceCoverStatus, cover, false);
                             }
                         } else {
-                            CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView = VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
                                 callSessionView.showEmptyCover();
                             }
@@ -111,12 +111,12 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         // no config from the server, fall back to the locally stored cover
                         UserProfile.Companion companion = UserProfile.Companion;
                         if (!Intrinsics.areEqual(companion.getInstance().getVideoCover(), "")) {
-                            CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView = VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
                                 callSessionView.onRecordFinished(companion.getInstance().getVideoCoverStatus(), companion.getInstance().getVideoCover(), false);
                             }
                         } else {
-                            CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView = VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
                                 callSessionView.showEmptyCover();
                             }
@@ -212,12 +212,12 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                     public Unit invoke(Boolean success, String s) {
                         boolean booleanValue = success;
                         if (booleanValue) {
-                            CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView = VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
                                 ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ans), 0, 2, null);
                             }
                             UserProfile.Companion.getInstance().setVideoCover(s);
-                            CallSessionView callSessionView2 = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView2 = VideoCoverPresenter.this.view;
                             if (callSessionView2 != null) {
                                 // Uses videoUrl before it is reset on the next line. Clearing
                                 // hasVideo means a repeated call does not upload again.
@@ -228,7 +228,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         } else {
                             // On failure videoUrl and hasVideo stay set, so the next call retries
                             // the same file.
-                            CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                            CallSessionView callSessionView = VideoCoverPresenter.this.view;
                             if (callSessionView != null) {
                                 ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ane), 0, 2, null);
                             }
@@ -246,7 +246,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                 videoUploadView.uploadVideo(this.videoUrl, new UploadCallback());
             }
         } else {
-            CallSessionView callSessionView = (CallSessionView) this.view;
+            CallSessionView callSessionView = this.view;
             if (callSessionView != null) {
                 ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.ans), 0, 2, null);
             }
@@ -277,16 +277,16 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         VideoCoverPresenter.this.videoUrl = "";
                         VideoCoverPresenter.this.hasVideo = false;
                         UserProfile.Companion.getInstance().setVideoCover("");
-                        CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                        CallSessionView callSessionView = VideoCoverPresenter.this.view;
                         if (callSessionView != null) {
                             callSessionView.showEmptyCover();
                         }
-                        CallSessionView callSessionView2 = (CallSessionView) VideoCoverPresenter.this.view;
+                        CallSessionView callSessionView2 = VideoCoverPresenter.this.view;
                         if (callSessionView2 != null) {
                             ChatHelperKt.showToast$default(callSessionView2, ViewExtKt.getAppString(R.string.awy), 0, 2, null);
                         }
                     } else {
-                        CallSessionView callSessionView = (CallSessionView) VideoCoverPresenter.this.view;
+                        CallSessionView callSessionView = VideoCoverPresenter.this.view;
                         if (callSessionView != null) {
                             ChatHelperKt.showToast$default(callSessionView, ViewExtKt.getAppString(R.string.si), 0, 2, null);
                         }
@@ -340,7 +340,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         }
                         // recordings shorter than three seconds are not taken
                         if (duration < 3000L) {
-                            CallSessionView callSessionView = (CallSessionView) this.view;
+                            CallSessionView callSessionView = this.view;
                             if (callSessionView != null) {
                                 // A too-short recording is not deleted and resultCode is not
                                 // checked yet. The view is sent back to onRecordStart.
@@ -366,7 +366,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         if (-1 == resultCode) {
                             this.videoUrl = path;
                             this.hasVideo = true;
-                            CallSessionView callSessionView2 = (CallSessionView) this.view;
+                            CallSessionView callSessionView2 = this.view;
                             if (callSessionView2 != null) {
                                 callSessionView2.onRecordFinished(0, path, true);
                                 return;
@@ -385,7 +385,7 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
                         VideoCoverPresenter.this.videoUrl = CollectionsKt.first(albums).path;
                         VideoCoverPresenter presenter = VideoCoverPresenter.this;
                         presenter.hasVideo = true;
-                        CallSessionView callSessionView = (CallSessionView) presenter.view;
+                        CallSessionView callSessionView = presenter.view;
                         if (callSessionView != null) {
                             callSessionView.onRecordFinished(0, presenter.videoUrl, true);
                         }

@@ -20,13 +20,13 @@ public final class UpdateCallback implements Callback<Version> {
 
     @Override
     public void onFailure(Call<Version> call, Throwable t) {
-        String message;
+        String logMessage;
         // A null throwable or message is logged as an empty string, but the listener is told
         // "unknown error" instead.
-        if (t == null || (message = t.getMessage()) == null) {
-            message = "";
+        if (t == null || (logMessage = t.getMessage()) == null) {
+            logMessage = "";
         }
-        ViewExtKt.logInfoTagged(this, "update_sdk", message);
+        ViewExtKt.logInfoTagged(this, "update_sdk", logMessage);
         UpdateListener updateListener = this.listener;
         if (updateListener != null) {
             String message;
@@ -53,10 +53,10 @@ public final class UpdateCallback implements Callback<Version> {
             return;
         }
         ViewExtKt.logInfoTagged(this, "update_sdk", "success");
-        UpdateListener updateListener2 = this.listener;
-        if (updateListener2 != null) {
+        UpdateListener updateListener = this.listener;
+        if (updateListener != null) {
             Version version = response.body();
-            updateListener2.onSuccess(version);
+            updateListener.onSuccess(version);
         }
     }
 }

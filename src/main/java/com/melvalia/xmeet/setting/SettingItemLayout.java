@@ -125,13 +125,13 @@ public final class SettingItemLayout extends ConstraintLayout {
             ((ImageView) findCachedView(ViewIds.iv_icon)).setImageDrawable(drawable);
         }
         // -1 marks the attribute as absent, so the title keeps whatever the inflated layout set.
-        int resourceId = obtainStyledAttributes.getResourceId(3, -1);
-        if (resourceId != -1) {
-            ((TextView) findCachedView(ViewIds.tv_title)).setText(getResources().getString(resourceId));
+        int titleRes = obtainStyledAttributes.getResourceId(3, -1);
+        if (titleRes != -1) {
+            ((TextView) findCachedView(ViewIds.tv_title)).setText(getResources().getString(titleRes));
         }
-        int resourceId2 = obtainStyledAttributes.getResourceId(0, -1);
-        if (resourceId2 != -1) {
-            ((TextView) findCachedView(ViewIds.tv_desc)).setText(getResources().getString(resourceId2));
+        int descRes = obtainStyledAttributes.getResourceId(0, -1);
+        if (descRes != -1) {
+            ((TextView) findCachedView(ViewIds.tv_desc)).setText(getResources().getString(descRes));
             ((TextView) findCachedView(ViewIds.tv_desc)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) findCachedView(ViewIds.tv_desc)).setVisibility(View.GONE);

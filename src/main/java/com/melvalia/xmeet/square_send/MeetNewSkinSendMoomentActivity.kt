@@ -1193,13 +1193,13 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
             }
             val canResume = draftData != null
             if (!canResume || !SquareDraftStore.enabled) {
-                val mediaDialog2 = MediaPickDialog(context)
-                mediaDialog2.updateItemVisibility(3)
-                mediaDialog2.onTakePicAction = TakePhotoAction(context, from, topicIds)
-                mediaDialog2.onTakeVideoAction = TakeVideoAction(context, from, topicIds)
-                mediaDialog2.onPickPicAction = PickPhotoAction(context, from, topicIds)
-                mediaDialog2.onPickVideoAction = LaunchPickVideoAction(context, from, topicIds)
-                mediaDialog2.show()
+                val pickDialog = MediaPickDialog(context)
+                pickDialog.updateItemVisibility(3)
+                pickDialog.onTakePicAction = TakePhotoAction(context, from, topicIds)
+                pickDialog.onTakeVideoAction = TakeVideoAction(context, from, topicIds)
+                pickDialog.onPickPicAction = PickPhotoAction(context, from, topicIds)
+                pickDialog.onPickVideoAction = LaunchPickVideoAction(context, from, topicIds)
+                pickDialog.show()
             } else {
                 draftData?.let {
                     // Draft topics are merged into the caller's topicIds without duplicates, which

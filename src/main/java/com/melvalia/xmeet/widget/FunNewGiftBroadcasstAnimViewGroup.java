@@ -239,13 +239,13 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         spannableStringBuilder.append(giftBroadcastInfo.receiverName);
         ViewExtKt.setSpanSafe(spannableStringBuilder, new UserSpan(giftBroadcastInfo.receiverId, giftBroadcastInfo.receiverGender), length, giftBroadcastInfo.receiverName.length() + length, 33);
         spannableStringBuilder.append(' ' + orEmpty.getName());
-        // length2 is the offset right after the gift name and before " x<count>". It is passed to
+        // giftNameEnd is the offset right after the gift name and before " x<count>". It is passed to
         // GiftDrawableTarget along with the builder.
-        int length2 = spannableStringBuilder.length();
+        int giftNameEnd = spannableStringBuilder.length();
         spannableStringBuilder.append(" ");
         spannableStringBuilder.append(new StringBuilder().append('x').append(giftBroadcastInfo.count).toString());
         animView.descriptionView.setText(spannableStringBuilder);
-        ((AppRequestManager) Glide.with(animView)).load(orEmpty.getImage()).into(new GiftDrawableTarget(animView, spannableStringBuilder, length2));
+        ((AppRequestManager) Glide.with(animView)).load(orEmpty.getImage()).into(new GiftDrawableTarget(animView, spannableStringBuilder, giftNameEnd));
         getAnimView().closeView.setOnClickListener(view -> showGiftBroadcast$lambda$3(this, view));
         addView(getAnimView());
         // Points the set's animators at the content view before each start.

@@ -262,11 +262,11 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
 
             if (goods!=null){
                 val skuId=goods.originId
-                val op1=BaseTrackData()
-                op1.operateCode= "c000_gems_topup_pop_cilck"
-                op1.entrance= "0"
-                op1.statisticsObj= skuId
-                RequestHelper.reportEvent(op1)
+                val trackData=BaseTrackData()
+                trackData.operateCode= "c000_gems_topup_pop_cilck"
+                trackData.entrance= "0"
+                trackData.statisticsObj= skuId
+                RequestHelper.reportEvent(trackData)
 
                 val op=BaseTrackData()
                 op.operateCode="j005"

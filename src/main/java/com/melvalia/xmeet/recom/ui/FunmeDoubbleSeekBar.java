@@ -110,9 +110,9 @@ public final class FunmeDoubbleSeekBar extends View {
         Intrinsics.checkNotNullParameter(event, "event");
         // When disabled, a touch only fires disabledClickListener and is not consumed.
         if (!this.enabled) {
-            Function0<Unit> function0 = this.disabledClickListener;
-            if (function0 != null) {
-                function0.invoke();
+            Function0<Unit> onDisabledClick = this.disabledClickListener;
+            if (onDisabledClick != null) {
+                onDisabledClick.invoke();
             }
             return false;
         }
@@ -155,9 +155,9 @@ public final class FunmeDoubbleSeekBar extends View {
                 } else if (value < this.lowValue + this.minGap) {
                     this.highValue = this.lowValue + this.minGap;
                 }
-                RangeListener rangeListener2 = this.seekListener;
-                if (rangeListener2 != null) {
-                    rangeListener2.onRangeChanged(this.lowValue, this.highValue);
+                RangeListener rangeListener = this.seekListener;
+                if (rangeListener != null) {
+                    rangeListener.onRangeChanged(this.lowValue, this.highValue);
                 }
                 invalidate();
             }

@@ -124,9 +124,9 @@ public final class FunEmailSettinngActivity extends MvpActivity implements Email
                     ((TextView) FunEmailSettinngActivity.this._$_findCachedViewById(ViewIds.tv_submit_verify)).setEnabled(true);
                 } else {
                     ((EditText) FunEmailSettinngActivity.this._$_findCachedViewById(ViewIds.et_email)).setTextSize(14.0f);
-                    EditText editText2 = (EditText) FunEmailSettinngActivity.this._$_findCachedViewById(ViewIds.et_email);
-                    Intrinsics.checkNotNullExpressionValue(editText2, "et_email");
-                    ViewExtKt.setFontRes(editText2, R.font.line_regular);
+                    EditText editText = (EditText) FunEmailSettinngActivity.this._$_findCachedViewById(ViewIds.et_email);
+                    Intrinsics.checkNotNullExpressionValue(editText, "et_email");
+                    ViewExtKt.setFontRes(editText, R.font.line_regular);
                     ((TextView) FunEmailSettinngActivity.this._$_findCachedViewById(ViewIds.tv_submit_verify)).setEnabled(false);
                 }
                 ImageView imageView = (ImageView) FunEmailSettinngActivity.this._$_findCachedViewById(ViewIds.iv_clear);

@@ -261,15 +261,15 @@ class GiftPagerAdapter : PagerAdapter() {
 
         val pageList = ArrayList<ArrayList<FunGifttVo>>()
         for (pageIndex in 0 until pageCount) {
-            val pageList1 = ArrayList<FunGifttVo>()
+            val page = ArrayList<FunGifttVo>()
             for (voIndex in 0 until 8) {
                 val index = pageIndex * 8 + voIndex
                 if (index >= size) {
                     break
                 }
-                pageList1.add(list[index])
+                page.add(list[index])
             }
-            pageList.add(pageList1)
+            pageList.add(page)
         }
 
 

@@ -36,42 +36,42 @@ public final class FunmeMomentPiictureLayoutManager extends RecyclerView.LayoutM
             int position = 0;
             // A single picture keeps its own measured size at the top-left.
             if (getItemCount() == 1) {
-                View viewForPosition = recycler.getViewForPosition(0);
-                Intrinsics.checkNotNullExpressionValue(viewForPosition, "recycler.getViewForPosition(0)");
-                addView(viewForPosition);
-                measureChildWithMargins(viewForPosition, 0, 0);
-                int decoratedMeasuredWidth = getDecoratedMeasuredWidth(viewForPosition);
-                int decoratedMeasuredHeight = getDecoratedMeasuredHeight(viewForPosition);
-                layoutDecoratedWithMargins(viewForPosition, 0, 0, 0 + decoratedMeasuredWidth, 0 + decoratedMeasuredHeight);
+                View child = recycler.getViewForPosition(0);
+                Intrinsics.checkNotNullExpressionValue(child, "recycler.getViewForPosition(0)");
+                addView(child);
+                measureChildWithMargins(child, 0, 0);
+                int decoratedMeasuredWidth = getDecoratedMeasuredWidth(child);
+                int decoratedMeasuredHeight = getDecoratedMeasuredHeight(child);
+                layoutDecoratedWithMargins(child, 0, 0, 0 + decoratedMeasuredWidth, 0 + decoratedMeasuredHeight);
             } else if (getItemCount() == 4) {
                 // two by two grid
                 int itemCount = getItemCount();
                 while (position < itemCount) {
-                    View viewForPosition2 = recycler.getViewForPosition(position);
-                    Intrinsics.checkNotNullExpressionValue(viewForPosition2, "recycler.getViewForPosition(position)");
-                    addView(viewForPosition2);
+                    View child = recycler.getViewForPosition(position);
+                    Intrinsics.checkNotNullExpressionValue(child, "recycler.getViewForPosition(position)");
+                    addView(child);
                     // The arguments are space already used. The child is left a third of the width
                     // and half the height. For example, with width 750 and height 500, each cell
                     // is 250 by 250.
-                    measureChildWithMargins(viewForPosition2, (getWidth() / 3) * 2, getHeight() / 2);
+                    measureChildWithMargins(child, (getWidth() / 3) * 2, getHeight() / 2);
                     int column = position % 2;
                     // Four pictures use only the first two of three columns. In the example above,
                     // item 3 sits at (250, 250).
-                    int width = (getWidth() * column) / 3;
+                    int left = (getWidth() * column) / 3;
                     int row = position / 2;
-                    int height = (getHeight() * row) / 2;
-                    int decoratedMeasuredWidth2 = getDecoratedMeasuredWidth(viewForPosition2) + width;
-                    int decoratedMeasuredHeight2 = getDecoratedMeasuredHeight(viewForPosition2) + height;
-                    layoutDecoratedWithMargins(viewForPosition2, width, height, decoratedMeasuredWidth2, decoratedMeasuredHeight2);
+                    int top = (getHeight() * row) / 2;
+                    int right = getDecoratedMeasuredWidth(child) + left;
+                    int bottom = getDecoratedMeasuredHeight(child) + top;
+                    layoutDecoratedWithMargins(child, left, top, right, bottom);
                     position++;
                 }
             } else {
                 // three columns, rows share the height
-                int itemCount2 = getItemCount();
-                for (int index = 0; index < itemCount2; index++) {
-                    View viewForPosition3 = recycler.getViewForPosition(index);
-                    Intrinsics.checkNotNullExpressionValue(viewForPosition3, "recycler.getViewForPosition(position)");
-                    addView(viewForPosition3);
+                int itemCount = getItemCount();
+                for (int index = 0; index < itemCount; index++) {
+                    View child = recycler.getViewForPosition(index);
+                    Intrinsics.checkNotNullExpressionValue(child, "recycler.getViewForPosition(position)");
+                    addView(child);
                     // Height used is 0 for 1–3 items (one row), half for 4–6, and two thirds for 7
                     // or more, so each child gets one row's share. Four items never reach this
                     // branch.
@@ -82,15 +82,15 @@ public final class FunmeMomentPiictureLayoutManager extends RecyclerView.LayoutM
                     } else {
                         childHeight = (getHeight() / 3) * 2;
                     }
-                    measureChildWithMargins(viewForPosition3, (getWidth() / 3) * 2, childHeight);
+                    measureChildWithMargins(child, (getWidth() / 3) * 2, childHeight);
                     int column = index % 3;
-                    int width3 = (getWidth() * column) / 3;
+                    int left = (getWidth() * column) / 3;
                     // Row top is height × row / rowCount, where rowCount = (n-1)/3+1. For n=5
                     // there are 2 rows, and index 4 starts at height/2.
-                    int height3 = (getHeight() * (index / 3)) / ((getItemCount() - 1) / 3 + 1);
-                    int decoratedMeasuredWidth3 = getDecoratedMeasuredWidth(viewForPosition3) + width3;
-                    int decoratedMeasuredHeight3 = getDecoratedMeasuredHeight(viewForPosition3) + height3;
-                    layoutDecoratedWithMargins(viewForPosition3, width3, height3, decoratedMeasuredWidth3, decoratedMeasuredHeight3);
+                    int top = (getHeight() * (index / 3)) / ((getItemCount() - 1) / 3 + 1);
+                    int right = getDecoratedMeasuredWidth(child) + left;
+                    int bottom = getDecoratedMeasuredHeight(child) + top;
+                    layoutDecoratedWithMargins(child, left, top, right, bottom);
                 }
             }
             // Scrapped views that were not re-added are recycled. Exceptions here are swallowed,
