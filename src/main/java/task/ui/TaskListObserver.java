@@ -42,9 +42,9 @@ public final class TaskListObserver implements Observer<Object> {
         int taskListId = ViewIds.recycler_view_task;
         ((FunNewMaxHeightRRecyclerView) activity._$_findCachedViewById(taskListId)).setNestedScrollingEnabled(false);
         ((FunNewMaxHeightRRecyclerView) activity._$_findCachedViewById(taskListId)).setAdapter(activity.new TaskAdapter());
-        // needsDailyHeader and needsOneTimeHeader let each section header (type 0, type 1) appear once, just before the first
-        // task of that type. Input order is kept, so types 0,1,0 give header, task, header, task,
-        // task.
+        // needsDailyHeader and needsOneTimeHeader let each section header (type 0, type 1) appear
+        // once, just before the first task of that type. Input order is kept, so types 0,1,0 give
+        // header, task, header, task, task.
         boolean needsDailyHeader = true;
         boolean needsOneTimeHeader = true;
         for (FunTassk task : visibleTasks) {

@@ -64,7 +64,7 @@ public final class MomentAdapter extends CommonAdapter {
             String imagePath = ChatHelperKt.getImagePath(momentDate.data);
             ((ImageView) holder.findView(R.id.vs)).setVisibility(8);
             ChatHelperKt.loadRoundedImage((ImageView) holder.findView(R.id.vp), imagePath, (int) this.context.getResources().getDimension(R.dimen.g6), R.drawable.ab2, true);
-            // position is the position at bind time, handed to onItemClick when tapped.
+            // The position at bind time is handed to onItemClick when tapped.
             holder.setOnClickListener2(R.id.vp, new MomentItemClickListener(this, position));
         } else if (type == 2) {
             String imageUrl = momentDate.data;

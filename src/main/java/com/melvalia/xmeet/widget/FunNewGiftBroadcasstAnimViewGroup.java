@@ -204,7 +204,8 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "f000_radio_effect_show";
         UserProfile.Companion companion = UserProfile.Companion;
-        // placeholderSender is a flag: 1 means a placeholder sender (senderId == -1) and 0 a known sender.
+        // placeholderSender is a flag: 1 means a placeholder sender (senderId == -1) and 0 a known
+        // sender.
         int placeholderSender = 1;
         baseTrackData.statisticsObj = CommonHelpers.statisticsOf(companion, 1);
         RequestHelper.reportTrack(baseTrackData);
