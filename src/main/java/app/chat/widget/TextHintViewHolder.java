@@ -21,7 +21,7 @@ public final class TextHintViewHolder extends BaseBottomDialog {
     public TextView textView;
 
     @Override // app.ui.swipe.BaseBottomDialog
-    public void onOffsetChanged(int i, int i2) {
+    public void onOffsetChanged(int offset, int range) {
     }
 
     public TextHintViewHolder(Context context) {

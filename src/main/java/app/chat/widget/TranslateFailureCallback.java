@@ -23,8 +23,7 @@ public final class TranslateFailureCallback extends Lambda implements Function2 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object code, Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        ChatEventTracker chatEventTracker = ChatEventTracker.instance;
-        chatEventTracker.logTransferFail();
+        ChatEventTracker.instance.logTransferFail();
         Toast.makeText(this.translateView.getContext(), R.string.om, 0).show();
         this.translateView.updateState(0);
         return Unit.INSTANCE;

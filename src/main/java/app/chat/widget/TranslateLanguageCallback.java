@@ -14,13 +14,13 @@ public final class TranslateLanguageCallback extends Lambda implements Function2
     public Object invoke(Object obj, Object obj2) {
         // Receives the chosen language name and its code, both non-null. Both are stored, the name
         // becomes the input hint, and the view resets to state 0.
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        Intrinsics.checkNotNullParameter(str, "language");
-        Intrinsics.checkNotNullParameter(str2, "code");
-        FunTransllateView.setLanguageOf(this.translateView, str);
-        FunTransllateView.setLanguageCodeOf(this.translateView, str2);
-        this.translateView.translateText.setHint(str);
+        String language = (String) obj;
+        String code = (String) obj2;
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(code, "code");
+        FunTransllateView.setLanguageOf(this.translateView, language);
+        FunTransllateView.setLanguageCodeOf(this.translateView, code);
+        this.translateView.translateText.setHint(language);
         this.translateView.updateState(0);
         return Unit.INSTANCE;
     }

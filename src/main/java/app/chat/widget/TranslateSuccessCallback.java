@@ -29,8 +29,7 @@ public final class TranslateSuccessCallback extends Lambda implements Function1 
         FunmeBaseeResponse funmeBaseeResponse = (FunmeBaseeResponse) obj;
         Intrinsics.checkNotNullParameter(funmeBaseeResponse, "it");
         if (funmeBaseeResponse.getErrorCode() == 0) {
-            ChatEventTracker chatEventTracker = ChatEventTracker.instance;
-            BaseTrackData trackData = CommonHelpers.createTrackData(chatEventTracker);
+            BaseTrackData trackData = CommonHelpers.createTrackData(ChatEventTracker.instance);
             trackData.operateCode = "t000_chat_trans_suc";
             trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
             ChatHelperKt.reportTrack(trackData);
@@ -39,8 +38,7 @@ public final class TranslateSuccessCallback extends Lambda implements Function1 
             this.translateView.translateText.setText((CharSequence) funmeBaseeResponse.getData());
             this.translateView.updateState(2);
         } else {
-            ChatEventTracker chatEventTracker2 = ChatEventTracker.instance;
-            chatEventTracker2.logTransferFail();
+            ChatEventTracker.instance.logTransferFail();
             // Same failure log, toast and state reset as TranslateFailureCallback, so the user
             // sees no difference between the two.
             Toast.makeText(this.translateView.getContext(), R.string.om, 0).show();

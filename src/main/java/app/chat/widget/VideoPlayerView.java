@@ -43,22 +43,22 @@ public final class VideoPlayerView extends FrameLayout implements PlayerView {
         this.coverImage = new ImageView(context);
         this.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(this.coverImage, layoutParams);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DeviceInfo.Companion.dpToPx(context, 84.0f), DeviceInfo.Companion.dpToPx(context, 84.0f));
+        FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(DeviceInfo.Companion.dpToPx(context, 84.0f), DeviceInfo.Companion.dpToPx(context, 84.0f));
         // 17 is Gravity.CENTER, so background and icon share one centre.
-        layoutParams2.gravity = 17;
+        backgroundParams.gravity = 17;
         View view = new View(context);
         this.controlBackground = view;
         view.setBackgroundResource(R.drawable.qw);
-        addView(this.controlBackground, layoutParams2);
+        addView(this.controlBackground, backgroundParams);
         // -2 is WRAP_CONTENT: the icon takes its drawable's size on top of the 84 dp background.
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams3.gravity = 17;
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, -2);
+        iconParams.gravity = 17;
         ImageView imageView = new ImageView(context);
         this.controlIcon = imageView;
-        addView(imageView, layoutParams3);
+        addView(imageView, iconParams);
         setOnClickListener(new ClickEventListener() {
             @Override // app.chat.widget.ClickEventListener
-            public void onClickEvent(View view2) {
+            public void onClickEvent(View clickedView) {
                 // Status 1 starts, 3 resumes and 2 pauses; a tap in any other status does nothing.
                 if (VideoPlayerView.this.getPlay().getStatus() == 1) {
                     VideoPlayerView.this.getPlay().start();
@@ -70,8 +70,8 @@ public final class VideoPlayerView extends FrameLayout implements PlayerView {
             }
 
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                ChatHelperKt.dispatchClick(this, view2);
+            public void onClick(View clickedView) {
+                ChatHelperKt.dispatchClick(this, clickedView);
             }
         });
     }
@@ -187,8 +187,8 @@ public final class VideoPlayerView extends FrameLayout implements PlayerView {
     }
 
     @Override // app.player.PlayerView
-    public final void setVideoCover(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public final void setVideoCover(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         ImageView imageView = this.coverImage;
         // No cover is loaded when the cover view is absent; the url must be non-null and goes
         // through ChatHelperKt.resolveUrl first.
@@ -197,7 +197,7 @@ public final class VideoPlayerView extends FrameLayout implements PlayerView {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Static loader call with default arguments (mask 248).
-            ((ImageLoader.ImageLoaderHelper) null).load(imageLoaderHelper, context, ChatHelperKt.resolveUrl(str), imageView, null, 0, 0, false, false, 248);
+            ((ImageLoader.ImageLoaderHelper) null).load(imageLoaderHelper, context, ChatHelperKt.resolveUrl(url), imageView, null, 0, 0, false, false, 248);
         }
     }
 }
