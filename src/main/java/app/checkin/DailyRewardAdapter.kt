@@ -114,45 +114,45 @@ class DailyRewardAdapter(@JvmField val activity: Activity, @JvmField val respons
                 vh.rewardBadge.setSrc(showImage.second)
             }
 
-            val rd = vh.rewardBadge.layoutParams as RelativeLayout.LayoutParams
-            val tContext = vh.rewardBadge.context
+            val badgeParams = vh.rewardBadge.layoutParams as RelativeLayout.LayoutParams
+            val badgeContext = vh.rewardBadge.context
             // Badge height and top margin depend on holder type and dressType; a TodayViewHolder
             // with dressType 4 gets 32dp height and 36dp margin.
             if (vh is TodayViewHolder) {
                 when (awardContent.dressType) {
                     1, 2, 3 -> {
-                        rd.height = DeviceInfo.dpToPx(tContext, 40f).toInt()
-                        rd.topMargin = DeviceInfo.dpToPx(tContext, 32f).toInt()
+                        badgeParams.height = DeviceInfo.dpToPx(badgeContext, 40f).toInt()
+                        badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 32f).toInt()
                     }
                     4 -> {
-                        rd.height = DeviceInfo.dpToPx(tContext, 32f).toInt()
-                        rd.topMargin = DeviceInfo.dpToPx(tContext, 36f).toInt()
+                        badgeParams.height = DeviceInfo.dpToPx(badgeContext, 32f).toInt()
+                        badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 36f).toInt()
                     }
                     else -> {
-                        rd.height = DeviceInfo.dpToPx(tContext, 30f).toInt()
-                        rd.topMargin = DeviceInfo.dpToPx(tContext, 38f).toInt()
+                        badgeParams.height = DeviceInfo.dpToPx(badgeContext, 30f).toInt()
+                        badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 38f).toInt()
                     }
                 }
             }else if(vh is DayViewHolder) {
                 when (awardContent.dressType) {
                     1, 2, 3 -> {
-                        rd.height = DeviceInfo.dpToPx(tContext, 50f).toInt()
-                        rd.topMargin = DeviceInfo.dpToPx(tContext, 28f).toInt()
+                        badgeParams.height = DeviceInfo.dpToPx(badgeContext, 50f).toInt()
+                        badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 28f).toInt()
                     }
                     4 -> {
-                        rd.height = DeviceInfo.dpToPx(tContext, 54f).toInt()
-                        rd.topMargin = DeviceInfo.dpToPx(tContext, 27f).toInt()
+                        badgeParams.height = DeviceInfo.dpToPx(badgeContext, 54f).toInt()
+                        badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 27f).toInt()
                     }
                     else -> {
-                        rd.height = DeviceInfo.dpToPx(tContext, 30f).toInt()
-                        rd.topMargin = DeviceInfo.dpToPx(tContext, 38f).toInt()
+                        badgeParams.height = DeviceInfo.dpToPx(badgeContext, 30f).toInt()
+                        badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 38f).toInt()
                     }
                 }
             }else {
-                rd.height = DeviceInfo.dpToPx(tContext, 30f).toInt()
-                rd.topMargin = DeviceInfo.dpToPx(tContext, 38f).toInt()
+                badgeParams.height = DeviceInfo.dpToPx(badgeContext, 30f).toInt()
+                badgeParams.topMargin = DeviceInfo.dpToPx(badgeContext, 38f).toInt()
             }
-            vh.rewardBadge.setLayoutParams(rd)
+            vh.rewardBadge.setLayoutParams(badgeParams)
             // -0x1 is 0xFFFFFFFF, opaque white.
             vh.rewardAmount.setTextColor(-0x1)
         }

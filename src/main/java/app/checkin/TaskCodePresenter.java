@@ -72,13 +72,12 @@ public final class TaskCodePresenter extends BasePresenterImpl<TaskRewardView, B
                         if (taskRewardView != null) {
                             taskRewardView.showRewardList(foundTask.getAwards());
                         }
-                        String str = code;
                         // The task code goes into the "entrance" field and into content. The event
                         // carries the current user.
-                        BaseTrackData trackData = CommonHelpers.createTrackData(str, "entrance");
+                        BaseTrackData trackData = CommonHelpers.createTrackData(code, "entrance");
                         trackData.operateCode = "t000_task_complete_reward";
                         trackData.user = CommonHelpers.currentUser(UserProfile.Companion, 1);
-                        trackData.content = str;
+                        trackData.content = code;
                         ChatHelperKt.trackEvent(trackData);
                         // After a reward, tasks, wallet and bag are all reloaded so the shown
                         // balances match the server.
@@ -98,9 +97,9 @@ public final class TaskCodePresenter extends BasePresenterImpl<TaskRewardView, B
             // and message are ignored.
             final class ErrorHandler extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object num, Object str) {
-                    ((Number) num).intValue();
-                    Intrinsics.checkNotNullParameter((String) str, "<anonymous parameter 1>");
+                public Object invoke(Object errorCode, Object message) {
+                    ((Number) errorCode).intValue();
+                    Intrinsics.checkNotNullParameter((String) message, "<anonymous parameter 1>");
                     TaskRewardView taskRewardView = (TaskRewardView) TaskCodePresenter.this.view;
                     if (taskRewardView != null) {
                         taskRewardView.showNoReward();
