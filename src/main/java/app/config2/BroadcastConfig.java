@@ -21,9 +21,9 @@ public final class BroadcastConfig extends BaseConfig {
   public final int getBroadcastEffect() {
     // Float path, so fractions truncate: "499.7" gives 499. A missing key or null from StringsKt.toFloatOrNull
     // gives 499.
-    String str = this.getValue("broadcast_effect");
-    if (str != null) {
-      Float parsed = StringsKt.toFloatOrNull(str);
+    String value = this.getValue("broadcast_effect");
+    if (value != null) {
+      Float parsed = StringsKt.toFloatOrNull(value);
       if (parsed != null) {
         return (int) (float) parsed;
       }
@@ -33,11 +33,11 @@ public final class BroadcastConfig extends BaseConfig {
   }
 
   public final int getBroadcastMin() {
-    String str = this.getValue("broadcast_min");
-    if (str != null) {
+    String value = this.getValue("broadcast_min");
+    if (value != null) {
       // Integer path through StringsKt.toIntOrNull. A null result falls through to the default of 19, or 100 for
       // the lock.
-      Integer parsed = StringsKt.toIntOrNull(str);
+      Integer parsed = StringsKt.toIntOrNull(value);
       if (parsed != null) {
         return parsed;
       }
@@ -48,9 +48,9 @@ public final class BroadcastConfig extends BaseConfig {
 
 
   public final int getBroadcastLock() {
-    String str = this.getValue("broadcast_lock");
-    if (str != null) {
-      Integer parsed = StringsKt.toIntOrNull(str);
+    String value = this.getValue("broadcast_lock");
+    if (value != null) {
+      Integer parsed = StringsKt.toIntOrNull(value);
       if (parsed != null) {
         return parsed;
       }
@@ -91,9 +91,9 @@ public final class BroadcastConfig extends BaseConfig {
    * 10 while it is unset or not a whole number above 0.
    */
   public final int getRate() {
-    String str = this.getValue("broadcast_rate");
-    if (str != null) {
-      Integer parsed = StringsKt.toIntOrNull(str);
+    String value = this.getValue("broadcast_rate");
+    if (value != null) {
+      Integer parsed = StringsKt.toIntOrNull(value);
       if (parsed != null && parsed > 0) {
         return parsed;
       }

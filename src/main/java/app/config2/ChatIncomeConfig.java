@@ -14,14 +14,14 @@ public final class ChatIncomeConfig extends BaseConfig {
   public final int getChatIncome() {
     float defaultIncome = 1.7F;
     String value;
-    Float str;
+    Float multiplier;
     if ((value = FeatureRegistry.INSTANCE
         .getChatIncomeConfig().getValue("uk_chatincome")) == null
-        || (str = StringsKt.toFloatOrNull(value)) == null) {
+        || (multiplier = StringsKt.toFloatOrNull(value)) == null) {
       // The default 1.7 yields 70 below. "1.25" gives 25, and "0.8" gives -20.
-      str = Float.valueOf(defaultIncome);
+      multiplier = Float.valueOf(defaultIncome);
     }
     // 倍数换算为超出 1 倍的百分比
-    return (int) (str * 100F) - 100;
+    return (int) (multiplier * 100F) - 100;
   }
 }

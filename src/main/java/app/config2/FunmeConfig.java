@@ -15,18 +15,18 @@ public final class FunmeConfig extends BaseConfig {
    * string passes through.
    */
   public final String getNearbyAlgorithm() {
-    String str = this.getValue("funme_nearby");
-    return  str == null ? "Algorithm_0" : str;
+    String algorithm = this.getValue("funme_nearby");
+    return  algorithm == null ? "Algorithm_0" : algorithm;
   }
 
   public final String getAllAlgorithm() {
-    String str = this.getValue("funme_all");
-    return  str == null ? "Algorithm_0" : str;
+    String algorithm = this.getValue("funme_all");
+    return  algorithm == null ? "Algorithm_0" : algorithm;
   }
 
   public final String getNewAlgorithm() {
-    String str = this.getValue("funme_new");
-    return str == null ? "Algorithm_0" : str;
+    String algorithm = this.getValue("funme_new");
+    return algorithm == null ? "Algorithm_0" : algorithm;
   }
 
   // By recommend type: 1 is the for-you list (all), 2 nearby, 3 new.

@@ -15,11 +15,11 @@ public final class MinPurchaseConfig extends BaseConfig {
    */
   public final int getMinimumPurchase() {
     String value;
-    Float str;
+    Float minimumPurchase;
     if ((value = this.getValue("minimum_purchase")) != null && (
-        (str = StringsKt.toFloatOrNull(value)) != null)) {
+        (minimumPurchase = StringsKt.toFloatOrNull(value)) != null)) {
       // The cast truncates toward zero: "9.8" gives 9 and "-2.5" gives -2.
-      return (int) (float) str;
+      return (int) (float) minimumPurchase;
     } else {
       return 7;
     }
