@@ -50,8 +50,7 @@ public final class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerVie
         });
 
         public final FunmeAvatarImageView getAvatar() {
-            Object value = this.avatar.getValue();
-            return (FunmeAvatarImageView) value;
+            return (FunmeAvatarImageView) this.avatar.getValue();
         }
 
         public final Lazy verifyIcon = LazyKt.lazy(new Function0() {
@@ -88,67 +87,65 @@ public final class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        boolean z;
-        String str;
+        boolean isFaceUrlEmpty;
+        String nameText;
         // Holders of any other type are left unbound.
         if (holder instanceof ConversationViewHolder){
             ConversationViewHolder viewHolder = (ConversationViewHolder)holder;
             viewHolder.getAvatar().setPendant(DressConfigProvider.Companion.findPendant$default(DressConfigProvider.companion, ((Conversation)this.conversations.get(position)).getPendant(), null, 2));
-            String str2 = ((Conversation)this.conversations.get(position)).getFaceUrl();
+            String faceUrl = ((Conversation)this.conversations.get(position)).getFaceUrl();
             // A null URL is turned into an empty one so a single length check picks the default
             // drawable.
-            if (str2==null){
-                str2 = "";
+            if (faceUrl==null){
+                faceUrl = "";
             }
             ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
-            if (str2.length()==0){
-                z = true;
+            if (faceUrl.length()==0){
+                isFaceUrlEmpty = true;
             } else {
-                z = false;
+                isFaceUrlEmpty = false;
             }
-            if (z){
+            if (isFaceUrlEmpty){
                 // No avatar URL: show the default avatar drawable
                 Context context = viewHolder.itemView.getContext();
                 ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, context, Integer.valueOf(com.funme.lite.R.drawable.agr), viewHolder.getAvatar(), null, 0, 0, false, false, 184);
             } else {
-                Context context2 = viewHolder.itemView.getContext();
-                ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, context2, RequestHelper.toAvatarUrl(str2), viewHolder.getAvatar(), com.funme.lite.R.drawable.agr, 0, 0, false, false, 176);
+                Context context = viewHolder.itemView.getContext();
+                ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, context, RequestHelper.toAvatarUrl(faceUrl), viewHolder.getAvatar(), com.funme.lite.R.drawable.agr, 0, 0, false, false, 176);
             }
-            String str3 = ((Conversation)this.conversations.get(position)).getShowName();
+            String showName = ((Conversation)this.conversations.get(position)).getShowName();
             // A null name becomes an empty string, and setText always runs, so a recycled row
             // never keeps the previous name.
-            if (str3!=null){
-                str = str3;
+            if (showName!=null){
+                nameText = showName;
             } else {
-                str = "";
+                nameText = "";
             }
-            Object value = viewHolder.nameView.getValue();
-            ((TextView)value).setText(str);
+            ((TextView)viewHolder.nameView.getValue()).setText(nameText);
             // getRel() must not be null here, since compareTo is called on it directly.
             BigDecimal rel = ((Conversation)this.conversations.get(position)).getRel();
             // Heat values above 99 are shown as "99+"
             if (rel.compareTo(new BigDecimal(99))>0){
-                Object value2 = viewHolder.heatView.getValue();
-                ((TextView)value2).setText("99+");
+                ((TextView)viewHolder.heatView.getValue()).setText("99+");
             } else {
                 Object value3 = viewHolder.heatView.getValue();
                 // Two decimals, for example 12.3456 is shown as 12.35.
                 CommonHelpers.setFormattedText(new Object[]{rel}, 1, "%.2f", "format(format, *args)", (TextView)value3);
             }
             boolean vipStatus = ((Conversation)this.conversations.get(position)).getVipStatus();
-            boolean z2 = false;
+            boolean isVerified = false;
             viewHolder.getAvatar().setShowSmallIcon(vipStatus);
             // Only authState 1 shows the verified icon. Any other value hides it with GONE, so it
             // takes no space.
             if (((Conversation)this.conversations.get(position)).getAuthState()==1){
-                z2 = true;
+                isVerified = true;
             }
-            Object value4 = viewHolder.verifyIcon.getValue();
+            Object verifyIcon = viewHolder.verifyIcon.getValue();
             int visibility = View.VISIBLE;
-            if (!z2){
+            if (!isVerified){
                 visibility = View.GONE;
             }
-            ((ImageView)value4).setVisibility(visibility);
+            ((ImageView)verifyIcon).setVisibility(visibility);
             // A new listener is set on every bind and replaces the previous one. The click only
             // reports a tracking event.
             View.OnClickListener listener = new View.OnClickListener() {
@@ -170,12 +167,10 @@ public final class ConversationAdapter2 extends RecyclerView.Adapter<RecyclerVie
         // explicit layout params are set below.
         View view = LayoutInflater.from(parent.getContext()).inflate(com.funme.lite.R.layout.j6,(ViewGroup)null);
         DeviceInfo.Companion companion = DeviceInfo.companion;
-        Context context = parent.getContext();
         // Sizes are converted from dp with the device density, so the pixel size differs by
         // screen.
-        int dpToPx = companion.dpToPx(context, (float) 76);
-        Context context2 = parent.getContext();
-        view.setLayoutParams(new RecyclerView.LayoutParams(dpToPx, companion.dpToPx(context2, (float) 88)));
+        int dpToPx = companion.dpToPx(parent.getContext(), (float) 76);
+        view.setLayoutParams(new RecyclerView.LayoutParams(dpToPx, companion.dpToPx(parent.getContext(), (float) 88)));
         return new ConversationViewHolder(view);
     }
 }

@@ -17,12 +17,12 @@ public final class FaceClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public FaceClickListener(final ConversationAdapter adapter, final Conversation conversation2, final Ref.ObjectRef faceUrlRef, final String str, final int i) {
+    public FaceClickListener(final ConversationAdapter adapter, final Conversation conversation, final Ref.ObjectRef faceUrlRef, final String name, final int position) {
         host = adapter;
-        conversation = conversation2;
+        this.conversation = conversation;
         faceUrl = faceUrlRef;
-        name = str;
-        position = i;
+        this.name = name;
+        this.position = position;
     }
 
     @Override
