@@ -43,12 +43,9 @@ public final class PurchaseInfo {
      */
     public PurchaseInfo(int userId, String orderId, String token, String productId,
                         String type, int what) {
-        String str = "orderId";
-        String str2 = "token";
-        String str3 = "productId";
-        Intrinsics.checkNotNullParameter(orderId, str);
-        Intrinsics.checkNotNullParameter(token, str2);
-        Intrinsics.checkNotNullParameter(productId, str3);
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         this.userId = userId;
         this.orderId = orderId;
         this.token = token;

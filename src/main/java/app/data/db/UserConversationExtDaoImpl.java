@@ -210,15 +210,15 @@ public final class UserConversationExtDaoImpl implements UserConversationExtDao 
      * Returns the row with this id, or null when none exists.
      */
     @Override // app.data.db.UserConversationExtDao
-    public UserConversationExt getById(String str) {
+    public UserConversationExt getById(String queryId) {
         UserConversationExt userConversationExt;
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("select * FROM funme_my_user_conversation_ext where id =?", 1);
         // A null argument binds SQL NULL, and id = NULL matches no row, so a null id always yields
         // null.
-        if (str == null) {
+        if (queryId == null) {
             roomSQLiteQueryAcquire.bindNull(1);
         } else {
-            roomSQLiteQueryAcquire.bindString(1, str);
+            roomSQLiteQueryAcquire.bindString(1, queryId);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
