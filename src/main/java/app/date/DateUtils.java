@@ -30,9 +30,9 @@ public final class DateUtils {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             sdf.setTimeZone(TimeZone.getDefault());
-            String format2 = sdf.format(dt);
-            Intrinsics.checkNotNullExpressionValue(format2, "sdf.format(dt)");
-            return format2;
+            String formatted = sdf.format(dt);
+            Intrinsics.checkNotNullExpressionValue(formatted, "sdf.format(dt)");
+            return formatted;
         } catch (Exception unused) {
             return "";
         }
@@ -152,18 +152,18 @@ public final class DateUtils {
         long hour = millis / 3600000;
         long minute = (millis - (((hour * 1000) * 60) * 60)) / 60000;
         long second = ((millis - (((1000 * hour) * 60) * 60)) - (60000 * minute)) / 1000;
-        String str = "";
+        String result = "";
         if (hour > 0) {
-            str = "" + hour + ":";
+            result = "" + hour + ":";
         }
         if (minute > 0) {
-            str = str + minute + ":";
+            result = result + minute + ":";
         } else {
             // Zero minutes still print as "00:", so 5,000 ms gives "00:05".
-            str = CommonHelpers.concatStrings(str, "00:");
+            result = CommonHelpers.concatStrings(result, "00:");
         }
         // Seconds of 9 or less get a leading zero.
-        return second > 9 ? CommonHelpers.concatLong(str, second) : str + "0" + second;
+        return second > 9 ? CommonHelpers.concatLong(result, second) : result + "0" + second;
     }
 
     /**
@@ -174,9 +174,9 @@ public final class DateUtils {
      * an empty string.
      */
     public static final String formatRelativeTime(Date srcDate, boolean isDispTime) {
-        String string;
+        String yesterdayText;
         Intrinsics.checkNotNullParameter(srcDate, "srcDate");
-        String str2 = "";
+        String result = "";
         try {
             Date offDate = new Date();
             GregorianCalendar v_calendar = new GregorianCalendar();
@@ -198,9 +198,9 @@ public final class DateUtils {
                 // The language of Locale.CHINA is "zh", so every Chinese-language locale gets
                 // year-first dates.
                 if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.CHINA.getLanguage())) {
-                    str2 = formatDate(srcDate, "yyyy/M/d") + dispTime;
+                    result = formatDate(srcDate, "yyyy/M/d") + dispTime;
                 } else {
-                    str2 = formatDate(srcDate, "M/d/yyyy") + dispTime;
+                    result = formatDate(srcDate, "M/d/yyyy") + dispTime;
                 }
             } else {
                 long now_time = v_calendar.getTimeInMillis();
@@ -236,32 +236,32 @@ public final class DateUtils {
                             // Field 7 is DAY_OF_WEEK, which runs from 1 for Sunday to 7 for
                             // Saturday, so subtracting 1 indexes a Sunday-first array. The
                             // resource array must keep this order and length.
-                            str2 = array[cal_offset.get(7) - 1] + dispTime;
+                            result = array[cal_offset.get(7) - 1] + dispTime;
                         } else if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.CHINA.getLanguage())) {
-                            str2 = formatDate(srcDate, "yyyy/M/d") + dispTime;
+                            result = formatDate(srcDate, "yyyy/M/d") + dispTime;
                         } else {
-                            str2 = formatDate(srcDate, "M/d/yyyy") + dispTime;
+                            result = formatDate(srcDate, "M/d/yyyy") + dispTime;
                         }
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        Context context2 = ImManager.appContext;
-                        if (context2 == null || (string = context2.getString(StringResIds.im_yesterday)) == null) {
-                            string = "yesterday";
+                        Context context = ImManager.appContext;
+                        if (context == null || (yesterdayText = context.getString(StringResIds.im_yesterday)) == null) {
+                            yesterdayText = "yesterday";
                         }
-                        str2 = sb.append(string).append(dispTime).toString();
+                        result = sb.append(yesterdayText).append(dispTime).toString();
                     }
                 } else if (time_diff < 60000) {
-                    Context context3 = ImManager.appContext;
-                    str2 = context3 != null ? context3.getString(StringResIds.im_now) : null;
-                    if (str2 == null) {
-                        str2 = "now";
+                    Context context = ImManager.appContext;
+                    result = context != null ? context.getString(StringResIds.im_now) : null;
+                    if (result == null) {
+                        result = "now";
                     }
                 } else {
-                    str2 = formatDate(srcDate, "HH:mm");
+                    result = formatDate(srcDate, "HH:mm");
                 }
             }
         } catch (Exception unused) {
         }
-        return str2;
+        return result;
     }
 }

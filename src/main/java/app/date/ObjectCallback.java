@@ -20,7 +20,7 @@ public final class ObjectCallback extends IMCallback<Object> {
     }
 
     @Override
-    public void success(Object obj) {
-        super.success(obj);
+    public void success(Object result) {
+        super.success(result);
     }
 }

@@ -21,7 +21,7 @@ public final class SimpleCallback extends IMCallback<Object> {
     }
 
     @Override
-    public void success(Object obj) {
-        super.success(obj);
+    public void success(Object result) {
+        super.success(result);
     }
 }

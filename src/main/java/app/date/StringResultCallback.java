@@ -21,7 +21,7 @@ public final class StringResultCallback extends IMCallback<String> {
     }
 
     @Override
-    public void success(String str) {
-        super.success(str);
+    public void success(String result) {
+        super.success(result);
     }
 }

@@ -20,7 +20,7 @@ public final class StringValueCallback extends IMCallback<String> {
     }
 
     @Override
-    public void success(String str) {
-        super.success(str);
+    public void success(String result) {
+        super.success(result);
     }
 }
