@@ -21,29 +21,29 @@ public final class FeedbackSendObserver implements Observer {
     public final FeedbackFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FeedbackFragment feedbackFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean isSent = (Boolean) value;
         int i = FeedbackFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
-        if (bool.booleanValue()) {
-            String string = feedbackFragment.getString(R.string.vi);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.feedback_send)");
-            RequestHelper.showToast$default(feedbackFragment, string, 0, 2, null);
+        if (isSent.booleanValue()) {
+            String sentMessage = feedbackFragment.getString(R.string.vi);
+            Intrinsics.checkNotNullExpressionValue(sentMessage, "getString(R.string.feedback_send)");
+            RequestHelper.showToast$default(feedbackFragment, sentMessage, 0, 2, null);
             SubscribeGuidePrefs companion = SubscribeGuidePrefs.Companion;
             // The email is read before finish, while the view still exists. It is saved only after
             // a successful send, and apply writes it in the background.
-            String obj2 = ((EditText) feedbackFragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString();
-            Intrinsics.checkNotNullParameter(obj2, "email");
-            SubscribeGuidePrefs.getPrefs().edit().putString("FunMe_ME_KEY_FEEDBACK_EMAIL", obj2).apply();
+            String email = ((EditText) feedbackFragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString();
+            Intrinsics.checkNotNullParameter(email, "email");
+            SubscribeGuidePrefs.getPrefs().edit().putString("FunMe_ME_KEY_FEEDBACK_EMAIL", email).apply();
             feedbackFragment.requireActivity().finish();
             return;
         }
         // On failure the page stays open with the entered text, so the user can send again.
-        String string2 = feedbackFragment.getString(R.string.abh);
-        Intrinsics.checkNotNullExpressionValue(string2,
+        String errorMessage = feedbackFragment.getString(R.string.abh);
+        Intrinsics.checkNotNullExpressionValue(errorMessage,
                 "getString(R.string.network_error_try_again)");
-        RequestHelper.showToast$default(feedbackFragment, string2, 0, 2, null);
+        RequestHelper.showToast$default(feedbackFragment, errorMessage, 0, 2, null);
     }
 
     public FeedbackSendObserver(FeedbackFragment feedbackFragment) {

@@ -47,18 +47,18 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
             FeedbackViewModel viewModel = feedbackFragment.getViewModel();
             int selectedItem = ((FeedbackViewGroup) feedbackFragment._$_findCachedViewById(ViewIds.feedback_view_group)).getSelectedItem();
-            String obj = ((EditText) feedbackFragment._$_findCachedViewById(ViewIds.edit_content)).getText().toString();
-            String obj2 = ((EditText) feedbackFragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString();
-            ArrayList<Photo> arrayList = feedbackFragment.selectedPhotos;
-            int i2 = feedbackFragment.pageIndex;
+            String content = ((EditText) feedbackFragment._$_findCachedViewById(ViewIds.edit_content)).getText().toString();
+            String email = ((EditText) feedbackFragment._$_findCachedViewById(ViewIds.edit_email)).getText().toString();
+            ArrayList<Photo> photos = feedbackFragment.selectedPhotos;
+            int pageIndex = feedbackFragment.pageIndex;
             Objects.requireNonNull(viewModel);
-            Intrinsics.checkNotNullParameter(obj, "content");
-            Intrinsics.checkNotNullParameter(obj2, "email");
-            Intrinsics.checkNotNullParameter(arrayList, "photos");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(photos, "photos");
             // Loading is shown before the send starts, and LoadingStateFunction receives the same
             // view model.
             viewModel.showLoading();
-            FeedbackMgr.getInstance().sendFeedback(selectedItem, obj, obj2, arrayList, i2,
+            FeedbackMgr.getInstance().sendFeedback(selectedItem, content, email, photos, pageIndex,
                     new LoadingStateFunction(viewModel));
         }
     }

@@ -27,9 +27,9 @@ public final class FeedbackListObserver implements Observer {
     public final FunNewFeedbackDeetailActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FunNewFeedbackDeetailActivity funNewFeedbackDeetailActivity = this.activity;
-        MeetCursorrVO meetCursorrVO = (MeetCursorrVO) obj;
+        MeetCursorrVO meetCursorrVO = (MeetCursorrVO) value;
         int i = FunNewFeedbackDeetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(funNewFeedbackDeetailActivity, "this$0");
         // A null page shows an error toast and leaves the list as it is.
@@ -57,15 +57,15 @@ public final class FeedbackListObserver implements Observer {
                     // The first page builds the list: a type-2 header row, the replies, a type-3
                     // row when the feedback status is 2 or 3, and a closing type-4 row.
                     // ReplySubmitObserver relies on that closing row staying last.
-                    LikeFeedbacckReply likeFeedbacckReply = new LikeFeedbacckReply(-1, -1, 2, -1, "", -1L);
-                    feedbackAdapter.replies.add(0, likeFeedbacckReply);
+                    LikeFeedbacckReply headerReply = new LikeFeedbacckReply(-1, -1, 2, -1, "", -1L);
+                    feedbackAdapter.replies.add(0, headerReply);
                     feedbackAdapter.replies.addAll(sortedWith);
                     if (likeFeedbback.getStatus() == 2 || likeFeedbback.getStatus() == 3) {
-                        LikeFeedbacckReply likeFeedbacckReply2 = new LikeFeedbacckReply(-1, -1, 3, -1, "", -1L);
-                        feedbackAdapter.replies.add(likeFeedbacckReply2);
+                        LikeFeedbacckReply statusReply = new LikeFeedbacckReply(-1, -1, 3, -1, "", -1L);
+                        feedbackAdapter.replies.add(statusReply);
                     }
-                    LikeFeedbacckReply likeFeedbacckReply3 = new LikeFeedbacckReply(-1, -1, 4, -1, "", -1L);
-                    feedbackAdapter.replies.add(likeFeedbacckReply3);
+                    LikeFeedbacckReply closingReply = new LikeFeedbacckReply(-1, -1, 4, -1, "", -1L);
+                    feedbackAdapter.replies.add(closingReply);
                 }
                 feedbackAdapter.notifyDataSetChanged();
                 // allowSend is cleared here, so the scroll to the bottom and loadLikeReply run

@@ -24,9 +24,9 @@ public final class ReplySubmitObserver implements Observer {
     public final FunNewFeedbackDeetailActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FunNewFeedbackDeetailActivity funNewFeedbackDeetailActivity = this.activity;
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) value;
         int i = FunNewFeedbackDeetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(funNewFeedbackDeetailActivity, "this$0");
         if (((Boolean) pair.getFirst()).booleanValue()) {

@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ReplyTimeComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((LikeFeedbacckReply) obj).getReplyTime(), ((LikeFeedbacckReply) obj2).getReplyTime());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((LikeFeedbacckReply) first).getReplyTime(), ((LikeFeedbacckReply) second).getReplyTime());
     }
 }

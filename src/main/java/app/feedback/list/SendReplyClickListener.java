@@ -33,11 +33,11 @@ public final class SendReplyClickListener implements View.OnClickListener {
             if (likeFeedbback != null) {
                 int feedbackId = likeFeedbback.getFeedbackId();
                 // The text is sent exactly as typed, without trimming.
-                String obj = ((MeetChatEditView) funNewFeedbackDeetailActivity._$_findCachedViewById(
+                String content = ((MeetChatEditView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                         ViewIds.et_input)).getEditText().getText().toString();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.checkNotNullParameter(obj, "content");
-                LikeFeedbackRepplyRequest likeFeedbackRepplyRequest = new LikeFeedbackRepplyRequest(feedbackId, 0, obj);
+                Intrinsics.checkNotNullParameter(content, "content");
+                LikeFeedbackRepplyRequest likeFeedbackRepplyRequest = new LikeFeedbackRepplyRequest(feedbackId, 0, content);
                 // The same request object goes to the server and to the success callback.
                 RequestHelper.requestWithLoading(viewModel.repository.sendReply(likeFeedbackRepplyRequest), viewModel, true, new ReplySuccessCallback(viewModel, likeFeedbackRepplyRequest), new ReplyFailureCallback(viewModel));
                 return;
