@@ -63,7 +63,7 @@ public final class FloatContainerView extends LinearLayout {
     /**
      * Replaces the content of the video container with the given view.
      */
-    public final void setContent(View v) {
+    public final void setContent(View contentView) {
         ViewGroup container = this.videoContainer;
         if (container != null) {
             // Any earlier surface is removed first, so the container holds at most one video view.
@@ -72,9 +72,9 @@ public final class FloatContainerView extends LinearLayout {
 
         container = this.videoContainer;
         if (container != null) {
-            // -1, -1 is MATCH_PARENT on both sides. v must not already have a parent, or addView
+            // -1, -1 is MATCH_PARENT on both sides. contentView must not already have a parent, or addView
             // throws.
-            container.addView(v, new LayoutParams(-1, -1));
+            container.addView(contentView, new LayoutParams(-1, -1));
         }
 
     }
