@@ -19,9 +19,9 @@ public final class BannerLoadObserver implements Observer {
     public final RecommendFragment fragment;
 
     @Override
-    public final void onChanged(Object str) {
+    public final void onChanged(Object value) {
         RecommendFragment frag = this.fragment;
-        Pair pair = (Pair) str;
+        Pair pair = (Pair) value;
         Logger2.LogPrinter logger = Logger2.companion;
         // Logs recommendType and the code for every value, before branching.
         StringBuilder sb = new StringBuilder("onBannerOneLoadLiveData:");
@@ -30,25 +30,25 @@ public final class BannerLoadObserver implements Observer {
         // -1 and -2 are handled the same way: the list adapter gets one FunAdsRessponse taken from
         // pair.getSecond() and rebuilds its items. Any other code goes to setAdBanners with the whole list.
         if (((Number) pair.getFirst()).intValue() == -1) {
-            RecyclerView.Adapter list = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
+            RecyclerView.Adapter adapter = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
             // If the adapter is not a UserListAdapter, the ad result is dropped without error.
-            if (!(list instanceof UserListAdapter)) {
-                list = null;
+            if (!(adapter instanceof UserListAdapter)) {
+                adapter = null;
             }
-            UserListAdapter uadapter = (UserListAdapter) list;
-            if (uadapter != null) {
-                uadapter.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
-                uadapter.rebuildItems();
+            UserListAdapter userListAdapter = (UserListAdapter) adapter;
+            if (userListAdapter != null) {
+                userListAdapter.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
+                userListAdapter.rebuildItems();
             }
         } else if (((Number) pair.getFirst()).intValue() == -2) {
-            RecyclerView.Adapter list2 = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
-            if (!(list2 instanceof UserListAdapter)) {
-                list2 = null;
+            RecyclerView.Adapter adapter = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
+            if (!(adapter instanceof UserListAdapter)) {
+                adapter = null;
             }
-            UserListAdapter uadapter2 = (UserListAdapter) list2;
-            if (uadapter2 != null) {
-                uadapter2.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
-                uadapter2.rebuildItems();
+            UserListAdapter userListAdapter = (UserListAdapter) adapter;
+            if (userListAdapter != null) {
+                userListAdapter.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
+                userListAdapter.rebuildItems();
             }
         } else {
             frag.setAdBanners(((Number) pair.getFirst()).intValue(), (List) pair.getSecond());

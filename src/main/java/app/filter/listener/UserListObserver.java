@@ -14,23 +14,23 @@ public final class UserListObserver implements Observer {
     public final RecommendFragment fragment;
 
     @Override
-    public final void onChanged(Object str) {
+    public final void onChanged(Object value) {
         RecommendFragment fragment = this.fragment;
         // The value must be an ArrayList. The adapter stores this same instance, not a copy, so
         // later changes to it show there.
-        ArrayList users = (ArrayList) str;
-        UserListAdapter list;
-        RecyclerView.Adapter adapt = ((FunNewXRecycclerView2) fragment._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
+        ArrayList users = (ArrayList) value;
+        UserListAdapter userListAdapter;
+        RecyclerView.Adapter adapter = ((FunNewXRecycclerView2) fragment._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
         // Any other adapter, or none, means the update is dropped.
-        if (adapt instanceof UserListAdapter)
-            list = (UserListAdapter) adapt;
+        if (adapter instanceof UserListAdapter)
+            userListAdapter = (UserListAdapter) adapter;
         else
-            list = null;
+            userListAdapter = null;
 
 
-        if (list != null) {
-            list.recommendUsers = users;
-            list.rebuildItems();
+        if (userListAdapter != null) {
+            userListAdapter.recommendUsers = users;
+            userListAdapter.rebuildItems();
         }
     }
 
