@@ -264,8 +264,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
         header.setPullRefreshEnabled(true)
 
         val homeFragment = parentFragment as? HomeRecommendFragment
-        val list1 = requireView().findViewById<RecyclerView>(ViewIds.recommend_list)
-        list1.addItemDecoration(OffsetItemDecoration())
+        requireView().findViewById<RecyclerView>(ViewIds.recommend_list).addItemDecoration(OffsetItemDecoration())
         val recyclerview =
             requireView().findViewById<FunNewXRecycclerView2>(ViewIds.recommend_list)
         // Two columns; full-width rows return the whole span count below.
@@ -294,8 +293,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
             // Only the first tab reloads on scroll. The threshold is 210 dp / 1.25 * 3 = 504 dp,
             // in pixels.
             val panDis = dpIntToPx(210) / 1.25 * 3
-            val list3 = requireView().findViewById<RecyclerView>(ViewIds.recommend_list)
-            list3.addOnScrollListener(
+            requireView().findViewById<RecyclerView>(ViewIds.recommend_list).addOnScrollListener(
                 ScrollRefreshListener(
                     panDis,
                     this
@@ -304,11 +302,9 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
         }
         requireView().findViewById<TextView>(ViewIds.tv_error).setText(R.string.acj)
         requireView().findViewById<Button>(ViewIds.btn_setting).setText(R.string.aix)
-        val list4 = requireView().findViewById<RecyclerView>(ViewIds.recommend_list)
-        list4.addOnScrollListener(RecommendScrollListener(this))
+        requireView().findViewById<RecyclerView>(ViewIds.recommend_list).addOnScrollListener(RecommendScrollListener(this))
 
-        val recyclerview1 = requireView().findViewById<FunNewXRecycclerView2>(ViewIds.recommend_list)
-        (recyclerview1.adapter as? UserListAdapter)?.apply {
+        (requireView().findViewById<FunNewXRecycclerView2>(ViewIds.recommend_list).adapter as? UserListAdapter)?.apply {
             scrollListener = PreloadScrollListener(homeFragment)
         }
 
