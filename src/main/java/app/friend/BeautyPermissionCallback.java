@@ -24,10 +24,10 @@ public final class BeautyPermissionCallback implements PermissionHelper.Permissi
     public final ArrayList<String> $permissionList;
     public final MeTaskManager this$0;
 
-    public BeautyPermissionCallback(MeTaskManager $receiver, Context $context2, ArrayList<String> arrayList) {
+    public BeautyPermissionCallback(MeTaskManager $receiver, Context context, ArrayList<String> permissionList) {
         this.this$0 = $receiver;
-        this.$context = $context2;
-        this.$permissionList = arrayList;
+        this.$context = context;
+        this.$permissionList = permissionList;
     }
 
     @Override

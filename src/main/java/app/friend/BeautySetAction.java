@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
 public final class BeautySetAction extends Lambda implements Function0 {
     public final Context $context;
 
-    public BeautySetAction(Context $context2) {
+    public BeautySetAction(Context context) {
         super(0);
-        this.$context = $context2;
+        this.$context = context;
     }
 
     @Override

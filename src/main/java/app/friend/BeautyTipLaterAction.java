@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function0;
 public final class BeautyTipLaterAction extends Lambda implements Function0 {
     public final Context $context;
 
-    public BeautyTipLaterAction(Context $context2) {
+    public BeautyTipLaterAction(Context context) {
         super(0);
-        this.$context = $context2;
+        this.$context = context;
     }
 
     @Override

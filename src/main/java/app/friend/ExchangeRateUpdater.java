@@ -26,11 +26,10 @@ public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List<LikeExchangeRResponse> list) {
-        List<LikeExchangeRResponse> list2 = list;
         // A null list, or one with no matching entry, leaves the stored rate untouched.
-        if (list2 != null) {
+        if (list != null) {
             Wallet wallet = this.store;
-            Iterator<LikeExchangeRResponse> it = list2.iterator();
+            Iterator<LikeExchangeRResponse> it = list.iterator();
             LikeExchangeRResponse exchangeRResponse;
             // Takes the first entry with currency integral and target dollar; later matches are
             // ignored.
@@ -46,10 +45,9 @@ public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1
                     break;
                 }
             }
-            LikeExchangeRResponse exchangeRResponse2 = exchangeRResponse;
-            if (exchangeRResponse2 != null) {
-                ViewExtKt.logInfoTagged(wallet, "user_info", CommonHelpers.newBuilderString("当前货币：").append(exchangeRResponse2.getCurrency()).append(" 兑换目标货币：").append(exchangeRResponse2.getTargetCurrency()).append(" 比例为：").append(exchangeRResponse2.getExchange()).toString());
-                wallet.setExchange(exchangeRResponse2.getExchange());
+            if (exchangeRResponse != null) {
+                ViewExtKt.logInfoTagged(wallet, "user_info", CommonHelpers.newBuilderString("当前货币：").append(exchangeRResponse.getCurrency()).append(" 兑换目标货币：").append(exchangeRResponse.getTargetCurrency()).append(" 比例为：").append(exchangeRResponse.getExchange()).toString());
+                wallet.setExchange(exchangeRResponse.getExchange());
             }
         }
         return Unit.INSTANCE;

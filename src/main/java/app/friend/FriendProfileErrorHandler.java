@@ -18,10 +18,10 @@ public final class FriendProfileErrorHandler extends Lambda<Unit> implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(Integer num, String str) {
+    public Unit invoke(Integer code, String msg) {
         // Unboxing throws if the code is null.
-        num.intValue();
-        Intrinsics.checkNotNullParameter(str, "msg");
+        code.intValue();
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Logger2.companion.logInfo(FriendManager.TAG, "获取所有好友资料失败");
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
                     UserConversationExt userConversationExt = FriendManager.userConversationExtMap.get(String.valueOf(meetUserProfileeV2Response.getUserId()));
                     if (userConversationExt != null) {
                         Integer authenticate_state = specifyMessageTab.getAuthenticate_state();
-                        int i = 0;
+                        int vipStatus = 0;
                         // Missing numbers default to 0 and missing booleans to false, so older
                         // values are overwritten rather than kept.
                         userConversationExt.setAuthState(authenticate_state != null ? authenticate_state.intValue() : 0);
@@ -50,14 +50,14 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
                         userConversationExt.setRealName(specifyMessageTab.getNickname());
                         Integer subscription_status = specifyMessageTab.getSubscription_status();
                         if (subscription_status != null) {
-                            i = subscription_status.intValue();
+                            vipStatus = subscription_status.intValue();
                         }
-                        userConversationExt.setVip(i);
+                        userConversationExt.setVip(vipStatus);
                         String avatar = specifyMessageTab.getAvatar();
                         // A missing avatar or head wear becomes an empty string instead of null.
-                        String str = "";
+                        String empty = "";
                         if (avatar == null) {
-                            avatar = str;
+                            avatar = empty;
                         }
                         userConversationExt.setFaceUrl(avatar);
                         Boolean nickname_gold_switch = specifyMessageTab.getNickname_gold_switch();
@@ -71,7 +71,7 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
                         if (head_wear != null) {
                             pendant = head_wear;
                         } else {
-                            pendant = str;
+                            pendant = empty;
                         }
                         userConversationExt.setPendant(pendant);
                         Integer subscription_goods_type = specifyMessageTab.getSubscription_goods_type();
@@ -83,14 +83,14 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
         String tag = FriendManager.TAG;
         StringBuilder newBuilderString = CommonHelpers.newBuilderString("获取所有好友资料获取成功，共获取到了");
         // The count is the raw list size, including entries skipped above.
-        int i2 = 0;
+        int friendCount = 0;
         if (meetUserDetaillResponse != null) {
-            List<MeetUserProfileeV2Response> list2 = meetUserDetaillResponse.getList();
-            if (list2 != null) {
-                i2 = list2.size();
+            List<MeetUserProfileeV2Response> profiles = meetUserDetaillResponse.getList();
+            if (profiles != null) {
+                friendCount = profiles.size();
             }
         }
-        CommonHelpers.logAppendIntStr(newBuilderString, i2, "个好友", tag);
+        CommonHelpers.logAppendIntStr(newBuilderString, friendCount, "个好友", tag);
         Objects.requireNonNull(FriendManager.INSTANCE);
         TaskExecutor taskExecutor = TaskExecutor.getInstance();
         Objects.requireNonNull(taskExecutor);

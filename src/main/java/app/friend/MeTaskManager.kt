@@ -296,11 +296,11 @@ class MeTaskManager {
     fun isTaskPending(type: String): Boolean {
         val lastDate = this.lastDate
         val now = TimeSync.getInstance().now()
-        val d1 = Date(lastDate)
-        val d2 = Date(now)
+        val lastDay = Date(lastDate)
+        val today = Date(now)
 
         // 不是同一天，清除数据
-        if (d1.year != d2.year || d1.month != d2.month || d1.date != d2.date) {
+        if (lastDay.year != today.year || lastDay.month != today.month || lastDay.date != today.date) {
             this.notifyComplete()
             logInfo(this, "不是同一天，清除数据")
             UserProfile.instance.messageTimes = 0

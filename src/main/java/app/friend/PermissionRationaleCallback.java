@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public final class PermissionRationaleCallback implements PermissionHelper.PermissionCallback {
     public final Context $context;
 
-    public PermissionRationaleCallback(Context $context2) {
-        this.$context = $context2;
+    public PermissionRationaleCallback(Context context) {
+        this.$context = context;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SequenceComparator implements Comparator {
     public static final SequenceComparator INSTANCE = new SequenceComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ((MeetFacaade) obj).getSequence() - ((MeetFacaade) obj2).getSequence();
+    public final int compare(Object first, Object second) {
+        return ((MeetFacaade) first).getSequence() - ((MeetFacaade) second).getSequence();
     }
 }

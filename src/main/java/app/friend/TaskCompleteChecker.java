@@ -24,24 +24,24 @@ public final class TaskCompleteChecker extends Lambda implements Function1 {
     public Unit invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             if (!Intrinsics.areEqual(UserProfile.companion.getInstance().getVoice2(), "")) {
-                FunTassk funTassk = MeTaskManager.Companion.getInstance().findTask("4");
+                FunTassk voiceTask = MeTaskManager.Companion.getInstance().findTask("4");
                 // Task "4" also needs host.ready. That flag is cleared below, so this task
                 // launches at most once each time ready is set.
-                if (funTassk != null && funTassk.getDone() && !funTassk.getReceived() && this.host.ready) {
-                    FunNewTaskComplleteActivity.launch(funTassk.getCode(), null);
+                if (voiceTask != null && voiceTask.getDone() && !voiceTask.getReceived() && this.host.ready) {
+                    FunNewTaskComplleteActivity.launch(voiceTask.getCode(), null);
                 }
             }
             if (UserProfile.companion.getInstance().getAuthState2() == 1) {
-                FunTassk funTassk2 = MeTaskManager.Companion.getInstance().findTask("10");
-                if (funTassk2 != null && funTassk2.getDone() && !funTassk2.getReceived()) {
-                    FunNewTaskComplleteActivity.launch(funTassk2.getCode(), null);
+                FunTassk authTask = MeTaskManager.Companion.getInstance().findTask("10");
+                if (authTask != null && authTask.getDone() && !authTask.getReceived()) {
+                    FunNewTaskComplleteActivity.launch(authTask.getCode(), null);
                 }
             }
             // More than three facades means four or more.
             if (UserProfile.companion.getInstance().getFacades().size() > 3) {
-                FunTassk funTassk3 = MeTaskManager.Companion.getInstance().findTask("3");
-                if (funTassk3 != null && funTassk3.getDone() && !funTassk3.getReceived()) {
-                    FunNewTaskComplleteActivity.launch(funTassk3.getCode(), null);
+                FunTassk facadesTask = MeTaskManager.Companion.getInstance().findTask("3");
+                if (facadesTask != null && facadesTask.getDone() && !facadesTask.getReceived()) {
+                    FunNewTaskComplleteActivity.launch(facadesTask.getCode(), null);
                 }
             }
         }

@@ -35,15 +35,15 @@ class Wallet {
         @JvmField
         val COMPANION = this
 
-        /** Java form of refreshWallet with its default: bit 0 of [mask] set means [z] takes false. */
+        /** Java form of refreshWallet with its default: bit 0 of [mask] set means [refresh] takes false. */
         @JvmStatic
-        fun `refreshWallet$default`(wallet: Wallet, z: Boolean, mask: Int) = wallet.refreshWallet(if (mask and 1 != 0) false else z)
+        fun `refreshWallet$default`(wallet: Wallet, refresh: Boolean, mask: Int) = wallet.refreshWallet(if (mask and 1 != 0) false else refresh)
 
         @JvmStatic
-        fun refreshWalletDefaults(wallet: Wallet, z: Boolean, mask: Int) = `refreshWallet$default`(wallet, z, mask)
+        fun refreshWalletDefaults(wallet: Wallet, refresh: Boolean, mask: Int) = `refreshWallet$default`(wallet, refresh, mask)
 
         @JvmStatic
-        fun `refreshBalance$default`(wallet: Wallet, z: Boolean, mask: Int) = `refreshWallet$default`(wallet, z, mask)
+        fun `refreshBalance$default`(wallet: Wallet, refresh: Boolean, mask: Int) = `refreshWallet$default`(wallet, refresh, mask)
 
         // The wallet under the names the chat's greeting code asks for it by.
         fun get(): Wallet = instance
@@ -124,12 +124,12 @@ class Wallet {
         ApiServiceProvider.getService(FunmeApi::class.java)
     }
 
-    fun refreshWallet(z: Boolean = false) {
+    fun refreshWallet(refresh: Boolean = false) {
         Logger2.logInfo("user_info", "更新钱包数量")
         RequestHelper.request(
             userApi.getWallet(FunmeBaseRequest(),userId)
                 ,null,false,
-            WalletUpdateHandler(this, z)
+            WalletUpdateHandler(this, refresh)
         )
 
 

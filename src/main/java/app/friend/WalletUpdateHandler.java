@@ -28,20 +28,19 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
     public final boolean refresh;
     public final Wallet store;
 
-    public WalletUpdateHandler(Wallet wallet, boolean z) {
+    public WalletUpdateHandler(Wallet wallet, boolean refresh) {
         super(1);
         this.store = wallet;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(MeetWalletReesponse meetWalletReesponse) {
-        MeetWalletReesponse meetWalletReesponse2 = meetWalletReesponse;
         // A null response skips every wallet field. The log, the 10-diamond check and the bag sync
         // below still run, and the bag is synced with an empty list.
-        if (meetWalletReesponse2 != null) {
+        if (meetWalletReesponse != null) {
             Wallet wallet = this.store;
-            ArrayList<LikeInUseeItem> inUseItems = meetWalletReesponse2.getInUseItems();
+            ArrayList<LikeInUseeItem> inUseItems = meetWalletReesponse.getInUseItems();
             if (inUseItems != null) {
                 Iterator<LikeInUseeItem> it = inUseItems.iterator();
                 while (true) {
@@ -63,33 +62,32 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
                     }
                 }
             }
-            meetWalletReesponse2.getWallet();
+            meetWalletReesponse.getWallet();
             Objects.requireNonNull(wallet);
             // Both balances are reset to 0 before the scan, so a currency missing from the
             // response reads as 0 rather than its old value.
             wallet.grossBalance = 0.0f;
             wallet.frozenCoins = 0.0f;
-            ArrayList<MeetWalllet> wallet2 = meetWalletReesponse2.getWallet();
-            if (wallet2 != null) {
-                for (MeetWalllet meetWalllet : wallet2) {
+            ArrayList<MeetWalllet> balances = meetWalletReesponse.getWallet();
+            if (balances != null) {
+                for (MeetWalllet meetWalllet : balances) {
                     Intrinsics.checkNotNullExpressionValue(meetWalllet, "wallet");
-                    MeetWalllet meetWalllet2 = meetWalllet;
                     // If a code appears more than once, the last entry wins.
-                    if (Intrinsics.areEqual(meetWalllet2.getCode(), "diamond")) {
-                        wallet.grossBalance = meetWalllet2.getBalance();
+                    if (Intrinsics.areEqual(meetWalllet.getCode(), "diamond")) {
+                        wallet.grossBalance = meetWalllet.getBalance();
                     }
-                    if (Intrinsics.areEqual(meetWalllet2.getCode(), "integral")) {
-                        wallet.frozenCoins = meetWalllet2.getBalance();
-                        meetWalllet2.getCharge();
+                    if (Intrinsics.areEqual(meetWalllet.getCode(), "integral")) {
+                        wallet.frozenCoins = meetWalllet.getBalance();
+                        meetWalllet.getCharge();
                     }
                 }
             }
-            meetWalletReesponse2.getGift();
-            meetWalletReesponse2.getToday_integral();
+            meetWalletReesponse.getGift();
+            meetWalletReesponse.getToday_integral();
             // These three fields are overwritten from the response on every update.
-            wallet.reserve = meetWalletReesponse2.getTodayVoiceIntegral();
-            wallet.bonusBalance = meetWalletReesponse2.getTodayVideoIntegral();
-            wallet.withdrawable = meetWalletReesponse2.getSpentDollar();
+            wallet.reserve = meetWalletReesponse.getTodayVoiceIntegral();
+            wallet.bonusBalance = meetWalletReesponse.getTodayVideoIntegral();
+            wallet.withdrawable = meetWalletReesponse.getSpentDollar();
         }
         Logger2.companion.logInfo("user_info", CommonHelpers.newBuilderString("更新钱包成功 当前钻石").append(this.store.grossBalance).append("  当前积分").append(this.store.frozenCoins).append("  语音聊天获得积分").append(this.store.reserve).append("  视频聊天获得积分").append(this.store.bonusBalance).append(" 礼物发送中预冻结").append(this.store.spentCoins).append(" 预减话").append(this.store.points).append("预减分钟").append(this.store.pendingCount).append('|').append(this.store.lockedCount).append("累计花费多少美元 ").append(this.store.withdrawable).toString());
         // A diamond balance of 10 or more sets the one-time offer flag. This code only sets it to
@@ -99,13 +97,13 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
             Objects.requireNonNull(buyController);
             BuyController.oneTimeOfferMoreThan10.setValue(BuyController.PROPERTIES[12], Boolean.TRUE);
         }
-        BagManager bagManager2 = BagManager.INSTANCE;
+        BagManager bagManager = BagManager.INSTANCE;
         ArrayList<FunProops> items;
         // A missing item list is synced as an empty list.
         if (meetWalletReesponse == null || (items = meetWalletReesponse.getItem()) == null) {
             items = new ArrayList<>();
         }
-        BagManager.syncProps$default(bagManager2, items, null, 2);
+        BagManager.syncProps$default(bagManager, items, null, 2);
         CommonHelpers.notifyBalanceChanged(org.greenrobot.eventbus.EventBus.getDefault());
         return Unit.INSTANCE;
     }
