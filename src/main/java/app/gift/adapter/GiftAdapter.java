@@ -30,24 +30,24 @@ public final class GiftAdapter extends CommonAdapter {
  }
 
  @Override
- public void onBindItem(CommonViewHolder viewHolder, Object obj, int i2) {
-  MeetGifttDto bean = (MeetGifttDto) obj;
+ public void onBindItem(CommonViewHolder viewHolder, Object item, int position) {
+  MeetGifttDto bean = (MeetGifttDto) item;
   Intrinsics.checkNotNullParameter(viewHolder, "holder");
   Intrinsics.checkNotNullParameter(bean, "bean");
   ChatHelperKt.loadImage((ImageView) viewHolder.findView(R.id.h5), bean.getGiftImage(), null, false, 6);
   viewHolder.setText2(R.id.alf, bean.getGiftName());
   int amount = bean.getGiftAmount();
-  String str;
+  String amountText;
   // Amounts below 10000 show as-is, for example "x 9999". Larger ones show in thousands to one
   // decimal: 12345 gives 12.345, rounds to 12.3 and shows "x 12.3k"; 10000 shows "x 10.0k".
   if (amount < 10000) {
-   str = CommonHelpers.concatStringInt("x ", amount);
+   amountText = CommonHelpers.concatStringInt("x ", amount);
   } else {
    BigDecimal temp = new BigDecimal(((double) amount) / 1000.0, MathContext.UNLIMITED);
    BigDecimal scale = temp.setScale(1, 4);
    Intrinsics.checkNotNullExpressionValue(scale, "temp.setScale(1, BigDecimal.ROUND_HALF_UP)");
-   str = "x " + scale + "k";
+   amountText = "x " + scale + "k";
   }
-  viewHolder.setText2(R.id.al5, str);
+  viewHolder.setText2(R.id.al5, amountText);
  }
 }

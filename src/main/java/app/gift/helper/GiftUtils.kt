@@ -102,10 +102,10 @@ object GiftUtils {
     }
 
     @JvmStatic
-    fun setGiftSumClickable(activity: MeetNewSkinChaatActivity, z: Boolean) {
-        activity.findViewById<TextView>(ViewIds.tv_gift_sum).isClickable = z
+    fun setGiftSumClickable(activity: MeetNewSkinChaatActivity, clickable: Boolean) {
+        activity.findViewById<TextView>(ViewIds.tv_gift_sum).isClickable = clickable
         // Disabled state is drawn at 60% opacity.
-        activity.findViewById<TextView>(ViewIds.tv_gift_sum).alpha = (if (z) 1.0f else 0.6f)
+        activity.findViewById<TextView>(ViewIds.tv_gift_sum).alpha = (if (clickable) 1.0f else 0.6f)
     }
 
     fun decodeFramesDefault(data: com.airbnb.lottie.parser.moshi.JsonReader, options: com.airbnb.lottie.LottieComposition): com.airbnb.lottie.model.animatable.AnimatableFloatValue {
@@ -180,24 +180,24 @@ object GiftUtils {
     }
 
     // Interpolates two ARGB colors, with the RGB channels blended in linear color space.
-    fun blendColors(f: Float, color1: Int, color2: Int): Int {
+    fun blendColors(fraction: Float, color1: Int, color2: Int): Int {
         if (color1 == color2) {
             return color1
         }
         // Alpha is blended directly, while RGB is converted to linear light before blending and
         // back to sRGB after. Identical colors return unchanged.
-        val fRed = (color1 shr 24 and 0xFF) / 255.0f
-        val fRed2 = srgbToLinear((color1 shr 16 and 0xFF) / 255.0f)
-        val fRed3 = srgbToLinear((color1 shr 8 and 0xFF) / 255.0f)
-        val fRed4 = srgbToLinear((color1 and 0xFF) / 255.0f)
-        val fRed5 = srgbToLinear((color2 shr 16 and 0xFF) / 255.0f)
-        val fRed6 = srgbToLinear((color2 shr 8 and 0xFF) / 255.0f)
-        val fRed7 = srgbToLinear((color2 and 0xFF) / 255.0f)
-        val linearInterp = CommonHelpers.linearInterpolate((color2 shr 24 and 0xFF) / 255.0f, fRed, f, fRed)
-        val linearInterp2 = CommonHelpers.linearInterpolate(fRed5, fRed2, f, fRed2)
-        val linearInterp3 = CommonHelpers.linearInterpolate(fRed6, fRed3, f, fRed3)
-        val linearInterp4 = CommonHelpers.linearInterpolate(fRed7, fRed4, f, fRed4)
-        return ((Math.round(linearToSrgb(linearInterp4) * 255.0f)) or (Math.round(linearInterp * 255.0f) shl 24) or (Math.round(linearToSrgb(linearInterp2) * 255.0f) shl 16) or (Math.round(linearToSrgb(linearInterp3) * 255.0f) shl 8))
+        val startAlpha = (color1 shr 24 and 0xFF) / 255.0f
+        val startRed = srgbToLinear((color1 shr 16 and 0xFF) / 255.0f)
+        val startGreen = srgbToLinear((color1 shr 8 and 0xFF) / 255.0f)
+        val startBlue = srgbToLinear((color1 and 0xFF) / 255.0f)
+        val endRed = srgbToLinear((color2 shr 16 and 0xFF) / 255.0f)
+        val endGreen = srgbToLinear((color2 shr 8 and 0xFF) / 255.0f)
+        val endBlue = srgbToLinear((color2 and 0xFF) / 255.0f)
+        val alpha = CommonHelpers.linearInterpolate((color2 shr 24 and 0xFF) / 255.0f, startAlpha, fraction, startAlpha)
+        val red = CommonHelpers.linearInterpolate(endRed, startRed, fraction, startRed)
+        val green = CommonHelpers.linearInterpolate(endGreen, startGreen, fraction, startGreen)
+        val blue = CommonHelpers.linearInterpolate(endBlue, startBlue, fraction, startBlue)
+        return ((Math.round(linearToSrgb(blue) * 255.0f)) or (Math.round(alpha * 255.0f) shl 24) or (Math.round(linearToSrgb(red) * 255.0f) shl 16) or (Math.round(linearToSrgb(green) * 255.0f) shl 8))
     }
 
     fun srgbToLinear(f: Float): Float {
@@ -271,13 +271,13 @@ object GiftUtils {
         return hasPermission
     }
 
-    fun urlEncode(str: String?, enc: String): String {
+    fun urlEncode(text: String?, enc: String): String {
         // A null input gives an empty string rather than an exception.
-        if (str == null) {
+        if (text == null) {
             return ""
         }
         try {
-            var encoded = URLEncoder.encode(str, enc)
+            var encoded = URLEncoder.encode(text, enc)
             // Rewrites the URLEncoder form into percent-encoding: space becomes %20, '*' is
             // escaped, and '~' and '/' stay literal. For example, "a b/c*~" gives "a%20b/c%2A~". A
             // literal '+' in the input is already "%2B" at this point, so the first replace leaves
@@ -336,10 +336,10 @@ object GiftUtils {
     }
 
     @JvmStatic
-    fun setSendEnabled(activity: MeetNewSkinChaatActivity, z: Boolean) {
-        activity.findViewById<LinearLayout>(ViewIds.ll_gift_send_layout).alpha = (if (z) 1.0f else 0.6f)
-        activity.findViewById<TextView>(ViewIds.tv_gift_sum).isClickable = z
-        activity.findViewById<TextView>(ViewIds.tv_gift_send).isClickable = z
+    fun setSendEnabled(activity: MeetNewSkinChaatActivity, enabled: Boolean) {
+        activity.findViewById<LinearLayout>(ViewIds.ll_gift_send_layout).alpha = (if (enabled) 1.0f else 0.6f)
+        activity.findViewById<TextView>(ViewIds.tv_gift_sum).isClickable = enabled
+        activity.findViewById<TextView>(ViewIds.tv_gift_send).isClickable = enabled
     }
 
 
@@ -432,10 +432,10 @@ object GiftUtils {
             // Truncates to two decimals, so 12.349 shows as "12.34".
             activity.findViewById<TextView>(ViewIds.tv_gift_relation_ship).text = String.format("%.2f", (((value * 100).toInt()) / 100.0f)) + "/" + String.format("%.2f", roundRelationValue(activity.balance.toFloat()))
         }
-        var str2 = "#FF34C9E1"
+        var highlightColor = "#FF34C9E1"
         val formatted = String.format("%.2f", degree)
         val spannable = SpannableString(activity.getString(R.string.y9, formatted))
-        val span = ForegroundColorSpan(Color.parseColor(if (FeatureRegistry.getGiftPanelConfig().isEnabled) str2 else "#FFFF454C"))
+        val span = ForegroundColorSpan(Color.parseColor(if (FeatureRegistry.getGiftPanelConfig().isEnabled) highlightColor else "#FFFF454C"))
         // The span covers the first occurrence of the formatted degree inside the localized
         // string.
         val index = spannable.indexOf(formatted, 0, false)
@@ -444,19 +444,19 @@ object GiftUtils {
     }
 
     // Upper bound of the relationship progress for the given value.
-    fun roundRelationValue(num:Float): Float {
+    fun roundRelationValue(value:Float): Float {
         // Values below 0.5 map to 0.5, below 10 to 10, and below 20 to 20. From 20 up, the result
-        // is 20 plus num rounded down to a multiple of 20. For example, 45 gives 60 and exactly 20
+        // is 20 plus value rounded down to a multiple of 20. For example, 45 gives 60 and exactly 20
         // gives 40.
-        if (num < 0.5) {
+        if (value < 0.5) {
             return 0.5f
         }
-        if (num < 10f) {
+        if (value < 10f) {
             return 10f
         }
-        return if (num < 20f) {
+        return if (value < 20f) {
             20f
         }
-        else 20f + ((((num / 20).toInt()) * 20f))
+        else 20f + ((((value / 20).toInt()) * 20f))
     }
 }

@@ -38,8 +38,8 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ItemViewHolder src = (ItemViewHolder) holder;
-      Intrinsics.checkNotNullParameter(src, "holder");
+      ItemViewHolder itemHolder = (ItemViewHolder) holder;
+      Intrinsics.checkNotNullParameter(itemHolder, "holder");
       Object item = this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       GiftPackListener backPack = (GiftPackListener) item;
@@ -47,22 +47,22 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
       // bound to it.
       BackpackClickListener listen = new BackpackClickListener(this, backPack);
       Intrinsics.checkNotNullParameter(listen, "listen");
-      src.itemView.setOnClickListener(listen);
+      itemHolder.itemView.setOnClickListener(listen);
       if(backPack instanceof MeetGiftBBags) {
          MeetGiftBBags bags = (MeetGiftBBags) backPack;
          int giftId = bags.getGiftId();
          ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
-         Context context = src.itemView.getContext();
+         Context context = itemHolder.itemView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
          GiftManager giftManager = GiftManager.INSTANCE;
-         String src1 = giftManager.getGiftImage(giftId);
-         View logo = src.itemView.findViewById(R.id.iv_logo);
+         String giftImage = giftManager.getGiftImage(giftId);
+         View logo = itemHolder.itemView.findViewById(R.id.iv_logo);
          Intrinsics.checkNotNullExpressionValue(logo, "itemView.findViewById(R.id.iv_logo)");
          // 248 is the default-argument mask for the trailing optional parameters
-         ImageLoader.ImageLoaderHelper.load$default(helper, context, src1, (ImageView) logo, null, 0, 0, false, false, 248);
+         ImageLoader.ImageLoaderHelper.load$default(helper, context, giftImage, (ImageView) logo, null, 0, 0, false, false, 248);
          int giftId1 = bags.getGiftId();
-         ((TextView) src.itemView.findViewById(R.id.tv_name)).setText(giftManager.getGiftName(giftId1));
-         src.setNum(bags.getNum());
+         ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(giftManager.getGiftName(giftId1));
+         itemHolder.setNum(bags.getNum());
       } else if(backPack instanceof FunProops) {
          FunProops proops = (FunProops) backPack;
          String code = proops.getCode();
@@ -75,15 +75,15 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
          if(Intrinsics.areEqual(code, "chat_card")) {
             // The gray icon variants are used when the page lists expired items (usable false).
             if(this.usable) {
-               ((ImageView) src.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_chat_card);
+               ((ImageView) itemHolder.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_chat_card);
             } else {
-               ((ImageView) src.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_chat_card_gray);
+               ((ImageView) itemHolder.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_chat_card_gray);
             }
          } else if(Intrinsics.areEqual(code, "vip_trial_card")) {
             if(this.usable) {
-               ((ImageView) src.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_vip_trial_card);
+               ((ImageView) itemHolder.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_vip_trial_card);
             } else {
-               ((ImageView) src.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_vip_trial_card_gray);
+               ((ImageView) itemHolder.itemView.findViewById(R.id.iv_logo)).setImageResource(R.drawable.ic_vip_trial_card_gray);
             }
          }
 
@@ -94,16 +94,16 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
 
          Intrinsics.checkNotNullParameter(code1, "code");
          if(Intrinsics.areEqual(code1, "chat_card")) {
-            ((TextView) src.itemView.findViewById(R.id.tv_name)).setText(ViewExtKt.getAppString(R.string.chat_card));
+            ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(ViewExtKt.getAppString(R.string.chat_card));
          } else if(Intrinsics.areEqual(code1, "vip_trial_card")) {
-            ((TextView) src.itemView.findViewById(R.id.tv_name)).setText(ViewExtKt.getAppString(R.string.vip_trial_card));
+            ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(ViewExtKt.getAppString(R.string.vip_trial_card));
          }
 
          // The count source follows usable: num for usable cards and expireNum for expired ones.
          if(this.usable) {
-            src.setNum(proops.getNum());
+            itemHolder.setNum(proops.getNum());
          } else {
-            src.setNum(proops.getExpireNum());
+            itemHolder.setNum(proops.getExpireNum());
          }
       }
 
