@@ -19,9 +19,9 @@ public final class DialogQueueObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MeFragment fragment = this.fragment;
-        LinkedList<DialogManager.DialogWrapper> list = (LinkedList<DialogManager.DialogWrapper>) obj;
+        LinkedList<DialogManager.DialogWrapper> list = (LinkedList<DialogManager.DialogWrapper>) value;
         // One exception ends the whole loop, so entries after a failing one are not shown.
         try {
             // Iterates over a copy, so the queue can change while dialogs are shown without

@@ -28,9 +28,9 @@ public final class GiftPackObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         RecommendFragment fragment = this.fragment;
-        Boolean show = (Boolean) obj;
+        Boolean show = (Boolean) value;
         if (show) {
             MutableLiveData adsLiveData = fragment.firstPageAds;
             Integer code = -1;

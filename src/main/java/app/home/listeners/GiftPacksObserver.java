@@ -13,7 +13,7 @@ public final class GiftPacksObserver implements Observer {
      * Any change refreshes the Me screen's gift-pack view; the observed value itself is ignored.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MeFragment fragment = this.fragment;
         fragment.updateGiftPackView();
     }

@@ -17,9 +17,9 @@ public final class InviteConfigObserver implements Observer {
     public final MeFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MeFragment meFragment = this.fragment;
-        MeetInviteCConfig meetInviteCConfig = (MeetInviteCConfig) obj;
+        MeetInviteCConfig meetInviteCConfig = (MeetInviteCConfig) value;
         MeFragment.Companion companion = MeFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // A restricted mode or a null config disables ExitInviteHelper and hides the invite entry.

@@ -12,14 +12,14 @@ public final class MoodImageObserver implements Observer {
     public final ChatTabsFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ChatTabsFragment chatTabsFragment = this.fragment;
-        String str = (String) obj;
+        String mood = (String) value;
         int i2 = ChatTabsFragment.FIRST_TAB_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatTabsFragment, "this$0");
         // Only an exact "lively" shows drawable amf. Any other value, including null, falls back
         // to ame.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "lively")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mood, "lively")) {
             ((ImageView) chatTabsFragment._$_findCachedViewById(ViewIds.iv_mood)).setImageResource(R.drawable.amf);
         } else {
             ((ImageView) chatTabsFragment._$_findCachedViewById(ViewIds.iv_mood)).setImageResource(R.drawable.ame);

@@ -33,12 +33,12 @@ public final class RewardAdResponseHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         MeetGetInspireAAdResponse meetGetInspireAAdResponse = (MeetGetInspireAAdResponse) obj;
-        boolean z = false;
+        boolean hasNoBottomAds = false;
         Collection bottomAdsList = meetGetInspireAAdResponse != null ? meetGetInspireAAdResponse.getBottomAds() : null;
         if (bottomAdsList == null || bottomAdsList.isEmpty()) {
-            z = true;
+            hasNoBottomAds = true;
         }
-        if (z && meetGetInspireAAdResponse != null) {
+        if (hasNoBottomAds && meetGetInspireAAdResponse != null) {
             meetGetInspireAAdResponse.getTopAds();
         }
         MutableLiveData<FunTopAdsDDetail> mutableLiveData = AdStore.topAdsLiveData;

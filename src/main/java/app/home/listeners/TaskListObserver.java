@@ -28,30 +28,30 @@ public final class TaskListObserver implements Observer {
     private DailyTaskObserver dailyTaskObserver;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        String str;
+    public final void onChanged(Object value) {
+        String description;
         MeFragment meFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         MeFragment.Companion companion = MeFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         // Tasks with codes "9" and "1" are left out of the task entry
-        ArrayList list2 = new ArrayList<>();
+        ArrayList shownTasks = new ArrayList<>();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            boolean z = false;
+            boolean isShown = false;
             Object next = it.next();
             FunTassk funTassk = (FunTassk) next;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "1")) {
-                z = true;
+                isShown = true;
             }
-            if (z) {
-                list2.add(next);
+            if (isShown) {
+                shownTasks.add(next);
             }
         }
         // If nothing is left after the filter, the entry is hidden. An empty update also makes sure
         // dailyCheckLiveData is observed once, tied to the fragment's lifecycle.
-        if (list2.isEmpty()) {
+        if (shownTasks.isEmpty()) {
             ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(8);
             UserProfile.Companion companion2 = UserProfile.companion;
             if (this.dailyTaskObserver == null) {
@@ -61,36 +61,36 @@ public final class TaskListObserver implements Observer {
         } else {
             ((FrameLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_task)).setVisibility(0);
             // Unfinished tasks, apart from code "2"
-            ArrayList arrayList = new ArrayList<>();
-            for (Object obj2 : list2) {
-                boolean z = false;
-                FunTassk funTassk2 = (FunTassk) obj2;
-                if (!funTassk2.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk2.getCode(), "2")) {
-                    z = true;
+            ArrayList pendingTasks = new ArrayList<>();
+            for (Object candidate : shownTasks) {
+                boolean isPending = false;
+                FunTassk task = (FunTassk) candidate;
+                if (!task.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(task.getCode(), "2")) {
+                    isPending = true;
                 }
-                if (z) {
-                    arrayList.add(obj2);
+                if (isPending) {
+                    pendingTasks.add(candidate);
                 }
             }
-            // When isFirstShowTask is true, the dot always shows. Otherwise i2 ends at the index
+            // When isFirstShowTask is true, the dot always shows. Otherwise unclaimedIndex ends at the index
             // of the first task that is done, not received and not code "2", or at -1 if there is
             // none.
             if (!meFragment.isFirstShowTask()) {
                 // Red dot when a finished task still has an unclaimed reward
-                Iterator it2 = list2.iterator();
-                int i2 = 0;
+                Iterator it2 = shownTasks.iterator();
+                int unclaimedIndex = 0;
                 while (true) {
                     if (!it2.hasNext()) {
-                        i2 = -1;
+                        unclaimedIndex = -1;
                         break;
                     }
-                    FunTassk funTassk3 = (FunTassk) it2.next();
-                    if (!funTassk3.getReceived() && funTassk3.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk3.getCode(), "2")) {
+                    FunTassk task = (FunTassk) it2.next();
+                    if (!task.getReceived() && task.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(task.getCode(), "2")) {
                         break;
                     }
-                    i2++;
+                    unclaimedIndex++;
                 }
-                if (i2 != -1) {
+                if (unclaimedIndex != -1) {
                     meFragment._$_findCachedViewById(ViewIds.view_task_reddot).setVisibility(0);
                 } else {
                     meFragment._$_findCachedViewById(ViewIds.view_task_reddot).setVisibility(8);
@@ -100,17 +100,17 @@ public final class TaskListObserver implements Observer {
             }
             // size counts unfinished tasks other than code "2". au3 is used above 1, au1 for 0 or
             // 1, e.g. 3 pending gives au3 formatted with 3.
-            int size = arrayList.size();
+            int size = pendingTasks.size();
             if (size > 1) {
-                str = meFragment.getString(R.string.au3, new Object[]{Integer.valueOf(size)});
+                description = meFragment.getString(R.string.au3, new Object[]{Integer.valueOf(size)});
             } else {
-                str = meFragment.getString(R.string.au1, new Object[]{Integer.valueOf(size)});
+                description = meFragment.getString(R.string.au1, new Object[]{Integer.valueOf(size)});
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "if (number > 1) {\n      \u2026number)\n                }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "if (number > 1) {\n      \u2026number)\n                }");
             // The colour span covers as many characters as the count has digits, e.g. 12 covers 2.
             // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-            int indexOf$default = kotlin.text.StringsKt.indexOf(str, String.valueOf(size), 0, false);
-            SpannableString spannableString = new SpannableString(str);
+            int indexOf$default = kotlin.text.StringsKt.indexOf(description, String.valueOf(size), 0, false);
+            SpannableString spannableString = new SpannableString(description);
             ViewExtKt.setSpanSafe(spannableString, new ForegroundColorSpan(meFragment.getResources().getColor(R.color.dr)), indexOf$default, String.valueOf(size).length() + indexOf$default, 34);
             ((TextView) meFragment._$_findCachedViewById(ViewIds.tv_task_des)).setText(spannableString);
         }

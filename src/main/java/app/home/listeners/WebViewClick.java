@@ -21,8 +21,7 @@ public final class WebViewClick implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // activityLink is read from ActivityConfigStore on each click. Whatever link is stored at
         // that moment is opened in MeetWebViewAActivity, with defaults for every other argument.
-        String str = ActivityConfigStore.activityLink;
-        MeetWebViewAActivity.Companion.start$default(companion2, requireActivity, str, null, null, null, null, false, 124);
+        MeetWebViewAActivity.Companion.start$default(companion2, requireActivity, ActivityConfigStore.activityLink, null, null, null, null, false, 124);
     }
 
     public WebViewClick(MeFragment meFragment) {
