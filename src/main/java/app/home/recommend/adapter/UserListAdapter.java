@@ -93,8 +93,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (onItemActionListener != null) {
                 // Only the accost button is tagged with a position, so taps on other views report
                 // 0.
-                Integer num = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onItemClick(view, meetUserShoowInfo, num != null ? num.intValue() : 0);
+                Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
+                onItemActionListener.onItemClick(view, meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -120,8 +120,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
             if (onItemActionListener != null) {
-                Integer num = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onChatClick(meetUserShoowInfo, num != null ? num.intValue() : 0);
+                Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
+                onItemActionListener.onChatClick(meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -146,8 +146,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
             if (onItemActionListener != null) {
-                Integer num = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onAvatarClick(view, meetUserShoowInfo, num != null ? num.intValue() : 0);
+                Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
+                onItemActionListener.onAvatarClick(view, meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -172,8 +172,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
             if (onItemActionListener != null) {
-                Integer num = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onNameClick(view, meetUserShoowInfo, num != null ? num.intValue() : 0);
+                Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
+                onItemActionListener.onNameClick(view, meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -244,9 +244,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     boolean alreadyInserted = false;
                     // A freshly created, empty list skips the head check, so the ad is inserted.
                     if (!(list != null && list.isEmpty())) {
-                        List<FunAdsRessponse> list2 = this.adMap.get(0);
+                        List<FunAdsRessponse> storedAds = this.adMap.get(0);
                         FunAdsRessponse head;
-                        alreadyInserted = list2 != null && (head = list2.get(0)) != null && head.getId() == -100;
+                        alreadyInserted = storedAds != null && (head = storedAds.get(0)) != null && head.getId() == -100;
                     }
                     if (!alreadyInserted) {
                         List<FunAdsRessponse> firstAds = this.adMap.get(0);
@@ -262,9 +262,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // slot-0 list makes get(0) throw here; the catch below swallows it and the build
                 // goes on.
                 if (this.adResponse == null) {
-                    List<FunAdsRessponse> list3 = this.adMap.get(0);
+                    List<FunAdsRessponse> storedAds = this.adMap.get(0);
                     FunAdsRessponse head;
-                    if (list3 != null && (head = list3.get(0)) != null && head.getId() == -100) {
+                    if (storedAds != null && (head = storedAds.get(0)) != null && head.getId() == -100) {
                         List<FunAdsRessponse> firstAds = this.adMap.get(0);
                         ArrayList<FunAdsRessponse> arrayList = firstAds instanceof ArrayList ? (ArrayList<FunAdsRessponse>) firstAds : null;
                         if (arrayList != null) {
@@ -291,8 +291,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // List.add(index) needs index <= size, so a short list skips the strip or ad instead
             // of throwing.
             if (this.items.size() >= insertIndex) {
-                List<MeetUserShoowInfo> list4 = this.recommendUsers;
-                if (list4 != null && !list4.isEmpty()) {
+                List<MeetUserShoowInfo> users = this.recommendUsers;
+                if (users != null && !users.isEmpty()) {
                     this.items.add(insertIndex, new UserListItem(null, null, this.recommendUsers, null, null, 27));
                     insertIndex++;
                     // headerIndex moves too, so a header still to be placed (modes above 4) lands
@@ -302,8 +302,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
             if (this.items.size() >= insertIndex) {
-                List<FunAdsRessponse> list6 = this.adMap.get(0);
-                if (list6 != null && !list6.isEmpty()) {
+                List<FunAdsRessponse> firstAds = this.adMap.get(0);
+                if (firstAds != null && !firstAds.isEmpty()) {
                     this.items.add(insertIndex, new UserListItem(null, this.adMap.get(0), null, null, null, 29));
                     lastAdIndex = insertIndex;
                     insertIndex++;
@@ -380,8 +380,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 userViewHolder.videoCover.setTag(info);
                 userViewHolder.avatar.setVisibility(0);
                 // An empty facades list gives an empty image path.
-                String str = info.getFacades().isEmpty() ? "" : CollectionsKt.first(info.getFacades()).getPath();
-                ChatHelperKt.glideWith(userViewHolder.avatar).load(ChatHelperKt.toImageUrl(str)).placeholder(new FlashingDrawable(false)).into(userViewHolder.avatar);
+                String facePath = info.getFacades().isEmpty() ? "" : CollectionsKt.first(info.getFacades()).getPath();
+                ChatHelperKt.glideWith(userViewHolder.avatar).load(ChatHelperKt.toImageUrl(facePath)).placeholder(new FlashingDrawable(false)).into(userViewHolder.avatar);
                 if (userViewHolder.svgaView != null) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
                     LikeDressSStore likeDressSStore = (LikeDressSStore) DecorationCache.decorationMap.get(info.getCard());
@@ -442,9 +442,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     userViewHolder.accostButton.setVisibility(8);
                 }
                 // Runs last, with the chat button and the adapter position.
-                Function2<? super View, ? super Integer, Unit> function2 = this.bindCallback;
-                if (function2 != null) {
-                    function2.invoke(userViewHolder.chatButton, Integer.valueOf(position));
+                Function2<? super View, ? super Integer, Unit> callback = this.bindCallback;
+                if (callback != null) {
+                    callback.invoke(userViewHolder.chatButton, Integer.valueOf(position));
                 }
             }
         } else if (holder instanceof BannerViewHolder) {
@@ -464,11 +464,11 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (nestedListViewHolder.recyclerView.getAdapter() == null) {
                     nestedListViewHolder.recyclerView.setAdapter(new UserListAdapter2(this.activity, this.spanCount));
                     nestedListViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
-                    HelperBannerNavigator helperBannerNavigator2 = HelperBannerNavigator.INSTANCE;
-                    View holderItemView2 = holder.itemView;
-                    StaggeredGridLayoutManager.LayoutParams layoutParams2 = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
-                    layoutParams2.setFullSpan(true);
-                    holderItemView2.setLayoutParams(layoutParams2);
+                    HelperBannerNavigator helperBannerNavigator = HelperBannerNavigator.INSTANCE;
+                    View holderItemView = holder.itemView;
+                    StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+                    layoutParams.setFullSpan(true);
+                    holderItemView.setLayoutParams(layoutParams);
                     nestedListViewHolder.recyclerView.addItemDecoration(new UserListAdapter2.ItemSpacingDecoration(userList.size()));
                     RecyclerView.OnScrollListener onScrollListener = this.scrollListener;
                     if (onScrollListener != null) {
@@ -504,24 +504,19 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (viewType != 6) {
                                 throw new RuntimeException("unimplemented type");
                             }
-                            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.k8, parent, false);
-                            return new UserViewHolder(view);
+                            return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.k8, parent, false));
                         }
-                        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.ja, parent, false);
-                        return new FooterViewHolder(view2);
+                        return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ja, parent, false));
                     }
-                    View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.k4, parent, false);
-                    view3.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
-                    return new SpacerViewHolder(view3);
+                    View spacerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.k4, parent, false);
+                    spacerView.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, -2));
+                    return new SpacerViewHolder(spacerView);
                 }
-                View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.k5, parent, false);
-                return new NestedListViewHolder(view4);
+                return new NestedListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.k5, parent, false));
             }
-            View view5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.j0, parent, false);
-            return new BannerViewHolder(view5);
+            return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.j0, parent, false));
         }
-        View view6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.k7, parent, false);
-        return new UserViewHolder(view6);
+        return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.k7, parent, false));
     }
 
     /**
@@ -595,19 +590,14 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.avatar = (ImageView) v.findViewById(R.id.s_);
             this.svgaView = (FunSvggaView) v.findViewById(R.id.sm);
             this.online = (TextView) v.findViewById(R.id.aor);
-            View findViewById = v.findViewById(R.id.yu);
-            this.videoCover = (ImageView) findViewById;
-            View findViewById2 = v.findViewById(R.id.aom);
-            this.offline = (TextView) findViewById2;
+            this.videoCover = (ImageView) v.findViewById(R.id.yu);
+            this.offline = (TextView) v.findViewById(R.id.aom);
             this.name = (TextView) v.findViewById(R.id.any);
             this.age = (TextView) v.findViewById(R.id.agq);
-            View findViewById3 = v.findViewById(R.id.yy);
-            this.vip = (ImageView) findViewById3;
+            this.vip = (ImageView) v.findViewById(R.id.yy);
             this.verify = (ImageView) v.findViewById(R.id.yt);
-            View findViewById4 = v.findViewById(R.id.sx);
-            this.chatButton = findViewById4;
-            View findViewById5 = v.findViewById(R.id.ru);
-            this.accostButton = findViewById5;
+            this.chatButton = v.findViewById(R.id.sx);
+            this.accostButton = v.findViewById(R.id.ru);
         }
     }
 
@@ -616,8 +606,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public NestedListViewHolder(View v) {
             super(v);
-            View findViewById = v.findViewById(R.id.a9r);
-            this.recyclerView = (RecyclerView) findViewById;
+            this.recyclerView = (RecyclerView) v.findViewById(R.id.a9r);
         }
     }
 
@@ -633,10 +622,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public BannerViewHolder(View v) {
             super(v);
-            View findViewById = v.findViewById(R.id.ax3);
-            this.pager = (ViewPager2) findViewById;
-            View findViewById2 = v.findViewById(R.id.qj);
-            this.indicator = (CircleIndicator) findViewById2;
+            this.pager = (ViewPager2) v.findViewById(R.id.ax3);
+            this.indicator = (CircleIndicator) v.findViewById(R.id.qj);
             DeviceInfo.Companion companion = DeviceInfo.Companion;
             Context context = v.getContext();
             // Leaves a 13dp gap between banner pages.
