@@ -64,25 +64,25 @@ public final class MessageConverter {
                 List<V2TIMElem> m = ChatHelperKt.elementsOf(originMessage);
                 Intrinsics.checkNotNullExpressionValue(m, "originMessage.elements");
                 if (m.size() > 1) {
-                    Object obj = m.get(1);
+                    Object secondElem = m.get(1);
                     // A custom message carrying a media element is parsed by the media parser
-                    if (obj instanceof V2TIMSoundElem) {
+                    if (secondElem instanceof V2TIMSoundElem) {
                         MessageParser converter = getConverters().get(11);
                         return converter != null ? converter.parse(originMessage) : null;
                     }
-                    if (obj instanceof V2TIMFileElem) {
+                    if (secondElem instanceof V2TIMFileElem) {
                         MessageParser converter = getConverters().get(12);
                         return converter != null ? converter.parse(originMessage) : null;
                     }
-                    if (obj instanceof V2TIMVideoElem) {
+                    if (secondElem instanceof V2TIMVideoElem) {
                         // A video inside a custom message reuses the plain video parser under key
                         // 5.
                         MessageParser converter = getConverters().get(5);
                         return converter != null ? converter.parse(originMessage) : null;
                     }
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return null;
             }
         }
@@ -113,20 +113,20 @@ public final class MessageConverter {
         } else if (originMessage instanceof ImageMessage) {
             v2timMessage = manager.createImageMessage(((ImageMessage) originMessage).getOriginPath());
         } else if (originMessage instanceof SoundMessage) {
-            SoundMessage v = (SoundMessage) originMessage;
-            v2timMessage = manager.createSoundMessage(v.getOriginPath(), v.getDuration());
+            SoundMessage soundMessage = (SoundMessage) originMessage;
+            v2timMessage = manager.createSoundMessage(soundMessage.getOriginPath(), soundMessage.getDuration());
         } else if (originMessage instanceof VideoMessage) {
-            VideoMessage v2 = (VideoMessage) originMessage;
-            v2timMessage = manager.createVideoMessage(v2.getOriginVideoPath(), v2.getFormat(), v2.getDuration(), v2.getOriginSnapshotPath());
+            VideoMessage videoMessage = (VideoMessage) originMessage;
+            v2timMessage = manager.createVideoMessage(videoMessage.getOriginVideoPath(), videoMessage.getFormat(), videoMessage.getDuration(), videoMessage.getOriginSnapshotPath());
         } else if (originMessage instanceof FileMessage) {
-            FileMessage v3 = (FileMessage) originMessage;
-            v2timMessage = manager.createFileMessage(v3.getOriginPath(), v3.getFilename());
+            FileMessage fileMessage = (FileMessage) originMessage;
+            v2timMessage = manager.createFileMessage(fileMessage.getOriginPath(), fileMessage.getFilename());
         } else if (originMessage instanceof FaceMessage) {
-            FaceMessage v4 = (FaceMessage) originMessage;
-            v2timMessage = manager.createFaceMessage(v4.getIndex(), v4.getData());
+            FaceMessage faceMessage = (FaceMessage) originMessage;
+            v2timMessage = manager.createFaceMessage(faceMessage.getIndex(), faceMessage.getData());
         } else if (originMessage instanceof LocationMessage) {
-            LocationMessage v5 = (LocationMessage) originMessage;
-            v2timMessage = manager.createLocationMessage(v5.getDesc(), v5.getLongitude(), v5.getLatitude());
+            LocationMessage locationMessage = (LocationMessage) originMessage;
+            v2timMessage = manager.createLocationMessage(locationMessage.getDesc(), locationMessage.getLongitude(), locationMessage.getLatitude());
         }
         // The element is appended only after its data is set. A failure while building the JSON
         // therefore returns the message without extras, never with a partial element.

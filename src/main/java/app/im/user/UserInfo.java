@@ -17,24 +17,23 @@ public final class UserInfo implements Comparable<UserInfo> {
     public Object originUserInfo;
 
     @Override
-    public int compareTo(UserInfo userInfo) {
-        UserInfo userInfo2 = userInfo;
-        Intrinsics.checkNotNullParameter(userInfo2, "other");
-        if (Intrinsics.areEqual(getIndexLetter(), "#") && Intrinsics.areEqual(userInfo2.getIndexLetter(), "#")) {
-            String str = this.nickname;
-            if (str == null) {
-                str = "";
+    public int compareTo(UserInfo other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (Intrinsics.areEqual(getIndexLetter(), "#") && Intrinsics.areEqual(other.getIndexLetter(), "#")) {
+            String name = this.nickname;
+            if (name == null) {
+                name = "";
             }
-            String str2 = userInfo2.nickname;
-            return str.compareTo(str2 != null ? str2 : "");
+            String otherName = other.nickname;
+            return name.compareTo(otherName != null ? otherName : "");
         } else if (Intrinsics.areEqual(getIndexLetter(), "#")) {
             return 1;
         } else {
-            if (Intrinsics.areEqual(userInfo2.getIndexLetter(), "#")) {
+            if (Intrinsics.areEqual(other.getIndexLetter(), "#")) {
                 return -1;
             }
             char letter = getIndexLetter().charAt(0);
-            char otherLetter = userInfo2.getIndexLetter().charAt(0);
+            char otherLetter = other.getIndexLetter().charAt(0);
             // Both letters are uppercase A to Z here, so the difference stays small, e.g. 'B'
             // against 'D' gives -2.
             return letter - otherLetter;
@@ -45,23 +44,23 @@ public final class UserInfo implements Comparable<UserInfo> {
      * 昵称首字母（大写），非英文字母时为 "#"
      */
     public final String getIndexLetter() {
-        String str = this.nickname;
-        if (str != null) {
+        String name = this.nickname;
+        if (name != null) {
             Character character = null;
-            if (StringsKt.getLastIndex(str) >= 0) {
-                character = str.charAt(0);
+            if (StringsKt.getLastIndex(name) >= 0) {
+                character = name.charAt(0);
             }
             if (character != null) {
                 char charValue = character.charValue();
                 // ASCII 'A' to 'Z' (65 to 90) is returned as is.
                 if (65 <= charValue && charValue < 91) {
-                    return String.valueOf((char) charValue);
+                    return String.valueOf(charValue);
                 }
                 if (97 <= charValue && charValue < 123) {
                     // Lowercase 'a' to 'z' (97 to 122) minus 32 gives uppercase, e.g. 'm' (109)
                     // becomes 'M' (77).
                     charValue -= ' ';
-                    return String.valueOf((char) charValue);
+                    return String.valueOf(charValue);
                 }
             }
         }
