@@ -74,8 +74,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      */
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> loadString(@Nullable String str) {
-        return (AppRequestBuilder<TranscodeType>) super.load(str);
+    public AppRequestBuilder<TranscodeType> loadString(@Nullable String string) {
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @CheckResult
@@ -137,22 +137,22 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer num) {
-        return (AppRequestBuilder<TranscodeType>) super.load(num);
+    public AppRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> load(@Nullable Object obj) {
-        return (AppRequestBuilder<TranscodeType>) super.load(obj);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> load(@Nullable String str) {
-        return (AppRequestBuilder<TranscodeType>) super.load(str);
+    public AppRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
@@ -172,22 +172,22 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> error(@DrawableRes int i) {
-        return (AppRequestBuilder<TranscodeType>) super.error(i);
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int id) {
+        return (AppRequestBuilder<TranscodeType>) super.error(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long j) {
-        return (AppRequestBuilder<TranscodeType>) super.frame(j);
+    public AppRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (AppRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean z) {
-        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(z);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int i) {
-        return (AppRequestBuilder<TranscodeType>) super.placeholder(i);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int id) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(id);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
-        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean z) {
-        return (AppRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(z);
+    public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override

@@ -49,15 +49,15 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Drawable> load(@Nullable Object obj) {
-        return (AppRequestBuilder<Drawable>) asDrawable().load(obj);
+    public AppRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<Drawable> load(@Nullable String str) {
-        return (AppRequestBuilder<Drawable>) asDrawable().load(str);
+    public AppRequestBuilder<Drawable> load(@Nullable String string) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
     @NonNull
     @CheckResult
-    public AppRequestBuilder<Drawable> loadDrawable(@Nullable String str) {
-        return (AppRequestBuilder<Drawable>) asDrawable().load(str);
+    public AppRequestBuilder<Drawable> loadDrawable(@Nullable String string) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(string);
     }
 }

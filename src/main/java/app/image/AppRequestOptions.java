@@ -58,15 +58,15 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions error(@DrawableRes int i) {
-        return (AppRequestOptions) super.error(i);
+    public AppRequestOptions error(@DrawableRes int id) {
+        return (AppRequestOptions) super.error(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions frame(@IntRange(from = 0) long j) {
-        return (AppRequestOptions) super.frame(j);
+    public AppRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (AppRequestOptions) super.frame(frameTimeMicros);
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions onlyRetrieveFromCache(boolean z) {
-        return (AppRequestOptions) super.onlyRetrieveFromCache(z);
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions placeholder(@DrawableRes int i) {
-        return (AppRequestOptions) super.placeholder(i);
+    public AppRequestOptions placeholder(@DrawableRes int id) {
+        return (AppRequestOptions) super.placeholder(id);
     }
 
     @Override
@@ -176,8 +176,8 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions skipMemoryCache(boolean z) {
-        return (AppRequestOptions) super.skipMemoryCache(z);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean z) {
-        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(z);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 }

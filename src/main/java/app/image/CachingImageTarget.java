@@ -31,12 +31,12 @@ public final class CachingImageTarget extends com.bumptech.glide.request.target.
     }
 
     /**
-     * obj is cast to Bitmap, so the request must yield bitmaps. onReady runs before the bitmap is
+     * resource is cast to Bitmap, so the request must yield bitmaps. onReady runs before the bitmap is
      * shown.
      */
     @Override
-    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         this.onReady.invoke();
         ((ImageView) this.view).setScaleType(ImageView.ScaleType.CENTER_CROP);
         ((ImageView) this.view).setImageBitmap(bitmap);
