@@ -34,14 +34,14 @@ public final class ImageViewerLauncher {
         if (!imgInfos.isEmpty()) {
             ArrayList draggableImages = new ArrayList();
             int position = 0;
-            for (Object obj : imgInfos) {
+            for (Object item : imgInfos) {
                 int nextPosition = position + 1;
                 // Reached only after int overflow. The throw ends the loop.
                 if (position < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ImageInfo imageInfo = (ImageInfo) obj;
+                ImageInfo imageInfo = (ImageInfo) item;
                 if (position < views.size()) {
                     draggableImages.add(buildDraggableImage(views.get(position), imageInfo.originUrl, imageInfo.thumbnailUrl, imageInfo.timestamp, enableDraggable));
                 } else {

@@ -22,18 +22,18 @@ public final class StarStatusCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object response) {
         // Stays -1 when the response is null, so a null response gives state 0 in the -3 branch
         // and state -1 in the other branch.
-        int i2 = -1;
+        int auditStatus = -1;
         // Star status -3: the audit status picks state 3, 4 or 5, anything else falls back to 0
-        if ((((FunMeetsStarInnfoResponse) obj) != null ? ((FunMeetsStarInnfoResponse) obj).getStarStatus() : 0) == -3) {
-            if (obj != null) {
-                i2 = ((FunMeetsStarInnfoResponse) obj).getAuditStatus();
+        if ((((FunMeetsStarInnfoResponse) response) != null ? ((FunMeetsStarInnfoResponse) response).getStarStatus() : 0) == -3) {
+            if (response != null) {
+                auditStatus = ((FunMeetsStarInnfoResponse) response).getAuditStatus();
             }
-            if (i2 != 3) {
-                if (i2 != 4) {
-                    if (i2 != 5) {
+            if (auditStatus != 3) {
+                if (auditStatus != 4) {
+                    if (auditStatus != 5) {
                         MeetNewSkinStarSiignUpActivity activity = this.activity;
                         activity.currentState = 0;
                         activity.applyStateViews(0);
@@ -54,11 +54,11 @@ public final class StarStatusCallback extends Lambda implements Function1 {
             }
         } else {
             MeetNewSkinStarSiignUpActivity activity = this.activity;
-            if (obj != null) {
-                i2 = ((FunMeetsStarInnfoResponse) obj).getAuditStatus();
+            if (response != null) {
+                auditStatus = ((FunMeetsStarInnfoResponse) response).getAuditStatus();
             }
             // The audit status becomes the state unchanged, -1 included.
-            activity.currentState = i2;
+            activity.currentState = auditStatus;
             MeetNewSkinStarSiignUpActivity current = this.activity;
             current.applyStateViews(current.currentState);
             // State 1 sets the star flag on the shared profile, and only when it is not already
