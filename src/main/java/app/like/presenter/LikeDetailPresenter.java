@@ -103,9 +103,9 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
      */
     @Override
     public void onLikeUser(MeetUserShoowInfo userInfo) {
-        MeetUserModel model2 = (MeetUserModel) this.model;
-        if (model2 != null) {
-            Observable<FunmeBaseeResponse<Boolean>> call = model2.isUserLiked(userInfo.getUserId(), getUserId());
+        MeetUserModel userModel = (MeetUserModel) this.model;
+        if (userModel != null) {
+            Observable<FunmeBaseeResponse<Boolean>> call = userModel.isUserLiked(userInfo.getUserId(), getUserId());
             if (call != null) {
                 // Mask 16 leaves the error callback at its default, so only the success path is
                 // handled here.
@@ -193,8 +193,8 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
         }
 
         @Override
-        public Object invoke(Object arg1, Object arg2) {
-            ((Number) arg1).intValue();
+        public Object invoke(Object errorCode, Object message) {
+            ((Number) errorCode).intValue();
             LikeDetailPresenter.this.loading = false;
             return Unit.INSTANCE;
         }
@@ -217,10 +217,10 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
             Boolean liked = (Boolean) obj;
             if (liked != null) {
                 boolean isLiked = liked.booleanValue();
-                MeetUserView view2 = (MeetUserView) LikeDetailPresenter.this.view;
+                MeetUserView userView = (MeetUserView) LikeDetailPresenter.this.view;
                 Unit result;
-                if (view2 != null) {
-                    view2.showSuperLikeSuccess(userShowInfo);
+                if (userView != null) {
+                    userView.showSuperLikeSuccess(userShowInfo);
                     result = Unit.INSTANCE;
                 } else {
                     result = null;
@@ -276,9 +276,9 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
                 if (viewInstance != null) {
                     viewInstance.hideLoading();
                 }
-                MeetUserView viewInstance2 = (MeetUserView) LikeDetailPresenter.this.view;
-                if (viewInstance2 != null) {
-                    ChatHelperKt.showToast$default(viewInstance2, ViewExtKt.getAppString(R.string.ad1), 0, 2, null);
+                MeetUserView userView = (MeetUserView) LikeDetailPresenter.this.view;
+                if (userView != null) {
+                    ChatHelperKt.showToast$default(userView, ViewExtKt.getAppString(R.string.ad1), 0, 2, null);
                 }
             }
             return Unit.INSTANCE;
