@@ -27,11 +27,9 @@ public final class CommentOptionsDialogTask extends Lambda implements Function0 
       dialog.setTitle(delTitle);
       String delText = activity.getString(R.string.remove_comment);
       dialog.setMessage(delText);
-      String str2 = activity.getString(R.string.delete);
-      dialog.setOkText(str2);
+      dialog.setOkText(activity.getString(R.string.delete));
       dialog.setOkTextColor(R.color.delete_text);
-      String str3 = activity.getString(R.string.cancel);
-      dialog.setCancelText(str3);
+      dialog.setCancelText(activity.getString(R.string.cancel));
       // Nothing is deleted here. The activity and comment go to the confirm listener.
       dialog.okCallback = new DeleteCommentAction(activity, comment);
       dialog.show();

@@ -27,10 +27,10 @@ public final class DeleteCommentAction extends Lambda implements Function0 {
     @Override
     @org.jetbrains.annotations.NotNull
     public final Object invoke() {
-        Object obj;
+        Object presenter;
         LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity = this.$activity;
-        obj = likeNewMomentSquareeDetailActivity.presenter;
-        MomentLikeView momentLikeView = (MomentLikeView) obj;
+        presenter = likeNewMomentSquareeDetailActivity.presenter;
+        MomentLikeView momentLikeView = (MomentLikeView) presenter;
         // With no presenter, no request is sent and neither toast ever appears.
         if (momentLikeView != null) {
             momentLikeView.notifyShare(likeNewMomentSquareeDetailActivity.isOfficial(), this.$comment.getCommentId(), new DeleteCommentResultAction(this.$activity, this.$comment));

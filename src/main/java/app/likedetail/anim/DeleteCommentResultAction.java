@@ -34,8 +34,8 @@ public final class DeleteCommentResultAction extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public void invoke(boolean z) {
-        if (z) {
+    public void invoke(boolean success) {
+        if (success) {
             this.$activity.getAdapter().removeItem(this.$comment, true);
             // The count is lowered only when the moment is loaded.
             MeetMomeent moment = this.$activity.moment;
@@ -49,8 +49,8 @@ public final class DeleteCommentResultAction extends Lambda implements Function1
             ChatHelperKt.showToast(likeNewMomentSquareeDetailActivity, string, 0, 2, null);
             return;
         }
-        LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity2 = this.$activity;
-        String string2 = likeNewMomentSquareeDetailActivity2.getString(R.string.si);
-        ChatHelperKt.showToast(likeNewMomentSquareeDetailActivity2, string2, 0, 2, null);
+        LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity = this.$activity;
+        String string = likeNewMomentSquareeDetailActivity.getString(R.string.si);
+        ChatHelperKt.showToast(likeNewMomentSquareeDetailActivity, string, 0, 2, null);
     }
 }

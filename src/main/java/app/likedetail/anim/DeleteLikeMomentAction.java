@@ -28,10 +28,10 @@ public final class DeleteLikeMomentAction extends Lambda implements Function0 {
     @Override
     @org.jetbrains.annotations.NotNull
     public final Object invoke() {
-        Object obj;
+        Object presenter;
         LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity = this.$activity;
-        obj = likeNewMomentSquareeDetailActivity.presenter;
-        MomentLikeView momentLikeView = (MomentLikeView) obj;
+        presenter = likeNewMomentSquareeDetailActivity.presenter;
+        MomentLikeView momentLikeView = (MomentLikeView) presenter;
         // A null presenter skips the request, but the confirm event is still reported.
         if (momentLikeView != null) {
             MeetMomeent moment = likeNewMomentSquareeDetailActivity.moment;

@@ -23,19 +23,19 @@ public final class DeleteMomentConfirmAction extends Lambda implements Function0
     public final MeetMomeent $moment;
     public final int $position;
 
-    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int i) {
+    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int position) {
         super(0);
         this.$activity = funNewSkinMomentSquaareTopicActivity;
         this.$moment = meetMomeent;
-        this.$position = i;
+        this.$position = position;
     }
 
     @Override
     @org.jetbrains.annotations.NotNull
     public final Object invoke() {
-        Object obj;
-        obj = this.$activity.presenter;
-        TopicView topicView = (TopicView) obj;
+        Object presenter;
+        presenter = this.$activity.presenter;
+        TopicView topicView = (TopicView) presenter;
         // A null presenter sends no request, but the confirm event below is still reported.
         if (topicView != null) {
             MeetMomeent meetMomeent = this.$moment;

@@ -18,8 +18,8 @@ public final class EmojiInsertListener implements MediaRecorder2.EmojiSelectList
     }
 
     @Override
-    public void onEmojiSelected(String str) {
-        ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).getEditText().append(str);
+    public void onEmojiSelected(String emoji) {
+        ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).getEditText().append(emoji);
         ((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).getEditText().setSelection(((MeetChatEditView) this.activity._$_findCachedViewById(ViewIds.et_input)).getEditText().getText().length());
     }
 }

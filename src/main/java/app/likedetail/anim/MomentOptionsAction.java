@@ -27,12 +27,12 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
     public final MeetMomeent $moment;
     public final int $position;
 
-    public MomentOptionsAction(boolean z, FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int i) {
+    public MomentOptionsAction(boolean isOwner, FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int position) {
         super(0);
-        this.$isOwner = z;
+        this.$isOwner = isOwner;
         this.$activity = funNewSkinMomentSquaareTopicActivity;
         this.$moment = meetMomeent;
-        this.$position = i;
+        this.$position = position;
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
             baseTrackData.operateCode = "c000_post_delete";
             baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
             ChatHelperKt.reportEvent(baseTrackData);
-            BaseTrackData baseTrackData2 = new BaseTrackData();
-            baseTrackData2.operateCode = "f000_post_delete_confirm";
-            baseTrackData2.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
-            ChatHelperKt.reportEvent(baseTrackData2);
+            BaseTrackData confirmTrackData = new BaseTrackData();
+            confirmTrackData.operateCode = "f000_post_delete_confirm";
+            confirmTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
+            ChatHelperKt.reportEvent(confirmTrackData);
         } else {
             // This branch reads the moment without a null check, so it must be non-null here. A
             // null nickname becomes an empty string, and the ids are passed as text.
@@ -79,13 +79,13 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
             } else {
                 gender = 0;
             }
-            BaseTrackData baseTrackData3 = new BaseTrackData();
-            baseTrackData3.operateCode = "c000_post_report";
+            BaseTrackData baseTrackData = new BaseTrackData();
+            baseTrackData.operateCode = "c000_post_report";
             UserProfile.ProfileAccessor profileAccessor = UserProfile.Companion;
             // The type code combines the viewer's gender with the author's, which is 0 when the
             // moment is null.
-            baseTrackData3.statisticsObj = baseTrackData3.computeTypeCode(profileAccessor.getInstance().getGender2(), gender);
-            ChatHelperKt.reportEvent(baseTrackData3);
+            baseTrackData.statisticsObj = baseTrackData.computeTypeCode(profileAccessor.getInstance().getGender2(), gender);
+            ChatHelperKt.reportEvent(baseTrackData);
         }
         return Unit.INSTANCE;
     }

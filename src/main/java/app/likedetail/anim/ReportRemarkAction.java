@@ -37,13 +37,13 @@ public final class ReportRemarkAction extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public void invoke(int i, @org.jetbrains.annotations.NotNull String str) {
-        Object obj;
-        obj = this.$activity.presenter;
-        TopicView topicView = (TopicView) obj;
+    public void invoke(int i, @org.jetbrains.annotations.NotNull String remark) {
+        Object presenter;
+        presenter = this.$activity.presenter;
+        TopicView topicView = (TopicView) presenter;
         if (topicView != null) {
             // The int is not used. Only the text, gender and moment reach the presenter.
-            topicView.onMomentAction(str, this.$moment.getGender(), this.$moment);
+            topicView.onMomentAction(remark, this.$moment.getGender(), this.$moment);
         }
         // The event is posted and the dialog closed even when there is no presenter.
         EventBus.getDefault().post(new MomentEvent(this.$moment));
