@@ -46,18 +46,18 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     }
 
     @Override
-    public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflateWithCheck = CommonHelpers.inflateWithCheck(viewGroup, "parent", R.layout.i8, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflateWithCheck, "view");
-        return new CountryViewHolder(inflateWithCheck);
+    public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = CommonHelpers.inflateWithCheck(viewGroup, "parent", R.layout.i8, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new CountryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(CountryViewHolder countryViewHolder, int i) {
+    public void onBindViewHolder(CountryViewHolder countryViewHolder, int position) {
         Intrinsics.checkNotNullParameter(countryViewHolder, "holder");
-        Object obj = this.countries.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "selectedCountries[position]");
-        Country country = (Country) obj;
+        Object item = this.countries.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "selectedCountries[position]");
+        Country country = (Country) item;
         countryViewHolder.primaryView.setText(country.emoji);
         countryViewHolder.codeView.setText(country.phoneCode);
         countryViewHolder.secondaryView.setText(country.countryName);

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginErrorCallback implements IMService.ActionCallback {
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String msg) {
         // A null msg throws before anything is logged.
-        Intrinsics.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Logger2.LogPrinter logPrinter = Logger2.companion;
-        CommonHelpers.logInfoFour("\u767b\u9646\u5931\u8d25code:", i, " \u9519\u8bef\u4fe1\u606f", str, "LoginChoiceActivity");
+        CommonHelpers.logInfoFour("\u767b\u9646\u5931\u8d25code:", code, " \u9519\u8bef\u4fe1\u606f", msg, "LoginChoiceActivity");
     }
 
     @Override

@@ -27,24 +27,24 @@ public final class LoginStateCallback implements LoginInfoCallback {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String msg) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
-        Logger2.LogPrinter.logError("LoginChoiceActivity", "state code = " + i + " error = " + str);
+        Logger2.LogPrinter.logError("LoginChoiceActivity", "state code = " + code + " error = " + msg);
         LikeNewSkinLoginMMainActivity likeNewSkinLoginMMainActivity = this.activity;
         // A null message is shown as "error".
-        if (str == null) {
-            str = "error";
+        if (msg == null) {
+            msg = "error";
         }
-        likeNewSkinLoginMMainActivity.showErrorMsg(str);
+        likeNewSkinLoginMMainActivity.showErrorMsg(msg);
         this.activity.hideLoading();
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         try {
             // A null result does nothing. Loading stays visible and no request is sent.
-            if (str != null) {
-                JSONObject jSONObject = new JSONObject(str);
+            if (result != null) {
+                JSONObject jSONObject = new JSONObject(result);
                 // Logs the previously stored account ID before it is overwritten.
                 ViewExtKt.logInfo(this, this.activity.getAccountId());
                 // optString gives "" when account_id is missing, so in that case the stored ID is

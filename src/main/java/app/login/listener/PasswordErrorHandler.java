@@ -46,16 +46,14 @@ public final class PasswordErrorHandler extends Lambda<Unit> implements Function
                     trackData.entrance = "3";
                     RequestHelper.reportTrack(trackData);
                     SingleButtonDialog dlg = MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity);
-                    String str = this.activity.getString(R.string.e6);
-                    dlg.setMessage(str);
+                    dlg.setMessage(this.activity.getString(R.string.e6));
                     MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity).show();
                     break;
                 }
                 // 2026 shows the R.string.ae7 dialog and reports no tracking.
                 case 2026: {
                     SingleButtonDialog dlg = MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity);
-                    String str = this.activity.getString(R.string.ae7);
-                    dlg.setMessage(str);
+                    dlg.setMessage(this.activity.getString(R.string.ae7));
                     MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity).show();
                     break;
                 }
@@ -70,8 +68,7 @@ public final class PasswordErrorHandler extends Lambda<Unit> implements Function
             trackData.entrance = "2";
             RequestHelper.reportTrack(trackData);
             SingleButtonDialog dlg = MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity);
-            String str = this.activity.getString(R.string.dz);
-            dlg.setMessage(str);
+            dlg.setMessage(this.activity.getString(R.string.dz));
             MeetNewSkinLoginnPWActivity.getLoadingDialog(this.activity).show();
         }
         // Runs after every branch, so loading is hidden even while a dialog is open.
