@@ -48,9 +48,9 @@ public final class AbTestCenter {
         try {
             Intrinsics.checkNotNullParameter(params, "params");
             ViewExtKt.logInfoTagged(this, "abtestcenter", "request ab from server...");
-            String str = AbTestSdk.accessKey;
+            String accessKey = AbTestSdk.accessKey;
             // A null accessKey throws before any request is built.
-            if (str == null) {
+            if (accessKey == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accessKey");
                 throw null;
             }
@@ -68,14 +68,13 @@ public final class AbTestCenter {
             if ((sb.length() > 0 ? 1 : 0) != 0) {
                 sb.deleteCharAt(sb.lastIndexOf("&"));
             }
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "with(StringBuilder()) {\n\u2026.toString()\n            }");
+            String query = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(query, "with(StringBuilder()) {\n\u2026.toString()\n            }");
             // For example, {a=1, b=x y} signs "GET\n/cfg\na=1&b=x+y\n".
-            byte[] bytes = HmacSigner.hmacSha256(str, "GET\n/cfg\n" + sb2 + "\n");
-            String o = Base64Encoder.encode(bytes);
+            String signature = Base64Encoder.encode(HmacSigner.hmacSha256(accessKey, "GET\n/cfg\n" + query + "\n"));
             AbTestApiClient apiClient = AbTestApiClient.INSTANCE;
             // Failures are retried up to three times before the error handler runs.
-            AbTestApiClient.lazyInstance.getValue().retrofit.create(AbTestApi.class).getConfig(o, params).retryWhen(new RetryMapper(3, 1))
+            AbTestApiClient.lazyInstance.getValue().retrofit.create(AbTestApi.class).getConfig(signature, params).retryWhen(new RetryMapper(3, 1))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new AbTestSuccessHandler(callback), new AbTestErrorHandler(callback), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -30,28 +30,27 @@ public final class AbTestSuccessHandler implements io.reactivex.functions.Consum
         AbTestCenter abTestCenter = AbTestCenter.INSTANCE;
         ViewExtKt.logInfoTagged(abTestCenter, "abtestcenter", bean.toString());
         if (bean.getSuccess()) {
-            JsonElement datas2 = bean.getDatas();
+            JsonElement data = bean.getDatas();
             // Null data still counts as success: the caches are left untouched and the callback
             // receives null.
-            if (datas2 != null) {
-                String obj = datas2.toString();
-                Intrinsics.checkNotNullExpressionValue(obj, "data.toString()");
-                Intrinsics.checkNotNullParameter(obj, "json");
-                AbTestCenter.cachedJson = obj;
+            if (data != null) {
+                String json = data.toString();
+                Intrinsics.checkNotNullExpressionValue(json, "data.toString()");
+                Intrinsics.checkNotNullParameter(json, "json");
+                AbTestCenter.cachedJson = json;
                 AbTestCache abTestCache = AbTestCache.INSTANCE;
                 AbTestCache cache = AbTestCache.getInstance();
-                cache.put("abtest_cache_json", datas2.toString());
+                cache.put("abtest_cache_json", data.toString());
                 cache.save();
                 // Device info for feedback is switched on only when this fetch yields data. It is
                 // never switched off here.
                 if (UserProfile.Companion.getInstance().hasDevError || FeatureRegistry.INSTANCE.isShow937Entrance()) {
-                    FeedbackMgr feedbackMgr = FeedbackMgr.getInstance();
-                    feedbackMgr.setUseDeviceInfo(true);
+                    FeedbackMgr.getInstance().setUseDeviceInfo(true);
                 }
             }
             if (callback2 != null) {
-                JsonElement datas3 = bean.getDatas();
-                callback2.onSuccess(datas3 != null ? datas3.toString() : null);
+                JsonElement callbackData = bean.getDatas();
+                callback2.onSuccess(callbackData != null ? callbackData.toString() : null);
             }
             ViewExtKt.logInfoTagged(abTestCenter, "abtestcenter", "get ab success = " + bean.getDatas());
             return;

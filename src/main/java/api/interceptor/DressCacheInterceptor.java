@@ -34,19 +34,19 @@ public final class DressCacheInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
 
-        String str = original.url().encodedPath();
+        String path = original.url().encodedPath();
         // Only these two exact paths are handled. Every other request passes through unchanged.
-        if (Intrinsics.areEqual(str, "/funme/api/v1/dress/dress_goods") || Intrinsics.areEqual(str, "/funme/api/v1/dress/dress_config")) {
-            String str2 = original.headers().get("tag");
-            if (str2 == null) {
-                str2 = "";
+        if (Intrinsics.areEqual(path, "/funme/api/v1/dress/dress_goods") || Intrinsics.areEqual(path, "/funme/api/v1/dress/dress_config")) {
+            String tagHeader = original.headers().get("tag");
+            if (tagHeader == null) {
+                tagHeader = "";
             }
 
-            String str3 = str2;
+            String tag = tagHeader;
             Headers.Builder headersBuilder = original.headers().newBuilder();
             // The value is cached per path plus tag header, so each tag keeps its own timestamp. A
             // missing tag counts as "".
-            CacheValueDelegate modifyTime = new CacheValueDelegate<>(CommonHelpers.concatStrings(str, str3), "");
+            CacheValueDelegate modifyTime = new CacheValueDelegate<>(CommonHelpers.concatStrings(path, tag), "");
             // The stored timestamp is sent, or "" when none is stored yet.
             headersBuilder.add("X-Expires-Timestamp", (String) modifyTime.getValue($$delegatedProperties[0]));
             // The tag header is only used for the cache key and is removed before sending.
@@ -64,8 +64,7 @@ public final class DressCacheInterceptor implements Interceptor {
                 tags = new LinkedHashMap<>(original.getTags$okhttp());
             }
             original.headers().newBuilder();
-            Headers headers = headersBuilder.build();
-            Headers.Builder rebuiltHeaders = headers.newBuilder();
+            Headers.Builder rebuiltHeaders = headersBuilder.build().newBuilder();
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
@@ -80,11 +79,11 @@ public final class DressCacheInterceptor implements Interceptor {
             }
 
             Response response = chain.proceed(new Request(url, method, newHeaders, body, immutableTags));
-            String str4 = response.headers().get("X-Expires-Timestamp");
+            String expiresTimestamp = response.headers().get("X-Expires-Timestamp");
             // The stored value is only replaced when the response carries a non-empty header, so a
             // missing header keeps the old one.
-            if (str4 != null && str4.length() != 0) {
-                modifyTime.setValue($$delegatedProperties[0], str4);
+            if (expiresTimestamp != null && expiresTimestamp.length() != 0) {
+                modifyTime.setValue($$delegatedProperties[0], expiresTimestamp);
             }
             return response;
         }

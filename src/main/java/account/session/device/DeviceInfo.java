@@ -47,17 +47,17 @@ public final class DeviceInfo {
             jsonObject.put("country", deviceInfo.getCountryCode(context));
             jsonObject.put("net_type", deviceInfo.getNetworkType2(context));
             jsonObject.put("channel", deviceInfo.getAccountChannel(context));
-            String str1 = Build.MODEL;
-            Intrinsics.checkNotNullExpressionValue(str1, "MODEL");
-            jsonObject.put("phone_model", str1);
-            int version = -1;
+            String model = Build.MODEL;
+            Intrinsics.checkNotNullExpressionValue(model, "MODEL");
+            jsonObject.put("phone_model", model);
+            int versionCode = -1;
             Intrinsics.checkNotNull(context);
             PackageManager pm = context.getPackageManager();
             if (pm != null) {
                 try {
                     PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0x4000);
                     if (pi != null) {
-                        version = pi.versionCode;
+                        versionCode = pi.versionCode;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     String message = e.getMessage();
@@ -65,16 +65,16 @@ public final class DeviceInfo {
                     ViewExtKt.logDebugTagged(deviceInfo, "AccountSdk", message);
                 }
             }
-            jsonObject.put("app_version_number", version);
-            String  appName = "";
+            jsonObject.put("app_version_number", versionCode);
+            String  versionName = "";
             Intrinsics.checkNotNull(context);
             PackageManager pm1 = context.getPackageManager();
             if (pm1 != null) {
                 try {
                     PackageInfo pi =  pm1.getPackageInfo(context.getPackageName(), 0x4000);
                     if (pi != null) {
-                        appName = pi.versionName;
-                        Intrinsics.checkNotNullExpressionValue(appName, "appInfo.versionName");
+                        versionName = pi.versionName;
+                        Intrinsics.checkNotNullExpressionValue(versionName, "appInfo.versionName");
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     String message = e.getMessage();
@@ -82,10 +82,10 @@ public final class DeviceInfo {
                     ViewExtKt.logDebugTagged(deviceInfo, "AccountSdk", message);
                 }
             }
-            jsonObject.put("app_version_name", appName);
-            String version2 = Build.VERSION.RELEASE;
-            Intrinsics.checkNotNullExpressionValue(version2, "RELEASE");
-            jsonObject.put("system_version_name", version2);
+            jsonObject.put("app_version_name", versionName);
+            String releaseVersion = Build.VERSION.RELEASE;
+            Intrinsics.checkNotNullExpressionValue(releaseVersion, "RELEASE");
+            jsonObject.put("system_version_name", releaseVersion);
             result = jsonObject;
         } catch (JSONException e) {
             ViewExtKt.logDebugTagged(this, "QBDeviceBase64", e.toString());

@@ -71,17 +71,17 @@ public final class DesEncryptionInterceptor implements Interceptor {
                 SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(spec);
                 Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-                byte[] enKey = cipher.doFinal(data.getBytes(Charsets.UTF_8));
+                byte[] encryptedBody = cipher.doFinal(data.getBytes(Charsets.UTF_8));
 
                 Request.Builder builder = new Request.Builder(request);
 
-                builder.post(RequestBody.create(enKey, JSON_MEDIA_TYPE));
+                builder.post(RequestBody.create(encryptedBody, JSON_MEDIA_TYPE));
 
                 request = builder.build();
             }
             Response response = chain.proceed(request);
-            String contentType = response.headers().get("x-crypto");
-            boolean hasEncryptedHeader = contentType != null && StringsKt.contains(contentType, "des", false);
+            String cryptoHeader = response.headers().get("x-crypto");
+            boolean hasEncryptedHeader = cryptoHeader != null && StringsKt.contains(cryptoHeader, "des", false);
             if (hasEncryptedHeader) {
                 ResponseBody responseBody = response.body();
                 if (responseBody != null) {
@@ -101,12 +101,12 @@ public final class DesEncryptionInterceptor implements Interceptor {
                     SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(spec);
                     Cipher cipher = Cipher.getInstance("DES");
                     cipher.init(Cipher.DECRYPT_MODE, secretKey);
-                    byte[] deLody = cipher.doFinal(src);
-                    String content = new String(deLody, Charsets.UTF_8);
+                    byte[] decryptedBytes = cipher.doFinal(src);
+                    String content = new String(decryptedBytes, Charsets.UTF_8);
                     ViewExtKt.logDebugTagged(this, "Response", "解密后数据长度:" + content.length());
 
                     Intrinsics.checkParameterIsNotNull(response, "response");
-                    Request request1 = response.request();
+                    Request responseRequest = response.request();
                     Protocol protocol = response.protocol();
                     int code = response.code();
                     String message = response.message();
@@ -118,16 +118,16 @@ public final class DesEncryptionInterceptor implements Interceptor {
                     long sentRequestAtMillis = response.sentRequestAtMillis();
                     long receivedResponseAtMillis = response.receivedResponseAtMillis();
                     Exchange exchange = response.exchange();
-                    MediaType contentType1 = JSON_MEDIA_TYPE;
+                    MediaType bodyMediaType = JSON_MEDIA_TYPE;
                     String string = content;
                     Intrinsics.checkParameterIsNotNull(string, "content");
                     Intrinsics.checkParameterIsNotNull(string, "$this$toResponseBody");
                     Charset charset = Charsets.UTF_8;
-                    if (contentType1 != null) {
-                        Charset declaredCharset = contentType1.charset(null);
+                    if (bodyMediaType != null) {
+                        Charset declaredCharset = bodyMediaType.charset(null);
                         if (declaredCharset == null) {
                             // contentType does not specify a charset
-                            contentType1 = MediaType.get(contentType1 + "; charset=utf-8");
+                            bodyMediaType = MediaType.get(bodyMediaType + "; charset=utf-8");
                         } else {
                             charset = declaredCharset;
                         }
@@ -135,16 +135,15 @@ public final class DesEncryptionInterceptor implements Interceptor {
                     Buffer buffer = new Buffer();
                     Intrinsics.checkParameterIsNotNull(string, "string");
                     Intrinsics.checkParameterIsNotNull(charset, "charset");
-                    Buffer buffer1 = buffer.writeString(string, 0, string.length(), charset);
-                    long size = buffer1.size();
-                    Intrinsics.checkParameterIsNotNull(buffer1, "$this$asResponseBody");
-                    ResponseBody descryptedBody = ResponseBody.create(buffer1, contentType1, size);
+                    Buffer bodyBuffer = buffer.writeString(string, 0, string.length(), charset);
+                    long size = bodyBuffer.size();
+                    Intrinsics.checkParameterIsNotNull(bodyBuffer, "$this$asResponseBody");
+                    ResponseBody decryptedBody = ResponseBody.create(bodyBuffer, bodyMediaType, size);
 
-                    boolean z = code >= 0;
-                    if (!z) {
-                        String stringPlus = CommonHelpers.concatStringInt("code < 0: ", code).toString();
-                        throw new IllegalStateException(stringPlus);
-                    } else if (request1 == null) {
+                    boolean isCodeValid = code >= 0;
+                    if (!isCodeValid) {
+                        throw new IllegalStateException(CommonHelpers.concatStringInt("code < 0: ", code).toString());
+                    } else if (responseRequest == null) {
                         throw new IllegalStateException("request == null".toString());
                     } else if (protocol == null) {
                         throw new IllegalStateException("protocol == null".toString());
@@ -154,13 +153,13 @@ public final class DesEncryptionInterceptor implements Interceptor {
                         Headers headers = headersBuilder.build();
 
                         response = new Response(
-                                request1,
+                                responseRequest,
                                 protocol,
                                 message,
                                 code,
                                 handshake,
                                 headers,
-                                descryptedBody,
+                                decryptedBody,
                                 networkResponse,
                                 cacheResponse,
                                 priorResponse,
