@@ -8,20 +8,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
-    public static final void logPurchase(String code, double d2, String currency, String type) {
+    public static final void logPurchase(String code, double amount, String currency, String type) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(currency, "currency");
         Intrinsics.checkNotNullParameter(type, "type");
         // Every event name gets the "funmelite_" prefix, so code "buy" is logged as
         // "funmelite_buy".
-        String str = "funmelite_" + code;
+        String eventName = "funmelite_" + code;
         Bundle bundle = new Bundle();
         // The same amount goes under both "value" and "price".
-        bundle.putDouble("value", d2);
-        bundle.putDouble("price", d2);
+        bundle.putDouble("value", amount);
+        bundle.putDouble("price", amount);
         bundle.putString("currency", currency);
         bundle.putString("content_type", type);
-        FirebaseAnalytics.getInstance(BaseApplication.Companion.o()).logEvent(str, bundle);
+        FirebaseAnalytics.getInstance(BaseApplication.Companion.o()).logEvent(eventName, bundle);
     }
 
     public static final void logEvent2(String code, Bundle bundle) {

@@ -23,10 +23,10 @@ public final class RxErrorLogger implements Consumer {
     public final void accept(Object obj) {
         MainApplication this$0 = this.application;
         // Anything that is not a Throwable fails here with ClassCastException.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         kotlin.reflect.KProperty<Object>[] kPropertyArr = MainApplication.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
-        ViewExtKt.logInfo(this$0, "RxJava:" + ExceptionsKt.stackTraceToString(th));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
+        ViewExtKt.logInfo(this$0, "RxJava:" + ExceptionsKt.stackTraceToString(error));
     }
 }

@@ -43,7 +43,7 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
         final String str = "user_info";
         final StringBuilder sb = new StringBuilder();
         sb.append("拉取到的活动信息: ");
-        sb.append((Object)meetConfigReesponse);
+        sb.append(meetConfigReesponse);
         Logger2.LogPrinter.logInfo(str, sb.toString());
         // A null response skips all parsing, leaves configLoaded unchanged and only clears
         // activityLoading.
@@ -63,14 +63,14 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
                 // activities_collection object. A missing key throws into the catch. Only an
                 // existing entrance gets filled; a null entrance stays null.
                 if (((activityEntrance != null) ? activityEntrance.collection : null) == null) {
-                    final String string = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("title");
-                    final String string2 = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("link");
+                    final String title = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("title");
+                    final String link = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("link");
                     final ActivityConfigStore.ActivityEntrance activityEntrance2 = ActivityConfigStore.activityEntrance;
                     if (activityEntrance2 != null) {
-                        Intrinsics.checkNotNullExpressionValue(string, "title");
-                        Intrinsics.checkNotNullExpressionValue(string2, "link");
+                        Intrinsics.checkNotNullExpressionValue(title, "title");
+                        Intrinsics.checkNotNullExpressionValue(link, "link");
                         // filter false and empty id lists are the fallback defaults.
-                        final ActivityConfigStore.Activity2 collection = new ActivityConfigStore.Activity2(string, string2, false, new ArrayList<Integer>(), new ArrayList<Integer>());
+                        final ActivityConfigStore.Activity2 collection = new ActivityConfigStore.Activity2(title, link, false, new ArrayList<Integer>(), new ArrayList<Integer>());
                         Intrinsics.checkNotNullParameter(collection, "<set-?>");
                         activityEntrance2.collection = collection;
                     }
@@ -84,8 +84,7 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
                 ActivityConfigStore.shouldShowActivity = false;
             }
             final Logger2.LogPrinter companion3 = Logger2.companion;
-            final String str3 = "user_info";
-            Logger2.LogPrinter.logInfo(str3, CommonHelpers.newBuilder("活动信息(解析后): ").append(ActivityConfigStore.activityEntrance).toString());
+            Logger2.LogPrinter.logInfo("user_info", CommonHelpers.newBuilder("活动信息(解析后): ").append(ActivityConfigStore.activityEntrance).toString());
             Objects.requireNonNull(ActivityConfigStore.INSTANCE);
             // Reset before filling, so a hidden activity leaves no title, link or opened flag from
             // an earlier load.
@@ -99,8 +98,7 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
                 ActivityConfigStore.activityLink = collection.link;
                 ActivityConfigStore.activityOpened = true;
             }
-            final String str4 = "user_info";
-            Logger2.LogPrinter.logInfo(str4, CommonHelpers.newBuilder("活动展示结果: 是否打开：").append(ActivityConfigStore.activityOpened)
+            Logger2.LogPrinter.logInfo("user_info", CommonHelpers.newBuilder("活动展示结果: 是否打开：").append(ActivityConfigStore.activityOpened)
                     .append(" 活动名称：").append(ActivityConfigStore.activityTitle).append(" 活动链接：")
                     .append(ActivityConfigStore.activityLink).toString());
             // ToastMarker is passed on only after title, link and opened are final for this load.

@@ -13,21 +13,21 @@ public final class PhoneErrorTask implements Runnable {
     public final String code;
     public final String message;
 
-    public PhoneErrorTask(PhoneCallback phoneCallback, Response response, String str, String str2) {
+    public PhoneErrorTask(PhoneCallback phoneCallback, Response response, String code, String message) {
         this.callback = phoneCallback;
         this.response = response;
-        this.code = str;
-        this.message = str2;
+        this.code = code;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         PhoneCallback phoneCallback = this.callback;
         Response response = this.response;
-        String str = this.code;
-        String str2 = this.message;
+        String code = this.code;
+        String message = this.message;
         // The HTTP status of the raw response becomes the error code, the server error code
         // becomes the message, and the server error text is wrapped in a new Exception.
-        phoneCallback.onError(response.response.code(), str, new Exception(str2));
+        phoneCallback.onError(response.response.code(), code, new Exception(message));
     }
 }

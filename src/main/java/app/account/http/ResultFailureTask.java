@@ -12,19 +12,19 @@ public final class ResultFailureTask implements Runnable {
     public final Response response;
     public final String message;
 
-    public ResultFailureTask(TokenCallback tokenCallback, Response response, String str) {
+    public ResultFailureTask(TokenCallback tokenCallback, Response response, String message) {
         this.callback = tokenCallback;
         this.response = response;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         TokenCallback tokenCallback = this.callback;
         Response response = this.response;
-        String str = this.message;
+        String message = this.message;
         // The HTTP status becomes the error code. The server error code string, stored in message,
         // becomes the text.
-        tokenCallback.onError(response.response.code(), str);
+        tokenCallback.onError(response.response.code(), message);
     }
 }

@@ -13,20 +13,20 @@ public final class TokenSuccessTask implements Runnable {
     public final TokenRefreshCallback owner;
     public final TokenCallback callback;
 
-    public TokenSuccessTask(String str, TokenRefreshCallback tokenRefreshCallback, TokenCallback tokenCallback) {
-        this.token = str;
+    public TokenSuccessTask(String token, TokenRefreshCallback tokenRefreshCallback, TokenCallback tokenCallback) {
+        this.token = token;
         this.owner = tokenRefreshCallback;
         this.callback = tokenCallback;
     }
 
     @Override
     public final void run() {
-        String string = this.token;
+        String token = this.token;
         TokenRefreshCallback tokenRefreshCallback = this.owner;
         TokenCallback tokenCallback = this.callback;
         AccessTokenManager accessTokenManager = AccessTokenManager.getInstance();
         // A null result from cacheToken still ends in onSuccess, with a null token.
-        AccessToken accessToken = accessTokenManager.cacheToken(string);
+        AccessToken accessToken = accessTokenManager.cacheToken(token);
         // expiredAt is logged with a seconds label. If no token was cached, "null" is logged.
         ViewExtKt.logInfoTagged(tokenRefreshCallback, "AccountSdk", "token有效期:" + (accessToken != null ? Long.valueOf(accessToken.expiredAt) : null) + '秒');
 
