@@ -67,7 +67,7 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String str;
+        String buttonLabel;
         WindowManager.LayoutParams windowParameters;
         boolean buttonTextIsNullOrEmpty;
         super.onCreate(savedInstanceState);
@@ -131,11 +131,11 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
             buttonTextIsNullOrEmpty = true;
         }
         if (!buttonTextIsNullOrEmpty) {
-            str = this.ad.getButton_text();
+            buttonLabel = this.ad.getButton_text();
         } else {
-            str = ViewExtKt.getAppString(R.string.adv);
+            buttonLabel = ViewExtKt.getAppString(R.string.adv);
         }
-        textView.setText(str);
+        textView.setText(buttonLabel);
         ((TextView) findViewById(ViewIds.btn_ok)).setOnClickListener(this);
         ((TextView) findViewById(ViewIds.btn_later)).setOnClickListener(this);
     }

@@ -38,9 +38,9 @@ public abstract class AdSlot {
 
     /**
      * Returns false only when nothing is cached, leaving the caller to fetch. True means the
-     * callback has already been called. The z flag is passed on as isCache.
+     * callback has already been called. The isCache flag is passed on to the callback.
      */
-    public final boolean show(boolean z, AdLoadCallback callback) {
+    public final boolean show(boolean isCache, AdLoadCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // In restricted mode nothing is ever shown, even with ads in the cache.
         if (FeatureRegistry.INSTANCE.isRestricted()) {
@@ -52,24 +52,24 @@ public abstract class AdSlot {
         if (cachedAds == null || cachedAds.isEmpty()) {
             return false;
         }
-        ArrayList<FunAdsRessponse> arrayList = new ArrayList<>(cachedAds.size());
+        ArrayList<FunAdsRessponse> visibleAds = new ArrayList<>(cachedAds.size());
         Iterator<FunAdsRessponse> it = cachedAds.iterator();
         Intrinsics.checkNotNullExpressionValue(it, "cacheAds.iterator()");
         while (it.hasNext()) {
             FunAdsRessponse next = it.next();
             Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             FunAdsRessponse ad = next;
-            ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 缓存广告id：" + ad.getId() + " 广告开始时间：" + ad.getStart_time() + " 广告结束时间:" + ad.getEnd_time() + " isCache:" + z);
+            ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 缓存广告id：" + ad.getId() + " 广告开始时间：" + ad.getStart_time() + " 广告结束时间:" + ad.getEnd_time() + " isCache:" + isCache);
             // only ads inside their display window that the slot accepts
             if (TimeSync.getInstance().now() < ad.getEnd_time() && TimeSync.getInstance().now() > ad.getStart_time() && shouldShow(ad)) {
-                arrayList.add(ad);
+                visibleAds.add(ad);
             }
         }
-        if (arrayList.size() > 0) {
-            ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 有缓存且满足展示条件的广告有" + arrayList.size() + "个，直接展示 isCache:" + z);
-            callback.onAdsLoaded(arrayList, z);
+        if (visibleAds.size() > 0) {
+            ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 有缓存且满足展示条件的广告有" + visibleAds.size() + "个，直接展示 isCache:" + isCache);
+            callback.onAdsLoaded(visibleAds, isCache);
         } else {
-            ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 有缓存但不满足展示条件，直接跳过 isCache:" + z);
+            ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 有缓存但不满足展示条件，直接跳过 isCache:" + isCache);
             callback.onLoadFinished();
         }
         return true;

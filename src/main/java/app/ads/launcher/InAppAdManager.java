@@ -71,7 +71,7 @@ public final class InAppAdManager {
         serviceLazy = LazyKt.lazy(new Function0<FunmeApi>() {
             @Override
             public FunmeApi invoke() {
-                return (FunmeApi) ApiServiceProvider.create(FunmeApi.class);
+                return ApiServiceProvider.create(FunmeApi.class);
             }
         });
         adService$delegate = serviceLazy;
@@ -97,9 +97,9 @@ public final class InAppAdManager {
      */
     public final void loadCache() {
         try {
-            String str = (String) cacheJsonStore.getValue(properties[0]);
-            if (str.length() > 0) {
-                Object parsed = BitmapPoolHolder.gson().fromJson(str, new TypeToken<HashMap<Integer, List<? extends FunAdsRessponse>>>() {
+            String cachedJson = (String) cacheJsonStore.getValue(properties[0]);
+            if (cachedJson.length() > 0) {
+                Object parsed = BitmapPoolHolder.gson().fromJson(cachedJson, new TypeToken<HashMap<Integer, List<? extends FunAdsRessponse>>>() {
                 }.getType());
                 Intrinsics.checkNotNullExpressionValue(parsed, "GsonUtil.gson().fromJson…{}.type\n                )");
                 cachedAds = (HashMap) parsed;
@@ -121,38 +121,38 @@ public final class InAppAdManager {
         Intrinsics.checkNotNullParameter(error, "error");
         RequestHelper.enqueueRequest(getAdService().getAppAdvertisements(new FunGetAdvertiseementRequest(Integer.valueOf(slotId), null, Long.valueOf(FunLauncherAActivity.startTime)), UserProfile.getCurrent().getUserId6()), null, false, (Function1) new Function1<ArrayList<FunAdsRessponse>, Unit>() {
             @Override
-            public Unit invoke(ArrayList<FunAdsRessponse> arrayList) {
-                onAdsReceived(arrayList);
+            public Unit invoke(ArrayList<FunAdsRessponse> ads) {
+                onAdsReceived(ads);
                 return Unit.INSTANCE;
             }
 
-            public final void onAdsReceived(ArrayList<FunAdsRessponse> arrayList) {
+            public final void onAdsReceived(ArrayList<FunAdsRessponse> ads) {
                 InAppAdManager inAppAdManager = InAppAdManager.INSTANCE;
                 ViewExtKt.logInfoTagged(inAppAdManager, TAG, slotId + " 网络获取广告成功(单个)");
                 // An empty response keeps whatever is already cached for the slot.
-                if (arrayList == null || arrayList.isEmpty()) {
+                if (ads == null || ads.isEmpty()) {
                     error.invoke();
                     return;
                 }
-                ((AdSlot) InAppAdManager.slotCaches.get(slotId)).onAdsCached(arrayList);
+                InAppAdManager.slotCaches.get(slotId).onAdsCached(ads);
                 int slot = slotId;
-                boolean isCacheEnabled = ((AdSlot) InAppAdManager.slotCaches.get(slot)).isCacheEnabled();
+                boolean isCacheEnabled = InAppAdManager.slotCaches.get(slot).isCacheEnabled();
                 // Storing and saving run under one hold of the lock, so no other synchronized
                 // method can run between them. The lock is re-entrant, so saveCache can take it
                 // again.
                 synchronized (inAppAdManager) {
-                    InAppAdManager.cachedAds.put(Integer.valueOf(slot), arrayList);
+                    InAppAdManager.cachedAds.put(Integer.valueOf(slot), ads);
                     if (isCacheEnabled) {
                         inAppAdManager.saveCache();
                     }
                 }
                 // success runs after the lock is released.
-                success.invoke(arrayList);
+                success.invoke(ads);
             }
         }, (Function2) new Function2<Integer, String, Unit>() {
             @Override
-            public Unit invoke(Integer num, String str) {
-                invoke(num.intValue(), str);
+            public Unit invoke(Integer code, String msg) {
+                invoke(code.intValue(), msg);
                 return Unit.INSTANCE;
             }
 
@@ -223,9 +223,9 @@ public final class InAppAdManager {
      * only at the next saveCache. Does nothing when the slot has no list.
      */
     public final synchronized void removeAd(int slotId, int adId) {
-        ArrayList<FunAdsRessponse> cachedAds2 = getCachedAds(slotId);
-        if (cachedAds2 != null) {
-            Iterator<FunAdsRessponse> it = cachedAds2.iterator();
+        ArrayList<FunAdsRessponse> slotAds = getCachedAds(slotId);
+        if (slotAds != null) {
+            Iterator<FunAdsRessponse> it = slotAds.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "list.iterator()");
             while (it.hasNext()) {
                 FunAdsRessponse next = it.next();

@@ -72,11 +72,11 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
         } else {
             long lastShowTime = sharedPreferences.getLong(CommonHelpers.newBuilderString("FunMe_ME_KEY_BOOT_AD_LAST_SHOW_TIME_").append(adsResponse.getId()).toString(), 0);
             long currentTime = System.currentTimeMillis();
-            Date date = new Date(currentTime);
-            Date date2 = new Date(lastShowTime);
+            Date currentDate = new Date(currentTime);
+            Date lastShowDate = new Date(lastShowTime);
             // Year, month and day are compared in the device time zone. The default 0 (never
             // shown) falls in 1970 or earlier, so it does not match the current date.
-            if (date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth() && date.getDate() == date2.getDate()) {
+            if (currentDate.getYear() == lastShowDate.getYear() && currentDate.getMonth() == lastShowDate.getMonth() && currentDate.getDate() == lastShowDate.getDate()) {
                 sameDay = true;
             }
             if (sameDay) {
@@ -139,7 +139,7 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean z) {
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         FunAdsRessponse ad = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
         if (ad == null) {
@@ -153,7 +153,7 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
         if (weakReference != null) {
             AdLoadCallback it = weakReference.get();
             if (it != null) {
-                it.onAdsLoaded(adsResponse, z);
+                it.onAdsLoaded(adsResponse, isCache);
             }
         }
     }
@@ -215,8 +215,8 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
             try {
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
-                Request build = requestBuilder.build();
-                okhttp3.Call call = new OkHttpClient().newCall(build);
+                Request request = requestBuilder.build();
+                okhttp3.Call call = new OkHttpClient().newCall(request);
                 DownloadCallback callback = new DownloadCallback(null, tempFile, completeAction);
                 ((okhttp3.internal.connection.RealCall) call).enqueue(callback);
             } catch (Exception ignored) {

@@ -66,7 +66,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         LikeBottomAddsDetail bean = this.data.get(position);
         Collection awardContent = bean.getAwardContent();
         if (!(awardContent == null || awardContent.isEmpty())) {
-            MeetCommonAwarrdContent content = (MeetCommonAwarrdContent) bean.getAwardContent().get(0);
+            MeetCommonAwarrdContent content = bean.getAwardContent().get(0);
             String type = content.getType();
             Intrinsics.checkNotNullParameter(type, "type");
             // 0 is VISIBLE and 8 is GONE. "dress" and "gift" use white text (-1). "item" and
@@ -104,10 +104,10 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 viewHolder.claimButton.setOnClickListener(new BottomAdTapListener(this, bean));
                 // The listener on the other path is cleared because holders are reused across
                 // positions. Otherwise a stale click target would remain.
-                viewHolder.itemView.setOnClickListener((View.OnClickListener) null);
+                viewHolder.itemView.setOnClickListener(null);
             } else {
                 viewHolder.claimButton.setVisibility(8);
-                viewHolder.claimButton.setOnClickListener((View.OnClickListener) null);
+                viewHolder.claimButton.setOnClickListener(null);
                 viewHolder.itemView.setOnClickListener(new BottomAdClickListener(this, bean));
             }
             Pair imagePair = content.getShowImage();
