@@ -63,17 +63,15 @@ public final class BagManager {
         boostTimeFlow = new Observable<>();
     }
 
-    public static void loadGiftsDefault(BagManager bagManager, Function0 function0, int mask) {
-        int callbackFlag = mask & 1;
-        bagManager.loadGifts(callbackFlag != 0 ? null : function0);
+    public static void loadGiftsDefault(BagManager bagManager, Function0 onDone, int mask) {
+        bagManager.loadGifts((mask & 1) != 0 ? null : onDone);
     }
 
     /**
      * When bit 0 of mask is set, list is ignored and props are fetched from the server.
      */
-    public static void loadPropsDefault(BagManager bagManager, ArrayList list, Function0 function0, int mask) {
-        int callbackFlag = mask & 2;
-        bagManager.loadProps((mask & 1) != 0 ? null : list, callbackFlag != 0 ? null : function0);
+    public static void loadPropsDefault(BagManager bagManager, ArrayList list, Function0 onDone, int mask) {
+        bagManager.loadProps((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : onDone);
     }
 
     /**
@@ -175,10 +173,10 @@ public final class BagManager {
         return result;
     }
 
-    public static final void loadGifts(Function0<Unit> function0) {
+    public static final void loadGifts(Function0<Unit> onDone) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包礼物");
-        ChatHelperKt.subscribeRequest(getService().getGiftBags(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(function0), new GiftsLoadFailCallback(function0));
+        ChatHelperKt.subscribeRequest(getService().getGiftBags(new FunmeBaseRequest(), UserProfile.getInstance().getUserId6()), null, false, new GiftsLoadCallback(onDone), new GiftsLoadFailCallback(onDone));
     }
 
     /**
@@ -344,43 +342,43 @@ public final class BagManager {
     }
 
     /** Bit 0 of mask drops the callback. */
-    public static void loadGifts$default(BagManager bagManager, Function0<Unit> function0, int mask) {
-        loadGifts((mask & 1) != 0 ? null : function0);
+    public static void loadGifts$default(BagManager bagManager, Function0<Unit> onDone, int mask) {
+        loadGifts((mask & 1) != 0 ? null : onDone);
     }
 
     /** Bit 0 of mask drops the list (a server fetch), bit 1 the callback. */
-    public static void loadProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
-        loadProps((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : function0);
+    public static void loadProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
+        loadProps((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : onDone);
     }
 
     /** Reloads the gifts. */
-    public static void refresh$default(BagManager bagManager, Function0<Unit> function0, int mask) {
-        loadGifts$default(bagManager, function0, mask);
+    public static void refresh$default(BagManager bagManager, Function0<Unit> onDone, int mask) {
+        loadGifts$default(bagManager, onDone, mask);
     }
 
     /** Reloads the props, or sets them from list. */
-    public static void refresh$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
-        loadProps$default(bagManager, list, function0, mask);
+    public static void refresh$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
+        loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refresh(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
-        loadProps$default(bagManager, list, function0, mask);
+    public static void refresh(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
+        loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refreshBag$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
-        loadProps$default(bagManager, list, function0, mask);
+    public static void refreshBag$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
+        loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refreshBagDefaults(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
-        loadProps$default(bagManager, list, function0, mask);
+    public static void refreshBagDefaults(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
+        loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void syncProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> function0, int mask) {
-        loadProps$default(bagManager, list, function0, mask);
+    public static void syncProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
+        loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refreshBagState$default(BagManager bagManager, Function0<Unit> function0, int mask) {
-        loadGifts$default(bagManager, function0, mask);
+    public static void refreshBagState$default(BagManager bagManager, Function0<Unit> onDone, int mask) {
+        loadGifts$default(bagManager, onDone, mask);
     }
 
     /** Reloads the gifts; props come from refreshProps. */
