@@ -43,8 +43,7 @@ public final class AgoreCallSignaler{
         stringBuilder.append("\",\"agore_type\":");
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":false}");
-        String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=stringBuilder.toString().getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -62,7 +61,7 @@ public final class AgoreCallSignaler{
             // A failed send is only logged. The error code and text are dropped, and nothing
             // retries or reports back to the caller.
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM接通失败");
@@ -106,8 +105,7 @@ public final class AgoreCallSignaler{
         stringBuilder.append("\",\"agore_type\":");
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":true}");
-        String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=stringBuilder.toString().getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -120,7 +118,7 @@ public final class AgoreCallSignaler{
             }
 
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM取消呼叫失败");
@@ -165,8 +163,7 @@ public final class AgoreCallSignaler{
         stringBuilder.append(",\"callFromSelf\":");
         stringBuilder.append(callFromSelf);
         stringBuilder.append('}');
-        String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=stringBuilder.toString().getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -179,7 +176,7 @@ public final class AgoreCallSignaler{
             }
 
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM挂断语音（语音和视频）失败");
@@ -213,8 +210,7 @@ public final class AgoreCallSignaler{
         logPrinter.logInfo("agore","发送语音和视频邀请,类型为"+inviteType);
         ImManager manager=ImManager.getInstance();
         MessageSender messageSender=ImManager.getAdvancedMsgListener();
-        String string="{\"type\":\"kAgore\",\"inst\":\"request\",\"agore_type\":"+inviteType+'}';
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=("{\"type\":\"kAgore\",\"inst\":\"request\",\"agore_type\":"+inviteType+'}').getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -227,7 +223,7 @@ public final class AgoreCallSignaler{
             }
 
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送语音和视频邀请失败");
@@ -265,8 +261,7 @@ public final class AgoreCallSignaler{
         stringBuilder.append("\",\"agore_type\":");
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":true}");
-        String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=stringBuilder.toString().getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -282,7 +277,7 @@ public final class AgoreCallSignaler{
             }
 
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送IM取消呼叫失败");
@@ -321,8 +316,7 @@ public final class AgoreCallSignaler{
         stringBuilder.append("\",\"agore_type\":");
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":false}");
-        String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=stringBuilder.toString().getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -335,7 +329,7 @@ public final class AgoreCallSignaler{
             }
 
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送占线通知失败");
@@ -374,8 +368,7 @@ public final class AgoreCallSignaler{
         stringBuilder.append("\",\"agore_type\":");
         stringBuilder.append(inviteType);
         stringBuilder.append(",\"callFromSelf\":false}");
-        String string=stringBuilder.toString();
-        byte[] bytes=string.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes=stringBuilder.toString().getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes,"this as java.lang.String).getBytes(charset)");
         CustomMessage message=messageSender.createCustomMessage(bytes);
         String animId2=animId;
@@ -388,7 +381,7 @@ public final class AgoreCallSignaler{
             }
 
             @Override
-            public void onError(int i,String error){
+            public void onError(int code,String error){
                 Intrinsics.checkNotNullParameter(error,"error");
                 Logger2.LogPrinter logPrinter1=Logger2.companion;
                 logPrinter1.logInfo("agore","IM发送im拒接失败");

@@ -15,12 +15,12 @@ public final class GiftCallbackFunction extends Lambda implements Function1 {
     public final int index;
     public final Function2<Boolean, Integer, Unit> callback;
 
-    public GiftCallbackFunction(int i, CallSettings callSettings, int i2, Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public GiftCallbackFunction(int mode, CallSettings callSettings, int index, Function2<? super Boolean, ? super Integer, Unit> callback) {
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.dialog = callSettings;
-        this.index = i2;
-        this.callback = (Function2<Boolean, Integer, Unit>) function2;
+        this.index = index;
+        this.callback = (Function2<Boolean, Integer, Unit>) callback;
     }
 
     @Override

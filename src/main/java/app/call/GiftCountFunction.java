@@ -12,10 +12,10 @@ public final class GiftCountFunction extends Lambda implements Function2 {
     public final Function2<Boolean, Integer, Unit> callback;
     public final int index;
 
-    public GiftCountFunction(Function2<? super Boolean, ? super Integer, Unit> function2, int i) {
+    public GiftCountFunction(Function2<? super Boolean, ? super Integer, Unit> callback, int index) {
         super(2);
-        this.callback = (Function2<Boolean, Integer, Unit>) function2;
-        this.index = i;
+        this.callback = (Function2<Boolean, Integer, Unit>) callback;
+        this.index = index;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class UserInfoRequestHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UserInfoRequestHandler(final Function2<? super LikeUserPrevviewInfo, ? super String, Unit> function2, final String str) {
+    public UserInfoRequestHandler(final Function2<? super LikeUserPrevviewInfo, ? super String, Unit> onUserInfo, final String token) {
         super(1);
-        this.onUserInfo = (Function2<LikeUserPrevviewInfo, String, Unit>) function2;
-        this.token = str;
+        this.onUserInfo = (Function2<LikeUserPrevviewInfo, String, Unit>) onUserInfo;
+        this.token = token;
     }
 }

@@ -103,24 +103,24 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // With no gift attached, the count shows "x1" and the image is looked up for gift
                 // id 1.
-                int num = 1;
-                GiftBean p = messages.get(position).getGift();
-                if(p != null){
-                    num = p.getSum();
+                int giftCount = 1;
+                GiftBean gift = messages.get(position).getGift();
+                if(gift != null){
+                    giftCount = gift.getSum();
                 }
 
-                ((TextView)vh.itemView.findViewById(R.id.aln)).setText("x"+num);
+                ((TextView)vh.itemView.findViewById(R.id.aln)).setText("x"+giftCount);
 
                 int id = 1;
-                if(p != null){
-                    id = p.getId();
+                if(gift != null){
+                    id = gift.getId();
                 }
                 ImageLoader.loadImage$default(ImageLoader.Companion,vh.itemView.getContext(), GiftManager.INSTANCE.getGiftImage(id), (ImageView)vh.itemView.findViewById(R.id.uc)
                         , null, 0, 0, false, false, 248);
 
                 // position is captured when the row is bound and looked up in messages only when
                 // tapped.
-                View.OnClickListener l = new View.OnClickListener() {
+                View.OnClickListener clickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(itemListener != null){
@@ -129,7 +129,7 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                 };
-                vh.itemView.setOnClickListener(l);
+                vh.itemView.setOnClickListener(clickListener);
                 break;
             case 2:
 
@@ -147,7 +147,7 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((TextView)vh.itemView.findViewById(R.id.as1)).setText(ViewExtKt.getAppStringFormatted(R.string.azo, GiftManager.INSTANCE.getGiftName(iId)));
                 }else{
                     int iId = messages.get(position).getInst_gift_id();
-                    TextView vi = (TextView)vh.itemView.findViewById(R.id.as1);
+                    TextView titleView = (TextView)vh.itemView.findViewById(R.id.as1);
                    boolean isGenderMale = false;
                    LikeUserPrevviewInfo preview = CallSession.Companion.getInstance().previewInfo;
                     // Only gender 1 picks string w0. Any other value, a null gender or a missing
@@ -155,7 +155,7 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
                     if(preview != null && preview.getGender() != null && preview.getGender()==1){
                         isGenderMale = true;
                     }
-                    vi.setText(isGenderMale?ViewExtKt.getAppStringFormatted(R.string.w0, GiftManager.INSTANCE.getGiftName(iId)):ViewExtKt.getAppStringFormatted(R.string.a6a, GiftManager.INSTANCE.getGiftName(iId)));
+                    titleView.setText(isGenderMale?ViewExtKt.getAppStringFormatted(R.string.w0, GiftManager.INSTANCE.getGiftName(iId)):ViewExtKt.getAppStringFormatted(R.string.a6a, GiftManager.INSTANCE.getGiftName(iId)));
                 }
 
                 vh.clearItemClick(null);
