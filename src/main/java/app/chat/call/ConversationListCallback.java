@@ -47,9 +47,9 @@ public final class ConversationListCallback implements MessageSender.Callback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
-        CommonHelpers.logInfoFour("获取列表信息失败！错误码:", i, ",错误信息：", str, "about_message_list");
+        CommonHelpers.logInfoFour("获取列表信息失败！错误码:", code, ",错误信息：", message, "about_message_list");
         // Paging stops here and entries gathered so far stay in conversationList.
         this.presenter.initialized = false;
     }

@@ -26,15 +26,15 @@ public final class FriendRelationCheckCallback extends Lambda implements Functio
 
     @Override
     public java.lang.Object invoke(java.lang.Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
-        if (arrayList != null && arrayList.size() == 1) {
-            FunFrienddPaid funFrienddPaid = (FunFrienddPaid) arrayList.get(0);
+        ArrayList records = (ArrayList) obj;
+        if (records != null && records.size() == 1) {
+            FunFrienddPaid funFrienddPaid = (FunFrienddPaid) records.get(0);
             this.resultCallback.invoke(funFrienddPaid.getPaidUserId());
             Logger2.LogPrinter logPrinter = Logger2.companion;
             CommonHelpers.appendAndLog(
                     CommonHelpers.newBuilderString("判断好友关系成功 发起方是 ")
                             .append(funFrienddPaid.getPaidUserId()).append(" 自己"),
-                    ((FunFrienddPaid) arrayList.get(0)).getPaidUserId() == UserProfile.getCurrentUser().getUserId(),
+                    ((FunFrienddPaid) records.get(0)).getPaidUserId() == UserProfile.getCurrentUser().getUserId(),
                     "about_chat");
         } else {
             this.resultCallback.invoke(0);

@@ -21,11 +21,11 @@ public final class FriendRelationErrorCallback extends Lambda implements Functio
 
     @Override
     public java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        String str = (String) obj2;
-        String sb2 = "判断好友关系失败 " + intValue + ' ' + str + ' ';
+        int code = ((Number) obj).intValue();
+        String message = (String) obj2;
+        String logMessage = "判断好友关系失败 " + code + ' ' + message + ' ';
         Logger2.LogPrinter logPrinter = Logger2.companion;
-        Logger2.LogPrinter.logInfo("about_chat", sb2);
+        Logger2.LogPrinter.logInfo("about_chat", logMessage);
         this.errorCallback.invoke(0);
         return Unit.INSTANCE;
     }

@@ -80,8 +80,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke() {
-        Context context = LikeMeFragment.this.requireContext();
-        return new WhoSeeMeAdapter(context);
+        return new WhoSeeMeAdapter(LikeMeFragment.this.requireContext());
       }
     }
     // The adapter is built on first getAdapter() call and needs requireContext(), so it must not
@@ -99,18 +98,18 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
    * Returns null before the view exists or after it is destroyed. Found views are cached by id
    * until onDestroyView clears the cache.
    */
-  public View _$_findCachedViewById(int i) {
-    View view = (View) viewCache.get(Integer.valueOf(i));
+  public View _$_findCachedViewById(int id) {
+    View view = viewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View view2 = getView();
-      if (view2 == null) {
+      View rootView = getView();
+      if (rootView == null) {
         return null;
       }
-      view = view2.findViewById(i);
+      view = rootView.findViewById(id);
       if (view == null) {
         return null;
       }
-      viewCache.put(Integer.valueOf(i), view);
+      viewCache.put(Integer.valueOf(id), view);
     }
     return view;
   }
@@ -333,22 +332,22 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
     EventBus.getDefault().post(new LikeCountEvent(list.size()));
     updateEmptyView();
     ((XFunmeRecyclerView) _$_findCachedViewById(ViewIds.rv_like_list)).refreshComplete();
-    ArrayList arrayList = new ArrayList();
+    ArrayList recommendedUsers = new ArrayList();
     Iterator<MeetUserShoowInfo> it = list.iterator();
     while (it.hasNext()) {
       MeetUserShoowInfo next = it.next();
       if (next.getRecommendUser()) {
-        arrayList.add(next);
+        recommendedUsers.add(next);
       }
     }
-    String recommendSize = String.valueOf(arrayList.size());
+    String recommendSize = String.valueOf(recommendedUsers.size());
     BaseTrackData recommendData = CommonHelpers.newTrackData(recommendSize, "size");
     recommendData.eventId = "t000_chat_likeyou_recom";
     recommendData.value = recommendSize;
     RequestHelper.reportTrack(recommendData);
     // Real users are the total minus the recommended ones. For example, 7 users with 2 recommended
     // reports "2" and "5".
-    String realSize = String.valueOf(list.size() - arrayList.size());
+    String realSize = String.valueOf(list.size() - recommendedUsers.size());
     BaseTrackData realData = new BaseTrackData();
     realData.eventId = "t000_chat_likeyou_real";
     realData.value = realSize;
@@ -363,18 +362,18 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
     // if one is there.
     if (upDataDataCancelLikeMe.visible) {
       Iterator<MeetUserShoowInfo> it = getAdapter().dataList.iterator();
-      Object obj = null;
+      Object matched = null;
       while (true) {
         if (!it.hasNext()) {
           break;
         }
         Object next = it.next();
         if (((MeetUserShoowInfo) next).getUserId() == upDataDataCancelLikeMe.count) {
-          obj = next;
+          matched = next;
           break;
         }
       }
-      MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) obj;
+      MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) matched;
       if (meetUserShoowInfo != null) {
         getAdapter().removeItem(meetUserShoowInfo, false);
         updateEmptyView();
@@ -398,7 +397,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   public final void updateMeCancelLike(MeCancelLikeEvent event) {
     try {
       Iterator<MeetUserShoowInfo> it = getAdapter().dataList.iterator();
-      Object obj = null;
+      Object matched = null;
       while (true) {
         if (!it.hasNext()) {
           break;
@@ -406,11 +405,11 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
         Object next = it.next();
         if (Intrinsics.areEqual((String.valueOf(((MeetUserShoowInfo) next).getUserId())),
             event.userId)) {
-          obj = next;
+          matched = next;
           break;
         }
       }
-      MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) obj;
+      MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) matched;
       if (meetUserShoowInfo != null) {
         MeetUserPresenter meetUserPresenter = (MeetUserPresenter) presenter;
         if (meetUserPresenter != null) {

@@ -28,11 +28,11 @@ public final class UserInConversationFilter extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) obj;
         Iterable iterable = this.presenter.conversationList;
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Collection userIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(((Conversation) it.next()).getUserID());
+            userIds.add(((Conversation) it.next()).getUserID());
         }
-        return Boolean.valueOf(((List) arrayList).contains(String.valueOf(meetUserShoowInfo.getUserId())));
+        return Boolean.valueOf(((List) userIds).contains(String.valueOf(meetUserShoowInfo.getUserId())));
     }
 }
