@@ -26,16 +26,16 @@ public final class BlockUserAction extends Lambda implements Function0 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public BlockUserAction(String str, BaseActivity baseActivity, String str2, String str3, String str4, int i, boolean z, boolean z2) {
+    public BlockUserAction(String userId, BaseActivity baseActivity, String source, String remark, String extra, int type, boolean flagOne, boolean flagTwo) {
         super(0);
-        userId = str;
+        this.userId = userId;
         loadingView = baseActivity;
-        source = str2;
-        remark = str3;
-        extra = str4;
-        type = i;
-        flagOne = z;
-        flagTwo = z2;
+        this.source = source;
+        this.remark = remark;
+        this.extra = extra;
+        this.type = type;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
     }
 
     // 拉黑用户，然后打开聊天

@@ -33,10 +33,10 @@ public final class ChatPermissionCallback implements PermissionHelper.Permission
     public final ArrayList<String> permissions;
     public final int requestCode;
 
-    public ChatPermissionCallback(MeetNewSkinChaatActivity meetNewSkinChaatActivity, ArrayList<String> arrayList, int i) {
+    public ChatPermissionCallback(MeetNewSkinChaatActivity meetNewSkinChaatActivity, ArrayList<String> permissions, int requestCode) {
         this.activity = meetNewSkinChaatActivity;
-        this.permissions = arrayList;
-        this.requestCode = i;
+        this.permissions = permissions;
+        this.requestCode = requestCode;
     }
 
     @Override // app.ui.dialog4.PermissionHelper.PermissionCallback
@@ -54,17 +54,17 @@ public final class ChatPermissionCallback implements PermissionHelper.Permission
             if (presenter != null) {
                 // Copied into a final local so the anonymous Function0 can read it when it runs
                 // later.
-                final int i3 = this.requestCode;
+                final int callRequestCode = this.requestCode;
                 presenter.runWhenReady(new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public final Unit invoke() {
-                        boolean z;
+                        boolean started;
                         CallSession.Companion companion = CallSession.companion;
                         CallSession instance = companion.getInstance();
                         MeetNewSkinChaatActivity meetNewSkinChaatActivity2 = meetNewSkinChaatActivity;
                         // Only the result of startVideoCall gates the follow-up below. The
                         // tracking event is reported whether the call started or not.
-                        z = CallSession.startVideoCall(instance, meetNewSkinChaatActivity2, meetNewSkinChaatActivity2.peerId, "invite", "chat_call", meetNewSkinChaatActivity2.userName, meetNewSkinChaatActivity2.userAvatar, false, 64);
+                        started = CallSession.startVideoCall(instance, meetNewSkinChaatActivity2, meetNewSkinChaatActivity2.peerId, "invite", "chat_call", meetNewSkinChaatActivity2.userName, meetNewSkinChaatActivity2.userAvatar, false, 64);
                         BaseTrackData baseTrackData = new BaseTrackData();
                         baseTrackData.operateCode = "f000_chat_livechat_connect";
                         baseTrackData.entrance = String.valueOf(1);
@@ -72,10 +72,10 @@ public final class ChatPermissionCallback implements PermissionHelper.Permission
                         RequestHelper.reportTrack(baseTrackData);
                         // requestCode 1 dismisses the media chat tip, and 2 logs an invite
                         // success. Any other code does nothing more.
-                        if (z) {
-                            int i4 = i3;
-                            if (i4 != 1) {
-                                if (i4 == 2) {
+                        if (started) {
+                            int code = callRequestCode;
+                            if (code != 1) {
+                                if (code == 2) {
                                     ChatEventTracker.instance.logLiveChatInviteSuccess(1);
                                 }
                             } else {
@@ -103,16 +103,16 @@ public final class ChatPermissionCallback implements PermissionHelper.Permission
                 // An empty list ends the flow without a dialog. A single remaining entry is enough
                 // to show it.
                 if (possibleValues2.size() > 0) {
-                    MeetNewSkinChaatActivity acPoctivity = chatActivity;
-                    String string = acPoctivity.getString(R.string.chat_permission_title);
-                    String string2 = chatActivity.getString(R.string.chat_permission_tip);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(acPoctivity, StyleRes.DefaultDialogTheme);
+                    MeetNewSkinChaatActivity hostActivity = chatActivity;
+                    String title = hostActivity.getString(R.string.chat_permission_title);
+                    String message = chatActivity.getString(R.string.chat_permission_tip);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, StyleRes.DefaultDialogTheme);
                     // Not cancelable, so the dialog closes only through one of its two buttons.
                     builder.setCancelable(false);
-                    builder.setTitle(string);
-                    builder.setMessage(string2);
-                    builder.setPositiveButton(acPoctivity.getText(StringRes2.permission_goto_set), new OpenSettingsClickListener(null, acPoctivity));
-                    builder.setNegativeButton(acPoctivity.getText(StringRes2.permission_no_set), new CallbackClickListener(null));
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(hostActivity.getText(StringRes2.permission_goto_set), new OpenSettingsClickListener(null, hostActivity));
+                    builder.setNegativeButton(hostActivity.getText(StringRes2.permission_no_set), new CallbackClickListener(null));
                     builder.show();
                 }
             }

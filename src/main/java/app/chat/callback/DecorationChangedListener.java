@@ -16,13 +16,13 @@ public final class DecorationChangedListener implements DecorationCache.LoadCall
     }
 
     @Override
-    public final void onLoaded(String str, String str2) {
+    public final void onLoaded(String str, String decorationPath) {
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
         MeetNewSkinChaatActivity.Companion companion = MeetNewSkinChaatActivity.Companion;
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "this$0");
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(str2, "decorationPath");
-        meetNewSkinChaatActivity.getGiftAdapter().decorationPath = str2;
+        Intrinsics.checkNotNullParameter(decorationPath, "decorationPath");
+        meetNewSkinChaatActivity.getGiftAdapter().decorationPath = decorationPath;
         // Rebinds every item with a non-null payload, so payload-aware bindings can update in
         // place. An empty adapter gets a zero-length range and nothing rebinds.
         meetNewSkinChaatActivity.getGiftAdapter().notifyItemRangeChanged(0, meetNewSkinChaatActivity.getGiftAdapter().getItemCount(), new Object());

@@ -33,6 +33,6 @@ public final class FileDownloadCallbackA implements V2TIMCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
     }
 }

@@ -32,6 +32,6 @@ public final class FileDownloadCallbackB implements V2TIMCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
     }
 }

@@ -28,6 +28,6 @@ public final class FileDownloadCallbackC implements V2TIMCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String desc) {
     }
 }

@@ -29,9 +29,9 @@ public final class FileMessageClickListener implements GiftManager.GiftCallback 
     }
 
     @Override // app.chat.gift.GiftManager.GiftCallback
-    public void onResult(int i2, CustomMessage customMessage, float f2) {
+    public void onResult(int result, CustomMessage customMessage, float amount) {
         // Only result code 1 is handled. Other codes and the float argument are ignored.
-        if (i2 == 1) {
+        if (result == 1) {
             ((FrameLayout) this.activity._$_findCachedViewById(ViewIds.fl_chat_image_show_gift_close)).setVisibility(View.GONE);
             // File type "1" is loaded into the image view, and "2" is shown in the video player.
             if (Intrinsics.areEqual(this.activity.fileMessage.getFileType(), "1")) {

@@ -16,7 +16,7 @@ public final class FileOpenCallback implements V2TIMCallback {
      * Errors are ignored: no message is shown and the controls stay as they are.
      */
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
     }
 
     @Override

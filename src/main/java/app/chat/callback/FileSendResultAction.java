@@ -28,23 +28,23 @@ public final class FileSendResultAction extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        int intValue = ((Number) obj2).intValue();
+        boolean success = ((Boolean) obj).booleanValue();
+        int resultUserId = ((Number) obj2).intValue();
         this.loadingView.hideLoading();
-        if (booleanValue) {
+        if (success) {
             // userId must parse as an int. When it equals obj2, the peer's gender goes first and
             // the chat starts as TYPE_REPLY. Otherwise own gender goes first and it starts as
             // TYPE_INITIATOR.
-            if (Integer.parseInt(this.userId) == intValue) {
+            if (Integer.parseInt(this.userId) == resultUserId) {
                 ChatStarter.INSTANCE.updateSessionType(this.conversation.getGender(), UserProfile.Companion.getInstance().getGender());
             } else {
                 ChatStarter.INSTANCE.updateSessionType(UserProfile.Companion.getInstance().getGender(), this.conversation.getGender());
             }
             ChatStarter chatStarter = ChatStarter.INSTANCE;
             BaseActivity baseActivity = this.loadingView;
-            String str = this.userId;
-            ChatStarter.startChatActivity$default(chatStarter, baseActivity, str, this.sessionId, Integer.parseInt(str) == intValue ? "TYPE_REPLY" : "TYPE_INITIATOR", this.source, this.extra, this.type, this.flagH, this.flagI, false, 512);
-        } else if (intValue == -1) {
+            String userId = this.userId;
+            ChatStarter.startChatActivity$default(chatStarter, baseActivity, userId, this.sessionId, Integer.parseInt(userId) == resultUserId ? "TYPE_REPLY" : "TYPE_INITIATOR", this.source, this.extra, this.type, this.flagH, this.flagI, false, 512);
+        } else if (resultUserId == -1) {
             ChatStarter.INSTANCE.openChat(this.loadingView, this.userId, this.sessionId, this.source, this.extra, this.type, this.flagH, this.flagI);
         } else {
             this.loadingView.showNetworkError();

@@ -18,7 +18,7 @@ public final class FileVideoCallback implements V2TIMCallback {
     public final MeetNewSkinChaatActivity activity;
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         // Errors are shown only once the message is no longer downloading.
         if (!this.message.getDownloading()) {
             PlayerControlView playerControlView = this.activity.audioRecorder;
@@ -27,11 +27,11 @@ public final class FileVideoCallback implements V2TIMCallback {
             }
             MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
             // A null SDK error text falls back to the generic play-video error string.
-            if (str == null) {
-                str = meetNewSkinChaatActivity.getString(R.string.afi);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.play_video_error)");
+            if (desc == null) {
+                desc = meetNewSkinChaatActivity.getString(R.string.afi);
+                Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.play_video_error)");
             }
-            meetNewSkinChaatActivity.showErrorMsg(str);
+            meetNewSkinChaatActivity.showErrorMsg(desc);
         }
     }
 
@@ -48,15 +48,15 @@ public final class FileVideoCallback implements V2TIMCallback {
             // list reflects the new status.
             this.message.upDataFileVideoReadStatus(true);
             this.activity.getGiftAdapter().notifyDataSetChanged();
-            String string = this.activity.getString(R.string.mp);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_gift_free)");
+            String giftName = this.activity.getString(R.string.mp);
+            Intrinsics.checkNotNullExpressionValue(giftName, "getString(R.string.chat_gift_free)");
             // An empty giftId keeps the free-gift label. Otherwise giftId must parse as an int, or
             // NumberFormatException is thrown.
             if (!Intrinsics.areEqual(this.message.getGiftId(), "")) {
-                string = GiftManager.INSTANCE.getGiftName(Integer.parseInt(this.message.getGiftId()));
+                giftName = GiftManager.INSTANCE.getGiftName(Integer.parseInt(this.message.getGiftId()));
             }
             // Private messages log 0; all others log 1.
-            ChatEventTracker.instance.logGiftReceiveRead(string, this.message.getPrivate() ? 0 : 1, this.activity.userId);
+            ChatEventTracker.instance.logGiftReceiveRead(giftName, this.message.getPrivate() ? 0 : 1, this.activity.userId);
         }
     }
 

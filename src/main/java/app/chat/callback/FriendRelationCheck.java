@@ -21,25 +21,25 @@ public final class FriendRelationCheck extends Lambda implements Function1 {
     public final Function2<Boolean, Integer, Unit> onResult;
     public final String tag;
 
-    public FriendRelationCheck(Function2<? super Boolean, ? super Integer, Unit> function2, String str) {
+    public FriendRelationCheck(Function2<? super Boolean, ? super Integer, Unit> onResult, String tag) {
         super(1);
-        this.onResult = (Function2<Boolean, Integer, Unit>) function2;
-        this.tag = str;
+        this.onResult = (Function2<Boolean, Integer, Unit>) onResult;
+        this.tag = tag;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ArrayList<FunFrienddPaid> arrayList = (ArrayList) obj;
-        boolean z = true;
-        if (arrayList == null || arrayList.size() != 1) {
-            z = false;
+        ArrayList<FunFrienddPaid> records = (ArrayList) obj;
+        boolean isSingleRecord = true;
+        if (records == null || records.size() != 1) {
+            isSingleRecord = false;
         }
-        if (z) {
+        if (isSingleRecord) {
             // onResult gets true plus that entry's paid user id. The log also records whether that
             // id is the current user's.
-            this.onResult.invoke(Boolean.TRUE, Integer.valueOf(arrayList.get(0).getPaidUserId()));
+            this.onResult.invoke(Boolean.TRUE, Integer.valueOf(records.get(0).getPaidUserId()));
             Logger2.LogPrinter logPrinter = Logger2.companion;
-            CommonHelpers.logAppendBool(CommonHelpers.newBuilderString("判断好友关系成功 发起方是 ").append(arrayList.get(0).getPaidUserId()).append(" 自己"), arrayList.get(0).getPaidUserId() == UserProfile.companion.getInstance().getUserId6(), "about_chat");
+            CommonHelpers.logAppendBool(CommonHelpers.newBuilderString("判断好友关系成功 发起方是 ").append(records.get(0).getPaidUserId()).append(" 自己"), records.get(0).getPaidUserId() == UserProfile.companion.getInstance().getUserId6(), "about_chat");
         } else {
             // On failure the friend flag for tag is cleared before false is reported with id 0.
             FriendManager.INSTANCE.clearFriendFlag(this.tag);

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
 public final class FriendRelationErrorHandler extends Lambda implements Function2 {
     public final Function2<Boolean, Integer, Unit> onResult;
 
-    public FriendRelationErrorHandler(Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public FriendRelationErrorHandler(Function2<? super Boolean, ? super Integer, Unit> onResult) {
         super(2);
-        this.onResult = (Function2<Boolean, Integer, Unit>) function2;
+        this.onResult = (Function2<Boolean, Integer, Unit>) onResult;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        String str = (String) obj2;
+        int code = ((Number) obj).intValue();
+        String message = (String) obj2;
         Logger2.LogPrinter logPrinter = Logger2.companion;
-        Logger2.LogPrinter.logInfo("about_chat", "判断好友关系失败 " + intValue + " " + str + " ");
+        Logger2.LogPrinter.logInfo("about_chat", "判断好友关系失败 " + code + " " + message + " ");
         this.onResult.invoke(Boolean.FALSE, 0);
         return Unit.INSTANCE;
     }

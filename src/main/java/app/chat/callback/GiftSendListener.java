@@ -27,7 +27,7 @@ public final class GiftSendListener implements GiftPagerAdapter.GiftActionListen
         // The selection is stored first, so the send click triggered from the dialog below acts on
         // this gift.
         this.this$0.selectedGift = gift;
-        boolean z = true;
+        boolean sumClickable = true;
         // The gift ad banner is hidden for the paid-picture entry. Otherwise it is shown with ads
         // for this gift's id.
         if (this.this$0.giftSource == MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic) {
@@ -39,9 +39,9 @@ public final class GiftSendListener implements GiftPagerAdapter.GiftActionListen
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.this$0;
         // An id of -1 makes the sum control unclickable; any other id enables it.
         if (gift.getId() == -1) {
-            z = false;
+            sumClickable = false;
         }
-        GiftUtils.setGiftSumClickable(meetNewSkinChaatActivity, z);
+        GiftUtils.setGiftSumClickable(meetNewSkinChaatActivity, sumClickable);
         GiftUtils.updateRelationshipProgress(this.this$0);
         ((FunSvggaView) this.this$0._$_findCachedViewById(ViewIds.siv_gift_preview)).reset();
         Integer effectType = gift.getEffectType();

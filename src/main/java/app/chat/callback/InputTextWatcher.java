@@ -33,10 +33,10 @@ public final class InputTextWatcher implements TextWatcher {
         // A null editable leaves every view unchanged.
         if (editable != null) {
             MeetNewSkinChaatActivity activity = this.activity;
-            String obj = editable.toString();
+            String text = editable.toString();
             // Only an exactly empty string counts as empty. Whitespace-only text makes the send
             // button clickable.
-            if (Intrinsics.areEqual(obj, "")) {
+            if (Intrinsics.areEqual(text, "")) {
                 ((ImageView) activity._$_findCachedViewById(ViewIds.iv_input_send)).setClickable(false);
                 // Customer service and business promotion chats keep the send icon visible, with
                 // drawable a3y, even when empty. It is still not clickable.

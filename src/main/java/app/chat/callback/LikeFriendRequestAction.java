@@ -30,17 +30,17 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeFriendRequestAction(BaseActivity baseActivity, String str, LikeUserPrevviewInfo likeUserPrevviewInfo, String str2, String str3, String str4, int i, boolean z, boolean z2) {
+    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPrevviewInfo likeUserPrevviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(1);
         this.loadingView = baseActivity;
-        this.userId = str;
+        this.userId = userId;
         this.userInfo = likeUserPrevviewInfo;
-        this.remark = str2;
-        this.extra = str3;
-        this.source = str4;
-        this.type = i;
-        this.flagOne = z;
-        this.flagTwo = z2;
+        this.remark = remark;
+        this.extra = extra;
+        this.source = source;
+        this.type = type;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
                 Logger2.companion.logInfo("about_chat", "同性需要先添加好友");
                 ChatStarter chatStarter = ChatStarter.INSTANCE;
                 BaseActivity baseActivity = this.loadingView;
-                String str = this.userId;
-                LikeUserResultHandler handler = new LikeUserResultHandler(str, this.userInfo, baseActivity, this.remark, this.extra, this.source, this.type, this.flagOne, this.flagTwo);
+                String userId = this.userId;
+                LikeUserResultHandler handler = new LikeUserResultHandler(userId, this.userInfo, baseActivity, this.remark, this.extra, this.source, this.type, this.flagOne, this.flagTwo);
                 Objects.requireNonNull(chatStarter);
                 // userId must parse as an integer. A bad value throws before the request is sent.
-                FriendManager.INSTANCE.requestDirectFriends(baseActivity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(str)), 0, null, 5, 0.0d), new PaidUserIdsCallback(handler, str), new FailureCallback(handler), new FalseResultCallback(handler));
+                FriendManager.INSTANCE.requestDirectFriends(baseActivity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(userId)), 0, null, 5, 0.0d), new PaidUserIdsCallback(handler, userId), new FailureCallback(handler), new FalseResultCallback(handler));
             }
         } else {
             // For a false result the dialog message depends on the user's gender. Gender 0 gets

@@ -15,15 +15,15 @@ public final class LikeUserFailureCallback extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
+        int code = ((Number) obj).intValue();
         // The message must be non-null or this throws. Otherwise it is dropped.
         Intrinsics.checkNotNullParameter((String) obj2, "s");
-        this.callback.invoke(Boolean.FALSE, Integer.valueOf(intValue), null);
+        this.callback.invoke(Boolean.FALSE, Integer.valueOf(code), null);
         return Unit.INSTANCE;
     }
 
-    public LikeUserFailureCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> function3) {
+    public LikeUserFailureCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback) {
         super(2);
-        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) function3;
+        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) callback;
     }
 }

@@ -31,9 +31,9 @@ public final class LikeUserPreviewCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public LikeUserPreviewCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> function3, String str) {
+    public LikeUserPreviewCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback, String userId) {
         super(1);
-        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) function3;
-        this.userId = str;
+        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) callback;
+        this.userId = userId;
     }
 }

@@ -25,33 +25,33 @@ public final class LikeUserResultHandler extends Lambda implements Function2 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeUserResultHandler(String str, LikeUserPrevviewInfo likeUserPrevviewInfo, BaseActivity baseActivity, String str2, String str3, String str4, int i, boolean z, boolean z2) {
+    public LikeUserResultHandler(String userId, LikeUserPrevviewInfo likeUserPrevviewInfo, BaseActivity baseActivity, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(2);
-        this.userId = str;
+        this.userId = userId;
         this.userInfo = likeUserPrevviewInfo;
         this.loadingView = baseActivity;
-        this.remark = str2;
-        this.extra = str3;
-        this.source = str4;
-        this.type = i;
-        this.flagOne = z;
-        this.flagTwo = z2;
+        this.remark = remark;
+        this.extra = extra;
+        this.source = source;
+        this.type = type;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Either cast throws if the argument has another type, and a null success value throws on
         // unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        int intValue = ((Number) obj2).intValue();
-        if (booleanValue) {
+        boolean success = ((Boolean) obj).booleanValue();
+        int resultUserId = ((Number) obj2).intValue();
+        if (success) {
             // userId must parse as an integer, or this throws before anything is saved.
             FriendManager.INSTANCE.saveMatchedUser(Integer.parseInt(this.userId), this.userInfo);
-            int intValue2 = Integer.parseInt(this.userId);
+            int targetUserId = Integer.parseInt(this.userId);
             // If the returned id equals the target user, the target's gender goes first to
             // updateSessionType and the chat opens as TYPE_REPLY. Otherwise the order is swapped
             // and the chat opens as TYPE_INITIATOR. A null target gender counts as 0.
-            if (intValue2 == intValue) {
+            if (targetUserId == resultUserId) {
                 ChatStarter chatStarter = ChatStarter.INSTANCE;
                 Integer gender = this.userInfo.getGender();
                 chatStarter.updateSessionType(gender != null ? gender.intValue() : 0, UserProfile.Companion.getInstance().getGender());
@@ -63,8 +63,8 @@ public final class LikeUserResultHandler extends Lambda implements Function2 {
             }
             ChatStarter chatStarter3 = ChatStarter.INSTANCE;
             BaseActivity baseActivity = this.loadingView;
-            String str = this.userId;
-            ChatStarter.startChatActivity$default(chatStarter3, baseActivity, str, this.remark, intValue2 == intValue ? "TYPE_REPLY" : "TYPE_INITIATOR", this.extra, this.source, this.type, this.flagOne, this.flagTwo, false, 512);
+            String userId = this.userId;
+            ChatStarter.startChatActivity$default(chatStarter3, baseActivity, userId, this.remark, targetUserId == resultUserId ? "TYPE_REPLY" : "TYPE_INITIATOR", this.extra, this.source, this.type, this.flagOne, this.flagTwo, false, 512);
             // Only on success, today's add-friend count grows by one, for example from 2 to 3. It
             // is stored together with the current time.
             int todayAddFriendCount2 = ChatStarter.getTodayAddFriendCount2(ChatStarter.INSTANCE) + 1;

@@ -22,8 +22,8 @@ public final class SameSexChatCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SameSexChatCallback(Function1<? super Boolean, Unit> function1) {
+    public SameSexChatCallback(Function1<? super Boolean, Unit> callback) {
         super(1);
-        this.callback = (Function1<Boolean, Unit>) function1;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 }

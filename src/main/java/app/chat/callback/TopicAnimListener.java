@@ -37,10 +37,10 @@ public final class TopicAnimListener implements Animation.AnimationListener {
         this.activity.isMuted = true;
         this.activity.setInputIntercept(false);
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
-        int i2 = ViewIds.et_topic;
-        ((EditText) meetNewSkinChaatActivity._$_findCachedViewById(i2)).requestFocus();
+        int topicFieldId = ViewIds.et_topic;
+        ((EditText) meetNewSkinChaatActivity._$_findCachedViewById(topicFieldId)).requestFocus();
         MeetNewSkinChaatActivity meetNewSkinChaatActivity2 = this.activity;
-        EditText editText = (EditText) meetNewSkinChaatActivity2._$_findCachedViewById(i2);
+        EditText editText = (EditText) meetNewSkinChaatActivity2._$_findCachedViewById(topicFieldId);
         Intrinsics.checkNotNullExpressionValue(editText, "et_topic");
         meetNewSkinChaatActivity2.showKeyboard(editText);
     }

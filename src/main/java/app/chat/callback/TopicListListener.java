@@ -28,9 +28,9 @@ public final class TopicListListener implements TopicListAdapter.TopicListener {
     }
 
     @Override // d.Ooo.OO.r.chat.TopicListAdapter.TopicListener
-    public void onTopicAction(String s, int action) {
-        int i;
-        ((MeetChatEditView) this.$this_topicListener._$_findCachedViewById(ViewIds.et_input)).getEditText().setText(s);
+    public void onTopicAction(String topic, int action) {
+        int eventCode;
+        ((MeetChatEditView) this.$this_topicListener._$_findCachedViewById(ViewIds.et_input)).getEditText().setText(topic);
         ((MeetChatEditView) this.$this_topicListener._$_findCachedViewById(ViewIds.et_input)).requestFocus();
         ((MeetChatEditView) this.$this_topicListener._$_findCachedViewById(ViewIds.et_input)).getEditText().setSelection(((MeetChatEditView) this.$this_topicListener._$_findCachedViewById(ViewIds.et_input)).getEditText().getText().length());
         // Recent topics are recorded only when ChatTopics.gender is 0.
@@ -44,10 +44,10 @@ public final class TopicListListener implements TopicListAdapter.TopicListener {
                 recents = new ArrayList<>();
             }
             // Removing the existing copy first keeps each topic in the list once.
-            if (recents.contains(s)) {
-                recents.remove(s);
+            if (recents.contains(topic)) {
+                recents.remove(topic);
             }
-            recents.add(0, s);
+            recents.add(0, topic);
             // After the insert the list holds at most 50. Dropping index 49 removes the oldest,
             // e.g. 49 entries plus a new one gives 50, then 49.
             if (recents.size() > 49) {
@@ -74,12 +74,12 @@ public final class TopicListListener implements TopicListAdapter.TopicListener {
                 case 4:
                     // Only case 4 falls through to the shared call below; the other cases log and
                     // return.
-                    i = 5;
+                    eventCode = 5;
                     break;
                 default:
                     return;
             }
-            ChatEventTracker.INSTANCE.logTopicUpdate(i);
+            ChatEventTracker.INSTANCE.logTopicUpdate(eventCode);
         } else if (action == 0) {
             ChatEventTracker.INSTANCE.logTopicUpdate(6);
         }
@@ -121,20 +121,20 @@ public final class TopicListListener implements TopicListAdapter.TopicListener {
 
             @Override
             public final void run() {
-                ArrayList<String> arrayList;
+                ArrayList<String> greetingList;
                 // Removal runs 300 ms later, using the position captured at click time.
                 int i = position;
                 ArrayList<String> greetings = ChatTopics.topicItems.get(ChatTopics.femaleGreetingTitle);
                 // A missing greeting list yields a new empty list that is never stored, and
                 // remove(int) needs a position inside the list.
                 if (greetings == null) {
-                    arrayList = new ArrayList<>();
+                    greetingList = new ArrayList<>();
                 } else {
-                    arrayList = greetings;
+                    greetingList = greetings;
                 }
                 // Removes by index, not by the topic string, so the position must still match the
                 // list when this runs.
-                arrayList.remove(i);
+                greetingList.remove(i);
                 ChatExtensionsKt.showTopic(TopicListListener.this.$this_topicListener, 0);
             }
         }, 300);

@@ -53,7 +53,7 @@ static {
 
 // ========== sendMessage 发送消息 ==========
 
-public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessage, String str)
+public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessage, String presetText)
 {
     // Returns true only if the filter callback has already sent the text before filterSensitive
     // returns. If the result arrives later, false is returned even when the text is sent
@@ -77,10 +77,10 @@ public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessa
         return false;
     } else {
         String text;
-        // A null str means the text comes from the input box. Only in that case is the box cleared
+        // A null presetText means the text comes from the input box. Only in that case is the box cleared
         // after a successful send.
-        if (str != null) {
-            text = str;
+        if (presetText != null) {
+            text = presetText;
         } else {
             text = ((MeetChatEditView) $this$sendMessage._$_findCachedViewById(ViewIds.et_input)).getEditText().getText().toString();
         }
@@ -105,7 +105,7 @@ public static final boolean sendMessage(MeetNewSkinChaatActivity $this$sendMessa
                         dialog.setOkTextRes(R.string.a__);
                         dialog.show();
                     } else {
-                        if (str == null) {
+                        if (presetText == null) {
                             ((MeetChatEditView) $this$sendMessage._$_findCachedViewById(ViewIds.et_input)).getEditText()
                                     .getText().clear();
                         }
