@@ -27,19 +27,19 @@ import java.util.TimerTask;
  */
 public final class ChatOverlayManager {
     /**
-     * Hides every visible panel other than i2 and queues each one it hides. The gift batter (4) is
+     * Hides every visible panel other than panelId and queues each one it hides. The gift batter (4) is
      * never hidden here, and passing 4 hides the other three.
      */
-    public static final void hideOtherPanels(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int i2) {
-        if (i2 != 3 && isRootLayoutVisible(meetNewSkinChaatActivity)) {
+    public static final void hideOtherPanels(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int panelId) {
+        if (panelId != 3 && isRootLayoutVisible(meetNewSkinChaatActivity)) {
             meetNewSkinChaatActivity.setBannerVisible(false);
             enqueuePanel(meetNewSkinChaatActivity, 3);
         }
-        if (i2 != 2 && isGiftLayoutVisible(meetNewSkinChaatActivity)) {
+        if (panelId != 2 && isGiftLayoutVisible(meetNewSkinChaatActivity)) {
             ((FrameLayout) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.fL_rec_gift_layout)).setVisibility(8);
             enqueuePanel(meetNewSkinChaatActivity, 2);
         }
-        if (i2 != 1 && ((FunMediaChatTipView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.view_media_chat_tips)).getVisibility() == 0) {
+        if (panelId != 1 && ((FunMediaChatTipView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.view_media_chat_tips)).getVisibility() == 0) {
             ((FunMediaChatTipView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.view_media_chat_tips)).setVisibility(8);
             enqueuePanel(meetNewSkinChaatActivity, 1);
         }
@@ -109,16 +109,16 @@ public final class ChatOverlayManager {
         FunGifttVo currentGift = meetNewSkinChaatActivity.getCurrentGift();
         if (currentGift != null) {
             Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
-            boolean z2 = false;
+            boolean shouldShow = false;
             if (meetNewSkinChaatActivity.isLoadingMore() && (meetNewSkinChaatActivity.isAdapterRefreshing || meetNewSkinChaatActivity.isBlocked)) {
                 RecommendGiftMgr recommendGiftMgr = RecommendGiftMgr.INSTANCE;
                 // peerId must be a decimal int, or parseInt throws NumberFormatException.
-                int parseInt = Integer.parseInt(meetNewSkinChaatActivity.peerId);
+                int peerUserId = Integer.parseInt(meetNewSkinChaatActivity.peerId);
                 FunGifttVo recGift = meetNewSkinChaatActivity.getCurrentGift();
                 Objects.requireNonNull(recommendGiftMgr);
                 if (recGift == null) {
                     ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:没有推荐礼物");
-                    z2 = false;
+                    shouldShow = false;
                 } else {
                     // A new recommended gift replaces the stored one and resets today's close
                     // count to 0, so the daily limit counts per gift.
@@ -132,26 +132,26 @@ public final class ChatOverlayManager {
                     if (recommendGiftMgr.isSameDay(recommendGiftMgr.getLastCloseTime()) && recommendGiftMgr.getUserTodayCloseTimes2() >= 3) {
                         ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:今天用户已经关闭3次");
                     } else {
-                        RecommendGiftMgr.RecommendGiftRecord parseInt2 = recommendGiftMgr.getUserRecommendGift(parseInt);
+                        RecommendGiftMgr.RecommendGiftRecord peerRecord = recommendGiftMgr.getUserRecommendGift(peerUserId);
                         // Per-peer rules, in order. A changed gift clears the close time to 0 and
                         // shows. The same gift already sent to this peer stays hidden, and so does
                         // one closed for this peer today.
-                        if (!recommendGiftMgr.isSameRecommendGift(recGift, parseInt2.lastGift)) {
+                        if (!recommendGiftMgr.isSameRecommendGift(recGift, peerRecord.lastGift)) {
                             ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "当前聊天用户的上次推荐礼物和当前推荐礼物不一致，重置当前聊天用户关闭礼物时间");
-                            parseInt2.time = 0;
-                            parseInt2.lastGift = recGift;
-                            recommendGiftMgr.saveRecommendGiftRecord(parseInt, parseInt2);
-                            z2 = true;
-                        } else if (Intrinsics.areEqual(parseInt2.recGift, recGift)) {
+                            peerRecord.time = 0;
+                            peerRecord.lastGift = recGift;
+                            recommendGiftMgr.saveRecommendGiftRecord(peerUserId, peerRecord);
+                            shouldShow = true;
+                        } else if (Intrinsics.areEqual(peerRecord.recGift, recGift)) {
                             ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:用户已经给当前聊天对象送过该礼物");
-                        } else if (recommendGiftMgr.isSameDay(parseInt2.time)) {
+                        } else if (recommendGiftMgr.isSameDay(peerRecord.time)) {
                             ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:用户今天已经关闭当前聊天对象的推荐礼物");
                         } else {
-                            z2 = true;
+                            shouldShow = true;
                         }
                     }
                 }
-                if (!z2) {
+                if (!shouldShow) {
                     return;
                 }
                 ImageView imageView = (ImageView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.iv_rec_gift);
@@ -171,16 +171,16 @@ public final class ChatOverlayManager {
     }
 
     // Panels: 1 media tip, 2 recommended gift, 3 banner, 4 gift batter; a higher number has priority.
-    public static final boolean canShowPanel(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int i2) {
+    public static final boolean canShowPanel(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int panelId) {
         // 4 may always show. 3 is blocked by 4, and 2 by 4 or 3. 1 is blocked by any of the
         // others, and an unknown id gives false.
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
-        if (i2 == 1) {
+        if (panelId == 1) {
             return !isGiftBatterVisible(meetNewSkinChaatActivity) && !isRootLayoutVisible(meetNewSkinChaatActivity) && !isGiftLayoutVisible(meetNewSkinChaatActivity);
         }
-        if (i2 != 2) {
-            if (i2 != 3) {
-                return i2 == 4;
+        if (panelId != 2) {
+            if (panelId != 3) {
+                return panelId == 4;
             }
             return !isGiftBatterVisible(meetNewSkinChaatActivity);
         }
@@ -190,35 +190,35 @@ public final class ChatOverlayManager {
     public static final boolean isRootLayoutVisible(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
         // A null bannerLayout counts as not visible.
         FrameLayout frameLayout = meetNewSkinChaatActivity.getBannerView();
-        boolean z = false;
+        boolean visible = false;
         if (frameLayout != null && frameLayout.getVisibility() == 0) {
-            z = true;
+            visible = true;
         }
-        return z;
+        return visible;
     }
 
     /**
-     * Shows the highest queued id after removing it by value. With an empty queue i2 stays 0, so
+     * Shows the highest queued id after removing it by value. With an empty queue highestId stays 0, so
      * nothing is removed or shown.
      */
     public static final void showNextQueued(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
         Iterator<Integer> iterator = meetNewSkinChaatActivity.selectedIds.iterator();
-        int i2 = 0;
+        int highestId = 0;
         while (iterator.hasNext()) {
-            int intValue = ((Number) iterator.next()).intValue();
-            if (intValue > i2) {
-                i2 = intValue;
+            int queuedId = iterator.next().intValue();
+            if (queuedId > highestId) {
+                highestId = queuedId;
             }
         }
-        meetNewSkinChaatActivity.selectedIds.remove(Integer.valueOf(i2));
-        if (i2 == 1) {
+        meetNewSkinChaatActivity.selectedIds.remove(Integer.valueOf(highestId));
+        if (highestId == 1) {
             showMediaTip(meetNewSkinChaatActivity);
-        } else if (i2 == 2) {
+        } else if (highestId == 2) {
             showRecGift(meetNewSkinChaatActivity);
-        } else if (i2 == 3) {
+        } else if (highestId == 3) {
             showBanner(meetNewSkinChaatActivity);
-        } else if (i2 == 4) {
+        } else if (highestId == 4) {
             showGiftBatter(meetNewSkinChaatActivity);
         }
     }
@@ -252,8 +252,8 @@ public final class ChatOverlayManager {
         showNextQueued(meetNewSkinChaatActivity);
     }
 
-    public static final void enqueuePanel(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int i2) {
+    public static final void enqueuePanel(MeetNewSkinChaatActivity meetNewSkinChaatActivity, int panelId) {
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
-        meetNewSkinChaatActivity.selectedIds.add(Integer.valueOf(i2));
+        meetNewSkinChaatActivity.selectedIds.add(Integer.valueOf(panelId));
     }
 }
