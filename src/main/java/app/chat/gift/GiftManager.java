@@ -581,10 +581,10 @@ public final class GiftManager {
             StringBuilder sb = new StringBuilder();
             sb.append(tab.getName());
             sb.append("\u4e0b\u7684\u793c\u7269\u6570\u76ee\u4e3a");
-            ArrayList<FunGifttVo> list2 = tabGifts.get(tabId);
+            ArrayList<FunGifttVo> tabGiftList = tabGifts.get(tabId);
             Integer count = null;
-            if (list2 != null) {
-                count = list2.size();
+            if (tabGiftList != null) {
+                count = tabGiftList.size();
             }
             sb.append(count);
             Logger2.LogPrinter.logInfo("about_gift", sb.toString());
@@ -1106,16 +1106,16 @@ public final class GiftManager {
 
         @Override
         public Object invoke(Object code, Object message) {
-            int intValue = ((Number) code).intValue();
+            int errorCode = ((Number) code).intValue();
             String error = (String) message;
-            Logger2.LogPrinter.logInfo("about_chat", "\u9886\u53d6\u793c\u7269\u5931\u8d25\uff1a" + intValue + ' ' + error);
+            Logger2.LogPrinter.logInfo("about_chat", "\u9886\u53d6\u793c\u7269\u5931\u8d25\uff1a" + errorCode + ' ' + error);
             // The message text is compared exactly, trailing space included, and it is checked
             // before the code: "HTTP 400 " gives 4, code 8900 gives 8, anything else gives 3.
             if (Objects.equals(error, "HTTP 400 ")) {
                 if (callback != null) {
                     RequestHelper.notifyResult(callback, 4, null, 0.0F, 4, null);
                 }
-            } else if (intValue == 8900) {
+            } else if (errorCode == 8900) {
                 if (callback != null) {
                     RequestHelper.notifyResult(callback, 8, null, 0.0F, 4, null);
                 }
@@ -1182,10 +1182,10 @@ public final class GiftManager {
 
         @Override
         public Object invoke(Object code, Object message) {
-            int intValue = ((Number) code).intValue();
+            int errorCode = ((Number) code).intValue();
             String error = (String) message;
             // Failure is only logged; the callback passed to loadGiftList is never invoked.
-            Logger2.LogPrinter.logInfo("about_gift", intValue + " " + error);
+            Logger2.LogPrinter.logInfo("about_gift", errorCode + " " + error);
             return Unit.INSTANCE;
         }
     }
