@@ -75,18 +75,18 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
      * Sets the row's body text from the message type: 0 is text, 1 and 2 are fixed strings, and 8
      * is a custom message chosen by getInst().
      */
-    public final void bindMessage(Context context, IMMessage iMMessage) {
+    public final void bindMessage(Context context, IMMessage message) {
         Intrinsics.checkNotNullParameter(context, "c");
-        Intrinsics.checkNotNullParameter(iMMessage, "m");
+        Intrinsics.checkNotNullParameter(message, "m");
         getTvBody().setText("");
-        switch (iMMessage.getMessageType()) {
+        switch (message.getMessageType()) {
             case 0:
                 // Type 0 is rendered only when the message is a TextMessage. Otherwise tvBody is
                 // left empty.
-                if (iMMessage instanceof TextMessage) {
-                    TextMessage textMessage = (TextMessage) iMMessage;
+                if (message instanceof TextMessage) {
+                    TextMessage textMessage = (TextMessage) message;
                     String text = textMessage.getText();
-                    long timestamp = iMMessage.getTimestamp();
+                    long timestamp = message.getTimestamp();
                     // This exact marker text is shown as a localized line with the message's month
                     // and day instead of the raw text.
                     if (Intrinsics.areEqual(text, "「User Matched!」")) {
@@ -112,12 +112,12 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
                 getTvBody().setText(context.getText(R.string.a95));
                 return;
             case 8:
-                if (iMMessage instanceof CustomMessage) {
-                    CustomMessage customMessage = (CustomMessage) iMMessage;
+                if (message instanceof CustomMessage) {
+                    CustomMessage customMessage = (CustomMessage) message;
                     if (customMessage.getInst() == 4) {
                         // For inst 4 and 1, the string depends on whether this user sent the
                         // message.
-                        if (iMMessage.isSelf()) {
+                        if (message.isSelf()) {
                             getTvBody().setText(context.getText(R.string.a91));
                             return;
                         } else {
@@ -125,7 +125,7 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
                             return;
                         }
                     } else if (customMessage.getInst() == 1) {
-                        if (iMMessage.isSelf()) {
+                        if (message.isSelf()) {
                             getTvBody().setText(context.getText(R.string.a8w));
                             return;
                         } else {
@@ -148,40 +148,40 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     // Appends the text, replacing each inline <key=value,...> tag by its "text" attribute; "img" tags add nothing.
-    public final void renderRichText(final String str, TextView textView) {
+    public final void renderRichText(final String text, TextView textView) {
         // Adds 1 to get the index just past '<'. A result of 0 means there is no '<' at all.
-        int tagStart = StringsKt.indexOf(str, "<", 0, false) + 1;
+        int tagStart = StringsKt.indexOf(text, "<", 0, false) + 1;
         if (tagStart == 0) {
-            textView.append(str);
+            textView.append(text);
             return;
         }
         // Searched from just past the first '<', so a '>' ahead of it stays plain text.
-        int tagEnd = StringsKt.indexOf(str, ">", tagStart, false);
+        int tagEnd = StringsKt.indexOf(text, ">", tagStart, false);
         if (tagEnd == -1) {
-            textView.append(str);
+            textView.append(text);
             return;
         }
         if (tagEnd < tagStart) {
-            textView.append(str);
+            textView.append(text);
             return;
         }
-        String tag = str.substring(tagStart, tagEnd);
+        String tag = text.substring(tagStart, tagEnd);
         Intrinsics.checkNotNullExpressionValue(tag, "this as java.lang.String…ing(startIndex, endIndex)");
-        HashMap hashMap = new HashMap();
+        HashMap attributes = new HashMap();
         // Example: for tag text="Bob",id=3 the map is {text=Bob, id=3}. A pair without '=' is
         // skipped. For a=b=c only "b" is kept.
         for (String attribute : StringsKt.split(tag, new String[]{","}, false, 0)) {
             List<String> pair = StringsKt.split(attribute, new String[]{"="}, false, 0);
             if (pair.size() >= 2) {
-                hashMap.put(pair.get(0), StringsKt.replace(pair.get(1), "\"", "", false));
+                attributes.put(pair.get(0), StringsKt.replace(pair.get(1), "\"", "", false));
             }
         }
-        String label = (String) hashMap.get("text");
+        String label = (String) attributes.get("text");
         if (label == null) {
             label = "";
         }
         // Example: "Hi <text=Bob> there" appends "Hi " and "Bob", then recurses on " there".
-        List<String> parts = StringsKt.split(str, new String[]{"<" + tag + ">"}, false, 2);
+        List<String> parts = StringsKt.split(text, new String[]{"<" + tag + ">"}, false, 2);
         textView.append(parts.get(0));
         if (!Intrinsics.areEqual(label, "img")) {
             textView.append(label);

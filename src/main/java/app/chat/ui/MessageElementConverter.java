@@ -49,34 +49,34 @@ public final class MessageElementConverter {
             Intrinsics.checkNotNullExpressionValue(textContent, "elem.textContent");
             content = new TextContent(textContent);
         } else if (element instanceof LocationElement) {
-            LocationElement elem2 = (LocationElement) element;
-            String description = elem2.getDescription();
+            LocationElement locationElement = (LocationElement) element;
+            String description = locationElement.getDescription();
             Intrinsics.checkNotNullExpressionValue(description, "elem.description");
-            content = new LocationContent(description, elem2.getLatitude(), elem2.getLongitude());
+            content = new LocationContent(description, locationElement.getLatitude(), locationElement.getLongitude());
         } else if (element instanceof FaceElement) {
-            FaceElement elem3 = (FaceElement) element;
-            int faceIndex = elem3.getFaceIndex();
-            byte[] faceData = elem3.getFaceData();
+            FaceElement faceElement = (FaceElement) element;
+            int faceIndex = faceElement.getFaceIndex();
+            byte[] faceData = faceElement.getFaceData();
             Intrinsics.checkNotNullExpressionValue(faceData, "elem.faceData");
             content = new FaceContent(faceIndex, new String(faceData, Charsets.UTF_8));
         } else if (element instanceof CustomElement) {
-            CustomElement elem4 = (CustomElement) element;
-            byte[] data = elem4.getData();
+            CustomElement customElement = (CustomElement) element;
+            byte[] data = customElement.getData();
             // Null data and extension become empty byte arrays, which decode to empty strings.
             if (data == null) {
                 data = new byte[0];
             }
-            String str = new String(data, Charsets.UTF_8);
-            String description2 = elem4.getDescription();
-            Intrinsics.checkNotNullExpressionValue(description2, "elem.description");
-            byte[] extension = elem4.getExtension();
+            String dataText = new String(data, Charsets.UTF_8);
+            String description = customElement.getDescription();
+            Intrinsics.checkNotNullExpressionValue(description, "elem.description");
+            byte[] extension = customElement.getExtension();
             if (extension == null) {
                 extension = new byte[0];
             }
-            String str2 = new String(extension, Charsets.UTF_8);
-            byte[] sound = elem4.getSound();
+            String extensionText = new String(extension, Charsets.UTF_8);
+            byte[] sound = customElement.getSound();
             // A null sound array is likewise decoded as an empty string.
-            content = new CustomContent(str, description2, str2, new String(sound != null ? sound : new byte[0], Charsets.UTF_8));
+            content = new CustomContent(dataText, description, extensionText, new String(sound != null ? sound : new byte[0], Charsets.UTF_8));
         } else if (element instanceof ImageElement) {
             V2TIMImageElem v2TIMImageElem = new V2TIMImageElem();
             // V2TIMImageElem 只能从其内部的 Message 读取图片列表，故通过反射注入
@@ -109,11 +109,11 @@ public final class MessageElementConverter {
             Intrinsics.checkNotNullExpressionValue(soundFilePath, "elem.soundFilePath");
             String soundUUID = soundElement.getSoundUUID();
             Intrinsics.checkNotNullExpressionValue(soundUUID, "elem.soundUUID");
-            SoundContent content2 = new SoundContent(soundFilePath, soundUUID, soundElement.getSoundFileSize(), (long) soundElement.getSoundDuration(), 2);
+            SoundContent soundContent = new SoundContent(soundFilePath, soundUUID, soundElement.getSoundFileSize(), (long) soundElement.getSoundDuration(), 2);
             // Zero permits, so acquire waits until the callback releases one. Both success and
             // error release, so any callback outcome unblocks it.
             Semaphore semaphore = new Semaphore(0);
-            SoundDownloadCallback callback = new SoundDownloadCallback(semaphore, content2);
+            SoundDownloadCallback callback = new SoundDownloadCallback(semaphore, soundContent);
             Intrinsics.checkNotNullParameter(soundElement, "<this>");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // With download flag 2 the element's stored URL is used directly. Otherwise the URL is
@@ -130,7 +130,7 @@ public final class MessageElementConverter {
             }
             // 阻塞直到下载地址回调完成
             semaphore.acquire();
-            content = content2;
+            content = soundContent;
         } else if (element instanceof FileElement) {
             FileElement fileElement = (FileElement) element;
             String filePath = fileElement.getFilePath();
@@ -140,13 +140,13 @@ public final class MessageElementConverter {
             long fileSize = fileElement.getFileSize();
             String fileName = fileElement.getFileName();
             Intrinsics.checkNotNullExpressionValue(fileName, "elem.fileName");
-            FileContent content3 = new FileContent(filePath, fileUUID, fileSize, fileName, 2);
+            FileContent fileContent = new FileContent(filePath, fileUUID, fileSize, fileName, 2);
             // Same blocking pattern as sound. FileDownloadCallback releases the permit on success
             // and on error.
-            Semaphore semaphore2 = new Semaphore(0);
-            ChatHelperKt.getFileUrl(fileElement, new FileDownloadCallback(semaphore2, content3));
-            semaphore2.acquire();
-            content = content3;
+            Semaphore semaphore = new Semaphore(0);
+            ChatHelperKt.getFileUrl(fileElement, new FileDownloadCallback(semaphore, fileContent));
+            semaphore.acquire();
+            content = fileContent;
         }
         return content;
     }

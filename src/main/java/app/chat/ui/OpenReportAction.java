@@ -22,13 +22,13 @@ public final class OpenReportAction extends Lambda implements Function1 {
     public final int targetUserId;
     public final long targetId;
 
-    public OpenReportAction(BaseActivity baseActivity, int i, int i2, long j, String str) {
+    public OpenReportAction(BaseActivity baseActivity, int from, int targetUserId, long targetId, String name) {
         super(1);
         this.activity = baseActivity;
-        this.from = i;
-        this.targetUserId = i2;
-        this.targetId = j;
-        this.name = str;
+        this.from = from;
+        this.targetUserId = targetUserId;
+        this.targetId = targetId;
+        this.name = name;
     }
 
     @Override

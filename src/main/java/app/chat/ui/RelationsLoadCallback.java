@@ -29,17 +29,17 @@ public final class RelationsLoadCallback extends Lambda implements Function1 {
         FunFriendShippResponse funFriendShippResponse = (FunFriendShippResponse) o;
         // The avatar is hidden unless the relation map marks this user true and they are not
         // already a friend. A null response or null map hides it too.
-        boolean z = false;
+        boolean showAvatar = false;
         if (funFriendShippResponse != null && funFriendShippResponse.getRelations() != null) {
             Map<Integer, Boolean> relations = funFriendShippResponse.getRelations();
             Intrinsics.checkNotNull(relations);
             // userId must be numeric, otherwise parseInt throws NumberFormatException.
             if (Intrinsics.areEqual(relations.get(Integer.valueOf(Integer.parseInt(this.activity.userId))), Boolean.TRUE) && !FriendManager.INSTANCE.isFriendId(Integer.parseInt(this.activity.userId))) {
-                z = true;
+                showAvatar = true;
             }
         }
         MessageAdapter messageAdapter = this.activity.chatAdapter;
-        messageAdapter.showAvatar = z;
+        messageAdapter.showAvatar = showAvatar;
         // showAvatar affects every row, so the whole list is rebound.
         messageAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;

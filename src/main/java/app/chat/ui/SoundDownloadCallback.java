@@ -26,12 +26,12 @@ public final class SoundDownloadCallback implements V2TIMValueCallback<String> {
     @Override
     public void onSuccess(String url) {
         CharSequence charSequence = url;
-        boolean z = false;
+        boolean isEmpty = false;
         // Null or empty URLs are ignored, so the content keeps no URL.
         if (charSequence == null || charSequence.length() == 0) {
-            z = true;
+            isEmpty = true;
         }
-        if (!z) {
+        if (!isEmpty) {
             this.content.setUrl(url);
         }
         this.semaphore.release();
