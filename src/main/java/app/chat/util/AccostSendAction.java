@@ -42,14 +42,14 @@ public final class AccostSendAction extends Lambda implements Function2 {
     public final boolean $deductCoins;
     public final Function1<Boolean, Unit> $onResult;
 
-    public AccostSendAction(Ref.BooleanRef isShouldAddFriend, MeetUserShoowInfo meetUserShoowInfo, int position, BaseActivity baseActivity, boolean deductCoins, Function1<? super Boolean, Unit> function1) {
+    public AccostSendAction(Ref.BooleanRef isShouldAddFriend, MeetUserShoowInfo meetUserShoowInfo, int position, BaseActivity baseActivity, boolean deductCoins, Function1<? super Boolean, Unit> onResult) {
         super(2);
         this.$isShouldAddFriend = isShouldAddFriend;
         this.$userInfo = meetUserShoowInfo;
         this.$position = position;
         this.$tipHost = baseActivity;
         this.$deductCoins = deductCoins;
-        this.$onResult = (Function1<Boolean, Unit>) function1;
+        this.$onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override
@@ -145,14 +145,14 @@ public final class AccostSendAction extends Lambda implements Function2 {
                     text = QuickTextStore.fetchedQuickTexts.get(index).getContent();
                 }
             }
-            IMMessage createTextMessage = advancedMsgListener.createTextMessage(text);
+            IMMessage textMessage = advancedMsgListener.createTextMessage(text);
             // The message is marked as accosted and unpaid with from set to 0 before it is sent.
-            createTextMessage.setTextIsAccosted(true);
-            createTextMessage.setPaid(false);
-            createTextMessage.setFrom(0);
+            textMessage.setTextIsAccosted(true);
+            textMessage.setPaid(false);
+            textMessage.setFrom(0);
             // Send outcomes arrive in AccostSendCallback, which receives the same result callback,
             // user, deduct flag, position and tip host.
-            ChatCardSender.sendChatCard$default(chatCardSender, createTextMessage, String.valueOf(this.$userInfo.getUserId()), null, 0, null, null, new AccostSendCallback(this.$onResult, this.$userInfo, this.$deductCoins, this.$position, this.$tipHost), null, false, 432);
+            ChatCardSender.sendChatCard$default(chatCardSender, textMessage, String.valueOf(this.$userInfo.getUserId()), null, 0, null, null, new AccostSendCallback(this.$onResult, this.$userInfo, this.$deductCoins, this.$position, this.$tipHost), null, false, 432);
             return;
         }
         AccostManager accostManager = AccostManager.INSTANCE;

@@ -13,9 +13,9 @@ public final class AccostSettingListener extends Lambda<Unit> implements Functio
     public static final AccostSettingListener INSTANCE = new AccostSettingListener();
 
     @Override
-    public Unit invoke(Integer num, String v) {
-        num.intValue();
-        Intrinsics.checkNotNullParameter(v, "s");
+    public Unit invoke(Integer code, String message) {
+        code.intValue();
+        Intrinsics.checkNotNullParameter(message, "s");
         return Unit.INSTANCE;
     }
 

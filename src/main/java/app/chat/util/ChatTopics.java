@@ -50,12 +50,12 @@ public final class ChatTopics {
 
     static {
         BaseApplication.Companion appCompanion = BaseApplication.Companion;
-        String string = appCompanion.getContext().getString(R.string.auy);
-        Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026tring.topic_male_recents)");
-        maleChatGreeting = string;
-        String string1 = appCompanion.getContext().getString(R.string.auq);
-        Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026ng.topic_female_greeting)");
-        femaleChatGreeting = string1;
+        String maleGreeting = appCompanion.getContext().getString(R.string.auy);
+        Intrinsics.checkNotNullExpressionValue(maleGreeting, "BaseApplication.context.\u2026tring.topic_male_recents)");
+        maleChatGreeting = maleGreeting;
+        String femaleGreeting = appCompanion.getContext().getString(R.string.auq);
+        Intrinsics.checkNotNullExpressionValue(femaleGreeting, "BaseApplication.context.\u2026ng.topic_female_greeting)");
+        femaleChatGreeting = femaleGreeting;
         maleRecentsTitle = maleChatGreeting;
         femaleGreetingTitle = femaleChatGreeting;
     }
@@ -103,13 +103,13 @@ public final class ChatTopics {
             if ((gender = companion.getInstance().getGender()) == 0) {
                 // The greeting is always topicNames[0] and keys its own entry in topicItems.
                 list.add(maleChatGreeting);
-                ArrayList<String> list1 = new ArrayList<>();
-                String[] ss = Helpers.getStringArray(BaseApplication.Companion, R.array.p,
+                ArrayList<String> recentTopics = new ArrayList<>();
+                String[] recentTopicArray = Helpers.getStringArray(BaseApplication.Companion, R.array.p,
                         "BaseApplication.context.\u2026y.topic_male_recents_lib)");
-                for (String s1 : ss) {
-                    list1.add(s1);
+                for (String topic : recentTopicArray) {
+                    recentTopics.add(topic);
                 }
-                topicItems.put(maleChatGreeting, list1);
+                topicItems.put(maleChatGreeting, recentTopics);
                 // Reset before the background task starts, so readers see the male topics as not
                 // ready until that task runs.
                 maleTopicsReady = false;
@@ -119,64 +119,64 @@ public final class ChatTopics {
                 ArrayList<String> list2 = topicNames;
                 BaseApplication.Companion appCompanion1 = BaseApplication.Companion;
                 list2.add(appCompanion1.getContext().getString(R.string.auu));
-                ArrayList list3 = new ArrayList<>();
-                String[] ss1 = Helpers.getStringArray(appCompanion1, R.array.m,
+                ArrayList emotionTopics = new ArrayList<>();
+                String[] emotionTopicArray = Helpers.getStringArray(appCompanion1, R.array.m,
                         "BaseApplication.context.\u2026.topic_male_emotions_lib)");
-                for (String s1 : ss1) {
-                    list3.add(s1);
+                for (String topic : emotionTopicArray) {
+                    emotionTopics.add(topic);
                 }
                 Map map = topicItems;
                 BaseApplication.Companion appCompanion2 = BaseApplication.Companion;
                 // The map key is read from the same resource as the name added to topicNames, so
                 // each name finds its entry.
-                String string = appCompanion2.getContext().getString(R.string.auu);
-                Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026ring.topic_male_emotions)");
-                map.put(string, list3);
+                String emotionsTitle = appCompanion2.getContext().getString(R.string.auu);
+                Intrinsics.checkNotNullExpressionValue(emotionsTitle, "BaseApplication.context.\u2026ring.topic_male_emotions)");
+                map.put(emotionsTitle, emotionTopics);
                 topicNames.add(appCompanion2.getContext().getString(R.string.auv));
-                ArrayList list4 = new ArrayList<>();
-                String[] ss2 = Helpers.getStringArray(appCompanion2, R.array.n,
+                ArrayList lifeTopics = new ArrayList<>();
+                String[] lifeTopicArray = Helpers.getStringArray(appCompanion2, R.array.n,
                         "BaseApplication.context.\u2026ray.topic_male_lives_lib)");
-                for (String s1 : ss2) {
-                    list4.add(s1);
+                for (String topic : lifeTopicArray) {
+                    lifeTopics.add(topic);
                 }
                 Map map1 = topicItems;
                 BaseApplication.Companion appCompanion3 = BaseApplication.Companion;
-                String string1 = appCompanion3.getContext().getString(R.string.auv);
-                Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026.string.topic_male_lives)");
-                map1.put(string1, list4);
+                String livesTitle = appCompanion3.getContext().getString(R.string.auv);
+                Intrinsics.checkNotNullExpressionValue(livesTitle, "BaseApplication.context.\u2026.string.topic_male_lives)");
+                map1.put(livesTitle, lifeTopics);
                 topicNames.add(appCompanion3.getContext().getString(R.string.aut));
-                ArrayList list5 = new ArrayList<>();
-                String[] ss3 = Helpers.getStringArray(appCompanion3, R.array.l,
+                ArrayList complimentTopics = new ArrayList<>();
+                String[] complimentTopicArray = Helpers.getStringArray(appCompanion3, R.array.l,
                         "BaseApplication.context.\u2026opic_male_compliment_lib)");
-                for (String s1 : ss3) {
-                    list5.add(s1);
+                for (String topic : complimentTopicArray) {
+                    complimentTopics.add(topic);
                 }
                 Map map2 = topicItems;
                 BaseApplication.Companion appCompanion4 = BaseApplication.Companion;
-                String string2 = appCompanion4.getContext().getString(R.string.aut);
-                Intrinsics.checkNotNullExpressionValue(string2, "BaseApplication.context.\u2026ng.topic_male_compliment)");
-                map2.put(string2, list5);
+                String complimentTitle = appCompanion4.getContext().getString(R.string.aut);
+                Intrinsics.checkNotNullExpressionValue(complimentTitle, "BaseApplication.context.\u2026ng.topic_male_compliment)");
+                map2.put(complimentTitle, complimentTopics);
                 topicNames.add(appCompanion4.getContext().getString(R.string.auw));
-                ArrayList list6 = new ArrayList<>();
-                String[] ss4 = Helpers.getStringArray(appCompanion4, R.array.o,
+                ArrayList questionTopics = new ArrayList<>();
+                String[] questionTopicArray = Helpers.getStringArray(appCompanion4, R.array.o,
                         "BaseApplication.context.\u2026topic_male_questions_lib)");
                 // index is still 0 here. Nothing else changes it before this loop, so the whole
                 // array is copied.
-                int length = ss4.length;
+                int length = questionTopicArray.length;
                 for (; index < length; index++) {
-                    list6.add(ss4[index]);
+                    questionTopics.add(questionTopicArray[index]);
                 }
                 Map map3 = topicItems;
-                String string3 = BaseApplication.Companion.getContext().getString(R.string.auw);
-                Intrinsics.checkNotNullExpressionValue(string3, "BaseApplication.context.\u2026ing.topic_male_questions)");
-                map3.put(string3, list6);
+                String questionsTitle = BaseApplication.Companion.getContext().getString(R.string.auw);
+                Intrinsics.checkNotNullExpressionValue(questionsTitle, "BaseApplication.context.\u2026ing.topic_male_questions)");
+                map3.put(questionsTitle, questionTopics);
             } else {
                 String femaleGreeting = femaleChatGreeting;
                 list.add(femaleGreeting);
-                ArrayList<String> list1 = new ArrayList<>();
+                ArrayList<String> greetingTopics = new ArrayList<>();
                 // The female greeting entry starts as an empty list, unlike the male one, which is
                 // filled from a resource array.
-                topicItems.put(femaleGreeting, list1);
+                topicItems.put(femaleGreeting, greetingTopics);
                 // Reset before the background task is launched, as on the male path.
                 femaleTopicsReady = false;
                 Logger2.Companion.logInfo("about_chat",
@@ -184,54 +184,54 @@ public final class ChatTopics {
                 BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FemaleCustomTopicsTask(null));
                 BaseApplication.Companion appCompanion1 = BaseApplication.Companion;
                 list.add(appCompanion1.getContext().getString(R.string.aup));
-                ArrayList list2 = new ArrayList<>();
-                String[] ss = Helpers.getStringArray(appCompanion1, R.array.i,
+                ArrayList emotionTopics = new ArrayList<>();
+                String[] emotionTopicArray = Helpers.getStringArray(appCompanion1, R.array.i,
                         "BaseApplication.context.\u2026opic_female_emotions_lib)");
-                for (String s1 : ss) {
-                    list2.add(s1);
+                for (String topic : emotionTopicArray) {
+                    emotionTopics.add(topic);
                 }
                 Map map = topicItems;
                 BaseApplication.Companion appCompanion2 = BaseApplication.Companion;
-                String string = appCompanion2.getContext().getString(R.string.aup);
-                Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026ng.topic_female_emotions)");
-                map.put(string, list2);
+                String emotionsTitle = appCompanion2.getContext().getString(R.string.aup);
+                Intrinsics.checkNotNullExpressionValue(emotionsTitle, "BaseApplication.context.\u2026ng.topic_female_emotions)");
+                map.put(emotionsTitle, emotionTopics);
                 topicNames.add(appCompanion2.getContext().getString(R.string.aur));
-                ArrayList list3 = new ArrayList<>();
-                String[] ss1 = Helpers.getStringArray(appCompanion2, R.array.j,
+                ArrayList lifeTopics = new ArrayList<>();
+                String[] lifeTopicArray = Helpers.getStringArray(appCompanion2, R.array.j,
                         "BaseApplication.context.\u2026y.topic_female_lives_lib)");
-                for (String s1 : ss1) {
-                    list3.add(s1);
+                for (String topic : lifeTopicArray) {
+                    lifeTopics.add(topic);
                 }
                 Map map1 = topicItems;
                 BaseApplication.Companion appCompanion3 = BaseApplication.Companion;
-                String string1 = appCompanion3.getContext().getString(R.string.aur);
-                Intrinsics.checkNotNullExpressionValue(string1, "BaseApplication.context.\u2026tring.topic_female_lives)");
-                map1.put(string1, list3);
+                String livesTitle = appCompanion3.getContext().getString(R.string.aur);
+                Intrinsics.checkNotNullExpressionValue(livesTitle, "BaseApplication.context.\u2026tring.topic_female_lives)");
+                map1.put(livesTitle, lifeTopics);
                 topicNames.add(appCompanion3.getContext().getString(R.string.auo));
-                ArrayList list4 = new ArrayList<>();
-                String[] ss2 = Helpers.getStringArray(appCompanion3, R.array.h,
+                ArrayList complimentTopics = new ArrayList<>();
+                String[] complimentTopicArray = Helpers.getStringArray(appCompanion3, R.array.h,
                         "BaseApplication.context.\u2026ic_female_compliment_lib)");
-                for (String s1 : ss2) {
-                    list4.add(s1);
+                for (String topic : complimentTopicArray) {
+                    complimentTopics.add(topic);
                 }
                 Map map2 = topicItems;
                 BaseApplication.Companion appCompanion4 = BaseApplication.Companion;
-                String string2 = appCompanion4.getContext().getString(R.string.auo);
-                Intrinsics.checkNotNullExpressionValue(string2, "BaseApplication.context.\u2026.topic_female_compliment)");
-                map2.put(string2, list4);
+                String complimentTitle = appCompanion4.getContext().getString(R.string.auo);
+                Intrinsics.checkNotNullExpressionValue(complimentTitle, "BaseApplication.context.\u2026.topic_female_compliment)");
+                map2.put(complimentTitle, complimentTopics);
                 topicNames.add(appCompanion4.getContext().getString(R.string.aus));
-                ArrayList list5 = new ArrayList<>();
-                String[] ss3 = Helpers.getStringArray(appCompanion4, R.array.k,
+                ArrayList questionTopics = new ArrayList<>();
+                String[] questionTopicArray = Helpers.getStringArray(appCompanion4, R.array.k,
                         "BaseApplication.context.\u2026pic_female_questions_lib)");
                 // index is still 0 here, as on the male path, so every element is copied.
-                int length = ss3.length;
+                int length = questionTopicArray.length;
                 for (; index < length; index++) {
-                    list5.add(ss3[index]);
+                    questionTopics.add(questionTopicArray[index]);
                 }
                 Map map3 = topicItems;
-                String string3 = BaseApplication.Companion.getContext().getString(R.string.aus);
-                Intrinsics.checkNotNullExpressionValue(string3, "BaseApplication.context.\u2026g.topic_female_questions)");
-                map3.put(string3, list5);
+                String questionsTitle = BaseApplication.Companion.getContext().getString(R.string.aus);
+                Intrinsics.checkNotNullExpressionValue(questionsTitle, "BaseApplication.context.\u2026g.topic_female_questions)");
+                map3.put(questionsTitle, questionTopics);
             }
             // Reached only when the user changed. The observer is registered with observeForever
             // on each such rebuild.

@@ -22,11 +22,11 @@ public final class NetworkUserListHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList userIds = (ArrayList) obj;
         // A null list leaves the cache unchanged. An empty list clears it.
-        if (arrayList != null) {
+        if (userIds != null) {
             AccostManager.accostingUserIds.clear();
-            AccostManager.accostingUserIds.addAll(arrayList);
+            AccostManager.accostingUserIds.addAll(userIds);
             Logger2.Companion logger = Logger2.Companion;
             StringBuilder builder = Helpers.newBuilder("\u62c9\u53d6\u7f51\u7edc\u642d\u8baa\u4eba\u6570 ");
             Helpers.logListSize(AccostManager.accostingUserIds, builder, "user_info");

@@ -16,25 +16,25 @@ public final class PaidUserCountHandler extends Lambda<Unit> implements Function
     public final Function2<Boolean, Integer, Unit> callback;
     public final String userKey;
 
-    public PaidUserCountHandler(Function2<? super Boolean, ? super Integer, Unit> function2, String userKey) {
+    public PaidUserCountHandler(Function2<? super Boolean, ? super Integer, Unit> callback, String userKey) {
         super(1);
-        this.callback = (Function2<Boolean, Integer, Unit>) function2;
+        this.callback = (Function2<Boolean, Integer, Unit>) callback;
         this.userKey = userKey;
     }
 
     @Override
     public Unit invoke(MeetDirectFrienndResponse meetDirectFrienndResponse) {
-        Function2<Boolean, Integer, Unit> function2 = this.callback;
+        Function2<Boolean, Integer, Unit> callback = this.callback;
         Boolean valueOf = Boolean.TRUE;
         HashMap<String, Integer> paidUserIds;
-        Integer num;
+        Integer paidCount;
         // A null response, a null map or no entry for userKey all report 0, still with true. A 0
         // here does not tell an absent entry from a real zero.
         if (meetDirectFrienndResponse == null || (paidUserIds = meetDirectFrienndResponse.getPaidUserIds()) == null
-                || (num = paidUserIds.get(this.userKey)) == null) {
-            num = 0;
+                || (paidCount = paidUserIds.get(this.userKey)) == null) {
+            paidCount = 0;
         }
-        function2.invoke(valueOf, num);
+        callback.invoke(valueOf, paidCount);
         return Unit.INSTANCE;
     }
 }

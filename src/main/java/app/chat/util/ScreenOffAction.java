@@ -29,10 +29,10 @@ public final class ScreenOffAction extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public Unit invoke() {
-        String str = this.recordScreenType;
-        BaseTrackData trackData = CommonHelpers.newTrackData(str, "entrance");
+        String recordScreenType = this.recordScreenType;
+        BaseTrackData trackData = CommonHelpers.newTrackData(recordScreenType, "entrance");
         trackData.operateCode = "c000_screen_off";
-        trackData.entrance = str;
+        trackData.entrance = recordScreenType;
         trackData.statisticsObj = CommonHelpers.genderStatistic(UserProfile.Companion, 1);
         RequestHelper.report(trackData);
         // When getGender2() is 0, an extra selection report is sent with entrance "2".
@@ -68,9 +68,9 @@ public final class ScreenOffAction extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public ScreenOffAction(String str, ScreenRecordMessageHandler screenRecordMessageHandler, CustomMessage customMessage, Activity activity) {
+    public ScreenOffAction(String recordScreenType, ScreenRecordMessageHandler screenRecordMessageHandler, CustomMessage customMessage, Activity activity) {
         super(0);
-        this.recordScreenType = str;
+        this.recordScreenType = recordScreenType;
         this.owner = screenRecordMessageHandler;
         this.message = customMessage;
         this.activity = activity;

@@ -60,9 +60,9 @@ public final class ScreenRecordMessageHandler {
         }
 
         @Override
-        public void onMessageRevoked(IMMessage iMMessage) {
-            if (iMMessage instanceof CustomMessage) {
-                CustomMessage customMessage = (CustomMessage) iMMessage;
+        public void onMessageRevoked(IMMessage message) {
+            if (message instanceof CustomMessage) {
+                CustomMessage customMessage = (CustomMessage) message;
                 // Instruction 12: the peer recorded or captured the screen.
                 if (customMessage.getInst() == 12) {
                     ScreenRecordMessageHandler screenRecordMessageHandler = ScreenRecordMessageHandler.this;
@@ -73,7 +73,7 @@ public final class ScreenRecordMessageHandler {
                         customMessage.setRead(true);
                         // The value is "2" when isRecordScreen is set and "1" otherwise. It serves
                         // as the tracking entrance and is passed to both dialog actions.
-                        String str = customMessage.isRecordScreen() ? "2" : "1";
+                        String recordScreenType = customMessage.isRecordScreen() ? "2" : "1";
                         // Session type 2 uses the live chat dialog, but only when the sender is
                         // the current call peer. Messages from other users are marked read and
                         // dropped.
@@ -105,10 +105,10 @@ public final class ScreenRecordMessageHandler {
                                     }
                                     // The text depends on isRecordScreen and is formatted with the
                                     // sender's nickname.
-                                    String string = customMessage.isRecordScreen() ? BaseApplication.Companion.getAppContext().getString(R.string.ahu, customMessage.getNickname()) : BaseApplication.Companion.getAppContext().getString(R.string.am2, customMessage.getNickname());
+                                    String dialogMessage = customMessage.isRecordScreen() ? BaseApplication.Companion.getAppContext().getString(R.string.ahu, customMessage.getNickname()) : BaseApplication.Companion.getAppContext().getString(R.string.am2, customMessage.getNickname());
                                     CommonDialog commonDialog2 = screenRecordMessageHandler.liveChatDialog;
                                     if (commonDialog2 != null) {
-                                        commonDialog2.setMessage(string);
+                                        commonDialog2.setMessage(dialogMessage);
                                     }
                                     AppCompatDialog appCompatDialog = screenRecordMessageHandler.liveChatDialog;
                                     if (appCompatDialog != null) {
@@ -132,20 +132,20 @@ public final class ScreenRecordMessageHandler {
                                         // Cancel runs ScreenOffAction and OK runs
                                         // ScreenOnEventAction. Both receive the same entrance
                                         // value.
-                                        commonDialog6.cancelCallback = new ScreenOffAction(str, screenRecordMessageHandler, customMessage, currentActivity);
+                                        commonDialog6.cancelCallback = new ScreenOffAction(recordScreenType, screenRecordMessageHandler, customMessage, currentActivity);
                                     }
                                     CommonDialog commonDialog7 = screenRecordMessageHandler.liveChatDialog;
                                     if (commonDialog7 != null) {
-                                        commonDialog7.okCallback = new ScreenOnEventAction(str, screenRecordMessageHandler, customMessage);
+                                        commonDialog7.okCallback = new ScreenOnEventAction(recordScreenType, screenRecordMessageHandler, customMessage);
                                     }
                                     CommonDialog commonDialog8 = screenRecordMessageHandler.liveChatDialog;
                                     if (commonDialog8 != null) {
                                         commonDialog8.show();
                                     }
                                     // Reported once per dialog shown, not once per revoke event.
-                                    BaseTrackData trackData = CommonHelpers.newTrackData(str, "entrance");
+                                    BaseTrackData trackData = CommonHelpers.newTrackData(recordScreenType, "entrance");
                                     trackData.operateCode = "f000_livechat_screen_me";
-                                    trackData.entrance = str;
+                                    trackData.entrance = recordScreenType;
                                     trackData.statisticsObj = CommonHelpers.genderStatistic(UserProfile.Companion, 1);
                                     RequestHelper.report(trackData);
                                 }
@@ -175,18 +175,18 @@ public final class ScreenRecordMessageHandler {
                                 if (singleButtonDialog != null) {
                                     singleButtonDialog.setTitleRes(R.string.am0);
                                 }
-                                String string2 = customMessage.isRecordScreen() ? BaseApplication.Companion.getAppContext().getString(R.string.aht, customMessage.getNickname()) : BaseApplication.Companion.getAppContext().getString(R.string.am1, customMessage.getNickname());
+                                String chatDialogMessage = customMessage.isRecordScreen() ? BaseApplication.Companion.getAppContext().getString(R.string.aht, customMessage.getNickname()) : BaseApplication.Companion.getAppContext().getString(R.string.am1, customMessage.getNickname());
                                 SingleButtonDialog singleButtonDialog2 = screenRecordMessageHandler.chatDialog;
                                 if (singleButtonDialog2 != null) {
-                                    singleButtonDialog2.setMessage(string2);
+                                    singleButtonDialog2.setMessage(chatDialogMessage);
                                 }
                                 SingleButtonDialog singleButtonDialog3 = screenRecordMessageHandler.chatDialog;
                                 if (singleButtonDialog3 != null) {
                                     singleButtonDialog3.show();
                                 }
-                                BaseTrackData trackData2 = CommonHelpers.newTrackData(str, "entrance");
+                                BaseTrackData trackData2 = CommonHelpers.newTrackData(recordScreenType, "entrance");
                                 trackData2.operateCode = "f000_chat_screen_me";
-                                trackData2.entrance = str;
+                                trackData2.entrance = recordScreenType;
                                 RequestHelper.report(trackData2);
                             }
                         }
@@ -214,14 +214,13 @@ public final class ScreenRecordMessageHandler {
             json.put("operationType", operationType);
             json.put("channelID", customMessage.getChannelID());
             json.put("sessionType", customMessage.getSessionType());
-            String payload = json.toString();
             // The JSON text goes out as UTF-8 bytes.
-            byte[] bytes = payload.getBytes(Charsets.UTF_8);
+            byte[] bytes = json.toString().getBytes(Charsets.UTF_8);
             ImManager imManager = ImManager.INSTANCE;
-            CustomMessage createCustomMessage = ImManager.getAdvancedMsgListener().createCustomMessage(bytes);
+            CustomMessage operationMessage = ImManager.getAdvancedMsgListener().createCustomMessage(bytes);
             // Mask 240 (binary 11110000) sets four default-argument bits, so those four
             // placeholders are replaced by defaults.
-            RequestHelper.sendMessage(ImManager.getAdvancedMsgListener(), createCustomMessage, customMessage.getUserID(), null, 0, null, null, null, null, true, 240, null);
+            RequestHelper.sendMessage(ImManager.getAdvancedMsgListener(), operationMessage, customMessage.getUserID(), null, 0, null, null, null, null, true, 240, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

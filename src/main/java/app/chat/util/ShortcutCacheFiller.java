@@ -19,13 +19,13 @@ public final class ShortcutCacheFiller extends Lambda implements Function1 {
      * Fills cachedList instead of pendingList and, unlike ShortcutListLoadedHandler, leaves the
      * loading and loaded flags alone. A null list leaves the cache as it was.
      */
-    public final void invoke(ArrayList arrayList) {
-        Logger2.Companion equipmentid = Logger2.companion;
+    public final void invoke(ArrayList shortcuts) {
+        Logger2.Companion logger = Logger2.companion;
         CommonHelpers.appendAndLog(CommonHelpers.newBuilderString("拉取快捷语句成功 "),
-                arrayList != null ? Integer.valueOf(arrayList.size()) : null, "about_chat");
-        if (arrayList != null) {
+                shortcuts != null ? Integer.valueOf(shortcuts.size()) : null, "about_chat");
+        if (shortcuts != null) {
             ListUpdater.cachedList.clear();
-            ListUpdater.cachedList.addAll(arrayList);
+            ListUpdater.cachedList.addAll(shortcuts);
         }
     }
 

@@ -19,13 +19,13 @@ public final class ShortcutListLoadedHandler extends Lambda implements Function1
      * Success callback for the shortcut list load. A null list keeps the previous pendingList
      * contents, but loading is still cleared and loaded still set to true.
      */
-    public final void invoke(ArrayList arrayList) {
-        Logger2.Companion equipmentid = Logger2.companion;
+    public final void invoke(ArrayList shortcuts) {
+        Logger2.Companion logger = Logger2.companion;
         CommonHelpers.appendAndLog(CommonHelpers.newBuilderString("拉取快捷语句成功 "),
-                arrayList != null ? Integer.valueOf(arrayList.size()) : null, "about_chat");
-        if (arrayList != null) {
+                shortcuts != null ? Integer.valueOf(shortcuts.size()) : null, "about_chat");
+        if (shortcuts != null) {
             ListUpdater.pendingList.clear();
-            ListUpdater.pendingList.addAll(arrayList);
+            ListUpdater.pendingList.addAll(shortcuts);
         }
         ListUpdater updater = ListUpdater.INSTANCE;
         ListUpdater.loading = false;

@@ -20,7 +20,7 @@ public final class ShortcutLoadFailureLogger extends Lambda implements Function2
      */
     public final void invoke(int code, String message) {
         Intrinsics.checkNotNullParameter(message, "s");
-        Logger2.Companion equipmentid = Logger2.companion;
+        Logger2.Companion logger = Logger2.companion;
         CommonHelpers.logAppendInteger("拉取快捷语句失败 ", code, ' ', message, "about_chat");
         ListUpdater updater = ListUpdater.INSTANCE;
         ListUpdater.loading = false;

@@ -19,7 +19,7 @@ public final class ShortcutSwitchErrorLogger extends Lambda implements Function2
 
     public final void invoke(int code, String message) {
         Intrinsics.checkNotNullParameter(message, "s");
-        Logger2.Companion equipmentid = Logger2.companion;
+        Logger2.Companion logger = Logger2.companion;
         Logger2.Companion.logInfo("about_chat", "拉取快捷开关失败");
     }
 

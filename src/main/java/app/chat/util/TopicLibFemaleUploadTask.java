@@ -34,11 +34,10 @@ public final class TopicLibFemaleUploadTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        com.google.gson.Gson pool = BitmapPoolHolder.getPool();
+        com.google.gson.Gson gson = BitmapPoolHolder.getPool();
         ArrayList<String> topics = ChatTopics.topicItems.get(ChatTopics.femaleGreetingTitle);
-        String json = pool.toJson(topics == null ? new ArrayList<>() : topics);
-        UserRelatedDao userRelatedDao = UsersDatabase.Companion.getDatabase().getGiftDao();
-        userRelatedDao.insert(new UserRelated("keyTopicLibFamaleAdd", json));
+        String json = gson.toJson(topics == null ? new ArrayList<>() : topics);
+        UsersDatabase.Companion.getDatabase().getGiftDao().insert(new UserRelated("keyTopicLibFamaleAdd", json));
         return Unit.INSTANCE;
     }
 }

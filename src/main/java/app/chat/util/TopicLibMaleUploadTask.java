@@ -36,13 +36,12 @@ public final class TopicLibMaleUploadTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        com.google.gson.Gson pool = BitmapPoolHolder.getPool();
+        com.google.gson.Gson gson = BitmapPoolHolder.getPool();
         // A missing entry is stored as an empty list rather than skipped, so the key is written on
         // every run.
         ArrayList<String> topics = ChatTopics.topicItems.get(ChatTopics.maleRecentsTitle);
-        String json = pool.toJson(topics == null ? new ArrayList<>() : topics);
-        UserRelatedDao userRelatedDao = UsersDatabase.Companion.getDatabase().getGiftDao();
-        userRelatedDao.insert(new UserRelated("keyTopicLibMaleUse", json));
+        String json = gson.toJson(topics == null ? new ArrayList<>() : topics);
+        UsersDatabase.Companion.getDatabase().getGiftDao().insert(new UserRelated("keyTopicLibMaleUse", json));
         return Unit.INSTANCE;
     }
 }

@@ -38,12 +38,12 @@ public final class VoiceRecorder {
         this.startTime = System.currentTimeMillis();
         // For basePath "/rec" and millis 1700, the path is "/rec/voice_1700.aac". Two starts in
         // the same millisecond would share a path.
-        String str = this.basePath + File.separator + "voice_" + System.currentTimeMillis() + ".aac";
-        this.outputPath = str;
+        String filePath = this.basePath + File.separator + "voice_" + System.currentTimeMillis() + ".aac";
+        this.outputPath = filePath;
         try {
             MediaRecorder mediaRecorder = this.recorder;
             if (mediaRecorder != null) {
-                mediaRecorder.setOutputFile(str);
+                mediaRecorder.setOutputFile(filePath);
             }
             MediaRecorder mediaRecorder2 = this.recorder;
             if (mediaRecorder2 != null) {
@@ -59,14 +59,14 @@ public final class VoiceRecorder {
             this.outputPath = null;
         }
         // Ends any earlier timer so only one thread reports progress at a time.
-        ProgressTimer progressTimer2 = this.progressTimer;
-        if (progressTimer2 != null) {
-            progressTimer2.interrupt();
+        ProgressTimer previousTimer = this.progressTimer;
+        if (previousTimer != null) {
+            previousTimer.interrupt();
         }
-        ProgressTimer progressTimer3 = new ProgressTimer();
-        this.progressTimer = progressTimer3;
-        if (progressTimer3 != null) {
-            progressTimer3.start();
+        ProgressTimer newTimer = new ProgressTimer();
+        this.progressTimer = newTimer;
+        if (newTimer != null) {
+            newTimer.start();
         }
     }
 
@@ -152,11 +152,11 @@ public final class VoiceRecorder {
 
         @Override
         public int hashCode() {
-            String str = this.path;
-            int hashCode = str == null ? 0 : str.hashCode();
+            String path = this.path;
+            int pathHash = path == null ? 0 : path.hashCode();
             // Computed as 31 * pathHash + Long.hashCode(duration), with a null path counting as 0.
             // This keeps it consistent with equals.
-            return Long.hashCode(this.duration) + (hashCode * 31);
+            return Long.hashCode(this.duration) + (pathHash * 31);
         }
 
         @Override
@@ -195,14 +195,14 @@ public final class VoiceRecorder {
         } catch (Exception unused) {
         }
         this.recorder = null;
-        ProgressTimer progressTimer2 = this.progressTimer;
-        if (progressTimer2 != null) {
+        ProgressTimer timer = this.progressTimer;
+        if (timer != null) {
             // The flag is set before interrupting, so the loop still exits if the interrupt
             // arrives outside sleep.
-            progressTimer2.stopped = true;
+            timer.stopped = true;
         }
-        if (progressTimer2 != null) {
-            progressTimer2.interrupt();
+        if (timer != null) {
+            timer.interrupt();
         }
         this.progressTimer = null;
         return new RecordData(this.outputPath, System.currentTimeMillis() - this.startTime);
