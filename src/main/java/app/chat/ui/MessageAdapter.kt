@@ -783,7 +783,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             SELF_TEXT -> {
                 // Content layouts are inflated with a null root, so their params are replaced
                 // here: full width, wrap height, 10 dp start and end, 5 dp bottom.
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hv, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hv, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -797,12 +797,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             SELF_IMAGE -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hq, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hq, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -816,12 +816,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             SELF_SOUND -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.i2, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.i2, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -835,12 +835,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_CUSTOM -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hb, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hb, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -854,12 +854,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             AGORE_CUSTOM3 -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.ha, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.ha, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -872,13 +872,13 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
 
             SELF_CUSTOM -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hc, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hc, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -892,13 +892,13 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
 
             AGORE_CUSTOM -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.h9, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.h9, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -912,13 +912,13 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
 
             AGORE_CUSTOM2 -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.h8, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.h8, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -932,12 +932,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             SELF_FILE -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hl, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hl, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -951,12 +951,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_FILE -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hk, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hk, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -970,12 +970,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_TEXT -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hu, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hu, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -989,12 +989,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_IMAGE -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.hp, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.hp, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -1008,12 +1008,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
             OTHER_SOUND -> {
-                val inflater = CommonHelpers.inflateView(parent, R.layout.i1, null)
+                val contentView = CommonHelpers.inflateView(parent, R.layout.i1, null)
                 val params = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
@@ -1027,8 +1027,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.bottomMargin = DeviceInfo.dpToPx(
                     parent.context, 5F
                 )
-                inflater.layoutParams = params
-                root.addView(inflater)
+                contentView.layoutParams = params
+                root.addView(contentView)
                 ChatContentViewHolder(this, viewType, root)
             }
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 public final class SafeArrowKeyMovement extends ArrowKeyMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        boolean z = false;
+        boolean handled = false;
         // Only touch-up (action 1 is ACTION_UP) is guarded, and a failure there reports the event
         // as unhandled instead of throwing.
-        boolean z2 = event != null && event.getAction() == 1;
-        if (z2) {
+        boolean isActionUp = event != null && event.getAction() == 1;
+        if (isActionUp) {
             try {
                 return super.onTouchEvent(widget, buffer, event);
             } catch (Exception unused) {
@@ -21,6 +21,6 @@ public final class SafeArrowKeyMovement extends ArrowKeyMovementMethod {
         } else {
             return super.onTouchEvent(widget, buffer, event);
         }
-        return z;
+        return handled;
     }
 }

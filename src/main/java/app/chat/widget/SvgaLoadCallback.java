@@ -14,11 +14,11 @@ public final class SvgaLoadCallback extends FunSvggaView.Callback {
     public final String src;
     public final FunSvggaView svgaView;
 
-    public SvgaLoadCallback(String str, FunSvggaView funSvggaView, boolean z) {
-        super(str);
-        this.src = str;
+    public SvgaLoadCallback(String src, FunSvggaView funSvggaView, boolean autoPlay) {
+        super(src);
+        this.src = src;
         this.svgaView = funSvggaView;
-        this.autoPlay = z;
+        this.autoPlay = autoPlay;
     }
 
     @Override
