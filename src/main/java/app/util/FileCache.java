@@ -41,16 +41,14 @@ public final class FileCache {
      */
     public static final String getImageDir() {
         StringBuilder dirBuilder = new StringBuilder().append(rootDir);
-        String obj = File.separator;
-        String dir = CommonHelpers.appendStringString(dirBuilder, obj, "im");
+        String dir = CommonHelpers.appendStringString(dirBuilder, File.separator, "im");
         new File(dir).mkdir();
         return dir;
     }
 
     public static final String getMomentDir() {
         StringBuilder dirBuilder = new StringBuilder().append(rootDir);
-        String obj = File.separator;
-        String dir = CommonHelpers.appendStringString(dirBuilder, obj, "moment");
+        String dir = CommonHelpers.appendStringString(dirBuilder, File.separator, "moment");
         new File(dir).mkdir();
         return dir;
     }

@@ -19,12 +19,10 @@ public final class LogFileSupplier extends Lambda implements Function0 {
         // createNewFile's result is ignored, so an existing file of that name is reused.
         try {
             StringBuilder logDirBuilder = new StringBuilder().append(FileCache.rootDir);
-            String obj = File.separator;
-            String logDir = CommonHelpers.appendStringString(logDirBuilder, obj, "log") ;
+            String logDir = CommonHelpers.appendStringString(logDirBuilder, File.separator, "log") ;
             new File(logDir).mkdir();
             StringBuilder logFileBuilder = new StringBuilder().append(logDir);
-            Object obj2 = File.separator;
-            String logFile = logFileBuilder.append(obj2).append("log_").append(System.currentTimeMillis()).append(".txt").toString();
+            String logFile = logFileBuilder.append(File.separator).append("log_").append(System.currentTimeMillis()).append(".txt").toString();
             File theLogFile = new File(logFile);
             theLogFile.createNewFile();
             return logFile;

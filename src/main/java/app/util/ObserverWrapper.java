@@ -14,7 +14,7 @@ public final class ObserverWrapper implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Observable observable = this.source;
         Observer observer = this.observer;
         Intrinsics.checkNotNullParameter(observable, "this$0");
@@ -22,7 +22,7 @@ public final class ObserverWrapper implements Observer {
         // Delivers only if pending was true and clears it in one atomic step, so each pending
         // change reaches one wrapped observer at most.
         if (observable.pending.compareAndSet(true, false)) {
-            observer.onChanged(obj);
+            observer.onChanged(value);
         }
     }
 }

@@ -54,9 +54,9 @@ public final class GiftMessageRunnable implements Runnable {
                         }
                     }
                 }
-                VideoChatView view2 = agoreVideoChatPresenter.view;
-                if (view2 != null) {
-                    view2.showGiftMessage(customMessage);
+                VideoChatView chatView = agoreVideoChatPresenter.view;
+                if (chatView != null) {
+                    chatView.showGiftMessage(customMessage);
                 }
                 // Returning here keeps a gift message from also being tested as a request or
                 // refusal below.
@@ -68,9 +68,9 @@ public final class GiftMessageRunnable implements Runnable {
             CustomMessage customMessage = (CustomMessage) iMMessage;
             if (customMessage.getInst() == 2) {
                 Logger2.Companion.d("agore", "通话界面收到请求礼物");
-                VideoChatView view3 = agoreVideoChatPresenter.view;
-                if (view3 != null) {
-                    view3.showGiftRequest(customMessage);
+                VideoChatView chatView = agoreVideoChatPresenter.view;
+                if (chatView != null) {
+                    chatView.showGiftRequest(customMessage);
                 }
                 return;
             }
@@ -80,9 +80,9 @@ public final class GiftMessageRunnable implements Runnable {
             CustomMessage customMessage = (CustomMessage) iMMessage;
             if (customMessage.getInst() == 6) {
                 Logger2.Companion.d("agore", "通话界面收到拒绝请求礼物");
-                VideoChatView view4 = agoreVideoChatPresenter.view;
-                if (view4 != null) {
-                    view4.showGiftMessage(customMessage);
+                VideoChatView chatView = agoreVideoChatPresenter.view;
+                if (chatView != null) {
+                    chatView.showGiftMessage(customMessage);
                 }
             }
         }

@@ -29,12 +29,12 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
         }
         this.activity.hideLoading();
         LikeNewAgoreVideooChatActivity likeNewAgoreVideooChatActivity = this.activity;
-        CustomMessage customMessage2 = likeNewAgoreVideooChatActivity.pendingRequestGift;
+        CustomMessage requestForId = likeNewAgoreVideooChatActivity.pendingRequestGift;
         // Gift id and count come from the pending gift request. With no request, both fall back to
         // 1.
-        int i2 = customMessage2 != null ? customMessage2.getInst_gift_id() : 1;
-        CustomMessage customMessage3 = this.activity.pendingRequestGift;
-        GiftUtils.INSTANCE.sendGiftB(likeNewAgoreVideooChatActivity, i2, customMessage3 != null ? customMessage3.getInst_gift_sum() : 1, true, false);
+        int giftId = requestForId != null ? requestForId.getInst_gift_id() : 1;
+        CustomMessage requestForSum = this.activity.pendingRequestGift;
+        GiftUtils.INSTANCE.sendGiftB(likeNewAgoreVideooChatActivity, giftId, requestForSum != null ? requestForSum.getInst_gift_sum() : 1, true, false);
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "t000_chat_livechat_reqsend_suc";
         baseTrackData.entrance = String.valueOf(2);

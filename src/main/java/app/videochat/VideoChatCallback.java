@@ -11,12 +11,12 @@ import app.ui.base.BasePresenter;
  * Presenter contract for the video chat screen, bound to a VideoChatView.
  */
 public interface VideoChatCallback extends BasePresenter<VideoChatView> {
-    void sendCustomMessage(String str, CustomMessage customMessage);
+    void sendCustomMessage(String peerUserId, CustomMessage customMessage);
 
     /**
      * Variant of sendCustomMessage that also takes a GiftManager.GiftCallback.
      */
-    void sendCustomMessageWithCallback(String str, CustomMessage customMessage, GiftManager.GiftCallback giftCallback);
+    void sendCustomMessageWithCallback(String peerUserId, CustomMessage customMessage, GiftManager.GiftCallback giftCallback);
 
     void showGiftPanel(Context context);
 

@@ -31,7 +31,7 @@ public interface VideoChatView extends BaseView {
 
     void startCall();
 
-    void updateCallInfo(int i, int i2, boolean z, boolean z2);
+    void updateCallInfo(int giftId, int quantity, boolean comboMode, boolean overlayOnly);
 
     /** The peer's video joined: the surfaces are bound again ([uid] may be 0: the call's own is read). */
     void onRemoteUserJoined(int uid);

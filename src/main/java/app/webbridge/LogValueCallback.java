@@ -24,9 +24,7 @@ public final class LogValueCallback implements ValueCallback {
         // script returns nothing.
         final String s = (String)o;
         final Logger2.LogPrinter companion = Logger2.companion;
-        final String s2 = "it";
-        Intrinsics.checkNotNullExpressionValue(s, s2);
-        final String s3 = "xxxx";
-        Logger2.LogPrinter.logInfo(s3, s);
+        Intrinsics.checkNotNullExpressionValue(s, "it");
+        Logger2.LogPrinter.logInfo("xxxx", s);
     }
 }

@@ -98,8 +98,8 @@ public final class PhotoAdapter extends CommonAdapter {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, Object obj, int position) {
-        String bean = (String) obj;
+    public void onBindItem(CommonViewHolder holder, Object item, int position) {
+        String bean = (String) item;
         if (bean.length() > 0) {
             ChatHelperKt.loadRoundedImage((ImageView) holder.findView(R.id.e2), ChatHelperKt.buildImageUrl(bean),
                     (int) this.context.getResources().getDimension(R.dimen.g1), R.drawable.ab2, false);

@@ -24,8 +24,8 @@ public final class TagChipAdapter extends CommonAdapter {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, Object obj, int position) {
-        String bean = (String) obj;
+    public void onBindItem(CommonViewHolder holder, Object item, int position) {
+        String bean = (String) item;
         TextView chipCpTagTv = (TextView) holder.findView(R.id.am8);
         ArrayList<String> selected = this.selectedTags;
         if (selected != null) {

@@ -25,8 +25,8 @@ public final class TagGroupAdapter extends CommonAdapter {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, Object obj, int position) {
-        FunStringLiistEntry bean = (FunStringLiistEntry) obj;
+    public void onBindItem(CommonViewHolder holder, Object item, int position) {
+        FunStringLiistEntry bean = (FunStringLiistEntry) item;
         holder.setText(R.id.amb, bean.getKey());
         RecyclerView groupTagsRecyclerView = (RecyclerView) holder.findView(R.id.a_z);
         TagChipAdapter adapter = new TagChipAdapter(this.context);

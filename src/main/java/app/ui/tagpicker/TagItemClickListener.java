@@ -31,15 +31,15 @@ public final class TagItemClickListener implements CommonAdapter.OnItemClickList
 
     @Override
     public void onItemClick(CommonAdapter commonAdapter, CommonViewHolder holder, Object bean, int position) {
-        String str = (String) bean;
+        String tag = (String) bean;
         TagGroupAdapter group = this.groupAdapter;
-        ArrayList<String> arrayList = group.selectedTags;
+        ArrayList<String> selectedTags = group.selectedTags;
         // With no selection list the click changes nothing and nothing is redrawn.
-        if (arrayList != null) {
+        if (selectedTags != null) {
             RecyclerView.Adapter chipAdapter = this.chipAdapter;
             // Deselecting is never capped; only adding checks the limit.
-            if (arrayList.contains(str)) {
-                arrayList.remove(str);
+            if (selectedTags.contains(tag)) {
+                selectedTags.remove(tag);
             } else {
                 // The allowed number of selected tags depends on the limit mode.
                 int mode = group.selectLimitMode;
@@ -58,7 +58,7 @@ public final class TagItemClickListener implements CommonAdapter.OnItemClickList
                 if (limitReached) {
                     return;
                 }
-                arrayList.add(str);
+                selectedTags.add(tag);
             }
             // Only this group's chips are redrawn; other groups show the change on their next
             // bind.

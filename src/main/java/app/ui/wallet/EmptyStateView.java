@@ -31,8 +31,7 @@ public final class EmptyStateView extends BaseBottomDialog {
         // Full width with a fixed 70dp height. RecyclerView.LayoutParams is used because the
         // footer sits inside a RecyclerView.
         setLayoutParams(new RecyclerView.LayoutParams(-1, companion.dpToPx(context, 70.0f)));
-        Context context2 = getContext();
-        setTextView(new TextView(context2));
+        setTextView(new TextView(getContext()));
         // Starts blank until updateEmptyState sets a state text.
         getTextView().setText("");
         getTextView().setTextSize(12.0f);

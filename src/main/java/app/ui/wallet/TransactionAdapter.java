@@ -18,7 +18,7 @@ import java.util.Date;
  */
 public final class TransactionAdapter extends CommonAdapter<FunConttent> {
     public TransactionAdapter(Context context) {
-        super(context, (int) R.layout.i9, null, null, null, 28);
+        super(context, R.layout.i9, null, null, null, 28);
     }
 
     @Override

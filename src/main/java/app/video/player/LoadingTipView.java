@@ -48,21 +48,21 @@ public final class LoadingTipView extends PullHeaderView {
     }
 
     @Override
-    public void onStateChanged(int i, int i2) {
+    public void onStateChanged(int oldState, int newState) {
         // States 0, 1 and 3 set the tip text and hide the spinner. Only state 2 runs it. Any other
         // value leaves the view as it was.
-        if (i2 == 0) {
+        if (newState == 0) {
             ((TextView) findViewCached(ViewIds.tv_tip)).setText(ViewExtKt.getAppString(R.string.agb));
             ((ImageView) findViewCached(ViewIds.ivv_loading)).clearAnimation();
             ((ImageView) findViewCached(ViewIds.ivv_loading)).setVisibility(8);
-        } else if (i2 == 1) {
+        } else if (newState == 1) {
             TextView textView = (TextView) findViewCached(ViewIds.tv_tip);
             if (textView != null) {
                 textView.setText(ViewExtKt.getAppString(R.string.aje));
             }
             ((ImageView) findViewCached(ViewIds.ivv_loading)).clearAnimation();
             ((ImageView) findViewCached(ViewIds.ivv_loading)).setVisibility(8);
-        } else if (i2 == 2) {
+        } else if (newState == 2) {
             TextView textView2 = (TextView) findViewCached(ViewIds.tv_tip);
             if (textView2 != null) {
                 textView2.setText(ViewExtKt.getAppString(R.string.aj1));
@@ -76,7 +76,7 @@ public final class LoadingTipView extends PullHeaderView {
             rotateAnimation.setDuration(500);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             ((ImageView) findViewCached(ViewIds.ivv_loading)).startAnimation(rotateAnimation);
-        } else if (i2 == 3) {
+        } else if (newState == 3) {
             TextView textView3 = (TextView) findViewCached(ViewIds.tv_tip);
             if (textView3 != null) {
                 textView3.setText(ViewExtKt.getAppString(R.string.aj0));
@@ -90,21 +90,21 @@ public final class LoadingTipView extends PullHeaderView {
      * Finds a child by id once and keeps it. A missing id returns null and is not stored, so it is
      * searched again on the next call.
      */
-    public View findViewCached(int i) {
-        View findViewById;
+    public View findViewCached(int id) {
+        View result;
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById2 = findViewById(i);
-            if (findViewById2 == null) {
+            View found = findViewById(id);
+            if (found == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), findViewById2);
-            findViewById = findViewById2;
+            map.put(Integer.valueOf(id), found);
+            result = found;
         } else {
-            findViewById = view;
+            result = view;
         }
-        return findViewById;
+        return result;
     }
 
     public LoadingTipView(Context context) {

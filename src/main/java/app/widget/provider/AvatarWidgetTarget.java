@@ -32,8 +32,8 @@ public final class AvatarWidgetTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         
         // Stored before broadcasting so the redraw the broadcast triggers can read the new bitmap.

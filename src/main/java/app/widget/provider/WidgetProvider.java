@@ -68,8 +68,8 @@ public final class WidgetProvider {
 
             final class RecommendSuccessCallback extends Lambda implements Function1 {
                 @Override
-                public Object invoke(Object obj) {
-                    List recList = (List) obj;
+                public Object invoke(Object result) {
+                    List recList = (List) result;
                     loading = false;
 
                     // A null list still clears loading but appends nothing and sends no refresh.
@@ -92,9 +92,9 @@ public final class WidgetProvider {
 
             final class RecommendFailCallback extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    int code = ((Number) obj).intValue();
-                    String msg = (String) obj2;
+                public Object invoke(Object codeArg, Object msgArg) {
+                    int code = ((Number) codeArg).intValue();
+                    String msg = (String) msgArg;
                     Intrinsics.checkNotNullParameter(msg, "msg");
 
                     loading = false;

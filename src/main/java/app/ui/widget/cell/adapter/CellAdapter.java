@@ -101,8 +101,8 @@ public class CellAdapter<T> extends RecyclerView.Adapter implements SelectableCe
         return new CellViewHolder(LayoutInflater.from(context).inflate(cellBinder.getLayoutId(), parent, false));
     }
 
-    public CellAdapter(Context context2) {
-        context = context2;
+    public CellAdapter(Context context) {
+        this.context = context;
         items = new ArrayList<>();
     }
 
@@ -111,14 +111,12 @@ public class CellAdapter<T> extends RecyclerView.Adapter implements SelectableCe
         items.clear();
         // The argument is copied in, so later changes to the caller's list do not show here.
         items.addAll(list);
-        int i = columns;
         // With 3 columns, 3 / 2 = 1 null at each end: 5 values become 7 entries; 1 column adds
         // none.
-        for (int i2 = 0; i2 < i / 2; i2++) {
+        for (int i = 0; i < columns / 2; i++) {
             items.add(0, null);
         }
-        int i3 = columns;
-        for (int i4 = 0; i4 < i3 / 2; i4++) {
+        for (int i = 0; i < columns / 2; i++) {
             items.add(null);
         }
         notifyDataSetChanged();

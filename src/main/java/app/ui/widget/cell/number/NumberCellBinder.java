@@ -13,17 +13,17 @@ import app.ui.widget.cell.CellBinder;
 public class NumberCellBinder implements CellBinder {
     @Override
     public void bindValue(@NonNull View view, Object value) {
-        Integer num = (Integer) value;
+        Integer number = (Integer) value;
         TextView textView = view.findViewById(R.id.aiu);
-        if (num != null) {
+        if (number != null) {
             // Zero gets its own string instead of the formatted number.
-            if (num.intValue() == 0) {
+            if (number.intValue() == 0) {
                 textView.setText(textView.getContext().getString(R.string.mq));
             } else {
-                textView.setText(textView.getContext().getString(R.string.xj, new Object[]{num}));
+                textView.setText(textView.getContext().getString(R.string.xj, new Object[]{number}));
             }
             // Only non-null values are stored as the view's tag.
-            view.setTag(num);
+            view.setTag(number);
             return;
         }
         // Null values, such as the adapter's padding cells, show empty text.
