@@ -22,10 +22,10 @@ public final class RelationErrorHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj).intValue();
-        String str = (String) obj2;
-        Intrinsics.checkNotNullParameter(str, "msg");
+    public Object invoke(Object code, Object msgArg) {
+        ((Number) code).intValue();
+        String msg = (String) msgArg;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.$presenter.presenter.onUserInfoLoaded(0, this.$userInfo);
         return Unit.INSTANCE;
     }

@@ -21,16 +21,16 @@ public final class RelationResultHandler extends Lambda implements Function1 {
     public final LikeUserPrevviewInfo $userInfo;
     public final String $userId;
 
-    public RelationResultHandler(ChatModel chatModel, LikeUserPrevviewInfo likeUserPrevviewInfo, String str) {
+    public RelationResultHandler(ChatModel chatModel, LikeUserPrevviewInfo userInfo, String userId) {
         super(1);
         this.$presenter = chatModel;
-        this.$userInfo = likeUserPrevviewInfo;
-        this.$userId = str;
+        this.$userInfo = userInfo;
+        this.$userId = userId;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        FunFriendShippResponse funFriendShippResponse = (FunFriendShippResponse) obj;
+    public Object invoke(Object response) {
+        FunFriendShippResponse funFriendShippResponse = (FunFriendShippResponse) response;
         // User info is reported before the relation check, so it arrives even when the response is
         // null.
         this.$presenter.presenter.onUserInfoLoaded(0, this.$userInfo);

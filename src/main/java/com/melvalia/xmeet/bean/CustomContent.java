@@ -14,13 +14,13 @@ public final class CustomContent implements Serializable {
     private final String Ext;
     private final String Sound;
 
-    public CustomContent(String str, String str2, String str3, String str4) {
+    public CustomContent(String data, String desc, String ext, String sound) {
         // All four strings are checked together with their field names before any field is set.
-        CommonHelpers.checkFourPairs(str, "Data", str2, "Desc", str3, "Ext", str4, "Sound");
-        this.Data = str;
-        this.Desc = str2;
-        this.Ext = str3;
-        this.Sound = str4;
+        CommonHelpers.checkFourPairs(data, "Data", desc, "Desc", ext, "Ext", sound, "Sound");
+        this.Data = data;
+        this.Desc = desc;
+        this.Ext = ext;
+        this.Sound = sound;
     }
 
     public final String getData() {

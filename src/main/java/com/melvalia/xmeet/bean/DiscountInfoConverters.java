@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DiscountInfoConverters {
     @TypeConverter
-    public final MeetDiscounntInfo fromString(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
-        if (TextUtils.isEmpty(str)) {
+    public final MeetDiscounntInfo fromString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (TextUtils.isEmpty(value)) {
             return null;
         }
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         // The TypeToken subclass supplies the target type to Gson.
-        return (MeetDiscounntInfo) GsonUtil.gson().fromJson(str, new DiscountInfoConverters$fromString$1().getType());
+        return (MeetDiscounntInfo) GsonUtil.gson().fromJson(value, new DiscountInfoConverters$fromString$1().getType());
     }
 
     @TypeConverter

@@ -11,10 +11,10 @@ public final class FaceContent implements Serializable {
     private final String Data;
     private final int Index;
 
-    public FaceContent(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "Data");
-        this.Index = i;
-        this.Data = str;
+    public FaceContent(int index, String data) {
+        Intrinsics.checkNotNullParameter(data, "Data");
+        this.Index = index;
+        this.Data = data;
     }
 
     public final String getData() {

@@ -19,14 +19,14 @@ public final class FileContent implements Serializable {
     private final String UUID;
     private String Url;
 
-    public FileContent(String str, String str2, long j, String str3, int i) {
+    public FileContent(String url, String uuid, long fileSize, String fileName, int downloadFlag) {
         // FileSize and Download_Flag are primitives, so they are not part of the check.
-        CommonHelpers.checkThreePairs(str, "Url", str2, "UUID", str3, "FileName");
-        this.Url = str;
-        this.UUID = str2;
-        this.FileSize = j;
-        this.FileName = str3;
-        this.Download_Flag = i;
+        CommonHelpers.checkThreePairs(url, "Url", uuid, "UUID", fileName, "FileName");
+        this.Url = url;
+        this.UUID = uuid;
+        this.FileSize = fileSize;
+        this.FileName = fileName;
+        this.Download_Flag = downloadFlag;
     }
 
     public final int getDownload_Flag() {
@@ -52,8 +52,8 @@ public final class FileContent implements Serializable {
     /**
      * Replaces the URL in place, so every holder of this object sees the new value.
      */
-    public final void setUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.Url = str;
+    public final void setUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.Url = url;
     }
 }

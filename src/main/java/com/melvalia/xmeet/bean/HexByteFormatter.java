@@ -30,7 +30,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke(((Number) obj).byteValue());
+    public Object invoke(Object value) {
+        return invoke(((Number) value).byteValue());
     }
 }

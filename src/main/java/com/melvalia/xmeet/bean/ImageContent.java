@@ -23,13 +23,13 @@ public final class ImageContent implements Serializable {
         private final String URL;
         private final long Width;
 
-        public Image(int i, long j, long j2, long j3, String str) {
-            Intrinsics.checkNotNullParameter(str, "URL");
-            this.Type = i;
-            this.Size = j;
-            this.Width = j2;
-            this.Height = j3;
-            this.URL = str;
+        public Image(int type, long size, long width, long height, String url) {
+            Intrinsics.checkNotNullParameter(url, "URL");
+            this.Type = type;
+            this.Size = size;
+            this.Width = width;
+            this.Height = height;
+            this.URL = url;
         }
 
         public final long getHeight() {

@@ -16,15 +16,15 @@ import java.util.List;
  */
 public final class IntArrayConverters {
     @TypeConverter
-    public final List<Integer> fromString(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
-        if (TextUtils.isEmpty(str)) {
+    public final List<Integer> fromString(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (TextUtils.isEmpty(value)) {
             return null;
         }
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         // The TypeToken subclass keeps the element type, which List<Integer> loses to erasure at
         // runtime.
-        return (List) GsonUtil.gson().fromJson(str, new IntArrayConverters$fromString$1().getType());
+        return (List) GsonUtil.gson().fromJson(value, new IntArrayConverters$fromString$1().getType());
     }
 
     @TypeConverter

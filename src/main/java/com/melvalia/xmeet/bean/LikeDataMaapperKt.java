@@ -47,12 +47,12 @@ public final class LikeDataMaapperKt {
         Intrinsics.checkNotNullParameter(meetUserShoowInfo, "<this>");
         Conversation conversation = new Conversation();
         MeetFacaade facade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
-        String str = null;
+        String faceUrl = null;
         // With no facade, the face URL stays null.
         if (facade != null) {
-            str = facade.getPath();
+            faceUrl = facade.getPath();
         }
-        conversation.setFaceUrl(str);
+        conversation.setFaceUrl(faceUrl);
         conversation.setUserID(String.valueOf(meetUserShoowInfo.getUserId()));
         conversation.setShowName(meetUserShoowInfo.getNickname());
         conversation.setUnreadCount(0);

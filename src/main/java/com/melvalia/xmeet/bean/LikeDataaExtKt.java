@@ -332,32 +332,32 @@ public final class LikeDataaExtKt {
 
     /**
      * Returns the code of the first entry, in iteration order, whose label passes the check
-     * against str, or 0 when none does. 0 is not a key in the table, so it marks "not found". If
+     * against label, or 0 when none does. 0 is not a key in the table, so it marks "not found". If
      * two codes ever shared a label, the winner would depend on iteration order.
      */
-    public static final int toInterestCode(String str) {
-        int i;
+    public static final int toInterestCode(String label) {
+        int code;
         Iterator<Map.Entry<java.lang.Integer, java.lang.String>> entries = INTEREST_MAP().entrySet().iterator();
         while (true) {
             if (!entries.hasNext()) {
-                i = 0;
+                code = 0;
                 break;
             }
             Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
-            if (Intrinsics.areEqual(entry.getValue(), str)) {
-                i = entry.getKey().intValue();
+            if (Intrinsics.areEqual(entry.getValue(), label)) {
+                code = entry.getKey().intValue();
                 break;
             }
         }
-        return i;
+        return code;
     }
 
     /**
      * An unknown code, including the 0 from a failed toInterestCode, yields an empty string rather
      * than null.
      */
-    public static final String toInterest(int i) {
-        String label = INTEREST_MAP().get(Integer.valueOf(i));
+    public static final String toInterest(int code) {
+        String label = INTEREST_MAP().get(Integer.valueOf(code));
         if (label == null) {
             label = "";
         }
@@ -367,12 +367,12 @@ public final class LikeDataaExtKt {
     /**
      * Same contract as toInterestCode over the character table: the first matching code, or 0.
      */
-    public static final int toCharacterCode(String str) {
+    public static final int toCharacterCode(String label) {
         Iterator<Map.Entry<java.lang.Integer, java.lang.String>> entries = CHARACTER_MAP().entrySet().iterator();
         while (entries.hasNext()) {
-            Map.Entry<java.lang.Integer, java.lang.String> next = entries.next();
-            if (Intrinsics.areEqual(next.getValue(), str)) {
-                return next.getKey().intValue();
+            Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
+            if (Intrinsics.areEqual(entry.getValue(), label)) {
+                return entry.getKey().intValue();
             }
         }
         return 0;
@@ -381,39 +381,38 @@ public final class LikeDataaExtKt {
     /**
      * Returns an empty string for any code not in the character table.
      */
-    public static final String toCharacter(int i) {
-        String label = CHARACTER_MAP().get(Integer.valueOf(i));
+    public static final String toCharacter(int code) {
+        String label = CHARACTER_MAP().get(Integer.valueOf(code));
         if (label == null) {
             label = "";
         }
         return label;
     }
 
-    public static final int toConstellationCode(String str) {
-        return kotlin.collections.ArraysKt.indexOf(getConstellations(), str);
+    public static final int toConstellationCode(String name) {
+        return kotlin.collections.ArraysKt.indexOf(getConstellations(), name);
     }
 
     /**
      * The code is an array index. With n entries, indices 0 to n-1 give a name and any other index
      * gives "unknown".
      */
-    public static final String toConstellation(int i) {
+    public static final String toConstellation(int code) {
         String[] constellations = getConstellations();
-        String str = (i >= 0 && i <= constellations.length + -1) ? constellations[i] : "unknown";
-        return str;
+        return (code >= 0 && code <= constellations.length + -1) ? constellations[code] : "unknown";
     }
 
     /**
      * MD5 produces 16 bytes, so the result is always 32 upper-case hex characters, even for an
-     * empty str.
+     * empty text.
      */
-    public static final String md5(String str) throws NoSuchAlgorithmException, IOException {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(Charsets.UTF_8));
+    public static final String md5(String text) throws NoSuchAlgorithmException, IOException {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(Charsets.UTF_8));
         return hex(digest);
     }
 
     // Joins the bytes as two-digit upper-case hex with no separator
-    public static final String hex(byte[] bArr) throws IOException {
+    public static final String hex(byte[] bytes) throws IOException {
         // Each byte goes through HexByteFormatter, so (byte) -1 appends "FF" and 10 appends "0A".
         // The array {10, -1} therefore yields "0AFF".
         Function1 formatter = HexByteFormatter.INSTANCE;
@@ -422,7 +421,7 @@ public final class LikeDataaExtKt {
         StringBuilder builder = new StringBuilder();
         ((Appendable) builder).append((CharSequence) "");
         int count = 0;
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             if (++count > 1) {
                 ((Appendable) builder).append((CharSequence) "");
             }
@@ -441,8 +440,8 @@ public final class LikeDataaExtKt {
     /**
      * Every label in this class is resolved at call time through BaseApplication's context.
      */
-    private static final String getString(@StringRes int i) {
-        String string = BaseApplication.Companion.getContext().getResources().getString(i);
+    private static final String getString(@StringRes int stringId) {
+        String string = BaseApplication.Companion.getContext().getResources().getString(stringId);
         Intrinsics.checkNotNullExpressionValue(string, "BaseApplication.context.\u2026urces.getString(stringId)");
         return string;
     }

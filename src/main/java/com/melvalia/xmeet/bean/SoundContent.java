@@ -53,8 +53,8 @@ public final class SoundContent implements Serializable {
         return this.Url;
     }
 
-    public final void setUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.Url = str;
+    public final void setUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.Url = url;
     }
 }

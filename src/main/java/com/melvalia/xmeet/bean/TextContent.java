@@ -11,9 +11,9 @@ public final class TextContent implements Serializable {
 
     private final String Text;
 
-    public TextContent(String str) {
-        Intrinsics.checkNotNullParameter(str, "Text");
-        this.Text = str;
+    public TextContent(String text) {
+        Intrinsics.checkNotNullParameter(text, "Text");
+        this.Text = text;
     }
 
     public final String getText() {

@@ -91,9 +91,9 @@ public final class ImageMessage extends IMMessage {
             this.size = size;
         }
 
-        public final void setUuid(String str) {
-            Objects.requireNonNull(str, "<set-?>");
-            this.uuid = str;
+        public final void setUuid(String uuid) {
+            Objects.requireNonNull(uuid, "<set-?>");
+            this.uuid = uuid;
         }
 
         public final void setWidth(int width) {
@@ -135,8 +135,8 @@ public final class ImageMessage extends IMMessage {
     @Override
     public int hashCode() {
         int hashCode = ((super.hashCode() * 31) + this.imageList.hashCode()) * 31;
-        String str = this.originPath;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        String originPath = this.originPath;
+        return hashCode + (originPath != null ? originPath.hashCode() : 0);
     }
 
     public final void setImageList(List<ImageElem> list) {
@@ -145,7 +145,7 @@ public final class ImageMessage extends IMMessage {
         this.imageList = list;
     }
 
-    public final void setOriginPath(String str) {
-        this.originPath = str;
+    public final void setOriginPath(String originPath) {
+        this.originPath = originPath;
     }
 }

@@ -25,10 +25,10 @@ public final class LocationMessage extends IMMessage {
         if (!super.equals(obj)) {
             return false;
         }
-        String str = this.desc;
+        String desc = this.desc;
         LocationMessage locationMessage = (LocationMessage) obj;
         // Coordinates are compared with exact double equality. There is no tolerance.
-        if (Objects.equals(str, locationMessage.desc) && this.longitude == locationMessage.longitude && this.latitude == locationMessage.latitude) {
+        if (Objects.equals(desc, locationMessage.desc) && this.longitude == locationMessage.longitude && this.latitude == locationMessage.latitude) {
             return true;
         }
         return false;
@@ -53,9 +53,9 @@ public final class LocationMessage extends IMMessage {
         return Double.hashCode(this.latitude) + ((Double.hashCode(this.longitude) + ((this.desc.hashCode() + (super.hashCode() * 31)) * 31)) * 31);
     }
 
-    public final void setDesc(String str) {
-        Objects.requireNonNull(str, "<set-?>");
-        this.desc = str;
+    public final void setDesc(String desc) {
+        Objects.requireNonNull(desc, "<set-?>");
+        this.desc = desc;
     }
 
     public final void setLatitude(double latitude) {

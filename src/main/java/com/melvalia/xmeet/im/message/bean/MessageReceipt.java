@@ -19,7 +19,7 @@ public final class MessageReceipt {
         this.timestamp = timestamp;
     }
 
-    public final void setUserID(String str) {
-        this.userID = str;
+    public final void setUserID(String userID) {
+        this.userID = userID;
     }
 }

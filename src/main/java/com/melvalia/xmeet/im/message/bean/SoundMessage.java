@@ -31,10 +31,10 @@ public final class SoundMessage extends IMMessage {
         if (!super.equals(obj)) {
             return false;
         }
-        String str = this.originPath;
+        String originPath = this.originPath;
         SoundMessage soundMessage = (SoundMessage) obj;
         // originPath may be null on either side. uuid is never null.
-        if (!Objects.equals(str, soundMessage.originPath) || !Objects.equals(this.uuid, soundMessage.uuid) || this.dataSize != soundMessage.dataSize || this.duration != soundMessage.duration || this.playing != soundMessage.playing) {
+        if (!Objects.equals(originPath, soundMessage.originPath) || !Objects.equals(this.uuid, soundMessage.uuid) || this.dataSize != soundMessage.dataSize || this.duration != soundMessage.duration || this.playing != soundMessage.playing) {
             return false;
         }
         return true;
@@ -77,8 +77,8 @@ public final class SoundMessage extends IMMessage {
 
     @Override
     public int hashCode() {
-        String str = this.originPath;
-        int hashCode = ((super.hashCode() * 31) + (str != null ? str.hashCode() : 0)) * 31;
+        String originPath = this.originPath;
+        int hashCode = ((super.hashCode() * 31) + (originPath != null ? originPath.hashCode() : 0)) * 31;
         // Folds originPath, uuid, dataSize, duration and playing in that order with 31. It matches
         // the fields compared in equals.
         return Boolean.hashCode(this.playing) + ((((((hashCode + this.uuid.hashCode()) * 31) + this.dataSize) * 31) + this.duration) * 31);
@@ -92,17 +92,17 @@ public final class SoundMessage extends IMMessage {
         this.duration = duration;
     }
 
-    public final void setOriginPath(String str) {
-        this.originPath = str;
+    public final void setOriginPath(String originPath) {
+        this.originPath = originPath;
     }
 
     public final void setPlaying(boolean playing) {
         this.playing = playing;
     }
 
-    public final void setUuid(String str) {
+    public final void setUuid(String uuid) {
         // Rejects null so that uuid.hashCode() in hashCode cannot fail.
-        Objects.requireNonNull(str, "<set-?>");
-        this.uuid = str;
+        Objects.requireNonNull(uuid, "<set-?>");
+        this.uuid = uuid;
     }
 }

@@ -32,13 +32,13 @@ public final class TextMessage extends IMMessage {
 
     @Override
     public int hashCode() {
-        String str = this.text;
+        String text = this.text;
         // A null text contributes 0. Two messages with null text are equal if their IMMessage
         // state matches.
-        return (super.hashCode() * 31) + (str != null ? str.hashCode() : 0);
+        return (super.hashCode() * 31) + (text != null ? text.hashCode() : 0);
     }
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 }

@@ -18,15 +18,15 @@ public final class RetryDelayFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        RetryTransformer.RetryAttempt retryAttempt = (RetryTransformer.RetryAttempt) obj;
-        Throwable th = retryAttempt.error;
-        if ((th instanceof ConnectException) || (th instanceof SocketTimeoutException) || (th instanceof TimeoutException) || (th instanceof HttpException)) {
+    public final Object apply(Object value) {
+        RetryTransformer.RetryAttempt retryAttempt = (RetryTransformer.RetryAttempt) value;
+        Throwable error = retryAttempt.error;
+        if ((error instanceof ConnectException) || (error instanceof SocketTimeoutException) || (error instanceof TimeoutException) || (error instanceof HttpException)) {
             int i = retryAttempt.attempt;
             if (i < 4) {
                 return Observable.timer(i * 1, TimeUnit.MILLISECONDS);
             }
         }
-        return Observable.error(th);
+        return Observable.error(error);
     }
 }

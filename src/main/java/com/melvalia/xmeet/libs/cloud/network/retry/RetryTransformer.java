@@ -12,15 +12,15 @@ public final class RetryTransformer implements Function {
         public final int attempt;
         public final Throwable error;
 
-        public RetryAttempt(int i, Throwable th) {
-            this.attempt = i;
-            this.error = th;
+        public RetryAttempt(int attempt, Throwable error) {
+            this.attempt = attempt;
+            this.error = error;
         }
     }
 
     @Override
-    public Object apply(Object obj) {
-        Observable apiCall = (Observable) obj;
+    public Object apply(Object upstream) {
+        Observable apiCall = (Observable) upstream;
         // pair each error with its attempt number (1..4) and retry after a short delay
         Object zipWith = apiCall.zipWith(Observable.range(1, 4), new RetryResultCombiner(this)).flatMap(new RetryDelayFunction(this));
         return zipWith;
