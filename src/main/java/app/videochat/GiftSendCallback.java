@@ -21,7 +21,7 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
     }
 
     @Override
-    public void onResult(int i, CustomMessage customMessage, float f) {
+    public void onResult(int result, CustomMessage customMessage, float amount) {
         // A null message skips only the display. Loading is still hidden, the gift still sent and
         // the event still tracked.
         if (customMessage != null) {

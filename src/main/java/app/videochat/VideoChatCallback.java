@@ -20,7 +20,7 @@ public interface VideoChatCallback extends BasePresenter<VideoChatView> {
 
     void showGiftPanel(Context context);
 
-    void showGiftPanelAt(Context context, int i);
+    void showGiftPanelAt(Context context, int type);
 
     /** The names the call screen uses: the recharge dialog of the given type. */
     default void showRecharge(Context context, int type) {

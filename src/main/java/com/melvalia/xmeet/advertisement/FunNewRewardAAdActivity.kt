@@ -144,9 +144,9 @@ class FunNewRewardAAdActivity : BaseActivity() {
                 ).also { it.start() }
                 // A null bottomAds leaves whatever adapter the RecyclerView already had.
                 bottomAds?.let { list ->
-                    val s1 = RewardAdapter(list)
-                    s1.onItemClick = RewardDetailHandler(this)
-                    findViewById<RecyclerView>(ViewIds.rv_reward).adapter = s1
+                    val rewardAdapter = RewardAdapter(list)
+                    rewardAdapter.onItemClick = RewardDetailHandler(this)
+                    findViewById<RecyclerView>(ViewIds.rv_reward).adapter = rewardAdapter
                 }
             }
         }, null)

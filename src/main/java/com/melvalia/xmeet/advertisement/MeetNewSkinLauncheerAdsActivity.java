@@ -49,16 +49,16 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Only views that are found get cached; a missing id returns null and is looked up again
         // on the next call.
         Map<Integer, View> map = this.cachedViews;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                map.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(Integer.valueOf(id), found);
+                view = found;
             } else {
                 view = null;
             }
@@ -118,21 +118,21 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
     public void initView(Bundle bundle) {
         // Missing "link", "id" or "image" extras become "", so the length check and key building
         // below never see null.
-        String str = "";
+        String empty = "";
         String str_link = getIntent().getStringExtra("link");
         if (str_link == null) {
-            str_link = str;
+            str_link = empty;
         }
         this.link = str_link;
 
         String str_id = getIntent().getStringExtra("id");
         if (str_id == null) {
-            str_id = str;
+            str_id = empty;
         }
         this.adId = str_id;
         String str_img = getIntent().getStringExtra("image");
         if (str_img == null) {
-            str_img = str;
+            str_img = empty;
         }
 
         ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setImageResource(R.drawable.ab2);

@@ -11,20 +11,19 @@ public final class FunmeAgoreAudioChatPresenter$GiftReceiptCallback implements G
     public final CustomMessage message;
     public final String targetId;
 
-    public FunmeAgoreAudioChatPresenter$GiftReceiptCallback(CustomMessage customMessage, String str) {
+    public FunmeAgoreAudioChatPresenter$GiftReceiptCallback(CustomMessage customMessage, String targetId) {
         this.message = customMessage;
-        this.targetId = str;
+        this.targetId = targetId;
     }
 
     @Override
-    public void onResult(int i, CustomMessage customMessage, float f) {
+    public void onResult(int result, CustomMessage customMessage, float amount) {
         // Marks the message handled on every result code, failures included.
         this.message.upDataGiftAcceptDealStatus(true);
         // The returned message is re-addressed to the target and posted only on success with a
         // non-null message.
-        if (i == 1 && customMessage != null) {
-            String str = this.targetId;
-            customMessage.setUserID(str);
+        if (result == 1 && customMessage != null) {
+            customMessage.setUserID(this.targetId);
             EventBus.getDefault().post(new ExternalImSend(customMessage));
         }
     }

@@ -25,8 +25,8 @@ public final class FunmeAgoreAudioChatPresenter$GiftSendCallback$RelationshipUpd
     }
 
     @Override
-    public Object invoke(Object obj) {
-        UserConversationExt userConversationExt = (UserConversationExt) obj;
+    public Object invoke(Object value) {
+        UserConversationExt userConversationExt = (UserConversationExt) value;
         Intrinsics.checkNotNullParameter(userConversationExt, "it");
         // The base is the conversation passed in, not the snapshot taken at send time, so the
         // stored value is added to rather than replaced. Example: stored 10, degree 2, count 3

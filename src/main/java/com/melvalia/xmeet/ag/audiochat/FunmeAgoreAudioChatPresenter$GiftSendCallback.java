@@ -19,34 +19,34 @@ public final class FunmeAgoreAudioChatPresenter$GiftSendCallback implements Gift
     public final GiftManager.GiftCallback listen;
     public final String targetId;
 
-    public FunmeAgoreAudioChatPresenter$GiftSendCallback(CustomMessage customMessage, UserConversationExt userConversationExt, GiftManager.GiftCallback giftCallback, String str) {
+    public FunmeAgoreAudioChatPresenter$GiftSendCallback(CustomMessage customMessage, UserConversationExt userConversationExt, GiftManager.GiftCallback giftCallback, String targetId) {
         this.message = customMessage;
         this.ext = userConversationExt;
         this.listen = giftCallback;
-        this.targetId = str;
+        this.targetId = targetId;
     }
 
     @Override
-    public void onResult(int i, CustomMessage customMessage, float f) {
-        String str = this.targetId;
+    public void onResult(int result, CustomMessage customMessage, float amount) {
+        String targetId = this.targetId;
         // Only code 1 counts as success. Any other code is passed straight on with amount 0, and
         // nothing is marked or stored.
-        if (i != 1) {
-            this.listen.onResult(i, customMessage, 0.0f);
+        if (result != 1) {
+            this.listen.onResult(result, customMessage, 0.0f);
             return;
         }
         // On success the message is marked accepted, the returned message is posted and the
         // relationship update is queued. The listener is told only after these steps.
         this.message.upDataGiftAcceptDealStatus(true);
         if (customMessage != null) {
-            customMessage.setUserID(str.toString());
+            customMessage.setUserID(targetId.toString());
             EventBus.getDefault().post(new ExternalImSend(customMessage));
         }
         String id = this.ext.getId();
         UserConversationExt userConversationExt = this.ext;
         CustomMessage customMessage2 = this.message;
         FriendManager.INSTANCE.updateUserConversation(id, new FunmeAgoreAudioChatPresenter$GiftSendCallback$RelationshipUpdater(userConversationExt, customMessage2));
-        // The incoming amount f is never forwarded; the listener always gets 0.
+        // The incoming amount is never forwarded; the listener always gets 0.
         this.listen.onResult(1, customMessage, 0.0f);
         ChatEventTracker.instance.logGiftSendSuccess(GiftManager.INSTANCE.getGiftOrEmpty(this.message.getInst_gift_id()), this.targetId);
     }

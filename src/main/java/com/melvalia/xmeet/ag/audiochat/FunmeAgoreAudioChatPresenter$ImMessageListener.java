@@ -23,7 +23,7 @@ public final class FunmeAgoreAudioChatPresenter$ImMessageListener implements Mes
     }
 
     @Override
-    public void onMessageDeleted(String str) {
+    public void onMessageDeleted(String messageId) {
     }
 
     @Override

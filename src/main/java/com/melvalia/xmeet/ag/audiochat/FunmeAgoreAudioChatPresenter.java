@@ -61,10 +61,10 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
         }
 
         @Override
-        public void onTimeSynced(long j) {
+        public void onTimeSynced(long duration) {
             AudioChatPresenter audioChatPresenter = view;
             if (audioChatPresenter != null) {
-                audioChatPresenter.updateCallDuration(j);
+                audioChatPresenter.updateCallDuration(duration);
             }
         }
 
@@ -151,41 +151,41 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
     }
 
     @Override
-    public void onSendMessage(String str, CustomMessage customMessage) {
+    public void onSendMessage(String targetId, CustomMessage customMessage) {
         CustomMessage customMessage2;
-        Intrinsics.checkNotNullParameter(str, "targetId");
+        Intrinsics.checkNotNullParameter(targetId, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
-        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
+        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().findById(targetId);
         // With no stored conversation, a placeholder with relationship 0 is used, so the gift call
         // always gets a non-null relationship.
         if (conversation == null) {
             customMessage2 = customMessage;
-            conversation = new UserConversationExt(str);
+            conversation = new UserConversationExt(targetId);
         } else {
             customMessage2 = customMessage;
         }
         // Sends a refusal for the message's gift id and count. The callback marks the message
         // handled whatever the outcome.
-        GiftManager.INSTANCE.sendGiftRefuseMessage(str, customMessage2.getInst_gift_id(), customMessage2.getInst_gift_sum(), conversation.getRelationship(), new FunmeAgoreAudioChatPresenter$GiftReceiptCallback(customMessage2, str));
+        GiftManager.INSTANCE.sendGiftRefuseMessage(targetId, customMessage2.getInst_gift_id(), customMessage2.getInst_gift_sum(), conversation.getRelationship(), new FunmeAgoreAudioChatPresenter$GiftReceiptCallback(customMessage2, targetId));
     }
 
     @Override
-    public void sendMessageWithCallback(String str, CustomMessage customMessage, GiftManager.GiftCallback giftCallback) {
-        Intrinsics.checkNotNullParameter(str, "targetId");
+    public void sendMessageWithCallback(String targetId, CustomMessage customMessage, GiftManager.GiftCallback giftCallback) {
+        Intrinsics.checkNotNullParameter(targetId, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
         Intrinsics.checkNotNullParameter(giftCallback, "listen");
-        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
+        UserConversationExt conversation = UsersDatabase.Companion.getDatabase().getConversationDao().findById(targetId);
         if (conversation == null) {
-            conversation = new UserConversationExt(str);
+            conversation = new UserConversationExt(targetId);
         }
         UserConversationExt userConversationExt = conversation;
         GiftManager giftManager = GiftManager.INSTANCE;
         int userId6 = UserProfile.Companion.getInstance().getUserId6();
         // A non-numeric target id falls back to 0: "123" gives 123, "abc" gives 0.
-        Integer targetUserId = StringsKt.toIntOrNull(str);
+        Integer targetUserId = StringsKt.toIntOrNull(targetId);
         // The conversation passed to the callback is the snapshot the gift's relationship value is
         // later added to.
-        GiftManager.sendGift$default(giftManager, userId6, targetUserId != null ? targetUserId.intValue() : 0, 3, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), giftManager.getGiftName(customMessage.getInst_gift_id()), false, "", null, null, null, null, null, userConversationExt.getRelationship(), false, new FunmeAgoreAudioChatPresenter$GiftSendCallback(customMessage, userConversationExt, giftCallback, str), false, false, 0, 466688);
+        GiftManager.sendGift$default(giftManager, userId6, targetUserId != null ? targetUserId.intValue() : 0, 3, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), giftManager.getGiftName(customMessage.getInst_gift_id()), false, "", null, null, null, null, null, userConversationExt.getRelationship(), false, new FunmeAgoreAudioChatPresenter$GiftSendCallback(customMessage, userConversationExt, giftCallback, targetId), false, false, 0, 466688);
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class FunmeAgoreAudioChatPresenter extends BasePresenterImpl<AudioC
     }
 
     @Override
-    public void showCallViewWithType(Context context, int i) {
+    public void showCallViewWithType(Context context, int type) {
         Intrinsics.checkNotNullParameter(context, "context");
-        BuyController.INSTANCE.showBuyDialog(context, 0.0f, i);
+        BuyController.INSTANCE.showBuyDialog(context, 0.0f, type);
     }
 }

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MeetAgoreNotiffyReceiver extends BroadcastReceiver {
 
-    public static final PendingIntent createPendingIntent(Context context, int i, int i2) {
+    public static final PendingIntent createPendingIntent(Context context, int requestCode, int extraId) {
         Intent intent = new Intent(context, MeetAgoreNotiffyReceiver.class);
         // Extras are not part of PendingIntent identity. With FLAG_UPDATE_CURRENT, two actions
-        // sharing request code i overwrite each other's extra_id, so each action needs its own
+        // sharing requestCode overwrite each other's extra_id, so each action needs its own
         // code.
-        intent.putExtra("extra_id", i2);
+        intent.putExtra("extra_id", extraId);
         Unit unit = Unit.INSTANCE;
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 23 on, otherwise FLAG_UPDATE_CURRENT only
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, i, intent, Build.VERSION.SDK_INT >= 23 ? 67108864 | 134217728 : 134217728);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, Build.VERSION.SDK_INT >= 23 ? 67108864 | 134217728 : 134217728);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(\n          …         }\n\n            )");
         return broadcast;
     }

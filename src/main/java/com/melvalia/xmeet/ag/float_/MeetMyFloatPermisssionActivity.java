@@ -54,16 +54,16 @@ public final class MeetMyFloatPermisssionActivity extends BaseActivity {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Only found views are cached. An id with no view is looked up again on every call and
         // returns null.
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                map.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(Integer.valueOf(id), found);
+                view = found;
             } else {
                 view = null;
             }
@@ -91,11 +91,11 @@ public final class MeetMyFloatPermisssionActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result code is ignored and the permission is checked directly. If it is still
         // denied, the screen stays open. The session is notified only once the permission is held.
-        if (i == this.requestCode && GiftUtils.canDrawOverlays(this)) {
+        if (requestCode == this.requestCode && GiftUtils.canDrawOverlays(this)) {
             finish();
             CallSession.companion.getInstance().notifyServiceState();
         }

@@ -15,14 +15,14 @@ public final class AgoreVideoChatPresenter$GiftResultListener implements GiftMan
     public final CustomMessage sentMessage;
     public final String targetId;
 
-    public AgoreVideoChatPresenter$GiftResultListener(CustomMessage customMessage, String str) {
+    public AgoreVideoChatPresenter$GiftResultListener(CustomMessage customMessage, String targetId) {
         this.sentMessage = customMessage;
-        this.targetId = str;
+        this.targetId = targetId;
     }
 
     @Override
-    public void onResult(int i, CustomMessage customMessage, float f) {
-        if (i == 1 && customMessage != null) {
+    public void onResult(int result, CustomMessage customMessage, float amount) {
+        if (result == 1 && customMessage != null) {
             this.sentMessage.upDataGiftAcceptDealStatus(true);
             // The returned message is addressed to the target before being posted on the EventBus.
             customMessage.setUserID(this.targetId);

@@ -20,18 +20,18 @@ public final class AgoreVideoChatPresenter$GiftSendListener implements GiftManag
     public final GiftManager.GiftCallback callback;
     public final String targetId;
 
-    public AgoreVideoChatPresenter$GiftSendListener(CustomMessage customMessage, UserConversationExt userConversationExt, GiftManager.GiftCallback giftCallback, String str) {
+    public AgoreVideoChatPresenter$GiftSendListener(CustomMessage customMessage, UserConversationExt userConversationExt, GiftManager.GiftCallback giftCallback, String targetId) {
         this.sentMessage = customMessage;
         this.conversation = userConversationExt;
         this.callback = giftCallback;
-        this.targetId = str;
+        this.targetId = targetId;
     }
 
     @Override
-    public void onResult(int i, CustomMessage customMessage, float f) {
+    public void onResult(int result, CustomMessage customMessage, float amount) {
         // Only code 1 counts as success. Any other code goes straight to the caller with nothing
         // else done.
-        if (i == 1) {
+        if (result == 1) {
             this.sentMessage.upDataGiftAcceptDealStatus(true);
             // A success may come without a returned message. The relationship update, callback and
             // logging still run in that case.
@@ -48,6 +48,6 @@ public final class AgoreVideoChatPresenter$GiftSendListener implements GiftManag
             chatEventTracker.logGiftSendSuccess(GiftManager.INSTANCE.getGiftOrEmpty(this.sentMessage.getInst_gift_id()), this.targetId);
             return;
         }
-        this.callback.onResult(i, customMessage, 0.0f);
+        this.callback.onResult(result, customMessage, 0.0f);
     }
 }

@@ -85,16 +85,16 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
     }
 
     @Override
-    public void sendCustomMessage(String str, CustomMessage customMessage) {
-        Intrinsics.checkNotNullParameter(str, "targetId");
+    public void sendCustomMessage(String targetId, CustomMessage customMessage) {
+        Intrinsics.checkNotNullParameter(targetId, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
-        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
+        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(targetId);
         // With no stored conversation, a default record for this target is built in memory so
         // getRelationship can still be read. It is not saved here.
         if (findConversationExt == null) {
-            findConversationExt = new UserConversationExt(str);
+            findConversationExt = new UserConversationExt(targetId);
         }
-        GiftManager.INSTANCE.sendGiftRefuseMessage(str, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), findConversationExt.getRelationship(), new AgoreVideoChatPresenter$GiftResultListener(customMessage, str));
+        GiftManager.INSTANCE.sendGiftRefuseMessage(targetId, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), findConversationExt.getRelationship(), new AgoreVideoChatPresenter$GiftResultListener(customMessage, targetId));
     }
 
     @Override
@@ -104,28 +104,28 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
     }
 
     @Override
-    public void sendCustomMessageWithCallback(String str, CustomMessage customMessage, GiftManager.GiftCallback giftCallback) {
-        Intrinsics.checkNotNullParameter(str, "targetId");
+    public void sendCustomMessageWithCallback(String targetId, CustomMessage customMessage, GiftManager.GiftCallback giftCallback) {
+        Intrinsics.checkNotNullParameter(targetId, "targetId");
         Intrinsics.checkNotNullParameter(customMessage, "m");
         Intrinsics.checkNotNullParameter(giftCallback, "listen");
         // Same fallback as sendCustomMessage: a missing conversation becomes an in-memory default
         // for this target.
-        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(str);
+        UserConversationExt findConversationExt = UsersDatabase.Companion.getDatabase().getConversationDao().findById(targetId);
         if (findConversationExt == null) {
-            findConversationExt = new UserConversationExt(str);
+            findConversationExt = new UserConversationExt(targetId);
         }
         int userId = UserProfile.companion.getInstance().getUserId6();
         // A target id that is not a number is sent as 0
-        Integer targetUserId = StringsKt.toIntOrNull(str);
+        Integer targetUserId = StringsKt.toIntOrNull(targetId);
         // The source code is 5 only when the call came from "speed_call"; every other call source
         // sends 4.
-        GiftManager.sendGift$default(GiftManager.INSTANCE, userId, targetUserId != null ? targetUserId.intValue() : 0, Intrinsics.areEqual(CallSession.companion.getInstance().callSource, "speed_call") ? 5 : 4, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), GiftManager.INSTANCE.getGiftName(customMessage.getInst_gift_id()), false, "", null, null, null, null, null, findConversationExt.getRelationship(), false, new AgoreVideoChatPresenter$GiftSendListener(customMessage, findConversationExt, giftCallback, str), false, false, 0, 466688);
+        GiftManager.sendGift$default(GiftManager.INSTANCE, userId, targetUserId != null ? targetUserId.intValue() : 0, Intrinsics.areEqual(CallSession.companion.getInstance().callSource, "speed_call") ? 5 : 4, customMessage.getInst_gift_id(), customMessage.getInst_gift_sum(), GiftManager.INSTANCE.getGiftName(customMessage.getInst_gift_id()), false, "", null, null, null, null, null, findConversationExt.getRelationship(), false, new AgoreVideoChatPresenter$GiftSendListener(customMessage, findConversationExt, giftCallback, targetId), false, false, 0, 466688);
     }
 
     @Override
-    public void showGiftPanelAt(Context context, int i) {
+    public void showGiftPanelAt(Context context, int type) {
         Intrinsics.checkNotNullParameter(context, "context");
-        BuyController.INSTANCE.showBuyDialog(context, 0.0f, i);
+        BuyController.INSTANCE.showBuyDialog(context, 0.0f, type);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -170,10 +170,10 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         }
 
         @Override
-        public void onCallTimeChanged(long j) {
+        public void onCallTimeChanged(long durationMs) {
             VideoChatView videoChatView = AgoreVideoChatPresenter.this.view;
             if (videoChatView != null) {
-                videoChatView.onCallTimeChanged(j);
+                videoChatView.onCallTimeChanged(durationMs);
             }
         }
 
@@ -206,10 +206,10 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
          * ignored.
          */
         @Override
-        public void onRemoteVideoStateChanged(int i, int i2, int i3, int i4) {
+        public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
             VideoChatView videoChatView = AgoreVideoChatPresenter.this.view;
             if (videoChatView != null) {
-                videoChatView.updateLocation(i);
+                videoChatView.updateLocation(uid);
             }
         }
     }
@@ -238,7 +238,7 @@ public final class AgoreVideoChatPresenter extends BasePresenterImpl<VideoChatVi
         }
 
         @Override
-        public void onMessageDeleted(String str) {
+        public void onMessageDeleted(String messageId) {
         }
     }
 }

@@ -104,9 +104,9 @@ public final class TelriNexPresenter extends BasePresenterImpl<TelriNexMatchView
                     if (System.currentTimeMillis() - TelriNexManager.getInstance().matchStartTime > TelriNexManager.getInstance().fakeCount * 1000) {
                         Logger2.companion.logInfo("agore", CommonHelpers.newBuilderString("不需要假人，已经寻找超过").append(TelriNexManager.getInstance().fakeCount * 1000 / 1000).append('秒').toString());
                         TelriNexManager.getInstance().exitSearching();
-                        TelriNexMatchView view2 = (TelriNexMatchView) TelriNexPresenter.this.view;
-                        if (view2 != null) {
-                            view2.showMatchingProgress();
+                        TelriNexMatchView matchView = (TelriNexMatchView) TelriNexPresenter.this.view;
+                        if (matchView != null) {
+                            matchView.showMatchingProgress();
                         }
                     } else {
                         Logger2.companion.logInfo("agore", "等待5s，开始下次寻找");
