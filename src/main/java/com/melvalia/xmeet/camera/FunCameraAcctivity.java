@@ -85,11 +85,11 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
         helper.callback = new PictureCallbackListener() {
             @Override
             public void onPictureTaken(byte[] bs) {
-                String str = FileCache.rootDir + File.separator + "cache";
-                new File(str).mkdirs();
+                String cacheDir = FileCache.rootDir + File.separator + "cache";
+                new File(cacheDir).mkdirs();
                 // The file name is a millisecond timestamp under rootPath/cache, so each capture
                 // gets a new file.
-                photoPath = str + File.separator + System.currentTimeMillis() + ".jpg";
+                photoPath = cacheDir + File.separator + System.currentTimeMillis() + ".jpg";
 
                 FileOutputStream fileOutputStream = null;
                 try {

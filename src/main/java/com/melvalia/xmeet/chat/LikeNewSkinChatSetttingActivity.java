@@ -195,11 +195,11 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
             @Override
             public Unit invoke(Boolean enabled) {
                 // The switch is enabled, and the free-chat row shown, only after a value is known.
-                boolean z = enabled;
-                LikeNewSkinChatSetttingActivity.this.switchOn = z;
+                boolean isOn = enabled;
+                LikeNewSkinChatSetttingActivity.this.switchOn = isOn;
                 ((ImageView) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.icon_switch)).setEnabled(true);
                 ((ConstraintLayout) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.cl_free_chat)).setVisibility(0);
-                ((ImageView) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.icon_switch)).setImageResource(z ? com.funme.lite.R.drawable.af_ : com.funme.lite.R.drawable.af9);
+                ((ImageView) LikeNewSkinChatSetttingActivity.this._$_findCachedViewById(ViewIds.icon_switch)).setImageResource(isOn ? com.funme.lite.R.drawable.af_ : com.funme.lite.R.drawable.af9);
                 return Unit.INSTANCE;
             }
         }
@@ -290,10 +290,10 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
                 // The request asks for the opposite of switchOn. switchOn itself is not changed
                 // here; SparseFlagSetter receives the chat id and the new value, and
                 // FreeChatToggleAction receives the activity.
-                final boolean z = !likeNewSkinChatSetttingActivity.switchOn;
+                final boolean newSwitchOn = !likeNewSkinChatSetttingActivity.switchOn;
                 FreeChatToggleAction freeChatToggleAction = new FreeChatToggleAction(likeNewSkinChatSetttingActivity);
                 Intrinsics.checkNotNullParameter(freeChatToggleAction, "callback");
-                RequestHelper.launchCall(ApiServiceProvider.getService(ApiService.class).saveConversationSettings(new FunUpdateChatSetttingRequest(chatId, z), UserProfile.companion.getInstance().getUserId()), null, null, false, new SparseFlagSetter(chatId, z, freeChatToggleAction), null, 16);
+                RequestHelper.launchCall(ApiServiceProvider.getService(ApiService.class).saveConversationSettings(new FunUpdateChatSetttingRequest(chatId, newSwitchOn), UserProfile.companion.getInstance().getUserId()), null, null, false, new SparseFlagSetter(chatId, newSwitchOn, freeChatToggleAction), null, 16);
             }
         });
     }

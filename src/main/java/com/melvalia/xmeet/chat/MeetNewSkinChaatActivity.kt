@@ -1086,16 +1086,16 @@ class MeetNewSkinChaatActivity :
         // Content starts INVISIBLE and slides up from one own height below into place over 200 ms
         // while the mask fades in. GiftContentAnimListener handles the end.
         findViewById<LinearLayout>(ViewIds.layout_gift_content).visibility = View.INVISIBLE
-        val animation2: Animation = TranslateAnimation(
+        val slideAnimation: Animation = TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 1f,
             Animation.RELATIVE_TO_SELF, 0f
         )
-        animation2.duration = 200
-        animation2.setAnimationListener(GiftContentAnimListener(this))
+        slideAnimation.duration = 200
+        slideAnimation.setAnimationListener(GiftContentAnimListener(this))
         setInputIntercept(true)
-        findViewById<LinearLayout>(ViewIds.layout_gift_content).startAnimation(animation2)
+        findViewById<LinearLayout>(ViewIds.layout_gift_content).startAnimation(slideAnimation)
         isGiftPanelShown = true
     }
 
@@ -1451,12 +1451,12 @@ class MeetNewSkinChaatActivity :
                     )
                     // This event is reported once the permission request has been issued. This
                     // method does not make it depend on whether the permissions are granted.
-                    val uidck2 = this.userId
+                    val eventUserId = this.userId
                     val callEvent = BaseTrackData()
                     callEvent.event = "c000_chat_livechat_call"
                     callEvent.value = 1.toString()
                     callEvent.type = ChatStarter.INSTANCE.getSessionType().toString()
-                    callEvent.userId = uidck2
+                    callEvent.userId = eventUserId
                     reportEvent(callEvent)
                 }
             } else {
@@ -1468,19 +1468,19 @@ class MeetNewSkinChaatActivity :
                         this@MeetNewSkinChaatActivity.findViewById<FunMediaChatTipView>(ViewIds.view_media_chat_tips)
                     mediaChatTipView.dismiss(2)
                 }
-                val uidck2 = this.userId
+                val eventUserId = this.userId
                 val inviteEvent = BaseTrackData()
                 inviteEvent.event = "c000_chat_livechat_invite"
                 inviteEvent.value = 1.toString()
                 inviteEvent.type = ChatStarter.INSTANCE.getSessionType().toString()
-                inviteEvent.userId = uidck2
+                inviteEvent.userId = eventUserId
                 reportEvent(inviteEvent)
-                val uidck3 = this.userId
+                val successEventUserId = this.userId
                 val inviteSuccessEvent = BaseTrackData()
                 inviteSuccessEvent.event = "t000_chat_livechat_invite_suc"
                 inviteSuccessEvent.value = 1.toString()
                 inviteSuccessEvent.type = ChatStarter.INSTANCE.getSessionType().toString()
-                inviteSuccessEvent.userId = uidck3
+                inviteSuccessEvent.userId = successEventUserId
                 reportEvent(inviteSuccessEvent)
             }
         } else {
@@ -1738,8 +1738,8 @@ class MeetNewSkinChaatActivity :
             val mediaChatTip = findViewById<FunMediaChatTipView>(R.id.view_media_chat_tips)
             // The peer id must be numeric; toInt() throws NumberFormatException on an empty or
             // non-numeric id.
-            val type2 = this.peerId.toInt()
-            val type3 = chatType2
+            val peerUid = this.peerId.toInt()
+            val chatRole = chatType2
             mediaChatTip.currentType = type
             when (type) {
                 0 -> {
@@ -1759,14 +1759,14 @@ class MeetNewSkinChaatActivity :
             if (type == 0) {
                 return
             }
-            if (type3 == "TYPE_INITIATOR") {
+            if (chatRole == "TYPE_INITIATOR") {
                 mediaChatTip.findViewById<MarqueeTextView>(R.id.tv_tips_content).text = getAppString(R.string.z4)
             } else if (UserSession.getInstance().gender == 0) {
                 mediaChatTip.findViewById<MarqueeTextView>(R.id.tv_tips_content).text = getAppString(R.string.z4)
             } else {
                 mediaChatTip.findViewById<MarqueeTextView>(R.id.tv_tips_content).text = getAppString(R.string.mk)
             }
-            mediaChatTip.tipType = type2
+            mediaChatTip.tipType = peerUid
             // The daily rules run only when the tip is not already showing, so repeated calls
             // while it is visible neither re-count nor re-log.
             if (!mediaChatTip.visible){
@@ -1777,7 +1777,7 @@ class MeetNewSkinChaatActivity :
                     // distinct peer is refused but a repeat peer is not.
                     if (recorder.isSameDay(recorder.lastTipsTimeStore)) {
                         // 今天最多给3个用户提示
-                        if (recorder.todayTipsUsers2.size >= 3 && !recorder.todayTipsUsers2.contains(type2)) {
+                        if (recorder.todayTipsUsers2.size >= 3 && !recorder.todayTipsUsers2.contains(peerUid)) {
                             recorder.logInfoTagged("mediaChatTip", "不提示原因:已经有3个用户展示了,用户IDs:${recorder.todayTipsUsers2.toMutableList()}")
                             return@check
                         }
@@ -1786,7 +1786,7 @@ class MeetNewSkinChaatActivity :
                         recorder.lastTipsTimeStore = System.currentTimeMillis()
                         recorder.todayTipsUsers2Store = arrayOf()
                     }
-                    val record = recorder.loadRecord(type2)
+                    val record = recorder.loadRecord(peerUid)
                     if (recorder.isSameDay(record.lastSentTime)) {
                         //每个用户每天只会提示一次
                         recorder.logInfoTagged("mediaChatTip", "不提示原因:当前用户已经提示过了")
@@ -1803,13 +1803,13 @@ class MeetNewSkinChaatActivity :
                             }
                             record.lastShownTime = System.currentTimeMillis()
                             record.chatCount = 0
-                            recorder.saveRecord(type2, record)
+                            recorder.saveRecord(peerUid, record)
                         }
                         recorder.logInfoTagged("mediaChatTip", "符合展示条件")
-                        if (!recorder.todayTipsUsers2.contains(type2)) {
+                        if (!recorder.todayTipsUsers2.contains(peerUid)) {
                             recorder.logInfoTagged("mediaChatTip", "是新的展示用户，加入到展示聊天用户缓存")
                             val users = recorder.todayTipsUsers2.toMutableList()
-                            users.add(type2)
+                            users.add(peerUid)
                             recorder.todayTipsUsers2Store = users.toTypedArray()
                         }
                         showTips = true
@@ -3702,12 +3702,11 @@ class MeetNewSkinChaatActivity :
         return (presenter as ChatPageView?)?.isMuted == true
     }
 
-    private fun isNumeric(str: String?): Boolean {
+    private fun isNumeric(text: String?): Boolean {
         // "*" also matches zero digits, so an empty string counts as numeric. Signs and decimal
         // points do not match. Pattern.matcher throws on a null input.
         val pattern = Pattern.compile("[0-9]*")
-        val isNum = pattern.matcher(str)
-        return isNum.matches()
+        return pattern.matcher(text).matches()
     }
     fun stopSoundPlaying() {
         // The flag is cleared before the adapter refresh so the row redraws as stopped. The

@@ -63,10 +63,10 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     public MeetBankCarrdInfo bankInfo = new MeetBankCarrdInfo("", "", "", "", "", "", "US");
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
-    public final void setRcError(boolean z) {
+    public final void setRcError(boolean showError) {
         // 0 is View.VISIBLE and 8 is View.GONE. Turning the error on marks the field selected,
         // shows the message and adds the icon. Turning it off undoes all three.
-        if (z) {
+        if (showError) {
             ((AutoCompleteTextView) _$_findCachedViewById(ViewIds.et_rc)).setSelected(true);
             ((TextView) _$_findCachedViewById(ViewIds.tv_rc_error)).setVisibility(0);
             // setCompoundDrawables draws with the drawable's own bounds, so the icon needs
@@ -120,8 +120,8 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
         }
     }
 
-    public final void setAccountError(boolean z) {
-        if (z) {
+    public final void setAccountError(boolean showError) {
+        if (showError) {
             ((EditText) _$_findCachedViewById(ViewIds.et_account)).setSelected(true);
             ((TextView) _$_findCachedViewById(ViewIds.tv_ac_error)).setVisibility(0);
             Drawable mDrawableError = ContextCompat.getDrawable(this, R.drawable.aga);
@@ -358,16 +358,16 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     }
 
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this._$_findViewCache;
-        View view = map.get(Integer.valueOf(i2));
+        View view = map.get(Integer.valueOf(id));
         // Only found views are cached. An id with no view is looked up again on every call and
         // returns null.
         if (view == null) {
-            View findViewById = findViewById(i2);
-            if (findViewById != null) {
-                map.put(Integer.valueOf(i2), findViewById);
-                return findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(Integer.valueOf(id), found);
+                return found;
             }
             return null;
         }
@@ -442,14 +442,12 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
 
     @Override
     public void onClick(View view) {
-        int i2 = ViewIds.tv_bank_text;
-        if (Objects.equals(view, (TextView) _$_findCachedViewById(i2))) {
+        if (Objects.equals(view, (TextView) _$_findCachedViewById(ViewIds.tv_bank_text))) {
             View bg = _$_findCachedViewById(ViewIds.bg);
             ViewExtKt.setVisible(bg, true);
             return;
         }
-        int i3 = ViewIds.iv_delete;
-        if (Objects.equals(view, (ImageView) _$_findCachedViewById(i3))) {
+        if (Objects.equals(view, (ImageView) _$_findCachedViewById(ViewIds.iv_delete))) {
             deleteDialog.getValue().show();
             // The callback is assigned on every click, replacing the previous one on the single
             // lazily built dialog.
@@ -471,15 +469,14 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
             };
             return;
         }
-        int i4 = ViewIds.iv_back;
-        if (Objects.equals(view, (ImageView) _$_findCachedViewById(i4))) {
+        if (Objects.equals(view, (ImageView) _$_findCachedViewById(ViewIds.iv_back))) {
             finish();
             return;
         }
         if (Objects.equals(view, (Button) _$_findCachedViewById(ViewIds.btn_redeem))) {
             hideKeyboard();
             MeetUserSignaatureView signature = (MeetUserSignaatureView) _$_findCachedViewById(ViewIds.signature);
-            String str = null;
+            String signPath = null;
             // started is true only after drawing since the view began or was last cleared.
             // Otherwise no new image is written.
             if (signature.started) {
@@ -488,7 +485,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                     // Crops the drawn path to its padded bounds. With minX=20, maxX=220, minY=30
                     // and maxY=130, the PNG is 200x100 and copies only that region of the
                     // full-size bitmap. A zero-width or zero-height region makes createBitmap
-                    // throw. The catch then leaves str null, so the stored sign url is used
+                    // throw. The catch then leaves signPath null, so the stored sign url is used
                     // instead.
                     signature.padBounds();
                     signature.rect.set(signature.minX, signature.minY, signature.maxX, signature.maxY);
@@ -498,20 +495,20 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                     new Canvas(result).drawBitmap(source, new Rect((int) signature.minX, (int) signature.minY, (int) signature.maxX, (int) signature.maxY), new Rect(0, 0, result.getWidth(), result.getHeight()), null);
                     ImageUtils imageUtils = ImageUtils.INSTANCE;
                     imageUtils.saveBitmapAsPng(result, signature.signPath);
-                    str = signature.signPath;
+                    signPath = signature.signPath;
                 } catch (Exception unused) {
                 }
             }
             // Fall back to the previously stored sign url.
-            if (str == null) {
+            if (signPath == null) {
                 String sign_url = this.bankInfo.getSign_url();
-                str = sign_url == null ? "" : sign_url;
+                signPath = sign_url == null ? "" : sign_url;
             }
             LikeDeductPresenter likeDeductPresenter = (LikeDeductPresenter) this.presenter;
             if (likeDeductPresenter != null) {
                 // Argument order is country, tv_ac text, routing code, bank name, account, first
                 // name, last name, sign path. Each field is read from the screen at click time.
-                likeDeductPresenter.submitDeduct(((TextView) _$_findCachedViewById(ViewIds.tv_country)).getText().toString(), ((TextView) _$_findCachedViewById(ViewIds.tv_ac)).getText().toString(), ((AutoCompleteTextView) _$_findCachedViewById(ViewIds.et_rc)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_bank_name)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_account)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_account_first_name)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_account_last_name)).getText().toString(), str);
+                likeDeductPresenter.submitDeduct(((TextView) _$_findCachedViewById(ViewIds.tv_country)).getText().toString(), ((TextView) _$_findCachedViewById(ViewIds.tv_ac)).getText().toString(), ((AutoCompleteTextView) _$_findCachedViewById(ViewIds.et_rc)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_bank_name)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_account)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_account_first_name)).getText().toString(), ((EditText) _$_findCachedViewById(ViewIds.et_account_last_name)).getText().toString(), signPath);
             }
         }
     }

@@ -143,7 +143,7 @@ public final class FunGiftRelationShhipProgress extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Full track first, then the animated added progress, then the current progress on top.
-        float f2;
+        float baseWidth;
         paint.setColor(fullProgressColor);
         float width = (float) getWidth();
         if (canvas != null) {
@@ -166,22 +166,22 @@ public final class FunGiftRelationShhipProgress extends View {
         // width 200, baseProgress 30 and max 100, the layer is 60px. With maxProgress 0, any
         // baseProgress of 0 or more fills the bar.
         if (((double) baseProgress) >= ((double) maxProgress)) {
-            f2 = (float) getWidth();
+            baseWidth = (float) getWidth();
         } else {
-            f2 = ((float) getWidth()) * (baseProgress / maxProgress);
+            baseWidth = ((float) getWidth()) * (baseProgress / maxProgress);
         }
         if (canvas != null) {
             // The left cap is drawn whatever the progress, so a zero value still shows a dot in
             // this color.
             canvas.drawCircle(((float) radius) / ((float) 2), ((float) radius) / ((float) 2), ((float) radius) / ((float) 2), paint);
         }
-        if (f2 > ((float) radius)) {
+        if (baseWidth > ((float) radius)) {
             if (canvas != null) {
                 float f5 = (float) 2;
-                canvas.drawRect(((float) radius) / f5, 0.0f, f2 - (((float) radius) / f5), (float) getHeight(), paint);
+                canvas.drawRect(((float) radius) / f5, 0.0f, baseWidth - (((float) radius) / f5), (float) getHeight(), paint);
             }
             if (canvas != null) {
-                canvas.drawCircle(f2 - (((float) radius) / ((float) 2)), ((float) radius) / ((float) 2), ((float) radius) / ((float) 2), paint);
+                canvas.drawCircle(baseWidth - (((float) radius) / ((float) 2)), ((float) radius) / ((float) 2), ((float) radius) / ((float) 2), paint);
             }
         }
         paint.setColor(curProgressColor);

@@ -99,45 +99,45 @@ public final class FunSvggaView extends SVGAImageView {
         startAnimation();
     }
 
-    public final void setSrc(String str) {
+    public final void setSrc(String src) {
         // Sources passing the .svga check go through loadUrl. All others reset the view and are
         // loaded as a plain image.
-        if (StringsKt.endsWith(str, ".svga", false)) {
-            loadUrl(str, (Drawable) null);
+        if (StringsKt.endsWith(src, ".svga", false)) {
+            loadUrl(src, (Drawable) null);
             return;
         }
         reset();
         RequestBuilder request = ChatHelperKt.imageRequests(getContext()).asDrawable();
         RequestBuilder builder = (AppRequestBuilder) request;
-        builder.load(str);
+        builder.load(src);
         ((AppRequestBuilder) request).into(this);
     }
 
-    public final void setLocalSrc(String str) {
+    public final void setLocalSrc(String path) {
         try {
             setImageDrawable((Drawable) null);
-            this.curSrc = str;
+            this.curSrc = path;
             // A missing file makes FileInputStream throw. sneakyThrow rethrows that unchecked, so
             // callers must expect it without any throws clause.
-            this.loader.decodeFromInputStream(new FileInputStream(str), str, new LocalSrcCallback(str, this), true, str);
+            this.loader.decodeFromInputStream(new FileInputStream(path), path, new LocalSrcCallback(path, this), true, path);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public final void loadUrl(String str, Drawable drawable) {
+    public final void loadUrl(String src, Drawable drawable) {
         try {
-            // The placeholder is applied only when Intrinsics.areEqual does not match str with the current
+            // The placeholder is applied only when Intrinsics.areEqual does not match src with the current
             // source.
-            if (!Intrinsics.areEqual(str, this.curSrc)) {
+            if (!Intrinsics.areEqual(src, this.curSrc)) {
                 setImageDrawable(drawable);
             }
-            this.curSrc = str;
-            this.callback = new WeakReference<>(new UrlCompleteCallback(str, this));
+            this.curSrc = src;
+            this.callback = new WeakReference<>(new UrlCompleteCallback(src, this));
             SVGAParser parser = this.loader;
             // A malformed URL throws here and, like any error in this block, is rethrown
             // unchecked.
-            URL url = new URL(str);
+            URL url = new URL(src);
             WeakReference<Callback> callbackRef = this.callback;
             parser.decodeFromURL(url, callbackRef != null ? callbackRef.get() : null);
         } catch (Throwable thrown) {
@@ -160,27 +160,27 @@ public final class FunSvggaView extends SVGAImageView {
         stopAnimation(true);
     }
 
-    public final void adjustLayoutSize(int i2, int i3) {
-        int i5;
+    public final void adjustLayoutSize(int contentWidth, int contentHeight) {
+        int fixedHeight;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Both sides wrap_content: the content keeps its aspect ratio, capped to the screen. A
         // tall 1080x2400 item on a 2000px-high screen becomes 900x2000. A wide 1600x900 item on a
         // 1080px-wide screen becomes 1080x607.
         if (layoutParams.width == -2 && layoutParams.height == -2) {
-            float f2 = ((float) i2) / ((float) i3);
-            int newWidth = i2;
-            int newHeight = i3;
-            if (f2 < 1.0f) {
-                int i6 = ScreenMetrics.displayMetrics.heightPixels;
-                if (i3 > i6) {
-                    newWidth = (int) (((float) i6) * f2);
-                    newHeight = i6;
+            float aspectRatio = ((float) contentWidth) / ((float) contentHeight);
+            int newWidth = contentWidth;
+            int newHeight = contentHeight;
+            if (aspectRatio < 1.0f) {
+                int screenHeight = ScreenMetrics.displayMetrics.heightPixels;
+                if (contentHeight > screenHeight) {
+                    newWidth = (int) (((float) screenHeight) * aspectRatio);
+                    newHeight = screenHeight;
                 }
             } else {
-                int i7 = ScreenMetrics.displayMetrics.widthPixels;
-                if (i2 > i7) {
-                    newHeight = (int) (((float) i7) / f2);
-                    newWidth = i7;
+                int screenWidth = ScreenMetrics.displayMetrics.widthPixels;
+                if (contentWidth > screenWidth) {
+                    newHeight = (int) (((float) screenWidth) / aspectRatio);
+                    newWidth = screenWidth;
                 }
             }
             layoutParams.width = newWidth;
@@ -189,14 +189,14 @@ public final class FunSvggaView extends SVGAImageView {
         }
         // This runs only if the first block did not, since that block replaces -2. Width is scaled
         // from the fixed height.
-        if (layoutParams.width == -2 && (i5 = layoutParams.height) > 0) {
-            layoutParams.width = (int) (((float) i2) * (((float) i5) / ((float) i3)));
+        if (layoutParams.width == -2 && (fixedHeight = layoutParams.height) > 0) {
+            layoutParams.width = (int) (((float) contentWidth) * (((float) fixedHeight) / ((float) contentHeight)));
             setLayoutParams(layoutParams);
         }
         // fitWidth runs last and overrides both earlier results with the screen width.
         if (this.fitWidth) {
             layoutParams.width = ScreenMetrics.displayMetrics.widthPixels;
-            layoutParams.height = (int) (((float) layoutParams.width) / (((float) i2) / ((float) i3)));
+            layoutParams.height = (int) (((float) layoutParams.width) / (((float) contentWidth) / ((float) contentHeight)));
             setLayoutParams(layoutParams);
         }
     }

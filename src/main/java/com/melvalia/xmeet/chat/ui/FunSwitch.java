@@ -24,23 +24,23 @@ public final class FunSwitch extends AppCompatImageView implements View.OnClickL
     public void onClick(View view) {
         // Only this field gates toggling. It is separate from View.setEnabled.
         if (this.enabled) {
-            boolean z = false;
+            boolean newChecked = false;
             if (!this.checked) {
-                z = true;
+                newChecked = true;
             }
-            setCheckStatus(Boolean.valueOf(z));
+            setCheckStatus(Boolean.valueOf(newChecked));
         }
     }
 
-    public final void setCheckStatus(Boolean bool) {
-        boolean z;
+    public final void setCheckStatus(Boolean status) {
+        boolean isChecked;
         // A null status counts as unchecked.
-        if (bool != null) {
-            z = bool.booleanValue();
+        if (status != null) {
+            isChecked = status.booleanValue();
         } else {
-            z = false;
+            isChecked = false;
         }
-        this.checked = z;
+        this.checked = isChecked;
         setImageResource(this.checked ? R.drawable.af_ : R.drawable.af9);
     }
 
@@ -50,16 +50,15 @@ public final class FunSwitch extends AppCompatImageView implements View.OnClickL
         DeviceInfo.Companion companion = DeviceInfo.Companion;
         Context context = getContext();
         int dpToPx = companion.dpToPx(context, 47.0f);
-        Context context2 = getContext();
         // Fixed 47x28 dp whatever the measure spec, for example 141x84 px at density 3.
-        setMeasuredDimension(dpToPx, companion.dpToPx(context2, 28.0f));
+        setMeasuredDimension(dpToPx, companion.dpToPx(getContext(), 28.0f));
     }
 
     /**
      * Updates the state without changing the image, so the drawable can disagree with checked
      * until setCheckStatus is called.
      */
-    public final void setCheck(boolean z) {
-        this.checked = z;
+    public final void setCheck(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -76,13 +76,11 @@ public class FunZoomImageView extends ImageView implements ScaleGestureDetector.
                     float x = e.getX();
                     float y = e.getY();
                     if (getScale() < 1.5f) {
-                        ZoomAnimator z = new ZoomAnimator(1.5f, x, y);
                         // A 16 ms delay is roughly one frame at 60 fps.
-                        postDelayed(z, 16);
+                        postDelayed(new ZoomAnimator(1.5f, x, y), 16);
                         isAnimating = true;
                     } else {
-                        ZoomAnimator z = new ZoomAnimator(minScale, x, y);
-                        postDelayed(z, 16);
+                        postDelayed(new ZoomAnimator(minScale, x, y), 16);
                         isAnimating = true;
                     }
                     return true;
