@@ -153,21 +153,21 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
      * absent from the layout is looked up again on every call and returns null.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
-        View findViewById;
+    public View _$_findCachedViewById(int id) {
+        View found;
         Map<Integer, View> map = this.viewCache10;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById2 = findViewById(i);
+        View findViewById2 = findViewById(id);
         if (findViewById2 == null) {
-            findViewById = null;
+            found = null;
         } else {
-            map.put(Integer.valueOf(i), findViewById2);
-            findViewById = findViewById2;
+            map.put(Integer.valueOf(id), findViewById2);
+            found = findViewById2;
         }
-        return findViewById;
+        return found;
     }
 
     @Override
@@ -215,14 +215,14 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
      * save.
      */
     public final void handleBack() {
-        boolean z;
+        boolean hasRecording;
         VideoCoverPresenter videoCoverPresenter = (VideoCoverPresenter) this.presenter;
         if (videoCoverPresenter == null || !videoCoverPresenter.hasRecording()) {
-            z = false;
+            hasRecording = false;
         } else {
-            z = true;
+            hasRecording = true;
         }
-        if (z) {
+        if (hasRecording) {
             ((CommonDialog) this.saveChangesDialog.getValue()).show();
         } else {
             finish();

@@ -206,18 +206,18 @@ public final class MeetNewSkinStarSiignUpActivity extends JsBridgeActivity {
     }
 
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i2));
+        View view = map.get(Integer.valueOf(id));
         // Only views that were found are cached. A missing id is looked up again on every call and
         // returns null, which the casting callers would dereference.
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        if (findViewById != null) {
-            map.put(Integer.valueOf(i2), findViewById);
-            return findViewById;
+        View found = findViewById(id);
+        if (found != null) {
+            map.put(Integer.valueOf(id), found);
+            return found;
         }
         return null;
     }

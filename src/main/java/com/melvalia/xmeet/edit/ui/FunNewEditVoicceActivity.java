@@ -251,11 +251,11 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             LikeEditUserProffileRequest likeEditUserProffileRequest = this.userProfile;
             String voiceIntroduction;
             // A null profile or a null voice introduction gives an empty path.
-            String str = "";
+            String recordPath = "";
             if (likeEditUserProffileRequest != null && (voiceIntroduction = likeEditUserProffileRequest.getVoiceIntroduction()) != null) {
-                str = voiceIntroduction;
+                recordPath = voiceIntroduction;
             }
-            intent.putExtra("RESULT_RECORD_PATH", str);
+            intent.putExtra("RESULT_RECORD_PATH", recordPath);
             // -1 is Activity.RESULT_OK.
             setResult(-1, intent);
             finish();
@@ -291,18 +291,18 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                         if (recordData == null) {
                             return;
                         }
-                        String str = recordData.path;
-                        if (str == null) {
+                        String path = recordData.path;
+                        if (path == null) {
                             return;
                         }
                         // uploaded voice keys are played through the upload url prefix
-                        if (StringsKt.startsWith(str, "user-", false)) {
+                        if (StringsKt.startsWith(path, "user-", false)) {
                             SoundPlayer playerManager = getPlayerManager();
                             OssUploader.Companion companion = OssUploader.Companion;
-                            playerManager.play(OssUploader.urlPrefix + str);
+                            playerManager.play(OssUploader.urlPrefix + path);
                             return;
                         }
-                        getPlayerManager().play(str);
+                        getPlayerManager().play(path);
                         return;
                     }
                 } else if (this.recordSeconds < 5) {
@@ -460,18 +460,18 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Missing ids return null and are not cached.
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        if (findViewById == null) {
+        View found = findViewById(id);
+        if (found == null) {
             return null;
         }
-        map.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        map.put(Integer.valueOf(id), found);
+        return found;
     }
 }

@@ -119,17 +119,17 @@ public final class FunNewSkinLogiinActivity extends MvpActivity implements Login
     public void initData() {
         // Prefer the SIM country; without a SIM fall back to the device locale.
         String code = DeviceInfo.Companion.hasSimCard(this) ? DeviceInfo.Companion.getSimCountryCode(this) : DeviceInfo.Companion.getLocaleCountry(this);
-        Iterator it2 = ((List) presenter2.getValue()).iterator();
-        Object obj = null;
+        Iterator iterator = ((List) presenter2.getValue()).iterator();
+        Object match = null;
         // Takes the first country whose countryCode matches; areEqual also tolerates a null code.
-        while (it2.hasNext()) {
-            Country candidate = (Country) it2.next();
+        while (iterator.hasNext()) {
+            Country candidate = (Country) iterator.next();
             if (Intrinsics.areEqual(candidate.countryCode, code)) {
-                obj = candidate;
+                match = candidate;
                 break;
             }
         }
-        Country country = (Country) obj;
+        Country country = (Country) match;
         // With no match, phoneCode and phoneCountryCode stay null and the send button stays
         // disabled.
         if (country != null) {
@@ -229,12 +229,12 @@ public final class FunNewSkinLogiinActivity extends MvpActivity implements Login
         if (loginPresenter != null) {
             LoginPresenter loginPresenter2 = loginPresenter;
             String phone = phoneCode + ((EditText) _$_findCachedViewById(ViewIds.et_phone)).getText();
-            String str = phoneCountryCode;
+            String countryCode = phoneCountryCode;
             // A missing country code is sent as an empty string.
-            if (str == null) {
-                str = "";
+            if (countryCode == null) {
+                countryCode = "";
             }
-            loginPresenter2.checkPhone(phone, str);
+            loginPresenter2.checkPhone(phone, countryCode);
         }
     }
 
@@ -252,19 +252,19 @@ public final class FunNewSkinLogiinActivity extends MvpActivity implements Login
         ((ImageView) _$_findCachedViewById(ViewIds.bt_code)).setEnabled(true);
         // Nulls are passed as empty strings; the extra keys are read by name on the receiving
         // side, so renaming one breaks the hand-off.
-        String valueOf = String.valueOf(((EditText) _$_findCachedViewById(ViewIds.et_phone)).getText());
+        String phoneNumber = String.valueOf(((EditText) _$_findCachedViewById(ViewIds.et_phone)).getText());
         String phoneCode = this.phoneCode;
         if (phoneCode == null) {
             phoneCode = "";
         }
-        String str = this.phoneCountryCode;
-        if (str == null) {
-            str = "";
+        String countryCode = this.phoneCountryCode;
+        if (countryCode == null) {
+            countryCode = "";
         }
         Intent intent = new Intent(this, MeetNewSkinLoginnVCActivity.class);
-        intent.putExtra("PHONE_NUM", valueOf);
+        intent.putExtra("PHONE_NUM", phoneNumber);
         intent.putExtra("PHONE_CODE", phoneCode);
-        intent.putExtra("PHONE_COUNTY_CODE", str);
+        intent.putExtra("PHONE_COUNTY_CODE", countryCode);
         startActivity(intent);
     }
 
@@ -277,13 +277,13 @@ public final class FunNewSkinLogiinActivity extends MvpActivity implements Login
      * Only found views are cached; an id that resolves to null is looked up again on every call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
-        View view = (View) this.viewCache12.get(Integer.valueOf(i));
+    public View _$_findCachedViewById(int id) {
+        View view = (View) this.viewCache12.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                this.viewCache12.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                this.viewCache12.put(Integer.valueOf(id), found);
+                view = found;
             } else {
                 view = null;
             }

@@ -556,15 +556,15 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
     }
 
     /**
-     * A non-null p is ignored while the message tab is selected, and also while another avatar is
+     * A non-null avatar is ignored while the message tab is selected, and also while another avatar is
      * already set, so the first avatar stays until null clears it. Null restores the icon that
      * matches the tab's selected state. A String is turned into an image URL with toImageUrl; any
      * other value is passed to Glide as-is.
      */
-    fun updateTabAvatar(p: Any?) {
-        if(bottomIndex == messageTabIndex && p!= null)return
-        if (p != null && avatarSource != null) return
-        avatarSource = p
+    fun updateTabAvatar(avatar: Any?) {
+        if(bottomIndex == messageTabIndex && avatar!= null)return
+        if (avatar != null && avatarSource != null) return
+        avatarSource = avatar
         val tabList = tabList
         // The clear path finds the message tab through tabList, while the avatar path below uses
         // getTabAt(messageTabIndex). Both reach the same tab because index equals position.
@@ -585,34 +585,34 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         }
 
         val tab = findViewById<TabLayout>(ViewIds.tab_layout).getTabAt(messageTabIndex)
-        val icon1 =
+        val tabIcon =
             tab?.customView?.findViewById<ImageView>(android.R.id.icon)
         val avator =
             tab?.customView?.findViewById<ImageView>(R.id.s_)
 
 
         avator?.let {
-            if(p !is String){
-                Glide.with(this@MeetMainActtivity).load(p)
+            if(avatar !is String){
+                Glide.with(this@MeetMainActtivity).load(avatar)
                     .circleCrop()
                     .into(object : SimpleTarget<Drawable>() {
                         // The plain icon is hidden only once the image has actually loaded, so a
                         // failed load leaves the icon showing.
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             avator.setImageDrawable(resource)
-                            icon1?.visibility = View.GONE
+                            tabIcon?.visibility = View.GONE
                             avator.visibility = View.VISIBLE
                         }
                     })
             }else{
                 Glide.with(this@MeetMainActtivity).load(
-                    toImageUrl(p)
+                    toImageUrl(avatar)
                 )
                     .circleCrop()
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             avator.setImageDrawable(resource)
-                            icon1?.visibility = View.GONE
+                            tabIcon?.visibility = View.GONE
                             avator.visibility = View.VISIBLE
                         }
                     })
