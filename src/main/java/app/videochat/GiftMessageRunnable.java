@@ -49,8 +49,7 @@ public final class GiftMessageRunnable implements Runnable {
                         if (view != null) {
                             GiftBean gift = customMessage.getGift();
                             int id = gift.getId();
-                            GiftBean gift2 = customMessage.getGift();
-                            GiftUtils.INSTANCE.sendGiftB(view, id, gift2.getSum(), false, false);
+                            GiftUtils.INSTANCE.sendGiftB(view, id, customMessage.getGift().getSum(), false, false);
                         }
                     }
                 }

@@ -63,9 +63,9 @@ public final class LoadingTipView extends PullHeaderView {
             ((ImageView) findViewCached(ViewIds.ivv_loading)).clearAnimation();
             ((ImageView) findViewCached(ViewIds.ivv_loading)).setVisibility(8);
         } else if (newState == 2) {
-            TextView textView2 = (TextView) findViewCached(ViewIds.tv_tip);
-            if (textView2 != null) {
-                textView2.setText(ViewExtKt.getAppString(R.string.aj1));
+            TextView tipView = (TextView) findViewCached(ViewIds.tv_tip);
+            if (tipView != null) {
+                tipView.setText(ViewExtKt.getAppString(R.string.aj1));
             }
             ((ImageView) findViewCached(ViewIds.ivv_loading)).clearAnimation();
             ((ImageView) findViewCached(ViewIds.ivv_loading)).setVisibility(0);
@@ -77,9 +77,9 @@ public final class LoadingTipView extends PullHeaderView {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             ((ImageView) findViewCached(ViewIds.ivv_loading)).startAnimation(rotateAnimation);
         } else if (newState == 3) {
-            TextView textView3 = (TextView) findViewCached(ViewIds.tv_tip);
-            if (textView3 != null) {
-                textView3.setText(ViewExtKt.getAppString(R.string.aj0));
+            TextView tipView = (TextView) findViewCached(ViewIds.tv_tip);
+            if (tipView != null) {
+                tipView.setText(ViewExtKt.getAppString(R.string.aj0));
             }
             ((ImageView) findViewCached(ViewIds.ivv_loading)).clearAnimation();
             ((ImageView) findViewCached(ViewIds.ivv_loading)).setVisibility(8);

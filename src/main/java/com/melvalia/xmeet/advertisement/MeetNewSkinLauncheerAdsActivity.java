@@ -98,14 +98,14 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
 
             @Override
             public Object invoke(Object file) {
-                File file2 = (File) file;
-                Intrinsics.checkNotNullParameter(file2, "it");
-                String absolutePath = file2.getAbsolutePath();
+                File adFile = (File) file;
+                Intrinsics.checkNotNullParameter(adFile, "it");
+                String absolutePath = adFile.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                 if (StringsKt.endsWith(absolutePath, ".svga", false)) {
-                    ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setLocalSrc(file2.getAbsolutePath());
+                    ((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad)).setLocalSrc(adFile.getAbsolutePath());
                 } else {
-                    Glide.with(MeetNewSkinLauncheerAdsActivity.this).load(file2).into((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
+                    Glide.with(MeetNewSkinLauncheerAdsActivity.this).load(adFile).into((FunSvggaView) _$_findCachedViewById(ViewIds.iv_ad));
                 }
                 return Unit.INSTANCE;
             }
@@ -149,13 +149,13 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
         String key="Launcher_AD";
         SharedPreferences sp = context.getSharedPreferences(key, 0);
         // Count how often this launcher ad was shown and remember when
-        String key2="FunMe_ME_KEY_BOOT_AD_TIMES_";
+        String keyPrefix="FunMe_ME_KEY_BOOT_AD_TIMES_";
         // Keys are suffixed with the ad id, giving each ad its own count and last-show time. For
         // example, id "42" uses FunMe_ME_KEY_BOOT_AD_TIMES_42, which goes from 0 to 1 on its first
         // show. An empty id shares the bare prefix key.
-        int adCount = sp.getInt(CommonHelpers.newBuilderString(key2).append(this.adId).toString(), 0);
+        int adCount = sp.getInt(CommonHelpers.newBuilderString(keyPrefix).append(this.adId).toString(), 0);
         // apply() updates the in-memory preferences at once but writes to disk asynchronously.
-        sp.edit().putInt(CommonHelpers.newBuilderString(key2).append(this.adId).toString(), adCount + 1)
+        sp.edit().putInt(CommonHelpers.newBuilderString(keyPrefix).append(this.adId).toString(), adCount + 1)
                 .putLong(CommonHelpers.newBuilderString("FunMe_ME_KEY_BOOT_AD_LAST_SHOW_TIME_").append(this.adId).toString(), System.currentTimeMillis())
                 .apply();
 
@@ -195,12 +195,11 @@ public final class MeetNewSkinLauncheerAdsActivity extends BaseActivity implemen
 
             // Any other click, which can only come from tv_ad since it is the only other listener
             // set, is tracked as a skip and closes the ad.
-            BaseTrackData requestParams2 = CommonHelpers.newTrackData(this.adId, "adId");
-            requestParams2.operateCode="c000_openad_skip";
-            requestParams2.entrance=this.adId;
-            UserProfile.Companion userProfile2 = UserProfile.companion;
-            requestParams2.statisticsObj= CommonHelpers.valueOfPlus(userProfile2, 1);
-            RequestHelper.trackEvent(requestParams2);
+            BaseTrackData skipEvent = CommonHelpers.newTrackData(this.adId, "adId");
+            skipEvent.operateCode="c000_openad_skip";
+            skipEvent.entrance=this.adId;
+            skipEvent.statisticsObj= CommonHelpers.valueOfPlus(UserProfile.companion, 1);
+            RequestHelper.trackEvent(skipEvent);
             finish();
         }
     }

@@ -121,8 +121,8 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                     options.inSampleSize = pro / 2000 + 1;
                     Logger.Companion.log("about_camera", "缩放比：" + (pro / 2000 + 1));
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bs, 0, bs != null ? bs.length : 0, options);
-                    Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                    bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    Bitmap transformed = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                    transformed.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception exception) {

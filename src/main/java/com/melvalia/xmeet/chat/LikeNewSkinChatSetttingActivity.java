@@ -203,43 +203,43 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        final Function1<Boolean, Unit> function1 = new SwitchStateCallback();
+        final Function1<Boolean, Unit> switchStateCallback = new SwitchStateCallback();
         AccostFlags accostFlags = AccostFlags.INSTANCE;
         int chatId = this.serverChatId;
-        Intrinsics.checkNotNullParameter(function1, "callback");
+        Intrinsics.checkNotNullParameter(switchStateCallback, "callback");
         // AccostFlags.flags is a per-chat cache keyed by server chat id. A hit answers at once,
         // and a miss asks the server for this one chat, passing the callback on to
         // FreeChatSettingLoader.
         SparseBooleanArray sparseBooleanArray = AccostFlags.flags;
         // Use the cached setting when this chat was already loaded
         if (sparseBooleanArray.indexOfKey(chatId) >= 0) {
-            function1.invoke(sparseBooleanArray.get(chatId));
+            switchStateCallback.invoke(sparseBooleanArray.get(chatId));
             return;
         }
-        RequestHelper.launchRequest(ApiServiceProvider.getService(ApiService.class).getConversationSettings(new MeetChatSettinngRequest(CollectionsKt.listOf(chatId)), UserProfile.companion.getInstance().getUserId()), null, false, new FreeChatSettingLoader(chatId, function1), null, 8);
+        RequestHelper.launchRequest(ApiServiceProvider.getService(ApiService.class).getConversationSettings(new MeetChatSettinngRequest(CollectionsKt.listOf(chatId)), UserProfile.companion.getInstance().getUserId()), null, false, new FreeChatSettingLoader(chatId, switchStateCallback), null, 8);
     }
 
     @Override
     public void initView(Bundle bundle) {
-        String stringExtra = getIntent().getStringExtra("USER_ID");
-        if (stringExtra == null) {
-            stringExtra = "";
+        String userIdExtra = getIntent().getStringExtra("USER_ID");
+        if (userIdExtra == null) {
+            userIdExtra = "";
         }
-        this.userId = stringExtra;
+        this.userId = userIdExtra;
         // A missing SERVER_CHAT_ID gives 0, the same value as DEFAULT_CHAT_ID.
         this.serverChatId = getIntent().getIntExtra("SERVER_CHAT_ID", 0);
-        String stringExtra2 = getIntent().getStringExtra("NAME");
-        if (stringExtra2 == null) {
-            stringExtra2 = "";
+        String nameExtra = getIntent().getStringExtra("NAME");
+        if (nameExtra == null) {
+            nameExtra = "";
         }
-        this.userName = stringExtra2;
-        String stringExtra3 = getIntent().getStringExtra("AVATAR");
-        if (stringExtra3 == null) {
-            stringExtra3 = "";
+        this.userName = nameExtra;
+        String avatarExtra = getIntent().getStringExtra("AVATAR");
+        if (avatarExtra == null) {
+            avatarExtra = "";
         }
-        this.avatarUrl = stringExtra3;
-        String stringExtra4 = getIntent().getStringExtra("PENDANT");
-        this.pendantUrl = stringExtra4 != null ? stringExtra4 : "";
+        this.avatarUrl = avatarExtra;
+        String pendantExtra = getIntent().getStringExtra("PENDANT");
+        this.pendantUrl = pendantExtra != null ? pendantExtra : "";
         this.isPayer = getIntent().getBooleanExtra("IS_PAYER", false);
         // INFO may be absent. The VIP name style and the verify badge are then skipped, and the
         // name is shown plain.
@@ -262,9 +262,9 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
         String avatar = RequestHelper.getFullImageUrl(this.avatarUrl);
         FunmeAvatarImageView funmeAvatarImageView = (FunmeAvatarImageView) _$_findCachedViewById(ViewIds.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(funmeAvatarImageView, "iv_avatar");
-        LikeUserPrevviewInfo likeUserPrevviewInfo2 = this.userPreview;
-        if (likeUserPrevviewInfo2 != null) {
-            likeUserPrevviewInfo2.getGender();
+        LikeUserPrevviewInfo userPreview = this.userPreview;
+        if (userPreview != null) {
+            userPreview.getGender();
         }
         ImageLoader.ImageLoaderHelper.load(imageLoaderHelper, this, avatar, funmeAvatarImageView, com.funme.lite.R.drawable.agr, 0, 0, false, false, 176);
         ((FunmeAvatarImageView) _$_findCachedViewById(ViewIds.iv_avatar)).setPendant(DressConfigProvider.Companion.getPendantConfig(DressConfigProvider.companion, this.pendantUrl, null, 2));

@@ -2720,13 +2720,13 @@ class MeetNewSkinChaatActivity :
     fun closeChatImageShow() {
         isPaused = false
         isGiftSending = false
-        val fileMessage2 = this.fileMessage
-        if (fileMessage2 != null) {
-            if (fileMessage2.fileType == "1") {
+        val shownFile = this.fileMessage
+        if (shownFile != null) {
+            if (shownFile.fileType == "1") {
                 // Only a private file that has been read is removed from disk. A video (type "2")
                 // must also have been watched.
-                if (fileMessage2.private && fileMessage2.fileRead) {
-                    val path = fileMessage2.path
+                if (shownFile.private && shownFile.fileRead) {
+                    val path = shownFile.path
                     Logger2.log(
                         "about_chat",
                         "\u4ece\u672c\u5730\u4e2d\u5220\u9664\u9500\u6bc1\u7684\u56fe\u7247\uff0c\u505a\u5230\u771f\u6b63\u7684\u9500\u6bc1 " + path
@@ -2737,9 +2737,9 @@ class MeetNewSkinChaatActivity :
                         File(path).delete()
                     }
                 }
-            } else if (fileMessage2.fileType == "2") {
-                if (fileMessage2.private && fileMessage2.fileRead && fileMessage2.fileVideoRead) {
-                    val path = fileMessage2.path
+            } else if (shownFile.fileType == "2") {
+                if (shownFile.private && shownFile.fileRead && shownFile.fileVideoRead) {
+                    val path = shownFile.path
                     Logger2.log(
                         "about_chat",
                         "\u4ece\u672c\u5730\u4e2d\u5220\u9664\u9500\u6bc1\u7684\u56fe\u7247\uff0c\u505a\u5230\u771f\u6b63\u7684\u9500\u6bc1 " + path

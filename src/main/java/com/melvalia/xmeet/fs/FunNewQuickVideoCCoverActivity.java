@@ -64,12 +64,12 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
                 String string = activity.getString(R.string.nc);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_image_open_video)");
                 actionSheetDialog.setText1(string);
-                String string1 = activity.getString(R.string.n_);
-                Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.chat_image_open_album)");
-                actionSheetDialog.showText2(string1);
-                String string2 = activity.getString(R.string.kw);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cancel)");
-                actionSheetDialog.setCancelText(string2);
+                String openAlbumText = activity.getString(R.string.n_);
+                Intrinsics.checkNotNullExpressionValue(openAlbumText, "getString(R.string.chat_image_open_album)");
+                actionSheetDialog.showText2(openAlbumText);
+                String cancelText = activity.getString(R.string.kw);
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
+                actionSheetDialog.setCancelText(cancelText);
                 actionSheetDialog.setText1Callback(new ApplyCoverAction(activity));
                 actionSheetDialog.setText2Callback(new PublishCoverAction(activity));
                 actionSheetDialog.setCancelCallback(NoOpAction.INSTANCE);
@@ -92,12 +92,12 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
                 String string = activity.getString(R.string.kw);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel)");
                 commonDialog.setCancelText(string);
-                String string1 = activity.getString(R.string.azh);
-                Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.yes)");
-                commonDialog.setOkText(string1);
-                String string2 = activity.getString(R.string.sp);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delete_video_intro)");
-                commonDialog.setMessage(string2);
+                String yesText = activity.getString(R.string.azh);
+                Intrinsics.checkNotNullExpressionValue(yesText, "getString(R.string.yes)");
+                commonDialog.setOkText(yesText);
+                String deleteMessage = activity.getString(R.string.sp);
+                Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.delete_video_intro)");
+                commonDialog.setMessage(deleteMessage);
                 commonDialog.cancelCallback = NoOpAction.INSTANCE;
                 commonDialog.okCallback = new DeleteVideoAction(activity);
                 return commonDialog;
@@ -117,12 +117,12 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
                 String string = activity.getString(R.string.ac2);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no)");
                 commonDialog.setCancelText(string);
-                String string1 = activity.getString(R.string.all);
-                Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.save)");
-                commonDialog.setOkText(string1);
-                String string2 = activity.getString(R.string.alm);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.save_change)");
-                commonDialog.setMessage(string2);
+                String saveText = activity.getString(R.string.all);
+                Intrinsics.checkNotNullExpressionValue(saveText, "getString(R.string.save)");
+                commonDialog.setOkText(saveText);
+                String saveChangeMessage = activity.getString(R.string.alm);
+                Intrinsics.checkNotNullExpressionValue(saveChangeMessage, "getString(R.string.save_change)");
+                commonDialog.setMessage(saveChangeMessage);
                 commonDialog.cancelCallback = new FinishActivityAction(activity);
                 commonDialog.okCallback = new SaveIntroAction(activity);
                 return commonDialog;
@@ -154,20 +154,20 @@ public final class FunNewQuickVideoCCoverActivity extends MvpActivity implements
      */
     @Override
     public View _$_findCachedViewById(int id) {
-        View found;
+        View result;
         Map<Integer, View> map = this.viewCache10;
         View view = map.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById2 = findViewById(id);
-        if (findViewById2 == null) {
-            found = null;
+        View found = findViewById(id);
+        if (found == null) {
+            result = null;
         } else {
-            map.put(Integer.valueOf(id), findViewById2);
-            found = findViewById2;
+            map.put(Integer.valueOf(id), found);
+            result = found;
         }
-        return found;
+        return result;
     }
 
     @Override

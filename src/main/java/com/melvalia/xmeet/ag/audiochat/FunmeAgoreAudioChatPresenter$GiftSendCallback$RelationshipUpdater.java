@@ -31,12 +31,12 @@ public final class FunmeAgoreAudioChatPresenter$GiftSendCallback$RelationshipUpd
         // The base is the conversation passed in, not the snapshot taken at send time, so the
         // stored value is added to rather than replaced. Example: stored 10, degree 2, count 3
         // gives 10 + 2 × 3 = 16.
-        BigDecimal add = userConversationExt.getRelationship();
-        BigDecimal multiply = GiftManager.INSTANCE.getGiftDegree(this.message.getInst_gift_id()).multiply(new BigDecimal(this.message.getInst_gift_sum()));
-        Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
-        BigDecimal add2 = add.add(multiply);
-        Intrinsics.checkNotNullExpressionValue(add2, "this.add(other)");
-        userConversationExt.setRelationship(add2);
+        BigDecimal current = userConversationExt.getRelationship();
+        BigDecimal added = GiftManager.INSTANCE.getGiftDegree(this.message.getInst_gift_id()).multiply(new BigDecimal(this.message.getInst_gift_sum()));
+        Intrinsics.checkNotNullExpressionValue(added, "this.multiply(other)");
+        BigDecimal updated = current.add(added);
+        Intrinsics.checkNotNullExpressionValue(updated, "this.add(other)");
+        userConversationExt.setRelationship(updated);
         return userConversationExt;
     }
 }

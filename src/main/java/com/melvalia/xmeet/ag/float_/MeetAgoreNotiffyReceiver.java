@@ -41,10 +41,10 @@ public final class MeetAgoreNotiffyReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNull(context);
             CallSession.startVoiceCall$default(session, context, companion.getInstance().peerUserId, "in_call", null, null, null, false, 120);
         } else if (valueOf != null && valueOf.intValue() == 2) {
-            CallSession.Companion companion2 = CallSession.companion;
-            CallSession session2 = companion2.getInstance();
+            CallSession.Companion companion = CallSession.companion;
+            CallSession session = companion.getInstance();
             Intrinsics.checkNotNull(context);
-            CallSession.startVideoCall$default(session2, context, companion2.getInstance().peerUserId, "in_call", null, null, null, false, 120);
+            CallSession.startVideoCall$default(session, context, companion.getInstance().peerUserId, "in_call", null, null, null, false, 120);
         }
     }
 }

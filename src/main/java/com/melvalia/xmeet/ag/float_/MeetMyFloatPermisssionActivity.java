@@ -85,8 +85,7 @@ public final class MeetMyFloatPermisssionActivity extends BaseActivity {
         // Both casts assume the layout has these ids as TextViews; a missing one throws here.
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.button);
         textView.setOnClickListener(new FloatPermissionRequestListener(this));
-        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.cancel);
-        textView2.setOnClickListener(new FloatPermissionCloseListener(this));
+        ((TextView) _$_findCachedViewById(ViewIds.cancel)).setOnClickListener(new FloatPermissionCloseListener(this));
         setFinishOnTouchOutside(false);
     }
 
