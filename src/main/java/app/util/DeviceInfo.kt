@@ -172,11 +172,11 @@ class DeviceInfo {
          * 获取时区偏移(如 UTC+8)
          */
         fun getTimeZoneOffset(): String {
-            val gg = TimeZone.getDefault()
+            val timeZone = TimeZone.getDefault()
             // rawOffset leaves out daylight saving, and integer division drops minutes toward
             // zero. For example, +5:30 is 19800000 ms, which becomes 5 and gives "UTC+5". -3:30
             // becomes -3.
-            val offset = gg.rawOffset / 60 / 60 / 1000
+            val offset = timeZone.rawOffset / 60 / 60 / 1000
             // A negative offset already carries its own minus sign, so only zero and positive
             // values get a "+".
             return "UTC" + (if (offset < 0) "" else "+") + offset

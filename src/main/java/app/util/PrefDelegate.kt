@@ -37,7 +37,7 @@ class PrefDelegate<T>(@JvmField var key: String, private var defaultValue: T) {
                 is Int -> putInt(name, value)
                 is Boolean -> putBoolean(name, value)
                 is Float -> putFloat(name, value)
-                else -> putString(name, serialize2(value))
+                else -> putString(name, serialize(value))
             }
         }.apply()
     }
@@ -55,15 +55,15 @@ class PrefDelegate<T>(@JvmField var key: String, private var defaultValue: T) {
             else -> {
                 // The default is serialized too, so a missing key yields a deserialized copy of
                 // defaultValue.
-                val stringValue = getString(key, serialize2(defaultValue))
+                val stringValue = getString(key, serialize(defaultValue))
                 val decodeValue = URLDecoder.decode(stringValue ?: "", "UTF-8")
-                val path = decodeValue.toByteArray(Charset.forName("ISO-8859-1"))
-                val bi = ByteArrayInputStream(path)
+                val bytes = decodeValue.toByteArray(Charset.forName("ISO-8859-1"))
+                val bi = ByteArrayInputStream(bytes)
                 val oi = ObjectInputStream(bi)
-                val obj = oi.readObject()
+                val deserialized = oi.readObject()
                 oi.close()
                 bi.close()
-                obj
+                deserialized
             }
         }
         return res as T
@@ -78,7 +78,7 @@ class PrefDelegate<T>(@JvmField var key: String, private var defaultValue: T) {
 
     fun setValue(property: KProperty<*>, value: T) = setValue(null, property, value)
 
-    private fun <A> serialize2(value: A): String {
+    private fun <A> serialize(value: A): String {
         val byteArrayOutputStream = ByteArrayOutputStream()
         val objectOutputStream = ObjectOutputStream(byteArrayOutputStream)
         objectOutputStream.writeObject(value)

@@ -997,10 +997,10 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
                         trackTabShow()
                         showTabBar()
 
-                        val cc = BaseTrackData()
-                        cc.operateCode = "c000_post_tab_cc"
-                        cc.statisticsObj = CommonHelpers.userStatValue(UserProfile.Companion, 1)
-                        trackEvent(cc)
+                        val postTabEvent = BaseTrackData()
+                        postTabEvent.operateCode = "c000_post_tab_cc"
+                        postTabEvent.statisticsObj = CommonHelpers.userStatValue(UserProfile.Companion, 1)
+                        trackEvent(postTabEvent)
                     }
                     key == meTabIndex -> {
                         tab.setIcon(R.drawable.arw)
