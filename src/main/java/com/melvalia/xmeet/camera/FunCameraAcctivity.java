@@ -97,8 +97,8 @@ public final class FunCameraAcctivity extends BaseActivity implements ClickEvent
                     Matrix matrix = new Matrix();
 
                     // 镜头 12 只旋转，其它镜头多转 180 度并水平翻转
-                    boolean bl = cameraHelper != null && cameraHelper.displayRotation == 12;
-                    if (bl) {
+                    boolean rotateOnly = cameraHelper != null && cameraHelper.displayRotation == 12;
+                    if (rotateOnly) {
                         matrix.setRotate(cameraHelper != null ? cameraHelper.displayOrientation : 90f);
                     } else {
                         // Other lenses get an extra 180 degrees, then a horizontal mirror applied

@@ -170,10 +170,10 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
      * voice. Next is hidden but keeps its space, and delete shows. 2: a new recording. Next and
      * delete both show. Any other value changes nothing.
      */
-    public final void updateRecordState(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+    public final void updateRecordState(int state) {
+        if (state != 0) {
+            if (state != 1) {
+                if (state == 2) {
                     ((ImageView) _$_findCachedViewById(ViewIds.iv_audio_next)).setVisibility(0);
                     ((ImageView) _$_findCachedViewById(ViewIds.btn_voice_delete)).setVisibility(0);
                     ((FunmeRecoordButton) _$_findCachedViewById(ViewIds.bt_record)).setState(3);
@@ -409,8 +409,8 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
         // 1: the saved path from the server replaces the local one and the screen shows state 1.
         // 2: the voice is cleared, the button reset, state 0 shown and a toast given. Other values
         // ignore the response.
-        int i = this.pendingAction;
-        if (i == 1) {
+        int action = this.pendingAction;
+        if (action == 1) {
             this.voiceChanged = true;
             LikeEditUserProffileRequest profile = this.userProfile;
             if (profile != null) {
@@ -420,7 +420,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             baseTrackData.operateCode = "c000_start_record_record_ok";
             ChatHelperKt.track(baseTrackData);
             updateRecordState(1);
-        } else if (i == 2) {
+        } else if (action == 2) {
             this.voiceChanged = true;
             LikeEditUserProffileRequest profile = this.userProfile;
             if (profile != null) {
