@@ -326,8 +326,7 @@ public final class LikeDataaExtKt {
      * code used by toConstellation.
      */
     public static final String[] getConstellations() {
-        String[] stringArrayRes = CommonHelpers.getStringArrayRes(BaseApplication.Companion, R.array.a, "BaseApplication.context.\u2026ay(R.array.constellation)");
-        return stringArrayRes;
+        return CommonHelpers.getStringArrayRes(BaseApplication.Companion, R.array.a, "BaseApplication.context.\u2026ay(R.array.constellation)");
     }
 
     /**

@@ -22,7 +22,6 @@ public final class RetryTransformer implements Function {
     public Object apply(Object upstream) {
         Observable apiCall = (Observable) upstream;
         // pair each error with its attempt number (1..4) and retry after a short delay
-        Object zipWith = apiCall.zipWith(Observable.range(1, 4), new RetryResultCombiner(this)).flatMap(new RetryDelayFunction(this));
-        return zipWith;
+        return apiCall.zipWith(Observable.range(1, 4), new RetryResultCombiner(this)).flatMap(new RetryDelayFunction(this));
     }
 }
