@@ -235,8 +235,8 @@ class DeviceInfo {
          */
         fun copyToClipboard(cxt: Context, text: String) {
             val clip = cxt.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val wechat = cxt.resources.getString(StringRes2.app_name)
-            val clipData = ClipData.newPlainText(wechat, text)
+            val appName = cxt.resources.getString(StringRes2.app_name)
+            val clipData = ClipData.newPlainText(appName, text)
             clip.setPrimaryClip(clipData)
         }
 
