@@ -185,8 +185,8 @@ class DeviceInfo {
         /**
          * 获取屏幕宽度
          */
-        fun getScreenWidth(c: Context): Int {
-            val wm = c.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        fun getScreenWidth(context: Context): Int {
+            val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
             return wm.defaultDisplay.width
         }
@@ -194,8 +194,8 @@ class DeviceInfo {
         /**
          * 获取屏幕高度
          */
-        fun getScreenHeight(c: Context): Int {
-            val wm = c.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        fun getScreenHeight(context: Context): Int {
+            val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
             return wm.defaultDisplay.height
         }

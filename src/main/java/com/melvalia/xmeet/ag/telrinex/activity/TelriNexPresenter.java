@@ -188,9 +188,9 @@ public final class TelriNexPresenter extends BasePresenterImpl<TelriNexMatchView
     }
 
     @Override
-    public void loadMatchUser(String f) {
-        Intrinsics.checkNotNullParameter(f, "f");
-        this.matchMode = f;
+    public void loadMatchUser(String matchMode) {
+        Intrinsics.checkNotNullParameter(matchMode, "f");
+        this.matchMode = matchMode;
         if (UserProfile.getInstance().getLoginState() == 0) {
             switch (this.matchMode) {
                 case "stop_match":
