@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's routes that the start
  * and the account jobs call, and the top-up banner and gift packs read after login
  * (d/Ooo/OO/api/FunmeApi, after api/interceptor/RouteInterceptor took off "/funme"), plus the update host (VersionApi), the A/B host (ConfigApi) and the statistics
- * host (StatisticUploadApi). Backend answers are FunmeBaseeResponse's JSON: {"error_code": 0 for
+ * host (StatisticUploadApi). Backend answers are FunmeBaseResponse's JSON: {"error_code": 0 for
  * success, "error_message", "data"}. AuthInterceptor sends the stored account id as the query
  * parameter "token" and the callers send "user_id": a user's calls need both to match.
  */
@@ -449,7 +449,7 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
-    /** The user's settings (LikeUserSettinngResponse): those /user/saveConfig stored, with the bound phone and e-mail. */
+    /** The user's settings (LikeUserSettingResponse): those /user/saveConfig stored, with the bound phone and e-mail. */
     private void userConfig(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -462,7 +462,7 @@ final class AppRoutes {
         call.sendJson(ok(data));
     }
 
-    /** Stores the settings LikeUserSettinngRequest sends; phone and e-mail stay as they were bound. */
+    /** Stores the settings LikeUserSettingRequest sends; phone and e-mail stay as they were bound. */
     private void saveUserConfig(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -479,7 +479,7 @@ final class AppRoutes {
         call.sendJson(ok(null));
     }
 
-    /** Keeps a feedback (MeetFeedbackkRequest: feedback_type, content, email, images) with its sender, 0 when anonymous. */
+    /** Keeps a feedback (MeetFeedbackRequest: feedback_type, content, email, images) with its sender, 0 when anonymous. */
     private void feedback(LocalBackend.Call call, boolean signedIn) throws IOException {
         BackendState.User user = signedIn ? sessionUser(call) : null;
         if (signedIn && user == null) return;

@@ -59,7 +59,7 @@ public final class CallRoutes {
     /** Speed dating: users waiting in the pool, oldest first, and each user's current partner. */
     private static final List<Integer> pool = new ArrayList<>();
     private static final Map<Integer, Integer> partners = new ConcurrentHashMap<>();
-    /** What each user did with a speed-dating partner (MeetSpeedMalleAction's JSON), oldest first. */
+    /** What each user did with a speed-dating partner (MeetSpeedMaleAction's JSON), oldest first. */
     public static final List<JsonObject> matchActions = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final BackendState state;
@@ -89,7 +89,7 @@ public final class CallRoutes {
         return video ? DEFAULT_VIDEO_PRICE : DEFAULT_VOICE_PRICE;
     }
 
-    /** A price as MeetCurreency's JSON (and FunDiscountCCurrency's). */
+    /** A price as MeetCurrency's JSON (and FunDiscountCurrency's). */
     static JsonObject gems(double amount) {
         JsonObject price = new JsonObject();
         price.addProperty("currency_code", WalletRoutes.DIAMOND);
@@ -103,7 +103,7 @@ public final class CallRoutes {
         return value == null || value.isJsonNull() ? fallback : value.getAsInt();
     }
 
-    /** MeetListMatchingUUserResponse: the avatars of the users whose gender is not the one sent (LikeListMatchinggUserRequest's). */
+    /** MeetListMatchingUserResponse: the avatars of the users whose gender is not the one sent (LikeListMatchingUserRequest's). */
     private void matchingAvatars(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -120,7 +120,7 @@ public final class CallRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunPriceReesponse for target_user_id: the voice and video prices of a call with that user. */
+    /** FunPriceResponse for target_user_id: the voice and video prices of a call with that user. */
     private void price(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -134,7 +134,7 @@ public final class CallRoutes {
     }
 
     /**
-     * MeetChatCallLoogRequest: state 0 opens a log for a call with target_id (type 1 voice, else
+     * MeetChatCallLogRequest: state 0 opens a log for a call with target_id (type 1 voice, else
      * video) when the payer's gems cover a minute; 1 and 2 (the end) charge every started minute
      * past the free seconds, up to their timestamp. Timestamps in milliseconds are read as seconds.
      */
@@ -194,7 +194,7 @@ public final class CallRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** MeetSaveCallConnfigRequest: kept in the user's profile, where /user/call_config reads them. */
+    /** MeetSaveCallConfigRequest: kept in the user's profile, where /user/call_config reads them. */
     private void saveCallConfig(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -212,7 +212,7 @@ public final class CallRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** LikeMatchPoollRequest: the caller waits in the speed-dating pool (again, after a skip). */
+    /** LikeMatchPoolRequest: the caller waits in the speed-dating pool (again, after a skip). */
     private void joinPool(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -230,8 +230,8 @@ public final class CallRoutes {
     }
 
     /**
-     * FunMaleGetMattchRequest: pairs the caller with the user who has waited longest in the pool
-     * (the caller need not wait there), as LikeMaleGetMatcchResponse. No one waiting: no data.
+     * FunMaleGetMatchRequest: pairs the caller with the user who has waited longest in the pool
+     * (the caller need not wait there), as LikeMaleGetMatchResponse. No one waiting: no data.
      */
     private void mediaMatch(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
@@ -263,7 +263,7 @@ public final class CallRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** MeetSpeedMalleAction: kept; a skip or leave ends the pairing. */
+    /** MeetSpeedMaleAction: kept; a skip or leave ends the pairing. */
     private void matchAction(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;

@@ -71,7 +71,7 @@ public final class ChatRoutes {
     /** Greetings sent by "<day>_<user>". */
     private static final Map<String, Integer> accostsToday = new ConcurrentHashMap<>();
 
-    /** Reports received: FunNewReporttRequest's fields and "reporter", the reporting user. */
+    /** Reports received: FunNewReportRequest's fields and "reporter", the reporting user. */
     public static final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
     /** The official accounts (their IM ids, e.g. "customer_service"), which are every user's friends. */
@@ -147,7 +147,7 @@ public final class ChatRoutes {
         }
     }
 
-    /** MeetChatSettinngRequest's target_ids: FunChatSeetting by "<caller>_<target>". */
+    /** MeetChatSettingRequest's target_ids: FunChatSetting by "<caller>_<target>". */
     private void settings(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -163,7 +163,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunUpdateChatSetttingRequest: target_id, free_chat. */
+    /** FunUpdateChatSettingRequest: target_id, free_chat. */
     private void saveSettings(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -179,7 +179,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** MeetTranslateeRequest: sourceText into targetLang, word by word. */
+    /** MeetTranslateRequest: sourceText into targetLang, word by word. */
     private void translate(LocalBackend.Call call) throws IOException {
         JsonObject body = call.json();
         JsonElement text = body.get("sourceText");
@@ -203,7 +203,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(new JsonPrimitive(translated.toString())));
     }
 
-    /** FunNewReporttRequest: a report of a registered user needs its main category (reason type). */
+    /** FunNewReportRequest: a report of a registered user needs its main category (reason type). */
     private void report(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -235,7 +235,7 @@ public final class ChatRoutes {
         call.sendJson(new JsonPrimitive(String.valueOf(reportNotes.size())));
     }
 
-    /** LikeDegreesRRequest's target_ids: LikeRelationDDegreeVo (target_id, degree) for each. */
+    /** LikeDegreesRequest's target_ids: LikeRelationDegreeVo (target_id, degree) for each. */
     private void relationDegrees(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -362,7 +362,7 @@ public final class ChatRoutes {
         return mediaRead.getOrDefault(from + "_" + to, Set.of()).contains(msgId);
     }
 
-    /** MeetPayMessageRReadRequest: the caller (to_id) opened msg_id from from_id. */
+    /** MeetPayMessageReadRequest: the caller (to_id) opened msg_id from from_id. */
     private void payMessageRead(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -377,7 +377,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** LikePayMessageLListRequest: the media opened between from_id and to_id, either way. */
+    /** LikePayMessageListRequest: the media opened between from_id and to_id, either way. */
     private void payMessageList(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -396,7 +396,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(list));
     }
 
-    /** MeetSendOrRepllyRequest: data_list [{type (0 sent, 1 reply), target_user_id, message_ids}]. */
+    /** MeetSendOrReplyRequest: data_list [{type (0 sent, 1 reply), target_user_id, message_ids}]. */
     private void payMessageSendOrReply(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -411,7 +411,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** FunFriendIdssResponse: the caller's friends with their relation degree, and the official accounts. */
+    /** FunFriendIdsResponse: the caller's friends with their relation degree, and the official accounts. */
     private void friendIds(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -431,7 +431,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** LikeUploadConvversation, FunUploadConverssationRequest: a conversation with a known user (target_id). */
+    /** LikeUploadConversation, FunUploadConversationRequest: a conversation with a known user (target_id). */
     private void uploadConversation(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonElement target = call.json().get("target_id");
@@ -442,7 +442,7 @@ public final class ChatRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** MeetFemaleGGuider: a guide of the assistant, by its type. */
+    /** MeetFemaleGuider: a guide of the assistant, by its type. */
     private void assistantGuider(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonElement type = call.json().get("type");

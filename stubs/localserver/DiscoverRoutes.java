@@ -5,7 +5,7 @@
  * before a greeting, the box's random users and the same-city suggestion, each user's recommend
  * settings (/user/saveRecommendConfig, /user/getRecommendConfig), today's likes (/match/limit)
  * and the profiles of the friends the app lists at sign-in (/user/details). Users are
- * BackendState's registered users, shown as MeetUserShoowInfo's JSON; likes, passes, friends and
+ * BackendState's registered users, shown as MeetUserShowInfo's JSON; likes, passes, friends and
  * the settings are kept in BackendState.
  */
 package localserver;
@@ -25,7 +25,7 @@ import java.util.Set;
 
 public final class DiscoverRoutes {
 
-    /** LikeMatchActioonRequest's types. */
+    /** LikeMatchActionRequest's types. */
     static final int LIKE = 1;
     static final int PASS = 3;
     static final int REVOKE = 4;
@@ -120,7 +120,7 @@ public final class DiscoverRoutes {
         return facades;
     }
 
-    /** A user as MeetUserShoowInfo's JSON (the fields the lists and cards show). */
+    /** A user as MeetUserShowInfo's JSON (the fields the lists and cards show). */
     static JsonObject showInfo(BackendState.User user) {
         JsonObject info = new JsonObject();
         info.addProperty("user_id", user.userId);
@@ -171,7 +171,7 @@ public final class DiscoverRoutes {
         return list;
     }
 
-    /** MeetRecommenddRequest: its recommend_filter (kept as the user's last one) and size. */
+    /** MeetRecommendRequest: its recommend_filter (kept as the user's last one) and size. */
     private void recommendUsers(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -225,7 +225,7 @@ public final class DiscoverRoutes {
     }
 
     /**
-     * FunBoxUserRRequest: up to size other users of the gender asked for (LikeBoxUseerInfo's
+     * FunBoxUserRequest: up to size other users of the gender asked for (LikeBoxUserInfo's
      * JSON); type 2 (the New box) the newest first, else in registration order.
      */
     private void randomUsers(LocalBackend.Call call) throws IOException {
@@ -319,7 +319,7 @@ public final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** A user's profile (LikeUserPrevviewInfo's JSON): that of the body's user_id, else the caller's. */
+    /** A user's profile (LikeUserPreviewInfo's JSON): that of the body's user_id, else the caller's. */
     private void profile(LocalBackend.Call call) throws IOException {
         BackendState.User me = sessionUser(call);
         if (me == null) return;
@@ -355,7 +355,7 @@ public final class DiscoverRoutes {
     }
 
     /**
-     * MeetUserDetaillResponse: for each of user_ids (unknown ids left out), MeetUserProfileeV2Response
+     * MeetUserDetailResponse: for each of user_ids (unknown ids left out), MeetUserProfileV2Response
      * with the message tab's section (specify_message_tab, the one detail_types the app asks for).
      */
     private void details(LocalBackend.Call call) throws IOException {
@@ -446,7 +446,7 @@ public final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** The recommend settings FunRecommendConnfigRequest sends, all six, kept as the user's. */
+    /** The recommend settings FunRecommendConfigRequest sends, all six, kept as the user's. */
     private void saveRecommendConfig(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -464,7 +464,7 @@ public final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** LikeRecommenndConfig: the user's saved recommend settings, or none while the user saved none. */
+    /** LikeRecommendConfig: the user's saved recommend settings, or none while the user saved none. */
     private void recommendConfig(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -475,7 +475,7 @@ public final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(saved));
     }
 
-    /** LikeMatchLiimitVo's count: the users the caller liked since the server's midnight (UTC). */
+    /** LikeMatchLimitVo's count: the users the caller liked since the server's midnight (UTC). */
     private void matchLimit(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;

@@ -87,7 +87,7 @@ public final class EarningsRoutes {
     public static final Map<Integer, Integer> starAudit = new ConcurrentHashMap<>();
     /** The users each host invited to calls, in order (upload/invite_user_media_count). */
     public static final Map<Integer, List<Integer>> invited = new ConcurrentHashMap<>();
-    /** Campaigns by id: FunActivityRResponse's beg_time, end_time (epoch millis) and url. */
+    /** Campaigns by id: FunActivityResponse's beg_time, end_time (epoch millis) and url. */
     private static final Map<Integer, JsonObject> campaigns = new ConcurrentHashMap<>();
 
     private final BackendState state;
@@ -202,7 +202,7 @@ public final class EarningsRoutes {
         return list;
     }
 
-    /** LikeRedeemGGoodsV2: the goods on offer, how often the user redeemed, the user's redeem country. */
+    /** LikeRedeemGoodsV2: the goods on offer, how often the user redeemed, the user's redeem country. */
     private void redeemGoods(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -221,7 +221,7 @@ public final class EarningsRoutes {
     }
 
     /**
-     * MeetDeductAsseetsRequest of type 7 (redeem_goods, LikeRedeemmGoods): takes the goods' points
+     * MeetDeductAsseetsRequest of type 7 (redeem_goods, LikeRedeemGoods): takes the goods' points
      * and records a redemption to the PayPal account (type 0) or the bank account (type 1) sent.
      * Refused: unknown goods, an empty account, a request still being paid out (8010), a
      * redemption paid out today already (8002), too few points.
@@ -272,7 +272,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** LikeRedeemReccordItem's JSON (and the start of MeetRedeemDetaiilResponse's). */
+    /** LikeRedeemRecordItem's JSON (and the start of MeetRedeemDetailResponse's). */
     private static JsonObject record(Redemption redemption) {
         JsonObject row = new JsonObject();
         row.addProperty("id", redemption.id);
@@ -283,7 +283,7 @@ public final class EarningsRoutes {
         return row;
     }
 
-    /** A page (LikePagee; page from 1, size) of the user's redemptions, newest first. */
+    /** A page (LikePage; page from 1, size) of the user's redemptions, newest first. */
     private void records(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -303,7 +303,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** MeetRedeemDetaiilResponse of one of the user's redemptions (redeem_goods_record_id). */
+    /** MeetRedeemDetailResponse of one of the user's redemptions (redeem_goods_record_id). */
     private void recordDetails(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -322,7 +322,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.error(AppRoutes.BAD_REQUEST, "no such redemption"));
     }
 
-    /** LikeExchangeRResponse list: the points' dollar rate, that of the goods on offer (none while nothing is offered). */
+    /** LikeExchangeResponse list: the points' dollar rate, that of the goods on offer (none while nothing is offered). */
     private void exchangeRates(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         double points = 0, dollars = 0;
@@ -343,7 +343,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(rates));
     }
 
-    /** FunPriceSettiingRequest: a star's price of calls with them (function_type 0 voice, 1 video), in gems a minute. */
+    /** FunPriceSettingRequest: a star's price of calls with them (function_type 0 voice, 1 video), in gems a minute. */
     private void priceSettings(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -363,7 +363,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** LikeUserTagRResponse: the profile's tags and whether the user is a star. */
+    /** LikeUserTagResponse: the profile's tags and whether the user is a star. */
     private void userTag(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -374,7 +374,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunMeetsStarInnfoResponse: a star (1, 1); under review or approved (-3 with the audit status); never applied (0, 0). */
+    /** FunMeetsStarInfoResponse: a star (1, 1); under review or approved (-3 with the audit status); never applied (0, 0). */
     private void starInfo(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -411,7 +411,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** FunInviteUserrsResponse: the users of the other gender signed in now, most recently active first. */
+    /** FunInviteUsersResponse: the users of the other gender signed in now, most recently active first. */
     private void inviteUsers(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -429,7 +429,7 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** LikeMatchFrienndResponse: the user's friends (matches). */
+    /** LikeMatchFriendResponse: the user's friends (matches). */
     private void matchFriends(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -444,14 +444,14 @@ public final class EarningsRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunActivityyRequest's activity_id: the campaign held under it; refused when none is. */
+    /** FunActivityRequest's activity_id: the campaign held under it; refused when none is. */
     private void campaign(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonObject campaign = campaigns.get(intOf(call.json(), "activity_id", 0));
         call.sendJson(campaign == null ? AppRoutes.error(AppRoutes.BAD_REQUEST, "no campaign " + call.json().get("activity_id")) : AppRoutes.ok(campaign));
     }
 
-    /** FunDataInviteUssersRequest: the users a host invited to calls. */
+    /** FunDataInviteUsersRequest: the users a host invited to calls. */
     private void recordInvites(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;

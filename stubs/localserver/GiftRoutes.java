@@ -81,7 +81,7 @@ final class GiftRoutes {
 
     // ---- gifts ----
 
-    /** The panel: each tab with its gifts (MeetGiftCoontent). */
+    /** The panel: each tab with its gifts (MeetGiftContent). */
     private void panel(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonArray content = new JsonArray();
@@ -101,7 +101,7 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** Every gift (MeetGiftListtContent). */
+    /** Every gift (MeetGiftListContent). */
     private void allGifts(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonObject data = new JsonObject();
@@ -111,7 +111,7 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** The bag's gifts (MeetGiftBBags). */
+    /** The bag's gifts (MeetGiftBags). */
     private void bagGifts(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -125,7 +125,7 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(list));
     }
 
-    /** MeetGiftGivingReecordRequest's user_ids: for each, the records of the gifts the caller and that user gave each other (FunGiftGivinggRecordVo). */
+    /** MeetGiftGivingRecordRequest's user_ids: for each, the records of the gifts the caller and that user gave each other (FunGiftGivingRecordVo). */
     private void givingRecords(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -275,7 +275,7 @@ final class GiftRoutes {
         return list;
     }
 
-    /** The goods of one kind (FunDressReesponse). */
+    /** The goods of one kind (FunDressResponse). */
     private void dressGoods(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonObject data = new JsonObject();
@@ -283,7 +283,7 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** All goods by kind (FunDressConfiigResponse). */
+    /** All goods by kind (FunDressConfigResponse). */
     private void dressConfig(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonObject data = new JsonObject();
@@ -295,7 +295,7 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** The caller's decorations of one kind that have not run out (LikeMyDressRResponse). */
+    /** The caller's decorations of one kind that have not run out (LikeMyDressResponse). */
     private void dressBag(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;

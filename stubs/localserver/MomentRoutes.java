@@ -25,7 +25,7 @@ public final class MomentRoutes {
 
     /** The error code the app reads as "this moment is gone" (deleted or never posted). */
     static final int MOMENT_GONE = 4003;
-    /** MeetNotiify's types: a like on my moment, a comment on it, a reply to my comment. */
+    /** MeetNotify's types: a like on my moment, a comment on it, a reply to my comment. */
     public static final int NOTIFY_LIKE = 1;
     public static final int NOTIFY_COMMENT = 2;
     public static final int NOTIFY_REPLY = 3;
@@ -313,7 +313,7 @@ public final class MomentRoutes {
         json.addProperty("subscription_status", user != null && state.isVip(userId) ? 1 : 0);
     }
 
-    /** A moment as MeetMomeent's JSON, as the viewer sees it. */
+    /** A moment as MeetMoment's JSON, as the viewer sees it. */
     private JsonObject momentJson(Moment moment, int viewer) {
         JsonObject json = new JsonObject();
         json.addProperty("moment_id", moment.id);
@@ -365,7 +365,7 @@ public final class MomentRoutes {
     }
 
     /**
-     * MeetMomentSquaareRequest: type 0 (and 6) hot, by likes then time; 1 nearby, the moments posted
+     * MeetMomentSquareRequest: type 0 (and 6) hot, by likes then time; 1 nearby, the moments posted
      * with a place, nearest to the request's place first; 2 latest, newest first. Users' moments
      * only, none of blocked users; a refresh starts from the top.
      */
@@ -394,7 +394,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(page(list, refresh ? 0 : longOf(body, "cursor", 0), PAGE, user.userId)));
     }
 
-    /** FunUserMomenntRequest: target_id's moments, newest first, size a page. */
+    /** FunUserMomentRequest: target_id's moments, newest first, size a page. */
     private void userMoments(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -403,7 +403,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(page(list, longOf(body, "cursor", 0), Math.max(1, intOf(body, "size", 20)), user.userId)));
     }
 
-    /** LikeOfficialMomenntListRequest: an official account's moments, newest first. */
+    /** LikeOfficialMomentListRequest: an official account's moments, newest first. */
     private void officialMoments(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -418,7 +418,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(page(list, longOf(body, "cursor", 0), PAGE, user.userId)));
     }
 
-    /** LikeOfficialMommentRequest: the newest official moment, or the gone error while there is none. */
+    /** LikeOfficialMomentRequest: the newest official moment, or the gone error while there is none. */
     private void latestOfficial(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -429,7 +429,7 @@ public final class MomentRoutes {
         call.sendJson(latest == null ? AppRoutes.error(MOMENT_GONE, "no official moment") : AppRoutes.ok(momentJson(latest, user.userId)));
     }
 
-    /** MeetMomentDetaailRequest: {"moments": [the moment]}, or the gone error. */
+    /** MeetMomentDetailRequest: {"moments": [the moment]}, or the gone error. */
     private void detail(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -445,7 +445,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** MeetMomentDetaailRequest on an official moment: the moment itself, or the gone error. */
+    /** MeetMomentDetailRequest on an official moment: the moment itself, or the gone error. */
     private void officialDetail(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -490,7 +490,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunDeleteMomeentRequest: the author deletes a moment. */
+    /** FunDeleteMomentRequest: the author deletes a moment. */
     private void delete(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -502,7 +502,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** FunMomentLikkeRequest: type true likes, false takes the like back. */
+    /** FunMomentLikeRequest: type true likes, false takes the like back. */
     private void like(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -515,7 +515,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** FunMomentCommeentRequest (moment_id) or LikeMomentCommenttReplyRequest (comment_id): {"comment_id"}. */
+    /** FunMomentCommentRequest (moment_id) or LikeMomentCommentReplyRequest (comment_id): {"comment_id"}. */
     private void comment(LocalBackend.Call call, boolean reply) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -535,7 +535,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** A user's fields as FunCommentUUserInfo's JSON. */
+    /** A user's fields as FunCommentUserInfo's JSON. */
     private JsonObject userInfo(int userId) {
         JsonObject json = new JsonObject();
         author(json, userId);
@@ -544,8 +544,8 @@ public final class MomentRoutes {
     }
 
     /**
-     * MeetCommentLisstRequest: the moment's comments, oldest first, from the offset cursor; as
-     * MeetCommment's JSON, or for an official moment as LikeOfficiallComment's.
+     * MeetCommentListRequest: the moment's comments, oldest first, from the offset cursor; as
+     * MeetComment's JSON, or for an official moment as LikeOfficialComment's.
      */
     private void commentList(LocalBackend.Call call, boolean official) throws IOException {
         BackendState.User user = call.sessionUser(state);
@@ -599,7 +599,7 @@ public final class MomentRoutes {
         return null;
     }
 
-    /** MeetMomentCommenttLikeRequest: type true likes the comment, false takes the like back. */
+    /** MeetMomentCommentLikeRequest: type true likes the comment, false takes the like back. */
     private void likeComment(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -616,7 +616,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** LikeMomentCommentDDeleteRequest: the comment's author, or the moment's, deletes it. */
+    /** LikeMomentCommentDeleteRequest: the comment's author, or the moment's, deletes it. */
     private void deleteComment(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -642,7 +642,7 @@ public final class MomentRoutes {
         return json;
     }
 
-    /** FunTopicsRRequest: type 1 the hot topics, 0 the others; pages from 1. */
+    /** FunTopicsRequest: type 1 the hot topics, 0 the others; pages from 1. */
     private void topicList(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -665,7 +665,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunTopicDetaiilRequest: the topics of these ids. */
+    /** FunTopicDetailRequest: the topics of these ids. */
     private void topicDetail(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -696,7 +696,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** FunMomentNotiifyRequest: the user's notifications, newest first, from the offset cursor; those sent are read. */
+    /** FunMomentNotifyRequest: the user's notifications, newest first, from the offset cursor; those sent are read. */
     private void notifyList(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -746,7 +746,7 @@ public final class MomentRoutes {
         return null;
     }
 
-    /** FunPunishmentInnfoResponse: until when the user may not post moments (0: not barred). */
+    /** FunPunishmentInfoResponse: until when the user may not post moments (0: not barred). */
     private void punishment(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;

@@ -55,7 +55,7 @@ public final class PayRoutes {
     }
 
     /**
-     * Goods (LikeGoodsReesponse's fields) of one kind: GEMS goods credit their gems; a GROUP offer
+     * Goods (LikeGoodsResponse's fields) of one kind: GEMS goods credit their gems; a GROUP offer
      * (answered when /goods names no type) and NEW_USER packs (types 1 and 2) credit their
      * contents (currency by code, items by code, gifts by id).
      */
@@ -89,7 +89,7 @@ public final class PayRoutes {
         }
     }
 
-    /** A pack of items and gifts (MeetGiftPacksRResponseV2), such as the one the first top-up brings. */
+    /** A pack of items and gifts (MeetGiftPacksResponseV2), such as the one the first top-up brings. */
     public static final class Pack {
         public final int id;
         public final Map<String, Integer> items = new LinkedHashMap<>();
@@ -249,7 +249,7 @@ public final class PayRoutes {
 
     // ---- gems ----
 
-    /** The goods on sale, with how many of each the user has bought (FunGoodsDeliveeryResponse). */
+    /** The goods on sale, with how many of each the user has bought (FunGoodsDeliveryResponse). */
     private void goods(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -287,7 +287,7 @@ public final class PayRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** Name and count pairs (LikeItemBBean, LikeCurrenccyBean). */
+    /** Name and count pairs (LikeItemBean, LikeCurrencyBean). */
     private static JsonArray named(Map<String, Integer> counts) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Integer> count : counts.entrySet()) {
@@ -299,7 +299,7 @@ public final class PayRoutes {
         return list;
     }
 
-    /** Gift id and count pairs (FunGiftBBean). */
+    /** Gift id and count pairs (FunGiftBean). */
     private static JsonArray gifts(Map<Integer, Integer> counts) {
         JsonArray list = new JsonArray();
         for (Map.Entry<Integer, Integer> count : counts.entrySet()) {
@@ -311,7 +311,7 @@ public final class PayRoutes {
         return list;
     }
 
-    /** MeetPayRessponse, the pay host's answer (not wrapped). */
+    /** MeetPayResponse, the pay host's answer (not wrapped). */
     private static JsonObject payAnswer(String tranId, Boolean success, String error) {
         JsonObject answer = new JsonObject();
         if (tranId != null) answer.addProperty("tran_id", tranId);
@@ -326,7 +326,7 @@ public final class PayRoutes {
         return answer;
     }
 
-    /** An order of goods on sale for the user attach_info names (LikePreOderRRequest). */
+    /** An order of goods on sale for the user attach_info names (LikePreOderRequest). */
     private void preorder(LocalBackend.Call call) throws IOException {
         JsonObject body = call.json();
         JsonObject attach = body.has("attach_info") && body.get("attach_info").isJsonObject()
@@ -360,7 +360,7 @@ public final class PayRoutes {
         }
     }
 
-    /** The signed-in user places the order for these goods (LikeOrdersRRequest). */
+    /** The signed-in user places the order for these goods (LikeOrdersRequest). */
     private void placeOrder(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -520,7 +520,7 @@ public final class PayRoutes {
 
     // ---- subscriptions ----
 
-    /** The plans on sale (MeetSubsContenntResponse). */
+    /** The plans on sale (MeetSubsContentResponse). */
     private void subscriptionGoods(LocalBackend.Call call) throws IOException {
         if (call.sessionUser(state) == null) return;
         JsonArray content = new JsonArray();
@@ -601,7 +601,7 @@ public final class PayRoutes {
     }
 
     /**
-     * The backend records the user's subscription (FunSubscriptiionRequest): the token must be an
+     * The backend records the user's subscription (FunSubscriptionRequest): the token must be an
      * order the subscription service accepted for this user; the user is VIP for the plan's days
      * from the first time it is recorded.
      */
@@ -628,7 +628,7 @@ public final class PayRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** The subscription guides (LikeSubsInfoRResponse's scene types 1 to 4) the user may be shown: none for a VIP. */
+    /** The subscription guides (LikeSubsInfoResponse's scene types 1 to 4) the user may be shown: none for a VIP. */
     private void guideInfo(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -640,7 +640,7 @@ public final class PayRoutes {
     }
 
     /**
-     * The subscription state of each user in user_ids (FunSubscriptionSttatusResponse): status 1
+     * The subscription state of each user in user_ids (FunSubscriptionStatusResponse): status 1
      * while VIP, 2 once it ran out, 0 for a user never VIP; create_time is when the backend
      * recorded the subscription (0 for none), expire_time until when VIP lasts (epoch millis).
      */

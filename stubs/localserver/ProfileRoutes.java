@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 
 final class ProfileRoutes {
 
-    /** MeetImageScannResponse's scan_result: the photo may be shown; it is refused. */
+    /** MeetImageScanResponse's scan_result: the photo may be shown; it is refused. */
     static final int IMAGE_PASSED = 1;
     static final int IMAGE_REFUSED = 2;
 
@@ -45,7 +45,7 @@ final class ProfileRoutes {
         }
     }
 
-    /** MeetUserLevelInnfoResponse's user_level: the profile's level. */
+    /** MeetUserLevelInfoResponse's user_level: the profile's level. */
     private void level(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -85,7 +85,7 @@ final class ProfileRoutes {
     }
 
     /**
-     * LikeEditUserProffileRequest: the avatar (kept as the first photo) and the other photos must be
+     * LikeEditUserProfileRequest: the avatar (kept as the first photo) and the other photos must be
      * stored images, a voice introduction a stored object, and the nickname not blank; then every
      * field is kept in the profile, the birthday (epoch millis) as a date.
      */
@@ -126,7 +126,7 @@ final class ProfileRoutes {
         call.sendJson(AppRoutes.ok(null));
     }
 
-    /** The gifts given to the user (GiftRoutes' records), one MeetGifttDto a gift with the number given. */
+    /** The gifts given to the user (GiftRoutes' records), one MeetGiftDto a gift with the number given. */
     static JsonArray giftsReceived(BackendState state, int userId) {
         GiftState gifts = GiftRoutes.stateOf(state);
         java.util.Map<Integer, Integer> counts = new java.util.LinkedHashMap<>();

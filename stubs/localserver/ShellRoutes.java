@@ -37,7 +37,7 @@ public final class ShellRoutes {
     /** The ads, files, launch reports, copywriters, fraud words and trigger calls the routes hold. */
     public static final class Shell {
         /**
-         * Ads (FunAdsRessponse's fields: advertisement_id, image, link, title, start_time and
+         * Ads (FunAdsResponse's fields: advertisement_id, image, link, title, start_time and
          * end_time in milliseconds, location: the slot); empty until one is added.
          */
         public final List<Map<String, Object>> ads = new ArrayList<>();
@@ -192,7 +192,7 @@ public final class ShellRoutes {
 
     // ---- launch and location ----
 
-    /** The launch report (LikeReportAppLauunchRequest): counted, and its location kept. */
+    /** The launch report (LikeReportAppLaunchRequest): counted, and its location kept. */
     private void launch(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;
@@ -214,7 +214,7 @@ public final class ShellRoutes {
 
     // ---- copywriters and content safety ----
 
-    /** The texts of the copywriter named, as FunQuickTexttResponse's (id, name, content, attach_info). */
+    /** The texts of the copywriter named, as FunQuickTextResponse's (id, name, content, attach_info). */
     private void copywriter(LocalBackend.Call call, String name) throws IOException {
         if (sessionUser(call) == null) return;
         JsonArray texts = new JsonArray();
@@ -292,7 +292,7 @@ public final class ShellRoutes {
 
     // ---- restrictions and country groups ----
 
-    /** MeetBanReqquest: the restrictions of the body's user_id in the types asked, type to end (-1 no end); types it has none in are left out. */
+    /** MeetBanRequest: the restrictions of the body's user_id in the types asked, type to end (-1 no end); types it has none in are left out. */
     private void restrictions(LocalBackend.Call call) throws IOException {
         if (sessionUser(call) == null) return;
         JsonObject body = call.json();
@@ -312,7 +312,7 @@ public final class ShellRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** MeetCountryGrouupResponse: the group that holds the user's country (the profile's); refused when none does. */
+    /** MeetCountryGroupResponse: the group that holds the user's country (the profile's); refused when none does. */
     private void countryGroup(LocalBackend.Call call) throws IOException {
         BackendState.User user = sessionUser(call);
         if (user == null) return;

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (LocalBackend): the wallet routes that every area
- * charging or crediting a user goes through. /wallet answers MeetWalletReesponse from what
+ * charging or crediting a user goes through. /wallet answers MeetWalletResponse from what
  * BackendState holds (balances by currency code, "diamond" the gems and "integral" the points; the
  * bag's gifts and props; today's point earnings from the wallet's movements). /deduct_assets and
  * /add_assets carry a "type" (MeetDeductAsseetsRequest, MeetAddAssetssRequest): each area's routes
@@ -26,7 +26,7 @@ final class WalletRoutes {
         void apply(LocalBackend.Call call, BackendState.User user, JsonObject body) throws IOException;
     }
 
-    /** The gems' and the points' currency codes (MeetWalllet.code). */
+    /** The gems' and the points' currency codes (MeetWallet.code). */
     static final String DIAMOND = "diamond";
     static final String INTEGRAL = "integral";
 

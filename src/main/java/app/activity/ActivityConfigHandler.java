@@ -1,6 +1,6 @@
 package app.activity;
 
-import com.melvalia.xmeet.bean.MeetConfigReesponse;
+import com.melvalia.xmeet.bean.MeetConfigResponse;
 
 import app.common.view.CommonHelpers;
 import app.image.BitmapPoolHolder;
@@ -38,7 +38,7 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
     
     @Override
     public Object invoke(final Object o) {
-        final MeetConfigReesponse meetConfigReesponse = (MeetConfigReesponse)o;
+        final MeetConfigResponse meetConfigReesponse = (MeetConfigResponse)o;
         final Logger2.LogPrinter companion = Logger2.companion;
         final String str = "user_info";
         final StringBuilder sb = new StringBuilder();

@@ -1,6 +1,6 @@
 package app.activity;
 
-import com.melvalia.xmeet.bean.LikeMatchLiimitVo;
+import com.melvalia.xmeet.bean.LikeMatchLimitVo;
 
 import app.util.DeviceInfo;
 import app.util.ViewExtKt;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Applies the server's like-limit result. It stores the count and, at most once per noon-to-noon
  * period in Shanghai time, moves the like reset point forward. A null result does nothing.
  */
-public final class LikeCountResetHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<LikeMatchLiimitVo, Unit> {
+public final class LikeCountResetHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<LikeMatchLimitVo, Unit> {
     public static final LikeCountResetHandler INSTANCE = new LikeCountResetHandler();
 
     public LikeCountResetHandler() {
@@ -24,7 +24,7 @@ public final class LikeCountResetHandler extends kotlin.jvm.internal.Lambda<Unit
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(LikeMatchLiimitVo likeMatchLiimitVo) {
+    public final Unit invoke(LikeMatchLimitVo likeMatchLiimitVo) {
         if (likeMatchLiimitVo != null) {
             // The server count overwrites the local one before the reset check.
             MatchConfig.matchLikeCountKey.setValue(MatchConfig.PROPERTIES[4], likeMatchLiimitVo.getCount());

@@ -3,8 +3,8 @@ package app.bag;
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
 
-import com.melvalia.xmeet.bean.FunGiftPackssResponse;
-import com.melvalia.xmeet.bean.LikeGiftPPack;
+import com.melvalia.xmeet.bean.FunGiftPacksResponse;
+import com.melvalia.xmeet.bean.LikeGiftPack;
 
 import java.util.ArrayList;
 
@@ -21,18 +21,18 @@ public final class AutoShowPackLoader extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        FunGiftPackssResponse favor = (FunGiftPackssResponse) o;
+        FunGiftPacksResponse favor = (FunGiftPacksResponse) o;
         // A null response leaves preLoadPacks as it was and logs nothing.
         if (favor != null) {
             int packId = this.$packId;
             // Packs that were already purchased are not offered again
             if (!favor.getPurchaseLimit()) {
-                ArrayList<LikeGiftPPack> giftPacks = favor.getGiftPacks();
-                ArrayList<LikeGiftPPack> list = giftPacks == null ? new ArrayList<>() : giftPacks;
+                ArrayList<LikeGiftPack> giftPacks = favor.getGiftPacks();
+                ArrayList<LikeGiftPack> list = giftPacks == null ? new ArrayList<>() : giftPacks;
                 // Emptied only when purchaseLimit is false. When it is true, the list keeps
                 // whatever an earlier load put there.
                 GiftPackAutoShower.preLoadPacks.clear();
-                for (LikeGiftPPack pack : list) {
+                for (LikeGiftPack pack : list) {
                     if (pack.getPackId() == packId) {
                         GiftPackAutoShower.preLoadPacks.add(pack);
                     }

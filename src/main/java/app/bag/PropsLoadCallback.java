@@ -1,7 +1,7 @@
 package app.bag;
 
-import com.melvalia.xmeet.bean.FunProops;
-import com.melvalia.xmeet.bean.MeetWalletReesponse;
+import com.melvalia.xmeet.bean.FunProps;
+import com.melvalia.xmeet.bean.MeetWalletResponse;
 
 import app.util.Logger2;
 import app.common.view.CommonHelpers;
@@ -28,10 +28,10 @@ public final class PropsLoadCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        MeetWalletReesponse walletReesponse = (MeetWalletReesponse) object;
+        MeetWalletResponse walletReesponse = (MeetWalletResponse) object;
         Logger2.LogPrinter logPrinter = Logger2.companion;
         StringBuilder builder = CommonHelpers.newBuilder("初始化和更新，拉背包道具 成功 背包道具总类数量：");
-        ArrayList<FunProops> items;
+        ArrayList<FunProps> items;
         int size;
         // The size is only logged. A null response or item list counts as 0.
         if (walletReesponse != null && (items = walletReesponse.getItem()) != null) {
@@ -46,7 +46,7 @@ public final class PropsLoadCallback extends Lambda implements Function1 {
         if (walletReesponse != null) {
             BagManager.props.clear();
             ArrayList props = BagManager.props;
-            ArrayList<FunProops> item = walletReesponse.getItem();
+            ArrayList<FunProps> item = walletReesponse.getItem();
             props.addAll(item == null ? new ArrayList() : item);
             // Must follow addAll, or the fresh counts would restore the trial card.
             if ((Boolean) BagManager.trialUserPref.getValue(BagManager.PROPERTIES[0])) {

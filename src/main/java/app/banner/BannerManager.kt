@@ -2,7 +2,7 @@ package app.banner
 
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiServiceProvider
-import com.melvalia.xmeet.bean.MeetTopupBBanner
+import com.melvalia.xmeet.bean.MeetTopupBanner
 import d.Ooo.OO.api.FunmeApi
 
 /**
@@ -13,7 +13,7 @@ class BannerManager private constructor() {
 
     /** The banner last received; null before the first answer, after logout, or when none is set. */
     @JvmField
-    val bannerData = MutableLiveData<MeetTopupBBanner?>()
+    val bannerData = MutableLiveData<MeetTopupBanner?>()
 
     /** True once an answer has arrived (BannerCallback); logout clears it. */
     @JvmField
@@ -32,8 +32,8 @@ class BannerManager private constructor() {
 }
 
 /** Success callback of the banner request: holds the banner and marks it loaded. */
-class BannerCallback(private val manager: BannerManager) : (MeetTopupBBanner?) -> Unit {
-    override fun invoke(banner: MeetTopupBBanner?) {
+class BannerCallback(private val manager: BannerManager) : (MeetTopupBanner?) -> Unit {
+    override fun invoke(banner: MeetTopupBanner?) {
         manager.bannerData.postValue(banner)
         manager.isLoaded = true
     }

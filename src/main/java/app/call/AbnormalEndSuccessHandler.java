@@ -1,7 +1,7 @@
 package app.call;
 
 import app.util.Logger2;
-import com.melvalia.xmeet.bean.MeetCallLogRResponse;
+import com.melvalia.xmeet.bean.MeetCallLogResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class AbnormalEndSuccessHandler extends Lambda implements Function1
      */
     @Override
     public Object invoke(Object p1) {
-        MeetCallLogRResponse it = (MeetCallLogRResponse)p1;
+        MeetCallLogResponse it = (MeetCallLogResponse)p1;
         // Only logs. No wallet refresh or session change happens here, since the call had already
         // ended.
         Logger2.LogPrinter.logInfo("agore", "*************调用通话结束成功(异常调用)");

@@ -8,9 +8,9 @@ import app.friend.UserTimeTracker;
 import app.friend.Wallet;
 import app.util.Logger2;
 import app.util.PrefDelegate;
-import com.melvalia.xmeet.bean.MeetCallLogRResponse;
-import com.melvalia.xmeet.bean.MeetChatCallLoogRequest;
-import com.melvalia.xmeet.bean.MeetCurreency;
+import com.melvalia.xmeet.bean.MeetCallLogResponse;
+import com.melvalia.xmeet.bean.MeetChatCallLogRequest;
+import com.melvalia.xmeet.bean.MeetCurrency;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,11 +79,11 @@ public final class CallLogRecorder {
 		// arrives.
 		final long finalStartTime = startTime;
 		final int finalCallType = this.callType;
-		MeetChatCallLoogRequest request = new MeetChatCallLoogRequest(utt.isExpired() ? startTime : System.currentTimeMillis(), callType, 0, mode, currentLevel, null);
+		MeetChatCallLogRequest request = new MeetChatCallLogRequest(utt.isExpired() ? startTime : System.currentTimeMillis(), callType, 0, mode, currentLevel, null);
 		ChatHelperKt.sendRequest(getService().getCallLog(request, getUserId()), null, false
-				, new Function1<MeetCallLogRResponse, Object>() {
+				, new Function1<MeetCallLogResponse, Object>() {
 					@Override
-					public Object invoke(MeetCallLogRResponse it) {
+					public Object invoke(MeetCallLogResponse it) {
 						// The response may come back after this call ended or another began. The
 						// token decides which case applies.
 						boolean isCurrentCall = Intrinsics.areEqual(token, CallSession.Companion.getInstance().token);
@@ -91,7 +91,7 @@ public final class CallLogRecorder {
 							// A null response stores 0, so endCall sends 0 rather than null.
 							CallLogRecorder.logId = it != null ? it.getLogId() : 0;
 							if (it != null) {
-								MeetCurreency currency = it.getPrice();
+								MeetCurrency currency = it.getPrice();
 								if (currency != null) {
 									Number amount = currency.getAmount();
 									if (amount != null) {
@@ -108,7 +108,7 @@ public final class CallLogRecorder {
 							// The end request for this call went out without a logId. This sends
 							// status 2 again with the server's id and the captured start time and
 							// type.
-							MeetChatCallLoogRequest endRequest = new MeetChatCallLoogRequest(finalStartTime, finalCallType, 2, mode, currentLevel, it != null ? it.getLogId() : 0);
+							MeetChatCallLogRequest endRequest = new MeetChatCallLogRequest(finalStartTime, finalCallType, 2, mode, currentLevel, it != null ? it.getLogId() : 0);
 							ChatHelperKt.sendRequest(service.getCallLog(endRequest, recorder.getUserId()), null, false
 									, AbnormalEndSuccessHandler.INSTANCE
 									, AbnormalEndFailureHandler.INSTANCE);
@@ -149,7 +149,7 @@ public final class CallLogRecorder {
 		// End time is startTime in seconds plus nowTs divided by 1000. For example, 100 +
 		// 65000/1000 = 165.
 		Logger2.LogPrinter.logInfo("agore", CommonHelpers.newBuilder("*************调用通话结束 ").append(startTime + nowTs / 1000L).toString());
-		ChatHelperKt.sendRequest(getService().getCallLog(new MeetChatCallLoogRequest(startTime + nowTs / 1000L, callType, 2, mode, rejectReason, logId), getUserId()),
+		ChatHelperKt.sendRequest(getService().getCallLog(new MeetChatCallLogRequest(startTime + nowTs / 1000L, callType, 2, mode, rejectReason, logId), getUserId()),
 				null, false
 				, EndCallSuccessHandler.INSTANCE
 				, EndCallFailureHandler.INSTANCE);

@@ -9,8 +9,8 @@ import app.image.TaskExecutor
 import app.network.ApiServiceProvider
 import app.util.Logger2
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.LikeCallConfiigRequest
-import com.melvalia.xmeet.bean.MeetSaveCallConnfigRequest
+import com.melvalia.xmeet.bean.LikeCallConfigRequest
+import com.melvalia.xmeet.bean.MeetSaveCallConfigRequest
 
 /**
  * 维护通话相关的设置，并同步到服务器
@@ -97,7 +97,7 @@ class CallSettings {
         // null.
         RequestHelper.execute(
             apiService.saveCallConfig(
-                MeetSaveCallConnfigRequest(
+                MeetSaveCallConfigRequest(
                     audioOpen,
                     videoOpen,
                     null,
@@ -120,7 +120,7 @@ class CallSettings {
         Logger2.logInfo("agore", "同步聊天设置和价格")
         RequestHelper.execute(
             apiService.getCallConfig(
-                LikeCallConfiigRequest(
+                LikeCallConfigRequest(
                     null
                     // The request carries only the target user: null asks for the
                     // signed-in user's own settings.

@@ -11,7 +11,7 @@ import app.friend.Wallet
 import app.image.ForegroundTracker
 import d.Ooo.OO.track.BaseTrackData
 import app.util.Logger2
-import com.melvalia.xmeet.bean.MeetChatCallLoogRequest
+import com.melvalia.xmeet.bean.MeetChatCallLogRequest
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import org.greenrobot.eventbus.EventBus as MessageBus
 import kotlin.jvm.internal.Ref
@@ -155,7 +155,7 @@ class CallTimerTask(val manager: CallSession) : Runnable {
                         tokenRef.element = token
 
                         val service = call.getService()
-                        val request = MeetChatCallLoogRequest(
+                        val request = MeetChatCallLogRequest(
                             CallLogRecorder.startTime + elapsedSeconds,
                             CallLogRecorder.callType,
                             1,

@@ -2,7 +2,7 @@ package app.call;
 
 import app.friend.Wallet;
 import app.util.Logger2;
-import com.melvalia.xmeet.bean.MeetCallLogRResponse;
+import com.melvalia.xmeet.bean.MeetCallLogResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ public final class EndCallSuccessHandler extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object p1) {
-        MeetCallLogRResponse logRResponse = (MeetCallLogRResponse)p1;
+        MeetCallLogResponse logRResponse = (MeetCallLogResponse)p1;
         Logger2.LogPrinter.logInfo("agore", "*************调用通话结束成功");
         // Refreshes the wallet only after the server confirms the end, so the local deduction made
         // in endCall is replaced by server data.

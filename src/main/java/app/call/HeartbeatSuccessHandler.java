@@ -1,7 +1,7 @@
 package app.call;
 
 import app.util.Logger2;
-import com.melvalia.xmeet.bean.MeetCallLogRResponse;
+import com.melvalia.xmeet.bean.MeetCallLogResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class HeartbeatSuccessHandler extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object p1) {
-        MeetCallLogRResponse logRResponse = (MeetCallLogRResponse)p1;
+        MeetCallLogResponse logRResponse = (MeetCallLogResponse)p1;
         // Only logs, and the response is unused. A heartbeat failure is handled separately and can
         // force a hangup.
         Logger2.LogPrinter.logInfo("agore", "*************通话心跳包成功");

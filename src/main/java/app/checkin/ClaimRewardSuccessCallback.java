@@ -1,6 +1,6 @@
 package app.checkin;
 
-import com.melvalia.xmeet.bean.MeetDailyRReward;
+import com.melvalia.xmeet.bean.MeetDailyReward;
 
 import app.bag.BagManager;
 import app.chat.callback.ChatHelperKt;
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ClaimRewardSuccessCallback extends Lambda implements Function1 {
     public final int position;
-    public final MeetDailyRReward reward;
+    public final MeetDailyReward reward;
     public final DailyCheckInPresenter presenter;
 
     public ClaimRewardSuccessCallback(int position, DailyCheckInPresenter presenter,
-        MeetDailyRReward reward) {
+        MeetDailyReward reward) {
         super(1);
         this.position = position;
         this.presenter = presenter;

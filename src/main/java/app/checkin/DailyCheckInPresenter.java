@@ -1,8 +1,8 @@
 package app.checkin;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
-import com.melvalia.xmeet.bean.MeetDailyRReward;
+import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.MeetDailyReward;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.chat.callback.ChatHelperKt;
@@ -24,7 +24,7 @@ public final class DailyCheckInPresenter extends BasePresenterImpl<DailyCheckInV
      * the error action. Returns early if the model or the call is missing.
      */
     @Override
-    public void showClaimedReward(final int position, final MeetDailyRReward reward) {
+    public void showClaimedReward(final int position, final MeetDailyReward reward) {
         DailyCheckInViewState view = (DailyCheckInViewState) this.view;
         if (view != null) {
             view.showLoading();
@@ -70,7 +70,7 @@ public final class DailyCheckInPresenter extends BasePresenterImpl<DailyCheckInV
      * Only forwards the response when a view is attached.
      */
     @Override
-    public void showCheckInState(LikeDailyCheckkResponse response) {
+    public void showCheckInState(LikeDailyCheckResponse response) {
         DailyCheckInViewState dailyCheckInViewState = (DailyCheckInViewState) view;
         if (dailyCheckInViewState != null) {
             dailyCheckInViewState.showCheckIn(response);

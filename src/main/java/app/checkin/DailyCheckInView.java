@@ -1,7 +1,7 @@
 package app.checkin;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
-import com.melvalia.xmeet.bean.MeetDailyRReward;
+import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.MeetDailyReward;
 
 import app.ui.base.BasePresenter;
 
@@ -10,6 +10,6 @@ public interface DailyCheckInView extends BasePresenter<DailyCheckInViewState> {
     /**
      * Position is zero-based. The success event reports it plus one.
      */
-    void showClaimedReward(int position, MeetDailyRReward reward);
-    void showCheckInState(LikeDailyCheckkResponse response);
+    void showClaimedReward(int position, MeetDailyReward reward);
+    void showCheckInState(LikeDailyCheckResponse response);
 }

@@ -1,10 +1,10 @@
 package app.checkin;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCompleteTaaskRequest;
-import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
+import com.melvalia.xmeet.bean.FunTask;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import app.bag.BagManager;
 import app.chat.callback.ChatHelperKt;
@@ -43,28 +43,28 @@ public final class TaskCodePresenter extends BasePresenterImpl<TaskRewardView, B
     @Override
     public void openTaskDetail(final String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        FunCompleteTaaskRequest commTaskRequest = new FunCompleteTaaskRequest(code);
+        FunCompleteTaskRequest commTaskRequest = new FunCompleteTaskRequest(code);
         TaskCompleteApi taskCompleteApi = (TaskCompleteApi) this.model;
-        io.reactivex.Observable<FunmeBaseeResponse<Object>> apiCallCompleteTask = taskCompleteApi != null ? taskCompleteApi.completeTask(commTaskRequest) : null;
+        io.reactivex.Observable<FunmeBaseResponse<Object>> apiCallCompleteTask = taskCompleteApi != null ? taskCompleteApi.completeTask(commTaskRequest) : null;
         if (apiCallCompleteTask != null) {
             final class RewardHandler extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object response) {
                     // Scans the locally held task list for the first task whose code equals the
                     // submitted code. task is left null when none matches.
-                    FunTassk task;
+                    FunTask task;
                     Iterator iterator = MeTaskManager.Companion.getInstance().tasks.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             task = null;
                             break;
                         }
-                        task = (FunTassk) iterator.next();
+                        task = (FunTask) iterator.next();
                         if (Intrinsics.areEqual(task.getCode(), code)) {
                             break;
                         }
                     }
-                    FunTassk foundTask = task;
+                    FunTask foundTask = task;
                     // A successful call whose code has no local task shows nothing. It also
                     // records no event and refreshes nothing.
                     if (foundTask != null) {

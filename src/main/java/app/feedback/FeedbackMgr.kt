@@ -11,8 +11,8 @@ import app.network.ApiServiceProvider
 import app.request.requestData
 import app.request.requestNoData
 import app.ui.common.media.Photo
-import com.melvalia.xmeet.bean.LikeNewFeedbaackReply
-import com.melvalia.xmeet.bean.MeetFeedbackkRequest
+import com.melvalia.xmeet.bean.LikeNewFeedbackReply
+import com.melvalia.xmeet.bean.MeetFeedbackRequest
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class FeedbackMgr {
     @JvmField val apiService: FunmeApi = ApiServiceProvider.getService(FunmeApi::class.java)
-    val replyLiveData = MutableLiveData<LikeNewFeedbaackReply>()
+    val replyLiveData = MutableLiveData<LikeNewFeedbackReply>()
     var useDeviceInfo = false
     var useLogInfo = false
 
@@ -87,7 +87,7 @@ class FeedbackMgr {
             }
 
             val feedbackRequest =
-                MeetFeedbackkRequest(
+                MeetFeedbackRequest(
                     feedbackType,
                     feedbackMsg,
                     contactInfo,

@@ -13,9 +13,9 @@ import app.res2.ViewIds;
 import app.ui.observers.BaseVmFragment;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedbback;
+import com.melvalia.xmeet.bean.LikeFeedback;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
-import com.melvalia.xmeet.bean.MeetMyFeedbacckRequest;
+import com.melvalia.xmeet.bean.MeetMyFeedbackRequest;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import com.melvalia.xmeet.setting.feedback.MyFeedbackViewModel;
 import com.melvalia.xmeet.setting.feedback.detail.FunNewFeedbackDeetailActivity;
@@ -47,8 +47,8 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
         MyFeedbackViewModel viewModel = getViewModel();
         // The cursor comes from the last loaded page. Before anything has loaded the value is
         // null, and the request goes out without a cursor.
-        MeetCursorrVO<LikeFeedbback> feedbackListValue = viewModel.feedbackList.getValue();
-        MeetMyFeedbacckRequest request = new MeetMyFeedbacckRequest(feedbackListValue == null ? null : feedbackListValue.getCursor(), null);
+        MeetCursorrVO<LikeFeedback> feedbackListValue = viewModel.feedbackList.getValue();
+        MeetMyFeedbackRequest request = new MeetMyFeedbackRequest(feedbackListValue == null ? null : feedbackListValue.getCursor(), null);
         FeedbackPageCallback callBack = new FeedbackPageCallback(viewModel);
         // The token is read on every call, so a changed login is used on the next load.
         RequestHelper.requestWithLoading$default(viewModel.feedbackRepository.getMyFeedback(request, UserProfile.Companion.getInstance().getToken()), viewModel, true, callBack, null, 8);
@@ -58,19 +58,19 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
     public void initViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.adapter = new FeedbackAdapter();
-        adapter.onItemSelected = new Function1<LikeFeedbback, Unit>() {
+        adapter.onItemSelected = new Function1<LikeFeedback, Unit>() {
 
             @Override
-            public Unit invoke(LikeFeedbback likeFeedbback) {
+            public Unit invoke(LikeFeedback likeFeedbback) {
                 openDetail(likeFeedbback);
                 return Unit.INSTANCE;
             }
 
-            public final void openDetail(LikeFeedbback feedback) {
+            public final void openDetail(LikeFeedback feedback) {
                 Intrinsics.checkNotNullParameter(feedback, "it");
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                // putExtra needs LikeFeedbback to be Serializable or Parcelable. The key must
+                // putExtra needs LikeFeedback to be Serializable or Parcelable. The key must
                 // match the one the detail screen reads.
                 Intent intent = new Intent(requireContext, FunNewFeedbackDeetailActivity.class);
                 intent.putExtra("KEY_FEEDBACK", feedback);
@@ -91,7 +91,7 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
                 MyFeedbackFragment.this.adapter.items.clear();
                 MyFeedbackFragment.this.adapter.notifyDataSetChanged();
                 MyFeedbackViewModel viewModel = MyFeedbackFragment.this.getViewModel();
-                RequestHelper.requestWithLoading$default(viewModel.feedbackRepository.getMyFeedback(new MeetMyFeedbacckRequest(null, null), UserProfile.Companion.getInstance().getToken()), viewModel, true, new FeedbackPageCallback(viewModel), null, 8);
+                RequestHelper.requestWithLoading$default(viewModel.feedbackRepository.getMyFeedback(new MeetMyFeedbackRequest(null, null), UserProfile.Companion.getInstance().getToken()), viewModel, true, new FeedbackPageCallback(viewModel), null, 8);
             }
 
             @Override

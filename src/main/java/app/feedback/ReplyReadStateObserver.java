@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.res2.ViewIds;
 
-import com.melvalia.xmeet.bean.LikeNewFeedbaackReply;
+import com.melvalia.xmeet.bean.LikeNewFeedbackReply;
 import com.melvalia.xmeet.setting.feedback.LikeNewFeedbacckActivity;
 import com.melvalia.xmeet.widget.FunTabeeView;
 
@@ -24,7 +24,7 @@ public final class ReplyReadStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         LikeNewFeedbacckActivity activity = this.activity;
-        LikeNewFeedbaackReply reply = (LikeNewFeedbaackReply)value;
+        LikeNewFeedbackReply reply = (LikeNewFeedbackReply)value;
         int defaultFrom = LikeNewFeedbacckActivity.DEFAULT_FROM;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The red dot is updated only while the my-feedback tab is visible. While the tab is

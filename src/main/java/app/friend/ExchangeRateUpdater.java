@@ -3,7 +3,7 @@ package app.friend;
 import app.common.view.CommonHelpers;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.LikeExchangeRResponse;
+import com.melvalia.xmeet.bean.LikeExchangeResponse;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the integral-to-dollar exchange rate from the fetched rate list in the wallet preference.
  */
-public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1<List<LikeExchangeRResponse>, Unit> {
+public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1<List<LikeExchangeResponse>, Unit> {
     public final Wallet store;
 
     public ExchangeRateUpdater(Wallet wallet) {
@@ -25,17 +25,17 @@ public final class ExchangeRateUpdater extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(List<LikeExchangeRResponse> list) {
+    public Unit invoke(List<LikeExchangeResponse> list) {
         // A null list, or one with no matching entry, leaves the stored rate untouched.
         if (list != null) {
             Wallet wallet = this.store;
-            Iterator<LikeExchangeRResponse> it = list.iterator();
-            LikeExchangeRResponse exchangeRResponse;
+            Iterator<LikeExchangeResponse> it = list.iterator();
+            LikeExchangeResponse exchangeRResponse;
             // Takes the first entry with currency integral and target dollar; later matches are
             // ignored.
             while (true) {
                 if (it.hasNext()) {
-                    LikeExchangeRResponse next = it.next();
+                    LikeExchangeResponse next = it.next();
                     if (Intrinsics.areEqual(next.getTargetCurrency(), "dollar") && Intrinsics.areEqual(next.getCurrency(), "integral")) {
                         exchangeRResponse = next;
                         break;

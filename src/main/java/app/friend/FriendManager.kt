@@ -3,13 +3,13 @@ package app.friend
 import android.app.Activity
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeDirectFrieendRequest
-import com.melvalia.xmeet.bean.LikeGetUserProfiileV2Request
-import com.melvalia.xmeet.bean.LikeProfileRRequest
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
-import com.melvalia.xmeet.bean.MeetDirectFrienndResponse
-import com.melvalia.xmeet.bean.MeetFacaade
-import com.melvalia.xmeet.bean.MeetUserShoowInfo
+import com.melvalia.xmeet.bean.LikeDirectFriendRequest
+import com.melvalia.xmeet.bean.LikeGetUserProfileV2Request
+import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.MeetDirectFriendResponse
+import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.MeetUserShowInfo
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
@@ -97,9 +97,9 @@ object FriendManager {
         }
     }
 
-    fun addUser(userShowInfo: MeetUserShoowInfo, weight: Int?) = addFriend(userShowInfo, weight)
+    fun addUser(userShowInfo: MeetUserShowInfo, weight: Int?) = addFriend(userShowInfo, weight)
 
-    fun addFriend(userShowInfo: MeetUserShoowInfo, weight: Int?) {
+    fun addFriend(userShowInfo: MeetUserShowInfo, weight: Int?) {
         val cachedEntity = friendCache[userShowInfo.userId.toString()]
         // As in saveMatchedUser, a cached entry keeps its old profile fields, and only the friend
         // flag changes.
@@ -146,9 +146,9 @@ object FriendManager {
         }.toTypedArray()
     }
 
-    fun fetchFriendProfile(targetId: String, callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit) {
+    fun fetchFriendProfile(targetId: String, callback: (Boolean, Int, LikeUserPreviewInfo?) -> Unit) {
         // A non-numeric targetId throws NumberFormatException here.
-        val req = LikeProfileRRequest(targetId.toInt())
+        val req = LikeProfileRequest(targetId.toInt())
         FriendManager.api.getUserProfile(req, UserProfile.instance.userId6).requestWithCallbacks(null, false,
                 { data ->
                     if (data != null) {
@@ -168,7 +168,7 @@ object FriendManager {
         )
     }
 
-    fun fetchFriendInfo(targetId: String, callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit) =
+    fun fetchFriendInfo(targetId: String, callback: (Boolean, Int, LikeUserPreviewInfo?) -> Unit) =
         fetchFriendProfile(targetId, callback)
 
     /** The cache, the lookup and the store under the names the chat model's sync uses. */
@@ -194,7 +194,7 @@ object FriendManager {
         UsersDatabase.getDatabase().conversationDao.insert(entity)
     }
 
-    private fun MeetUserShoowInfo.toUserConversationExt(): UserConversationExt {
+    private fun MeetUserShowInfo.toUserConversationExt(): UserConversationExt {
         val entity = friendCache[this.userId.toString()] ?: UserConversationExt(id = this.userId.toString())
         entity.authState = authenticateState
         entity.realName = nickname
@@ -207,7 +207,7 @@ object FriendManager {
         entity.gender = gender
         entity.maxDegree = maxDegree ?: BigDecimal(0)
         // Only the first facade is used, and with none the face URL is empty.
-        val facade: MeetFacaade? = facades.getOrNull(0)
+        val facade: MeetFacade? = facades.getOrNull(0)
         entity.faceUrl = facade?.path ?: ""
         entity.fraudMsgs = ""
         return entity
@@ -255,19 +255,19 @@ object FriendManager {
                     ids.add(it.value.id.toInt())
                 }
                 // The result of this request is dropped. Both callbacks are empty.
-                api.getUserDetails(LikeGetUserProfiileV2Request(ids, detailTypes = listOf("specify_message_tab")), userId)
+                api.getUserDetails(LikeGetUserProfileV2Request(ids, detailTypes = listOf("specify_message_tab")), userId)
                         .requestWithCallbacks(null, false, { }, { _, _ -> })
                 Logger2.logInfo(TAG, "用户匹配列表获取成功ids: " + friendCache.size + " 显示客服入口:" + UserProfile.instance.pending + " 显示商务入口:" + UserProfile.instance.syncing)
             }
         })
     }
 
-    fun saveMatchedUser(userId: Int, userPreviewInfo: LikeUserPrevviewInfo) {
+    fun saveMatchedUser(userId: Int, userPreviewInfo: LikeUserPreviewInfo) {
         logInfoTagged(this, "about_chat", "insertOrUpdateMatchUserInfo:$userId")
         val gson = BitmapPoolHolder.getPool()
-        // The preview is serialized and parsed back as MeetUserShoowInfo, which copies every field
+        // The preview is serialized and parsed back as MeetUserShowInfo, which copies every field
         // whose JSON name matches. isVip is then set explicitly.
-        val originalModel = gson.fromJson(gson.toJson(userPreviewInfo), MeetUserShoowInfo::class.java)
+        val originalModel = gson.fromJson(gson.toJson(userPreviewInfo), MeetUserShowInfo::class.java)
         originalModel.isVip = userPreviewInfo.isVip
         originalModel.userId = userId
         originalModel.friendTime = System.currentTimeMillis()
@@ -302,7 +302,7 @@ object FriendManager {
         if (cached != null) {
             success(cached.pendant)
         } else {
-            FriendManager.api.getUserProfile(LikeProfileRRequest(targetId), UserProfile.instance.userId6).requestAsync(null, null, false,
+            FriendManager.api.getUserProfile(LikeProfileRequest(targetId), UserProfile.instance.userId6).requestAsync(null, null, false,
                     {
                         success(it?.pendant)
                     }
@@ -320,8 +320,8 @@ object FriendManager {
     }
 
     fun requestDirectFriends(activity: Activity?,
-                             request: LikeDirectFrieendRequest,
-                             success: (MeetDirectFrienndResponse) -> Unit,
+                             request: LikeDirectFriendRequest,
+                             success: (MeetDirectFriendResponse) -> Unit,
                              onError: ((Int, String) -> Unit)?,
                              onCancel: (() -> Unit)? = null) {
         val dbFriends = friendCache.filter { it.value.isFriend }
@@ -356,8 +356,8 @@ object FriendManager {
         }
     }
 
-    private fun requestDirectFriendList(request: LikeDirectFrieendRequest,
-                                        success: (MeetDirectFrienndResponse) -> Unit,
+    private fun requestDirectFriendList(request: LikeDirectFriendRequest,
+                                        success: (MeetDirectFriendResponse) -> Unit,
                                         onError: ((Int, String) -> Unit)?) {
         api.getDirectFriend(request, UserProfile.instance.userId6).requestWithCallbacks(null, false, success, onError)
     }

@@ -3,8 +3,8 @@ package app.friend;
 import app.common.view.CommonHelpers;
 import app.image.TaskExecutor;
 
-import com.melvalia.xmeet.bean.MeetUserDetaillResponse;
-import com.melvalia.xmeet.bean.MeetUserProfileeV2Response;
+import com.melvalia.xmeet.bean.MeetUserDetailResponse;
+import com.melvalia.xmeet.bean.MeetUserProfileV2Response;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies fetched friend profiles onto the cached conversation extras. Afterwards it saves the
  * whole cache on the shared executor.
  */
-public final class FriendProfileLoader extends Lambda<Unit> implements Function1<MeetUserDetaillResponse, Unit> {
+public final class FriendProfileLoader extends Lambda<Unit> implements Function1<MeetUserDetailResponse, Unit> {
     public static final FriendProfileLoader INSTANCE = new FriendProfileLoader();
 
     public FriendProfileLoader() {
@@ -26,17 +26,17 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(MeetUserDetaillResponse meetUserDetaillResponse) {
-        Iterable<MeetUserProfileeV2Response> list;
+    public Unit invoke(MeetUserDetailResponse meetUserDetaillResponse) {
+        Iterable<MeetUserProfileV2Response> list;
         String pendant;
         boolean nicknameGoldSwitch;
         // A null response or list skips the update. The count of 0 is still logged and the save
         // still runs.
         if (meetUserDetaillResponse != null && (list = meetUserDetaillResponse.getList()) != null) {
-            for (MeetUserProfileeV2Response meetUserProfileeV2Response : list) {
+            for (MeetUserProfileV2Response meetUserProfileeV2Response : list) {
                 // Entries are skipped if they have no message tab or no cached extra for their
                 // user id. No new extras are added here.
-                MeetUserProfileeV2Response.SpecifyMessageTab specifyMessageTab = meetUserProfileeV2Response.getSpecifyMessageTab();
+                MeetUserProfileV2Response.SpecifyMessageTab specifyMessageTab = meetUserProfileeV2Response.getSpecifyMessageTab();
                 if (specifyMessageTab != null) {
                     UserConversationExt userConversationExt = FriendManager.userConversationExtMap.get(String.valueOf(meetUserProfileeV2Response.getUserId()));
                     if (userConversationExt != null) {
@@ -85,7 +85,7 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
         // The count is the raw list size, including entries skipped above.
         int friendCount = 0;
         if (meetUserDetaillResponse != null) {
-            List<MeetUserProfileeV2Response> profiles = meetUserDetaillResponse.getList();
+            List<MeetUserProfileV2Response> profiles = meetUserDetaillResponse.getList();
             if (profiles != null) {
                 friendCount = profiles.size();
             }

@@ -37,7 +37,7 @@ import com.melvalia.xmeet.ag.float_.MeetMyFloatPermisssionActivity
 import com.melvalia.xmeet.ag.invite.MeetNewSkinAgoreInnviteActivity
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity
 import com.melvalia.xmeet.ag.voice.LikeNewAgoreVideooChatActivity
-import com.melvalia.xmeet.bean.FunUserSigRResponse
+import com.melvalia.xmeet.bean.FunUserSigResponse
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.chat.util.gift.LikeNewSkinSendGGiftActivity
 import com.melvalia.xmeet.im.message.bean.CustomMessage
@@ -101,7 +101,7 @@ class ImManager {
             null,
             false,
             { _data: Any? ->
-                val userSigResp = _data as FunUserSigRResponse?
+                val userSigResp = _data as FunUserSigResponse?
                 Logger2.logInfo(
                     "about_chat",
                     "获得签名信息：" + userSigResp?.userSig?.let { "***" }

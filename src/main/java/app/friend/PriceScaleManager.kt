@@ -7,8 +7,8 @@ import app.network.ApiServiceProvider
 import app.util.Logger2
 import app.util.PrefDelegate
 import app.util.logInfoTagged
-import com.melvalia.xmeet.bean.FunPriceReequest
-import com.melvalia.xmeet.bean.FunPriceReesponse
+import com.melvalia.xmeet.bean.FunPriceRequest
+import com.melvalia.xmeet.bean.FunPriceResponse
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.google.gson.Gson
 import app.friend.UserProfile
@@ -60,7 +60,7 @@ class PriceScaleManager {
         }
     }
 
-    fun applyPriceResponse(resp: FunPriceReesponse?, applyToTarget: Boolean) {
+    fun applyPriceResponse(resp: FunPriceResponse?, applyToTarget: Boolean) {
         resp?.price?.sendMessage?.let {
             // Prices are always stored negative whatever sign the server sends, so 8 and -8 both
             // become -8.
@@ -137,7 +137,7 @@ class PriceScaleManager {
         val localScale by PrefDelegate<String>("FunMe_KEY_SELF_SCALE", "")
         if (localScale.isNotEmpty()) {
             logInfoTagged("user_info", "本地有数据，从本地获取用户自身的价格信息")
-            applyPriceResponse(Gson().fromJson(localScale, FunPriceReesponse::class.java), false)
+            applyPriceResponse(Gson().fromJson(localScale, FunPriceResponse::class.java), false)
         }
     }
 
@@ -217,7 +217,7 @@ class PriceScaleManager {
         // runs only after that reply.
         if (localScale.isNotEmpty()) {
             logInfoTagged("user_info", "从本地获取该聊天的相关价格信息，targetUserId=$targetUserId")
-            applyPriceResponse(Gson().fromJson(localScale, FunPriceReesponse::class.java), true)
+            applyPriceResponse(Gson().fromJson(localScale, FunPriceResponse::class.java), true)
         }
         //服务器读取
         logInfoTagged("user_info", "从服务器获取该聊天的最新相关价格信息，targetUserId=$targetUserId")
@@ -226,7 +226,7 @@ class PriceScaleManager {
 
     fun fetchPriceFromServer(chatUserId: Int?, onComplete: (() -> Unit)?) {
         Logger2.d("user_info", "开始请求价格")
-        val reqKotlin = FunPriceReequest(targetUserId = chatUserId)
+        val reqKotlin = FunPriceRequest(targetUserId = chatUserId)
         RequestHelper.request(apiService.getPrice(reqKotlin, UserProfile.getInstance().userId6),
             null,
             false, { response ->

@@ -1,6 +1,6 @@
 package app.friend;
 
-import com.melvalia.xmeet.bean.FunSystemTimeeResponse;
+import com.melvalia.xmeet.bean.FunSystemTimeResponse;
 
 import app.common.view.CommonHelpers;
 import app.core.main.util.base.AppLog;
@@ -20,7 +20,7 @@ public final class ServerTimeCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FunSystemTimeeResponse it = (FunSystemTimeeResponse) obj;
+        FunSystemTimeResponse it = (FunSystemTimeResponse) obj;
         // A null response is ignored; Unit is returned either way.
         if (it != null) {
             UserTimeTracker this$0 = this.owner;

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunActivityRResponse
-import com.melvalia.xmeet.bean.FunActivityyRequest
-import com.melvalia.xmeet.bean.LikeGiftPackkRequest
-import com.melvalia.xmeet.bean.LikeToppic
-import com.melvalia.xmeet.bean.MeetRecommenndFilter
-import com.melvalia.xmeet.bean.MeetUploadLLogout
+import com.melvalia.xmeet.bean.FunActivityResponse
+import com.melvalia.xmeet.bean.FunActivityRequest
+import com.melvalia.xmeet.bean.LikeGiftPackRequest
+import com.melvalia.xmeet.bean.LikeTopic
+import com.melvalia.xmeet.bean.MeetRecommendFilter
+import com.melvalia.xmeet.bean.MeetUploadLogout
 import com.melvalia.xmeet.db.CommonDatabase
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
@@ -19,7 +19,7 @@ import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import app.AppTracker
 import app.activity.ActivityConfigHandler
 import app.activity.ActivityConfigStore
-import com.melvalia.xmeet.bean.MeetInviteCConfig
+import com.melvalia.xmeet.bean.MeetInviteConfig
 import invite.ui.ConfigCallback
 import invite.ui.ExitInviteHelper
 import app.image.BanUpdateCallback
@@ -69,7 +69,7 @@ import app.core.util.logDebug
 import app.core.util.logInfo
 import app.data.db.UserRelated
 import app.subscription.SubsManager2
-import com.melvalia.xmeet.bean.MeetBanReqquest
+import com.melvalia.xmeet.bean.MeetBanRequest
 import app.ui.dialog.ConfigCallbackLambda
 import app.giftpack.GiftPackManager
 import app.ui.dialog.ConfigResponseLambda
@@ -89,7 +89,7 @@ import app.settings.UserSettings as PrivacySettings
 import app.subscription.SubscriptionState
 import app.task.TaskReminder
 import app.ui.dialog.UserSession as UserExtInit
-import com.melvalia.xmeet.bean.LikeSubsInfoRResponse
+import com.melvalia.xmeet.bean.LikeSubsInfoResponse
 import app.util.JsonParser
 import app.util.RefreshScheduler
 import app.image.ForegroundTracker
@@ -423,7 +423,7 @@ object SessionManager {
         }
         // 通知服务器
         val call = apiService.uploadLogout(
-            MeetUploadLLogout(
+            MeetUploadLogout(
                 event.code.toString(),
                 1
             ), UserSession.getInstance().getUserId()
@@ -455,7 +455,7 @@ object SessionManager {
         enqueueRequest(
             ApiServiceProvider.getService(FunmeApi::class.java)
                 .getPermissionRestrict(
-                    MeetBanReqquest(UserSession.getInstance().getUserId(), listOf(1, 2, 3, 4)),
+                    MeetBanRequest(UserSession.getInstance().getUserId(), listOf(1, 2, 3, 4)),
                     UserSession.getInstance().getUserId()
                 ), null, false,
             BanUpdateCallback.INSTANCE
@@ -477,7 +477,7 @@ object SessionManager {
         }
         if (retFilter.isNotEmpty()) {
             val retdata = retFilter[0].value
-            val recommendFilter: MeetRecommenndFilter? =
+            val recommendFilter: MeetRecommendFilter? =
                 JsonParser.getGson().fromJson(retdata, RecommendFilterType().type)
             // A cached row that parses to null leaves the current filter unchanged. The default
             // filter is built only when no row exists.
@@ -487,7 +487,7 @@ object SessionManager {
             }
         } else {
             RecommendFilterDefaults.filter =
-                MeetRecommenndFilter(18, 100, 159, false, false, false, false, false, -1)
+                MeetRecommendFilter(18, 100, 159, false, false, false, false, false, -1)
         }
 
         FriendManager.syncFriendsFromServer()
@@ -500,7 +500,7 @@ object SessionManager {
                 FunmeBaseRequest(),
                 UserSession.getInstance().getUserId()
             ), null, false,
-            { info: LikeSubsInfoRResponse? -> SubscriptionState.subscriptionInfo.postValue(info) }
+            { info: LikeSubsInfoResponse? -> SubscriptionState.subscriptionInfo.postValue(info) }
         )
 
         CallSettings.getInstance().syncCallSettings()
@@ -536,7 +536,7 @@ object SessionManager {
         }
         // The invitation campaign (InvitePopupDialog, the invite screen's scales and dates, the Me tab's invite entry).
         enqueueRequest(ExitInviteHelper.instance.serviceLazy.value.getInviteConfig(FunmeBaseRequest(), UserSession.getInstance().getUserId()),
-            null, false, ConfigCallback(ExitInviteHelper.instance) as (MeetInviteCConfig?) -> Unit)
+            null, false, ConfigCallback(ExitInviteHelper.instance) as (MeetInviteConfig?) -> Unit)
 
         // 可兑换的商品列表
         val redeemManager = RedeemManager.instance
@@ -597,7 +597,7 @@ object SessionManager {
             giftIds.add(giftId)
             enqueueRequest(
                 GiftPackAutoShower.INSTANCE.service.getGiftpacks(
-                    LikeGiftPackkRequest(giftIds),
+                    LikeGiftPackRequest(giftIds),
                     UserSession.getInstance().getUserId()
                 ), null, false,
                 AutoShowPackLoader(giftId), AutoShowFailureLogger.INSTANCE
@@ -617,14 +617,14 @@ object SessionManager {
             // below runs either way.
             if (InviteStatCache.cacheInviteResponse.getValue(InviteStatCache.properties[0]) != "") {
                 val response = JsonParser.getGson()
-                    .fromJson(InviteStatCache.cacheInviteResponse.getValue(InviteStatCache.properties[0]) as String, FunActivityRResponse::class.java)
+                    .fromJson(InviteStatCache.cacheInviteResponse.getValue(InviteStatCache.properties[0]) as String, FunActivityResponse::class.java)
                 InviteStatCache.inviteResponseLiveData.postValue(response)
             }
         } catch (e: Exception) {
         }
         enqueueRequest(
             ApiServiceProvider.getService(FunmeApi::class.java)
-                .getActivity(FunActivityyRequest(119), UserSession.getInstance().getUserId()),
+                .getActivity(FunActivityRequest(119), UserSession.getInstance().getUserId()),
             null, false,
             InviteResponseHandler.INSTANCE
         )
@@ -640,7 +640,7 @@ object SessionManager {
             if (hotCache.isNotEmpty()) {
                 val gson = JsonParser.getGson()
                 val type = HotTopicListType().type
-                val cached: ArrayList<LikeToppic>? = gson.fromJson(hotCache[0].value, type)
+                val cached: ArrayList<LikeTopic>? = gson.fromJson(hotCache[0].value, type)
                 // Gson returns null when the stored JSON is "null", and that case adds nothing.
                 topicManager.hotTopics.addAll(cached ?: ArrayList())
             }
@@ -657,7 +657,7 @@ object SessionManager {
             if (moreCache.isNotEmpty()) {
                 val gson = JsonParser.getGson()
                 val type = MoreTopicListType().type
-                val cached: ArrayList<LikeToppic>? = gson.fromJson(moreCache[0].value, type)
+                val cached: ArrayList<LikeTopic>? = gson.fromJson(moreCache[0].value, type)
                 topicManager.moreTopics.addAll(cached ?: ArrayList())
             }
             LogPrinter.log("moment_send", "普通话题缓存 " + topicManager.moreTopics)

@@ -5,20 +5,20 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunGoodsReequest
-import com.melvalia.xmeet.bean.LikeDailyCheckkResponse
-import com.melvalia.xmeet.bean.LikeListMatchinggUserRequest
-import com.melvalia.xmeet.bean.LikeProfileRRequest
-import com.melvalia.xmeet.bean.LikeReportAppLauunchRequest
-import com.melvalia.xmeet.bean.LikeSaveMooddRequest
-import com.melvalia.xmeet.bean.LikeTaag
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
-import com.melvalia.xmeet.bean.LikeUserTagRResponse
-import com.melvalia.xmeet.bean.MeetCountryGrouupResponse
-import com.melvalia.xmeet.bean.MeetFacaade
-import com.melvalia.xmeet.bean.MeetGifttDto
-import com.melvalia.xmeet.bean.MeetTopupBBanner
-import com.melvalia.xmeet.bean.MeetUserShoowInfo
+import com.melvalia.xmeet.bean.FunGoodsRequest
+import com.melvalia.xmeet.bean.LikeDailyCheckResponse
+import com.melvalia.xmeet.bean.LikeListMatchingUserRequest
+import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeReportAppLaunchRequest
+import com.melvalia.xmeet.bean.LikeSaveMoodRequest
+import com.melvalia.xmeet.bean.LikeTag
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserTagResponse
+import com.melvalia.xmeet.bean.MeetCountryGroupResponse
+import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.MeetGiftDto
+import com.melvalia.xmeet.bean.MeetTopupBanner
+import com.melvalia.xmeet.bean.MeetUserShowInfo
 import com.melvalia.xmeet.bean.toConstellation
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -101,7 +101,7 @@ open class UserShowInfo {
     var isLikuStarText by PrefDelegate("FunMe_ME_USER_IS_HURRAH_TEXT", false)
     var isLikuStar by PrefDelegate("FunMe_ME_USER_IS_HURRAH", false)
     var tags = ArrayList<String>()
-    var tagList = ArrayList<LikeTaag>()
+    var tagList = ArrayList<LikeTag>()
     var videoCover by PrefDelegate("FunMe_ME_USER_VOIDE_COVER", "")
     var videoCoverStatus by PrefDelegate("FunMe_ME_USER_VOIDE_COVER_STATUS", 0)
     var isDeleteServiceAccount by CacheValueDelegate("FunMe_ME_USER_DELETE_SERVICE_ACCOUNT", false)
@@ -148,17 +148,17 @@ open class UserShowInfo {
     var authState by PrefDelegate("FunMe_ME_USER_AUTH_STATE", 0)
     var authPhoto by PrefDelegate("FunMe_ME_USER_AUTH_PHOTO", "")
     var registerTime by PrefDelegate("FunMe_ME_USER_REGISTER_TIME", 0L)
-    var facades = ArrayList<MeetFacaade>()
+    var facades = ArrayList<MeetFacade>()
     var country by PrefDelegate("FunMe_ME_USER_COUNTRY", "")
     /**
      * Not persisted, so it is empty after a restart until the profile loads.
      */
     @JvmField
     var ipCountry = ""
-    var giftReceived = ArrayList<MeetGifttDto>()
+    var giftReceived = ArrayList<MeetGiftDto>()
     var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
     var identityCode by PrefDelegate("FunMe_ME_IDENTITY_ID", "")
-    var showInfos = ArrayList<MeetUserShoowInfo>()
+    var showInfos = ArrayList<MeetUserShowInfo>()
 
     var messageTimes by PrefDelegate("FunMe_ME_USER_SEND_MESSAGE_TIMES", 0)
 
@@ -193,7 +193,7 @@ open class UserShowInfo {
     private var moodLiveData = MutableLiveData<String>()
     fun getMoodData() = moodLiveData
 
-    private var dailyCheckLiveData = MutableLiveData<LikeDailyCheckkResponse>()
+    private var dailyCheckLiveData = MutableLiveData<LikeDailyCheckResponse>()
     fun getDailyCheck() = dailyCheckLiveData
     var tipKeys = HashSet<String>()
 
@@ -202,7 +202,7 @@ open class UserShowInfo {
         // Captured before the optimistic change so the failure callback can restore it.
         val lastMood = this.mood
         this.mood = mood
-        service.saveMood(LikeSaveMooddRequest(mood), userId)
+        service.saveMood(LikeSaveMoodRequest(mood), userId)
             .execute(
                 null,
                 false,
@@ -273,8 +273,8 @@ open class UserShowInfo {
 
 
         LogPrinter.logInfo("user_info", "更新用户信息用户信息")
-        val request = LikeProfileRRequest(userId)
-        service.getUserProfile(request, userId).execute(null, false, { t: LikeUserPrevviewInfo? ->
+        val request = LikeProfileRequest(userId)
+        service.getUserProfile(request, userId).execute(null, false, { t: LikeUserPreviewInfo? ->
             val response = t
             // Level and every field below keep their cached value when the server omits them, but
             // the four decoration fields are reset to "" instead.
@@ -451,7 +451,7 @@ open class UserShowInfo {
             BuyController.INSTANCE.apiService.checkGoodsDelivery(FunmeBaseRequest(), instance.userId)
                 .execute(null, false, DeliveryResponseHandler(null), NoOpErrorHandler.instance)
             BuyController.INSTANCE.requestGoodsDelivery(userId, null, null)
-            BuyController.INSTANCE.apiService.getGoods(FunGoodsReequest(1), userId)
+            BuyController.INSTANCE.apiService.getGoods(FunGoodsRequest(1), userId)
                 .executeSuspend(null, null, true, DeliveryCountHandler(null), FailureNotifier(null))
             // The second goods request, type 2, is skipped once the new-user gift no longer
             // applies.
@@ -461,7 +461,7 @@ open class UserShowInfo {
                     "已经不满足展示新人限时礼包的条件了，不请求接口！！"
                 )
             } else {
-                BuyController.INSTANCE.apiService.getGoods(FunGoodsReequest(2), userId)
+                BuyController.INSTANCE.apiService.getGoods(FunGoodsRequest(2), userId)
                     .executeSuspend(null, null, true, NewUserGiftHandler(null), FailureNotifierAlt(null))
             }
 
@@ -489,7 +489,7 @@ open class UserShowInfo {
                 }
                 LogPrinter.logInfo("agore", "开始准备拉取速配队列中的假头像")
                 (AvatarPreloader.apiDelegate.value as FunmeApi).getMatchingUsers(
-                    LikeListMatchinggUserRequest(instance.gender),
+                    LikeListMatchingUserRequest(instance.gender),
                     userId
                 ).execute(null, false, AvatarListHandler.INSTANCE, AvatarFailureHandler.INSTANCE)
             }
@@ -531,7 +531,7 @@ open class UserShowInfo {
         })
 
         // The banner result is ignored.
-        service.getTopupBanner(FunmeBaseRequest(), userId).execute(null, false, { _: MeetTopupBBanner? ->
+        service.getTopupBanner(FunmeBaseRequest(), userId).execute(null, false, { _: MeetTopupBanner? ->
         })
         // Started right away in parallel with the profile request, not after it succeeds.
         loadTags()
@@ -544,7 +544,7 @@ open class UserShowInfo {
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     fun updateSubscription(event: SubscriptionUpdate) {
-        logInfoTagged("MeetUserIInfo", "收到状态更新")
+        logInfoTagged("MeetUserInfo", "收到状态更新")
         vip = event.status
         realVipType = event.vipType
         subscriptionWay = event.subscriptionWay
@@ -553,7 +553,7 @@ open class UserShowInfo {
 
     fun loadCountryGroup(b: (() -> Unit)? = null) {
         LogPrinter.logInfo("user_info", "获取国家分组信息")
-        service.getCountryGroup(FunmeBaseRequest(), instance.userId).execute(null, false, { t: MeetCountryGrouupResponse? ->
+        service.getCountryGroup(FunmeBaseRequest(), instance.userId).execute(null, false, { t: MeetCountryGroupResponse? ->
             t?.let { response ->
                 rankShow = response.rankShow
                 squareShow = response.squareShow
@@ -571,7 +571,7 @@ open class UserShowInfo {
         service.getUserTagPair(FunmeBaseRequest(), userId).execute(
             null,
             false,
-            { t: LikeUserTagRResponse? ->
+            { t: LikeUserTagResponse? ->
                 t?.let { response ->
                     isLikuStar = response.likuStar
                     // An empty tags string leaves the previous tags in place. Otherwise split
@@ -628,7 +628,7 @@ open class UserShowInfo {
      */
     fun reportAppLaunch() {
         ApiServiceProvider.getService(FunmeApi::class.java).reportAppLaunch(
-            LikeReportAppLauunchRequest(
+            LikeReportAppLaunchRequest(
                 LocationHelper.lastAddress,
                 LocationHelper.lastLongitude,
                 LocationHelper.lastLatitude,

@@ -6,10 +6,10 @@ import app.pay.BuyController;
 import app.util.Logger2;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.FunProops;
+import com.melvalia.xmeet.bean.FunProps;
 import com.melvalia.xmeet.bean.LikeInUseeItem;
-import com.melvalia.xmeet.bean.MeetWalletReesponse;
-import com.melvalia.xmeet.bean.MeetWalllet;
+import com.melvalia.xmeet.bean.MeetWalletResponse;
+import com.melvalia.xmeet.bean.MeetWallet;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a wallet response to the Wallet: boost expiry, diamond and integral balances, daily
  * integrals, dollars spent and bag items.
  */
-public final class WalletUpdateHandler extends Lambda<Unit> implements Function1<MeetWalletReesponse, Unit> {
+public final class WalletUpdateHandler extends Lambda<Unit> implements Function1<MeetWalletResponse, Unit> {
     public final boolean refresh;
     public final Wallet store;
 
@@ -35,7 +35,7 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(MeetWalletReesponse meetWalletReesponse) {
+    public Unit invoke(MeetWalletResponse meetWalletReesponse) {
         // A null response skips every wallet field. The log, the 10-diamond check and the bag sync
         // below still run, and the bag is synced with an empty list.
         if (meetWalletReesponse != null) {
@@ -68,9 +68,9 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
             // response reads as 0 rather than its old value.
             wallet.grossBalance = 0.0f;
             wallet.frozenCoins = 0.0f;
-            ArrayList<MeetWalllet> balances = meetWalletReesponse.getWallet();
+            ArrayList<MeetWallet> balances = meetWalletReesponse.getWallet();
             if (balances != null) {
-                for (MeetWalllet meetWalllet : balances) {
+                for (MeetWallet meetWalllet : balances) {
                     Intrinsics.checkNotNullExpressionValue(meetWalllet, "wallet");
                     // If a code appears more than once, the last entry wins.
                     if (Intrinsics.areEqual(meetWalllet.getCode(), "diamond")) {
@@ -98,7 +98,7 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
             BuyController.oneTimeOfferMoreThan10.setValue(BuyController.PROPERTIES[12], Boolean.TRUE);
         }
         BagManager bagManager = BagManager.INSTANCE;
-        ArrayList<FunProops> items;
+        ArrayList<FunProps> items;
         // A missing item list is synced as an empty list.
         if (meetWalletReesponse == null || (items = meetWalletReesponse.getItem()) == null) {
             items = new ArrayList<>();

@@ -5,9 +5,9 @@ import app.chat.callback.enqueueRequest
 import app.network.ApiServiceProvider
 import app.util.LogPrinter
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.FunGiftPackssResponse
-import com.melvalia.xmeet.bean.LikeGiftPPack
-import com.melvalia.xmeet.bean.LikeGiftPackkRequest
+import com.melvalia.xmeet.bean.FunGiftPacksResponse
+import com.melvalia.xmeet.bean.LikeGiftPack
+import com.melvalia.xmeet.bean.LikeGiftPackRequest
 import d.Ooo.OO.api.FunmeApi
 
 /**
@@ -20,7 +20,7 @@ object GiftPackManager {
     var isInitialized = false
 
     @JvmField
-    val giftPacks = ArrayList<LikeGiftPPack>()
+    val giftPacks = ArrayList<LikeGiftPack>()
 
     @JvmField
     val shownIds = HashSet<Int>()
@@ -35,16 +35,16 @@ object GiftPackManager {
      * Requests the packs on offer (no ids: all of them) and keeps them in [giftPacks]; [onLoaded],
      * when given, gets the list, an empty one after a failure.
      */
-    fun loadGiftPacks(onLoaded: ((ArrayList<LikeGiftPPack>) -> Unit)?) {
+    fun loadGiftPacks(onLoaded: ((ArrayList<LikeGiftPack>) -> Unit)?) {
         LogPrinter.log("about_gift", "开始拉取礼物礼包列表")
         enqueueRequest(
-            api.getGiftpacks(LikeGiftPackkRequest(ArrayList()), userId), null, false,
-            { response: FunGiftPackssResponse? ->
+            api.getGiftpacks(LikeGiftPackRequest(ArrayList()), userId), null, false,
+            { response: FunGiftPacksResponse? ->
                 giftPacks.clear()
                 giftPacks.addAll(response?.giftPacks ?: ArrayList())
                 onLoaded?.invoke(ArrayList(giftPacks))
             },
-            GiftPackFetchFailureHandler { packs: ArrayList<LikeGiftPPack> -> onLoaded?.invoke(packs) }
+            GiftPackFetchFailureHandler { packs: ArrayList<LikeGiftPack> -> onLoaded?.invoke(packs) }
         )
     }
 }

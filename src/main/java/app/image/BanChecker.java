@@ -10,7 +10,7 @@ import app.obf.core.util.PayMarker;
 import app.util.TimeSync;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetBanReqquest;
+import com.melvalia.xmeet.bean.MeetBanRequest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class BanChecker {
      */
     public final void fetchBanStatus() {
         UserShowInfo.ProfileAccessor profileAccessor = UserShowInfo.Companion;
-        RequestHelper.execute(((ApiService) ApiServiceProvider.getService(ApiService.class)).getPermissionRestrict(new MeetBanReqquest(profileAccessor.getInstance().getUserId6(), kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 2, 3, 4})), profileAccessor.getInstance().getUserId6()), null, false, BanUpdateCallback.INSTANCE, null, 8);
+        RequestHelper.execute(((ApiService) ApiServiceProvider.getService(ApiService.class)).getPermissionRestrict(new MeetBanRequest(profileAccessor.getInstance().getUserId6(), kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 2, 3, 4})), profileAccessor.getInstance().getUserId6()), null, false, BanUpdateCallback.INSTANCE, null, 8);
     }
 
 }

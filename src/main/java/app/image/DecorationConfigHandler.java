@@ -2,14 +2,14 @@ package app.image;
 
 import android.content.SharedPreferences;
 
-import com.melvalia.xmeet.bean.FunDressConfiigResponse;
-import com.melvalia.xmeet.bean.LikeDressSStore;
+import com.melvalia.xmeet.bean.FunDressConfigResponse;
+import com.melvalia.xmeet.bean.LikeDressStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DecorationConfigHandler extends Lambda<Unit> implements Function1<FunDressConfiigResponse, Unit> {
+public final class DecorationConfigHandler extends Lambda<Unit> implements Function1<FunDressConfigResponse, Unit> {
     public static final DecorationConfigHandler INSTANCE = new DecorationConfigHandler();
 
     public DecorationConfigHandler() {
@@ -17,19 +17,19 @@ public final class DecorationConfigHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(FunDressConfiigResponse response) {
+    public final Unit invoke(FunDressConfigResponse response) {
         if (response != null) {
             DecorationCache.decorationMap.clear();
-            for (LikeDressSStore dress : response.getHeadList()) {
+            for (LikeDressStore dress : response.getHeadList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
-            for (LikeDressSStore dress : response.getCardList()) {
+            for (LikeDressStore dress : response.getCardList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
-            for (LikeDressSStore dress : response.getCarList()) {
+            for (LikeDressStore dress : response.getCarList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
-            for (LikeDressSStore dress : response.getBubbleList()) {
+            for (LikeDressStore dress : response.getBubbleList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
             ((SharedPreferences) DecorationCache.sp$delegate.getValue())

@@ -1,6 +1,6 @@
 package app.image;
 
-import com.melvalia.xmeet.bean.LikeImageScannRequest;
+import com.melvalia.xmeet.bean.LikeImageScanRequest;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.RequestHelper;
@@ -28,7 +28,7 @@ public final class ImageScanRequestAction extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         String url = (String) p1;
         return RequestHelper.subscribeRequest(ApiServiceProvider.getService(FunmeApi.class)
-                .scanUserImage(new LikeImageScannRequest(RequestHelper.wrapUrl(url), $scanType), $scanFlag),
+                .scanUserImage(new LikeImageScanRequest(RequestHelper.wrapUrl(url), $scanType), $scanFlag),
                 null, false, new ImageScanResultHandler($onResult, url), new ImageScanErrorHandler($onResult, url));
     }
 }

@@ -1,6 +1,6 @@
 package app.image;
 
-import com.melvalia.xmeet.bean.MeetImageScannResponse;
+import com.melvalia.xmeet.bean.MeetImageScanResponse;
 
 import app.util.Logger2;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageScanResultHandler extends Lambda<Unit> implements Function1<MeetImageScannResponse, Unit> {
+public final class ImageScanResultHandler extends Lambda<Unit> implements Function1<MeetImageScanResponse, Unit> {
     public final Function2<Integer, String, Unit> $onResult;
     public final String $resultTag;
 
@@ -20,7 +20,7 @@ public final class ImageScanResultHandler extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public final Unit invoke(MeetImageScannResponse it) {
+    public final Unit invoke(MeetImageScanResponse it) {
         this.$onResult.invoke(it != null ? it.getResult() : -1, this.$resultTag);
         Logger2.Companion.logInfo("ImageScan", "result = " + (it != null ? Integer.valueOf(it.getResult()) : null));
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.image;
 
 import com.app.core.util.GsonUtil;
-import com.melvalia.xmeet.bean.FunActivityRResponse;
+import com.melvalia.xmeet.bean.FunActivityResponse;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class InviteResponseHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        FunActivityRResponse funActivityRResponse = (FunActivityRResponse) value;
+        FunActivityResponse funActivityRResponse = (FunActivityResponse) value;
         // A null response changes nothing. Otherwise the LiveData is posted first, then the same
         // object is stored as JSON in preferences.
         if (funActivityRResponse != null) {

@@ -2,7 +2,7 @@ package app.image;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.melvalia.xmeet.bean.FunActivityRResponse;
+import com.melvalia.xmeet.bean.FunActivityResponse;
 
 import app.util.PrefDelegate;
 
@@ -12,7 +12,7 @@ public final class InviteStatCache {
     public static final PrefDelegate cacheInviteResponse;
     public static final InviteStatCache INSTANCE = new InviteStatCache();
     public static final kotlin.reflect.KProperty<Object>[] properties;
-    public static final MutableLiveData<FunActivityRResponse> inviteResponseLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<FunActivityResponse> inviteResponseLiveData = new MutableLiveData<>();
 
     static {
         // properties[0] is the reference InviteResponseHandler passes when writing

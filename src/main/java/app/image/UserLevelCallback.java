@@ -3,7 +3,7 @@ package app.image;
 import app.friend.UserShowInfo;
 import app.obf.core.util.LikeMarker;
 
-import com.melvalia.xmeet.bean.MeetUserLevelInnfoResponse;
+import com.melvalia.xmeet.bean.MeetUserLevelInfoResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class UserLevelCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MeetUserLevelInnfoResponse meetUserLevelInnfoResponse = (MeetUserLevelInnfoResponse) obj;
+        MeetUserLevelInfoResponse meetUserLevelInnfoResponse = (MeetUserLevelInfoResponse) obj;
         // A null response stores level 0 instead of leaving the old level in place.
         UserShowInfo.Companion.getInstance().setLevel(meetUserLevelInnfoResponse != null ? meetUserLevelInnfoResponse.getUser_level() : 0);
         // Sent only after the level is stored, so receivers of LikeMarker can read the new value.

@@ -1,6 +1,6 @@
 package app.invite;
 
-import com.melvalia.xmeet.bean.FunMeetsStarInnfoResponse;
+import com.melvalia.xmeet.bean.FunMeetsStarInfoResponse;
 import com.melvalia.xmeet.fs.MeetNewSkinStarSiignUpActivity;
 
 import app.friend.UserProfile;
@@ -27,9 +27,9 @@ public final class StarStatusCallback extends Lambda implements Function1 {
         // and state -1 in the other branch.
         int auditStatus = -1;
         // Star status -3: the audit status picks state 3, 4 or 5, anything else falls back to 0
-        if ((((FunMeetsStarInnfoResponse) response) != null ? ((FunMeetsStarInnfoResponse) response).getStarStatus() : 0) == -3) {
+        if ((((FunMeetsStarInfoResponse) response) != null ? ((FunMeetsStarInfoResponse) response).getStarStatus() : 0) == -3) {
             if (response != null) {
-                auditStatus = ((FunMeetsStarInnfoResponse) response).getAuditStatus();
+                auditStatus = ((FunMeetsStarInfoResponse) response).getAuditStatus();
             }
             if (auditStatus != 3) {
                 if (auditStatus != 4) {
@@ -55,7 +55,7 @@ public final class StarStatusCallback extends Lambda implements Function1 {
         } else {
             MeetNewSkinStarSiignUpActivity activity = this.activity;
             if (response != null) {
-                auditStatus = ((FunMeetsStarInnfoResponse) response).getAuditStatus();
+                auditStatus = ((FunMeetsStarInfoResponse) response).getAuditStatus();
             }
             // The audit status becomes the state unchanged, -1 included.
             activity.currentState = auditStatus;

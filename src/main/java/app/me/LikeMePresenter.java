@@ -1,10 +1,10 @@
 package app.me;
 
-import com.melvalia.xmeet.bean.FunLikeMeRRequest;
-import com.melvalia.xmeet.bean.LikeaccessRecordUnnreadResponse;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.FunLikeMeRequest;
+import com.melvalia.xmeet.bean.LikeaccessRecordUnreadResponse;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.ChatHelperKt;
@@ -60,9 +60,9 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
     }
     
     @Override
-    public io.reactivex.Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(final int n) {
+    public io.reactivex.Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> fetchUserShows(final int n) {
         // Each call builds a fresh request; n is forwarded unchanged.
-        return this.getMeService().getLikeMe(new FunLikeMeRRequest(), n);
+        return this.getMeService().getLikeMe(new FunLikeMeRequest(), n);
     }
     
     @Override
@@ -72,7 +72,7 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
         final class UnreadCountCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(final Object o) {
-                final LikeaccessRecordUnnreadResponse likeaccessRecordUnnreadResponse = (LikeaccessRecordUnnreadResponse)o;
+                final LikeaccessRecordUnreadResponse likeaccessRecordUnnreadResponse = (LikeaccessRecordUnreadResponse)o;
                 if (likeaccessRecordUnnreadResponse != null) {
                     final BasePresenterImpl presenter = LikeMePresenter.this.view;
                     final int unread = likeaccessRecordUnnreadResponse.getUnread();

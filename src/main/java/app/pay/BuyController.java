@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.AppsFlyerLib;
-import com.melvalia.xmeet.bean.FunGoodsDeliveeryResponse;
-import com.melvalia.xmeet.bean.FunGoodsReequest;
+import com.melvalia.xmeet.bean.FunGoodsDeliveryResponse;
+import com.melvalia.xmeet.bean.FunGoodsRequest;
 import com.melvalia.xmeet.bean.LikeAttachhInfo;
-import com.melvalia.xmeet.bean.LikeGoodsReesponse;
-import com.melvalia.xmeet.bean.LikePreOderRRequest;
-import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
-import com.melvalia.xmeet.bean.MeetPayRessponse;
+import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikePreOderRequest;
+import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetPayResponse;
 import com.melvalia.xmeet.bean.MeetVerifyOdeerRequest;
 import com.melvalia.xmeet.db.CommonDatabase;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
@@ -109,7 +109,7 @@ public final class BuyController {
 
     public static final PrefDelegate lastSendMessageTimes;
 
-    public static MutableLiveData<MeetGiftPacksRResponseV2> giftPackLiveData;
+    public static MutableLiveData<MeetGiftPacksResponseV2> giftPackLiveData;
 
     public static final PrefDelegate trialUser;
 
@@ -166,7 +166,7 @@ public final class BuyController {
         oneTimeOfferFirstNotEnough = new PrefDelegate("FunMe_ME_one_time_offer_first_not_enough", true);
         lazyApiService = kotlin.LazyKt.lazy(() -> (FunmeApi) ApiServiceProvider.getService(FunmeApi.class));
         // fallback goods used when nothing valid is cached
-        lazyDefaultGoods = kotlin.LazyKt.lazy(() -> kotlin.collections.CollectionsKt.listOf(new LikeGoodsReesponse[]{
+        lazyDefaultGoods = kotlin.LazyKt.lazy(() -> kotlin.collections.CollectionsKt.listOf(new LikeGoodsResponse[]{
                 createDefaultGoods(INSTANCE, "com.funme.lite.two2", 159, 4.99F),
                 createDefaultGoods(INSTANCE, "com.funme.lite.three", 359, 9.99F),
                 createDefaultGoods(INSTANCE, "com.funme.lite.four", 729, 19.99F),
@@ -204,7 +204,7 @@ public final class BuyController {
 
         // The pack id is sent only when its text is non-empty. Otherwise packIds stays null.
         boolean hasGiftPackId = false;
-        MeetGiftPacksRResponseV2 gift2 = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
+        MeetGiftPacksResponseV2 gift2 = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
         if (gift2 != null) {
             Integer giftPacksId = gift2.getGift_packs_id();
             if (giftPacksId != null) {
@@ -218,7 +218,7 @@ public final class BuyController {
         if (hasGiftPackId) {
             String packId = "";
 
-            MeetGiftPacksRResponseV2 outerGiftPack = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
+            MeetGiftPacksResponseV2 outerGiftPack = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
             Integer outerPackId;
             String outerPackIdText;
             if (outerGiftPack != null && (outerPackId = outerGiftPack.getGift_packs_id()) != null && (outerPackIdText = outerPackId.toString()) != null) {
@@ -239,13 +239,13 @@ public final class BuyController {
         LikeAttachhInfo attachInfo = new LikeAttachhInfo(typeStr, local_timezone_hours_str, attachExtra, packIds);
 
         // The success and error handlers receive productId and orderType through PurchaseAction.
-        ChatHelperKt.requestWithDialog(api.createGooglePreorder(new LikePreOderRRequest("VCOIN_RECHARGE", price, currencyCode, productId, body, "none", attachInfo)), baseView, true, new PurchaseAction(productId, orderType, baseView, onError, success), onError);
+        ChatHelperKt.requestWithDialog(api.createGooglePreorder(new LikePreOderRequest("VCOIN_RECHARGE", price, currencyCode, productId, body, "none", attachInfo)), baseView, true, new PurchaseAction(productId, orderType, baseView, onError, success), onError);
     }
 
-    public static final LikeGoodsReesponse createDefaultGoods(BuyController buyController, String productId, int amount, float price) {
+    public static final LikeGoodsResponse createDefaultGoods(BuyController buyController, String productId, int amount, float price) {
         // Default goods are priced in "US$", with an empty second field and null for the last
         // three.
-        return new LikeGoodsReesponse(productId, "", amount, "US$", price, null, null, null);
+        return new LikeGoodsResponse(productId, "", amount, "US$", price, null, null, null);
     }
 
     public final FunmeApi getApiService() {
@@ -255,10 +255,10 @@ public final class BuyController {
     /**
      * An empty or unparseable cache falls back to the six default goods.
      */
-    public final List<LikeGoodsReesponse> getGoodsList() {
+    public final List<LikeGoodsResponse> getGoodsList() {
         if (!TextUtils.isEmpty(getGoods())) {
             try {
-                Type type = new TypeToken<List<? extends LikeGoodsReesponse>>() {
+                Type type = new TypeToken<List<? extends LikeGoodsResponse>>() {
                 }.getType();
                 Object loaded = GsonUtil.gson().fromJson(getGoods(), type);
                 return (List) loaded;
@@ -272,10 +272,10 @@ public final class BuyController {
     /**
      * Returns null when nothing is cached or parsing fails, so callers must handle null.
      */
-    public final List<LikeGoodsReesponse> getGoodsGroupList() {
+    public final List<LikeGoodsResponse> getGoodsGroupList() {
         if (!TextUtils.isEmpty((String) goodsGroupInLocal.getValue(PROPERTIES[1]))) {
             try {
-                Type declared_type = new TypeToken<List<? extends LikeGoodsReesponse>>() {
+                Type declared_type = new TypeToken<List<? extends LikeGoodsResponse>>() {
                 }.getType();
                 return (List) GsonUtil.gson().fromJson((String) goodsGroupInLocal.getValue(PROPERTIES[1]), declared_type);
             } catch (Exception exception) {
@@ -289,7 +289,7 @@ public final class BuyController {
             onFinish.invoke();
         }
         if (giftPackLiveData.getValue() != null) {
-            MeetGiftPacksRResponseV2 gift3 = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
+            MeetGiftPacksResponseV2 gift3 = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
             if (gift3 != null) {
                 GiftPacksDialog dialog = new GiftPacksDialog(true, activity, gift3, 8);
                 // The dialog's dismiss callback gets onFinish.
@@ -337,11 +337,11 @@ public final class BuyController {
      * Returns null when nothing is cached or parsing fails. Otherwise the items follow the amount
      * comparison below.
      */
-    public final List<LikeGoodsReesponse> getNewUserGoods() {
+    public final List<LikeGoodsResponse> getNewUserGoods() {
         if (!TextUtils.isEmpty((String) goodsNewUser.getValue(PROPERTIES[2]))) {
-            List<LikeGoodsReesponse> list = null;
+            List<LikeGoodsResponse> list = null;
             try {
-                Type declared_type = new TypeToken<List<? extends LikeGoodsReesponse>>() {
+                Type declared_type = new TypeToken<List<? extends LikeGoodsResponse>>() {
                 }.getType();
                 list = (List) GsonUtil.gson().fromJson((String) goodsNewUser.getValue(PROPERTIES[2]), declared_type);
             } catch (Exception exception) {
@@ -352,12 +352,12 @@ public final class BuyController {
                 Iterable sortedGoods = kotlin.collections.CollectionsKt.sortedWith(list, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return kotlin.comparisons.ComparisonsKt.compareValues(((LikeGoodsReesponse) first).getAmount(), ((LikeGoodsReesponse) second).getAmount());
+                        return kotlin.comparisons.ComparisonsKt.compareValues(((LikeGoodsResponse) first).getAmount(), ((LikeGoodsResponse) second).getAmount());
                     }
                 });
-                ArrayList<LikeGoodsReesponse> result = new ArrayList<>();
+                ArrayList<LikeGoodsResponse> result = new ArrayList<>();
                 for (Object obj : sortedGoods) {
-                    LikeGoodsReesponse goods_item = (LikeGoodsReesponse) obj;
+                    LikeGoodsResponse goods_item = (LikeGoodsResponse) obj;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.gift4")) {
                         // gift4 is kept when the level is 7 or when the "t1" check against the
                         // user group fails. Every other item is always kept.
@@ -453,12 +453,12 @@ public final class BuyController {
             ViewExtKt.logInfoTagged(this, "FirstCharge", "FirstCharge:\u7528\u6237\u5df2\u5b8c\u6210\u9996\u6b21\u4efb\u610f\u5145\u503c\u540e\uff0c\u4e0d\u518d\u5f39\u51fa");
             return false;
         }
-        LikeGoodsReesponse firstChargeGoods = null;
+        LikeGoodsResponse firstChargeGoods = null;
         // The default goods list has no "com.funme.lite.first" item, so an empty or unreadable
         // cache never shows the popup.
-        Iterator<LikeGoodsReesponse> iterator = getGoodsList().iterator();
+        Iterator<LikeGoodsResponse> iterator = getGoodsList().iterator();
         while (iterator.hasNext()) {
-            LikeGoodsReesponse goods = iterator.next();
+            LikeGoodsResponse goods = iterator.next();
             if (kotlin.jvm.internal.Intrinsics.areEqual(goods.getOriginId(), "com.funme.lite.first")) {
                 firstChargeGoods = goods;
                 break;
@@ -479,15 +479,15 @@ public final class BuyController {
     }
 
     public final void requestGoodsDelivery(int ipPanel, BaseView baseView, GoodsCallback goodsCallback) {
-        ChatHelperKt.requestWithCallbacks(getApiService().getGoods(new FunGoodsReequest(0, null, 2, null), ipPanel), null, null, true, result -> {
-            FunGoodsDeliveeryResponse goodsResponse = (FunGoodsDeliveeryResponse) result;
+        ChatHelperKt.requestWithCallbacks(getApiService().getGoods(new FunGoodsRequest(0, null, 2, null), ipPanel), null, null, true, result -> {
+            FunGoodsDeliveryResponse goodsResponse = (FunGoodsDeliveryResponse) result;
 
             if (goodsResponse != null) {
                 Iterable droppable_goods = goodsResponse.getGoodsList();
                 Gson gson = GsonUtil.gson();
-                ArrayList<LikeGoodsReesponse> keptGoods = new ArrayList<>();
+                ArrayList<LikeGoodsResponse> keptGoods = new ArrayList<>();
                 for (Object element : droppable_goods) {
-                    LikeGoodsReesponse goods = (LikeGoodsReesponse) element;
+                    LikeGoodsResponse goods = (LikeGoodsResponse) element;
                     // ".two" and ".first1" items are left out of the cache
                     if (!kotlin.text.StringsKt.endsWith(goods.getOriginId(), ".two", false)
                             && !kotlin.text.StringsKt.endsWith(goods.getOriginId(), ".first1", false)) {
@@ -536,7 +536,7 @@ public final class BuyController {
         // fetched, otherwise the pack is cleared.
         if (isNewUserGiftHidden()) {
             ChatHelperKt.requestSilently(getApiService().getFirstTopUpPacks(new FunmeBaseRequest(), UserProfile.companion.getInstance().getUserId()), null, false, result -> {
-                MeetGiftPacksRResponseV2 gift = (MeetGiftPacksRResponseV2) result;
+                MeetGiftPacksResponseV2 gift = (MeetGiftPacksResponseV2) result;
                 BuyController.giftPackLiveData.postValue(gift);
                 return Unit.INSTANCE;
             }, null, 8);
@@ -632,7 +632,7 @@ public final class BuyController {
             setLastSendMessageTimes(ms_secs);
             if (ms_secs >= 2) {
                 setLastSendMessageTimes(-1);
-                MeetGiftPacksRResponseV2 gift_item = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
+                MeetGiftPacksResponseV2 gift_item = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
                 if (gift_item != null) {
                     new GiftPacksDialog(false, activity, gift_item, type).show();
                 }
@@ -699,7 +699,7 @@ public final class BuyController {
         }
         for (final BuyPurchaseInfo buyPurchaseInfo : purchaseInfos) {
             ChatHelperKt.requestWithDialog(getApiService().verifyGoogleProduct(new MeetVerifyOdeerRequest(buyPurchaseInfo.tranId, buyPurchaseInfo.orderId, "com.funme.lite", buyPurchaseInfo.purchaseToken, buyPurchaseInfo.amount)), null, false, result -> {
-                MeetPayRessponse response = (MeetPayRessponse) result;
+                MeetPayResponse response = (MeetPayResponse) result;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(response.getSuccess(), Boolean.TRUE)) {
                     really.set(true);
                     // The callback can run before the verified record is deleted below, so the
@@ -737,10 +737,10 @@ public final class BuyController {
         return (String) goodsInLocal.getValue(PROPERTIES[0]);
     }
 
-    public final ArrayList<LikeGoodsReesponse> getAvailableGoods() {
+    public final ArrayList<LikeGoodsResponse> getAvailableGoods() {
         String[] tierIds = ProductIdRegistry.promoIds;
         ArrayList availableGoods = new ArrayList();
-        List<LikeGoodsReesponse> goodsList = getGoodsList();
+        List<LikeGoodsResponse> goodsList = getGoodsList();
         FeatureRegistry registry = FeatureRegistry.INSTANCE;
         int grade = registry.getMinPurchaseConfig().getMinimumPurchase();
         int tier = registry.getMinPurchaseConfig().getMinimumPurchase();
@@ -772,7 +772,7 @@ public final class BuyController {
                 break;
         }
 
-        for (LikeGoodsReesponse goods_item : goodsList) {
+        for (LikeGoodsResponse goods_item : goodsList) {
             // Items the server sends that aren't in allProductIds are logged and dropped.
             if (!kotlin.collections.ArraysKt.contains(ProductIdRegistry.allProductIds, goods_item.getOriginId())) {
                 String activeId = goods_item.getOriginId() + " \u4e0d\u5b58\u5728";
@@ -858,9 +858,9 @@ public final class BuyController {
      */
     public static final class GoodsBundle {
         public final ArrayList<String> ids;
-        public final HashMap<String, LikeGoodsReesponse> goods;
+        public final HashMap<String, LikeGoodsResponse> goods;
 
-        public GoodsBundle(ArrayList<String> ids, HashMap<String, LikeGoodsReesponse> goods) {
+        public GoodsBundle(ArrayList<String> ids, HashMap<String, LikeGoodsResponse> goods) {
             this.ids = ids;
             this.goods = goods;
         }
@@ -874,9 +874,9 @@ public final class BuyController {
     public static final class QuickTextGood {
         public final ArrayList<String> ids;
 
-        public final HashMap<String, LikeGoodsReesponse> goods;
+        public final HashMap<String, LikeGoodsResponse> goods;
 
-        public QuickTextGood(ArrayList<String> ids, HashMap<String, LikeGoodsReesponse> goods) {
+        public QuickTextGood(ArrayList<String> ids, HashMap<String, LikeGoodsResponse> goods) {
             this.ids = ids;
             this.goods = goods;
         }

@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.FunGoodsDeliveeryResponse;
+import com.melvalia.xmeet.bean.FunGoodsDeliveryResponse;
 
 import app.image.BitmapPoolHolder;
 
@@ -21,7 +21,7 @@ public final class DeliveryCountHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FunGoodsDeliveeryResponse funGoodsDeliveeryResponse = (FunGoodsDeliveeryResponse) obj;
+        FunGoodsDeliveryResponse funGoodsDeliveeryResponse = (FunGoodsDeliveryResponse) obj;
         if (funGoodsDeliveeryResponse != null) {
             int i = 0;
             Map<String, Integer> count = funGoodsDeliveeryResponse.getCount();

@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.FunGoodsDeliveeryResponse;
+import com.melvalia.xmeet.bean.FunGoodsDeliveryResponse;
 
 import app.image.BitmapPoolHolder;
 
@@ -22,7 +22,7 @@ public final class DeliveryResponseHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i;
-        FunGoodsDeliveeryResponse funGoodsDeliveeryResponse = (FunGoodsDeliveeryResponse) obj;
+        FunGoodsDeliveryResponse funGoodsDeliveeryResponse = (FunGoodsDeliveryResponse) obj;
         if (funGoodsDeliveeryResponse != null) {
             Map<String, Integer> count = funGoodsDeliveeryResponse.getCount();
             Iterable<String> keySet;

@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.LikeGoodsReesponse;
+import com.melvalia.xmeet.bean.LikeGoodsResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,8 @@ public final class LikeGoodsComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        LikeGoodsReesponse leftGoods = (LikeGoodsReesponse) left;
-        LikeGoodsReesponse rightGoods = (LikeGoodsReesponse) right;
+        LikeGoodsResponse leftGoods = (LikeGoodsResponse) left;
+        LikeGoodsResponse rightGoods = (LikeGoodsResponse) right;
         int result;
         try {
             BuyController buyController = BuyController.INSTANCE;

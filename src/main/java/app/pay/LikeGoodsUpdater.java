@@ -1,7 +1,7 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.LikeGoodsReesponse;
-import com.melvalia.xmeet.bean.MeetPayRessponse;
+import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.MeetPayResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
         int marked;
         Object match;
         Boolean bool = Boolean.TRUE;
-        MeetPayRessponse payResponse = (MeetPayRessponse) response;
+        MeetPayResponse payResponse = (MeetPayResponse) response;
         Intrinsics.checkNotNullParameter(payResponse, "response");
         // Only an explicit TRUE counts as success. Null or false reports false.
         if (payResponse.getSuccess() != null && Intrinsics.areEqual(payResponse.getSuccess(), bool)) {
@@ -39,11 +39,11 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
                     break;
                 }
                 match = it.next();
-                if (Intrinsics.areEqual(((LikeGoodsReesponse) match).getOriginId(), originId)) {
+                if (Intrinsics.areEqual(((LikeGoodsResponse) match).getOriginId(), originId)) {
                     break;
                 }
             }
-            LikeGoodsReesponse goods = (LikeGoodsReesponse) match;
+            LikeGoodsResponse goods = (LikeGoodsResponse) match;
             if (goods != null) {
                 String productId = this.targetOriginId;
                 Integer mark;

@@ -1,7 +1,7 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.LikeOrdersRRequest;
-import com.melvalia.xmeet.bean.MeetPayRessponse;
+import com.melvalia.xmeet.bean.LikeOrdersRequest;
+import com.melvalia.xmeet.bean.MeetPayResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.RequestHelper;
@@ -28,13 +28,13 @@ public final class PurchaseAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object response) {
-        MeetPayRessponse payResponse = (MeetPayRessponse) response;
+        MeetPayResponse payResponse = (MeetPayResponse) response;
         Intrinsics.checkNotNullParameter(payResponse, "bean");
         if (payResponse.getTranId() != null) {
             FunmeApi apiService = BuyController.INSTANCE.getApiService();
             String tranId = payResponse.getTranId();
             Intrinsics.checkNotNull(tranId);
-            Observable createPreOrders = apiService.createPreOrders(new LikeOrdersRRequest(tranId, this.productId), this.orderType);
+            Observable createPreOrders = apiService.createPreOrders(new LikeOrdersRequest(tranId, this.productId), this.orderType);
             // On success, onSuccess receives the transaction id. On failure, onError receives the
             // message with its code appended.
             RequestHelper.request(createPreOrders, null, this.uiHost, true, new TransactionIdCallback(this.onSuccess, payResponse), new PurchaseErrorHandler(this.onError));

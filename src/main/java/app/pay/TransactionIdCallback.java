@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.MeetPayRessponse;
+import com.melvalia.xmeet.bean.MeetPayResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TransactionIdCallback extends Lambda implements Function1 {
     public final Function1<String, Unit> tranIdCallback;
-    public final MeetPayRessponse payResponse;
+    public final MeetPayResponse payResponse;
 
     @Override
     public final Object invoke(Object obj) {
@@ -24,7 +24,7 @@ public final class TransactionIdCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TransactionIdCallback(Function1<? super String, Unit> tranIdCallback, MeetPayRessponse payResponse) {
+    public TransactionIdCallback(Function1<? super String, Unit> tranIdCallback, MeetPayResponse payResponse) {
         super(1);
         this.tranIdCallback = (Function1<String, Unit>) tranIdCallback;
         this.payResponse = payResponse;

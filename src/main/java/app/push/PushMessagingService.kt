@@ -45,8 +45,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunExpireeDress
 import com.melvalia.xmeet.bean.FunSameCityyFriend
-import com.melvalia.xmeet.bean.LikeNewFeedbaackReply
-import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeNewFeedbackReply
+import com.melvalia.xmeet.bean.LikeProfileRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -365,7 +365,7 @@ class PushMessagingService : PushListener() {
                         }
                         "217" -> {
                             FeedbackMgr.getInstance().replyLiveData.postValue(
-                                LikeNewFeedbaackReply(
+                                LikeNewFeedbackReply(
                                     false
                                 )
                             )
@@ -398,7 +398,7 @@ class PushMessagingService : PushListener() {
                             EventBus.getDefault().post(notifyLike)
 
                             val userID =jsonObj.optString("user_id").toInt()
-                            val profileRequest = LikeProfileRRequest(userID)
+                            val profileRequest = LikeProfileRequest(userID)
                             // The matched user is only saved when the profile request returns a
                             // non-null result.
                             val profileRequest2 = repo.getUserProfile(profileRequest, UserProfile.getInstance().userId6)
@@ -468,7 +468,7 @@ class PushMessagingService : PushListener() {
                         "211" -> {
                             // A missing timestamp is stored as 0.
                             val timestamp = jsonObj.optLong("timestamp",0)
-                            val profileRequest = LikeProfileRRequest(jsonObj.optInt("recommend_user_id"))
+                            val profileRequest = LikeProfileRequest(jsonObj.optInt("recommend_user_id"))
                             val profileRequest2 = repo.getUserProfile(profileRequest, UserProfile.getInstance().userId6)
                             profileRequest2.request(null,false, onSuccess = {
                                 if(it!=null){

@@ -1,10 +1,10 @@
 package app.recommend;
 
-import com.melvalia.xmeet.bean.FunBoxUserRRequest;
-import com.melvalia.xmeet.bean.FunBoxUserRResponse;
-import com.melvalia.xmeet.bean.MeetRecommenddRequest;
-import com.melvalia.xmeet.bean.MeetRecommenndFilter;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.FunBoxUserRequest;
+import com.melvalia.xmeet.bean.FunBoxUserResponse;
+import com.melvalia.xmeet.bean.MeetRecommendRequest;
+import com.melvalia.xmeet.bean.MeetRecommendFilter;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.account.AccountHelper;
 import app.chat.callback.ChatHelperKt;
@@ -46,7 +46,7 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
     public void updateBoxTime(final int position, final int version) {
         RecommendFilterDefaults defaults = RecommendFilterDefaults.INSTANCE;
         // All edits below go to this clone, never to RecommendFilterDefaults.filter directly.
-        MeetRecommenndFilter filter = RecommendFilterDefaults.filter.clone();
+        MeetRecommendFilter filter = RecommendFilterDefaults.filter.clone();
         // 159 and -1 are cleared before the filter is sent
         Integer distance = filter.getDistance();
         if (distance != null && distance == 159) {
@@ -108,7 +108,7 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
 
         if (model != null) {
             // The boolean is true only for types 1 and 3. The page size here is 20.
-            MeetRecommenddRequest request = new MeetRecommenddRequest(
+            MeetRecommendRequest request = new MeetRecommendRequest(
                     newType,
                     location.getFirst(),
                     location.getSecond(),
@@ -122,9 +122,9 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
 
                 // Passes false for the fourth executeRequest argument, unlike RecommendPresenter,
                 // which passes loadMore.
-                ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {
+                ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super List<MeetUserShowInfo>, Unit>) (new Function1<List<MeetUserShowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShoowInfo> users) {
+                    public Unit invoke(List<MeetUserShowInfo> users) {
                         // A null list logs "null" in place of a size.
                         String msg = "load success  " + (users != null ? users.size() : null) + '}';
 
@@ -168,11 +168,11 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
             UserProfile.ProfileAccessor profileAccessor = UserProfile.INSTANCE;
             // The gender argument is 1 minus getGender2(), so 0 gives 1 and 1 gives 0. The second
             // argument is count minus one, so count 3 gives 2. Box requests ask for 30 users.
-            Observable apiCall = model.loadBoxUsers(new FunBoxUserRRequest(1 -  profileAccessor.getInstance().getGender2(), count - 1, 30), profileAccessor.getInstance().getUserId6());
+            Observable apiCall = model.loadBoxUsers(new FunBoxUserRequest(1 -  profileAccessor.getInstance().getGender2(), count - 1, 30), profileAccessor.getInstance().getUserId6());
             if (apiCall != null) {
-                ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super FunBoxUserRResponse, Unit>) (new Function1<FunBoxUserRResponse, Unit>() {
+                ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super FunBoxUserResponse, Unit>) (new Function1<FunBoxUserResponse, Unit>() {
                     @Override
-                    public Unit invoke(FunBoxUserRResponse response) {
+                    public Unit invoke(FunBoxUserResponse response) {
                         // A null response, a null list and an empty list are handled alike. Each
                         // only hides loading, and the cache is shown only for a non-empty list.
                         Collection<?> userList = response != null ? response.getUserList() : null;

@@ -1,9 +1,9 @@
 package app.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
-import com.melvalia.xmeet.bean.MeetRecommenddRequest;
-import com.melvalia.xmeet.bean.MeetRecommenndFilter;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.MeetRecommendRequest;
+import com.melvalia.xmeet.bean.MeetRecommendFilter;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.account.AccountHelper;
 import app.ads.launcher.AdLoadCallback;
@@ -47,7 +47,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
      * Recomputed after each ad load from whether the slot still has cached ads.
      */
     public boolean canLoadAds = true;
-    private final Map<Integer, List<MeetUserShoowInfo>> recommendList = new LinkedHashMap<>();
+    private final Map<Integer, List<MeetUserShowInfo>> recommendList = new LinkedHashMap<>();
 
     @Override
     public RecommendListView createModel() {
@@ -55,7 +55,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
     }
 
     @Override
-    public void showNearbyCards(final List<MeetUserShoowInfo> list, int version) {
+    public void showNearbyCards(final List<MeetUserShowInfo> list, int version) {
 
         // Version 1 appends, 2 replaces the list and 3 fills the box list. Any other version is
         // ignored.
@@ -99,8 +99,8 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
         loadingAds = true;
         InAppAdManager.INSTANCE.requestAds(slot, new AdLoadCallback() {
             @Override
-            public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
-                FunAdsRessponse ads = CollectionsKt.firstOrNull(adsResponse);
+            public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean fromCache) {
+                FunAdsResponse ads = CollectionsKt.firstOrNull(adsResponse);
                 // This return leaves loadingAds and canLoadAds unchanged. Only onLoadFinished or a
                 // non-null result resets them.
                 if (ads == null) {
@@ -136,7 +136,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
     }
 
     @Override
-    public void removeUser(MeetUserShoowInfo info) {
+    public void removeUser(MeetUserShowInfo info) {
         RecommendAdsView view = this.view;
         if (view != null) {
             view.addUser(info);
@@ -146,11 +146,11 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
 
 
     @Override
-    public List<MeetUserShoowInfo> getUserPage(int type) {
+    public List<MeetUserShowInfo> getUserPage(int type) {
         // Never returns null. A missing model or a null result yields an empty list, which
         // Collections.emptyList makes immutable.
         RecommendListView model = this.model;
-        List<MeetUserShoowInfo> users = model != null ? model.getRecommendUsers(type) : null;
+        List<MeetUserShowInfo> users = model != null ? model.getRecommendUsers(type) : null;
         return users != null ? users : Collections.emptyList();
     }
 
@@ -159,7 +159,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
 
         RecommendFilterDefaults defaults = RecommendFilterDefaults.INSTANCE;
         // All edits below go to this clone, never to RecommendFilterDefaults.filter directly.
-        MeetRecommenndFilter requestFilter = RecommendFilterDefaults.filter.clone();
+        MeetRecommendFilter requestFilter = RecommendFilterDefaults.filter.clone();
         // 159 and -1 are cleared before the filter is sent
         Integer distance = requestFilter.getDistance();
         if (distance != null && distance == 159) {
@@ -231,7 +231,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
         if (model != null) {
             // Unlike the box presenter, "Algorithm_1" does not override the type here. The page
             // size is 30.
-            MeetRecommenddRequest request = new MeetRecommenddRequest(
+            MeetRecommendRequest request = new MeetRecommendRequest(
                     currentFilterType,
                     location.getFirst(),
                     location.getSecond(),
@@ -243,9 +243,9 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
             Observable apiCall = model.loadRecommendUsers(request, profileAccessor.getInstance().getUserId6());
             if (apiCall != null) {
                 // loadMore is passed both to executeRequest and back to the view with the result.
-                ChatHelperKt.executeRequest(apiCall, model, view, loadMore, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {
+                ChatHelperKt.executeRequest(apiCall, model, view, loadMore, (Function1<? super List<MeetUserShowInfo>, Unit>) (new Function1<List<MeetUserShowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShoowInfo> users) {
+                    public Unit invoke(List<MeetUserShowInfo> users) {
                         String msg = "load success  " + (users != null ? users.size() : null) + '}';
 
                         Logger2.LogPrinter companion = Logger2.companion;

@@ -1,7 +1,7 @@
 package app.redeem;
 
-import com.melvalia.xmeet.bean.LikeRedeemGGoodsV2;
-import com.melvalia.xmeet.bean.MeetRedeemGooddsResponse;
+import com.melvalia.xmeet.bean.LikeRedeemGoodsV2;
+import com.melvalia.xmeet.bean.MeetRedeemGoodsResponse;
 
 import app.common.view.CommonHelpers;
 import app.obf.core.util.CallMarker;
@@ -33,7 +33,7 @@ public final class RedeemGoodsListHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        LikeRedeemGGoodsV2 response = (LikeRedeemGGoodsV2) result;
+        LikeRedeemGoodsV2 response = (LikeRedeemGoodsV2) result;
         RedeemManager manager = this.presenter;
         // The manager is marked loaded even for a null response. In that case goods stays null,
         // size is 0 and nickname is empty.
@@ -54,7 +54,7 @@ public final class RedeemGoodsListHandler extends Lambda implements Function1 {
         manager1.setNickname(country);
         Logger2.LogPrinter logger = Logger2.companion;
         StringBuilder builder = CommonHelpers.newBuilderString("获取可兑换的商品列表");
-        ArrayList<MeetRedeemGooddsResponse> arrayList = this.presenter.goods;
+        ArrayList<MeetRedeemGoodsResponse> arrayList = this.presenter.goods;
         // Both counts log as null when goods or the response is null.
         Logger2.LogPrinter.logInfo("user_info", builder.append(arrayList != null ? Integer.valueOf(arrayList.size()) : null).append(" 已经提现了").append(response != null ? Integer.valueOf(response.getTimes()) : num).append('次').toString());
         EventBus.getDefault().post(new CallMarker());

@@ -4,7 +4,7 @@ import d.Ooo.OO.api.FunmeApi
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.MeetRedeemGooddsResponse
+import com.melvalia.xmeet.bean.MeetRedeemGoodsResponse
 
 class RedeemManager {
     private val userIdPref = PrefDelegate("FunMe_ME_USER_ID", 0)
@@ -12,7 +12,7 @@ class RedeemManager {
 
     private val service by lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
 
-    @JvmField var goods: ArrayList<MeetRedeemGooddsResponse>? = null
+    @JvmField var goods: ArrayList<MeetRedeemGoodsResponse>? = null
     @JvmField var loaded: Boolean = false
     @JvmField
     var size: Int = 0

@@ -13,8 +13,8 @@ import app.ui.dialog3.SingleButtonDialog
 import app.util.PrefDelegate
 import app.util.getAppString
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunRegisterrRequest
-import com.melvalia.xmeet.bean.LikeValidateInvitteCodeRequest
+import com.melvalia.xmeet.bean.FunRegisterRequest
+import com.melvalia.xmeet.bean.LikeValidateInviteCodeRequest
 
 class RegisterPresenter : BasePresenterImpl<RegisterStepView, BaseModel>(), RegisterView {
 
@@ -30,7 +30,7 @@ class RegisterPresenter : BasePresenterImpl<RegisterStepView, BaseModel>(), Regi
 
     override fun showCodeError(inviteCode: String) {
         (model as RegisterService?)?.validateInviteCode(
-            LikeValidateInvitteCodeRequest(inviteCode),
+            LikeValidateInviteCodeRequest(inviteCode),
             userId
         )
             ?.handleResponse(model, view, true, onSuccess = { _ ->
@@ -43,7 +43,7 @@ class RegisterPresenter : BasePresenterImpl<RegisterStepView, BaseModel>(), Regi
     }
 
     override fun showRegisterResult(
-        registerrRequest: FunRegisterrRequest,
+        registerrRequest: FunRegisterRequest,
         invitePlatform: String
     ) {
         (model as RegisterService?)?.register(registerrRequest, invitePlatform)

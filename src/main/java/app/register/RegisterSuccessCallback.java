@@ -1,7 +1,7 @@
 package app.register;
 
-import com.melvalia.xmeet.bean.FunRegisterrRequest;
-import com.melvalia.xmeet.bean.LikeLoginReesponse;
+import com.melvalia.xmeet.bean.FunRegisterRequest;
+import com.melvalia.xmeet.bean.LikeLoginResponse;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.data.db.UserRelated;
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
 // 注册成功回调
 public final class RegisterSuccessCallback extends Lambda implements Function0 {
     public final RegisterPresenter owner;
-    public final FunRegisterrRequest request;
-    public final LikeLoginReesponse response;
+    public final FunRegisterRequest request;
+    public final LikeLoginResponse response;
 
     public RegisterSuccessCallback(RegisterPresenter owner,
-        FunRegisterrRequest request,
-        LikeLoginReesponse response) {
+        FunRegisterRequest request,
+        LikeLoginResponse response) {
         super(0);
         this.owner = owner;
         this.request = request;

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.util.PrefDelegate;
 
-import com.melvalia.xmeet.bean.LikeRecommenndConfig;
+import com.melvalia.xmeet.bean.LikeRecommendConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ public final class ApplyRecommendConfigAction extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        LikeRecommenndConfig config = (LikeRecommenndConfig) obj;
+        LikeRecommendConfig config = (LikeRecommendConfig) obj;
         if (config != null) {
             RecommendConfig recommendConfig = this.owner;
             int gender = config.getGender();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.res2.ViewIds;
 
-import com.melvalia.xmeet.bean.LikeNewFeedbaackReply;
+import com.melvalia.xmeet.bean.LikeNewFeedbackReply;
 import com.melvalia.xmeet.setting.LikeSettingAActivity;
 import com.melvalia.xmeet.setting.SettingItemLayout;
 
@@ -17,7 +17,7 @@ public final class FeedbackRedPointObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LikeSettingAActivity activity = this.activity;
-        LikeNewFeedbaackReply reply = (LikeNewFeedbaackReply) obj;
+        LikeNewFeedbackReply reply = (LikeNewFeedbackReply) obj;
         Intrinsics.checkNotNullParameter(activity, "");
         ((SettingItemLayout) activity.findViewById(ViewIds.item_feedback)).setNewRedPointVisible(!reply.getUserHaveRead());
     }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.os.Build;
 
-import com.melvalia.xmeet.bean.LikeUserTagRResponse;
+import com.melvalia.xmeet.bean.LikeUserTagResponse;
 
 import app.common.view.CommonHelpers;
 import d.Ooo.OO.api.FunmeApi;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 根据用户标签组装反馈参数（含设备信息）并提交
  */
-public final class FeedbackRequestBuilder extends Lambda<Unit> implements Function1<LikeUserTagRResponse, Unit> {
+public final class FeedbackRequestBuilder extends Lambda<Unit> implements Function1<LikeUserTagResponse, Unit> {
     public final Context context;
     public final String detail;
     public final FunmeApi host;
@@ -38,7 +38,7 @@ public final class FeedbackRequestBuilder extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(LikeUserTagRResponse it) {
+    public Unit invoke(LikeUserTagResponse it) {
         DesEncryptor encryptor = DesEncryptor.INSTANCE;
         String userId = String.valueOf(UserProfile.Companion.getInstance().getUserId());
         String tags;

@@ -10,7 +10,7 @@ import app.feedback.VoidResultFunction;
 import app.friend.UserProfile;
 import app.res2.ViewIds;
 
-import com.melvalia.xmeet.bean.MeetLogoutRReason;
+import com.melvalia.xmeet.bean.MeetLogoutReason;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             String content = ((EditText) dlg.findViewById(ViewIds.et_message)).getText().toString();
             Objects.requireNonNull(feedbackMgr);
             Intrinsics.checkNotNullParameter(content, "content");
-            MeetLogoutRReason reason = new MeetLogoutRReason(content);
+            MeetLogoutReason reason = new MeetLogoutReason(content);
             ChatHelperKt.subscribeDefault(feedbackMgr.apiService.submitLogoutFeedback(reason, UserProfile.Companion.getInstance().getUserId()), null, false, VoidResultFunction.INSTANCE, null, 8);
         }
         Function0<Unit> callback = dlg.callback;

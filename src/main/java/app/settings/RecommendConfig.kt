@@ -6,7 +6,7 @@ import app.data.db.PreferenceProperty
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.FunRecommendConnfigRequest
+import com.melvalia.xmeet.bean.FunRecommendConfigRequest
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import kotlin.reflect.KProperty
 
@@ -50,7 +50,7 @@ class RecommendConfig {
     fun refreshConfig() {
         if (!UserProfile.getInstance().isVip) {
             //上传参数
-            val request = FunRecommendConnfigRequest(
+            val request = FunRecommendConfigRequest(
                 configGender,
                 configDistance,
                 18,

@@ -2,7 +2,7 @@ package app.subscription;
 
 import app.friend.UserProfile;
 
-import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
 
     @Override
     public Object invoke(Object result) {
-        FunSubscriptionSttatusResponse[] funSubscriptionSttatusResponseArr = (FunSubscriptionSttatusResponse[]) result;
+        FunSubscriptionStatusResponse[] funSubscriptionSttatusResponseArr = (FunSubscriptionStatusResponse[]) result;
         // A null or empty reply changes nothing.
         if (funSubscriptionSttatusResponseArr != null) {
             if (!(funSubscriptionSttatusResponseArr.length == 0)) {
@@ -30,7 +30,7 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
                     if (!iterator.hasNext()) {
                         break;
                     }
-                    FunSubscriptionSttatusResponse next = (FunSubscriptionSttatusResponse) iterator.next();
+                    FunSubscriptionStatusResponse next = (FunSubscriptionStatusResponse) iterator.next();
                     // Only the first entry whose userId equals subscribeId is applied. Later
                     // entries are ignored, even if they also match.
                     if (next.getUserId() == this.this$0.subscribeId) {

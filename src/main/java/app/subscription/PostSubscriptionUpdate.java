@@ -2,7 +2,7 @@ package app.subscription;
 
 import app.bag.BagManager;
 
-import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  * keeping that order.
  */
 public final class PostSubscriptionUpdate extends Lambda implements Function0 {
-    public final FunSubscriptionSttatusResponse $response;
+    public final FunSubscriptionStatusResponse $response;
 
-    public PostSubscriptionUpdate(FunSubscriptionSttatusResponse funSubscriptionSttatusResponse) {
+    public PostSubscriptionUpdate(FunSubscriptionStatusResponse funSubscriptionSttatusResponse) {
         super(0);
         this.$response = funSubscriptionSttatusResponse;
     }

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest;
+import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
@@ -35,7 +35,7 @@ public final class RestoreSubscriptionAction implements Function0<Unit> {
         LogExt.debug(manager, "Subscription", "restore...");
         // The request lists only the current user's id. Both handlers get the same callback, so
         // the caller hears back once per request.
-        RequestHelper.request(ApiServiceProvider.getService(FunmeApi.class).getSubscriptionStatus(new LikeSubscriptionSStatusRequest(new Integer[]{userId}), userId), null,
+        RequestHelper.request(ApiServiceProvider.getService(FunmeApi.class).getSubscriptionStatus(new LikeSubscriptionStatusRequest(new Integer[]{userId}), userId), null,
                 false, new RestoreSuccessHandler(userId, callback), new RestoreErrorHandler(callback));
     }
 }

@@ -18,7 +18,7 @@ import app.chat.callback.RequestHelper;
 import app.net.api.ApiClient;
 import app.net.api.SubsApi;
 
-import com.melvalia.xmeet.bean.LikeSubsInfoRResponse;
+import com.melvalia.xmeet.bean.LikeSubsInfoResponse;
 import com.melvalia.xmeet.db.CommonDatabase;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 import com.melvalia.xmeet.sub.activity.LikeNewSkinSubbsActivity;
@@ -140,7 +140,7 @@ public final class SubsManager2 {
         }
 
         String cache = (String) subsGuideCache.getValue(propertyDescriptors[0]);
-        LikeSubsInfoRResponse likeSubsInfo = GsonUtil.gson().fromJson(cache, LikeSubsInfoRResponse.class);
+        LikeSubsInfoResponse likeSubsInfo = GsonUtil.gson().fromJson(cache, LikeSubsInfoResponse.class);
 
 
         //更新缓存数据

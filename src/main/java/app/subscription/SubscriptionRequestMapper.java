@@ -2,7 +2,7 @@ package app.subscription;
 
 import android.content.Context;
 
-import com.melvalia.xmeet.bean.FunSubscriptiionRequest;
+import com.melvalia.xmeet.bean.FunSubscriptionRequest;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
@@ -39,8 +39,8 @@ public final class SubscriptionRequestMapper implements Function {
 
         String androidId = DeviceInfo.Companion.getAndroidId(appContext);
         String packageName = appContext.getPackageName();
-        FunSubscriptiionRequest
-            request = new FunSubscriptiionRequest(
+        FunSubscriptionRequest
+            request = new FunSubscriptionRequest(
                 productId, orderId, androidId, packageName, token);
 
         // userId goes as a separate argument, not inside the request.

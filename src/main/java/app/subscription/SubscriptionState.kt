@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.callback.enqueueRequest
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
-import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse
-import com.melvalia.xmeet.bean.LikeSubsInfoRResponse
-import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest
+import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse
+import com.melvalia.xmeet.bean.LikeSubsInfoResponse
+import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest
 import d.Ooo.OO.api.FunmeApi
 
 /**
@@ -14,7 +14,7 @@ import d.Ooo.OO.api.FunmeApi
  * whether the user is subscribed. Both are reset at logout.
  */
 object SubscriptionState {
-    val subscriptionInfo = MutableLiveData<LikeSubsInfoRResponse?>()
+    val subscriptionInfo = MutableLiveData<LikeSubsInfoResponse?>()
     val isSubscribed = MutableLiveData<Boolean>()
 
     /**
@@ -26,9 +26,9 @@ object SubscriptionState {
         val userId = UserProfile.instance.userId
         enqueueRequest(
             ApiServiceProvider.getService(FunmeApi::class.java)
-                .getSubscriptionStatus(LikeSubscriptionSStatusRequest(arrayOf(userId)), userId),
+                .getSubscriptionStatus(LikeSubscriptionStatusRequest(arrayOf(userId)), userId),
             null, false,
-            { statuses: Array<FunSubscriptionSttatusResponse>? ->
+            { statuses: Array<FunSubscriptionStatusResponse>? ->
                 val subscribed = statuses?.any { it.userId == userId && it.createTime != 0L } == true
                 isSubscribed.postValue(subscribed)
                 callback(subscribed)

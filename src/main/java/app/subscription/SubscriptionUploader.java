@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.melvalia.xmeet.bean.FunSubscriptiionRequest;
-import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest;
+import com.melvalia.xmeet.bean.FunSubscriptionRequest;
+import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
 
 import app.api.ApiService;
 import app.chat.callback.ChatHelperKt;
@@ -100,7 +100,7 @@ public final class SubscriptionUploader implements Handler.Callback {
         String androidId = DeviceInfo.Companion.getAndroidId(context);
         ApiService service = (ApiService) serviceHolder.getValue();
 
-        FunSubscriptiionRequest request = new FunSubscriptiionRequest(
+        FunSubscriptionRequest request = new FunSubscriptionRequest(
                 productId,
                 orderId,
                 androidId,
@@ -202,7 +202,7 @@ public final class SubscriptionUploader implements Handler.Callback {
             ChatHelperKt.request(
                     ((ApiService) serviceHolder.getValue())
                             .getSubscriptionStatus(
-                                    new LikeSubscriptionSStatusRequest(new Integer[]{subscribeId}),
+                                    new LikeSubscriptionStatusRequest(new Integer[]{subscribeId}),
                                     subscribeId),
                     null,
                     false,

@@ -1,6 +1,6 @@
 package app.telrinex;
 
-import com.melvalia.xmeet.bean.LikeMatchPoollRequest;
+import com.melvalia.xmeet.bean.LikeMatchPoolRequest;
 
 import app.chat.callback.RequestHelper;
 import app.util.LogPrinter;
@@ -31,7 +31,7 @@ public final class HeartbeatTask implements Runnable {
       Lazy<TelriNexManager> managerLazy = TelriNexManager.instanceLazy;
       // Heartbeat uses type 1. A failure goes to HeartbeatErrorHandler, which leaves the pool.
       RequestHelper.execute(kind.getApi().joinMatchPool(
-          new LikeMatchPoollRequest(managerLazy.getValue().getLatitude(),
+          new LikeMatchPoolRequest(managerLazy.getValue().getLatitude(),
               managerLazy.getValue().getLongitude(), 1), kind.getUserId()),
           null, false, HeartbeatSuccessLogger.INSTANCE, HeartbeatErrorHandler.INSTANCE);
 
@@ -42,7 +42,7 @@ public final class HeartbeatTask implements Runnable {
                 managerLazy.getValue().getLongitude() + " ");
         RequestHelper.execute(
             kind.getApi().joinMatchPool(
-                new LikeMatchPoollRequest(managerLazy.getValue().getLatitude(),
+                new LikeMatchPoolRequest(managerLazy.getValue().getLatitude(),
                     managerLazy.getValue().getLongitude(), 0), kind.getUserId()), null, false,
             EnterSuccessQueueLogger.INSTANCE, EnterFailLogger.INSTANCE);
       }

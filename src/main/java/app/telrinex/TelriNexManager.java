@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity;
-import com.melvalia.xmeet.bean.LikeMatchPoollRequest;
+import com.melvalia.xmeet.bean.LikeMatchPoolRequest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.friend.UserProfile;
@@ -517,7 +517,7 @@ public final class TelriNexManager {
         TelriNexPool.lastEnterTime = System.currentTimeMillis();
         Logger2.LogPrinter.logInfo("agore", CommonHelpers.newBuilderString("调用进入速配池接口  经纬度 ").append(getInstance().getLatitude()).append("  ").append(getInstance().getLongitude()).append(' ').toString());
         // The request is asynchronous. A failure goes to EnterFailHandler with the given view.
-        ChatHelperKt.enqueueRequest(pool.getApi().joinMatchPool(new LikeMatchPoollRequest(getInstance().getLatitude(), getInstance().getLongitude(), 0), pool.getUserId()), null, false, EnterSuccessLogger.INSTANCE, new EnterFailHandler(view));
+        ChatHelperKt.enqueueRequest(pool.getApi().joinMatchPool(new LikeMatchPoolRequest(getInstance().getLatitude(), getInstance().getLongitude(), 0), pool.getUserId()), null, false, EnterSuccessLogger.INSTANCE, new EnterFailHandler(view));
         // callState becomes 2 right away, without waiting for the enter response.
         this.callState = 2;
         CommonHelpers.registerFactoryX(EventBus.getDefault());

@@ -1,6 +1,6 @@
 package app.telrinex;
 
-import com.melvalia.xmeet.bean.LikeMatchPoollRequest;
+import com.melvalia.xmeet.bean.LikeMatchPoolRequest;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.RequestHelper;
@@ -92,7 +92,7 @@ public final class TelriNexPool {
     FunmeApi api = this.getApi();
     double latitude = TelriNexManager.getInstance().getLatitude();
     double longitude = TelriNexManager.getInstance().getLongitude();
-    RequestHelper.execute(api.joinMatchPool(new LikeMatchPoollRequest(latitude, longitude, 2), this.getUserId()),
+    RequestHelper.execute(api.joinMatchPool(new LikeMatchPoolRequest(latitude, longitude, 2), this.getUserId()),
         null, false,
         TelriNexPool.ExitSuccessLogger.INSTANCE,
         TelriNexPool.ExitFailLogger.INSTANCE);

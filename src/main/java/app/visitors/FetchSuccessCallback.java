@@ -1,6 +1,6 @@
 package app.visitors;
 
-import com.melvalia.xmeet.bean.LikeAccessRecorrdResponse;
+import com.melvalia.xmeet.bean.LikeAccessRecordResponse;
 
 import app.common.view.CommonHelpers;
 
@@ -22,7 +22,7 @@ public final class FetchSuccessCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        LikeAccessRecorrdResponse it = (LikeAccessRecorrdResponse)o;
+        LikeAccessRecordResponse it = (LikeAccessRecordResponse)o;
         CommonHelpers.logAppendInt(CommonHelpers.newBuilderString("开始拉取谁看过我成功 任务id："), taskid, "user_info");
 
         // A null response takes the failure path: success false, cursor 0 and an empty list, the

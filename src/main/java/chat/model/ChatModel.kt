@@ -1,26 +1,26 @@
 package chat.model
 
-import com.melvalia.xmeet.bean.FunMessageSSpendV2
-import com.melvalia.xmeet.bean.FunUploadConverssationRequest
-import com.melvalia.xmeet.bean.FunUserMomenntRequest
-import com.melvalia.xmeet.bean.LikeCallConfiigRequest
-import com.melvalia.xmeet.bean.LikeConsummeItem
-import com.melvalia.xmeet.bean.LikeDegreesRRequest
-import com.melvalia.xmeet.bean.LikeDirectFrieendRequest
-import com.melvalia.xmeet.bean.LikeDuplicateMesssageRequest
-import com.melvalia.xmeet.bean.LikePayMessageLListRequest
-import com.melvalia.xmeet.bean.LikeProfileRRequest
-import com.melvalia.xmeet.bean.LikeUploadConvversation
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.FunMessageSpendV2
+import com.melvalia.xmeet.bean.FunUploadConversationRequest
+import com.melvalia.xmeet.bean.FunUserMomentRequest
+import com.melvalia.xmeet.bean.LikeCallConfigRequest
+import com.melvalia.xmeet.bean.LikeConsumeItem
+import com.melvalia.xmeet.bean.LikeDegreesRequest
+import com.melvalia.xmeet.bean.LikeDirectFriendRequest
+import com.melvalia.xmeet.bean.LikeDuplicateMessageRequest
+import com.melvalia.xmeet.bean.LikePayMessageListRequest
+import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeUploadConversation
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
 import com.melvalia.xmeet.bean.MeetAddAssetssRequest
-import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest
+import com.melvalia.xmeet.bean.MeetBlackUserActionRequest
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest
-import com.melvalia.xmeet.bean.MeetFemaleTTalkV2
+import com.melvalia.xmeet.bean.MeetFemaleTalkV2
 import com.melvalia.xmeet.bean.MeetFriendShiipRequest
-import com.melvalia.xmeet.bean.MeetGiftGivingReecordRequest
-import com.melvalia.xmeet.bean.MeetPayMessageRReadRequest
-import com.melvalia.xmeet.bean.MeetReplyyData
-import com.melvalia.xmeet.bean.MeetSendOrRepllyRequest
+import com.melvalia.xmeet.bean.MeetGiftGivingRecordRequest
+import com.melvalia.xmeet.bean.MeetPayMessageReadRequest
+import com.melvalia.xmeet.bean.MeetReplyData
+import com.melvalia.xmeet.bean.MeetSendOrReplyRequest
 import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
@@ -82,7 +82,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         id: String,
         scene: Int,
         chatIdFrom: String,
-        userProfile: LikeUserPrevviewInfo?,
+        userProfile: LikeUserPreviewInfo?,
         callback: ((Int) -> Unit)?
     ) {
         val friend = FriendManager.getFriendConversation(id)
@@ -103,7 +103,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         // id must be numeric; String.toInt throws NumberFormatException otherwise. The same holds
         // for every toInt on an id in this class.
         FriendManager.requestDirectFriends(presenter.activity,
-            LikeDirectFrieendRequest(id.toInt(), 0, null, scene, heat.toDouble()),
+            LikeDirectFriendRequest(id.toInt(), 0, null, scene, heat.toDouble()),
             {
                 if (chatIdFrom == "friend") {
                     if (userProfile != null) {
@@ -138,7 +138,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     override fun removeUser(id: String) {
         Logger2.logInfo("about_chat", "开始请求对方用户动态")
         val momentFlow = api.getMomentViews(
-            FunUserMomenntRequest(id.toInt(), null, 1),
+            FunUserMomentRequest(id.toInt(), null, 1),
             userId
         )
         momentFlow.launchApi(this, success = {
@@ -152,7 +152,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun showGiftEffect(id: Int) {
         Logger2.logInfo("about_chat", "上传会话数 目标$id")
-        val request = LikeUploadConvversation(id)
+        val request = LikeUploadConversation(id)
         val flow = api.uploadConversation(request, userId)
         flow.launchApi(this, success = {
             Logger2.logInfo("about_chat", "上传会话数 目标$id" + "成功")
@@ -163,7 +163,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun openProfile(aimId: String) {
         Logger2.logInfo("about_chat", "开始拉取已读的照片，目标$aimId")
-        val request = LikePayMessageLListRequest(aimId.toInt(), userId)
+        val request = LikePayMessageListRequest(aimId.toInt(), userId)
         val flow = api.getPayMessageList(request, userId)
         // The presenter always receives a list: the server list, or an empty one on a null result
         // or on failure.
@@ -186,7 +186,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         if (ids.isEmpty()) return
         Logger2.logInfo("about_chat", "上传响应方回复搭讪msg $ids")
         val flow = api.sendOrReplyPayMessage(
-            MeetSendOrRepllyRequest(arrayListOf(MeetReplyyData(1, target, ArrayList(ids)))),
+            MeetSendOrReplyRequest(arrayListOf(MeetReplyData(1, target, ArrayList(ids)))),
             userId
 
         )
@@ -210,7 +210,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     }
 
     override fun confirmAction(aimId: String, callBack: () -> Unit) {
-        val flow = api.getCallConfig(LikeCallConfiigRequest(aimId.toInt()), userId)
+        val flow = api.getCallConfig(LikeCallConfigRequest(aimId.toInt()), userId)
         // Prices fall back to the absolute value of the locally scaled prices when the server
         // omits them. callBack runs on success even when the result is null, and in that case the
         // status is left unchanged.
@@ -256,9 +256,9 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         amount: Int
     ) {
         Logger2.logInfo("about_chat", "发起方扣钻石,数量:$amount")
-        val chatCardListTmp = ArrayList<FunMessageSSpendV2>()
+        val chatCardListTmp = ArrayList<FunMessageSpendV2>()
         chatCardListTmp.add(
-            FunMessageSSpendV2(
+            FunMessageSpendV2(
                 friendId,
                 1,
                 amount
@@ -285,7 +285,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun showToast(id: String) {
         Logger2.logInfo("about_chat", "开始请求于对方的礼物状态")
-        val request = MeetGiftGivingReecordRequest(arrayListOf(id.toInt()))
+        val request = MeetGiftGivingRecordRequest(arrayListOf(id.toInt()))
         val recordFlow = api.getGiftGivingRecords(request, userId)
         // A null result makes no presenter call, and neither does a non-empty result whose recodes
         // is null. An empty result or a failure delivers an empty list.
@@ -326,7 +326,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         logInfoTagged("about_chat", "开始记录用户会话创建入口，入口：$entrance 目标：$targetId")
         if (index == -1) return
         val flow = api.uploadConversationEntrance(
-            FunUploadConverssationRequest(
+            FunUploadConversationRequest(
                 targetId,
                 index
             ), UserProfile.getInstance().userId2
@@ -337,7 +337,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun setNickname(message: String) {
         val request = api.triggerDuplicateMessage(
-            LikeDuplicateMesssageRequest(message),
+            LikeDuplicateMessageRequest(message),
             UserProfile.getInstance().userId2
         )
         request.launchApiDetached(
@@ -353,7 +353,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         // kPhotoHasView with inst 3, type 2 sends kVideoHasView with inst 7, and any other type
         // only marks the message read.
         api.markPayMessageRead(
-            MeetPayMessageRReadRequest(msg, aimId.toInt(), userId),
+            MeetPayMessageReadRequest(msg, aimId.toInt(), userId),
             userId
         ).launchApi(
             this, success = {
@@ -417,7 +417,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     }
 
     override fun checkPermission(targetId: Int, callBack: (Boolean) -> Unit) {
-        api.getCallConfig(LikeCallConfiigRequest(targetId), userId).launchApiDetached(
+        api.getCallConfig(LikeCallConfigRequest(targetId), userId).launchApiDetached(
             success = { result ->
                 if (result == null || !result.sameSexChat) {
                     callBack.invoke(false)
@@ -432,7 +432,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun loadAvatar(id: String) {
         Logger2.logInfo("about_chat", "开始请求对方用户信息")
-        val request = LikeProfileRRequest(id.toInt())
+        val request = LikeProfileRequest(id.toInt())
         val flow = api.getUserProfile(request, userId)
         // Both outcomes of the relation request call getChatInfo with code 0; the failure path
         // first resets the shown heat to 0. A failed profile fetch passes its error code and null
@@ -479,9 +479,9 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun updateCount(toAimId: Int, amount: Int) {
         Logger2.logInfo("about_chat", "响应方增加积分")
-        val chatCardListTmp = ArrayList<MeetFemaleTTalkV2>()
+        val chatCardListTmp = ArrayList<MeetFemaleTalkV2>()
         chatCardListTmp.add(
-            MeetFemaleTTalkV2(
+            MeetFemaleTalkV2(
                 toAimId,
                 0,
                 amount
@@ -519,7 +519,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         presenter.updateHeat(localConversation.relationship)
         // The degree is asked for once the thresholds it is compared with have arrived.
         IntimacyManager.INSTANCE.loadThresholds().andThen(api.getRelationDegrees(
-            LikeDegreesRRequest(
+            LikeDegreesRequest(
                 arrayListOf(targetId.toInt())
             ), userId
         )).launchApi(
@@ -572,8 +572,8 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun setSelection(friendId: Int, amount: Int) {
         Logger2.logInfo("about_chat", "发起方扣聊天卡,数量:$amount")
-        val chatCardListTmp = ArrayList<LikeConsummeItem>()
-        chatCardListTmp.add(LikeConsummeItem("chat_card", amount, friendId))
+        val chatCardListTmp = ArrayList<LikeConsumeItem>()
+        chatCardListTmp.add(LikeConsumeItem("chat_card", amount, friendId))
         val flow = api.deductAssets(
             MeetDeductAsseetsRequest(
                 type = 12,
@@ -595,7 +595,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         if (ids.isEmpty()) return
         Logger2.logInfo("about_chat", "上传发起方搭讪msg $ids")
         val flow = api.sendOrReplyPayMessage(
-            MeetSendOrRepllyRequest(arrayListOf(MeetReplyyData(0, aimId, ArrayList(ids)))),
+            MeetSendOrReplyRequest(arrayListOf(MeetReplyData(0, aimId, ArrayList(ids)))),
             userId
 
         )
@@ -611,7 +611,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     override fun setVisibility(friendId: Int) {
         Logger2.logInfo("about_chat", "拉黑$friendId")
         api.blackListAction(
-            MeetBlackUserActtionRequest(0, friendId), userId
+            MeetBlackUserActionRequest(0, friendId), userId
         ).launchApiDetached(
             success = {
                 Logger2.logInfo("about_chat", "拉黑成功")

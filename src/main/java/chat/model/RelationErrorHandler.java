@@ -1,6 +1,6 @@
 package chat.model;
 
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RelationErrorHandler extends Lambda implements Function2 {
     public final ChatModel $presenter;
-    public final LikeUserPrevviewInfo $userInfo;
+    public final LikeUserPreviewInfo $userInfo;
 
-    public RelationErrorHandler(ChatModel chatModel, LikeUserPrevviewInfo likeUserPrevviewInfo) {
+    public RelationErrorHandler(ChatModel chatModel, LikeUserPreviewInfo likeUserPrevviewInfo) {
         super(2);
         this.$presenter = chatModel;
         this.$userInfo = likeUserPrevviewInfo;

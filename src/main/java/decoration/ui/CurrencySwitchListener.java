@@ -13,7 +13,7 @@ import app.config2.FeatureRegistry;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetDressPPrice;
+import com.melvalia.xmeet.bean.MeetDressPrice;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class CurrencySwitchListener implements View.OnClickListener {
             imageView.setImageResource(R.drawable.tk);
             // Integral prices sit in the second half at the same offset, e.g. 6 entries with
             // selectedIndex 1 read index 4. An odd size shifts this pairing.
-            List<MeetDressPPrice> list = decorationBuyDialog.priceList;
+            List<MeetDressPrice> list = decorationBuyDialog.priceList;
             textView2.setText(String.format("%.2f",
                     Arrays.copyOf(new Object[]{list.get(
                             (list.size() / 2) + decorationBuyDialog.selectedIndex).getPrice()}, 1)));

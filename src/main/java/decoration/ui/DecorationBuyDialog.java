@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeDressSStore;
-import com.melvalia.xmeet.bean.MeetDressPPrice;
+import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.MeetDressPrice;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.chat.callback.ChatHelperKt;
@@ -51,14 +51,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DecorationBuyDialog extends AppCompatDialog {
 
     public final int previewType;
-    public final LikeDressSStore goods;
+    public final LikeDressStore goods;
     public final long initialDressId;
     public final Function4<Long, String, Integer, Float, Unit> onBuy;
     /**
      * Tab position within one half. It is not an index into the whole list.
      */
     public int selectedIndex; // Selected price index
-    public final List<MeetDressPPrice> priceList;
+    public final List<MeetDressPrice> priceList;
     public View selectedView;
     public String currency;
     public static final int DEFAULT_INDEX = 0;
@@ -68,7 +68,7 @@ public final class DecorationBuyDialog extends AppCompatDialog {
     public DecorationBuyDialog(
             Context context,
             int previewType,
-            LikeDressSStore goods,
+            LikeDressStore goods,
             long initialDressId,
             Function4<? super Long, ? super String, ? super Integer, ? super Float, Unit> onBuy
     ) {
@@ -88,10 +88,10 @@ public final class DecorationBuyDialog extends AppCompatDialog {
         // match what the tabs show.
         if (initialDressId != -1) {
             int index = -1;
-            Iterator<MeetDressPPrice> iterator = priceList.iterator();
+            Iterator<MeetDressPrice> iterator = priceList.iterator();
             int i = 0;
             while (iterator.hasNext()) {
-                MeetDressPPrice price = iterator.next();
+                MeetDressPrice price = iterator.next();
                 if (price.getId() == this.initialDressId) {
                     index = i;
                     break;
@@ -292,7 +292,7 @@ public final class DecorationBuyDialog extends AppCompatDialog {
             public void onClickEvent(View v) {
                 // Takes the entry from the half that matches the current currency. The id,
                 // currency, duration and price all come from that one entry.
-                MeetDressPPrice selected;
+                MeetDressPrice selected;
                 if (Intrinsics.areEqual(currency, "diamond")) {
                     selected = priceList.get(selectedIndex);
                 } else {

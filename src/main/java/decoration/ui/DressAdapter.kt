@@ -19,13 +19,13 @@ import app.util.DeviceInfo
 
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.Dress
-import com.melvalia.xmeet.bean.LikeDressSStore
-import com.melvalia.xmeet.bean.MeetMyDrress
+import com.melvalia.xmeet.bean.LikeDressStore
+import com.melvalia.xmeet.bean.MeetMyDress
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 
 /**
- * Lists dress items; tag "MyDecoration" expects MeetMyDrress items, any other tag expects
- * LikeDressSStore. displayMode 0..3 picks the preview size and URL.
+ * Lists dress items; tag "MyDecoration" expects MeetMyDress items, any other tag expects
+ * LikeDressStore. displayMode 0..3 picks the preview size and URL.
  */
 class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -138,7 +138,7 @@ class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<
         val selectedLayout = holder.itemView.findViewById<ConstraintLayout>(R.id.ht)
         if (!TextUtils.equals(tag, "MyDecoration")) {
             // Throws ClassCastException if a non-store Dress reaches a non-MyDecoration adapter.
-            dress as LikeDressSStore
+            dress as LikeDressStore
             val dressProperty = dress.property
             val drawable = if (dressProperty == 1) {
                 ContextCompat.getDrawable(holder.itemView.context, R.drawable.afx)
@@ -200,7 +200,7 @@ class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<
         } else {
             tvPrice.visibility = View.GONE
             ivDress.visibility = View.GONE
-            dress as MeetMyDrress
+            dress as MeetMyDress
 
             // 对于 MyDecoration tab，使用传入的 displayMode 和匹配的 ID
             if (selectedDress == null) {

@@ -1,6 +1,6 @@
 package decoration.ui;
 
-import com.melvalia.xmeet.bean.MeetDressPPrice;
+import com.melvalia.xmeet.bean.MeetDressPrice;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,8 @@ public final class DressItemPriceComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        MeetDressPPrice first = (MeetDressPPrice) o1;
-        MeetDressPPrice second = (MeetDressPPrice) o2;
+        MeetDressPrice first = (MeetDressPrice) o1;
+        MeetDressPrice second = (MeetDressPrice) o2;
         Intrinsics.checkNotNullParameter(first, "o1");
         Intrinsics.checkNotNullParameter(second, "o2");
         // Never returns 0. Equal times give 1, and two different non-diamond currencies give 1 for

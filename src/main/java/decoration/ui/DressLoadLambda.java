@@ -1,6 +1,6 @@
 package decoration.ui;
 
-import com.melvalia.xmeet.bean.FunDressReesponse;
+import com.melvalia.xmeet.bean.FunDressResponse;
 import com.melvalia.xmeet.de.DecorationStoreViewModel;
 
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ public final class DressLoadLambda extends Lambda implements Function2 {
             // This is the same one-based key as the save side: index 2 reads "dress_goods_3".
             CacheValueDelegate cacheValueDelegate = new CacheValueDelegate<>(CommonHelpers.newBuilderString("dress_goods_").append(this.index + 1).toString(), "");
             Type type = new DressResponseType().getType();
-            FunDressReesponse funDressReesponse = (FunDressReesponse) GsonUtil.gson().fromJson((String) cacheValueDelegate.getValue($$delegatedProperties[0]), type);
+            FunDressResponse funDressReesponse = (FunDressResponse) GsonUtil.gson().fromJson((String) cacheValueDelegate.getValue($$delegatedProperties[0]), type);
             DecorationStoreViewModel.postFilteredGoods(this.viewModel, this.index, funDressReesponse);
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package decoration.ui;
 
-import com.melvalia.xmeet.bean.FunDressReesponse;
+import com.melvalia.xmeet.bean.FunDressResponse;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures the FunDressReesponse type so Gson can rebuild the cached JSON.
+ * Captures the FunDressResponse type so Gson can rebuild the cached JSON.
  */
-public final class DressResponseType extends TypeToken<FunDressReesponse> {
+public final class DressResponseType extends TypeToken<FunDressResponse> {
 }

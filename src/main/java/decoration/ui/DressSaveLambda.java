@@ -1,6 +1,6 @@
 package decoration.ui;
 
-import com.melvalia.xmeet.bean.FunDressReesponse;
+import com.melvalia.xmeet.bean.FunDressResponse;
 import com.melvalia.xmeet.de.DecorationStoreViewModel;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class DressSaveLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FunDressReesponse funDressReesponse = (FunDressReesponse) obj;
+        FunDressResponse funDressReesponse = (FunDressResponse) obj;
         DecorationStoreViewModel.postFilteredGoods(this.viewModel, this.index, funDressReesponse);
         // Cache the response so it can be reused when the server reports no changes
         CacheValueDelegate cacheValueDelegate = new CacheValueDelegate<>(CommonHelpers.newBuilderString("dress_goods_").append(this.index + 1).toString(), "");

@@ -24,7 +24,7 @@ import app.friend.UserProfile;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunExpireeDress;
-import com.melvalia.xmeet.bean.FunPurchasseDress;
+import com.melvalia.xmeet.bean.FunPurchaseDress;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 
 import kotlin.Lazy;
@@ -163,7 +163,7 @@ public final class ExpiredDressDialog extends AppCompatDialog {
                             ApiServiceProvider.getService(FunmeApi.class).deductAssets(
                                     new MeetDeductAsseetsRequest(Integer.valueOf(15),
                                             null, null, null, null, null, null, null, null,
-                                            new FunPurchasseDress(priceId), null, null, null, 7678, null),
+                                            new FunPurchaseDress(priceId), null, null, null, 7678, null),
                                     UserProfile.Companion.getInstance().getUserId6()),
                             null, false,
                             new PurchaseSuccessHandler(expiredDressDialog),

@@ -1,6 +1,6 @@
 package decoration.ui;
 
-import com.melvalia.xmeet.bean.MeetDressPPrice;
+import com.melvalia.xmeet.bean.MeetDressPrice;
 
 import java.util.Comparator;
 
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PriceComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        MeetDressPPrice o1Price = (MeetDressPPrice) o1;
-        MeetDressPPrice o2Price = (MeetDressPPrice) o2;
+        MeetDressPrice o1Price = (MeetDressPrice) o1;
+        MeetDressPrice o2Price = (MeetDressPrice) o2;
 
         // Within one currency, times 30 and 7 compare as 1, so 7 sorts first. Equal times also
         // give 1, so this never returns 0.

@@ -1,6 +1,6 @@
 package decoration.ui;
 
-import com.melvalia.xmeet.bean.FunPurchasseDress;
+import com.melvalia.xmeet.bean.FunPurchaseDress;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 import com.melvalia.xmeet.de.DecorationStoreViewModel;
 import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
@@ -35,7 +35,7 @@ public final class PurchaseDressFunction extends Lambda<Unit> implements Functio
         DecorationStoreViewModel viewModel = activity.getViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(currencyType, "currencyType");
-        ChatHelperKt.executeRequest(viewModel.dressService.deductAssets(new MeetDeductAsseetsRequest(15, null, null, null, null, null, null, null, null, new FunPurchasseDress(dressId), null, null, null, 7678, null), UserProfile.companion.getUserProfile().getUserId6()), viewModel, true, new BalanceUpdateCallback(viewModel, defaultAmount, currencyType, discount), new StoreValueLambda(viewModel, currencyType));
+        ChatHelperKt.executeRequest(viewModel.dressService.deductAssets(new MeetDeductAsseetsRequest(15, null, null, null, null, null, null, null, null, new FunPurchaseDress(dressId), null, null, null, 7678, null), UserProfile.companion.getUserProfile().getUserId6()), viewModel, true, new BalanceUpdateCallback(viewModel, defaultAmount, currencyType, discount), new StoreValueLambda(viewModel, currencyType));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import app.res2.ViewIds;
-import com.melvalia.xmeet.bean.MeetWearDresssRequest;
+import com.melvalia.xmeet.bean.MeetWearDressRequest;
 import com.melvalia.xmeet.de.DecorationStoreViewModel;
 import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
 
@@ -34,7 +34,7 @@ public final class WearDressFunction extends Lambda implements Function0 {
         String dressId = activity.getSelectedDress().getCode();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(dressId, "code");
-        ChatHelperKt.executeRequest(viewModel.dressService.wearDress(new MeetWearDresssRequest(tabIndex, dressId), UserProfile.companion.getUserProfile().getUserId6()), viewModel, true, new ResetTabLambda(viewModel), new TabSelectLambda(viewModel));
+        ChatHelperKt.executeRequest(viewModel.dressService.wearDress(new MeetWearDressRequest(tabIndex, dressId), UserProfile.companion.getUserProfile().getUserId6()), viewModel, true, new ResetTabLambda(viewModel), new TabSelectLambda(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package email.change;
 
 import com.melvalia.xmeet.bean.FunEmailOperatteResponse;
 import com.melvalia.xmeet.bean.LikeEmailOperaateRequest;
-import com.melvalia.xmeet.bean.MeetEmailVerifyCCodeRequest;
+import com.melvalia.xmeet.bean.MeetEmailVerifyCodeRequest;
 
 import app.api.ApiService;
 import app.ui.base.BaseModel;
@@ -34,8 +34,8 @@ public final class EmailChangePresenterImpl extends BasePresenterImpl<EmailChang
     public void verifyEmailCode(int userId, String email, String code) {
         // Throws before any request is sent if email is null.
         Intrinsics.checkNotNullParameter(email, "email");
-        MeetEmailVerifyCCodeRequest meetEmailVerifyCCodeRequest
-                = new MeetEmailVerifyCCodeRequest(userId, email, code);
+        MeetEmailVerifyCodeRequest meetEmailVerifyCCodeRequest
+                = new MeetEmailVerifyCodeRequest(userId, email, code);
         RequestHelper.execute(((ApiService) this.apiLazy.getValue()).sendEmailCaptcha(meetEmailVerifyCCodeRequest
                 , UserProfile.companion.getInstance().getToken()), view, true, new Function1() {
             @Override

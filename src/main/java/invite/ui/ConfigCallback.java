@@ -1,6 +1,6 @@
 package invite.ui;
 
-import com.melvalia.xmeet.bean.MeetInviteCConfig;
+import com.melvalia.xmeet.bean.MeetInviteConfig;
 
 import app.main.core.config.invite.InviteSwitch;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class ConfigCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        MeetInviteCConfig config = (MeetInviteCConfig) value;
+        MeetInviteConfig config = (MeetInviteConfig) value;
         if (config != null) {
             ExitInviteHelper.Companion.getInstance().enabled = InviteSwitch.isOn();
             // postValue works from any thread, and values posted before delivery collapse to the

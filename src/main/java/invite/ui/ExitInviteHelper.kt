@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetInviteCConfig
+import com.melvalia.xmeet.bean.MeetInviteConfig
 import com.melvalia.xmeet.invite.MeetNewSkinInviiteActivity
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import d.Ooo.OO.api.FunmeApi
@@ -28,7 +28,7 @@ class ExitInviteHelper {
 
     val serviceLazy = lazy { ApiServiceProvider.getService(FunmeApi::class.java) }
 
-    @JvmField val inviteConfigLiveData = MutableLiveData<MeetInviteCConfig>()
+    @JvmField val inviteConfigLiveData = MutableLiveData<MeetInviteConfig>()
 
     /**
      * Starts false, so handleEntrance only logs and returns until this is set.

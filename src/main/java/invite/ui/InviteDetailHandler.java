@@ -1,6 +1,6 @@
 package invite.ui;
 
-import com.melvalia.xmeet.bean.FunInviteDetaiilResponse;
+import com.melvalia.xmeet.bean.FunInviteDetailResponse;
 import com.melvalia.xmeet.invite.NewSkinInviteViewModel;
 
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles the invite-detail response for the view model.
  */
-public final class InviteDetailHandler extends Lambda<Unit> implements Function1<FunInviteDetaiilResponse, Unit> {
+public final class InviteDetailHandler extends Lambda<Unit> implements Function1<FunInviteDetailResponse, Unit> {
     public final NewSkinInviteViewModel viewModel;
 
     public InviteDetailHandler(NewSkinInviteViewModel newSkinInviteViewModel) {
@@ -20,7 +20,7 @@ public final class InviteDetailHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(FunInviteDetaiilResponse funInviteDetaiilResponse) {
+    public Unit invoke(FunInviteDetailResponse funInviteDetaiilResponse) {
         this.viewModel.inviteDetail.postValue(funInviteDetaiilResponse);
         // The flag must be set before the check below, or that check misses this part.
         this.viewModel.detailLoaded = true;

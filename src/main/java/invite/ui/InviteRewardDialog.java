@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetInviteCConfig;
+import com.melvalia.xmeet.bean.MeetInviteConfig;
 
 import app.friend.UserProfile;
 import app.res2.ViewIds;
@@ -29,9 +29,9 @@ import java.math.RoundingMode;
  * both branches must change together.
  */
 public final class InviteRewardDialog extends AppCompatDialog {
-    public final MeetInviteCConfig inviteConfig;
+    public final MeetInviteConfig inviteConfig;
 
-    public InviteRewardDialog(Context context, MeetInviteCConfig inviteConfig) {
+    public InviteRewardDialog(Context context, MeetInviteConfig inviteConfig) {
         super(context);
         this.inviteConfig = inviteConfig;
         setContentView(R.layout.et);

@@ -1,6 +1,6 @@
 package invite.ui;
 
-import com.melvalia.xmeet.bean.LikeInviteRewardRRankResponse;
+import com.melvalia.xmeet.bean.LikeInviteRewardRankResponse;
 import com.melvalia.xmeet.invite.NewSkinInviteViewModel;
 
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles the reward-rank response for the view model.
  */
-public final class RankHandler extends Lambda<Unit> implements Function1<LikeInviteRewardRRankResponse, Unit> {
+public final class RankHandler extends Lambda<Unit> implements Function1<LikeInviteRewardRankResponse, Unit> {
     public final NewSkinInviteViewModel viewModel;
 
     public RankHandler(NewSkinInviteViewModel newSkinInviteViewModel) {
@@ -20,7 +20,7 @@ public final class RankHandler extends Lambda<Unit> implements Function1<LikeInv
     }
 
     @Override
-    public Unit invoke(LikeInviteRewardRRankResponse likeInviteRewardRRankResponse) {
+    public Unit invoke(LikeInviteRewardRankResponse likeInviteRewardRRankResponse) {
         this.viewModel.rewardRank.postValue(likeInviteRewardRRankResponse);
         // The flag must be set before the check below, or that check misses this part.
         this.viewModel.rankLoaded = true;

@@ -1,17 +1,17 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.FunMomentCommeentRequest;
-import com.melvalia.xmeet.bean.LikeMomentCommentDDeleteRequest;
-import com.melvalia.xmeet.bean.LikeMomentCommenttReplyRequest;
-import com.melvalia.xmeet.bean.LikeOfficialCommenntListResponse;
-import com.melvalia.xmeet.bean.MeetCommentLisstRequest;
-import com.melvalia.xmeet.bean.MeetCommentLisstResponse;
-import com.melvalia.xmeet.bean.MeetCommentRResponse;
-import com.melvalia.xmeet.bean.MeetMomeent;
-import com.melvalia.xmeet.bean.MeetMomentCommenttLikeRequest;
-import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
-import com.melvalia.xmeet.bean.MeetMomentReesponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.bean.FunMomentCommentRequest;
+import com.melvalia.xmeet.bean.LikeMomentCommentDeleteRequest;
+import com.melvalia.xmeet.bean.LikeMomentCommentReplyRequest;
+import com.melvalia.xmeet.bean.LikeOfficialCommentListResponse;
+import com.melvalia.xmeet.bean.MeetCommentListRequest;
+import com.melvalia.xmeet.bean.MeetCommentListResponse;
+import com.melvalia.xmeet.bean.MeetCommentResponse;
+import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomentCommentLikeRequest;
+import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
+import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import io.reactivex.Observable;
 
@@ -20,36 +20,36 @@ import io.reactivex.Observable;
  * also takes a reply flag.
  */
 public interface CommentApi extends MomentNetworkApi {
-    Observable<FunmeBaseeResponse<Object>> deleteComment(LikeMomentCommentDDeleteRequest request, boolean reply, int type);
+    Observable<FunmeBaseResponse<Object>> deleteComment(LikeMomentCommentDeleteRequest request, boolean reply, int type);
 
     /**
      * editComment and postComment share one request type, as do editReply and postReply. The
      * method chosen, not the bean, decides which call is made.
      */
-    Observable<FunmeBaseeResponse<MeetCommentRResponse>> editComment(FunMomentCommeentRequest request, int type);
+    Observable<FunmeBaseResponse<MeetCommentResponse>> editComment(FunMomentCommentRequest request, int type);
 
-    Observable<FunmeBaseeResponse<MeetCommentRResponse>> editReply(LikeMomentCommenttReplyRequest request, int type);
+    Observable<FunmeBaseResponse<MeetCommentResponse>> editReply(LikeMomentCommentReplyRequest request, int type);
 
     /**
      * likeComment and unlikeComment share one request type, as above.
      */
-    Observable<FunmeBaseeResponse<Object>> likeComment(MeetMomentCommenttLikeRequest request, int type);
+    Observable<FunmeBaseResponse<Object>> likeComment(MeetMomentCommentLikeRequest request, int type);
 
-    Observable<FunmeBaseeResponse<MeetCommentRResponse>> postComment(FunMomentCommeentRequest request, int type);
+    Observable<FunmeBaseResponse<MeetCommentResponse>> postComment(FunMomentCommentRequest request, int type);
 
-    Observable<FunmeBaseeResponse<MeetCommentRResponse>> postReply(LikeMomentCommenttReplyRequest request, int type);
+    Observable<FunmeBaseResponse<MeetCommentResponse>> postReply(LikeMomentCommentReplyRequest request, int type);
 
-    Observable<FunmeBaseeResponse<MeetCommentLisstResponse>> requestCommentList(MeetCommentLisstRequest request, int type);
+    Observable<FunmeBaseResponse<MeetCommentListResponse>> requestCommentList(MeetCommentListRequest request, int type);
 
     /**
-     * Same request type as requestMomentInfo, but this returns a single MeetMomeent and
-     * requestMomentInfo returns MeetMomentReesponse.
+     * Same request type as requestMomentInfo, but this returns a single MeetMoment and
+     * requestMomentInfo returns MeetMomentResponse.
      */
-    Observable<FunmeBaseeResponse<MeetMomeent>> requestMomentDetail(MeetMomentDetaailRequest request, int type);
+    Observable<FunmeBaseResponse<MeetMoment>> requestMomentDetail(MeetMomentDetailRequest request, int type);
 
-    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestMomentInfo(MeetMomentDetaailRequest request, int type);
+    Observable<FunmeBaseResponse<MeetMomentResponse>> requestMomentInfo(MeetMomentDetailRequest request, int type);
 
-    Observable<FunmeBaseeResponse<LikeOfficialCommenntListResponse>> requestOfficialCommentList(MeetCommentLisstRequest request, int type);
+    Observable<FunmeBaseResponse<LikeOfficialCommentListResponse>> requestOfficialCommentList(MeetCommentListRequest request, int type);
 
-    Observable<FunmeBaseeResponse<Object>> unlikeComment(MeetMomentCommenttLikeRequest request, int type);
+    Observable<FunmeBaseResponse<Object>> unlikeComment(MeetMomentCommentLikeRequest request, int type);
 }

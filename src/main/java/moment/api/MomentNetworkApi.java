@@ -1,11 +1,11 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.FunDeleteMomeentRequest;
-import com.melvalia.xmeet.bean.FunMomentLikkeRequest;
-import com.melvalia.xmeet.bean.LikeProfileRRequest;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
-import com.melvalia.xmeet.bean.MeetTranslateeRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.bean.FunDeleteMomentRequest;
+import com.melvalia.xmeet.bean.FunMomentLikeRequest;
+import com.melvalia.xmeet.bean.LikeProfileRequest;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.MeetTranslateRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import app.ui.base.BaseModel;
 
@@ -17,18 +17,18 @@ import io.reactivex.Single;
  * requestTranslate.
  */
 public interface MomentNetworkApi extends BaseModel {
-    Observable<FunmeBaseeResponse<Object>> requestDeleteMoment(FunDeleteMomeentRequest request, int type);
+    Observable<FunmeBaseResponse<Object>> requestDeleteMoment(FunDeleteMomentRequest request, int type);
 
-    Observable<FunmeBaseeResponse<Object>> requestLikeMoment(FunMomentLikkeRequest request, int type);
+    Observable<FunmeBaseResponse<Object>> requestLikeMoment(FunMomentLikeRequest request, int type);
 
-    Observable<FunmeBaseeResponse<Object>> requestLikeOfficialMoment(FunMomentLikkeRequest request, int type);
+    Observable<FunmeBaseResponse<Object>> requestLikeOfficialMoment(FunMomentLikeRequest request, int type);
 
     /**
      * Returns Single rather than Observable and takes no type, unlike the other requests here.
      */
-    Single<FunmeBaseeResponse<String>> requestTranslate(MeetTranslateeRequest request);
+    Single<FunmeBaseResponse<String>> requestTranslate(MeetTranslateRequest request);
 
-    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(LikeProfileRRequest request, int type);
+    Observable<FunmeBaseResponse<LikeUserPreviewInfo>> requestUserPreview(LikeProfileRequest request, int type);
 
-    Observable<FunmeBaseeResponse<Object>> requestUnlikeMoment(FunMomentLikkeRequest request, int type);
+    Observable<FunmeBaseResponse<Object>> requestUnlikeMoment(FunMomentLikeRequest request, int type);
 }

@@ -1,19 +1,19 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import java.util.List;
 
 public interface MomentView extends MomentItemView {
-    void showAds(FunAdsRessponse ads);
+    void showAds(FunAdsResponse ads);
 
     void showLoading4(boolean show);
 
-    void showMoment(MeetMomeent moment);
+    void showMoment(MeetMoment moment);
 
     /**
      * lastId is a Long and may be null.
      */
-    void showMoments(List<MeetMomeent> moments, Long lastId);
+    void showMoments(List<MeetMoment> moments, Long lastId);
 }

@@ -1,7 +1,7 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.LikeToppic;
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * requests.
  */
 public interface TopicApi extends MomentNetworkApi {
-    void onTopicFollowed(LikeToppic topic);
+    void onTopicFollowed(LikeTopic topic);
 
-    void onTopicLiked(LikeToppic topic, int position, boolean like, int type, int count);
+    void onTopicLiked(LikeTopic topic, int position, boolean like, int type, int count);
 
-    void showTopicMoments(LikeToppic topic, ArrayList<MeetMomeent> moments);
+    void showTopicMoments(LikeTopic topic, ArrayList<MeetMoment> moments);
 }

@@ -3,8 +3,8 @@ package task.ui;
 import android.app.Activity;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTassk;
-import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, BaseModel> implements TaskView {
     @Override // task.ui.TaskView
-    public void getClaimDailyReward(final LikeDailyCheckkResponse likeDailyCheckkResponse) {
+    public void getClaimDailyReward(final LikeDailyCheckResponse likeDailyCheckkResponse) {
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
             Observable observable = taskApi.checkIn();
@@ -69,7 +69,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
         }
         // The cached status is shown at once so the screen has content while the fetch runs; the
         // fetched result replaces it.
-        LikeDailyCheckkResponse value = UserProfile.Companion.getInstance().dailyCheckLiveData.getValue();
+        LikeDailyCheckResponse value = UserProfile.Companion.getInstance().dailyCheckLiveData.getValue();
         if (value != null) {
             TaskViewCallbacks taskViewCallbacks = this.view;
             if (taskViewCallbacks != null) {
@@ -82,10 +82,10 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
         if (taskApi != null) {
             Observable observable = taskApi.getFetchDailyCheckIn();
             if (observable != null) {
-                ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckkResponse, Unit>() {
+                ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckResponse, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
-                    public Unit invoke(LikeDailyCheckkResponse likeDailyCheckkResponse) {
-                        LikeDailyCheckkResponse likeDailyCheckkResponse2 = likeDailyCheckkResponse;
+                    public Unit invoke(LikeDailyCheckResponse likeDailyCheckkResponse) {
+                        LikeDailyCheckResponse likeDailyCheckkResponse2 = likeDailyCheckkResponse;
                         BaseView baseView = TaskPresenter.this.view;
                         if (baseView != null) {
                             baseView.hideLoading();
@@ -129,7 +129,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
     }
 
     @Override // task.ui.TaskView
-    public void getOpenTask(Activity activity, FunTassk funTassk) {
+    public void getOpenTask(Activity activity, FunTask funTassk) {
         // Opening goes straight to TaskManager; no request is made here.
         MeTaskManager.Companion.getInstance().navigateToTask(activity, funTassk);
     }
@@ -163,12 +163,12 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                                 break;
                             }
                             Object next = it.next();
-                            if (Intrinsics.areEqual(((FunTassk) next).getCode(), taskCode)) {
+                            if (Intrinsics.areEqual(((FunTask) next).getCode(), taskCode)) {
                                 matchingTask = next;
                                 break;
                             }
                         }
-                        FunTassk funTassk = (FunTassk) matchingTask;
+                        FunTask funTassk = (FunTask) matchingTask;
                         List<MeetCommonAwarrdContent> awards = funTassk != null ? funTassk.getAwards() : null;
                         if (awards == null || awards.isEmpty()) {
                             BaseView baseView2 = TaskPresenter.this.view;

@@ -2,7 +2,7 @@ package app.ads.launcher;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.melvalia.xmeet.bean.FunTopAdsDDetail;
+import com.melvalia.xmeet.bean.FunTopAdsDetail;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.network.ApiServiceProvider;
@@ -14,5 +14,5 @@ import app.network.ApiServiceProvider;
 public final class AdStore implements RewardListener {
     public static final AdStore INSTANCE = new AdStore();
     public static final FunmeApi logger = ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class));
-    public static MutableLiveData<FunTopAdsDDetail> topAdsLiveData = new MutableLiveData<>();
+    public static MutableLiveData<FunTopAdsDetail> topAdsLiveData = new MutableLiveData<>();
 }

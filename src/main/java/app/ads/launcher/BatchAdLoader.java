@@ -1,7 +1,7 @@
 package app.ads.launcher;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
-import com.melvalia.xmeet.bean.FunUploadInApppAdRequest;
+import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunUploadInAppAdRequest;
 
 import app.core.main.log.util.LogExt;
 import app.chat.callback.RequestHelper;
@@ -24,7 +24,7 @@ public class BatchAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public boolean shouldShow(FunAdsRessponse adsResponse) {
+    public boolean shouldShow(FunAdsResponse adsResponse) {
         return true;
     }
 
@@ -53,10 +53,10 @@ public class BatchAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isRefresh) {
+    public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isRefresh) {
         ArrayList<Integer> adIds = new ArrayList<>();
         // Each ad is removed from this slot as its id is collected.
-        for (FunAdsRessponse adsRessponse : adsResponse) {
+        for (FunAdsResponse adsRessponse : adsResponse) {
             adIds.add(adsRessponse.getId());
             InAppAdManager.INSTANCE.removeAd(slotId, adsRessponse.getId());
         }
@@ -64,7 +64,7 @@ public class BatchAdLoader extends AdSlot implements AdLoadCallback {
         LogExt.log(adManager, InAppAdManager.TAG, "\u4e0a\u4f20APP\u5e7f\u544a\u4f4d\u6d4f\u89c8\u4e0a\u62a5\uff1a" + adIds);
         // One upload for all ids; it is sent even when the list is empty.
         RequestHelper.execute(adManager.getAdService()
-                .uploadAdvert(new FunUploadInApppAdRequest(adIds), UserProfile.Companion.getInstance().getToken()),
+                .uploadAdvert(new FunUploadInAppAdRequest(adIds), UserProfile.Companion.getInstance().getToken()),
                 null, false, EmptyUnitCallback.INSTANCE, null);
         // Skipped silently if the caller has already been collected.
         AdLoadCallback callback = callbackRef != null ? callbackRef.get() : null;

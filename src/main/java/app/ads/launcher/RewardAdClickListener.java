@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.advertisement.FunNewRewardAAdActivity;
-import com.melvalia.xmeet.bean.FunTopAdsDDetail;
+import com.melvalia.xmeet.bean.FunTopAdsDetail;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
-import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse;
+import com.melvalia.xmeet.bean.MeetGetInspireAdResponse;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -32,27 +32,27 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FunNewRewardAAdActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        MeetGetInspireAAdResponse response = activity.adResponse;
+        MeetGetInspireAdResponse response = activity.adResponse;
         if (response != null) {
             Intrinsics.checkNotNull(response);
-            FunTopAdsDDetail topAds = response.getTopAds();
+            FunTopAdsDetail topAds = response.getTopAds();
             Intrinsics.checkNotNull(topAds);
             // A remaining time of 0 or less skips the claim: it tracks status 2 and shows toast
             // ed.
             if (topAds.getRemainTime() > 0) {
-                MeetGetInspireAAdResponse response2 = activity.adResponse;
+                MeetGetInspireAdResponse response2 = activity.adResponse;
                 Intrinsics.checkNotNull(response2);
                 // A total time of 0 also skips the claim: it tracks status 2 and shows toast eb.
                 if (response2.getTotalTime() == 0) {
-                    MeetGetInspireAAdResponse response3 = activity.adResponse;
+                    MeetGetInspireAdResponse response3 = activity.adResponse;
                     Intrinsics.checkNotNull(response3);
-                    FunTopAdsDDetail topAds1 = response3.getTopAds();
+                    FunTopAdsDetail topAds1 = response3.getTopAds();
                     Intrinsics.checkNotNull(topAds1);
                     List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                     if (awardContent != null && !awardContent.isEmpty()) {
-                        MeetGetInspireAAdResponse response4 = activity.adResponse;
+                        MeetGetInspireAdResponse response4 = activity.adResponse;
                         Intrinsics.checkNotNull(response4);
-                        FunTopAdsDDetail topAds2 = response4.getTopAds();
+                        FunTopAdsDetail topAds2 = response4.getTopAds();
                         Intrinsics.checkNotNull(topAds2);
                         List<MeetCommonAwarrdContent> awardContent1 = topAds2.getAwardContent();
                         Intrinsics.checkNotNull(awardContent1);
@@ -75,17 +75,17 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     }
                     RequestHelper.showToast$default(activity, R.string.eb, 0, 2, null);
                 } else {
-                    MeetGetInspireAAdResponse response3 = activity.adResponse;
+                    MeetGetInspireAdResponse response3 = activity.adResponse;
                     Intrinsics.checkNotNull(response3);
-                    FunTopAdsDDetail topAds1 = response3.getTopAds();
+                    FunTopAdsDetail topAds1 = response3.getTopAds();
                     Intrinsics.checkNotNull(topAds1);
                     List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                     // On the claim path, an empty or missing award list means the click does
                     // nothing: no tracking, no toast and no claim.
                     if (awardContent != null && !awardContent.isEmpty()) {
-                        MeetGetInspireAAdResponse response4 = activity.adResponse;
+                        MeetGetInspireAdResponse response4 = activity.adResponse;
                         Intrinsics.checkNotNull(response4);
-                        FunTopAdsDDetail topAds2 = response4.getTopAds();
+                        FunTopAdsDetail topAds2 = response4.getTopAds();
                         Intrinsics.checkNotNull(topAds2);
                         List<MeetCommonAwarrdContent> awardContent1 = topAds2.getAwardContent();
                         Intrinsics.checkNotNull(awardContent1);
@@ -98,14 +98,14 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         trackData.status = String.valueOf(1);
                         trackData.content = statisticsText;
                         RequestHelper.sendTrack(trackData);
-                        MeetGetInspireAAdResponse response5 = activity.adResponse;
+                        MeetGetInspireAdResponse response5 = activity.adResponse;
                         Intrinsics.checkNotNull(response5);
-                        FunTopAdsDDetail topAds3 = response5.getTopAds();
+                        FunTopAdsDetail topAds3 = response5.getTopAds();
                         Intrinsics.checkNotNull(topAds3);
                         int goodsId = topAds3.getGoodsId();
-                        MeetGetInspireAAdResponse response6 = activity.adResponse;
+                        MeetGetInspireAdResponse response6 = activity.adResponse;
                         Intrinsics.checkNotNull(response6);
-                        FunTopAdsDDetail topAds4 = response6.getTopAds();
+                        FunTopAdsDetail topAds4 = response6.getTopAds();
                         Intrinsics.checkNotNull(topAds4);
                         List<MeetCommonAwarrdContent> awardContent2 = topAds4.getAwardContent();
                         Intrinsics.checkNotNull(awardContent2);
@@ -121,15 +121,15 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                MeetGetInspireAAdResponse response2 = activity.adResponse;
+                MeetGetInspireAdResponse response2 = activity.adResponse;
                 Intrinsics.checkNotNull(response2);
-                FunTopAdsDDetail topAds1 = response2.getTopAds();
+                FunTopAdsDetail topAds1 = response2.getTopAds();
                 Intrinsics.checkNotNull(topAds1);
                 List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                 if (awardContent != null && !awardContent.isEmpty()) {
-                    MeetGetInspireAAdResponse response3 = activity.adResponse;
+                    MeetGetInspireAdResponse response3 = activity.adResponse;
                     Intrinsics.checkNotNull(response3);
-                    FunTopAdsDDetail topAds2 = response3.getTopAds();
+                    FunTopAdsDetail topAds2 = response3.getTopAds();
                     Intrinsics.checkNotNull(topAds2);
                     List<MeetCommonAwarrdContent> awardContent1 = topAds2.getAwardContent();
                     Intrinsics.checkNotNull(awardContent1);

@@ -3,7 +3,7 @@ package app.chat.call;
 import android.content.Context;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.FunCallConfigResponse;
 
 import app.chat.callback.RequestHelper;
 import app.util.ViewExtKt;
@@ -38,14 +38,14 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
     }
 
     /**
-     * Function2 entry point. The arguments must be a Boolean and a FunCallConfiggResponse or null.
+     * Function2 entry point. The arguments must be a Boolean and a FunCallConfigResponse or null.
      */
     public Object invoke(Object success, Object config) {
-        invoke(((Boolean) success).booleanValue(), (FunCallConfiggResponse) config);
+        invoke(((Boolean) success).booleanValue(), (FunCallConfigResponse) config);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(boolean success, FunCallConfiggResponse funCallConfiggResponse) {
+    public final void invoke(boolean success, FunCallConfigResponse funCallConfiggResponse) {
         // When success is false nothing runs, so loading is not hidden on that path.
         if (success) {
             int callType = this.$callType;

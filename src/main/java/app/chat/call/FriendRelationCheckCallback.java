@@ -1,6 +1,6 @@
 package app.chat.call;
 
-import com.melvalia.xmeet.bean.FunFrienddPaid;
+import com.melvalia.xmeet.bean.FunFriendPaid;
 
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
@@ -28,13 +28,13 @@ public final class FriendRelationCheckCallback extends Lambda implements Functio
     public java.lang.Object invoke(java.lang.Object obj) {
         ArrayList records = (ArrayList) obj;
         if (records != null && records.size() == 1) {
-            FunFrienddPaid funFrienddPaid = (FunFrienddPaid) records.get(0);
+            FunFriendPaid funFrienddPaid = (FunFriendPaid) records.get(0);
             this.resultCallback.invoke(funFrienddPaid.getPaidUserId());
             Logger2.LogPrinter logPrinter = Logger2.companion;
             CommonHelpers.appendAndLog(
                     CommonHelpers.newBuilderString("判断好友关系成功 发起方是 ")
                             .append(funFrienddPaid.getPaidUserId()).append(" 自己"),
-                    ((FunFrienddPaid) records.get(0)).getPaidUserId() == UserProfile.getCurrentUser().getUserId(),
+                    ((FunFriendPaid) records.get(0)).getPaidUserId() == UserProfile.getCurrentUser().getUserId(),
                     "about_chat");
         } else {
             this.resultCallback.invoke(0);

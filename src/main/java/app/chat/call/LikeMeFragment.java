@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacaade;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
@@ -190,7 +190,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke(Object obj) {
-        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
+        MeetUserShowInfo info = (MeetUserShowInfo) obj;
         // Ignore clicks that follow the previous one within a second
         if (Math.abs(System.currentTimeMillis() - LikeMeFragment.this.lastClickTime) > 1000L) {
           // The stamp moves only when a click is accepted. With clicks 600 ms apart, every other
@@ -224,7 +224,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke(Object obj) {
-        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
+        MeetUserShowInfo info = (MeetUserShowInfo) obj;
         MvpFragment fragment = LikeMeFragment.this;
         int i = LikeMeFragment.DEFAULT_POSITION;
         MeetUserPresenter meetUserPresenter = (MeetUserPresenter) fragment.presenter;
@@ -253,7 +253,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke(Object obj, Object obj2) {
-        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
+        MeetUserShowInfo info = (MeetUserShowInfo) obj;
         Bundle bundle = (Bundle) obj2;
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
         FragmentActivity activity = LikeMeFragment.this.requireActivity();
@@ -291,7 +291,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   }
 
   @Override
-  public void showLikeSuccess(MeetUserShoowInfo meetUserShoowInfo) {
+  public void showLikeSuccess(MeetUserShowInfo meetUserShoowInfo) {
     // The item is removed before the count is posted, so LikeCountEvent carries the size after
     // removal.
     getAdapter().removeItem(meetUserShoowInfo, false);
@@ -301,7 +301,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
       ChatStarter instance = ChatStarter.INSTANCE;
       BaseActivity baseActivity = (BaseActivity) requireActivity();
       // With no facades the path is null, and String.valueOf turns that into the text "null".
-      MeetFacaade facaade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
+      MeetFacade facaade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
       ChatStarter.openChat$default
           (instance, baseActivity, String.valueOf(meetUserShoowInfo.getUserId()),
               "FROM_WHO_LIKE_ME", String.valueOf
@@ -314,7 +314,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   }
 
   @Override
-  public void showSuperLikeSuccess(MeetUserShoowInfo meetUserShoowInfo) {
+  public void showSuperLikeSuccess(MeetUserShowInfo meetUserShoowInfo) {
     getAdapter().removeItem(meetUserShoowInfo, false);
     EventBus.getDefault().post(new LikeHandledEvent(meetUserShoowInfo.getUserId()));
     updateEmptyView();
@@ -326,16 +326,16 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
    * not read.
    */
   @Override
-  public void showUserList(List<MeetUserShoowInfo> list, int i) {
+  public void showUserList(List<MeetUserShowInfo> list, int i) {
     getAdapter().dataList.clear();
     getAdapter().addItems(list, false);
     EventBus.getDefault().post(new LikeCountEvent(list.size()));
     updateEmptyView();
     ((XFunmeRecyclerView) _$_findCachedViewById(ViewIds.rv_like_list)).refreshComplete();
     ArrayList recommendedUsers = new ArrayList();
-    Iterator<MeetUserShoowInfo> it = list.iterator();
+    Iterator<MeetUserShowInfo> it = list.iterator();
     while (it.hasNext()) {
-      MeetUserShoowInfo next = it.next();
+      MeetUserShowInfo next = it.next();
       if (next.getRecommendUser()) {
         recommendedUsers.add(next);
       }
@@ -361,19 +361,19 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
     // Only visible events act. The entry whose user id equals the event's count field is removed,
     // if one is there.
     if (upDataDataCancelLikeMe.visible) {
-      Iterator<MeetUserShoowInfo> it = getAdapter().dataList.iterator();
+      Iterator<MeetUserShowInfo> it = getAdapter().dataList.iterator();
       Object matched = null;
       while (true) {
         if (!it.hasNext()) {
           break;
         }
         Object next = it.next();
-        if (((MeetUserShoowInfo) next).getUserId() == upDataDataCancelLikeMe.count) {
+        if (((MeetUserShowInfo) next).getUserId() == upDataDataCancelLikeMe.count) {
           matched = next;
           break;
         }
       }
-      MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) matched;
+      MeetUserShowInfo meetUserShoowInfo = (MeetUserShowInfo) matched;
       if (meetUserShoowInfo != null) {
         getAdapter().removeItem(meetUserShoowInfo, false);
         updateEmptyView();
@@ -396,20 +396,20 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   )
   public final void updateMeCancelLike(MeCancelLikeEvent event) {
     try {
-      Iterator<MeetUserShoowInfo> it = getAdapter().dataList.iterator();
+      Iterator<MeetUserShowInfo> it = getAdapter().dataList.iterator();
       Object matched = null;
       while (true) {
         if (!it.hasNext()) {
           break;
         }
         Object next = it.next();
-        if (Intrinsics.areEqual((String.valueOf(((MeetUserShoowInfo) next).getUserId())),
+        if (Intrinsics.areEqual((String.valueOf(((MeetUserShowInfo) next).getUserId())),
             event.userId)) {
           matched = next;
           break;
         }
       }
-      MeetUserShoowInfo meetUserShoowInfo = (MeetUserShoowInfo) matched;
+      MeetUserShowInfo meetUserShoowInfo = (MeetUserShowInfo) matched;
       if (meetUserShoowInfo != null) {
         MeetUserPresenter meetUserPresenter = (MeetUserPresenter) presenter;
         if (meetUserPresenter != null) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.holder.MessageViewHolder2
 import app.res2.ViewIds
-import com.melvalia.xmeet.bean.LikeNewFeedbaackReply
+import com.melvalia.xmeet.bean.LikeNewFeedbackReply
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 
 /**
@@ -15,7 +15,7 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
  */
 class MessageListObserver(val fragment: ConversationListFragment) : Observer<Any?> {
     override fun onChanged(newFeedbaackReply: Any?) {
-        newFeedbaackReply as LikeNewFeedbaackReply?
+        newFeedbaackReply as LikeNewFeedbackReply?
         val rv = fragment.requireView().findViewById<XFunmeRecyclerView>(ViewIds.rv_message_list)
         val layoutManager = rv.layoutManager as LinearLayoutManager
         var currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition()

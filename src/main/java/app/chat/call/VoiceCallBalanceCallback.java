@@ -3,8 +3,8 @@ package app.chat.call;
 import android.content.Context;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCallConfiggResponse;
-import com.melvalia.xmeet.bean.MeetCurreency;
+import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.MeetCurrency;
 
 import app.friend.UserProfile;
 import app.friend.Wallet;
@@ -28,14 +28,14 @@ import kotlin.reflect.KProperty;
  * permissions, or opens the buy dialog.
  */
 public final class VoiceCallBalanceCallback extends Lambda implements Function1 {
-    public final FunCallConfiggResponse $callConfig;
+    public final FunCallConfigResponse $callConfig;
     public final String $chatId;
     public final Context $context;
     public final String $extra;
     public final ConversationListPresenter $this_voiceCall;
     public final String $userId;
 
-    public VoiceCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfiggResponse funCallConfiggResponse, Context context, String extra) {
+    public VoiceCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfiggResponse, Context context, String extra) {
         super(1);
         this.$this_voiceCall = conversationListPresenter;
         this.$userId = userId;
@@ -75,7 +75,7 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
             return;
         }
         float totalAmount = Wallet.Companion.getInstance().totalBalance();
-        MeetCurreency voicePrice = this.$callConfig.getVoicePrice();
+        MeetCurrency voicePrice = this.$callConfig.getVoicePrice();
         // A missing price or amount counts as 0, which any balance of 0 or more covers.
         Float price = 0.0f;
         if (voicePrice != null) {

@@ -1,9 +1,9 @@
 package app.chat.callback;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
-import com.melvalia.xmeet.bean.LikegetWhoIsFrienndPaidRequest;
+import com.melvalia.xmeet.bean.LikeCallConfigRequest;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikegetWhoIsFriendPaidRequest;
 import com.melvalia.xmeet.db.UsersDatabase;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 
@@ -85,7 +85,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
         // info may be null. The loading shown by openChat is hidden first.
         boolean isSuccess = (Boolean) success;
         int errorCode = ((Number) code).intValue();
-        LikeUserPrevviewInfo likeUserPrevviewInfo = (LikeUserPrevviewInfo) info;
+        LikeUserPreviewInfo likeUserPrevviewInfo = (LikeUserPreviewInfo) info;
         this.$activity.hideLoading();
         if (isSuccess) {
             FriendManager friendManager = FriendManager.INSTANCE;
@@ -118,7 +118,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                         // The request lists the target id first, then the current user's id.
                         ArrayList<Integer> userIds = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt(targetUserId), UserProfile.Companion.getInstance().getUserId6()});
                         FileSendResultAction likefileSendResultAction = new FileSendResultAction(this.$activity, this.$targetUserId, friendConversation, this.$from, this.$faceUrl, this.$name, this.$requestCode, this.$recommend, this.$recommendAutoGift);
-                        ChatHelperKt.requestSafely(chatStarter.getApiService().getPaidFriends(new LikegetWhoIsFrienndPaidRequest(userIds), chatStarter.getSelfUserId2()), null, false, new FriendRelationCheck(likefileSendResultAction, targetUserId), new FriendRelationErrorHandler(likefileSendResultAction));
+                        ChatHelperKt.requestSafely(chatStarter.getApiService().getPaidFriends(new LikegetWhoIsFriendPaidRequest(userIds), chatStarter.getSelfUserId2()), null, false, new FriendRelationCheck(likefileSendResultAction, targetUserId), new FriendRelationErrorHandler(likefileSendResultAction));
                     }
                 } else {
                     // Opposite gender opens directly. A current user of gender 0 is the initiator.
@@ -249,7 +249,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                             // below.
                             LikeFriendRequestAction sameSexCheckHandler = new LikeFriendRequestAction(activity, targetUserId, likeUserPrevviewInfo, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
                             Logger2.LogPrinter.logInfo("about_chat", "对方是否接受同性");
-                            ChatHelperKt.requestSafely(chatStarter.getApiService().getCallConfig(new LikeCallConfiigRequest(Integer.valueOf(Integer.parseInt(targetUserId))), chatStarter.getSelfUserId2()), null, false, new SameSexChatCallback(sameSexCheckHandler), new BooleanResultAction(sameSexCheckHandler));
+                            ChatHelperKt.requestSafely(chatStarter.getApiService().getCallConfig(new LikeCallConfigRequest(Integer.valueOf(Integer.parseInt(targetUserId))), chatStarter.getSelfUserId2()), null, false, new SameSexChatCallback(sameSexCheckHandler), new BooleanResultAction(sameSexCheckHandler));
                             return Unit.INSTANCE;
                         }
                         Integer otherGender = likeUserPrevviewInfo.getGender();

@@ -2,7 +2,7 @@ package app.chat.callback;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeQuickkMsg;
+import com.melvalia.xmeet.bean.LikeQuickMsg;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeleteQuickMsgListener implements View.OnClickListener {
 
-    public final LikeQuickkMsg quickMsg;
+    public final LikeQuickMsg quickMsg;
 
     @Override
     public final void onClick(View view) {
-        LikeQuickkMsg quickMsg = this.quickMsg;
+        LikeQuickMsg quickMsg = this.quickMsg;
         // Throws if the listener was built with a null message, before the database is touched.
         Intrinsics.checkNotNullParameter(quickMsg, "$quickMsg");
         UsersDatabase.Companion.getDatabase().getSessionDao().deleteById(quickMsg.getId());
     }
 
-    public DeleteQuickMsgListener(LikeQuickkMsg quickMsg) {
+    public DeleteQuickMsgListener(LikeQuickMsg quickMsg) {
         this.quickMsg = quickMsg;
     }
 }

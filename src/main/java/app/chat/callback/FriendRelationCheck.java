@@ -4,7 +4,7 @@ import app.common.view.CommonHelpers;
 import app.util.Logger2;
 import app.friend.FriendManager;
 import app.friend.UserProfile;
-import com.melvalia.xmeet.bean.FunFrienddPaid;
+import com.melvalia.xmeet.bean.FunFriendPaid;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class FriendRelationCheck extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ArrayList<FunFrienddPaid> records = (ArrayList) obj;
+        ArrayList<FunFriendPaid> records = (ArrayList) obj;
         boolean isSingleRecord = true;
         if (records == null || records.size() != 1) {
             isSingleRecord = false;

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.FunGiftVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import d.Ooo.OO.r.chat2.ChatPageView;
@@ -19,7 +19,7 @@ public final class GiftDetailSendAction extends Lambda<Unit> implements Function
     public final GiftDetailDialog holder;
     @Override
     public Unit invoke(Object gift) {
-        FunGifttVo funGifttVo = (FunGifttVo) gift;
+        FunGiftVo funGifttVo = (FunGiftVo) gift;
         if (funGifttVo != null) {
             ChatPageView chatPageView = (ChatPageView) activity.presenter;
             if (chatPageView != null) {

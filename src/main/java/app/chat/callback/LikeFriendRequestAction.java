@@ -7,8 +7,8 @@ import app.ui.dialog3.SingleButtonDialog;
 import app.util.Logger2;
 import app.util.ViewExtKt;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeDirectFrieendRequest;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
 
     public final BaseActivity loadingView;
     public final String userId;
-    public final LikeUserPrevviewInfo userInfo;
+    public final LikeUserPreviewInfo userInfo;
     public final String remark;
     public final String extra;
     public final String source;
@@ -30,7 +30,7 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPrevviewInfo likeUserPrevviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
+    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPreviewInfo likeUserPrevviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(1);
         this.loadingView = baseActivity;
         this.userId = userId;
@@ -62,14 +62,14 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
                 LikeUserResultHandler handler = new LikeUserResultHandler(userId, this.userInfo, baseActivity, this.remark, this.extra, this.source, this.type, this.flagOne, this.flagTwo);
                 Objects.requireNonNull(chatStarter);
                 // userId must parse as an integer. A bad value throws before the request is sent.
-                FriendManager.INSTANCE.requestDirectFriends(baseActivity, new LikeDirectFrieendRequest(Integer.valueOf(Integer.parseInt(userId)), 0, null, 5, 0.0d), new PaidUserIdsCallback(handler, userId), new FailureCallback(handler), new FalseResultCallback(handler));
+                FriendManager.INSTANCE.requestDirectFriends(baseActivity, new LikeDirectFriendRequest(Integer.valueOf(Integer.parseInt(userId)), 0, null, 5, 0.0d), new PaidUserIdsCallback(handler, userId), new FailureCallback(handler), new FalseResultCallback(handler));
             }
         } else {
             // For a false result the dialog message depends on the user's gender. Gender 0 gets
             // one text, and any other value or null gets the other.
             this.loadingView.hideLoading();
             SingleButtonDialog singleButtonDialog = new SingleButtonDialog(this.loadingView);
-            LikeUserPrevviewInfo userInfo = this.userInfo;
+            LikeUserPreviewInfo userInfo = this.userInfo;
             singleButtonDialog.setTitle(ViewExtKt.getAppString(R.string.auh));
             Integer gender = userInfo.getGender();
             if (gender == null || gender.intValue() != 0) {

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * this path.
  */
 public final class LikeUserPreviewCallback extends Lambda implements Function1 {
-    public final Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit> callback;
+    public final Function3<Boolean, Integer, LikeUserPreviewInfo, Unit> callback;
     public final String userId;
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        LikeUserPrevviewInfo likeUserPrevviewInfo = (LikeUserPrevviewInfo) obj;
+        LikeUserPreviewInfo likeUserPrevviewInfo = (LikeUserPreviewInfo) obj;
         if (likeUserPrevviewInfo != null) {
             this.callback.invoke(Boolean.TRUE, 0, likeUserPrevviewInfo);
             // The preview is saved only after the callback has received it. The save runs in a
@@ -31,9 +31,9 @@ public final class LikeUserPreviewCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public LikeUserPreviewCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback, String userId) {
+    public LikeUserPreviewCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPreviewInfo, Unit> callback, String userId) {
         super(1);
-        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) callback;
+        this.callback = (Function3<Boolean, Integer, LikeUserPreviewInfo, Unit>) callback;
         this.userId = userId;
     }
 }

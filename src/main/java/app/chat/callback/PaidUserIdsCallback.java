@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.MeetDirectFrienndResponse;
+import com.melvalia.xmeet.bean.MeetDirectFriendResponse;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class PaidUserIdsCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        MeetDirectFrienndResponse response = (MeetDirectFrienndResponse) p1;
+        MeetDirectFriendResponse response = (MeetDirectFriendResponse) p1;
 
         Function2 function2 = callback;
         Boolean success = true;

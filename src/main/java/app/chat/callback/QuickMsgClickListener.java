@@ -3,7 +3,7 @@ package app.chat.callback;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.melvalia.xmeet.bean.LikeQuickkMsg;
+import com.melvalia.xmeet.bean.LikeQuickMsg;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import d.Ooo.OO.r.chat2.ChatPageView;
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * container, and stores false in the first-show preference.
  */
 public final class QuickMsgClickListener implements View.OnClickListener {
-    public final LikeQuickkMsg quickMsg;
+    public final LikeQuickMsg quickMsg;
     public final MeetNewSkinChaatActivity activity;
     public final FrameLayout container;
     public final PrefDelegate isFirstShowQuickMsg;
 
-    public QuickMsgClickListener(LikeQuickkMsg likeQuickkMsg, MeetNewSkinChaatActivity meetNewSkinChaatActivity, FrameLayout frameLayout, PrefDelegate prefDelegate) {
+    public QuickMsgClickListener(LikeQuickMsg likeQuickkMsg, MeetNewSkinChaatActivity meetNewSkinChaatActivity, FrameLayout frameLayout, PrefDelegate prefDelegate) {
         quickMsg = likeQuickkMsg;
         activity = meetNewSkinChaatActivity;
         container = frameLayout;
@@ -30,7 +30,7 @@ public final class QuickMsgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LikeQuickkMsg likeQuickkMsg = quickMsg;
+        LikeQuickMsg likeQuickkMsg = quickMsg;
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = activity;
         FrameLayout frameLayout = container;
         PrefDelegate prefDelegate = isFirstShowQuickMsg;

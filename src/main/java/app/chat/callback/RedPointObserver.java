@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.melvalia.xmeet.bean.LikeNewFeedbaackReply;
+import com.melvalia.xmeet.bean.LikeNewFeedbackReply;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.res2.ViewIds;
@@ -19,7 +19,7 @@ public final class RedPointObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         // The cast has no null check, so a null or differently typed value throws here.
-        LikeNewFeedbaackReply t = (LikeNewFeedbaackReply) value;
+        LikeNewFeedbackReply t = (LikeNewFeedbackReply) value;
         // 8 is View.GONE and 0 is View.VISIBLE, so the red point shows only while the reply is
         // unread.
         if (t.getUserHaveRead()) {

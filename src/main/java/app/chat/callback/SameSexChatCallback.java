@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.FunCallConfigResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class SameSexChatCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        FunCallConfiggResponse funCallConfiggResponse = (FunCallConfiggResponse) obj;
+        FunCallConfigResponse funCallConfiggResponse = (FunCallConfigResponse) obj;
         if (funCallConfiggResponse == null || !funCallConfiggResponse.getSameSexChat()) {
             this.callback.invoke(Boolean.FALSE);
         } else {

@@ -3,8 +3,8 @@ package app.chat.ui
 import android.app.Activity
 import android.content.Intent
 import app.image.BitmapPoolHolder
-import com.melvalia.xmeet.bean.MeetChatRecorrdContent
-import com.melvalia.xmeet.bean.MeetServerImMeessageBody
+import com.melvalia.xmeet.bean.MeetChatRecordContent
+import com.melvalia.xmeet.bean.MeetServerImMessageBody
 import com.melvalia.xmeet.report.LikeNewChatMessageRRecordActivity
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActiv
     suspend fun run() {
         activity.showLoading()
         val list = withContext(Dispatchers.IO) {
-            val data = mutableListOf<MeetChatRecorrdContent>()
+            val data = mutableListOf<MeetChatRecordContent>()
             activity.chatAdapter.selectedMessages.asIterable().forEach { key ->
                 val selectedIitem =
                     activity.selectedMessages.find { it.msgId == key.key }
@@ -41,7 +41,7 @@ class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActiv
                 } else {
                     // Entries with a null value are skipped and produce no record.
                     key.value?.let {
-                        val meetbodylist = mutableListOf<MeetServerImMeessageBody>()
+                        val meetbodylist = mutableListOf<MeetServerImMessageBody>()
                         val originMessage = it.originMessage as V2TIMMessage
                         // An exception ends the element loop, but the record is still added with
                         // the bodies converted before it.
@@ -77,11 +77,11 @@ class LikeRecordsReturnTask(private val activity: LikeNewChatMessageRRecordActiv
                                     else -> ""
                                 }
 
-                                meetbodylist.add(MeetServerImMeessageBody(type = type, content = ServerMessageConverter.toContent(item)))
+                                meetbodylist.add(MeetServerImMessageBody(type = type, content = ServerMessageConverter.toContent(item)))
                             }
                         } catch (e: Exception) {
                         }
-                        data.add(MeetChatRecorrdContent(it.msgID, BitmapPoolHolder.getPool().toJson(meetbodylist), it.sender.orEmpty(), it.timestamp))
+                        data.add(MeetChatRecordContent(it.msgID, BitmapPoolHolder.getPool().toJson(meetbodylist), it.sender.orEmpty(), it.timestamp))
                     }
                 }
             }

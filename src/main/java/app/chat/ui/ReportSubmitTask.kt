@@ -14,7 +14,7 @@ import app.util.PrefDelegate
 import app.settings.FeedbackRequestBuilder
 import d.Ooo.OO.track.BaseTrackData
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunNewReporttRequest
+import com.melvalia.xmeet.bean.FunNewReportRequest
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity
 import app.common.view.CommonHelpers
@@ -78,7 +78,7 @@ class ReportSubmitTask(
         // description 从 EditText 中获取
         val description = activity.findViewById<EditText>(ViewIds.et_descriptions).text.toString()
         // 创建请求对象
-        val request = FunNewReporttRequest(
+        val request = FunNewReportRequest(
             activity.targetUserId, activity.selectedType, activity.selectedReason,
             activity.fromType, activity.targetId, photosId.toString(),
             chatRecords, description

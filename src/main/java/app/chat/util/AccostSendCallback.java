@@ -11,9 +11,9 @@ import app.im.api.MessageSender;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetAccoost;
+import com.melvalia.xmeet.bean.MeetAccost;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import kotlin.Unit;
@@ -27,12 +27,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class AccostSendCallback implements MessageSender.SendListener {
     public final Function1<Boolean, Unit> onResult;
-    public final MeetUserShoowInfo userInfo;
+    public final MeetUserShowInfo userInfo;
     public final boolean deductCoins;
     public final int position;
     public final BaseActivity tipHost;
 
-    public AccostSendCallback(Function1<? super Boolean, Unit> function, MeetUserShoowInfo meetUserShoowInfo, boolean deductCoins, int position, BaseActivity baseActivity) {
+    public AccostSendCallback(Function1<? super Boolean, Unit> function, MeetUserShowInfo meetUserShoowInfo, boolean deductCoins, int position, BaseActivity baseActivity) {
         this.onResult = (Function1<Boolean, Unit>) function;
         this.userInfo = meetUserShoowInfo;
         this.deductCoins = deductCoins;
@@ -61,7 +61,7 @@ public final class AccostSendCallback implements MessageSender.SendListener {
         }
         // The asset deduction request is sent whether or not deductCoins is set. Its outcome goes
         // only to the DeductAssetsSuccess and DeductAssetsFailure singletons.
-        RequestHelper.request(accostManager.getUserService().deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(14), null, null, null, null, null, null, null, null, null, new MeetAccoost(userId), null, null, 7166, null), accostManager.getSavedUserId()), null, false, DeductSuccessCallback.INSTANCE, DeductFailureCallback.INSTANCE);
+        RequestHelper.request(accostManager.getUserService().deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(14), null, null, null, null, null, null, null, null, null, new MeetAccost(userId), null, null, 7166, null), accostManager.getSavedUserId()), null, false, DeductSuccessCallback.INSTANCE, DeductFailureCallback.INSTANCE);
         BaseTrackData trackData = CommonHelpers.newTrackData(ChatEventTracker.INSTANCE);
         trackData.eventName = "t000_heartbeat_send";
         trackData.userTag = CommonHelpers.userTagOf(UserProfile.COMPANION, 1);

@@ -1,7 +1,7 @@
 package app.chat.util;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeConsummeItem;
+import com.melvalia.xmeet.bean.LikeConsumeItem;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
@@ -60,7 +60,7 @@ public final class ChatCardSender {
             // release it, whichever runs.
             BagManager.INSTANCE.updatePendingCount("chat_card", 1);
             ArrayList arrayList = new ArrayList<>();
-            arrayList.add(new LikeConsummeItem("chat_card", 1, Integer.valueOf(id), 0));
+            arrayList.add(new LikeConsumeItem("chat_card", 1, Integer.valueOf(id), 0));
             // The message is sent only from the success callback, after the card has been
             // deducted.
             RequestHelper.request(((ApiService) apiService$delegate.getValue())

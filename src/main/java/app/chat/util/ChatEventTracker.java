@@ -1,8 +1,8 @@
 package app.chat.util;
 
 import com.appsflyer.AppsFlyerLib;
-import com.melvalia.xmeet.bean.FunGifttVo;
-import com.melvalia.xmeet.bean.FunUploadConverssationRequest;
+import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunUploadConversationRequest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.core.main.api.ChatApi;
@@ -62,7 +62,7 @@ public final class ChatEventTracker {
      * off, not when it completes.
      */
     public final void recordConversationEntrance(int listId, int bizType) {
-        RequestHelper.executeRequest(((ChatApi) apiService.getValue()).uploadConversationEntrance(new FunUploadConverssationRequest(listId, bizType), UserProfile.companion.getInstance().getUserId()), null, false, result -> Unit.INSTANCE, null, 8);
+        RequestHelper.executeRequest(((ChatApi) apiService.getValue()).uploadConversationEntrance(new FunUploadConversationRequest(listId, bizType), UserProfile.companion.getInstance().getUserId()), null, false, result -> Unit.INSTANCE, null, 8);
         String string = "about_chat";
         ViewExtKt.logInfoTagged(this, string, CommonHelpers.concatStrIntStrInt("开始记录用户会话创建入口，入口：", bizType, " 目标：", listId));
     }
@@ -255,7 +255,7 @@ public final class ChatEventTracker {
         RequestHelper.trackEvent(baseTrackData);
     }
 
-    public final void trackChatGiftSendSuccess(FunGifttVo gift, String userId) {
+    public final void trackChatGiftSendSuccess(FunGiftVo gift, String userId) {
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "t000_chat_gift_send_suc";
         baseTrackData.statisticsObj = String.valueOf(ChatStarter.sessionType);
@@ -372,7 +372,7 @@ public final class ChatEventTracker {
 
     public final void trackFileOpen(String giftName, int price, String userId) { trackReceivedGiftRead(giftName, price, userId); }
 
-    public final void logGiftSendSuccess(FunGifttVo gift, String userId) { trackChatGiftSendSuccess(gift, userId); }
+    public final void logGiftSendSuccess(FunGiftVo gift, String userId) { trackChatGiftSendSuccess(gift, userId); }
 
     public final void logLiveChatInviteSuccess(int n) { trackLiveChatInviteCallSuccess(n); }
 

@@ -6,7 +6,7 @@ import app.friend.PriceScaleManager
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
 import app.util.logInfoTagged
-import com.melvalia.xmeet.bean.MeetFemaleGGuider
+import com.melvalia.xmeet.bean.MeetFemaleGuider
 import com.melvalia.xmeet.im.message.bean.IMMessage
 import org.json.JSONObject
 
@@ -91,13 +91,13 @@ class FemaleGreetGuider {
     fun sendReplyGuide(time: Float) {
         logInfoTagged(this, "about_chat", "女性注册调起女性引导(发送信息回复成功后的引导)$userId")
         // Guide type 105 carries the delay as a Double. The success callback does nothing.
-        val guider = chatService.tirggerAssistantMsg(MeetFemaleGGuider(105, time.toDouble()), userId)
+        val guider = chatService.tirggerAssistantMsg(MeetFemaleGuider(105, time.toDouble()), userId)
         RequestHelper.enqueueRequest(guider, null, false, onSuccess = {})
     }
 
     fun sendGiftReceiveGuide() {
         logInfoTagged(this, "about_chat", "女性注册调起女性引导(礼物接受引导)$userId")
-        val featureSubscription = chatService.tirggerAssistantMsg(MeetFemaleGGuider(102), userId)
+        val featureSubscription = chatService.tirggerAssistantMsg(MeetFemaleGuider(102), userId)
         RequestHelper.subscribeRequest(featureSubscription, null, false, onSuccess = {
             logInfoTagged(this, "about_chat", "女性注册调起女性引导(礼物接受引导) 成功")
         }, onError = { code, message ->
@@ -107,13 +107,13 @@ class FemaleGreetGuider {
 
     fun sendMessageGuide() {
         logInfoTagged(this, "about_chat", "女性注册调起女性引导(发送信息引导)$userId")
-        val guider = chatService.tirggerAssistantMsg(MeetFemaleGGuider(104), userId)
+        val guider = chatService.tirggerAssistantMsg(MeetFemaleGuider(104), userId)
         RequestHelper.enqueueRequest(guider, null, false, onSuccess = {})
     }
 
     fun sendGuideByType(type: Int) {
         // Uses triggerAssistant rather than getAssistantGuider, and both outcomes are ignored.
-        val featureSubscription = chatService.triggerAssistant(MeetFemaleGGuider(type), userId)
+        val featureSubscription = chatService.triggerAssistant(MeetFemaleGuider(type), userId)
         RequestHelper.subscribeRequest(featureSubscription, null, false, onSuccess = {
 
         }, onError = { code, message ->

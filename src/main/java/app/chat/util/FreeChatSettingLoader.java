@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.FunChatSeetting;
+import com.melvalia.xmeet.bean.FunChatSetting;
 
 import app.friend.UserProfile;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the free-chat setting under "<own account id>_<target id>", for example "12_34". On a
  * hit it caches the value in AccostFlags and reports it.
  */
-public final class FreeChatSettingLoader extends Lambda<Unit> implements Function1<Map<String, ? extends FunChatSeetting>, Unit> {
+public final class FreeChatSettingLoader extends Lambda<Unit> implements Function1<Map<String, ? extends FunChatSetting>, Unit> {
     public final int $userId;
     public final Function1<Boolean, Unit> $callback;
 
     @Override
-    public Unit invoke(Map<String, ? extends FunChatSeetting> map) {
-        Map<String, ? extends FunChatSeetting> settings = map;
+    public Unit invoke(Map<String, ? extends FunChatSetting> map) {
+        Map<String, ? extends FunChatSetting> settings = map;
         // If the map is null or the key is missing, the callback is never invoked.
         if (settings != null) {
-            FunChatSeetting funChatSeetting = (FunChatSeetting) settings.get(UserProfile.companion.getCurrent().getAccountId() + "_" + this.$userId);
+            FunChatSetting funChatSeetting = (FunChatSetting) settings.get(UserProfile.companion.getCurrent().getAccountId() + "_" + this.$userId);
             if (funChatSeetting != null) {
                 AccostFlags.flags.put($userId, funChatSeetting.getFreeChat());
                 $callback.invoke(funChatSeetting.getFreeChat());

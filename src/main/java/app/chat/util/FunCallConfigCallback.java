@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.FunCallConfigResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class FunCallConfigCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FunCallConfiggResponse funCallConfiggResponse = (FunCallConfiggResponse) obj;
+        FunCallConfigResponse funCallConfiggResponse = (FunCallConfigResponse) obj;
         // On success, the two config values are passed through with true.
         if (funCallConfiggResponse != null) {
             callback.invoke(Boolean.TRUE, funCallConfiggResponse.getSameSexChat(), funCallConfiggResponse.getTodayMood());

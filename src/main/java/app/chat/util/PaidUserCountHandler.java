@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.MeetDirectFrienndResponse;
+import com.melvalia.xmeet.bean.MeetDirectFriendResponse;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns a paid-user response into callback(true, count) for userKey.
  */
-public final class PaidUserCountHandler extends Lambda<Unit> implements Function1<MeetDirectFrienndResponse, Unit> {
+public final class PaidUserCountHandler extends Lambda<Unit> implements Function1<MeetDirectFriendResponse, Unit> {
     public final Function2<Boolean, Integer, Unit> callback;
     public final String userKey;
 
@@ -23,7 +23,7 @@ public final class PaidUserCountHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(MeetDirectFrienndResponse meetDirectFrienndResponse) {
+    public Unit invoke(MeetDirectFriendResponse meetDirectFrienndResponse) {
         Function2<Boolean, Integer, Unit> callback = this.callback;
         Boolean valueOf = Boolean.TRUE;
         HashMap<String, Integer> paidUserIds;

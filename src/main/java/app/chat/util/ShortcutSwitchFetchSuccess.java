@@ -2,7 +2,7 @@ package app.chat.util;
 
 import app.util.Logger2;
 
-import com.melvalia.xmeet.bean.MeetConfigReesponse;
+import com.melvalia.xmeet.bean.MeetConfigResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,14 +21,14 @@ public final class ShortcutSwitchFetchSuccess extends Lambda implements Function
 
     @Override
     public Object invoke(Object response) {
-        invoke((MeetConfigReesponse) response);
+        invoke((MeetConfigResponse) response);
         return Unit.INSTANCE;
     }
 
     /**
      * A null response is logged as null and otherwise ignored.
      */
-    public final void invoke(MeetConfigReesponse meetConfigReesponse) {
+    public final void invoke(MeetConfigResponse meetConfigReesponse) {
         Logger2.Companion.logInfo("about_chat", "拉取快捷开关成功 " + meetConfigReesponse);
         if (meetConfigReesponse != null) {
             // The comparison result is not kept.

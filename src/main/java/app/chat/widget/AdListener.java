@@ -1,15 +1,15 @@
 package app.chat.widget;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.FunAdsResponse;
 
 /**
  * Callbacks for a loaded ad response and for the banner being closed.
  */
 public interface AdListener {
-    void onAdLoaded(FunAdsRessponse funAdsRessponse);
+    void onAdLoaded(FunAdsResponse funAdsRessponse);
 
     /** A tapped banner ad; the chat screen handles it in onAdLoaded (opens its link, reports it). */
-    default void onAdClicked(FunAdsRessponse funAdsRessponse) {
+    default void onAdClicked(FunAdsResponse funAdsRessponse) {
         onAdLoaded(funAdsRessponse);
     }
 

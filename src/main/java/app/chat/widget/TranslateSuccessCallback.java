@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunTransllateView;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import app.chat.callback.ChatHelperKt;
 import app.chat.util.ChatEventTracker;
@@ -26,7 +26,7 @@ public final class TranslateSuccessCallback extends Lambda implements Function1 
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        FunmeBaseeResponse funmeBaseeResponse = (FunmeBaseeResponse) obj;
+        FunmeBaseResponse funmeBaseeResponse = (FunmeBaseResponse) obj;
         Intrinsics.checkNotNullParameter(funmeBaseeResponse, "it");
         if (funmeBaseeResponse.getErrorCode() == 0) {
             BaseTrackData trackData = CommonHelpers.createTrackData(ChatEventTracker.instance);

@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.melvalia.xmeet.bean.LikeQuickkMsg;
+import com.melvalia.xmeet.bean.LikeQuickMsg;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public interface QuickMsgDao {
      * Replaces a row with the same id. An id of 0 lets the database assign a new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LikeQuickkMsg msg);
+    void insert(LikeQuickMsg msg);
     @Query("Delete FROM funme_QuickMsg WHERE id = :id")
     void deleteById(int id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<LikeQuickkMsg> msg);
+    void insertAll(List<LikeQuickMsg> msg);
     /**
      * Newest first. The LiveData re-emits whenever funme_QuickMsg changes.
      */
     @Query("Select * from funme_QuickMsg ORDER BY times DESC")
-    LiveData<List<LikeQuickkMsg>> observeAll();
+    LiveData<List<LikeQuickMsg>> observeAll();
 }

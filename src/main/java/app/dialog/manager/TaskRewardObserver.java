@@ -2,8 +2,8 @@ package app.dialog.manager;
 
 import androidx.lifecycle.Observer;
 
-import com.melvalia.xmeet.bean.FunCompleteTaaskRequest;
-import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
+import com.melvalia.xmeet.bean.FunTask;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
 import app.api.ApiService;
@@ -25,14 +25,14 @@ public final class TaskRewardObserver implements Observer {
     @Override
     public final void onChanged(Object value){
         MeTaskManager.Companion companion = MeTaskManager.Companion;
-        FunTassk task = companion.getInstance().findTask("1");
+        FunTask task = companion.getInstance().findTask("1");
         ViewExtKt.log(activity, String.valueOf(task));
         // Claim the finished newbie task once and show its reward dialog.
         if (task != null && task.getDone() && !task.getReceived() && activity.pendingTask == null
                 && UserProfile.Companion.getInstance().getState() == 0) {
             MeTaskManager manager = companion.getInstance();
             String code = task.getCode();
-            FunCompleteTaaskRequest request = new FunCompleteTaaskRequest(code);
+            FunCompleteTaskRequest request = new FunCompleteTaskRequest(code);
             EventReporter.Companion.report("user_info", "\u70b9\u51fb\u9886\u53d6\u65b0\u624b\u4efb\u52a1\u5956\u52b1");
             // The claim request runs asynchronously; the dialog opens at once without waiting for
             // its result.

@@ -3,8 +3,8 @@ package app.feedback.list;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedbacckReply;
-import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
+import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import com.melvalia.xmeet.setting.feedback.detail.FunNewFeedbackDeetailActivity;
@@ -30,12 +30,12 @@ public final class ReplySubmitObserver implements Observer {
         int i = FunNewFeedbackDeetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(funNewFeedbackDeetailActivity, "this$0");
         if (((Boolean) pair.getFirst()).booleanValue()) {
-            LikeFeedbackRepplyRequest likeFeedbackRepplyRequest = (LikeFeedbackRepplyRequest) pair.getSecond();
+            LikeFeedbackReplyRequest likeFeedbackRepplyRequest = (LikeFeedbackReplyRequest) pair.getSecond();
             // A success with no request changes nothing.
             if (likeFeedbackRepplyRequest != null) {
                 // Built locally from the request, with id -1 and the current device time, so the
                 // list shows the reply without waiting for a reload.
-                LikeFeedbacckReply likeFeedbacckReply = new LikeFeedbacckReply(-1,
+                LikeFeedbackReply likeFeedbacckReply = new LikeFeedbackReply(-1,
                         likeFeedbackRepplyRequest.getFeedbackId(), 0,
                         likeFeedbackRepplyRequest.getMessageType(),
                         likeFeedbackRepplyRequest.getContent(),

@@ -1,6 +1,6 @@
 package app.feedback.list;
 
-import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
+import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.setting.feedback.detail.FeedbackDetailViewModel;
 
 import kotlin.Pair;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ReplySuccessCallback extends Lambda implements Function1 {
     public final FeedbackDetailViewModel viewModel;
-    public final LikeFeedbackRepplyRequest reply;
+    public final LikeFeedbackReplyRequest reply;
 
-    public ReplySuccessCallback(FeedbackDetailViewModel viewModel, LikeFeedbackRepplyRequest reply) {
+    public ReplySuccessCallback(FeedbackDetailViewModel viewModel, LikeFeedbackReplyRequest reply) {
         super(1);
         this.viewModel = viewModel;
         this.reply = reply;

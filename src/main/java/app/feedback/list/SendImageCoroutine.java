@@ -1,6 +1,6 @@
 package app.feedback.list;
 
-import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
+import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.setting.feedback.detail.FeedbackDetailViewModel;
 
 import app.chat.callback.RequestHelper;
@@ -47,7 +47,7 @@ public final class SendImageCoroutine extends SuspendLambda implements Function2
         // The upload finishes before the request is built, so the request content is the upload
         // result, not the local path.
         String content = OssUploader.getInstance().uploadFeedback(this.imagePath);
-        LikeFeedbackRepplyRequest request = new LikeFeedbackRepplyRequest(this.feedbackId, this.feedbackType, content);
+        LikeFeedbackReplyRequest request = new LikeFeedbackReplyRequest(this.feedbackId, this.feedbackType, content);
         io.reactivex.Observable call = this.viewModel.repository.sendReply(request);
         FeedbackDetailViewModel model = this.viewModel;
         // The success callback gets the local path. The reply shown locally therefore differs from

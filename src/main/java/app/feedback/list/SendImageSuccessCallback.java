@@ -1,6 +1,6 @@
 package app.feedback.list;
 
-import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
+import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.setting.feedback.detail.FeedbackDetailViewModel;
 
 import kotlin.Pair;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SendImageSuccessCallback extends Lambda implements Function1 {
     public final FeedbackDetailViewModel viewModel;
-    public final LikeFeedbackRepplyRequest request;
+    public final LikeFeedbackReplyRequest request;
     public final String content;
 
-    public SendImageSuccessCallback(FeedbackDetailViewModel viewModel, LikeFeedbackRepplyRequest request, String content) {
+    public SendImageSuccessCallback(FeedbackDetailViewModel viewModel, LikeFeedbackReplyRequest request, String content) {
         super(1);
         this.viewModel = viewModel;
         this.request = request;

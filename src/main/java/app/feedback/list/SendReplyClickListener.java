@@ -3,8 +3,8 @@ package app.feedback.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
-import com.melvalia.xmeet.bean.LikeFeedbback;
+import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
+import com.melvalia.xmeet.bean.LikeFeedback;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.setting.feedback.detail.FeedbackDetailViewModel;
 import com.melvalia.xmeet.setting.feedback.detail.FunNewFeedbackDeetailActivity;
@@ -29,7 +29,7 @@ public final class SendReplyClickListener implements View.OnClickListener {
         if (((ImageView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                 ViewIds.iv_send)).isSelected()) {
             FeedbackDetailViewModel viewModel = funNewFeedbackDeetailActivity.getViewModel();
-            LikeFeedbback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
+            LikeFeedback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
             if (likeFeedbback != null) {
                 int feedbackId = likeFeedbback.getFeedbackId();
                 // The text is sent exactly as typed, without trimming.
@@ -37,7 +37,7 @@ public final class SendReplyClickListener implements View.OnClickListener {
                         ViewIds.et_input)).getEditText().getText().toString();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(content, "content");
-                LikeFeedbackRepplyRequest likeFeedbackRepplyRequest = new LikeFeedbackRepplyRequest(feedbackId, 0, content);
+                LikeFeedbackReplyRequest likeFeedbackRepplyRequest = new LikeFeedbackReplyRequest(feedbackId, 0, content);
                 // The same request object goes to the server and to the success callback.
                 RequestHelper.requestWithLoading(viewModel.repository.sendReply(likeFeedbackRepplyRequest), viewModel, true, new ReplySuccessCallback(viewModel, likeFeedbackRepplyRequest), new ReplyFailureCallback(viewModel));
                 return;

@@ -2,11 +2,11 @@ package app.filter.listener
 
 import app.chat.util.AccostManager
 import app.ui.base.BaseActivity
-import com.melvalia.xmeet.bean.MeetUserShoowInfo
+import com.melvalia.xmeet.bean.MeetUserShowInfo
 
 class LoadRecommendTask(
     private val owner: RecommendFragment,
-    private val info: MeetUserShoowInfo,
+    private val info: MeetUserShowInfo,
     private val position: Int
 ) : Runnable {
     /**

@@ -1,6 +1,6 @@
 package app.filter.model;
 
-import com.melvalia.xmeet.bean.MeetRecommenndFilter;
+import com.melvalia.xmeet.bean.MeetRecommendFilter;
 
 /**
  * 推荐筛选条件及其默认值
@@ -8,7 +8,7 @@ import com.melvalia.xmeet.bean.MeetRecommenndFilter;
 public final class RecommendFilterDefaults {
     public static final RecommendFilterDefaults INSTANCE = null;
 
-    public static MeetRecommenndFilter filter;
+    public static MeetRecommendFilter filter;
 
     /**
      * Changes the shared filter in place, so every reader of filter sees ages 18 to 100, distance
@@ -27,6 +27,6 @@ public final class RecommendFilterDefaults {
 
     static {
         // Starts with the same 18, 100, 159 and false values that resetDefaults writes back.
-        filter = new MeetRecommenndFilter(18, 100, 159, false, false, false, false, false, -1);
+        filter = new MeetRecommendFilter(18, 100, 159, false, false, false, false, false, -1);
     }
 }

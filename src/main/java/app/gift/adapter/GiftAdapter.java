@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetGifttDto;
+import com.melvalia.xmeet.bean.MeetGiftDto;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
@@ -31,7 +31,7 @@ public final class GiftAdapter extends CommonAdapter {
 
  @Override
  public void onBindItem(CommonViewHolder viewHolder, Object item, int position) {
-  MeetGifttDto bean = (MeetGifttDto) item;
+  MeetGiftDto bean = (MeetGiftDto) item;
   Intrinsics.checkNotNullParameter(viewHolder, "holder");
   Intrinsics.checkNotNullParameter(bean, "bean");
   ChatHelperKt.loadImage((ImageView) viewHolder.findView(R.id.h5), bean.getGiftImage(), null, false, 6);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetInviteCConfig;
+import com.melvalia.xmeet.bean.MeetInviteConfig;
 
 import app.config2.FeatureRegistry;
 import invite.ui.ExitInviteHelper;
@@ -19,7 +19,7 @@ public final class InviteConfigObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         MeFragment meFragment = this.fragment;
-        MeetInviteCConfig meetInviteCConfig = (MeetInviteCConfig) value;
+        MeetInviteConfig meetInviteCConfig = (MeetInviteConfig) value;
         MeFragment.Companion companion = MeFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // A restricted mode or a null config disables ExitInviteHelper and hides the invite entry.

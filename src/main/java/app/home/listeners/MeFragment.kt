@@ -94,7 +94,7 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
         )
 
         requireView().findViewById<LinearLayout>(R.id.ll_my_ad)
-            .setOnClickListener(InspireeAdClickListener(this))
+            .setOnClickListener(InspireAdClickListener(this))
         // Gender 0 gets the wz label, and every other gender gets x1.
         requireView().findViewById<TextView>(R.id.tv_ad_shop)
             .setText(

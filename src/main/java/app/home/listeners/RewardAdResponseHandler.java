@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.advertisement.FunNewRewardAAdActivity;
-import com.melvalia.xmeet.bean.FunTopAdsDDetail;
-import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse;
+import com.melvalia.xmeet.bean.FunTopAdsDetail;
+import com.melvalia.xmeet.bean.MeetGetInspireAdResponse;
 
 import app.ads.launcher.AdStore;
 import app.chat.callback.RequestHelper;
@@ -32,7 +32,7 @@ public final class RewardAdResponseHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MeetGetInspireAAdResponse meetGetInspireAAdResponse = (MeetGetInspireAAdResponse) obj;
+        MeetGetInspireAdResponse meetGetInspireAAdResponse = (MeetGetInspireAdResponse) obj;
         boolean hasNoBottomAds = false;
         Collection bottomAdsList = meetGetInspireAAdResponse != null ? meetGetInspireAAdResponse.getBottomAds() : null;
         if (bottomAdsList == null || bottomAdsList.isEmpty()) {
@@ -41,8 +41,8 @@ public final class RewardAdResponseHandler extends Lambda implements Function1 {
         if (hasNoBottomAds && meetGetInspireAAdResponse != null) {
             meetGetInspireAAdResponse.getTopAds();
         }
-        MutableLiveData<FunTopAdsDDetail> mutableLiveData = AdStore.topAdsLiveData;
-        FunTopAdsDDetail funTopAdsDDetail = null;
+        MutableLiveData<FunTopAdsDetail> mutableLiveData = AdStore.topAdsLiveData;
+        FunTopAdsDetail funTopAdsDDetail = null;
         if (meetGetInspireAAdResponse != null) {
             funTopAdsDDetail = meetGetInspireAAdResponse.getTopAds();
         }
@@ -57,7 +57,7 @@ public final class RewardAdResponseHandler extends Lambda implements Function1 {
             // total time is 0.
             if (bottomAds == null || bottomAds.isEmpty()) {
                 if (meetGetInspireAAdResponse.getTopAds() != null) {
-                    FunTopAdsDDetail topAds = meetGetInspireAAdResponse.getTopAds();
+                    FunTopAdsDetail topAds = meetGetInspireAAdResponse.getTopAds();
                     if (topAds.getRemainTime() > 0) {
                         if (meetGetInspireAAdResponse.getTotalTime() == 0) {
                             RequestHelper.showToastRes$default(meFragment, R.string.eb, 0, 2, null);

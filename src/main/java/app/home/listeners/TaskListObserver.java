@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.FunTask;
 
 import app.util.ViewExtKt;
 import app.config2.FeatureRegistry;
@@ -41,7 +41,7 @@ public final class TaskListObserver implements Observer {
         while (it.hasNext()) {
             boolean isShown = false;
             Object next = it.next();
-            FunTassk funTassk = (FunTassk) next;
+            FunTask funTassk = (FunTask) next;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "1")) {
                 isShown = true;
             }
@@ -64,7 +64,7 @@ public final class TaskListObserver implements Observer {
             ArrayList pendingTasks = new ArrayList<>();
             for (Object candidate : shownTasks) {
                 boolean isPending = false;
-                FunTassk task = (FunTassk) candidate;
+                FunTask task = (FunTask) candidate;
                 if (!task.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(task.getCode(), "2")) {
                     isPending = true;
                 }
@@ -84,7 +84,7 @@ public final class TaskListObserver implements Observer {
                         unclaimedIndex = -1;
                         break;
                     }
-                    FunTassk task = (FunTassk) it2.next();
+                    FunTask task = (FunTask) it2.next();
                     if (!task.getReceived() && task.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(task.getCode(), "2")) {
                         break;
                     }

@@ -1,7 +1,7 @@
 package app.like.presenter;
 
-import com.melvalia.xmeet.bean.MeetDirectFrienndResponse;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetDirectFriendResponse;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.meet.contract.MeetUserView;
 
@@ -17,9 +17,9 @@ public final class LikeDirectCallback extends Lambda implements Function1 {
      * Success callback for the direct friend request.
      */
     public final LikeDetailPresenter owner;
-    public final MeetUserShoowInfo userShowInfo;
+    public final MeetUserShowInfo userShowInfo;
 
-    public LikeDirectCallback(LikeDetailPresenter owner, MeetUserShoowInfo userShowInfo) {
+    public LikeDirectCallback(LikeDetailPresenter owner, MeetUserShowInfo userShowInfo) {
         super(1);
         this.owner = owner;
         this.userShowInfo = userShowInfo;
@@ -28,7 +28,7 @@ public final class LikeDirectCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // The response is not read, and the view gets only the user captured at construction.
-        MeetDirectFrienndResponse response = (MeetDirectFrienndResponse) obj;
+        MeetDirectFriendResponse response = (MeetDirectFriendResponse) obj;
         // Does nothing once the owner no longer has a view.
         MeetUserView viewInstance = (MeetUserView) owner.view;
         if (viewInstance != null) {

@@ -1,6 +1,6 @@
 package app.likedetail.anim;
 
-import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetComment;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import moment.api.MomentLikeView;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  * through DeleteCommentResultAction.
  */
 public final class DeleteCommentAction extends Lambda implements Function0 {
-    public final MeetCommment $comment;
+    public final MeetComment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 
-    public DeleteCommentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetCommment meetCommment) {
+    public DeleteCommentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetCommment) {
         super(0);
         this.$activity = likeNewMomentSquareeDetailActivity;
         this.$comment = meetCommment;

@@ -1,6 +1,6 @@
 package app.likedetail.anim;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 import com.melvalia.xmeet.square.ui.activity.FunNewSkinMomentSquaareTopicActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DeleteMomentConfirmAction extends Lambda implements Function0 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
-    public final MeetMomeent $moment;
+    public final MeetMoment $moment;
     public final int $position;
 
-    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int position) {
+    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMomeent, int position) {
         super(0);
         this.$activity = funNewSkinMomentSquaareTopicActivity;
         this.$moment = meetMomeent;
@@ -38,7 +38,7 @@ public final class DeleteMomentConfirmAction extends Lambda implements Function0
         TopicView topicView = (TopicView) presenter;
         // A null presenter sends no request, but the confirm event below is still reported.
         if (topicView != null) {
-            MeetMomeent meetMomeent = this.$moment;
+            MeetMoment meetMomeent = this.$moment;
             // A null moment sends id 0.
             topicView.onUserFollow(meetMomeent != null ? meetMomeent.getMomentId() : 0L, this.$position);
         }

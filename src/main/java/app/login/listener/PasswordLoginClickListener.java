@@ -3,7 +3,7 @@ package app.login.listener;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melvalia.xmeet.bean.FunPWReqquest;
+import com.melvalia.xmeet.bean.FunPWRequest;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnPWActivity;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -37,6 +37,6 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
         // outcome.
         activity.showLoading();
         // Field text is sent as typed. Empty fields are not checked here.
-        RequestHelper.sendRequest$default(((FunmeApi) activity.apiService.getValue()).thirdPartyAuth(new FunPWReqquest(((EditText) activity._$_findCachedViewById(ViewIds.et_user_id)).getText().toString(), ((EditText) activity._$_findCachedViewById(ViewIds.et_user_pw)).getText().toString())), null, null, false, new PasswordLoginResultHandler(activity), new PasswordErrorHandler(activity), 4);
+        RequestHelper.sendRequest$default(((FunmeApi) activity.apiService.getValue()).thirdPartyAuth(new FunPWRequest(((EditText) activity._$_findCachedViewById(ViewIds.et_user_id)).getText().toString(), ((EditText) activity._$_findCachedViewById(ViewIds.et_user_pw)).getText().toString())), null, null, false, new PasswordLoginResultHandler(activity), new PasswordErrorHandler(activity), 4);
     }
 }

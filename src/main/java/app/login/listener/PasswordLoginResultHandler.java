@@ -3,7 +3,7 @@ package app.login.listener;
 import android.content.Intent;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetPWRespponse;
+import com.melvalia.xmeet.bean.MeetPWResponse;
 import com.melvalia.xmeet.login.ui.MeetNewSkinLoginnPWActivity;
 
 import app.account.AccountHelper;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PasswordLoginResultHandler extends Lambda<Unit> implements Function1<MeetPWRespponse, Unit> {
+public final class PasswordLoginResultHandler extends Lambda<Unit> implements Function1<MeetPWResponse, Unit> {
     public final MeetNewSkinLoginnPWActivity activity;
 
     public PasswordLoginResultHandler(MeetNewSkinLoginnPWActivity activity) {
@@ -22,7 +22,7 @@ public final class PasswordLoginResultHandler extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public final Unit invoke(MeetPWRespponse response) {
+    public final Unit invoke(MeetPWResponse response) {
         // Loading is hidden first, so a null response only clears the indicator.
         this.activity.hideLoading();
         if (response != null) {

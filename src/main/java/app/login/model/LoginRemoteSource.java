@@ -4,12 +4,12 @@ import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
 import app.login.contract.LoginService;
 
-import com.melvalia.xmeet.bean.FunPhoneReequest;
-import com.melvalia.xmeet.bean.FunSystemTimeeResponse;
-import com.melvalia.xmeet.bean.LikeLoginReesponse;
-import com.melvalia.xmeet.bean.MeetUserPhoneeResponse;
+import com.melvalia.xmeet.bean.FunPhoneRequest;
+import com.melvalia.xmeet.bean.FunSystemTimeResponse;
+import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.MeetUserPhoneResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import io.reactivex.Observable;
 
@@ -28,18 +28,18 @@ public final class LoginRemoteSource extends BaseModelImpl implements LoginServi
     public final Lazy apiLazy = LazyKt.lazy(ApiServiceProvider.instance);
 
     @Override
-    public Observable<FunmeBaseeResponse<MeetUserPhoneeResponse>> getUserByPhone(String phone) {
+    public Observable<FunmeBaseResponse<MeetUserPhoneResponse>> getUserByPhone(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
-        return getApi().queryUser(new FunPhoneReequest(phone));
+        return getApi().queryUser(new FunPhoneRequest(phone));
     }
 
     @Override
-    public Observable<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin() {
+    public Observable<FunmeBaseResponse<LikeLoginResponse>> likeLogin() {
         return getApi().login(new FunmeBaseRequest());
     }
 
     @Override
-    public Observable<FunmeBaseeResponse<FunSystemTimeeResponse>> getSystemTime() {
+    public Observable<FunmeBaseResponse<FunSystemTimeResponse>> getSystemTime() {
         // Server time is read from the getFreeTimes endpoint.
         return getApi().getFreeTimes(new FunmeBaseRequest());
     }

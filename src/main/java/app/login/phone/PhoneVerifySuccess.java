@@ -7,7 +7,7 @@ import app.chat.callback.RequestHelper;
 import app.login.contract.LoginView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserPhoneeResponse;
+import com.melvalia.xmeet.bean.MeetUserPhoneResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ public final class PhoneVerifySuccess extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        MeetUserPhoneeResponse response = (MeetUserPhoneeResponse) result;
+        MeetUserPhoneResponse response = (MeetUserPhoneResponse) result;
         PhoneLoginPresenter phoneLoginPresenter = this.presenter;
         StringBuilder builder = CommonHelpers.newBuilderString("校验手机号成功!!").append(this.phone).append("是否存在:");
         Integer userId;

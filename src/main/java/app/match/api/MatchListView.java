@@ -2,12 +2,12 @@ package app.match.api;
 
 import app.ui.base.BaseView;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import java.util.List;
 
 public interface MatchListView extends BaseView {
-    void showUsers(List<MeetUserShoowInfo> users);
+    void showUsers(List<MeetUserShowInfo> users);
 
     void showEmpty();
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunMessageSSpendV2;
+import com.melvalia.xmeet.bean.FunMessageSpendV2;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 
 import app.api.ApiService;
@@ -36,9 +36,9 @@ public final class DeductAssetsCallback implements PaidMessageSender.PaidSendCal
         int userId = dialog.userInfo.getUserId();
         Logger2.LogPrinter printer = Logger2.companion;
         Logger2.LogPrinter.logInfo("xx", "男性扣钻石");
-        ArrayList<FunMessageSSpendV2> list = new ArrayList<>();
+        ArrayList<FunMessageSpendV2> list = new ArrayList<>();
         // One deduction entry for the matched user.
-        list.add(new FunMessageSSpendV2(userId, 1, 1));
+        list.add(new FunMessageSpendV2(userId, 1, 1));
         RequestHelper.launchRequest$default(ApiServiceProvider.create(ApiService.class)
                 .deductAssets(new MeetDeductAsseetsRequest(Integer.valueOf(6), null, null, list),
                 UserProfile.Companion.getInstance().getToken()), null, false, DeductResponseHandler.instance, null, 8);

@@ -2,7 +2,7 @@ package app.match.list;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AvatarClickListener implements View.OnClickListener {
     public final MatchUserAdapter owner;
-    public final MeetUserShoowInfo bean;
+    public final MeetUserShowInfo bean;
 
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
-        MeetUserShoowInfo meetUserShoowInfo = this.bean;
+        MeetUserShowInfo meetUserShoowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
         Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
 
@@ -29,7 +29,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         }
     }
 
-    public AvatarClickListener(MatchUserAdapter matchUserAdapter, MeetUserShoowInfo meetUserShoowInfo) {
+    public AvatarClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShoowInfo) {
         this.owner = matchUserAdapter;
         this.bean = meetUserShoowInfo;
     }

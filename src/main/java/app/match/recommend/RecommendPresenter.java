@@ -1,8 +1,8 @@
 package app.match.recommend;
 
-import com.melvalia.xmeet.bean.FunMatchReequest;
-import com.melvalia.xmeet.bean.LikeMatchActioonRequest;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.FunMatchRequest;
+import com.melvalia.xmeet.bean.LikeMatchActionRequest;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.common.view.CommonHelpers;
 import app.account.AccountHelper;
@@ -61,7 +61,7 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
      * Collects every user handed to the view so far and only grows, so later loads never show the
      * same id again.
      */
-    public final ArrayList<MeetUserShoowInfo> recommendedUsers = new ArrayList<>();
+    public final ArrayList<MeetUserShowInfo> recommendedUsers = new ArrayList<>();
 
     /**
      * 创建数据模型
@@ -89,7 +89,7 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
         }
 
         // 构建请求数据
-        FunMatchReequest request = new FunMatchReequest(
+        FunMatchRequest request = new FunMatchRequest(
                 latitude, longitude,
                 AccountHelper.instance.isRestrictVersion() ? 1 : 0,
                 strategyId
@@ -121,7 +121,7 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
      */
     @Override
     public void onFilterChanged(int action, int userId, int operationType) {
-        LikeMatchActioonRequest request = new LikeMatchActioonRequest(userId, action, operationType);
+        LikeMatchActionRequest request = new LikeMatchActionRequest(userId, action, operationType);
         MatchApi apiModel = (MatchApi) model;
         if (apiModel != null) {
             Observable call = apiModel.likeUser(request, ((Number) userIdDelegate.getValue(userIdProperties[0])).intValue());
@@ -147,21 +147,21 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
 
         @Override
         public Object invoke(Object data) {
-            List<MeetUserShoowInfo> result = (List<MeetUserShoowInfo>) data;
+            List<MeetUserShowInfo> result = (List<MeetUserShowInfo>) data;
             // Cleared first so that a null result still allows the next fetch.
             loading = false;
             // A null result shows nothing and sends no success event.
             if (result != null) {
                 // 过滤重复和已推荐的用户
-                List<MeetUserShoowInfo> existingUsers = null;
+                List<MeetUserShowInfo> existingUsers = null;
                 MatchApi apiModel = (MatchApi) model;
                 if (apiModel != null) {
                     // Users the model holds with the recommend flag set form a second set of ids
                     // to exclude.
-                    MeetUserShoowInfo[] allUsers = apiModel.getUsers();
+                    MeetUserShowInfo[] allUsers = apiModel.getUsers();
                     if (allUsers != null) {
-                        ArrayList<MeetUserShoowInfo> filtered = new ArrayList<>();
-                        for (MeetUserShoowInfo user : allUsers) {
+                        ArrayList<MeetUserShowInfo> filtered = new ArrayList<>();
+                        for (MeetUserShowInfo user : allUsers) {
                             if (user.getRecommendUser()) {
                                 filtered.add(user);
                             }
@@ -170,15 +170,15 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
                     }
                 }
 
-                ArrayList<MeetUserShoowInfo> newUsers = new ArrayList<>();
+                ArrayList<MeetUserShowInfo> newUsers = new ArrayList<>();
                 // A returned user is kept only if its id is in neither recommendedUsers nor the
                 // flagged model users.
-                for (MeetUserShoowInfo newUser : result) {
+                for (MeetUserShowInfo newUser : result) {
                     boolean include = true;
-                    MeetUserShoowInfo shownUser = null;
-                    Iterator<MeetUserShoowInfo> iterator = recommendedUsers.iterator();
+                    MeetUserShowInfo shownUser = null;
+                    Iterator<MeetUserShowInfo> iterator = recommendedUsers.iterator();
                     while (iterator.hasNext()) {
-                        MeetUserShoowInfo item = iterator.next();
+                        MeetUserShowInfo item = iterator.next();
                         if (item.getUserId() == newUser.getUserId()) {
                             shownUser = item;
                             break;
@@ -186,10 +186,10 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
                     }
                     if (shownUser == null) {
                         if (existingUsers != null) {
-                            MeetUserShoowInfo recommendedUser = null;
-                            Iterator<MeetUserShoowInfo> iterator2 = existingUsers.iterator();
+                            MeetUserShowInfo recommendedUser = null;
+                            Iterator<MeetUserShowInfo> iterator2 = existingUsers.iterator();
                             while (iterator2.hasNext()) {
-                                MeetUserShoowInfo item = iterator2.next();
+                                MeetUserShowInfo item = iterator2.next();
                                 if (item.getUserId() == newUser.getUserId()) {
                                     recommendedUser = item;
                                     break;

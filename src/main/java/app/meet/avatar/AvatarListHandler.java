@@ -1,6 +1,6 @@
 package app.meet.avatar;
 
-import com.melvalia.xmeet.bean.MeetListMatchingUUserResponse;
+import com.melvalia.xmeet.bean.MeetListMatchingUserResponse;
 
 import app.util.Logger2;
 
@@ -22,7 +22,7 @@ public final class AvatarListHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        MeetListMatchingUUserResponse response = (MeetListMatchingUUserResponse) result;
+        MeetListMatchingUserResponse response = (MeetListMatchingUserResponse) result;
         if (response != null) {
             Logger2.LogPrinter.logInfo("agore", "开始准备拉取速配队列中的假头像成功");
             // The list is replaced, not appended, and the index restarts, so a refetch begins from

@@ -1,6 +1,6 @@
 package app.meet.contract;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.ui.base.BasePresenter;
 
@@ -11,7 +11,7 @@ import app.ui.base.BasePresenter;
 public interface MeetUserPresenter extends BasePresenter<MeetUserView> {
     void loadUsers();
 
-    void onLikeUser(MeetUserShoowInfo user);
+    void onLikeUser(MeetUserShowInfo user);
 
-    void onSuperLikeUser(MeetUserShoowInfo user);
+    void onSuperLikeUser(MeetUserShowInfo user);
 }

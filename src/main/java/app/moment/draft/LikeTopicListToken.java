@@ -1,13 +1,13 @@
 package app.moment.draft;
 
-import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.LikeTopic;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Same type argument as LikeTopicsToken; both carry ArrayList<LikeToppic>.
+ * Same type argument as LikeTopicsToken; both carry ArrayList<LikeTopic>.
  */
-public final class LikeTopicListToken extends TypeToken<ArrayList<LikeToppic>> {
+public final class LikeTopicListToken extends TypeToken<ArrayList<LikeTopic>> {
 }

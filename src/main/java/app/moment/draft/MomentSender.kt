@@ -24,9 +24,9 @@ import app.util.RandomUtils
 import app.ui.common.media.Photo
 import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunTopicMMoment
+import com.melvalia.xmeet.bean.FunTopicMoment
 import com.melvalia.xmeet.bean.LikeMomentPubliishRequest
-import com.melvalia.xmeet.bean.MeetMomeent
+import com.melvalia.xmeet.bean.MeetMoment
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.square_send.bean.SendMomentData
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class MomentSender private constructor() {
          * @param progress 进度 0-100
          * @param moment 成功时发布的动态
          */
-        fun onSendProgress(status: Int, progress: Float = 0f, moment: MeetMomeent? = null)
+        fun onSendProgress(status: Int, progress: Float = 0f, moment: MeetMoment? = null)
     }
 
 
@@ -95,7 +95,7 @@ class MomentSender private constructor() {
 
     // 存储发送动态数据
     @JvmField var sendData: SendMomentData? = null
-    var publishedMoment: MeetMomeent? = null
+    var publishedMoment: MeetMoment? = null
 
     /**
      * Limit on the shorter image side, compared against ImageUtils.getImageSize.
@@ -359,12 +359,12 @@ class MomentSender private constructor() {
         requestApi(apiService.value.publishMoment(request, UserProfile.getInstance().getUserId6()), null, false, onSuccess = {
             Logger2.logInfo("moment_send", "开始发动态到服务器成功")
 
-            val funTopicMoments = java.util.ArrayList<FunTopicMMoment>()
+            val funTopicMoments = java.util.ArrayList<FunTopicMoment>()
             for (topic in sendData?.topics ?: java.util.ArrayList<Int>()) {
-                val funTopic = FunTopicMMoment(topic, 0)
+                val funTopic = FunTopicMoment(topic, 0)
                 funTopicMoments.add(funTopic)
             }
-            publishedMoment = MeetMomeent(
+            publishedMoment = MeetMoment(
                 it?.moment ?: 0L,
                 sendData?.context ?: " ", images, videoPath,
                 0, UserProfile.getInstance().getAvatar(), UserProfile.getInstance().getNickName2(), 0, 0, 0,

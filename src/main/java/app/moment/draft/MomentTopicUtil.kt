@@ -9,8 +9,8 @@ import app.image.BitmapPoolHolder
 import app.network.ApiServiceProvider
 import app.obf.core.util.PendantMarker
 import app.util.Logger2
-import com.melvalia.xmeet.bean.FunTopicsRRequest
-import com.melvalia.xmeet.bean.LikeToppic
+import com.melvalia.xmeet.bean.FunTopicsRequest
+import com.melvalia.xmeet.bean.LikeTopic
 import com.melvalia.xmeet.db.UsersDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus
 class MomentTopicUtil private constructor() {
 
     // --- 数据源 ---
-    val hotOngoingTopics = ArrayList<LikeToppic>()
-    val hotFutureTopics = ArrayList<LikeToppic>()
-    val hotPastTopics = ArrayList<LikeToppic>()
+    val hotOngoingTopics = ArrayList<LikeTopic>()
+    val hotFutureTopics = ArrayList<LikeTopic>()
+    val hotPastTopics = ArrayList<LikeTopic>()
 
-    val normalOngoingTopics = ArrayList<LikeToppic>()
-    val normalFutureTopics = ArrayList<LikeToppic>()
-    val normalPastTopics = ArrayList<LikeToppic>()
+    val normalOngoingTopics = ArrayList<LikeTopic>()
+    val normalFutureTopics = ArrayList<LikeTopic>()
+    val normalPastTopics = ArrayList<LikeTopic>()
 
     val recentTopicIds = ArrayList<Int>() // 最近使用的话题 ID
     val seenTopicIds = ArrayList<String>() // 看过的话题 ID
@@ -78,13 +78,13 @@ class MomentTopicUtil private constructor() {
     data class TopicSort(
         @JvmField val title: String,
         @JvmField val icon: Int,
-        @JvmField val topic: ArrayList<LikeToppic>
+        @JvmField val topic: ArrayList<LikeTopic>
     )
 
     /**
      * 查找话题信息 (遍历所有缓存类型)
      */
-    fun findTopicById(topicId: Int): LikeToppic? {
+    fun findTopicById(topicId: Int): LikeTopic? {
         // 遍历所有列表查找匹配的话题对象
         return hotOngoingTopics.firstOrNull { it.topicId == topicId }
             ?: hotFutureTopics.firstOrNull { it.topicId == topicId }
@@ -102,7 +102,7 @@ class MomentTopicUtil private constructor() {
         // Callers own setting it and resetting normalPage.
         Logger2.log("moment_send", "开始准备普通话题 页码" + normalPage)
         RequestHelper.request(
-            api.getTopics(FunTopicsRRequest(normalPage, 0, 1000), UserProfile.getInstance().userId6),
+            api.getTopics(FunTopicsRequest(normalPage, 0, 1000), UserProfile.getInstance().userId6),
             null,
             false,
             onSuccess = { reesponse ->
@@ -113,7 +113,7 @@ class MomentTopicUtil private constructor() {
                     normalFutureTopics.clear()
                     normalPastTopics.clear()
                 }
-                val rawList = reesponse?.topics ?: arrayListOf<LikeToppic>()
+                val rawList = reesponse?.topics ?: arrayListOf<LikeTopic>()
                 normalOngoingTopics.addAll(rawList.filter { it.state == 1 })
                 normalFutureTopics.addAll(rawList.filter { it.state == 2 })
                 normalPastTopics.addAll(rawList.filter { it.state == 0 })
@@ -163,7 +163,7 @@ class MomentTopicUtil private constructor() {
     fun loadHotTopics() {
         Logger2.log("moment_send", "开始准备热门话题 页码" + hotPage)
         RequestHelper.request(
-            api.getTopics(FunTopicsRRequest(hotPage, 1, 1000), UserProfile.getInstance().userId6),
+            api.getTopics(FunTopicsRequest(hotPage, 1, 1000), UserProfile.getInstance().userId6),
             null,
             false,
             onSuccess = { reesponse ->
@@ -173,7 +173,7 @@ class MomentTopicUtil private constructor() {
                     hotFutureTopics.clear()
                     hotPastTopics.clear()
                 }
-                val rawList = reesponse?.topics ?: arrayListOf<LikeToppic>()
+                val rawList = reesponse?.topics ?: arrayListOf<LikeTopic>()
                 hotOngoingTopics.addAll(rawList.filter { it.state == 1 })
                 hotFutureTopics.addAll(rawList.filter { it.state == 2 })
                 hotPastTopics.addAll(rawList.filter { it.state == 0 })
@@ -236,7 +236,7 @@ class MomentTopicUtil private constructor() {
     /**
      * 获取热门进行中话题的副本
      */
-    fun copyHotOngoingTopics(): ArrayList<LikeToppic> {
+    fun copyHotOngoingTopics(): ArrayList<LikeTopic> {
         // A shallow copy, so callers can reorder or remove items without changing the cache.
         return ArrayList(hotOngoingTopics)
     }

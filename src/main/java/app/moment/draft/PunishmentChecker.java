@@ -1,6 +1,6 @@
 package app.moment.draft;
 
-import com.melvalia.xmeet.bean.FunPunishmentInnfoResponse;
+import com.melvalia.xmeet.bean.FunPunishmentInfoResponse;
 
 import app.friend.UserTimeTracker;
 
@@ -21,7 +21,7 @@ public final class PunishmentChecker extends Lambda implements Function1 {
     
     @Override
     public Object invoke(final Object result) {
-        final FunPunishmentInnfoResponse response = (FunPunishmentInnfoResponse)result;
+        final FunPunishmentInfoResponse response = (FunPunishmentInfoResponse)result;
         long endTime = 0L;
         // A null response leaves the end time at 0, which normally reports true.
         if (response != null) {

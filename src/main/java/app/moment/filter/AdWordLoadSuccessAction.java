@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import com.melvalia.xmeet.bean.LikeAdWordReesponse;
+import com.melvalia.xmeet.bean.LikeAdWordResponse;
 
 import app.util.LogPrinter;
 
@@ -33,7 +33,7 @@ public final class AdWordLoadSuccessAction extends Lambda implements Function1 {
             ArrayList<String> adWords = AdWordCache.adWords;
             adWords.clear();
             ArrayList<String> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
-            for (LikeAdWordReesponse adWord : (Iterable<LikeAdWordReesponse>) result) {
+            for (LikeAdWordResponse adWord : (Iterable<LikeAdWordResponse>) result) {
                 String content = adWord.getContent();
                 // A null content becomes an empty string, so every response item still produces
                 // exactly one entry.

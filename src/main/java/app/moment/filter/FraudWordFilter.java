@@ -2,8 +2,8 @@ package app.moment.filter;
 
 import android.util.SparseArray;
 
-import com.melvalia.xmeet.bean.LikeSwindleReecordItem;
-import com.melvalia.xmeet.bean.MeetFraudWorddResponse;
+import com.melvalia.xmeet.bean.LikeSwindleRecordItem;
+import com.melvalia.xmeet.bean.MeetFraudWordResponse;
 import com.melvalia.xmeet.db.UsersDatabase;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
@@ -34,7 +34,7 @@ public final class FraudWordFilter {
     public static final KProperty<Object>[] properties;
     public static final FraudWordFilter INSTANCE;
     public static final PrefDelegate fraudWordStore$delegate;
-    public static final ArrayList<MeetFraudWorddResponse> fraudWords;
+    public static final ArrayList<MeetFraudWordResponse> fraudWords;
     public static final SparseArray<String> fraudMsgsByUser;
     public static final SparseArray<UserConversationExt> fraudRiskUsers;
 
@@ -81,8 +81,8 @@ public final class FraudWordFilter {
      * Returns one record per matching keyword. If the keyword list is empty it starts a reload and
      * returns an empty list, so this message goes unchecked.
      */
-    public final List<LikeSwindleReecordItem> matchFraudWords(int userId, String message) {
-        ArrayList<LikeSwindleReecordItem> records = new ArrayList<>();
+    public final List<LikeSwindleRecordItem> matchFraudWords(int userId, String message) {
+        ArrayList<LikeSwindleRecordItem> records = new ArrayList<>();
         if (fraudWords.isEmpty()) {
             // Clearing loaded makes loadFraudWords skip its early return.
             loaded = false;
@@ -97,7 +97,7 @@ public final class FraudWordFilter {
                 builder.append(charAt);
             }
         }
-        for (MeetFraudWorddResponse response : fraudWords) {
+        for (MeetFraudWordResponse response : fraudWords) {
             String content = response.getContent();
             // A null content is skipped. Otherwise the word is tested against both the stripped
             // text and the raw message, and a hit in either one counts.
@@ -106,7 +106,7 @@ public final class FraudWordFilter {
             }
             Integer id = response.getId();
             // A keyword with a null id is recorded with id 0.
-            LikeSwindleReecordItem item = new LikeSwindleReecordItem(message, userId, id != null ? id.intValue() : 0);
+            LikeSwindleRecordItem item = new LikeSwindleRecordItem(message, userId, id != null ? id.intValue() : 0);
             records.add(item);
             LogPrinter.Companion.logInfo("fraud_word", "触发了诈骗关键词，发送的消息：" + message);
         }

@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import com.melvalia.xmeet.bean.MeetFraudWorddResponse;
+import com.melvalia.xmeet.bean.MeetFraudWordResponse;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * 诈骗关键词列表类型
  */
-public final class FraudWordListType extends TypeToken<List<? extends MeetFraudWorddResponse>> {
+public final class FraudWordListType extends TypeToken<List<? extends MeetFraudWordResponse>> {
 }

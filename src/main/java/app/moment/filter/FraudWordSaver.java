@@ -3,7 +3,7 @@ package app.moment.filter;
 import com.app.core.util.GsonUtil;
 import app.util.Logger2;
 
-import com.melvalia.xmeet.bean.MeetFraudWorddResponse;
+import com.melvalia.xmeet.bean.MeetFraudWordResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * 诈骗关键词数据保存器
  */
 public final class FraudWordSaver extends Lambda<Unit> implements
-        Function1<List<? extends MeetFraudWorddResponse>, Unit> {
+        Function1<List<? extends MeetFraudWordResponse>, Unit> {
     public static final FraudWordSaver INSTANCE = new FraudWordSaver();
 
     public FraudWordSaver() {
@@ -27,7 +27,7 @@ public final class FraudWordSaver extends Lambda<Unit> implements
     }
 
     @Override
-    public Unit invoke(List<? extends MeetFraudWorddResponse> words) {
+    public Unit invoke(List<? extends MeetFraudWordResponse> words) {
         // A null list changes nothing: the loaded flag, the in-memory list and the cached JSON all
         // stay as they were.
         if (words != null) {

@@ -12,16 +12,16 @@ import app.network.ApiServiceProvider
 import app.ui.base.BaseModelImpl
 import app.util.Logger2
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.FunMomentNotiffyResponse
-import com.melvalia.xmeet.bean.FunMomentNotiifyRequest
-import com.melvalia.xmeet.bean.LikeProfileRRequest
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
-import com.melvalia.xmeet.bean.MeetMomeent
-import com.melvalia.xmeet.bean.MeetMomentDetaailRequest
-import com.melvalia.xmeet.bean.MeetMomentReesponse
-import com.melvalia.xmeet.bean.MeetNotiify
+import com.melvalia.xmeet.bean.FunMomentNotifyResponse
+import com.melvalia.xmeet.bean.FunMomentNotifyRequest
+import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomentDetailRequest
+import com.melvalia.xmeet.bean.MeetMomentResponse
+import com.melvalia.xmeet.bean.MeetNotify
 import com.melvalia.xmeet.db.UsersDatabase
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
@@ -49,12 +49,12 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
      * Gson needs a subclass so the generic element type survives erasure when the cached JSON is
      * parsed.
      */
-    private class NotifyListTypeToken : TypeToken<ArrayList<MeetNotiify?>?>()
+    private class NotifyListTypeToken : TypeToken<ArrayList<MeetNotify?>?>()
 
     override fun fetchMomentDetail(
-        body: MeetMomentDetaailRequest,
+        body: MeetMomentDetailRequest,
         opCode: Int
-    ): Observable<FunmeBaseeResponse<MeetMomeent?>?> {
+    ): Observable<FunmeBaseResponse<MeetMoment?>?> {
         return api.getOfficialMomentDetail(
             body,
             opCode
@@ -63,8 +63,8 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
 
     override fun fetchLikeUsers(
         opCode: Int
-    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo?>?> {
-        val fetchLikeUsers = LikeProfileRRequest(opCode)
+    ): Observable<FunmeBaseResponse<LikeUserPreviewInfo?>?> {
+        val fetchLikeUsers = LikeProfileRequest(opCode)
         return api.getUserProfile(fetchLikeUsers, UserProfile.getInstance().userId6)
     }
 
@@ -75,7 +75,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
     override fun deleteMoment(opCode: Int) {
         Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 成功（缓存）")
         GlobalScope.launch(Dispatchers.Default) {
-            val notifyList = ArrayList<MeetNotiify>()
+            val notifyList = ArrayList<MeetNotify>()
             val momentDao: UserRelatedDao =
                 UsersDatabase.getDatabase().giftDao()
             val notifyCacheList: List<CuxioCacheBean> = momentDao.findByKeySuspend(
@@ -85,7 +85,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
             // delivered.
             if (notifyCacheList.isNotEmpty()) {
                 notifyList.addAll(
-                    BitmapPoolHolder.getPool().fromJson<ArrayList<MeetNotiify>>(
+                    BitmapPoolHolder.getPool().fromJson<ArrayList<MeetNotify>>(
                         notifyCacheList[0].value,
                         NotifyListTypeToken().type
                     )
@@ -102,22 +102,22 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
     }
 
     override fun fetchMomentList(
-        body: MeetMomentDetaailRequest,
+        body: MeetMomentDetailRequest,
         opCode: Int
-    ): Observable<FunmeBaseeResponse<MeetMomentReesponse?>?> {
+    ): Observable<FunmeBaseResponse<MeetMomentResponse?>?> {
         return api.getMomentDetail(body, opCode)
     }
 
     override fun likeMoment(pageId: Long, isRefresh: Boolean, opCode: Int) {
         Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 是否是下拉事件 $isRefresh")
         // pageId is the cursor from the previous result, and each page asks for 20 notifications.
-        api.getCommentList(FunMomentNotiifyRequest(pageId, 20), userId)
+        api.getCommentList(FunMomentNotifyRequest(pageId, 20), userId)
             .handleResponse(
                 this,
                 null,
                 false,
                 onSuccess = { data ->
-                    val result: FunMomentNotiffyResponse? = data
+                    val result: FunMomentNotifyResponse? = data
                     if (result?.notifyList != null) {
                         Logger2.logInfo(
                             "moment_send",
@@ -135,7 +135,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
                         // Only a refresh is cached, so loading later pages never replaces the
                         // cached first page.
                         if (isRefresh) {
-                            val notifyList: List<MeetNotiify> = result.notifyList
+                            val notifyList: List<MeetNotify> = result.notifyList
                             Logger2.logInfo("moment_send", "开始缓存动态通知（缓存）")
                             GlobalScope.launch(Dispatchers.Default) {
                                 CacheMomentNotifyAction(notifyList, null).invokeSuspend(Unit)
@@ -149,13 +149,13 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
                             isRefresh,
                             opCode,
                             0,
-                            ArrayList<MeetNotiify>()
+                            ArrayList<MeetNotify>()
                         )
                     }
                 },
                 onFail = { code, message ->
                     Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 失败 $code $message")
-                    host.handleNotifyResult(false, isRefresh, opCode, 0, ArrayList<MeetNotiify>())
+                    host.handleNotifyResult(false, isRefresh, opCode, 0, ArrayList<MeetNotify>())
                 }
             )
     }

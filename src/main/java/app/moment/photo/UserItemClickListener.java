@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.util.ViewExtKt;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class UserItemClickListener implements View.OnClickListener {
     public final UserListAdapter adapter;
-    public final MeetUserShoowInfo userInfo;
+    public final MeetUserShowInfo userInfo;
     public final RecyclerView.ViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         UserListAdapter userListAdapter = this.adapter;
-        MeetUserShoowInfo meetUserShoowInfo = this.userInfo;
+        MeetUserShowInfo meetUserShoowInfo = this.userInfo;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Deselecting is always allowed, even at the limit.
         if (userListAdapter.selectedUsers.contains(meetUserShoowInfo)) {
@@ -46,7 +46,7 @@ public final class UserItemClickListener implements View.OnClickListener {
         }
     }
 
-    public UserItemClickListener(UserListAdapter userListAdapter, MeetUserShoowInfo meetUserShoowInfo, RecyclerView.ViewHolder viewHolder) {
+    public UserItemClickListener(UserListAdapter userListAdapter, MeetUserShowInfo meetUserShoowInfo, RecyclerView.ViewHolder viewHolder) {
         this.adapter = userListAdapter;
         this.userInfo = meetUserShoowInfo;
         this.holder = viewHolder;

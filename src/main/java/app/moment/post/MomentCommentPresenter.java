@@ -3,21 +3,21 @@ package app.moment.post;
 import android.os.Handler;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCommentUUserInfo;
-import com.melvalia.xmeet.bean.FunMomentCommeentRequest;
-import com.melvalia.xmeet.bean.LikeMomentCommentDDeleteRequest;
-import com.melvalia.xmeet.bean.LikeMomentCommenttReplyRequest;
-import com.melvalia.xmeet.bean.LikeOfficialCommenntListResponse;
-import com.melvalia.xmeet.bean.LikeOfficiallComment;
-import com.melvalia.xmeet.bean.MeetCommentLisstRequest;
-import com.melvalia.xmeet.bean.MeetCommentLisstResponse;
-import com.melvalia.xmeet.bean.MeetCommentRResponse;
-import com.melvalia.xmeet.bean.MeetCommment;
-import com.melvalia.xmeet.bean.MeetMomeent;
-import com.melvalia.xmeet.bean.MeetMomentCommenttLikeRequest;
-import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
-import com.melvalia.xmeet.bean.MeetMomentReesponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.bean.FunCommentUserInfo;
+import com.melvalia.xmeet.bean.FunMomentCommentRequest;
+import com.melvalia.xmeet.bean.LikeMomentCommentDeleteRequest;
+import com.melvalia.xmeet.bean.LikeMomentCommentReplyRequest;
+import com.melvalia.xmeet.bean.LikeOfficialCommentListResponse;
+import com.melvalia.xmeet.bean.LikeOfficialComment;
+import com.melvalia.xmeet.bean.MeetCommentListRequest;
+import com.melvalia.xmeet.bean.MeetCommentListResponse;
+import com.melvalia.xmeet.bean.MeetCommentResponse;
+import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomentCommentLikeRequest;
+import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
+import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import app.chat.callback.RequestHelper;
 import app.friend.MeTaskManager;
@@ -65,12 +65,12 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         if (needRefresh) {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                apiCall = commentApi.editComment(new FunMomentCommeentRequest(momentId, likeName), this.currentUserId);
+                apiCall = commentApi.editComment(new FunMomentCommentRequest(momentId, likeName), this.currentUserId);
             }
         } else {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                apiCall = commentApi.postComment(new FunMomentCommeentRequest(momentId, likeName), this.currentUserId);
+                apiCall = commentApi.postComment(new FunMomentCommentRequest(momentId, likeName), this.currentUserId);
             }
         }
         if (apiCall != null) {
@@ -81,7 +81,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                 @Override
                 public Object invoke(Object result) {
-                    MeetCommentRResponse meetCommentRResponse = (MeetCommentRResponse) result;
+                    MeetCommentResponse meetCommentRResponse = (MeetCommentResponse) result;
                     MeTaskManager taskManager = MeTaskManager.Companion.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
                     taskExecutor.executor.execute(new TaskRunnable14(taskManager));
@@ -148,7 +148,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         if (needRefresh) {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                Observable requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetaailRequest(momentId), this.currentUserId);
+                Observable requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetailRequest(momentId), this.currentUserId);
                 if (requestMomentDetail != null) {
                     final class MomentDetailCallback extends Lambda implements Function1 {
                         MomentDetailCallback() {
@@ -157,7 +157,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            MeetMomeent moment = (MeetMomeent) result;
+                            MeetMoment moment = (MeetMoment) result;
                             // A null moment is reported as showCommentCount(4003), the same call
                             // the error callback makes when the server returns that code.
                             if (moment != null) {
@@ -199,7 +199,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         }
         CommentApi commentApi = this.model;
         if (commentApi != null) {
-            Observable requestMomentInfo = commentApi.requestMomentInfo(new MeetMomentDetaailRequest(momentId), this.currentUserId);
+            Observable requestMomentInfo = commentApi.requestMomentInfo(new MeetMomentDetailRequest(momentId), this.currentUserId);
             if (requestMomentInfo != null) {
                 final class MomentInfoCallback extends Lambda implements Function1 {
                     MomentInfoCallback() {
@@ -208,7 +208,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                     @Override
                     public Object invoke(Object result) {
-                        MeetMomentReesponse response = (MeetMomentReesponse) result;
+                        MeetMomentResponse response = (MeetMomentResponse) result;
                         if (response != null) {
                             MomentCommentPresenter momentCommentPresenter = MomentCommentPresenter.this;
                             // An empty moment list is treated like a missing moment (4003).
@@ -259,16 +259,16 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
     @Override
     public void notifyCountUpdate(int momentId, long likeName) {
-        Observable<FunmeBaseeResponse<Object>> apiCall = null;
+        Observable<FunmeBaseResponse<Object>> apiCall = null;
         if (momentId == 2) {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                apiCall = commentApi.likeComment(new MeetMomentCommenttLikeRequest(likeName, true), this.currentUserId);
+                apiCall = commentApi.likeComment(new MeetMomentCommentLikeRequest(likeName, true), this.currentUserId);
             }
         } else {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                apiCall = commentApi.unlikeComment(new MeetMomentCommenttLikeRequest(likeName, true), this.currentUserId);
+                apiCall = commentApi.unlikeComment(new MeetMomentCommentLikeRequest(likeName, true), this.currentUserId);
             }
         }
         if (apiCall != null) {
@@ -288,12 +288,12 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         if (needRefresh) {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                apiCall = commentApi.postReply(new LikeMomentCommenttReplyRequest(shouldApply, postName), this.currentUserId);
+                apiCall = commentApi.postReply(new LikeMomentCommentReplyRequest(shouldApply, postName), this.currentUserId);
             }
         } else {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                apiCall = commentApi.editReply(new LikeMomentCommenttReplyRequest(shouldApply, postName), this.currentUserId);
+                apiCall = commentApi.editReply(new LikeMomentCommentReplyRequest(shouldApply, postName), this.currentUserId);
             }
         }
         if (apiCall != null) {
@@ -304,7 +304,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                 @Override
                 public Object invoke(Object result) {
-                    MeetCommentRResponse meetCommentRResponse = (MeetCommentRResponse) result;
+                    MeetCommentResponse meetCommentRResponse = (MeetCommentResponse) result;
                     MeTaskManager taskManager = MeTaskManager.Companion.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
                     taskExecutor.executor.execute(new TaskRunnable14(taskManager));
@@ -360,7 +360,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
             if (commentApi != null) {
                 // The official list passes 100 explicitly. The normal list below leaves that
                 // argument to its default (mask 4 is bit 2, the third argument).
-                MeetCommentLisstRequest listRequest = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 100);
+                MeetCommentListRequest listRequest = new MeetCommentListRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp, 100);
                 Observable requestOfficialCommentList = commentApi.requestOfficialCommentList(listRequest, this.currentUserId);
                 if (requestOfficialCommentList != null) {
                     final class OfficialCommentsCallback extends Lambda implements Function1 {
@@ -370,64 +370,64 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            LikeOfficialCommenntListResponse response = (LikeOfficialCommenntListResponse) result;
+                            LikeOfficialCommentListResponse response = (LikeOfficialCommentListResponse) result;
                             if (response != null) {
                                 CommentView commentView = MomentCommentPresenter.this.view;
                                 if (commentView != null) {
-                                    List<LikeOfficiallComment> comments = response.getComments();
-                                    ArrayList<MeetCommment> list;
+                                    List<LikeOfficialComment> comments = response.getComments();
+                                    ArrayList<MeetComment> list;
                                     // A null comment list is passed on as null, not as an empty
                                     // list, so showComments has to accept null.
                                     if (comments == null) {
                                         list = null;
                                     } else {
-                                        // Each official comment becomes a MeetCommment. A missing
+                                        // Each official comment becomes a MeetComment. A missing
                                         // author gives user id 0, gender 0, level 0, goods type 0,
                                         // empty nickname, avatar and pendant, and gold flag false.
                                         list = new ArrayList<>(comments.size());
-                                        for (LikeOfficiallComment officialComment : comments) {
+                                        for (LikeOfficialComment officialComment : comments) {
                                             long commentId = officialComment.getCommentId();
-                                            FunCommentUUserInfo author = officialComment.getAuthor();
+                                            FunCommentUserInfo author = officialComment.getAuthor();
                                             boolean goldIdentify = false;
                                             int userId = author != null ? author.getUserId() : 0;
-                                            FunCommentUUserInfo author1 = officialComment.getAuthor();
+                                            FunCommentUserInfo author1 = officialComment.getAuthor();
                                             String nickname;
                                             if (author1 == null || (nickname = author1.getNickname()) == null) {
                                                 nickname = "";
                                             }
-                                            FunCommentUUserInfo author2 = officialComment.getAuthor();
+                                            FunCommentUserInfo author2 = officialComment.getAuthor();
                                             String avatar;
                                             if (author2 == null || (avatar = author2.getAvatar()) == null) {
                                                 avatar = "";
                                             }
-                                            FunCommentUUserInfo author3 = officialComment.getAuthor();
+                                            FunCommentUserInfo author3 = officialComment.getAuthor();
                                             int gender = author3 != null ? author3.getGender() : 0;
                                             String content = officialComment.getContent();
                                             int likeCount = officialComment.getLikeCount();
                                             boolean liked = officialComment.getLiked();
                                             long createTime = officialComment.getCreateTime();
                                             Long replyCommentId = officialComment.getReplyCommentId();
-                                            FunCommentUUserInfo replyCommentAuthor = officialComment.getReplyCommentAuthor();
+                                            FunCommentUserInfo replyCommentAuthor = officialComment.getReplyCommentAuthor();
                                             Integer replyUserId = replyCommentAuthor != null
                                                     ? Integer.valueOf(replyCommentAuthor.getUserId()) : null;
-                                            FunCommentUUserInfo replyCommentAuthor1 = officialComment.getReplyCommentAuthor();
+                                            FunCommentUserInfo replyCommentAuthor1 = officialComment.getReplyCommentAuthor();
                                             // replyNickname stays null when the reply author is
                                             // missing, unlike the author's strings, which fall
                                             // back to "".
                                             String replyNickname = replyCommentAuthor1 != null ? replyCommentAuthor1.getNickname()
                                                     : null;
-                                            FunCommentUUserInfo author4 = officialComment.getAuthor();
+                                            FunCommentUserInfo author4 = officialComment.getAuthor();
                                             int subscriptionStatus = author4 != null ? author4.getSubscriptionStatus() : 0;
-                                            FunCommentUUserInfo author5 = officialComment.getAuthor();
+                                            FunCommentUserInfo author5 = officialComment.getAuthor();
                                             String avatarPendant;
                                             if (author5 == null || (avatarPendant = author5.getAvatarPendant()) == null) {
                                                 avatarPendant = "";
                                             }
-                                            FunCommentUUserInfo author6 = officialComment.getAuthor();
+                                            FunCommentUserInfo author6 = officialComment.getAuthor();
                                             int userLevel = author6 != null ? author6.getUserLevel() : 0;
-                                            FunCommentUUserInfo author7 = officialComment.getAuthor();
+                                            FunCommentUserInfo author7 = officialComment.getAuthor();
                                             int goodsType = author7 != null ? author7.getGoodsType() : 0;
-                                            FunCommentUUserInfo author8 = officialComment.getAuthor();
+                                            FunCommentUserInfo author8 = officialComment.getAuthor();
                                             if (author8 != null) {
                                                 Boolean goldIdentifyFromNet = author8.getGoldIdentifyFromNet();
                                                 if (goldIdentifyFromNet != null) {
@@ -438,17 +438,17 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             // The 0 in the fifteenth slot is left to the
                                             // constructor's default, because mask 16384 is 2^14,
                                             // bit 14, the fifteenth argument.
-                                            MeetCommment meetCommment = new MeetCommment(commentId, userId, nickname, avatar,
+                                            MeetComment meetCommment = new MeetComment(commentId, userId, nickname, avatar,
                                                     gender, content, likeCount, liked, createTime, replyCommentId, replyUserId,
                                                     replyNickname, subscriptionStatus, avatarPendant, 0, userLevel, goodsType,
                                                     goldIdentified);
-                                            FunCommentUUserInfo author9 = officialComment.getAuthor();
+                                            FunCommentUserInfo author9 = officialComment.getAuthor();
                                             // User type falls back to 1 for the author and the
                                             // reply author separately, whenever that author is
                                             // missing.
                                             int replyUserType = 1;
                                             meetCommment.setUserType(author9 != null ? author9.getUserType() : 1);
-                                            FunCommentUUserInfo replyCommentAuthor2 = officialComment.getReplyCommentAuthor();
+                                            FunCommentUserInfo replyCommentAuthor2 = officialComment.getReplyCommentAuthor();
                                             if (replyCommentAuthor2 != null) {
                                                 replyUserType = replyCommentAuthor2.getUserType();
                                             }
@@ -484,7 +484,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         } else {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                MeetCommentLisstRequest listRequest = new MeetCommentLisstRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp);
+                MeetCommentListRequest listRequest = new MeetCommentListRequest(idNum, updateStamp.longValue() == -1L ? null : updateStamp);
                 Observable requestCommentList = commentApi.requestCommentList(listRequest, this.currentUserId);
                 if (requestCommentList != null) {
                     final class CommentsCallback extends Lambda implements Function1 {
@@ -494,7 +494,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            MeetCommentLisstResponse response = (MeetCommentLisstResponse) result;
+                            MeetCommentListResponse response = (MeetCommentListResponse) result;
                             if (response != null) {
                                 CommentView commentView = MomentCommentPresenter.this.view;
                                 if (commentView != null) {
@@ -530,7 +530,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
     public void notifyShare(boolean needRefresh, long likeName, Function1<? super Boolean, Unit> callback) {
         CommentApi commentApi = this.model;
         if (commentApi != null) {
-            Observable deleteComment = commentApi.deleteComment(new LikeMomentCommentDDeleteRequest((int) likeName), needRefresh, this.currentUserId);
+            Observable deleteComment = commentApi.deleteComment(new LikeMomentCommentDeleteRequest((int) likeName), needRefresh, this.currentUserId);
             // If the model is null or no request is built, callback is never invoked.
             if (deleteComment != null) {
                 RequestHelper.requestWithCallbacks(deleteComment, this.model, this.view, true, new app.moment.post.DeleteSuccessCallback(callback), new DeleteFailureCallback(callback));

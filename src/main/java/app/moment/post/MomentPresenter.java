@@ -2,12 +2,12 @@ package app.moment.post;
 
 import android.os.Handler;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
-import com.melvalia.xmeet.bean.FunUserMomenntRequest;
-import com.melvalia.xmeet.bean.LikeOfficialMomenntListRequest;
-import com.melvalia.xmeet.bean.MeetMomeent;
-import com.melvalia.xmeet.bean.MeetMomentReesponse;
-import com.melvalia.xmeet.bean.MeetMomentSquaareRequest;
+import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunUserMomentRequest;
+import com.melvalia.xmeet.bean.LikeOfficialMomentListRequest;
+import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentSquareRequest;
 
 import app.ads.launcher.AdLoadCallback;
 import app.ads.launcher.InAppAdManager;
@@ -94,7 +94,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
         Observable call = null;
         MomentApi api = this.model;
         if (api != null) {
-            call = api.requestOfficialMoments(new LikeOfficialMomenntListRequest(page, cursor), UserProfile.companion.getInstance().getUserId6());
+            call = api.requestOfficialMoments(new LikeOfficialMomentListRequest(page, cursor), UserProfile.companion.getInstance().getUserId6());
         }
         if (call != null) {
             ChatHelperKt.request(call, this.model, this.view, false, new OnLikeSuccess(isFresh), new OnLikeFailure(isFresh));
@@ -109,9 +109,9 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
             this.isAdLoading = true;
             InAppAdManager.instance.requestAds(position, new AdLoadCallback() {
                 @Override
-                public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
+                public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean fromCache) {
                     Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-                    FunAdsRessponse firstAd = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
+                    FunAdsResponse firstAd = (FunAdsResponse) CollectionsKt.firstOrNull(adsResponse);
                     if (firstAd != null) {
                         MomentView momentView = MomentPresenter.this.view;
                         if (momentView != null) {
@@ -150,7 +150,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                             MomentView momentView = this.view;
                             if (momentView != null) {
                                 MomentApi api = this.model;
-                                java.util.List<MeetMomeent> draftMoments = api != null ? api.getDraftMoments() : null;
+                                java.util.List<MeetMoment> draftMoments = api != null ? api.getDraftMoments() : null;
                                 if (draftMoments == null) {
                                     draftMoments = (List) EmptyList.INSTANCE;
                                 }
@@ -165,7 +165,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         MomentApi api = this.model;
                         if (api != null) {
                             // Type 3 is sent as square type 2 with zero coordinates.
-                            Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor), this.currentUserId);
+                            Observable call = api.requestSquareMoments(new MeetMomentSquareRequest(isFresh, otherRead, unreadList, 2, 0.0, 0.0, cursor), this.currentUserId);
                             if (call != null) {
                                 OtherLoadFailure otherLoadFailure = new OtherLoadFailure(this, isFresh);
                                 OtherLoadSuccess otherLoadSuccess = new OtherLoadSuccess(this, otherRead, cursor);
@@ -182,7 +182,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         MomentView momentView = this.view;
                         if (momentView != null) {
                             MomentApi api = this.model;
-                            java.util.List<MeetMomeent> squareMoments = api != null ? api.getMoments() : null;
+                            java.util.List<MeetMoment> squareMoments = api != null ? api.getMoments() : null;
                             if (squareMoments == null) {
                                 squareMoments = (List) EmptyList.INSTANCE;
                             }
@@ -203,7 +203,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         double longitude = locationHelper.getLastLongitude();
                         // The square feed is the only one that sends the device coordinates from
                         // LocationHelper.
-                        Observable call = api.requestSquareMoments(new MeetMomentSquaareRequest(isFresh, readIds, unreadList, 1, longitude, latitude, cursor), this.currentUserId);
+                        Observable call = api.requestSquareMoments(new MeetMomentSquareRequest(isFresh, readIds, unreadList, 1, longitude, latitude, cursor), this.currentUserId);
                         if (call != null) {
                             SquareLoadFailure squareLoadFailure = new SquareLoadFailure(this, isFresh);
                             SquareLoadSuccess squareLoadSuccess = new SquareLoadSuccess(this, readIds, cursor);
@@ -219,7 +219,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 // requests are possible.
                 MomentApi api = this.model;
                 if (api != null) {
-                    Observable userMomentsCall = api.requestUserMoments(new FunUserMomenntRequest(page, cursor, 20), this.currentUserId);
+                    Observable userMomentsCall = api.requestUserMoments(new FunUserMomentRequest(page, cursor, 20), this.currentUserId);
                     if (userMomentsCall != null) {
                         UserMomentsLoadFailure userMomentsLoadFailure = new UserMomentsLoadFailure(this, isFresh);
                         UserMomentsLoadSuccess userMomentsLoadSuccess = new UserMomentsLoadSuccess(this);
@@ -235,7 +235,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 MomentView momentView = this.view;
                 if (momentView != null) {
                     MomentApi api = this.model;
-                    List<MeetMomeent> cachedMoments = api != null ? api.cachedMoments() : null;
+                    List<MeetMoment> cachedMoments = api != null ? api.cachedMoments() : null;
                     if (cachedMoments == null) {
                         cachedMoments = (List) EmptyList.INSTANCE;
                     }
@@ -251,7 +251,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 // each call.
                 int squareType = FeatureRegistry.INSTANCE.isRestricted() ? 6 : 0;
                 Observable call = api.requestSquareMoments(
-                        new MeetMomentSquaareRequest(isFresh, freshList
+                        new MeetMomentSquareRequest(isFresh, freshList
                                 , unreadList, squareType
                                 , 0.0
                                 , 0.0
@@ -281,7 +281,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
 
         @Override
         public Object  invoke(Object object) {
-            MeetMomentReesponse response = (MeetMomentReesponse) object;
+            MeetMomentResponse response = (MeetMomentResponse) object;
             if (response != null) {
                 MomentView momentView = MomentPresenter.this.view;
                 if (momentView != null) {

@@ -3,11 +3,11 @@ package app.moment.post;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.melvalia.xmeet.bean.FunDeleteMomeentRequest;
-import com.melvalia.xmeet.bean.FunMomentLikkeRequest;
-import com.melvalia.xmeet.bean.LikeProfileRRequest;
-import com.melvalia.xmeet.bean.MeetMomeent;
-import com.melvalia.xmeet.bean.MeetTranslateeRequest;
+import com.melvalia.xmeet.bean.FunDeleteMomentRequest;
+import com.melvalia.xmeet.bean.FunMomentLikeRequest;
+import com.melvalia.xmeet.bean.LikeProfileRequest;
+import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetTranslateRequest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 
@@ -58,7 +58,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         Intrinsics.checkNotNullParameter(context, "context");
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
-            LikeProfileRRequest reqeust = new LikeProfileRRequest(Integer.valueOf(type), false, 2, null);
+            LikeProfileRequest reqeust = new LikeProfileRequest(Integer.valueOf(type), false, 2, null);
             Observable previewCall = model.requestUserPreview(reqeust, this.currentUserId);
             if (previewCall != null) {
                 ChatHelperKt.subscribe(previewCall, this.model, this.view, true, new ProfileOpenAction(context, openFrom, type, bundle), new PreviewErrorCallback(this));
@@ -68,7 +68,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     }
 
     @Override
-    public void onMomentClick(MeetMomeent target) {
+    public void onMomentClick(MeetMoment target) {
         Intrinsics.checkNotNullParameter(target, "target");
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_post_trans";
@@ -77,7 +77,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         ChatHelperKt.trackEvent(trackData);
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
-            MeetTranslateeRequest request = new MeetTranslateeRequest(target.getContent(), DeviceInfo.Companion.getSystemLanguage(), String.valueOf(companion.getInstance().getUserId()));
+            MeetTranslateRequest request = new MeetTranslateRequest(target.getContent(), DeviceInfo.Companion.getSystemLanguage(), String.valueOf(companion.getInstance().getUserId()));
             Observable translateCall = model.requestTranslate(request).toObservable();
             if (translateCall != null) {
                 ChatHelperKt.observe(translateCall, this.view, false, new TranslateSuccessAction(target, this), new TranslateFailureAction(target, this));
@@ -87,7 +87,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     }
 
     @Override
-    public void onMomentAction(String content, int reason, MeetMomeent moment) {
+    public void onMomentAction(String content, int reason, MeetMoment moment) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(moment, "moment");
         BaseView currentView = (BaseView)this.view;
@@ -112,7 +112,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     public void onUserFollow(long userId, int reason) {
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
-            FunDeleteMomeentRequest reqeust = new FunDeleteMomeentRequest(userId);
+            FunDeleteMomentRequest reqeust = new FunDeleteMomentRequest(userId);
             int id = this.currentUserId;
             Observable deleteCall = model.requestDeleteMoment(reqeust, id);
             if (deleteCall != null) {
@@ -123,21 +123,21 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     }
 
     @Override
-    public void onMomentUpdate(int position, MeetMomeent target) {
+    public void onMomentUpdate(int position, MeetMoment target) {
         Intrinsics.checkNotNullParameter(target, "target");
         Observable likeCall;
         MomentNetworkApi model;
         if (target.getOfficialUserId() != -1) {
             model = (MomentNetworkApi)this.model;
             if (model != null) {
-                likeCall = model.requestLikeOfficialMoment(new FunMomentLikkeRequest(target.getMomentId(), true), this.currentUserId);
+                likeCall = model.requestLikeOfficialMoment(new FunMomentLikeRequest(target.getMomentId(), true), this.currentUserId);
             } else {
                 likeCall = null;
             }
         } else {
             model = (MomentNetworkApi)this.model;
             if (model != null) {
-                likeCall = model.requestUnlikeMoment(new FunMomentLikkeRequest(target.getMomentId(), true), this.currentUserId);
+                likeCall = model.requestUnlikeMoment(new FunMomentLikeRequest(target.getMomentId(), true), this.currentUserId);
             } else {
                 likeCall = null;
             }
@@ -227,9 +227,9 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
      */
     static final class LikeErrorCallback extends Lambda implements Function2 {
         final MomentPresenterBase this$0;
-        final MeetMomeent $target;
+        final MeetMoment $target;
 
-        LikeErrorCallback(MomentPresenterBase presenter, MeetMomeent target) {
+        LikeErrorCallback(MomentPresenterBase presenter, MeetMoment target) {
             super(2);
             this.this$0 = presenter;
             this.$target = target;

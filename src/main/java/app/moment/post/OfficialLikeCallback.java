@@ -1,7 +1,7 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.LikeOfficialMommentRequest;
-import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.bean.LikeOfficialMomentRequest;
+import com.melvalia.xmeet.bean.MeetMomentResponse;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -35,7 +35,7 @@ public final class OfficialLikeCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
 
-        MeetMomentReesponse meetMomentResponse = (MeetMomentReesponse) object;
+        MeetMomentResponse meetMomentResponse = (MeetMomentResponse) object;
         // Built first so that either path ends by showing the same page.
         FreshLoadSuccess fresh = new FreshLoadSuccess(presenter, ids, meetMomentResponse, cursor, isOfficial);
 
@@ -45,7 +45,7 @@ public final class OfficialLikeCallback extends Lambda implements Function1 {
                 // On a refresh, the page waits until this official call finishes. Both success and
                 // failure then run fresh exactly once. If the model or call is null, fresh is
                 // never invoked.
-                Observable call = api.likeOfficialMoment(new LikeOfficialMommentRequest(FunLauncherAActivity.startTime, EmptyList.INSTANCE), presenter.currentUserId);
+                Observable call = api.likeOfficialMoment(new LikeOfficialMomentRequest(FunLauncherAActivity.startTime, EmptyList.INSTANCE), presenter.currentUserId);
                 if (call != null) {
                     ChatHelperKt.request(call, presenter.model, presenter.view, false, new MomentClickCallback(presenter, fresh), new IgnoreErrorCallback(fresh));
                 }

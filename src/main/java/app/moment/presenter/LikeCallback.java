@@ -1,6 +1,6 @@
 package app.moment.presenter;
 
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -14,18 +14,18 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Success handler for likeUser. It forwards the result, then loads user info in the background.
  */
-public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUserPrevviewInfo, Unit> {
-    public final Function1<LikeUserPrevviewInfo, Unit> callback;
+public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUserPreviewInfo, Unit> {
+    public final Function1<LikeUserPreviewInfo, Unit> callback;
     public final int userId;
 
-    public LikeCallback(Function1<? super LikeUserPrevviewInfo, Unit> function1, int i) {
+    public LikeCallback(Function1<? super LikeUserPreviewInfo, Unit> function1, int i) {
         super(1);
-        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
+        this.callback = (Function1<LikeUserPreviewInfo, Unit>) function1;
         this.userId = i;
     }
 
     @Override
-    public Unit invoke(LikeUserPrevviewInfo likeUserPrevviewInfo) {
+    public Unit invoke(LikeUserPreviewInfo likeUserPrevviewInfo) {
         this.callback.invoke(likeUserPrevviewInfo);
         if (likeUserPrevviewInfo != null) {
             int i = this.userId;

@@ -1,8 +1,8 @@
 package app.moment.send;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunSensitiiveWord;
-import com.melvalia.xmeet.bean.FunTopicDetaiilRequest;
+import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunTopicDetailRequest;
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
 import app.friend.UserProfile;
@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function1;
  * An empty list means no sensitive words were found, so the content may go on to the ad check and
  * the topic check.
  */
-public final class ContentCheckAction extends Lambda<Unit> implements Function1<List<? extends FunSensitiiveWord>, Unit> {
+public final class ContentCheckAction extends Lambda<Unit> implements Function1<List<? extends FunSensitiveWord>, Unit> {
     public final MeetNewSkinSendMoomentActivity activity;
     public final String content;
 
     @Override
-    public Unit invoke(List<? extends FunSensitiiveWord> list) {
+    public Unit invoke(List<? extends FunSensitiveWord> list) {
         // The caller must pass an ArrayList, or this cast throws.
-        ArrayList<FunSensitiiveWord> words = (ArrayList) list;
+        ArrayList<FunSensitiveWord> words = (ArrayList) list;
         if (words.isEmpty()) {
             // matches() needs the whole content to fit the pattern. A match blocks sending with a
             // toast only.
@@ -53,14 +53,14 @@ public final class ContentCheckAction extends Lambda<Unit> implements Function1<
                 } else {
                     // Both success and failure end in the same callback, which hides the loading
                     // indicator.
-                    RequestHelper.subscribe(topicUtil.getApi().getTopicDetail(new FunTopicDetaiilRequest(topics), UserProfile.companion.getInstance().commonParams()), null, false,
+                    RequestHelper.subscribe(topicUtil.getApi().getTopicDetail(new FunTopicDetailRequest(topics), UserProfile.companion.getInstance().commonParams()), null, false,
                             new LikeTopicFilter(topics, topicUtil, callback), new EmptyTopicsCallback(callback));
                 }
             }
         } else {
             this.activity.getTipDialog().show();
             // Each sensitive word is tracked separately by its id, with entrance "1".
-            Iterator<FunSensitiiveWord> wordIterator = words.iterator();
+            Iterator<FunSensitiveWord> wordIterator = words.iterator();
             while (wordIterator.hasNext()) {
                 int id = wordIterator.next().getId();
                 BaseTrackData trackData = new BaseTrackData();

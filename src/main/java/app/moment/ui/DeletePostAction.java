@@ -1,6 +1,6 @@
 package app.moment.ui;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
@@ -23,10 +23,10 @@ import moment.api.MomentDetailView;
 public final class DeletePostAction extends Lambda implements Function0 {
 
     public final MomentSquareFragment fragment;
-    public final MeetMomeent moment;
+    public final MeetMoment moment;
     public final int position;
 
-    public DeletePostAction(MomentSquareFragment momentSquareFragment, MeetMomeent moment, int position) {
+    public DeletePostAction(MomentSquareFragment momentSquareFragment, MeetMoment moment, int position) {
         super(0);
         this.fragment = momentSquareFragment;
         this.moment = moment;
@@ -41,7 +41,7 @@ public final class DeletePostAction extends Lambda implements Function0 {
         // When the presenter is null the call is skipped, but the tracking event below is still
         // reported.
         if (momentDetailView != null) {
-            MeetMomeent meetMomeent = moment;
+            MeetMoment meetMomeent = moment;
             // A null moment sends id 0L together with the position.
             momentDetailView.onUserFollow(meetMomeent != null ? meetMomeent.getMomentId() : 0L, position);
         }

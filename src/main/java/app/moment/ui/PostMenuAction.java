@@ -2,7 +2,7 @@ package app.moment.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function0;
 public final class PostMenuAction extends Lambda implements Function0 {
     public final boolean isOwnPost;
     public final MomentSquareFragment fragment;
-    public final MeetMomeent moment;
+    public final MeetMoment moment;
     public final int position;
 
-    public PostMenuAction(boolean isOwnPost, MomentSquareFragment fragment, MeetMomeent meetMomeent, int position) {
+    public PostMenuAction(boolean isOwnPost, MomentSquareFragment fragment, MeetMoment meetMomeent, int position) {
         super(0);
         this.isOwnPost = isOwnPost;
         this.fragment = fragment;
@@ -40,7 +40,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         boolean isOwnPost = this.isOwnPost;
         MomentSquareFragment fragment = this.fragment;
-        MeetMomeent meetMomeent = this.moment;
+        MeetMoment meetMomeent = this.moment;
         int position = this.position;
         if (isOwnPost) {
             // Own post: confirm deletion
@@ -82,7 +82,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
                 long userId = meetMomeent.getUserId();
                 MeetNewSkinRepoortActivity.ReportHelper.submitReport(baseActivity, 2, (int) userId, meetMomeent.getMomentId(), "");
             }
-            MeetMomeent target = this.moment;
+            MeetMoment target = this.moment;
             int gender = target != null ? target.getGender() : 0;
             BaseTrackData BaseTrackData3 = new BaseTrackData();
             BaseTrackData3.operateCode = "c000_post_report";

@@ -10,7 +10,7 @@ import app.util.ResultCode
 import app.util.getAppString
 import app.util.logDebug
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -40,7 +40,7 @@ class RequestCallback(
     }
 
     override fun onNext(value: Any) {
-        val baseeRes = value as FunmeBaseeResponse<*>
+        val baseeRes = value as FunmeBaseResponse<*>
         if (showLoading) loadingView?.hideLoading()
         when (baseeRes.errorCode) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.profile.edit;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
 
 import app.ui.base.BaseView;
 import app.util.ViewExtKt;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * counted, and a save is attempted.
  */
 public final class VoiceUploadCallback implements OssUploader.UploadCallback {
-    public final LikeEditUserProffileRequest request;
+    public final LikeEditUserProfileRequest request;
     public final ProfileUploadPresenter<?, ?> presenter;
-    public final Function1<LikeEditUserProffileRequest, Unit> callback;
+    public final Function1<LikeEditUserProfileRequest, Unit> callback;
 
-    public VoiceUploadCallback(LikeEditUserProffileRequest likeEditUserProffileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
+    public VoiceUploadCallback(LikeEditUserProfileRequest likeEditUserProffileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
 
         this.request = likeEditUserProffileRequest;
         this.presenter = presenter;

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
@@ -30,11 +30,11 @@ public final class ReportProfileAction extends Lambda<Unit> implements Function0
 
         MeetNewSkinRepoortActivity.ReportHelper companionXX = MeetNewSkinRepoortActivity.ReportHelper;
         FunNewSkinUserProofileActivity mainActivity = this.activity;
-        MeetUserShoowInfo meetUserShoowInfo = mainActivity.userShowInfo;
+        MeetUserShowInfo meetUserShoowInfo = mainActivity.userShowInfo;
         // If userShowInfo is null, invoke never returns normally.
         if (meetUserShoowInfo != null) {
             int userId = meetUserShoowInfo.getUserId();
-            MeetUserShoowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
+            MeetUserShowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
             if (meetUserShoowInfo2 != null) {
                 companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname());
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import app.profile.api.CoverPresenter;
@@ -35,7 +35,7 @@ public final class SetUserIdAction extends Lambda<Unit> implements Function0<Uni
         // A null presenter ends quietly after the dismiss. A present presenter with userShowInfo
         // unset does not: invoke then never returns normally.
         if (coverPresenter != null) {
-            MeetUserShoowInfo meetUserShoowInfo = this.activity.userShowInfo;
+            MeetUserShowInfo meetUserShoowInfo = this.activity.userShowInfo;
             if (meetUserShoowInfo != null) {
                 coverPresenter.deleteMoment(meetUserShoowInfo.getUserId());
                 return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.util.Observable;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.LikeGiftBroadcaastRequest;
+import com.melvalia.xmeet.bean.LikeGiftBroadcastRequest;
 import com.melvalia.xmeet.db.CommonDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class BroadcastManager {
         ViewExtKt.logInfoTagged(this, tag, json);
         String requestJson = GsonUtil.gson().toJson(giftBroadcastInfo);
         Intrinsics.checkNotNullExpressionValue(requestJson, "GsonUtil.gson().toJson(giftBroadCastInfo)");
-        LikeGiftBroadcaastRequest request = new LikeGiftBroadcaastRequest(requestJson);
+        LikeGiftBroadcastRequest request = new LikeGiftBroadcastRequest(requestJson);
         // NoOpCallback returns Unit for any argument.
         RequestHelper.launchRequest(ApiServiceProvider.create(FunmeApi.class).broadcastApp(request, UserProfile.Companion.getInstance().getUserId()), null, false, NoOpCallback.instance, null, 8);
     }

@@ -3,7 +3,7 @@ package app.redeem.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.melvalia.xmeet.bean.FunActivityRResponse;
+import com.melvalia.xmeet.bean.FunActivityResponse;
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
@@ -25,7 +25,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         FunNewSkinMyRedeemmResultActivity.Companion companion = FunNewSkinMyRedeemmResultActivity.Companion;
         // Reads the latest cached invite response at click time. With no response, or a null or
         // empty URL, the click does nothing.
-        FunActivityRResponse response = InviteStatCache.inviteResponseLiveData.getValue();
+        FunActivityResponse response = InviteStatCache.inviteResponseLiveData.getValue();
         final String url = response != null ? response.getUrl() : null;
         if (!TextUtils.isEmpty(url)) {
             MeetWebViewAActivity.Companion companion2 = MeetWebViewAActivity.Companion;

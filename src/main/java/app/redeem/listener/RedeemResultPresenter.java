@@ -1,8 +1,8 @@
 package app.redeem.listener;
 
-import com.melvalia.xmeet.bean.FunRedeemDetaailRequest;
-import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.bean.FunRedeemDetailRequest;
+import com.melvalia.xmeet.bean.MeetRedeemDetailResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import app.chat.callback.RequestHelper;
 import app.client.main.redeem.contract.RedeemDetailModel;
@@ -49,18 +49,18 @@ public final class RedeemResultPresenter extends BasePresenterImpl<RedeemDetailV
 
     @Override
     public void loadDetail(int i) {
-        FunRedeemDetaailRequest request = new FunRedeemDetaailRequest(i);
+        FunRedeemDetailRequest request = new FunRedeemDetailRequest(i);
         // Nothing is requested if the model is null or returns no call.
         RedeemDetailModel model = (RedeemDetailModel) this.model;
         if (model != null) {
-            Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> call = model.fetchDetail(request, ((Number) this.userIdPref.getValue(userIdProperties[0])).intValue());
-            Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> call2 = call;
+            Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> call = model.fetchDetail(request, ((Number) this.userIdPref.getValue(userIdProperties[0])).intValue());
+            Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> call2 = call;
             if (call2 != null) {
                 BasePresenterImpl basePresenterImpl = this;
                 // A null response or a detached view is ignored, so showDetail only receives
                 // non-null data.
                 RequestHelper.subscribe(call2, basePresenterImpl.model, basePresenterImpl.view, true, value -> {
-                    MeetRedeemDetaiilResponse response = (MeetRedeemDetaiilResponse) value;
+                    MeetRedeemDetailResponse response = (MeetRedeemDetailResponse) value;
                     if (response != null) {
                         RedeemDetailView detailView = (RedeemDetailView) view;
                         if (detailView != null) {

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
-import com.melvalia.xmeet.bean.FunActivityRResponse;
+import com.melvalia.xmeet.bean.FunActivityResponse;
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity;
 
 import app.res2.ViewIds;
@@ -25,8 +25,8 @@ public final class ResultPointObserver implements Observer {
     public final void onChanged(Object t) {
         FunNewSkinMyRedeemmResultActivity.Companion companion = FunNewSkinMyRedeemmResultActivity.Companion;
         FrameLayout flPointReceive = (FrameLayout) activity._$_findCachedViewById(ViewIds.fl_point_receive);
-        // The observed value must be a FunActivityRResponse, or the cast throws. The point panel's
+        // The observed value must be a FunActivityResponse, or the cast throws. The point panel's
         // visibility follows isOpen() on every change.
-        ViewExtKt.setVisible(flPointReceive, ((FunActivityRResponse) t).isOpen());
+        ViewExtKt.setVisible(flPointReceive, ((FunActivityResponse) t).isOpen());
     }
 }

@@ -1,9 +1,9 @@
 package app.redeem.ui;
 
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
-import com.melvalia.xmeet.bean.LikeRedeemmGoods;
+import com.melvalia.xmeet.bean.LikeRedeemGoods;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.friend.UserProfile;
@@ -26,7 +26,7 @@ public final class WithdrawRepository extends BaseModelImpl implements RedeemApi
     public final Lazy service$delegate = LazyKt.lazy(WithdrawServiceFactory.INSTANCE);
 
     @Override // app.redeem.ui.RedeemApi
-    public Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bank_code, String bank_name, String card_number, String accountFirstName, String accountLastName, String country, String sign) {
+    public Observable<FunmeBaseResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bank_code, String bank_name, String card_number, String accountFirstName, String accountLastName, String country, String sign) {
         Intrinsics.checkNotNullParameter(goodsId, "goodsId");
         Intrinsics.checkNotNullParameter(bank_code, "bank_code");
         Intrinsics.checkNotNullParameter(bank_name, "bank_name");
@@ -43,7 +43,7 @@ public final class WithdrawRepository extends BaseModelImpl implements RedeemApi
         // The nickname comes from the shared manager instance, which the goods-list handler fills
         // from the response country.
         String nickname = RedeemManager.instance.getNickname();
-        LikeRedeemmGoods goods = new LikeRedeemmGoods(goodsId, "", 1, bank_code, bank_name, card_number, accountFirstName, accountLastName, country, sign, nickname);
+        LikeRedeemGoods goods = new LikeRedeemGoods(goodsId, "", 1, bank_code, bank_name, card_number, accountFirstName, accountLastName, country, sign, nickname);
         // Only the type and the goods are filled in; the other request fields are null. The user
         // id is sent alongside the request.
         return api.deductAssets(new MeetDeductAsseetsRequest(requestType, null, null, null, goods, null, null, null, null, null, null, null, null, 8174, null), UserProfile.Companion.getInstance().getUserId6());

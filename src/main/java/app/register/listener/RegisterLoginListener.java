@@ -1,6 +1,6 @@
 package app.register.listener;
 
-import com.melvalia.xmeet.bean.MeetFemaleGGuider;
+import com.melvalia.xmeet.bean.MeetFemaleGuider;
 import com.melvalia.xmeet.register.ui.LikeNewRegisteerActivity;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -35,7 +35,7 @@ public final class RegisterLoginListener implements IMService.ActionCallback {
         int userId = activity.userIdPref();
         // Sends the female-guider request for this user. The result goes to the no-op handler, so
         // nothing acts on it.
-        ChatHelperKt.subscribeDefault(((FunmeApi) SessionManager.apiLazy.getValue()).tirggerAssistantMsg(new MeetFemaleGGuider(1, null), userId), null, false,
+        ChatHelperKt.subscribeDefault(((FunmeApi) SessionManager.apiLazy.getValue()).tirggerAssistantMsg(new MeetFemaleGuider(1, null), userId), null, false,
                 NoOpFunction.instance, null, 8);
         Logger2.LogPrinter.logInfo("xx", "登录成功");
     }

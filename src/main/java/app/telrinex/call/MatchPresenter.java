@@ -1,10 +1,10 @@
 package app.telrinex.call;
 
-import com.melvalia.xmeet.bean.FunMaleGetMattchRequest;
-import com.melvalia.xmeet.bean.LikeDirectFrieendRequest;
-import com.melvalia.xmeet.bean.LikeProfileRRequest;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
-import com.melvalia.xmeet.bean.MeetSpeedMalleAction;
+import com.melvalia.xmeet.bean.FunMaleGetMatchRequest;
+import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
+import com.melvalia.xmeet.bean.LikeProfileRequest;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.MeetSpeedMaleAction;
 
 import app.api.ApiService;
 import app.chat.callback.RequestHelper;
@@ -50,7 +50,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
 
         Logger2.Companion.logInfo("agore", (new StringBuilder()).append("开始拉取用户:").append(target).append("信息").toString());
         Integer targetId = StringsKt.toIntOrNull(target);
-        LikeProfileRRequest request = new LikeProfileRRequest(Integer.valueOf(targetId != null ? targetId.intValue() : 0), false, 2, null);
+        LikeProfileRequest request = new LikeProfileRequest(Integer.valueOf(targetId != null ? targetId.intValue() : 0), false, 2, null);
         RequestHelper.subscribe(getService().getUserProfile(request, getUserId13()), null, false,
             new PreviewSuccessCallback(target,callback),
             new PreviewFailureCallback(callback)
@@ -68,7 +68,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
 
         Logger2.Companion.logInfo("agore", (new StringBuilder()).append("男性调用跳过接口  ").append(target).toString());
         Integer targetId = StringsKt.toIntOrNull(target);
-        RequestHelper.subscribe(getService().mediaMatchAction(new MeetSpeedMalleAction(targetId != null ? targetId.intValue() : 0, 1),getUserId13()), null, false,
+        RequestHelper.subscribe(getService().mediaMatchAction(new MeetSpeedMaleAction(targetId != null ? targetId.intValue() : 0, 1),getUserId13()), null, false,
             SkipSuccessCallback.instance,
             SkipFailureCallback.instance
         );
@@ -85,7 +85,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
         ApiService api = getService();
         Integer targetId = StringsKt.toIntOrNull(target);
         RequestHelper.subscribeWithModel(api.getDirectFriend(
-            new LikeDirectFrieendRequest(
+            new LikeDirectFriendRequest(
                 Integer.valueOf(targetId != null ? targetId.intValue() : 0), 0, null, 12, 0.0D),
             getUserId13()
         ), this, null, false, new AddFriendSuccessCallback(callback),new AddFriendFailureCallback(callback));
@@ -109,7 +109,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
                 + "备注: 剩余匹配假人机会 " + TelriNexManager.getInstance().remainingFakeCount
                 + "  剩余跳过机会" + TelriNexManager.getInstance().remainingSkipCount
         );
-        RequestHelper.subscribeWithModel(getService().getMediaMatch(new FunMaleGetMattchRequest(TelriNexManager.getInstance().getLatitude(), TelriNexManager.getInstance().getLongitude(), fakeIncluded),getUserId13()),
+        RequestHelper.subscribeWithModel(getService().getMediaMatch(new FunMaleGetMatchRequest(TelriNexManager.getInstance().getLatitude(), TelriNexManager.getInstance().getLongitude(), fakeIncluded),getUserId13()),
                 this, null, false, new MatchSuccessHandler(fakeIncluded,callBack),new MatchFailureHandler(fakeIncluded,callBack));
 
     }
@@ -132,7 +132,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
          * 成功拉取到信息
          * @param info 用户信息
          */
-        void onPreviewLoaded(LikeUserPrevviewInfo info);
+        void onPreviewLoaded(LikeUserPreviewInfo info);
 
         /**
          * 加载资料页面，获取用户信息失败了

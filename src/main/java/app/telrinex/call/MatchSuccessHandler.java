@@ -1,6 +1,6 @@
 package app.telrinex.call;
 
-import com.melvalia.xmeet.bean.LikeMaleGetMatcchResponse;
+import com.melvalia.xmeet.bean.LikeMaleGetMatchResponse;
 
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
@@ -17,7 +17,7 @@ public final class MatchSuccessHandler extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object result) {
-        LikeMaleGetMatcchResponse it = (LikeMaleGetMatcchResponse) result;
+        LikeMaleGetMatchResponse it = (LikeMaleGetMatchResponse) result;
         if(it != null) {
             Logger2.Companion.logInfo("agore", CommonHelpers.newStringBuilder("拉取速配 匹配女性 是否含假用户")
                     .append(this.fakeIncluded).append(" 成功 (").append(it.getUserId()).append(',')

@@ -14,7 +14,7 @@ import app.ui.base.BaseView;
 import app.util.Logger2;
 
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView, BaseModel> implements MatchPresenterView {
     public boolean isFake;
-    public LikeUserPrevviewInfo profileInfo;
+    public LikeUserPreviewInfo profileInfo;
     public final Activity activity;
     public String targetUserId = "";
     public String targetFacePath = "";
@@ -67,7 +67,7 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                         this.targetName = matchUserWrapper.name;
                         MatchPageView view = this.view;
                         if (view != null) {
-                            LikeUserPrevviewInfo likeUserPrevviewInfo = this.profileInfo;
+                            LikeUserPreviewInfo likeUserPrevviewInfo = this.profileInfo;
                             // profileInfo was just set from a wrapper field, so this check holds
                             // unless the wrapper carried null.
                             Intrinsics.checkNotNull(likeUserPrevviewInfo);

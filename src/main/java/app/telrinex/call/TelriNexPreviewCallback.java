@@ -1,7 +1,7 @@
 package app.telrinex.call;
 
 import com.melvalia.xmeet.ag.telrinex.activity.TelriNexPresenter;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
 
 import app.telrinex.TelriNexManager;
 import app.util.Logger2;
@@ -14,7 +14,7 @@ public final class TelriNexPreviewCallback implements MatchPresenter.PreviewCall
     public final TelriNexPresenter presenter;
 
     @Override
-    public void onPreviewLoaded(LikeUserPrevviewInfo info) {
+    public void onPreviewLoaded(LikeUserPreviewInfo info) {
 
         TelriNexPresenter telriNexPresenter;
 

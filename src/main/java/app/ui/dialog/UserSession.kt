@@ -7,7 +7,7 @@ import app.config2.FeatureRegistry
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.LikeUploadUserSoourceRequest
+import com.melvalia.xmeet.bean.LikeUploadUserSourceRequest
 import kotlin.reflect.KProperty
 
 class UserSession {
@@ -60,7 +60,7 @@ class UserSession {
         if (UserProfile.getInstance().userId6 == 0) return
         ApiServiceProvider.getService(FunmeApi::class.java)
             .uploadSource(
-                LikeUploadUserSoourceRequest(
+                LikeUploadUserSourceRequest(
                     media_source,
                     campaign,
                     af_status

@@ -1,6 +1,6 @@
 package app.ui.redeem;
 
-import com.melvalia.xmeet.bean.LikeRedeemmGoods;
+import com.melvalia.xmeet.bean.LikeRedeemGoods;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -43,6 +43,6 @@ public final class RedeemModel extends BaseModelImpl implements ExchangeModel {
     public void submitExchange(String paypal, String goodId, RedeemListener listen) {
         // Sends goodId, paypal and the cached nickname in one deduct request. The outcome reaches
         // listen only through the two callbacks.
-        ChatHelperKt.requestApi(((FunmeApi) this.api.getValue()).deductAssets(new MeetDeductAsseetsRequest(7, null, null, null, new LikeRedeemmGoods(goodId, paypal, 0, null, null, null, null, null, null, null, RedeemManager.instance.getNickname(), 1020, null), null, null, null, null, null, null, null, null, 8174, null), ((Number) this.userIdPref.getValue(delegatedProperties[0])).intValue()), null, false, new RedeemSuccessCallback(listen), new RedeemErrorCallback(listen));
+        ChatHelperKt.requestApi(((FunmeApi) this.api.getValue()).deductAssets(new MeetDeductAsseetsRequest(7, null, null, null, new LikeRedeemGoods(goodId, paypal, 0, null, null, null, null, null, null, null, RedeemManager.instance.getNickname(), 1020, null), null, null, null, null, null, null, null, null, 8174, null), ((Number) this.userIdPref.getValue(delegatedProperties[0])).intValue()), null, false, new RedeemSuccessCallback(listen), new RedeemErrorCallback(listen));
     }
 }

@@ -16,7 +16,7 @@ import app.image.LocationHelper;
 import app.meet.recommend.repository.RecommendRepository;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.MeetRecommenddRequest;
+import com.melvalia.xmeet.bean.MeetRecommendRequest;
 import com.melvalia.xmeet.widget.widget.WidgetWorker;
 
 import kotlin.Lazy;
@@ -109,7 +109,7 @@ public final class WidgetProvider {
             }
 
             RequestHelper.request(
-                    recommendRepository.loadRecommendUsers(new MeetRecommenddRequest(
+                    recommendRepository.loadRecommendUsers(new MeetRecommendRequest(
                             pageType,
                             locationHelper.getLastLongitude(),
                             locationHelper.getLastLatitude(),

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.faceunity.nama.ui.CircleImageView;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeInviteRewwardRank;
+import com.melvalia.xmeet.bean.LikeInviteRewardRank;
 
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
@@ -25,9 +25,9 @@ public final class RankAdapter extends RecyclerView.Adapter {
     /**
      * Callers fill this list directly. The adapter keeps no copy of it.
      */
-    public final ArrayList<LikeInviteRewwardRank> rankList = new ArrayList<>();
+    public final ArrayList<LikeInviteRewardRank> rankList = new ArrayList<>();
     /** rankList under the name the rank layout fills. */
-    public final ArrayList<LikeInviteRewwardRank> items = rankList;
+    public final ArrayList<LikeInviteRewardRank> items = rankList;
 
     @Override
     public int getItemCount() {
@@ -44,7 +44,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RankViewHolder rankViewHolder = (RankViewHolder) holder;
-        LikeInviteRewwardRank rank = this.rankList.get(position);
+        LikeInviteRewardRank rank = this.rankList.get(position);
         ((TextView) rankViewHolder.itemView.findViewById(ViewIds.tv_num)).setText(String.valueOf(rank.getId()));
         // The id is shown as the rank number. Ranks 1 to 3 get their own background, color and
         // crown.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetGifttDto;
+import com.melvalia.xmeet.bean.MeetGiftDto;
 
 import app.moment.model.CommonAdapter;
 import app.gift.adapter.GiftAdapter;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * gifts, so the two must be kept in step.
  */
 public final class MomentPagerAdapter extends PagerAdapter {
-    public final ArrayList<MeetGifttDto> gifts = new ArrayList<>();
+    public final ArrayList<MeetGiftDto> gifts = new ArrayList<>();
     public int pageCount;
 
     @Override
@@ -53,11 +53,11 @@ public final class MomentPagerAdapter extends PagerAdapter {
         Context context1 = container.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "container.context");
         GiftAdapter giftAdapter = new GiftAdapter(context1);
-        ArrayList<MeetGifttDto> pageGifts = new ArrayList<>();
+        ArrayList<MeetGiftDto> pageGifts = new ArrayList<>();
 
         // Each page holds the 20 gifts belonging to its index
         int index = 0;
-        for (MeetGifttDto meetGifttDto : this.gifts) {
+        for (MeetGiftDto meetGifttDto : this.gifts) {
             int next = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();

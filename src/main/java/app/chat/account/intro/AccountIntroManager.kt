@@ -3,7 +3,7 @@ package app.chat.account.intro
 import app.chat.callback.execute
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
-import com.melvalia.xmeet.bean.MeetTopupBBanner
+import com.melvalia.xmeet.bean.MeetTopupBanner
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import d.Ooo.OO.api.FunmeApi
 
@@ -15,10 +15,10 @@ object AccountIntroManager {
     /**
      * Requests the banner list again; [callback], when given, receives it.
      */
-    fun requestVipBannerList(callback: ((MeetTopupBBanner?) -> Unit)?) {
+    fun requestVipBannerList(callback: ((MeetTopupBanner?) -> Unit)?) {
         ApiServiceProvider.getService(FunmeApi::class.java)
             .getTopupBanner(FunmeBaseRequest(), UserProfile.getInstance().userId)
-            .execute(null, false, { banner: MeetTopupBBanner? ->
+            .execute(null, false, { banner: MeetTopupBanner? ->
                 callback?.invoke(banner)
             })
     }

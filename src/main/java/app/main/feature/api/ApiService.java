@@ -1,9 +1,9 @@
 package app.main.feature.api;
 
-import com.melvalia.xmeet.bean.FunCompleteTaaskRequest;
-import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
+import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -16,11 +16,11 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @POST("/funme/api/v3/mission/receive")
-    Observable<FunmeBaseeResponse<Object>> completeTask(@Body FunCompleteTaaskRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseResponse<Object>> completeTask(@Body FunCompleteTaskRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v3/check_in/receive")
-    Observable<FunmeBaseeResponse<Object>> checkIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseResponse<Object>> checkIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v3/check_in/info")
-    Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getDailyCheckIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseResponse<LikeDailyCheckResponse>> getDailyCheckIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
 }

@@ -2,18 +2,18 @@ package app.meet.box.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.widget.LikeNewLikuCheeckButton;
+import com.melvalia.xmeet.widget.LikeNewLikuCheckButton;
 
 public final class CheckButtonClickListener implements View.OnClickListener {
-    public final LikeNewLikuCheeckButton checkButton;
+    public final LikeNewLikuCheckButton checkButton;
 
-    public CheckButtonClickListener(LikeNewLikuCheeckButton likeNewLikuCheeckButton) {
+    public CheckButtonClickListener(LikeNewLikuCheckButton likeNewLikuCheeckButton) {
         this.checkButton = likeNewLikuCheeckButton;
     }
 
     @Override
     public final void onClick(View view) {
-        LikeNewLikuCheeckButton checkButton = this.checkButton;
+        LikeNewLikuCheckButton checkButton = this.checkButton;
         // Each click inverts the current checked flag through setCheckStatus.
         checkButton.setCheckStatus(!checkButton.checked);
     }

@@ -1,8 +1,8 @@
 package app.meet.call.presenter;
 
-import com.melvalia.xmeet.bean.FunCallConfiggResponse;
-import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
-import com.melvalia.xmeet.bean.MeetSaveCallConnfigRequest;
+import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.LikeCallConfigRequest;
+import com.melvalia.xmeet.bean.MeetSaveCallConfigRequest;
 
 import app.api.ApiService;
 import app.meet.call.view.VideoUploadView;
@@ -65,7 +65,7 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
         // An empty path saves the config without a video; otherwise the file is uploaded first and its URL saved
         if (Intrinsics.areEqual(path, "")) {
             // Saves the current settings with an empty video URL. No upload happens.
-            RequestHelper.execute(getApiService().saveCallConfig(new MeetSaveCallConnfigRequest(CallSettings.Companion.getInstance().isAudioOpen(), CallSettings.Companion.getInstance().isVideoOpen(), "", CallSettings.Companion.getInstance().isSameSexChat()), getUserId()), this, null, false, new UploadSuccessCallback(function2), new UploadFailureCallback(function2));
+            RequestHelper.execute(getApiService().saveCallConfig(new MeetSaveCallConfigRequest(CallSettings.Companion.getInstance().isAudioOpen(), CallSettings.Companion.getInstance().isVideoOpen(), "", CallSettings.Companion.getInstance().isSameSexChat()), getUserId()), this, null, false, new UploadSuccessCallback(function2), new UploadFailureCallback(function2));
         } else {
             OssUploader.Companion companion = OssUploader.Companion;
             OssUploader uploader = OssUploader.getInstance();
@@ -82,7 +82,7 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
                     Intrinsics.checkNotNullParameter(url, "url");
                     // The config is saved only after the upload succeeds, using the returned URL.
                     RequestHelper.execute(CallConfigPresenter.this.getApiService()
-                            .saveCallConfig(new MeetSaveCallConnfigRequest(CallSettings.Companion.getInstance().isAudioOpen(), CallSettings.Companion.getInstance().isVideoOpen(), url, CallSettings.Companion.getInstance().isSameSexChat()),
+                            .saveCallConfig(new MeetSaveCallConfigRequest(CallSettings.Companion.getInstance().isAudioOpen(), CallSettings.Companion.getInstance().isVideoOpen(), url, CallSettings.Companion.getInstance().isSameSexChat()),
                             CallConfigPresenter.this.getUserId()), CallConfigPresenter.this, null, false, new UrlSavedCallback(function2, url), new UrlFailureCallback(function2));
                 }
 
@@ -98,9 +98,9 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
     }
 
     @Override
-    public void fetchCallConfig(Function1<? super FunCallConfiggResponse, Unit> function1) {
+    public void fetchCallConfig(Function1<? super FunCallConfigResponse, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "callback");
         // The user id is sent both in the request body and as a separate argument.
-        RequestHelper.execute(getApiService().getCallConfig(new LikeCallConfiigRequest(Integer.valueOf(getUserId())), getUserId()), this, null, false, new ConfigLoadedCallback(function1), new ConfigFailedCallback(function1));
+        RequestHelper.execute(getApiService().getCallConfig(new LikeCallConfigRequest(Integer.valueOf(getUserId())), getUserId()), this, null, false, new ConfigLoadedCallback(function1), new ConfigFailedCallback(function1));
     }
 }

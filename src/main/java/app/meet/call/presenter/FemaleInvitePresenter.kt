@@ -12,8 +12,8 @@ import app.util.PrefDelegate
 import app.data.db.UserRelated
 import com.app.core.util.GsonUtil as GsonProvider
 import app.chat.callback.RequestHelper
-import com.melvalia.xmeet.bean.FunDataInviteUssersRequest
-import com.melvalia.xmeet.bean.FunInviteUserrsResponse
+import com.melvalia.xmeet.bean.FunDataInviteUsersRequest
+import com.melvalia.xmeet.bean.FunInviteUsersResponse
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.google.gson.reflect.TypeToken
@@ -33,7 +33,7 @@ class FemaleInvitePresenter(private val present: ProfileListPagerView) : BaseMod
     private val userId by PrefDelegate("FunMe_ME_USER_ID", 0)
 
     override fun refresh() {
-        val result = {users: FunInviteUserrsResponse? ->
+        val result = {users: FunInviteUsersResponse? ->
             if (users != null) {
                 present.showUsers(users.users)
                 Logger2.logInfo("about_chat", "准备女性邀请好友 在线${users.users.size}")
@@ -74,7 +74,7 @@ class FemaleInvitePresenter(private val present: ProfileListPagerView) : BaseMod
     }
 
     override fun showUsers(users: List<Int>) {
-        RequestHelper.executeWithOwner(model.uploadInviteUserMediaCount(FunDataInviteUssersRequest(users),userId),this, null, false, { })
+        RequestHelper.executeWithOwner(model.uploadInviteUserMediaCount(FunDataInviteUsersRequest(users),userId),this, null, false, { })
     }
 
     // Loads the stored invite record, falling back to an empty selection

@@ -1,7 +1,7 @@
 package app.meet.edit.listeners;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
 import com.melvalia.xmeet.edit.ui.FunNewEditVoicceActivity;
 import com.melvalia.xmeet.register.ui.FunmeRecoordButton;
 
@@ -29,12 +29,12 @@ public final class VoiceResetTask extends Lambda<Unit> implements Function0<Unit
             funmeRecoordButton.stopPlayback();
         }
         this.activity.pendingAction = 2;
-        LikeEditUserProffileRequest likeEditUserProffileRequest = this.activity.userProfile;
+        LikeEditUserProfileRequest likeEditUserProffileRequest = this.activity.userProfile;
         if (likeEditUserProffileRequest != null) {
             // The empty string clears the voice; the save below sends this same request object.
             likeEditUserProffileRequest.setVoiceIntroduction("");
         }
-        LikeEditUserProffileRequest likeEditUserProffileRequest2 = this.activity.userProfile;
+        LikeEditUserProfileRequest likeEditUserProffileRequest2 = this.activity.userProfile;
         if (likeEditUserProffileRequest2 != null) {
             // Saving is skipped without a profile or presenter; playback is still stopped.
             EditProfileApi editProfileApi = (EditProfileApi) this.activity.presenter;

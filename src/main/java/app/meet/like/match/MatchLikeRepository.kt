@@ -1,11 +1,11 @@
 package app.meet.like.match
 
-import com.melvalia.xmeet.bean.FunMatchReequest
-import com.melvalia.xmeet.bean.LikeMatchActioonRequest
-import com.melvalia.xmeet.bean.MeetUserShoowInfo
-import com.melvalia.xmeet.bean.LikeDataMaapperKt
+import com.melvalia.xmeet.bean.FunMatchRequest
+import com.melvalia.xmeet.bean.LikeMatchActionRequest
+import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.LikeDataMapperKt
 import com.melvalia.xmeet.db.UsersDatabase
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
 import app.match.api.MatchApi
 import app.network.ApiServiceProvider
 import app.ui.base.BaseModelImpl
@@ -22,8 +22,8 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
      * Reads the local rows flagged as liking me, not the network, and returns an empty array when
      * there are none.
      */
-    override fun getUsers(): Array<MeetUserShoowInfo> {
-        return UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMaapperKt.map2UserShowInfo(it) }.toTypedArray()
+    override fun getUsers(): Array<MeetUserShowInfo> {
+        return UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMapperKt.map2UserShowInfo(it) }.toTypedArray()
     }
 
     private val relationDao by lazy { UsersDatabase.database.giftDao }
@@ -31,18 +31,18 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
     fun getApi(): FunmeApi = apiService
 
     override fun likeUser(
-        req: LikeMatchActioonRequest,
+        req: LikeMatchActionRequest,
         uId: Int
-    ): Observable<FunmeBaseeResponse<Boolean>> {
+    ): Observable<FunmeBaseResponse<Boolean>> {
 
         // Passes req and uId unchanged to submitMatchAction.
         return getApi().submitMatchAction(req,uId)
     }
 
     override fun fetchMatches(
-        req: FunMatchReequest,
+        req: FunMatchRequest,
         uId: Int
-    ): Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
+    ): Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> {
         return if(req.algorithm == "Algorithm_1")
             getApi().getMatches(req,uId)
         else getApi().getMatches(req,uId)

@@ -1,7 +1,7 @@
 package app.meet.match.list
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo
-import com.melvalia.xmeet.bean.LikeDataMaapperKt
+import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.LikeDataMapperKt
 import com.melvalia.xmeet.db.UsersDatabase
 import app.data.db.UserRelationship
 import app.util.Logger2
@@ -11,7 +11,7 @@ import app.util.Logger2
  * every stored row as no longer liking me.
  */
 class MatchListUpdateTask(
-    private val list: List<MeetUserShoowInfo>,
+    private val list: List<MeetUserShowInfo>,
     val matchListRepository: MatchListRepository
 ) :
     Runnable {
@@ -34,7 +34,7 @@ class MatchListUpdateTask(
         UsersDatabase.database.messageDao().insertAll(shouldCancels)     // 新的里面没有的直接修改为取消标记
         var oldDatas = UsersDatabase.database.messageDao().findByUserIds(list.map { it.userId })
         var allRelationship = list.map {
-            LikeDataMaapperKt.map2UserRelationship(it).apply { likeMe = true }
+            LikeDataMapperKt.map2UserRelationship(it).apply { likeMe = true }
         }
         // Keeps stored cancel flags so that rewriting existing users does not reset them. New
         // users keep the mapper's values.

@@ -1,7 +1,7 @@
 package app.meet.match.view;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.ui.base.BaseView;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface MeetUserListView extends BaseView {
 
-    void onAdsLoaded(List<FunAdsRessponse> list);
+    void onAdsLoaded(List<FunAdsResponse> list);
 
     void onShowCount(int i);
 
-    void onUsersLoaded(List<MeetUserShoowInfo> list);
+    void onUsersLoaded(List<MeetUserShowInfo> list);
 }

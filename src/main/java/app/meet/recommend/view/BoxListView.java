@@ -1,19 +1,19 @@
 package app.meet.recommend.view;
 
-import com.melvalia.xmeet.bean.LikeBoxUseerInfo;
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.LikeBoxUserInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.ui.base.BaseView;
 
 import java.util.List;
 
 /**
- * Cached box users come as LikeBoxUseerInfo, while fresh ones come as MeetUserShoowInfo.
+ * Cached box users come as LikeBoxUserInfo, while fresh ones come as MeetUserShowInfo.
  */
 public interface BoxListView extends BaseView {
-    void showBoxCache(List<LikeBoxUseerInfo> data);
+    void showBoxCache(List<LikeBoxUserInfo> data);
 
-    void showBoxUsers(List<MeetUserShoowInfo> data, int matchType);
+    void showBoxUsers(List<MeetUserShowInfo> data, int matchType);
 
     void showEmpty();
 

@@ -1,6 +1,6 @@
 package app.meet.recommend.view;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 import app.ui.base.BasePresenter;
 
@@ -17,11 +17,11 @@ public interface RecommendCardView extends BasePresenter<RecommendAdsView> {
      */
     void setFilterState(boolean success, int recommendType, int tabIndex, boolean fromPage2);
 
-    void showNearbyCards(List<MeetUserShoowInfo> data, int type);
+    void showNearbyCards(List<MeetUserShowInfo> data, int type);
 
-    List<MeetUserShoowInfo> getUserPage(int tabIndex);
+    List<MeetUserShowInfo> getUserPage(int tabIndex);
 
-    void removeUser(MeetUserShoowInfo user);
+    void removeUser(MeetUserShowInfo user);
 
     void setLoading(int tab, boolean page);
 }

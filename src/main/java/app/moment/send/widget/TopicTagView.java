@@ -9,7 +9,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.LikeTopic;
 
 import app.util.BuyDialog;
 import app.util.ViewExtKt;
@@ -19,13 +19,13 @@ import app.util.ViewExtKt;
  **/
 public final class TopicTagView extends AppCompatTextView {
 
-    public LikeToppic topic;
+    public LikeTopic topic;
 
-    public final LikeToppic getTopic() {
+    public final LikeTopic getTopic() {
         return topic;
     }
 
-    public final void setTopic(LikeToppic topic) {
+    public final void setTopic(LikeTopic topic) {
         this.topic = topic;
     }
 

@@ -1,9 +1,9 @@
 package app.obf.core.util;
 
-import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.bean.MeetUserShowInfo;
 
 public final class UserShowInfoHolder {
-    public MeetUserShoowInfo showInfo;
+    public MeetUserShowInfo showInfo;
     /**
      * Both fields start null; a boxed level keeps "unset" distinct from 0.
      */

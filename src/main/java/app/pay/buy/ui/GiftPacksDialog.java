@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftBBean;
-import com.melvalia.xmeet.bean.FunGifttVo;
-import com.melvalia.xmeet.bean.LikeItemBBean;
-import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
-import com.melvalia.xmeet.bean.MeetPendanntBean;
-import com.melvalia.xmeet.bean.MeetPendanttConfig;
+import com.melvalia.xmeet.bean.FunGiftBean;
+import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.LikeItemBean;
+import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetPendantBean;
+import com.melvalia.xmeet.bean.MeetPendantConfig;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.friend.UserProfile;
@@ -36,15 +36,15 @@ import java.util.ArrayList;
  */
 public final class GiftPacksDialog extends AppCompatDialog {
     public final Activity activity;
-    public final MeetGiftPacksRResponseV2 giftPacks;
+    public final MeetGiftPacksResponseV2 giftPacks;
     public final ArrayList<GiftItem> displayItems; // 合并所有展示项
     public final boolean isTopUp;
 
     // 数据类封装不同类型的展示项
     public static final class GiftItem {
-        public final FunGiftBBean gift;
-        public final LikeItemBBean likeItem;
-        public final MeetPendanntBean pendant;
+        public final FunGiftBean gift;
+        public final LikeItemBean likeItem;
+        public final MeetPendantBean pendant;
 
 
         /**
@@ -52,7 +52,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
          * pendant. Mask 6 keeps only gift, 5 only likeItem, 3 only pendant, and 7 leaves all three
          * null.
          */
-        public GiftItem(FunGiftBBean gift, LikeItemBBean likeItem, MeetPendanntBean pendant, int mask) {
+        public GiftItem(FunGiftBean gift, LikeItemBean likeItem, MeetPendantBean pendant, int mask) {
             // 掩码中置位的字段使用默认值 null
             this.gift = (mask & 1) != 0 ? null : gift;
             this.likeItem = (mask & 2) != 0 ? null : likeItem;
@@ -67,7 +67,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
         }
     }
 
-    public GiftPacksDialog(boolean isTopUp, Activity activity, MeetGiftPacksRResponseV2 data, int mask) {
+    public GiftPacksDialog(boolean isTopUp, Activity activity, MeetGiftPacksResponseV2 data, int mask) {
         super(activity, R.style.GiftPacksDialogTheme);
         this.isTopUp = isTopUp;
         this.activity = activity;
@@ -78,17 +78,17 @@ public final class GiftPacksDialog extends AppCompatDialog {
 
         // 初始化合并展示项
         if (data.getGifts() != null) {
-            for (FunGiftBBean gift : data.getGifts()) {
+            for (FunGiftBean gift : data.getGifts()) {
                 displayItems.add(new GiftItem(gift, null, null, 6));
             }
         }
         if (data.getItems() != null) {
-            for (LikeItemBBean item : data.getItems()) {
+            for (LikeItemBean item : data.getItems()) {
                 displayItems.add(new GiftItem(null, item, null, 5));
             }
         }
         if (data.getPendants() != null) {
-            for (MeetPendanntBean pendant : data.getPendants()) {
+            for (MeetPendantBean pendant : data.getPendants()) {
                 displayItems.add(new GiftItem(null, null, pendant, 3));
             }
         }
@@ -158,7 +158,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
             // 绑定礼物数据
             if (item.gift != null) {
                 // The gift's effect is loaded into the icon view as its image.
-                FunGifttVo gift = GiftManager.INSTANCE.getGiftOrEmpty(item.gift.getId());
+                FunGiftVo gift = GiftManager.INSTANCE.getGiftOrEmpty(item.gift.getId());
                 RequestHelper.withView(holder.giftIcon).load(gift.getEffect()).into(holder.giftIcon);
                 holder.giftName.setText(gift.getName());
                 holder.giftCount.setText(String.valueOf(item.gift.getCount()));
@@ -191,7 +191,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
                 // The icon is set only when both the config and its pendant URL are non-null;
                 // otherwise it stays cleared.
                 holder.giftIcon.setImageDrawable(null);
-                MeetPendanttConfig config = DressConfigProvider.Companion.buildConfigDefault(DressConfigProvider.Companion, item.pendant.getName(), null, 2);
+                MeetPendantConfig config = DressConfigProvider.Companion.buildConfigDefault(DressConfigProvider.Companion, item.pendant.getName(), null, 2);
                 if (config != null) {
                     String avatar_pendant_url = config.getAvatar_pendant_url();
                     if (avatar_pendant_url != null){

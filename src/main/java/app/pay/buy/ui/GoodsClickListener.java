@@ -2,15 +2,15 @@ package app.pay.buy.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeGoodsReesponse;
+import com.melvalia.xmeet.bean.LikeGoodsResponse;
 
 import kotlin.jvm.functions.Function1;
 
 public final class GoodsClickListener implements View.OnClickListener {
     public final GoodsAdapter owner;
-    public final LikeGoodsReesponse bean;
+    public final LikeGoodsResponse bean;
 
-    public GoodsClickListener(GoodsAdapter goodsAdapter, LikeGoodsReesponse likeGoodsReesponse) {
+    public GoodsClickListener(GoodsAdapter goodsAdapter, LikeGoodsResponse likeGoodsReesponse) {
         this.owner = goodsAdapter;
         this.bean = likeGoodsReesponse;
     }

@@ -2,7 +2,7 @@ package app.pay.buy.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeGoodsReesponse;
+import com.melvalia.xmeet.bean.LikeGoodsResponse;
 import com.melvalia.xmeet.pay.view.FunNewSkinStayBuyDDialogActivity;
 
 import app.friend.UserProfile;
@@ -36,7 +36,7 @@ public final class SkinStayBuyClickListener implements View.OnClickListener {
             RequestHelper.reportEvent(baseTrackData);
             // The field is read again here, after reporting, and that value is what gets
             // purchased.
-            LikeGoodsReesponse likeGoodsReesponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
+            LikeGoodsResponse likeGoodsReesponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
             Intrinsics.checkNotNull(likeGoodsReesponse);
             funNewSkinStayBuyDDialogActivity.purchaseGoods(likeGoodsReesponse);
         }

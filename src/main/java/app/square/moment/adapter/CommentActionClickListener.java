@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetComment;
 
 import app.moment.model.CommonAdapter;
 
@@ -12,9 +12,9 @@ import app.moment.model.CommonAdapter;
  */
 public final class CommentActionClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
-    public final MeetCommment comment;
+    public final MeetComment comment;
 
-    public CommentActionClickListener(MomentAdapter2 momentAdapter2, MeetCommment meetCommment) {
+    public CommentActionClickListener(MomentAdapter2 momentAdapter2, MeetComment meetCommment) {
         this.adapter = momentAdapter2;
         this.comment = meetCommment;
     }

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetComment;
 
 import app.moment.model.CommonViewHolder;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommentClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
-    public final MeetCommment bean;
+    public final MeetComment bean;
     public final int position;
 
-    public CommentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetCommment meetCommment, int i) {
+    public CommentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetComment meetCommment, int i) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.bean = meetCommment;
@@ -30,7 +30,7 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
-        MeetCommment meetCommment = bean;
+        MeetComment meetCommment = bean;
         int i = position;
         Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetComment;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
@@ -12,7 +12,7 @@ import app.moment.model.CommonViewHolder;
  * passes the adapter itself as the source.
  */
 public final class CommentItemClickListener implements View.OnClickListener {
-    public final MeetCommment bean;
+    public final MeetComment bean;
     public final CommonViewHolder holder;
     public final int position;
     public final MomentAdapter2 adapter;
@@ -21,21 +21,21 @@ public final class CommentItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetCommment meetCommment = this.bean;
+        MeetComment meetCommment = this.bean;
         int i = this.position;
         // Ignore clicks that come within one second of the previous one.
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
             // This shares adapter.lastClickTime with the like listener, so a like click also
             // blocks a row click during the next second.
             adapter.lastClickTime = System.currentTimeMillis();
-            CommonAdapter.OnItemClickListener<MeetCommment> itemClickListener = adapter.itemClickListener;
+            CommonAdapter.OnItemClickListener<MeetComment> itemClickListener = adapter.itemClickListener;
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(adapter, commonViewHolder, meetCommment, i);
             }
         }
     }
 
-    public CommentItemClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetCommment meetCommment, int i) {
+    public CommentItemClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetCommment, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.bean = meetCommment;

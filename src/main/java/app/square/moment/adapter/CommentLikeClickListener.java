@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetComment;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * count and pulses the count text.
  */
 public final class CommentLikeClickListener implements View.OnClickListener {
-    public final MeetCommment bean;
+    public final MeetComment bean;
     public final CommonViewHolder holder;
     public final int position;
     public final TextView textView;
@@ -29,7 +29,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetCommment meetCommment = this.bean;
+        MeetComment meetCommment = this.bean;
         int i = this.position;
         TextView textView = this.textView;
         // Ignore clicks that come within one second of the previous one.
@@ -58,7 +58,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
         }
     }
 
-    public CommentLikeClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetCommment meetCommment, int i, TextView textView) {
+    public CommentLikeClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetCommment, int i, TextView textView) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.bean = meetCommment;

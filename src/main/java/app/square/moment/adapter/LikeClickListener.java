@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import app.moment.model.CommonViewHolder;
 
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * onMomentLikeClickListener.
  */
 public final class LikeClickListener implements View.OnClickListener {
-    public final MeetMomeent moment;
+    public final MeetMoment moment;
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
     public final int position;
     public final TextView textView;
 
-    public LikeClickListener(MeetMomeent meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i, TextView textView2) {
+    public LikeClickListener(MeetMoment meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i, TextView textView2) {
         this.moment = meetMomeent;
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
@@ -32,7 +32,7 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MeetMomeent meetMomeent = moment;
+        MeetMoment meetMomeent = moment;
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
         int i = position;

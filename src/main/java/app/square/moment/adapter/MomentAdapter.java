@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.Dress;
-import com.melvalia.xmeet.bean.FunTopicMMoment;
-import com.melvalia.xmeet.bean.LikeDressSStore;
-import com.melvalia.xmeet.bean.LikeToppic;
-import com.melvalia.xmeet.bean.MeetMomeent;
-import com.melvalia.xmeet.bean.MeetPendanttConfig;
-import com.melvalia.xmeet.square.ui.view.FunmeMomentPiictureLayoutManager;
+import com.melvalia.xmeet.bean.FunTopicMoment;
+import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.square.ui.view.FunmeMomentPictureLayoutManager;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -66,15 +66,15 @@ import kotlin.jvm.functions.Function1;
  * other id is a moment card. Visibility values passed below are the Android constants 0 (VISIBLE)
  * and 8 (GONE).
  */
-public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentAvatarClick;
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentMoreClick;
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentCommentClick;
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentLikeClick;
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentDeleteClick;
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentShareClick;
+public final class MomentAdapter extends CommonAdapter<MeetMoment> {
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentAvatarClick;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentMoreClick;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentCommentClick;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentLikeClick;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentDeleteClick;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentShareClick;
     public String keyword = "";
-    public Function1<? super LikeToppic, Unit> onTopicSelected;
+    public Function1<? super LikeTopic, Unit> onTopicSelected;
     public Function0<Unit> onEmptyAction;
     public HashSet<Long> viewedMomentIds = new HashSet();
     public long lastClickTime = 0L;
@@ -105,8 +105,8 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, MeetMomeent bean, int position) {
-        MeetMomeent moment = bean;
+    public void onBindItem(CommonViewHolder holder, MeetMoment bean, int position) {
+        MeetMoment moment = bean;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(moment, "bean");
         // The bean is stored on the holder before branching, so topic rows carry it too.
@@ -121,14 +121,14 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             TopicAdapter topicAdapter = new TopicAdapter();
             topicAdapter.onTopicClick = new TopicClickTracker(this);
             recyclerView.setAdapter(topicAdapter);
-            ArrayList<LikeToppic> data = MomentTopicUtil.Companion
+            ArrayList<LikeTopic> data = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
             List aNew = new ArrayList();
             for (Object topic : data) {
                 // This row lists hot ongoing topics but leaves out the moment's first topic. A
                 // moment with no topics keeps the whole list.
                 if (!moment.getTopicIds().isEmpty()
-                        && ((LikeToppic) topic).getTopicId() == moment.getTopicIds().get(0).getId()) {
+                        && ((LikeTopic) topic).getTopicId() == moment.getTopicIds().get(0).getId()) {
                     // Same topic ID - skip
                 } else {
                     aNew.add(topic);
@@ -152,7 +152,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             TopicAdapter topicAdapter = new TopicAdapter();
             topicAdapter.onTopicClick = new TopicExposureTracker(this);
             recyclerView.setAdapter(topicAdapter);
-            ArrayList<LikeToppic> topics = MomentTopicUtil.Companion
+            ArrayList<LikeTopic> topics = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
             topicAdapter.topics.clear();
             topicAdapter.topics.addAll(topics);
@@ -209,7 +209,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
                 rv.setVisibility(0);
                 Context context = rv.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                FunmeMomentPiictureLayoutManager pictureLayoutManager = new FunmeMomentPiictureLayoutManager(context);
+                FunmeMomentPictureLayoutManager pictureLayoutManager = new FunmeMomentPictureLayoutManager(context);
                 rv.setLayoutManager(pictureLayoutManager);
                 rv.setAdapter(adapter);
                 rv.setNestedScrollingEnabled(false);
@@ -321,17 +321,17 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
         Collection filteredTopics = new ArrayList();
 
         for (Object element : momentTopics) {
-            FunTopicMMoment topic = ((FunTopicMMoment) element);
+            FunTopicMoment topic = ((FunTopicMoment) element);
             MomentTopicUtil topicUtil = MomentTopicUtil.Companion.getInstance();
             int topicId = topic.getId();
             // Only topics found in one of the cached topic lists are shown
             boolean knownTopic = false;
             // The labeled break stops at the first match across all six lists.
             search:
-            for (Iterable<LikeToppic> group : Arrays.<Iterable<LikeToppic>>asList(
+            for (Iterable<LikeTopic> group : Arrays.<Iterable<LikeTopic>>asList(
                     topicUtil.getNormalOngoingTopics(), topicUtil.getHotOngoingTopics(), topicUtil.getNormalFutureTopics(),
                     topicUtil.getHotFutureTopics(), topicUtil.getNormalPastTopics(), topicUtil.getHotPastTopics())) {
-                for (LikeToppic item : group) {
+                for (LikeTopic item : group) {
                     if (item.getTopicId() == topicId) {
                         knownTopic = true;
                         break search;
@@ -429,18 +429,18 @@ public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
             }
 
             String pendant1 = pendant;
-            MeetPendanttConfig meetPendanttConfig;
+            MeetPendantConfig meetPendanttConfig;
             // A null or empty pendant code means no pendant config at all.
             if (pendant1 == null || Intrinsics.areEqual(pendant1, "")) {
                 meetPendanttConfig = null;
             } else {
-                Dress dress = (LikeDressSStore) DecorationCache.decorationMap.get(pendant1);
+                Dress dress = (LikeDressStore) DecorationCache.decorationMap.get(pendant1);
                 // A code missing from DecorationCache still yields a config, built from a default
-                // LikeDressSStore.
+                // LikeDressStore.
                 if (dress == null) {
-                    dress = new LikeDressSStore();
+                    dress = new LikeDressStore();
                 }
-                meetPendanttConfig = new MeetPendanttConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
+                meetPendanttConfig = new MeetPendantConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
             }
 
             avatarView.setPendant(meetPendanttConfig);

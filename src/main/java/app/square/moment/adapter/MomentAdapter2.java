@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTopicMMoment;
-import com.melvalia.xmeet.bean.LikeDressSStore;
-import com.melvalia.xmeet.bean.LikeToppic;
-import com.melvalia.xmeet.bean.MeetCommment;
-import com.melvalia.xmeet.bean.MeetMomeent;
-import com.melvalia.xmeet.bean.MeetPendanttConfig;
-import com.melvalia.xmeet.square.ui.view.FunmeMomentPiictureLayoutManager;
+import com.melvalia.xmeet.bean.FunTopicMoment;
+import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.square.ui.view.FunmeMomentPictureLayoutManager;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -57,27 +57,27 @@ import kotlin.text.StringsKt;
  * Binds a moment detail list. A row whose comment id is -10086 is the moment header and takes its
  * data from the moment field. Every other row is a comment bound from its own bean.
  */
-public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
+public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
 
     /**
      * The header row is bound from this field, not from its row bean. While it is null, a header
      * row only gets its root click listener.
      */
-    public MeetMomeent moment;
+    public MeetMoment moment;
 
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentLikeClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentLikeClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentAvatarClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentAvatarClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetCommment, ? super Integer, Unit> onCommentClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetComment, ? super Integer, Unit> onCommentClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentCommentClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentCommentClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentItemClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentItemClickListener;
 
     public Function4<? super CommonViewHolder, ? super Integer, ? super Integer, ? super Integer, Unit> onUserClickListener;
 
-    public Function1<? super LikeToppic, Unit> onTopicClickListener;
+    public Function1<? super LikeTopic, Unit> onTopicClickListener;
 
     /**
      * This is shared by every MomentUserClickListener of this adapter, so the one-second throttle
@@ -171,7 +171,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, MeetCommment bean, int position) {
+    public void onBindItem(CommonViewHolder holder, MeetComment bean, int position) {
         String videoUrl;
         String type;
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -192,22 +192,22 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 String pendant = bean.getPendant();
                 Integer commentUserId = bean.getUserId();
                 int currentUserId = UserProfile.Companion.getInstance().getUserId();
-                MeetPendanttConfig config = null;
+                MeetPendantConfig config = null;
                 // For the current user's own comments, the pendant comes from the profile instead
                 // of the comment.
                 if (commentUserId != null && commentUserId.intValue() == currentUserId) {
                     pendant = UserProfile.Companion.getInstance().getPendant();
                 }
                 // A null or empty pendant leaves config null and clears the decoration. A code
-                // missing from dressStoreMap falls back to a default LikeDressSStore rather than
+                // missing from dressStoreMap falls back to a default LikeDressStore rather than
                 // being skipped.
                 if (pendant != null && !Intrinsics.areEqual(pendant, "")) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant);
+                    LikeDressStore dressStore = (LikeDressStore) DecorationCache.decorationMap.get(pendant);
                     if (dressStore == null) {
-                        dressStore = new LikeDressSStore();
+                        dressStore = new LikeDressStore();
                     }
-                    config = new MeetPendanttConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
+                    config = new MeetPendantConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
                 }
                 // This is called even with null, so a recycled holder does not keep the previous
                 // row's pendant.
@@ -225,7 +225,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 holder.setText(R.id.any, bean.getNickname());
             } else if (bean.getUserType() == 2) {
                 ((ImageView) holder.findView(R.id.yt)).setVisibility(0);
-                ((FunmeAvatarImageView) holder.findView(R.id.s_)).setPendant((MeetPendanttConfig) null);
+                ((FunmeAvatarImageView) holder.findView(R.id.s_)).setPendant((MeetPendantConfig) null);
                 Drawable serviceIcon = ContextCompat.getDrawable(context, R.drawable.a88);
                 ((ImageView) holder.findView(R.id.s_)).setImageDrawable(serviceIcon);
                 holder.setText(R.id.any, ViewExtKt.getAppString(R.string.xf));
@@ -288,7 +288,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             holder.setOnClickListener(R.id.s_, new CommentClickListener(this, holder, bean, position));
             return;
         }
-        MeetMomeent meetMomeent = this.moment;
+        MeetMoment meetMomeent = this.moment;
         if (meetMomeent != null) {
             holder.tag = meetMomeent;
             // An official moment's content is rendered as markup, is not long-clickable, and has
@@ -380,7 +380,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                     recyclerView.setVisibility(0);
                     Context context2 = recyclerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    recyclerView.setLayoutManager(new FunmeMomentPiictureLayoutManager(context2));
+                    recyclerView.setLayoutManager(new FunmeMomentPictureLayoutManager(context2));
                     recyclerView.setAdapter(momentImageAdapter);
                     ((FrameLayout) holder.findView(R.id.oj)).setVisibility(8);
                 }
@@ -393,7 +393,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
             adapter.onItemClick = this.onTopicClickListener;
             // The topic list replaces the adapter's items entirely. A null list fails the not-null
             // check.
-            ArrayList<FunTopicMMoment> arrayList = meetMomeent.getTopicIds();
+            ArrayList<FunTopicMoment> arrayList = meetMomeent.getTopicIds();
             Intrinsics.checkNotNullParameter(arrayList, "t");
             adapter.items.clear();
             adapter.items.addAll(arrayList);
@@ -414,7 +414,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 holder.setVisibility(R.id.a2v, 8);
                 holder.setVisibility(R.id.aol, 0);
                 FunmeAvatarImageView avatarImageView = (FunmeAvatarImageView) holder.findView(R.id.a9z);
-                avatarImageView.setPendant((MeetPendanttConfig) null);
+                avatarImageView.setPendant((MeetPendantConfig) null);
                 Drawable serviceIcon = ContextCompat.getDrawable(context, R.drawable.a88);
                 ImageRequests.with(holder.findView(R.id.a9z)).load(serviceIcon).into(avatarImageView);
                 app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
@@ -431,7 +431,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 String pendant = meetMomeent.getPendant();
                 Integer momentUserId = meetMomeent.getUserId();
                 int currentUserId = UserProfile.Companion.getInstance().getUserId();
-                MeetPendanttConfig config = null;
+                MeetPendantConfig config = null;
                 // As with comments, the current user's own moment takes its pendant from the
                 // profile.
                 if (momentUserId != null && momentUserId.intValue() == currentUserId) {
@@ -439,11 +439,11 @@ public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
                 }
                 if (pendant != null && !Intrinsics.areEqual(pendant, "")) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant);
+                    LikeDressStore dressStore = (LikeDressStore) DecorationCache.decorationMap.get(pendant);
                     if (dressStore == null) {
-                        dressStore = new LikeDressSStore();
+                        dressStore = new LikeDressStore();
                     }
-                    config = new MeetPendanttConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
+                    config = new MeetPendantConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
                 }
                 avatarImageView.setPendant(config);
                 ImageView avatarView = (ImageView) holder.findView(R.id.a9z);

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import app.image.BanChecker;
 import app.moment.model.CommonViewHolder;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * position captured at bind time.
  */
 public final class MomentChatClickListener implements View.OnClickListener {
-    public final MeetMomeent bean;
+    public final MeetMoment bean;
     public final CommonViewHolder holder;
     public final int position;
     public final MomentAdapter2 adapter;
@@ -23,7 +23,7 @@ public final class MomentChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetMomeent meetMomeent = this.bean;
+        MeetMoment meetMomeent = this.bean;
         int i = this.position;
         // The callback runs only when BanChecker.checkBanEndTimeOne returns false. Unlike the
         // comment listeners, there is no one-second debounce here.
@@ -35,7 +35,7 @@ public final class MomentChatClickListener implements View.OnClickListener {
         }
     }
 
-    public MomentChatClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
+    public MomentChatClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.bean = meetMomeent;

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import app.moment.model.CommonViewHolder;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MomentClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
-    public final MeetMomeent moment;
+    public final MeetMoment moment;
     public final int position;
 
-    public MomentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
+    public MomentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int i) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.moment = meetMomeent;
@@ -30,7 +30,7 @@ public final class MomentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
-        MeetMomeent meetMomeent = moment;
+        MeetMoment meetMomeent = moment;
         int i = position;
         Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");

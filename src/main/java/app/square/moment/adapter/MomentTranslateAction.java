@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import app.moment.model.CommonViewHolder;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * Marks the moment to show its translation, then notifies the adapter's comment click listener.
  */
 public final class MomentTranslateAction extends Lambda implements Function0 {
-    public final MeetMomeent moment;
+    public final MeetMoment moment;
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
     public final int position;
 
-    public MomentTranslateAction(MeetMomeent meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i) {
+    public MomentTranslateAction(MeetMoment meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i) {
         super(0);
         this.moment = meetMomeent;
         this.adapter = momentAdapter2;

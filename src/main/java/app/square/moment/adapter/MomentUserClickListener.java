@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMoment;
 
 import app.moment.model.CommonViewHolder;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function4;
  */
 public final class MomentUserClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
-    public final MeetMomeent bean;
+    public final MeetMoment bean;
     public final CommonViewHolder holder;
     public final int position;
 
-    public MomentUserClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int position) {
+    public MomentUserClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int position) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.bean = meetMomeent;

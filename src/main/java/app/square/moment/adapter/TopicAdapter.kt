@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeToppic
+import com.melvalia.xmeet.bean.LikeTopic
 
 class TopicAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
-    var topics = ArrayList<LikeToppic>()
+    var topics = ArrayList<LikeTopic>()
     /** 点击回调，点击了某个话题时触发 */
     @JvmField
-    var onTopicClick: ((LikeToppic) -> Unit)? = null
+    var onTopicClick: ((LikeTopic) -> Unit)? = null
     /**
      * Uses one view type, so every row inflates the same layout.
      */

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.LikeTopic;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -15,12 +15,12 @@ import d.Ooo.OO.track.BaseTrackData;
  */
 public final class TopicDetailClickListener implements View.OnClickListener {
     public final TopicListAdapter adapter;
-    public final LikeToppic topic;
+    public final LikeTopic topic;
 
     @Override
     public final void onClick(View view) {
         TopicListAdapter adapter = this.adapter;
-        LikeToppic likeToppic = this.topic;
+        LikeTopic likeToppic = this.topic;
         TopicListAdapter.OnTopicClickListener onTopicClickListener = adapter.listener;
         if (onTopicClickListener != null) {
             onTopicClickListener.onTopicClick(likeToppic);
@@ -34,7 +34,7 @@ public final class TopicDetailClickListener implements View.OnClickListener {
         RequestHelper.sendTrack(baseTrackData);
     }
 
-    public TopicDetailClickListener(TopicListAdapter adapter, LikeToppic likeToppic) {
+    public TopicDetailClickListener(TopicListAdapter adapter, LikeTopic likeToppic) {
         this.adapter = adapter;
         this.topic = likeToppic;
     }

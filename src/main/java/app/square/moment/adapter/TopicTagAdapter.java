@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTopicMMoment;
-import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.FunTopicMoment;
+import com.melvalia.xmeet.bean.LikeTopic;
 
 import app.moment.draft.MomentTopicUtil;
 
@@ -32,11 +32,11 @@ import app.common.view.CommonHelpers;
  */
 public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ArrayList<FunTopicMMoment> items = new ArrayList<>();
+    public ArrayList<FunTopicMoment> items = new ArrayList<>();
 
     public boolean showFirstTag;
 
-    public Function1<? super LikeToppic, Unit> onItemClick;
+    public Function1<? super LikeTopic, Unit> onItemClick;
 
     @Override
     public int getItemCount() {
@@ -49,7 +49,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof TopicViewHolder) {
             // A topic not found gives an empty name and a click listener holding null, so tapping
             // that row does nothing.
-            LikeToppic likeToppic = MomentTopicUtil.Companion.getApi().findTopicById(items.get(position).getId());
+            LikeTopic likeToppic = MomentTopicUtil.Companion.getApi().findTopicById(items.get(position).getId());
             String tag = likeToppic != null ? likeToppic.getName() : null;
             if (tag == null) {
                 tag = "";

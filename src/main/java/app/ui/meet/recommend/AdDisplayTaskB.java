@@ -1,6 +1,6 @@
 package app.ui.meet.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.FunAdsResponse;
 
 import app.meet.match.view.AdView;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdDisplayTaskB implements Runnable {
     public final MainAdPresenter this$0;
-    public final FunAdsRessponse $ad;
+    public final FunAdsResponse $ad;
 
-    public AdDisplayTaskB(MainAdPresenter mainAdPresenter, FunAdsRessponse funAdsRessponse) {
+    public AdDisplayTaskB(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsRessponse) {
         this.this$0 = mainAdPresenter;
         this.$ad = funAdsRessponse;
     }
@@ -22,7 +22,7 @@ public final class AdDisplayTaskB implements Runnable {
     @Override
     public final void run() {
         MainAdPresenter this$0 = this.this$0;
-        FunAdsRessponse ad = this.$ad;
+        FunAdsResponse ad = this.$ad;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AdView adView = (AdView) this$0.view;
         if (adView != null) {

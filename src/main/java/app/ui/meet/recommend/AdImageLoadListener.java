@@ -2,7 +2,7 @@ package app.ui.meet.recommend;
 
 import android.graphics.drawable.Drawable;
 
-import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.FunAdsResponse;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
@@ -11,9 +11,9 @@ import app.image.TaskExecutor;
 
 public final class AdImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public final MainAdPresenter this$0;
-    public final FunAdsRessponse $ad;
+    public final FunAdsResponse $ad;
 
-    public AdImageLoadListener(MainAdPresenter mainAdPresenter, FunAdsRessponse funAdsRessponse) {
+    public AdImageLoadListener(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsRessponse) {
         this.this$0 = mainAdPresenter;
         this.$ad = funAdsRessponse;
     }

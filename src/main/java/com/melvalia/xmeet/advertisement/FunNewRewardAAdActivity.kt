@@ -28,15 +28,15 @@ import app.friend.UserProfile
 import app.res2.ViewIds
 import app.common.view.CommonHelpers
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGetInspireeAdRequest
-import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse
+import com.melvalia.xmeet.bean.LikeGetInspireAdRequest
+import com.melvalia.xmeet.bean.MeetGetInspireAdResponse
 
 /**
  * Screen for reward ads from the inspire-ad endpoint. topAds drives the single reward row and
  * bottomAds fill the list.
  */
 class FunNewRewardAAdActivity : BaseActivity() {
-    @JvmField var adResponse: MeetGetInspireAAdResponse? = null
+    @JvmField var adResponse: MeetGetInspireAdResponse? = null
     var countDownTimer: CountDownTimer? = null
     @JvmField var rewardListener: RewardListener? = null
 
@@ -45,7 +45,7 @@ class FunNewRewardAAdActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val request = LikeGetInspireeAdRequest(
+        val request = LikeGetInspireAdRequest(
             UserProfile.getInstance().userType(),
             UserProfile.getInstance().tags
         )

@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.bean
 
 /**
- * The star sign's name for its code, as LikeDataaExtKt.toConstellation gives it.
+ * The star sign's name for its code, as LikeDataExtKt.toConstellation gives it.
  */
-fun Int.toConstellation(): String = LikeDataaExtKt.toConstellation(this)
+fun Int.toConstellation(): String = LikeDataExtKt.toConstellation(this)

@@ -9,23 +9,23 @@ import com.app.core.util.GsonUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Room converters that store MeetDiscounntInfo as JSON text. Null is written as "" and "" is read
+ * Room converters that store MeetDiscountInfo as JSON text. Null is written as "" and "" is read
  * back as null, so a null value survives the round trip.
  */
 public final class DiscountInfoConverters {
     @TypeConverter
-    public final MeetDiscounntInfo fromString(String value) {
+    public final MeetDiscountInfo fromString(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         if (TextUtils.isEmpty(value)) {
             return null;
         }
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         // The TypeToken subclass supplies the target type to Gson.
-        return (MeetDiscounntInfo) GsonUtil.gson().fromJson(value, new DiscountInfoConverters$fromString$1().getType());
+        return (MeetDiscountInfo) GsonUtil.gson().fromJson(value, new DiscountInfoConverters$fromString$1().getType());
     }
 
     @TypeConverter
-    public final String toString(MeetDiscounntInfo meetDiscounntInfo) {
+    public final String toString(MeetDiscountInfo meetDiscounntInfo) {
         if (meetDiscounntInfo == null) {
             return "";
         }

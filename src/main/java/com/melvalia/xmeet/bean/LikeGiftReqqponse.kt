@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LikeGiftReqqponse(
     @SerializedName("gifts")
-    var gifts: ArrayList<FunGifttVo>,
+    var gifts: ArrayList<FunGiftVo>,
     @SerializedName("tab_id")
     var tab_id: Int,
     @SerializedName("name")

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class LikeUpgradeRulleResponse(
     @SerializedName("rule_list")
-    var rule_list: ArrayList<FunUpgradeeRules>?,
+    var rule_list: ArrayList<FunUpgradeRules>?,
     @SerializedName("level_list")
-    var level_list: ArrayList<MeetPendanttConfig>?,
+    var level_list: ArrayList<MeetPendantConfig>?,
     @SerializedName("pendant_config_list")
-    var pendant_config_list: ArrayList<MeetPendanttConfig>?
+    var pendant_config_list: ArrayList<MeetPendantConfig>?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LiketopicsMomenntsResponse(
     @SerializedName("moments")
-    var moment: ArrayList<MeetMomeent> = arrayListOf(),
+    var moment: ArrayList<MeetMoment> = arrayListOf(),
     @SerializedName("has_next")
     var hasNext: Boolean = false
 )

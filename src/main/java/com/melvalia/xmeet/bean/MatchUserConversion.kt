@@ -5,6 +5,6 @@ import com.melvalia.xmeet.im.conversation.bean.Conversation
 /**
  * A matched user shown in the conversation list before any message was exchanged: a one-to-one
  * conversation whose last message is the "User Matched!" marker, dated at the match. The Kotlin
- * form of LikeDataMaapperKt.map2Conversation, which builds it.
+ * form of LikeDataMapperKt.map2Conversation, which builds it.
  */
-fun MeetUserShoowInfo.map2Conversation(): Conversation = LikeDataMaapperKt.map2Conversation(this)
+fun MeetUserShowInfo.map2Conversation(): Conversation = LikeDataMapperKt.map2Conversation(this)

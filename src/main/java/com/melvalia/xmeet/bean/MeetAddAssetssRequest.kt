@@ -11,7 +11,7 @@ data class MeetAddAssetssRequest(
     @SerializedName("type")
     var balance: Int?,
     @SerializedName("gift_giving_record")
-    var giftGivingRecord: FunGiftGivinngRecord? = null,
+    var giftGivingRecord: FunGiftGivingRecord? = null,
     @SerializedName("message_add_v2")
-    var funMessageAddV2: MutableList<MeetFemaleTTalkV2>? = null,
+    var funMessageAddV2: MutableList<MeetFemaleTalkV2>? = null,
 ) : FunmeBaseRequest()

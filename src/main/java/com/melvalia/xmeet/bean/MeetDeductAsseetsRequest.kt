@@ -19,27 +19,27 @@ data class MeetDeductAsseetsRequest @JvmOverloads constructor(
     @SerializedName("type")
     var type: Int?,
     @SerializedName("gift_giving")
-    var gift: LikeGiftGiiving? = null,
+    var gift: LikeGiftGiving? = null,
     @SerializedName("message_spend")
-    var message: MeetCurreency? = null,
+    var message: MeetCurrency? = null,
     @SerializedName("message_spend_v2")
-    var messageV2: MutableList<FunMessageSSpendV2>? = null,
+    var messageV2: MutableList<FunMessageSpendV2>? = null,
     @SerializedName("redeem_goods")
-    var redeemGoods: LikeRedeemmGoods? = null,
+    var redeemGoods: LikeRedeemGoods? = null,
     @SerializedName("gift_packs")
-    var giftPack: LikeGiftPPacks? = null,
+    var giftPack: LikeGiftPacks? = null,
     @SerializedName("consume_items")
-    var consumeItem: MutableList<LikeConsummeItem>? = null,
+    var consumeItem: MutableList<LikeConsumeItem>? = null,
     @SerializedName("redeem_item_goods")
-    var redeemItemGoods: MeetRedeemGooddsResponse? = null,
+    var redeemItemGoods: MeetRedeemGoodsResponse? = null,
     @SerializedName("lottery")
-    var lottery: LikeLotteryRResponse? = null,
+    var lottery: LikeLotteryResponse? = null,
     @SerializedName("purchase_dress")
-    var dress: FunPurchasseDress? = null,
+    var dress: FunPurchaseDress? = null,
     @SerializedName("accost")
-    var accost: MeetAccoost? = null,
+    var accost: MeetAccost? = null,
     @SerializedName("boost_goods")
-    var boostGoods: MeetBoostGGoods? = null,
+    var boostGoods: MeetBoostGoods? = null,
     // Defaults to a per-request identifier built from user, time, device and a random suffix
     @SerializedName("invoke_asset_identifier")
     var invoke_asset_identifier: String = UserProfile.getInstance().getUserId().toString() + "${System.currentTimeMillis()}" + "${DeviceInfo.getAndroidId(BaseApplication.getContext())}" + "${Random().nextInt(1000)}"
@@ -49,11 +49,11 @@ data class MeetDeductAsseetsRequest @JvmOverloads constructor(
      * default, so a set bit 12 keeps the identifier built for this request.
      */
     constructor(
-        type: Int?, gift: LikeGiftGiiving?, message: MeetCurreency?,
-        messageV2: MutableList<FunMessageSSpendV2>?, redeemGoods: LikeRedeemmGoods?,
-        giftPack: LikeGiftPPacks?, consumeItem: MutableList<LikeConsummeItem>?,
-        redeemItemGoods: MeetRedeemGooddsResponse?, lottery: LikeLotteryRResponse?,
-        dress: FunPurchasseDress?, accost: MeetAccoost?, boostGoods: MeetBoostGGoods?,
+        type: Int?, gift: LikeGiftGiving?, message: MeetCurrency?,
+        messageV2: MutableList<FunMessageSpendV2>?, redeemGoods: LikeRedeemGoods?,
+        giftPack: LikeGiftPacks?, consumeItem: MutableList<LikeConsumeItem>?,
+        redeemItemGoods: MeetRedeemGoodsResponse?, lottery: LikeLotteryResponse?,
+        dress: FunPurchaseDress?, accost: MeetAccost?, boostGoods: MeetBoostGoods?,
         invokeAssetIdentifier: String?, mask: Int, marker: Any?
     ) : this(
         type,

@@ -3,7 +3,7 @@ package com.melvalia.xmeet.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson also writes fields inherited from MeetBasePayRRequest; a null price is left out by default.
+ * Gson also writes fields inherited from MeetBasePayRequest; a null price is left out by default.
  */
 data class MeetVerifyOdeerRequest(
 
@@ -22,4 +22,4 @@ data class MeetVerifyOdeerRequest(
     @SerializedName("price")
     var price: String?,
 
-    ) : MeetBasePayRRequest()
+    ) : MeetBasePayRequest()

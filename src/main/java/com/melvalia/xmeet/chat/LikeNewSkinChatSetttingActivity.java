@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvalia.xmeet.bean.FunUpdateChatSetttingRequest;
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
-import com.melvalia.xmeet.bean.MeetChatSettinngRequest;
+import com.melvalia.xmeet.bean.FunUpdateChatSettingRequest;
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.MeetChatSettingRequest;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
 import app.friend.UserProfile;
@@ -76,7 +76,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
 
     public String userId;
 
-    public LikeUserPrevviewInfo userPreview;
+    public LikeUserPreviewInfo userPreview;
 
     public String userName;
     public static final int DEFAULT_CHAT_ID = 0;
@@ -216,7 +216,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
             switchStateCallback.invoke(sparseBooleanArray.get(chatId));
             return;
         }
-        RequestHelper.launchRequest(ApiServiceProvider.getService(ApiService.class).getConversationSettings(new MeetChatSettinngRequest(CollectionsKt.listOf(chatId)), UserProfile.companion.getInstance().getUserId()), null, false, new FreeChatSettingLoader(chatId, switchStateCallback), null, 8);
+        RequestHelper.launchRequest(ApiServiceProvider.getService(ApiService.class).getConversationSettings(new MeetChatSettingRequest(CollectionsKt.listOf(chatId)), UserProfile.companion.getInstance().getUserId()), null, false, new FreeChatSettingLoader(chatId, switchStateCallback), null, 8);
     }
 
     @Override
@@ -243,11 +243,11 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
         this.isPayer = getIntent().getBooleanExtra("IS_PAYER", false);
         // INFO may be absent. The VIP name style and the verify badge are then skipped, and the
         // name is shown plain.
-        this.userPreview = (LikeUserPrevviewInfo) getIntent().getSerializableExtra("INFO");
+        this.userPreview = (LikeUserPreviewInfo) getIntent().getSerializableExtra("INFO");
         ((TextView) _$_findCachedViewById(ViewIds.tv_title)).setText(getString(com.funme.lite.R.string.an4));
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new FinishClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_name)).setText(this.userName);
-        LikeUserPrevviewInfo likeUserPrevviewInfo = this.userPreview;
+        LikeUserPreviewInfo likeUserPrevviewInfo = this.userPreview;
         if (likeUserPrevviewInfo != null) {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_name");
@@ -262,7 +262,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
         String avatar = RequestHelper.getFullImageUrl(this.avatarUrl);
         FunmeAvatarImageView funmeAvatarImageView = (FunmeAvatarImageView) _$_findCachedViewById(ViewIds.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(funmeAvatarImageView, "iv_avatar");
-        LikeUserPrevviewInfo userPreview = this.userPreview;
+        LikeUserPreviewInfo userPreview = this.userPreview;
         if (userPreview != null) {
             userPreview.getGender();
         }
@@ -293,7 +293,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
                 final boolean newSwitchOn = !likeNewSkinChatSetttingActivity.switchOn;
                 FreeChatToggleAction freeChatToggleAction = new FreeChatToggleAction(likeNewSkinChatSetttingActivity);
                 Intrinsics.checkNotNullParameter(freeChatToggleAction, "callback");
-                RequestHelper.launchCall(ApiServiceProvider.getService(ApiService.class).saveConversationSettings(new FunUpdateChatSetttingRequest(chatId, newSwitchOn), UserProfile.companion.getInstance().getUserId()), null, null, false, new SparseFlagSetter(chatId, newSwitchOn, freeChatToggleAction), null, 16);
+                RequestHelper.launchCall(ApiServiceProvider.getService(ApiService.class).saveConversationSettings(new FunUpdateChatSettingRequest(chatId, newSwitchOn), UserProfile.companion.getInstance().getUserId()), null, null, false, new SparseFlagSetter(chatId, newSwitchOn, freeChatToggleAction), null, 16);
             }
         });
     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
-import com.melvalia.xmeet.bean.MeetDailyRReward;
+import com.melvalia.xmeet.bean.MeetDailyReward;
 
 import app.imageviewer.ScreenMetrics;
 import d.Ooo.OO.track.BaseTrackData;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LikeNewDailyCheeckActivity extends MvpActivity implements DailyCheckInViewState, View.OnClickListener {
 
-    public final ArrayList<MeetDailyRReward> dailyRewards = new ArrayList<>();
+    public final ArrayList<MeetDailyReward> dailyRewards = new ArrayList<>();
 
     public int checkCount;
 
@@ -104,7 +104,7 @@ public final class LikeNewDailyCheeckActivity extends MvpActivity implements Dai
     }
 
     @Override
-    public void showCheckIn(LikeDailyCheckkResponse response) {
+    public void showCheckIn(LikeDailyCheckResponse response) {
         // The list is cleared before adding, so a repeated response does not duplicate days.
         this.dailyRewards.clear();
         this.dailyRewards.addAll(response.getDailyReward());

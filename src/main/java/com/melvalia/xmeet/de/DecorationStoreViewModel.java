@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.de;
 
-import com.melvalia.xmeet.bean.FunDressReesponse;
-import com.melvalia.xmeet.bean.LikeDressSStore;
+import com.melvalia.xmeet.bean.FunDressResponse;
+import com.melvalia.xmeet.bean.LikeDressStore;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -21,14 +21,14 @@ public final class DecorationStoreViewModel extends BaseViewModel {
 
     public final FunmeApi dressService = ApiServiceProvider.getService(FunmeApi.class);
 
-    public final Observable<Pair<Integer, List<LikeDressSStore>>> dressListData = new Observable<>();
+    public final Observable<Pair<Integer, List<LikeDressStore>>> dressListData = new Observable<>();
 
     public final Observable<Pair<Integer, String>> pageTitleData = new Observable<>();
 
     public final Observable<Integer> pageIndexData = new Observable<>();
 
     // posts the page's goods, leaving out those whose property is 2
-    public static final void postFilteredGoods(DecorationStoreViewModel decorationStoreViewModel, int i, FunDressReesponse funDressReesponse) {
+    public static final void postFilteredGoods(DecorationStoreViewModel decorationStoreViewModel, int i, FunDressResponse funDressReesponse) {
         // A null response or a null goods list posts nothing, so observers keep the last value. An
         // empty list still posts an empty page.
         if ((funDressReesponse == null ? null : funDressReesponse.getGoods()) != null) {
@@ -38,7 +38,7 @@ public final class DecorationStoreViewModel extends BaseViewModel {
                 int index = 0;
                 do {
                     int next = index + 1;
-                    LikeDressSStore likeDressSStore = (LikeDressSStore) funDressReesponse.getGoods().get(index);
+                    LikeDressStore likeDressSStore = (LikeDressStore) funDressReesponse.getGoods().get(index);
                     if (likeDressSStore.getProperty() != 2) {
                         arrayList.add(likeDressSStore);
                     }

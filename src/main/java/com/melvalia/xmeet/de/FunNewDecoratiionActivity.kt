@@ -50,9 +50,9 @@ import app.core.main.helper.DressCache
 import app.image.ImageLoader
 import app.common.view.CommonHelpers
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetMyDrress
-import com.melvalia.xmeet.bean.MeetPendanttConfig
-import com.melvalia.xmeet.bean.MeetWearDresssRequest
+import com.melvalia.xmeet.bean.MeetMyDress
+import com.melvalia.xmeet.bean.MeetPendantConfig
+import com.melvalia.xmeet.bean.MeetWearDressRequest
 import android.widget.ImageView
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
 import com.melvalia.xmeet.chat.ui.FunSvggaView
@@ -163,7 +163,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
                 val model = getViewModel()
                 launchRequest(
                     model.dressService.wearDress(
-                        MeetWearDresssRequest(vp_list.currentItem + 1, code),
+                        MeetWearDressRequest(vp_list.currentItem + 1, code),
                         UserSession.getInstance().userId
                     ),
                     model,
@@ -314,13 +314,13 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
         // Runs before the selection listeners below are attached.
         selectTab(initialTab)
 
-        // The cast below assumes every item in these adapters is a MeetMyDrress.
+        // The cast below assumes every item in these adapters is a MeetMyDress.
         wearAdapter.selectionListener = { selectedDress, _ ->
             if (iv_avatar_bg.visibility == View.VISIBLE) {
                 iv_avatar_bg.visibility = View.INVISIBLE
             }
 
-            val config = MeetPendanttConfig(
+            val config = MeetPendantConfig(
                 selectedDress.name,
                 selectedDress.code,
                 selectedDress.resource,
@@ -328,7 +328,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
             )
             iv_avatar.setPendant(config)
 
-            val dress = selectedDress as MeetMyDrress
+            val dress = selectedDress as MeetMyDress
             expireTimes[0] = dress.expire
             updateCountdown(dress.expire, dress.property)
             updateTakeOffButton()
@@ -340,7 +340,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
                 selectedDress.dynamicPreviewUrl.ifEmpty { null }
                     ?: selectedDress.previewUrl)
 
-            val dress = selectedDress as MeetMyDrress
+            val dress = selectedDress as MeetMyDress
             expireTimes[1] = dress.expire
             updateCountdown(dress.expire, dress.property)
             updateTakeOffButton()
@@ -350,7 +350,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
         // way to start it.
         carAdapter.selectionListener = { selectedDress, fromMine ->
             ImageLoader.helper.load(this, selectedDress.previewUrl, iv_car, null)
-            val dress = selectedDress as MeetMyDrress
+            val dress = selectedDress as MeetMyDress
             expireTimes[2] = dress.expire
             updateCountdown(dress.expire, dress.property)
             iv_play.visibility = View.VISIBLE
@@ -362,7 +362,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
 
         bubbleAdapter.selectionListener = { selectedDress, _ ->
             ImageLoader.helper.load(this, selectedDress.previewUrl, iv_bubble, null)
-            val dress = selectedDress as MeetMyDrress
+            val dress = selectedDress as MeetMyDress
             expireTimes[3] = dress.expire
             updateCountdown(dress.expire, dress.property)
             updateTakeOffButton()

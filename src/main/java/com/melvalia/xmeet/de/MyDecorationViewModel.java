@@ -1,8 +1,8 @@
 package com.melvalia.xmeet.de;
 
-import com.melvalia.xmeet.bean.LikeMyDressRResponse;
-import com.melvalia.xmeet.bean.MeetDressReequest;
-import com.melvalia.xmeet.bean.MeetMyDrress;
+import com.melvalia.xmeet.bean.LikeMyDressResponse;
+import com.melvalia.xmeet.bean.MeetDressRequest;
+import com.melvalia.xmeet.bean.MeetMyDress;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -26,7 +26,7 @@ public final class MyDecorationViewModel extends BaseViewModel {
 
     public final FunmeApi dressService = ApiServiceProvider.getService(FunmeApi.class);
 
-    public final Observable<Pair<Integer, List<MeetMyDrress>>> dressListData = new Observable<>();
+    public final Observable<Pair<Integer, List<MeetMyDress>>> dressListData = new Observable<>();
 
     public final Observable<String> messageData = new Observable<>();
 
@@ -35,11 +35,11 @@ public final class MyDecorationViewModel extends BaseViewModel {
         final class DressBagCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object result) {
-                LikeMyDressRResponse likeMyDressRResponse = (LikeMyDressRResponse) result;
+                LikeMyDressResponse likeMyDressRResponse = (LikeMyDressResponse) result;
                 // A null response or a null list posts nothing, and the callback still returns
                 // Unit.
                 if ((likeMyDressRResponse == null ? null : likeMyDressRResponse.getDressList()) != null) {
-                    for (MeetMyDrress meetMyDrress : likeMyDressRResponse.getDressList()) {
+                    for (MeetMyDress meetMyDrress : likeMyDressRResponse.getDressList()) {
                     }
                     MyDecorationViewModel.this.dressListData.setValue(new Pair<>(Integer.valueOf(i), likeMyDressRResponse.getDressList()));
                 }
@@ -52,6 +52,6 @@ public final class MyDecorationViewModel extends BaseViewModel {
         }
         // The request carries page i + 1, so index 0 asks for page 1, while the posted pair keeps
         // i.
-        ChatHelperKt.launchRequest(this.dressService.getDressBag(new MeetDressReequest(i + 1), UserProfile.Companion.getInstance().getUserId6()), this, true, new DressBagCallback(), null, 8);
+        ChatHelperKt.launchRequest(this.dressService.getDressBag(new MeetDressRequest(i + 1), UserProfile.Companion.getInstance().getUserId6()), this, true, new DressBagCallback(), null, 8);
     }
 }

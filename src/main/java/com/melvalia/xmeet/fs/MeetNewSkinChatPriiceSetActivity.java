@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunPriceSettiingRequest;
+import com.melvalia.xmeet.bean.FunPriceSettingRequest;
 
 import app.call.CallSession;
 import app.call.CallSettings;
@@ -127,7 +127,7 @@ public final class MeetNewSkinChatPriiceSetActivity extends BaseActivity impleme
             Intrinsics.checkNotNullParameter(callBack, "callBack");
             // The success and failure handlers both receive the same callBack, so the outcome of
             // the update is handled in PriceUpdateAction.
-            RequestHelper.subscribe(callSettings.getApiService().updatePriceSettings(new FunPriceSettiingRequest(type, (float) price, "diamond"), callSettings.getUserId()), null, false,
+            RequestHelper.subscribe(callSettings.getApiService().updatePriceSettings(new FunPriceSettingRequest(type, (float) price, "diamond"), callSettings.getUserId()), null, false,
                     new GiftCallbackFunction(type, callSettings, price, callBack), new GiftCountFunction(callBack, price));
             // Tracking fires when the request is sent, whatever its outcome.
             if (activity.priceType == 0) {

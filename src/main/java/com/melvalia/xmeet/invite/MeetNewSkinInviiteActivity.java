@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunInviteRewarddRankRequest;
-import com.melvalia.xmeet.bean.MeetInviteCConfig;
+import com.melvalia.xmeet.bean.FunInviteRewardRankRequest;
+import com.melvalia.xmeet.bean.MeetInviteConfig;
 import com.melvalia.xmeet.invite.rank.NewSkinInviteRandLayout;
 import com.melvalia.xmeet.invite.reward.NewSkinInviteRewardLayout;
 import com.melvalia.xmeet.main.ui.widget.MarqueeTextView;
@@ -79,7 +79,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
     public long lastShareClickTime;
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
     public final Lazy bannerAdapterLazy;
-    public final MeetInviteCConfig inviteConfig;
+    public final MeetInviteConfig inviteConfig;
 
     static {
         DEFAULT_TAB = 0;
@@ -167,7 +167,7 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         RequestHelper.request(funmeApi.getInviteDetails(funmeBaseRequest, userInfo.getInstance().getUserId()), viewModel, false, inviteDetailHandler, null, 8);
         // false on the first load. RewardLoadCallback passes true.
         viewModel.loadRewardFlow(false);
-        FunInviteRewarddRankRequest funInviteRewarddRankRequest = new FunInviteRewarddRankRequest(userInfo.getInstance().getGender());
+        FunInviteRewardRankRequest funInviteRewarddRankRequest = new FunInviteRewardRankRequest(userInfo.getInstance().getGender());
         InviteViewModel inviteViewModel2 = viewModel.repository;
         RankHandler rankHandler = new RankHandler(viewModel);
         RequestHelper.request(inviteViewModel2.getRepository().getPromotionRank(funInviteRewarddRankRequest, userInfo.getInstance().getUserId()), viewModel, false, rankHandler, null, 8);
@@ -355,9 +355,9 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         this.bannerAdapterLazy = lazy;
         // The config is read once, at construction, so later live-data updates don't reach this
         // screen. The fallback has both times at 0, which sends initView down the no-range branch.
-        MeetInviteCConfig it = ExitInviteHelper.Companion.getInstance().inviteConfigLiveData.getValue();
+        MeetInviteConfig it = ExitInviteHelper.Companion.getInstance().inviteConfigLiveData.getValue();
         if (it == null) {
-            it = new MeetInviteCConfig(1.0d, 0.3d, 0L, 0L);
+            it = new MeetInviteConfig(1.0d, 0.3d, 0L, 0L);
         }
         this.inviteConfig = it;
     }

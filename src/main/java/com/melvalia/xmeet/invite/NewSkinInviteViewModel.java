@@ -2,10 +2,10 @@ package com.melvalia.xmeet.invite;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.melvalia.xmeet.bean.FunInviteDetaiilResponse;
-import com.melvalia.xmeet.bean.FunTransactionFFlowRequest;
-import com.melvalia.xmeet.bean.LikeInviteRewardRRankResponse;
-import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
+import com.melvalia.xmeet.bean.FunInviteDetailResponse;
+import com.melvalia.xmeet.bean.FunTransactionFlowRequest;
+import com.melvalia.xmeet.bean.LikeInviteRewardRankResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import invite.ui.InviteViewModel;
@@ -27,11 +27,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NewSkinInviteViewModel extends BaseViewModel {
 
-    public final MutableLiveData<FunInviteDetaiilResponse> inviteDetail = new MutableLiveData<>();
+    public final MutableLiveData<FunInviteDetailResponse> inviteDetail = new MutableLiveData<>();
 
-    public final MutableLiveData<LikeTransactionFFlowResponse> rewardDetail = new MutableLiveData<>();
+    public final MutableLiveData<LikeTransactionFlowResponse> rewardDetail = new MutableLiveData<>();
 
-    public final MutableLiveData<LikeInviteRewardRRankResponse> rewardRank = new MutableLiveData<>();
+    public final MutableLiveData<LikeInviteRewardRankResponse> rewardRank = new MutableLiveData<>();
 
     public final InviteViewModel repository = new InviteViewModel();
 
@@ -57,7 +57,7 @@ public final class NewSkinInviteViewModel extends BaseViewModel {
     public final void loadRewardFlow(boolean loadMore) {
         UserProfile.ProfileAccessor profileAccessor = UserProfile.Companion;
         // Gender 0 is sent as 0 and any other gender as 1. The page size is 100.
-        FunTransactionFFlowRequest transactionRequest = new FunTransactionFFlowRequest(
+        FunTransactionFlowRequest transactionRequest = new FunTransactionFlowRequest(
                 Integer.valueOf(profileAccessor.getInstance().getGender() == 0 ? 0 : 1),
                 cursor,
                 100,
@@ -74,7 +74,7 @@ public final class NewSkinInviteViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object result) {
-                LikeTransactionFFlowResponse it = (LikeTransactionFFlowResponse) result;
+                LikeTransactionFlowResponse it = (LikeTransactionFlowResponse) result;
                 // A null response clears the cursor, so the following request goes out without
                 // one.
                 cursor = it != null ? it.getCursor() : null;

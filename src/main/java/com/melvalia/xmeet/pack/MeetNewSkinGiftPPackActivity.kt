@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGiftPPack
-import com.melvalia.xmeet.bean.LikeGiftPPacks
-import com.melvalia.xmeet.bean.LikeGiftPackkRequest
+import com.melvalia.xmeet.bean.LikeGiftPack
+import com.melvalia.xmeet.bean.LikeGiftPacks
+import com.melvalia.xmeet.bean.LikeGiftPackRequest
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest
 import com.melvalia.xmeet.chat.ui.FunmeDrawLineTextView
 import app.friend.UserProfile
@@ -44,7 +44,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.res2.ViewIds
 
 class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
-    @JvmField var giftPack: LikeGiftPPack? = null
+    @JvmField var giftPack: LikeGiftPack? = null
     private var giftAdapter: GiftAdapter? = null
     @JvmField var animating = false
     private var guideShown = false
@@ -90,7 +90,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
         val packId = giftPackId
         // Used both as the filter's success callback and as the fetch failure callback. On
         // failure, giftPack stays null unless already set, so the toast and finish path runs.
-        val filterSuccess : (ArrayList<LikeGiftPPack>)->Unit = {
+        val filterSuccess : (ArrayList<LikeGiftPack>)->Unit = {
             if(it.isNotEmpty()){
                 giftPack = it.get(0)
             }
@@ -113,7 +113,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
             append("开始拉取礼物 礼物礼包id:")
             append("$packIdInt")
         }.toString())
-        val requestBody = LikeGiftPackkRequest(arrayListOf(packIdInt))
+        val requestBody = LikeGiftPackRequest(arrayListOf(packIdInt))
         executeRequest(
             packManager.getService().getGiftpacks(requestBody, UserProfile.getInstance().userId6),
             null,
@@ -282,7 +282,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
                         packManager.getService().deductAssets(
                             MeetDeductAsseetsRequest(
                                 type = 11,
-                                giftPack = LikeGiftPPacks(packId)
+                                giftPack = LikeGiftPacks(packId)
                             ),
                             UserProfile.getInstance().userId6
                         ),

@@ -26,9 +26,9 @@ import app.friend.UserProfile
 import app.res2.ViewIds
 import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeCallConfiigRequest
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
-import com.melvalia.xmeet.bean.MeetChatRecorrdContent
+import com.melvalia.xmeet.bean.LikeCallConfigRequest
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.MeetChatRecordContent
 import com.melvalia.xmeet.chat.ui.FunSlipMoreRecyclerView
 import com.melvalia.xmeet.im.message.bean.IMMessage
 
@@ -45,7 +45,7 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
     var reachedEnd = false
 
     @JvmField val chatAdapter = MessageAdapter()
-    var selectedMessages = arrayListOf<MeetChatRecorrdContent>()
+    var selectedMessages = arrayListOf<MeetChatRecordContent>()
 
     override fun getLayoutId(): Int {
         return R.layout.ao
@@ -82,9 +82,9 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
             }
         })
         // The "info" extra is required. A missing extra makes this non-null cast throw.
-        val info = intent.getSerializableExtra("info") as LikeUserPrevviewInfo
+        val info = intent.getSerializableExtra("info") as LikeUserPreviewInfo
         selectedMessages =
-            (intent.getSerializableExtra("select") as? ArrayList<MeetChatRecorrdContent>)
+            (intent.getSerializableExtra("select") as? ArrayList<MeetChatRecordContent>)
                 ?: arrayListOf()
         // Only the ids of the preselected messages are known at this point, so every value starts
         // as null.
@@ -140,7 +140,7 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
 
         enqueueRequest(
             ApiServiceProvider.getService(FunmeApi::class.java).getCallConfig(
-                LikeCallConfiigRequest(
+                LikeCallConfigRequest(
                     userId.toInt(),
                 ),
                 UserProfile.getInstance().getToken()

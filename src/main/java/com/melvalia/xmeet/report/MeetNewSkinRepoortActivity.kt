@@ -43,9 +43,9 @@ import app.ui.common.media.PhotoPicker
 import app.util.getAppString
 import app.util.setSpanSafe
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeProfileRRequest
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
-import com.melvalia.xmeet.bean.MeetChatRecorrdContent
+import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.MeetChatRecordContent
 import com.melvalia.xmeet.square_send.ui.FunmePhotoRecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import java.io.IOException
@@ -65,7 +65,7 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
     private lateinit var reportReasonAdapter: ReportReasonAdapter
     private lateinit var photoAdapter: PhotoAdapter
     val photos = ArrayList<Photo>()
-    val chatRecords = ArrayList<MeetChatRecorrdContent>()
+    val chatRecords = ArrayList<MeetChatRecordContent>()
 
     override fun getLayoutId() = R.layout.activity_report
 
@@ -274,9 +274,9 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
                         .apply {
                             putExtra("userId", targetUserId.toString())
                             putExtra("name", targetName)
-                            // The launching intent must carry a LikeUserPrevviewInfo under "info".
+                            // The launching intent must carry a LikeUserPreviewInfo under "info".
                             // This cast does not accept null, so a missing extra throws here.
-                            putExtra("info", intent.getSerializableExtra("info") as LikeUserPrevviewInfo)
+                            putExtra("info", intent.getSerializableExtra("info") as LikeUserPreviewInfo)
                             // Passes the current chat-record selection to the record screen.
                             putExtra("select", chatRecords)
                         },
@@ -485,8 +485,8 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
         // the whole selection, and a missing or non-list "record" extra clears it to zero.
         if (requestCode == 10004 && resultCode == Activity.RESULT_OK) {
             (if (data != null) data.getSerializableExtra("record") else null ).run {
-                val intro: ArrayList<MeetChatRecorrdContent> =
-                    if (this is ArrayList<*>) this as ArrayList<MeetChatRecorrdContent> else arrayListOf()
+                val intro: ArrayList<MeetChatRecordContent> =
+                    if (this is ArrayList<*>) this as ArrayList<MeetChatRecordContent> else arrayListOf()
                 chatRecords.clear()
                 chatRecords.addAll(intro)
                 // Shows how many chat records are selected. Zero keeps the button unselected for
@@ -519,7 +519,7 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
                 // actions that follow receive every report argument unchanged.
                 requestWithLoading(
                     ApiServiceProvider.getService(FunmeApi::class.java).getUserProfile(
-                        LikeProfileRRequest(targetUserId),
+                        LikeProfileRequest(targetUserId),
                         UserProfile.instance.userId6
                     ), activity, onSuccess = OpenReportAction(activity, from, targetUserId, targetId, targetName) , onError = ReportActivityLauncher(activity, from, targetUserId, targetId , targetName)
                 )

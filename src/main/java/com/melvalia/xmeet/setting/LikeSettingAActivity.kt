@@ -47,7 +47,7 @@ import app.res.StringRes2
 import app.res.StyleRes
 import app.util.stats.helper.StatsHelper
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeUserSettinngRequest
+import com.melvalia.xmeet.bean.LikeUserSettingRequest
 import com.melvalia.xmeet.face.ui.MeetNewSkinFaceBeeautyActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.setting.black.FunBlackListtActivity
@@ -455,7 +455,7 @@ class LikeSettingAActivity : MvpActivity(), SettingsView, ClickEventListener {
         // empty callbacks, followed by the call settings.
         if (!accountDeleted) {
             val userSettings = UserSettings.getInstance()
-            val request = LikeUserSettinngRequest(
+            val request = LikeUserSettingRequest(
                 userSettings.phone,
                 userSettings.locName,
                 LocationHelper.lastLongitude,

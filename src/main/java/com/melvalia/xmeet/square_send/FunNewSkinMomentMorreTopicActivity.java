@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.LikeTopic;
 
 import app.ui.base.BaseActivity;
 import app.util.ViewExtKt;
@@ -81,9 +81,9 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
         super.initListener();
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(this);
         if (adapter!=null){
-            adapter.onItemClick = new Function1<LikeToppic,Unit>() {
+            adapter.onItemClick = new Function1<LikeTopic,Unit>() {
                 @Override
-                public Unit invoke(LikeToppic likeToppic) {
+                public Unit invoke(LikeTopic likeToppic) {
                     Intrinsics.checkNotNullParameter(likeToppic,"it");
                     // A tap toggles: a selected id is removed, a new one is added only while fewer
                     // than five are selected, and a sixth shows a toast and changes nothing.

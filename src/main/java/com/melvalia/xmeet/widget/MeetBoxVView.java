@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeBoxUseerInfo;
+import com.melvalia.xmeet.bean.LikeBoxUserInfo;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.meet.box.ui.RefreshBoxAction;
@@ -43,7 +43,7 @@ public final class MeetBoxVView extends ConstraintLayout {
     public int showUserIndex;
     public int boxIndex;
 
-    public ArrayList<LikeBoxUseerInfo> userInfoList;
+    public ArrayList<LikeBoxUserInfo> userInfoList;
 
     public Function0<Unit> onFinish;
 
@@ -143,7 +143,7 @@ public final class MeetBoxVView extends ConstraintLayout {
     }
 
 
-    public final void startAnimation(List<LikeBoxUseerInfo> list) {
+    public final void startAnimation(List<LikeBoxUserInfo> list) {
         if (this.status == 1) {
             return;
         }
@@ -182,7 +182,7 @@ public final class MeetBoxVView extends ConstraintLayout {
             if (this.boxIndex >= this.boxViews.length) {
                 this.boxIndex = 0;
             }
-            LikeBoxUseerInfo info = this.userInfoList.get(this.showUserIndex++);
+            LikeBoxUserInfo info = this.userInfoList.get(this.showUserIndex++);
             LikeBoxInffoView curView = this.boxViews[this.boxIndex++];
             int style = this.boxStyle;
             ImageView userIcon = (ImageView) curView.rootView.findViewById(R.id.s_);

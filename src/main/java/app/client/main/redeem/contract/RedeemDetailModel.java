@@ -1,8 +1,8 @@
 package app.client.main.redeem.contract;
 
-import com.melvalia.xmeet.bean.FunRedeemDetaailRequest;
-import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
+import com.melvalia.xmeet.bean.FunRedeemDetailRequest;
+import com.melvalia.xmeet.bean.MeetRedeemDetailResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
 
 import app.ui.base.BaseModel;
 
@@ -12,5 +12,5 @@ public interface RedeemDetailModel extends BaseModel {
     /**
      * Same shape as fetchRecords: a request object plus a page, with the response wrapped in Observable.
      */
-    Observable<FunmeBaseeResponse<MeetRedeemDetaiilResponse>> fetchDetail(FunRedeemDetaailRequest funRedeemDetaailRequest, int page);
+    Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest funRedeemDetaailRequest, int page);
 }

@@ -1,6 +1,6 @@
 package app.client.main.redeem.contract;
 
-import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse;
+import com.melvalia.xmeet.bean.MeetRedeemDetailResponse;
 
 import app.ui.base.BaseView;
 
@@ -8,5 +8,5 @@ public interface RedeemDetailView extends BaseView {
     /**
      * Receives the detail response without the base response wrapper the model returns.
      */
-    void showDetail(MeetRedeemDetaiilResponse response);
+    void showDetail(MeetRedeemDetailResponse response);
 }

@@ -1,6 +1,6 @@
 package app.client.main.redeem.contract;
 
-import com.melvalia.xmeet.bean.LikeRedeemReccordItem;
+import com.melvalia.xmeet.bean.LikeRedeemRecordItem;
 
 import app.ui.base.BaseView;
 
@@ -10,5 +10,5 @@ public interface RedeemRecordView extends BaseView {
     /**
      * Delivers one batch of records. loadMore marks whether the batch follows an earlier one.
      */
-    void showRecords(List<LikeRedeemReccordItem> list, boolean loadMore);
+    void showRecords(List<LikeRedeemRecordItem> list, boolean loadMore);
 }

@@ -1,6 +1,6 @@
 package app.main.core.register.contract;
 
-import com.melvalia.xmeet.bean.FunRegisterrRequest;
+import com.melvalia.xmeet.bean.FunRegisterRequest;
 
 import app.ui.base.BasePresenter;
 
@@ -11,6 +11,6 @@ public abstract interface RegisterView extends BasePresenter<RegisterStepView> {
 
     public abstract void showCodeError(String errMessage);
 
-    public abstract void showRegisterResult(FunRegisterrRequest funMeRegisterrInfo, String listenerTag);
+    public abstract void showRegisterResult(FunRegisterRequest funMeRegisterrInfo, String listenerTag);
 
 }

@@ -1,7 +1,7 @@
 package app.main.module.redeem.record;
 
-import com.melvalia.xmeet.bean.LikePagee;
-import com.melvalia.xmeet.bean.LikeRedeemRecoordRequest;
+import com.melvalia.xmeet.bean.LikePage;
+import com.melvalia.xmeet.bean.LikeRedeemRecordRequest;
 
 import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
@@ -42,10 +42,10 @@ public final class RedeemRecordLoader extends BaseModelImpl implements RedeemRec
     public void loadRecords(int i) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("xx", "拉取用户提现记录，当前第" + i + "页");
-        ChatHelperKt.requestWithDefaults(((ApiService) this.apiLazy.getValue()).getRedeemRecords(new LikeRedeemRecoordRequest(i, 30), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue()), this, null, false, new Function1<LikePagee, Unit>() {
+        ChatHelperKt.requestWithDefaults(((ApiService) this.apiLazy.getValue()).getRedeemRecords(new LikeRedeemRecordRequest(i, 30), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue()), this, null, false, new Function1<LikePage, Unit>() {
 
             @Override
-            public Unit invoke(LikePagee likePagee) {
+            public Unit invoke(LikePage likePagee) {
                 // A null page is ignored and the view is not updated.
                 if (likePagee != null) {
                     Logger2.LogPrinter logPrinter = Logger2.companion;

@@ -2,7 +2,7 @@ package app.main.module.redeem.record;
 
 import android.content.Context;
 
-import com.melvalia.xmeet.bean.LikeRedeemReccordItem;
+import com.melvalia.xmeet.bean.LikeRedeemRecordItem;
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity;
 
 import app.ui.base.BaseModel;
@@ -26,7 +26,7 @@ public final class RedeemRecordPresenterImpl extends BasePresenterImpl<RedeemRec
      * Pages start at 1. records holds every page loaded so far, because the loader appends to it.
      */
     public int page = 1;
-    public ArrayList<LikeRedeemReccordItem> records = new ArrayList<>();
+    public ArrayList<LikeRedeemRecordItem> records = new ArrayList<>();
 
     @Override
     public BaseModel createModel() {

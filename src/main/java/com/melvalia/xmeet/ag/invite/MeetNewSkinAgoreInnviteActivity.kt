@@ -54,7 +54,7 @@ import app.res2.ViewIds as vid
 import com.funme.lite.R
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity
 import com.melvalia.xmeet.ag.ui.CallSoonView
-import com.melvalia.xmeet.bean.MeetSpeedMalleAction
+import com.melvalia.xmeet.bean.MeetSpeedMaleAction
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
 import org.greenrobot.eventbus.EventBus
@@ -283,7 +283,7 @@ class MeetNewSkinAgoreInnviteActivity : FullScreenActivity() , ClickEventListene
             // The reject is sent without waiting for its result. The call is hung up and the page
             // closes right away. The two loggers receive success and failure.
             subscribeSafely(
-                TelriNexPool.getService().speedMaleAction(MeetSpeedMalleAction(targetId, 2), TelriNexPool.commonParams()),
+                TelriNexPool.getService().speedMaleAction(MeetSpeedMaleAction(targetId, 2), TelriNexPool.commonParams()),
                 null,
                 false,
                 FemaleRejectSuccessLogger.INSTANCE,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeRedeemReccordItem;
+import com.melvalia.xmeet.bean.LikeRedeemRecordItem;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
 import app.ui.base.BasePresenter;
@@ -100,7 +100,7 @@ public final class MeetNewSkinBalanceRRecordActivity extends MvpActivity impleme
     }
 
     @Override
-    public void showRecords(List<LikeRedeemReccordItem> d, boolean hasMore) {
+    public void showRecords(List<LikeRedeemRecordItem> d, boolean hasMore) {
         // Replaces the whole list rather than appending, so each call must pass every record to
         // show; an empty list leaves the adapter empty.
         this.adapter.records.clear();

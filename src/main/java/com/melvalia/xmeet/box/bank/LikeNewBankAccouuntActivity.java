@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetBankCarrdInfo;
+import com.melvalia.xmeet.bean.MeetBankCardInfo;
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity;
 import com.melvalia.xmeet.db.UsersDatabase;
 import com.melvalia.xmeet.main.ui.widget.SquareCardView;
@@ -60,7 +60,7 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     public final Lazy<CountryInfo> countryInfo;
     public final Lazy<CommonDialog> deleteDialog;
     public String countryCode = "";
-    public MeetBankCarrdInfo bankInfo = new MeetBankCarrdInfo("", "", "", "", "", "", "US");
+    public MeetBankCardInfo bankInfo = new MeetBankCardInfo("", "", "", "", "", "", "US");
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public final void setRcError(boolean showError) {
@@ -298,10 +298,10 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
     public void showRedeemItems(List<Pair<String, String>> list) {
         RedeemConfirmDialog redeemConfirmDialog = new RedeemConfirmDialog(this, list, this.countryCode);
         redeemConfirmDialog.onConfirm = () -> {
-            // Argument order must match the MeetBankCarrdInfo fields: et_rc becomes bank_code,
+            // Argument order must match the MeetBankCardInfo fields: et_rc becomes bank_code,
             // then bank name, card number, first and last name, sign path as sign_url, and
             // tv_country as country.
-            this.bankInfo = new MeetBankCarrdInfo(
+            this.bankInfo = new MeetBankCardInfo(
                     ((AutoCompleteTextView) _$_findCachedViewById(ViewIds.et_rc)).getText().toString(),
                     ((EditText) _$_findCachedViewById(ViewIds.et_bank_name)).getText().toString(),
                     ((EditText) _$_findCachedViewById(ViewIds.et_account)).getText().toString(),
@@ -310,12 +310,12 @@ public final class LikeNewBankAccouuntActivity extends MvpActivity implements Li
                     ((MeetUserSignaatureView) _$_findCachedViewById(ViewIds.signature)).signPath,
                     ((TextView) _$_findCachedViewById(ViewIds.tv_country)).getText().toString());
             // Remember the entered bank details for the next redeem.
-            PreferenceProperty<MeetBankCarrdInfo> temp = new PreferenceProperty<>("keyRedeemBank",
-                    new MeetBankCarrdInfo("", "", "", "", "", "", "US"));
+            PreferenceProperty<MeetBankCardInfo> temp = new PreferenceProperty<>("keyRedeemBank",
+                    new MeetBankCardInfo("", "", "", "", "", "", "US"));
             // The preference is written before the presenter check, so the details are kept even
             // when no presenter is attached and nothing is sent.
             temp.setValue(TEMP_PROPERTY, this.bankInfo);
-            MeetBankCarrdInfo info = this.bankInfo;
+            MeetBankCardInfo info = this.bankInfo;
             LikeDeductPresenter likeDeductPresenter = (LikeDeductPresenter) this.presenter;
             if (likeDeductPresenter != null) {
                 String bankCode = info.getBank_code();

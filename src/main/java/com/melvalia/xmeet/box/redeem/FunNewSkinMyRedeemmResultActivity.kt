@@ -22,7 +22,7 @@ import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.melvalia.xmeet.bean.MeetRedeemDetaiilResponse
+import com.melvalia.xmeet.bean.MeetRedeemDetailResponse
 import com.melvalia.xmeet.box.bank.LikeNewBankAccouuntActivity
 import com.funme.lite.R
 
@@ -169,7 +169,7 @@ class FunNewSkinMyRedeemmResultActivity : MvpActivity(), RedeemDetailView {
         reportTrack(trackData)
     }
 
-    override fun showDetail(response: MeetRedeemDetaiilResponse) {
+    override fun showDetail(response: MeetRedeemDetailResponse) {
         // State -1 is a violation, 0 is in progress and 1 is success. Any other state leaves the
         // screen as the layout declared it.
         when (response.state) {
@@ -209,7 +209,7 @@ class FunNewSkinMyRedeemmResultActivity : MvpActivity(), RedeemDetailView {
         }
     }
 
-    fun bindResult(response: MeetRedeemDetaiilResponse) {
+    fun bindResult(response: MeetRedeemDetailResponse) {
         // 具体金额信息，show 到界面
         if (response.type == 0) {
             findViewById<TextView>(ViewIds.tv_back).text =getString(R.string.az6)

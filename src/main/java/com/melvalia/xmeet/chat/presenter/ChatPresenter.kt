@@ -29,11 +29,11 @@ import app.api.ApiService
 import app.res2.ViewIds
 import app.ui.base.BasePresenterImpl
 import chat.model.ChatModel
-import com.melvalia.xmeet.bean.FunGiftGivinggRecordVo
-import com.melvalia.xmeet.bean.FunGifttVo
-import com.melvalia.xmeet.bean.LikeQuickkMsg
-import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
-import com.melvalia.xmeet.bean.MeetChatSettinngRequest
+import com.melvalia.xmeet.bean.FunGiftGivingRecordVo
+import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.LikeQuickMsg
+import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.MeetChatSettingRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.chat.ui.MeetChatEditView
 import com.melvalia.xmeet.im.message.bean.CustomMessage
@@ -48,7 +48,7 @@ import d.Ooo.OO.r.chat2.ChatPageListView
 import app.main.feature.chat.presenter.ChatPressent
 import app.friend.MeTaskManager
 import app.util.DeviceInfo
-import com.melvalia.xmeet.bean.MeetTranslateeRequest
+import com.melvalia.xmeet.bean.MeetTranslateRequest
 import d.Ooo.OO.api.FunmeApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -92,14 +92,14 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     /** Ids of messages that were still sending when the user last left this chat. */
     @JvmField var recalledMsgIds = ArrayList<String>()
     @JvmField val noAcceptFirstGift = ArrayList<CustomMessage>()
-    @JvmField var giftRecords: ArrayList<FunGiftGivinggRecordVo>? = null
+    @JvmField var giftRecords: ArrayList<FunGiftGivingRecordVo>? = null
 
     /** The peer's user id; null until initPeer. */
     @JvmField var chatId: String? = null
     /** "friend", "customer_service", "guider_test" ... */
     @JvmField var chatType: String? = null
     /** The peer's profile once loaded; also passed when the two become friends. */
-    @JvmField var enterSource: LikeUserPrevviewInfo? = null
+    @JvmField var enterSource: LikeUserPreviewInfo? = null
     @JvmField var openFrom: String = MeetNewSkinChaatActivity.FROM_MESSAGE
     /** Entry time in seconds, the unit of message timestamps. */
     @JvmField var enterTime: Long = System.currentTimeMillis() / 1000
@@ -239,7 +239,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         val peer = getPeerUserId()
         if (peer == 0) return
         val call = ApiServiceProvider.getService(ApiService::class.java)
-            .getConversationSettings(MeetChatSettinngRequest(listOf(peer)), getMeUserId())
+            .getConversationSettings(MeetChatSettingRequest(listOf(peer)), getMeUserId())
         RequestHelper.launchRequest(call, null, false, FreeChatSettingLoader(peer) { free ->
             isPointsDisabled = free
         }, null)
@@ -255,7 +255,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     // ---- results of the model ------------------------------------------------------------------
 
     /** The peer's profile arrived (code 0) or failed with [code]. */
-    fun getChatInfo(code: Int, data: LikeUserPrevviewInfo?) {
+    fun getChatInfo(code: Int, data: LikeUserPreviewInfo?) {
         if (code != 0 || data == null) {
             view?.showNetworkError()
             return
@@ -265,7 +265,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     }
 
     /** The model's name for [getChatInfo]. */
-    fun onUserInfoLoaded(code: Int, data: LikeUserPrevviewInfo?) = getChatInfo(code, data)
+    fun onUserInfoLoaded(code: Int, data: LikeUserPreviewInfo?) = getChatInfo(code, data)
 
     fun updateHeat(heat: BigDecimal) {
         heatValue = heat
@@ -287,7 +287,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         view?.clearList()
     }
 
-    fun onGiftRecordsLoaded(records: List<FunGiftGivinggRecordVo>) {
+    fun onGiftRecordsLoaded(records: List<FunGiftGivingRecordVo>) {
         activity.runOnUiThread(GiftRecordsRefresh(this, records))
     }
 
@@ -462,7 +462,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
 
     override fun getStateLiveData(): LiveData<Boolean> = stateLiveData
 
-    override fun handleQuickLike(quickMsg: LikeQuickkMsg) {
+    override fun handleQuickLike(quickMsg: LikeQuickMsg) {
         quickMsgId = quickMsg.id
         realSendMessage(0, quickMsg.getRealContent())
         quickMsgId = -1
@@ -556,7 +556,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     }
 
     /** A gift from the bag (the panel's bag page) to the peer, with its IM message. */
-    override fun sendGift(gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback) =
+    override fun sendGift(gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback) =
         GiftManager.`sendBagGift$default`(
             GiftManager.INSTANCE, getMeUserId(), getPeerUserId(), gift.id, count, gift.name ?: "",
             false, "", "", heatValue, null, null, null, null,
@@ -564,7 +564,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         )
 
     override fun sendGiftWithCombo(
-        gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
+        gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback,
         combo: Boolean, comboCount: Int, showAnimation: Boolean,
     ) {
         // A chat gift (type 1) to the peer, with its IM message; no receiver fields, not silent.
@@ -706,7 +706,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     override fun sendText(type: Int, text: String) = realSendMessage(type, text)
 
     override fun translate(msgId: String, originalText: String, onTranslateFinish: Function2<Boolean, String, Unit>) {
-        val request = MeetTranslateeRequest(originalText, DeviceInfo.getSystemLanguage(), getMeUserId().toString())
+        val request = MeetTranslateRequest(originalText, DeviceInfo.getSystemLanguage(), getMeUserId().toString())
         ApiServiceProvider.getService(FunmeApi::class.java).translate(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -2,13 +2,13 @@ package com.melvalia.xmeet.chat.presenter
 
 import app.friend.UserProfile
 import d.Ooo.OO.r.chat2.ChatPageListView
-import com.melvalia.xmeet.bean.FunChatSeetting
+import com.melvalia.xmeet.bean.FunChatSetting
 
 class FreeChatSettingHandler(
     private val settingType: Int,
     private val presenter: ChatPresenter,
-) : Function1<MutableMap<String, FunChatSeetting>?, Unit> {
-    override fun invoke(settingsMap: MutableMap<String, FunChatSeetting>?) {
+) : Function1<MutableMap<String, FunChatSetting>?, Unit> {
+    override fun invoke(settingsMap: MutableMap<String, FunChatSetting>?) {
         // A null map leaves the presenter untouched.
         val settings = settingsMap ?: return
         val chatPageListView =

@@ -22,7 +22,7 @@ import app.util.getAppString
 import app.network.ApiServiceProvider
 import app.res2.ViewIds
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetTranslateeRequest
+import com.melvalia.xmeet.bean.MeetTranslateRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import io.reactivex.disposables.Disposable
@@ -140,7 +140,7 @@ class FunTransllateView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             fTV.translateRequest =
                 subscribeRequest(
                     ApiServiceProvider.getService(FunmeApi::class.java).translate(
-                        MeetTranslateeRequest(
+                        MeetTranslateRequest(
                             fTV.getInputText(),
                             fTV.translateLanguageCode,
                             FunmeBaseRequest().device.device_id

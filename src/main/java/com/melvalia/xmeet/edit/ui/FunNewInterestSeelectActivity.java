@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvalia.xmeet.bean.LikeDataaExtKt;
+import com.melvalia.xmeet.bean.LikeDataExtKt;
 
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.UserProfile;
@@ -55,8 +55,8 @@ public final class FunNewInterestSeelectActivity extends BaseActivity {
                 FunNewInterestSeelectActivity activity = FunNewInterestSeelectActivity.this;
                 tagAdapter.selectLimitMode = activity.selectedType;
                 BaseAdapter.setItems$default(tagAdapter,
-                        tagAdapter.selectLimitMode == 2 ? LikeDataaExtKt.characterListWithTag()
-                        : LikeDataaExtKt.interListWithTag(), false, 2, null);
+                        tagAdapter.selectLimitMode == 2 ? LikeDataExtKt.characterListWithTag()
+                        : LikeDataExtKt.interListWithTag(), false, 2, null);
                 // This is the same list object, not a copy, so tags toggled in the adapter also
                 // appear in selectedInterests.
                 tagAdapter.selectedTags = activity.selectedInterests;

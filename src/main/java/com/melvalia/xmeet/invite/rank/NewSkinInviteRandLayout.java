@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeInviteRewwardRank;
+import com.melvalia.xmeet.bean.LikeInviteRewardRank;
 
 import invite.ui.rank.RankAdapter;
 import app.util.ViewExtKt;
@@ -46,7 +46,7 @@ public final class NewSkinInviteRandLayout extends LinearLayout {
         ((RecyclerView) findCachedView(ViewIds.rv_rank)).setAdapter(adapter);
     }
 
-    public final void setupData(List<LikeInviteRewwardRank> list) {
+    public final void setupData(List<LikeInviteRewardRank> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         if (list.isEmpty()) {
             ((RecyclerView) findCachedView(ViewIds.rv_rank)).setVisibility(8);

@@ -42,7 +42,7 @@ import app.friend.SessionManager
 import app.friend.UserProfile
 import app.shared.lang.text.StringHelper
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetPWRespponse
+import com.melvalia.xmeet.bean.MeetPWResponse
 import com.melvalia.xmeet.libs.account.bean.FunmeThirdUserProfile
 import com.melvalia.xmeet.libs.account.login.GoogleLogin
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -220,7 +220,7 @@ class LikeNewSkinLoginMMainActivity : BaseActivity() {
         GoogleSdk.googleLogin?.handleActivityResult(requestCode, resultCode, data)
         // The password screen answers 200 with the account that the user id and password belong
         // to (the account SDK already set up with its client id): it signs in as Google's answer does.
-        val account = data?.getSerializableExtra("pw") as MeetPWRespponse?
+        val account = data?.getSerializableExtra("pw") as MeetPWResponse?
         if (resultCode == 200 && account != null) {
             showLoading()
             (GoogleSdk.googleLogin as GoogleLogin).accountLogin(account.account_type, googleLoginListener)

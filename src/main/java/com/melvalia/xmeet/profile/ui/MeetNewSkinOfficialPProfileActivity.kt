@@ -25,8 +25,8 @@ import app.network.ApiServiceProvider
 import app.util.DeviceInfo
 import app.res2.ViewIds
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeOfficialMomenntListRequest
-import com.melvalia.xmeet.bean.MeetFacaade
+import com.melvalia.xmeet.bean.LikeOfficialMomentListRequest
+import com.melvalia.xmeet.bean.MeetFacade
 import com.melvalia.xmeet.square.ui.activity.FunNewSkinUserMomenntSquareActivity
 import com.melvalia.xmeet.widget.LikeBounceScrrollView
 import com.youth.banner.Banner
@@ -105,9 +105,9 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
             )
         )
         // The banner has a single page built from a local drawable, so looping is off.
-        val facadeItems: MutableList<MeetFacaade> = ArrayList<MeetFacaade>()
+        val facadeItems: MutableList<MeetFacade> = ArrayList<MeetFacade>()
         facadeItems.add(
-            MeetFacaade(
+            MeetFacade(
                 0,
                 "",
                 0,
@@ -153,7 +153,7 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
         val userId6 = UserProfile.currentProfile.userId6
         RequestHelper.execute(
             facadeAPIProvider.getOfficialMomentViews(
-                LikeOfficialMomenntListRequest(
+                LikeOfficialMomentListRequest(
                     officialUserId,
                     cursor
                 ), userId6

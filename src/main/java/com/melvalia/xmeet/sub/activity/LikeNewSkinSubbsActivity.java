@@ -36,8 +36,8 @@ import app.res2.ViewIds;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
-import com.melvalia.xmeet.bean.LikeSubscriptionSStatusRequest;
+import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
 import com.melvalia.xmeet.sub.FunmeSubsConnect;
 import com.melvalia.xmeet.sub.view.FunmeSubsView;
 
@@ -239,7 +239,7 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
         // status may have changed by the time it answers.
         if (!companion.getInstance().isSubscribedUser()) {
             SubsManager manager = companion.getInstance();
-            Function1<FunSubscriptionSttatusResponse, Unit> onStatus = response -> {
+            Function1<FunSubscriptionStatusResponse, Unit> onStatus = response -> {
                 Intrinsics.checkNotNullParameter(response, "it");
                 if (!SubsManager.Companion.getInstance().isSubscribedUser()) {
                     ((TextView) _$_findCachedViewById(ViewIds.text_cancel))
@@ -251,7 +251,7 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
             FunmeApi api = manager.api;
             // The request body carries the same user id as a one-element array.
             Integer[] userIds = {userId};
-            ChatHelperKt.request(api.getSubscriptionStatus(new LikeSubscriptionSStatusRequest(userIds), userId), null, false,
+            ChatHelperKt.request(api.getSubscriptionStatus(new LikeSubscriptionStatusRequest(userIds), userId), null, false,
                     new SubscriptionStatusCallback(userId, manager, onStatus), ErrorLogAction.INSTANCE);
         }
     }

@@ -17,8 +17,8 @@ import app.config2.FeatureRegistry
 import app.image.ImageLoader
 import app.common.view.CommonHelpers
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunGifttVo
-import com.melvalia.xmeet.bean.MeetDiscounntInfo
+import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.MeetDiscountInfo
 import com.melvalia.xmeet.chat.ui.FunmeEvenntFrameLayout
 import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
 
@@ -29,7 +29,7 @@ import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
 class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var gifts: ArrayList<FunGifttVo> = ArrayList()
+    var gifts: ArrayList<FunGiftVo> = ArrayList()
     @JvmField
     var selectedId = 0
     @JvmField
@@ -210,7 +210,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         }
 
-        fun bindPrice(price: Int, giftDiscounntInfo: MeetDiscounntInfo?) {
+        fun bindPrice(price: Int, giftDiscounntInfo: MeetDiscountInfo?) {
 
             val rl_pay: LinearLayout = itemView.findViewById(R.id.a3r)
             val oldPriceTxt: TextView = itemView.findViewById(R.id.ap5)
@@ -278,8 +278,8 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface GiftClickListener {
-        fun onGiftDown(view: View, item: FunGifttVo)
-        fun onGiftUp(view: View, item: FunGifttVo)
-        fun onGiftClick(item: FunGifttVo)
+        fun onGiftDown(view: View, item: FunGiftVo)
+        fun onGiftUp(view: View, item: FunGiftVo)
+        fun onGiftClick(item: FunGiftVo)
     }
 }

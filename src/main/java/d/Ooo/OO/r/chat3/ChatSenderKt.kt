@@ -46,7 +46,7 @@ import app.image.ImageUtils
 import app.image.TaskExecutor
 import app.image.VideoInfo
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetFemaleGGuider
+import com.melvalia.xmeet.bean.MeetFemaleGuider
 import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.face.util.ThreadHelper
 import com.melvalia.xmeet.im.message.bean.CustomMessage
@@ -209,7 +209,7 @@ internal fun ChatPresenter.sendGuideGift(iMMessage: IMMessage?) {
                         "女性注册调起女性引导(礼物接受后引导)" + guider.userId
                     )
                     guider.chatService
-                        .tirggerAssistantMsg(MeetFemaleGGuider(103), guider.userId)
+                        .tirggerAssistantMsg(MeetFemaleGuider(103), guider.userId)
                         .subscribeResult(null, false, { })
                     ThreadHelper.getInstance()
                         .postDelayed(Runnable { }, 200L)

@@ -1,6 +1,6 @@
 package d.Ooo.OO.r.chat3;
 
-import com.melvalia.xmeet.bean.FunGiftGivinggRecordVo;
+import com.melvalia.xmeet.bean.FunGiftGivingRecordVo;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 
 import app.chat.callback.ChatHelperKt;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class GiftRecordsRefresh implements Runnable {
     public final ChatPresenter presenter;
-    public final List<FunGiftGivinggRecordVo> records;
+    public final List<FunGiftGivingRecordVo> records;
 
-    public GiftRecordsRefresh(ChatPresenter presenter, List<FunGiftGivinggRecordVo> records) {
+    public GiftRecordsRefresh(ChatPresenter presenter, List<FunGiftGivingRecordVo> records) {
         this.presenter = presenter;
         this.records = records;
     }
@@ -27,13 +27,13 @@ public final class GiftRecordsRefresh implements Runnable {
         // The list is created on first use, then its contents are fully replaced by records.
         // records must be non-null, because addAll throws on null.
         if (presenter.giftRecords == null) {
-            presenter.giftRecords = new ArrayList<FunGiftGivinggRecordVo>();
+            presenter.giftRecords = new ArrayList<FunGiftGivingRecordVo>();
         }
-        ArrayList<FunGiftGivinggRecordVo> giftRecords = presenter.giftRecords;
+        ArrayList<FunGiftGivingRecordVo> giftRecords = presenter.giftRecords;
         if (giftRecords != null) {
             giftRecords.clear();
         }
-        ArrayList<FunGiftGivinggRecordVo> giftRecords2 = presenter.giftRecords;
+        ArrayList<FunGiftGivingRecordVo> giftRecords2 = presenter.giftRecords;
         if (giftRecords2 != null) {
             giftRecords2.addAll(records);
         }

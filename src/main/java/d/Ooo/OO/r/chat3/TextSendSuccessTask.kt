@@ -8,7 +8,7 @@ import app.moment.filter.FraudReportSuccessAction
 import app.moment.filter.FraudWordFilter
 import app.util.LogPrinter
 import app.network.ApiServiceProvider
-import com.melvalia.xmeet.bean.FunReportFraudWWordRequest
+import com.melvalia.xmeet.bean.FunReportFraudWordRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.im.message.bean.IMMessage
@@ -41,7 +41,7 @@ class TextSendSuccessTask(
                     // No request is sent when nothing matched.
                     if (fraudWords.isNotEmpty()) {
                         val request = ApiServiceProvider.create(ChatApi::class.java).triggerSwindleWords(
-                            FunReportFraudWWordRequest(fraudWords),
+                            FunReportFraudWordRequest(fraudWords),
                             UserProfile.getCurrentUser().userId6
                         )
                         // Results go only to the success and failure actions; this task never

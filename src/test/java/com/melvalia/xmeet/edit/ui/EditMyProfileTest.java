@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
-import com.melvalia.xmeet.bean.LikeDataaExtKt;
+import com.melvalia.xmeet.bean.LikeDataExtKt;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.edit.ui.picker.NumberPicker;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
@@ -91,7 +91,7 @@ public class EditMyProfileTest {
         shadowOf(edit).receiveResult(inputIntent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         ((EditText) edit.findViewById(R.id.et_intro)).setText("Coffee and chess");
 
-        List<String> interests = LikeDataaExtKt.interListWithTag().get(0).getValue().subList(0, 2);
+        List<String> interests = LikeDataExtKt.interListWithTag().get(0).getValue().subList(0, 2);
         Pace.tap(edit.findViewById(R.id.tv_interest_add));
         Intent pickIntent = SignedIn.next(FunNewInterestSeelectActivity.class);
         Activity picker = Robolectric.buildActivity(FunNewInterestSeelectActivity.class, pickIntent).setup().get();
@@ -111,7 +111,7 @@ public class EditMyProfileTest {
             assertEquals("Coffee and chess", user.profile.get("introduction"));
             assertEquals(avatar, user.profile.get("avatar"));
             assertTrue(user.profile.get("facades").toString().contains(second));
-            assertEquals(LikeDataaExtKt.toInterestCode(interests.get(0)) + "," + LikeDataaExtKt.toInterestCode(interests.get(1)), user.profile.get("interests"));
+            assertEquals(LikeDataExtKt.toInterestCode(interests.get(0)) + "," + LikeDataExtKt.toInterestCode(interests.get(1)), user.profile.get("interests"));
         }
 
         Pace.tap(main.findViewById(R.id.ri_icon));

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetGifttDto;
+import com.melvalia.xmeet.bean.MeetGiftDto;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.SendGiftTest;
@@ -153,7 +153,7 @@ public class UserProfileTest {
 
         FunNewSkinUserProofileActivity again = profileFromRecommendations(main, "Mia");
         SignedIn.until(() -> again.findViewById(R.id.cl_gift).getVisibility() == View.VISIBLE);
-        MeetGifttDto rose = ((MomentPagerAdapter) ((ViewPager) again.findViewById(R.id.gift_viewpager)).getAdapter()).gifts.get(0);
+        MeetGiftDto rose = ((MomentPagerAdapter) ((ViewPager) again.findViewById(R.id.gift_viewpager)).getAdapter()).gifts.get(0);
         assertEquals("Rose", rose.getGiftName());
         assertEquals(9, rose.getGiftAmount());
     }

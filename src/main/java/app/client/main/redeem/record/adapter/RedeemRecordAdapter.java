@@ -15,7 +15,7 @@ import app.redeem.RedeemManager;
 import app.common.view.CommonHelpers;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeRedeemReccordItem;
+import com.melvalia.xmeet.bean.LikeRedeemRecordItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +29,7 @@ public final class RedeemRecordAdapter extends RecyclerView.Adapter<RecyclerView
      * getItemCount and every bind read this list directly, so changes show only after the adapter
      * is notified.
      */
-    public ArrayList<LikeRedeemReccordItem> records = new ArrayList<>();
+    public ArrayList<LikeRedeemRecordItem> records = new ArrayList<>();
 
     public interface OnItemClickListener {
         void onItemSelected(int id);

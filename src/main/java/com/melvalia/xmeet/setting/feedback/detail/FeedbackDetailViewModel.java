@@ -2,10 +2,10 @@ package com.melvalia.xmeet.setting.feedback.detail;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.melvalia.xmeet.bean.LikeFeedbacckReply;
-import com.melvalia.xmeet.bean.LikeFeedbackRepplyRequest;
+import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
-import com.melvalia.xmeet.bean.MeetFeedbackReplyyListRequest;
+import com.melvalia.xmeet.bean.MeetFeedbackReplyListRequest;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import app.friend.UserProfile;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class FeedbackDetailViewModel extends BaseViewModel {
    public final ReplyRepository repository = new ReplyRepository();
 
-   public final MutableLiveData<MeetCursorrVO<LikeFeedbacckReply>> replies = new MutableLiveData<>();
-   public final MutableLiveData<Pair<Boolean, LikeFeedbackRepplyRequest>> sendResult = new MutableLiveData<>();
+   public final MutableLiveData<MeetCursorrVO<LikeFeedbackReply>> replies = new MutableLiveData<>();
+   public final MutableLiveData<Pair<Boolean, LikeFeedbackReplyRequest>> sendResult = new MutableLiveData<>();
 
    /**
     * Null until the first successful response. Each success replaces it, so the next loadReplies
@@ -32,16 +32,16 @@ public final class FeedbackDetailViewModel extends BaseViewModel {
 
    public final void loadReplies(final int feedbackId) {
       // Sends the current cursor, which is null on the first call.
-      final MeetFeedbackReplyyListRequest body = new MeetFeedbackReplyyListRequest(feedbackId, this.cursor, null);
+      final MeetFeedbackReplyListRequest body = new MeetFeedbackReplyListRequest(feedbackId, this.cursor, null);
       ReplyRepository repository = this.repository;
       Function1 onSuccess = new ReplyLoadSuccess();
       Function2 onError = new ReplyLoadError();
       ChatHelperKt.request(((ApiService)repository.service.getValue()).getFeedbackReplyList(body, UserProfile.Companion.getInstance().getUserId()), this, true, onSuccess, onError);
    }
 
-   final class ReplyLoadSuccess implements Function1<MeetCursorrVO<LikeFeedbacckReply>, Unit> {
+   final class ReplyLoadSuccess implements Function1<MeetCursorrVO<LikeFeedbackReply>, Unit> {
       @Override
-      public Unit invoke(MeetCursorrVO<LikeFeedbacckReply> it) {
+      public Unit invoke(MeetCursorrVO<LikeFeedbackReply> it) {
          // A null body leaves both cursor and replies untouched.
          if (it != null) {
             cursor = it.getCursor();

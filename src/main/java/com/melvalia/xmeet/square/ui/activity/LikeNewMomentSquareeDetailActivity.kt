@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunSensitiiveWord
-import com.melvalia.xmeet.bean.MeetCommment
-import com.melvalia.xmeet.bean.MeetMomeent
+import com.melvalia.xmeet.bean.FunSensitiveWord
+import com.melvalia.xmeet.bean.MeetComment
+import com.melvalia.xmeet.bean.MeetMoment
 import com.melvalia.xmeet.chat.ui.MeetChatEditView
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
@@ -102,7 +102,7 @@ class LikeNewMomentSquareeDetailActivity :
     MvpActivity(), CommentView {
     @JvmField
     var moment //  当前显示的动态
-            : MeetMomeent? = null
+            : MeetMoment? = null
     @JvmField
     var momentId: Long = 0
     var isOfficial = false
@@ -110,7 +110,7 @@ class LikeNewMomentSquareeDetailActivity :
             : Long? = null
     @JvmField
     var replyTarget //  回复目标
-            : MeetCommment? = null
+            : MeetComment? = null
     lateinit var textWatcher: TextWatcher
     var lastClickTime: Long = 0
     @set:JvmName("setEmojiPanelHeightValue")
@@ -130,14 +130,14 @@ class LikeNewMomentSquareeDetailActivity :
     }
 
     override fun initData() {
-        moment = intent.getSerializableExtra("MOMENT") as MeetMomeent?
+        moment = intent.getSerializableExtra("MOMENT") as MeetMoment?
         momentId = intent.getLongExtra("MOMENT_ID", 0L)
         isOfficial = intent.getBooleanExtra("OFFICIAL", false)
         (presenter as MomentLikeView?)?.notifyReport(isOfficial, momentId, -1L)
         (presenter as MomentLikeView?)?.notifyFollowUpdate(isOfficial, momentId)
         // With a reply target in the intent, the hint names that user and focus is posted so it
         // runs after layout. Otherwise the hint depends on the current user's gender (0 or other).
-        replyTarget = intent.getSerializableExtra("COMMENT") as MeetCommment?
+        replyTarget = intent.getSerializableExtra("COMMENT") as MeetComment?
         if (replyTarget == null) {
             if (UserManager.current().gender == 0) {
                 findViewById<MeetChatEditView>(ViewIds.et_input).setHintText(
@@ -280,8 +280,8 @@ class LikeNewMomentSquareeDetailActivity :
                 hideInputPanel()
             }
         }
-        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<MeetCommment> {
-            override fun onItemSelected(item: MeetCommment) {
+        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<MeetComment> {
+            override fun onItemSelected(item: MeetComment) {
                 // 1 秒内只响应一次点击
                 if (Math.abs(System.currentTimeMillis() - lastClickTime) >= 1000L) {
                     lastClickTime = System.currentTimeMillis()
@@ -290,9 +290,9 @@ class LikeNewMomentSquareeDetailActivity :
             }
 
             override fun onItemClick(
-                adapter: BaseRecyclerAdapter<MeetCommment>,
+                adapter: BaseRecyclerAdapter<MeetComment>,
                 holder: BaseViewHolder,
-                item: MeetCommment,
+                item: MeetComment,
                 pos: Int
             ) {
                 if (Math.abs(System.currentTimeMillis() - lastClickTime) >= 1000L) {
@@ -308,11 +308,11 @@ class LikeNewMomentSquareeDetailActivity :
                 }
             }
         }
-        adapter.itemLongClickListener = object : BaseRecyclerAdapter.OnItemLongClickListener<MeetCommment> {
+        adapter.itemLongClickListener = object : BaseRecyclerAdapter.OnItemLongClickListener<MeetComment> {
             override fun onItemLongClick(
-                adapter: BaseRecyclerAdapter<MeetCommment>,
+                adapter: BaseRecyclerAdapter<MeetComment>,
                 holder: BaseViewHolder,
-                item: MeetCommment,
+                item: MeetComment,
                 pos: Int
             ) {
                 // Row -10086 is the placeholder for the moment itself, added at position 0 when
@@ -486,7 +486,7 @@ class LikeNewMomentSquareeDetailActivity :
                     SensitiveWordFilter.filterSensitive(
                         textStr,
                         1,
-                        SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr) as (ArrayList<FunSensitiiveWord>) -> Unit
+                        SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr) as (ArrayList<FunSensitiveWord>) -> Unit
                     )
                 }
             }
@@ -546,7 +546,7 @@ class LikeNewMomentSquareeDetailActivity :
                 .setHintText(getString(R.string.aza))
         }
 
-        val moment = intent.getSerializableExtra("MOMENT") as MeetMomeent?
+        val moment = intent.getSerializableExtra("MOMENT") as MeetMoment?
         val isOfficial = intent.getBooleanExtra("OFFICIAL", false)
         // The options icon is hidden for official moments.
         findViewById<ImageView>(ViewIds.iv_right_icon).visibility = if (isOfficial) {
@@ -654,7 +654,7 @@ class LikeNewMomentSquareeDetailActivity :
         // When replying to an official comment, the reply user id is set to the fixed value
         // 100000003 and the name to R.string.xf, in place of the passed replyUserId and
         // replyNickName.
-        val comment = MeetCommment(
+        val comment = MeetComment(
             commentId ?: -1L,
             UserManager.current().userId,
             UserManager.current().nickname,
@@ -699,11 +699,11 @@ class LikeNewMomentSquareeDetailActivity :
         hideInputPanel()
     }
 
-    override fun onMomentChanged(target: MeetMomeent) {
+    override fun onMomentChanged(target: MeetMoment) {
         adapter.notifyItemChanged(0)
     }
 
-    override fun showMomentDetail(moment: MeetMomeent) {
+    override fun showMomentDetail(moment: MeetMoment) {
         findViewById<View>(ViewIds.layout_empty).visibility = View.GONE
         findViewById<RelativeLayout>(ViewIds.rl_content).visibility = View.VISIBLE
 
@@ -730,8 +730,8 @@ class LikeNewMomentSquareeDetailActivity :
         intent.getIntExtra("ENTRANCE", -1)
     }
 
-    override fun onMomentRefresh(moment: MeetMomeent) {}
-    override fun showComments(list: List<MeetCommment>?, cursor: Long?) {
+    override fun onMomentRefresh(moment: MeetMoment) {}
+    override fun showComments(list: List<MeetComment>?, cursor: Long?) {
         this.cursor = cursor
         // The cursor is stored before this check. The first response never ends load-more, even
         // when it is empty. After that, load-more stays on only while a page is non-empty and has
@@ -790,7 +790,7 @@ class LikeNewMomentSquareeDetailActivity :
         adapter.moment = this@LikeNewMomentSquareeDetailActivity.moment
         isOwnMoment
         // 列表第一项是动态本身的占位
-        adapter.addItem(MeetCommment(-10086L), false)
+        adapter.addItem(MeetComment(-10086L), false)
         adapter
     }
     val emojiAdapter: MediaRecorder2 by lazy {
@@ -1006,13 +1006,13 @@ class LikeNewMomentSquareeDetailActivity :
     companion object navigator {
         fun start(
             context: Context,
-            momentObj: MeetMomeent?,
+            momentObj: MeetMoment?,
             momentId: Long,
             isOfficial: Boolean,
             entrance: Int,
             writeComment: Boolean = false,
             fragment: Fragment? = null,
-            comment: MeetCommment? = null
+            comment: MeetComment? = null
         ) {
             val intent = Intent(context, LikeNewMomentSquareeDetailActivity::class.java)
             intent.putExtra("MOMENT", momentObj)

@@ -18,8 +18,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetCommment;
-import com.melvalia.xmeet.bean.MeetNotiify;
+import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetNotify;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
@@ -52,7 +52,7 @@ import java.util.Objects;
 public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public OnNotificationClickListener listener;
-    public final ArrayList<MeetNotiify> items = new ArrayList<>();
+    public final ArrayList<MeetNotify> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -91,7 +91,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             int vipType = items.get(position).getVipType();
             View nameView = notificationViewHolder.itemView.findViewById(R.id.any);
             app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) nameView, vipType, false, 2);
-            MeetNotiify meetNotiify = items.get(position);
+            MeetNotify meetNotiify = items.get(position);
             int type = meetNotiify.getType();
             if (type == 1) {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(8);
@@ -160,7 +160,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#1A1A1A"));
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(meetNotiify.getCommentContent());
             }
-            MeetNotiify meetNotiify2 = items.get(position);
+            MeetNotify meetNotiify2 = items.get(position);
             // The preview prefers the image, then the video, then the text. Only the video case
             // shows the R.id.tg overlay.
             if (!Objects.equals(meetNotiify2.getMomentImage(), "")) {
@@ -283,7 +283,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             // The comment carries only id, user id and a display name; a user with
                             // userType 2 is shown as the R.string.xf name rather than their
                             // nickname.
-                            onNotificationClickListener2.onCommentClick(items.get(position).getMomentId(), new MeetCommment(items.get(position).getCommentId(), items.get(position).getUserId(), items.get(position).getUserType() == 2 ? ViewExtKt.getAppString(R.string.xf) : items.get(position).getNickName()), items.get(position).getMomentType());
+                            onNotificationClickListener2.onCommentClick(items.get(position).getMomentId(), new MeetComment(items.get(position).getCommentId(), items.get(position).getUserId(), items.get(position).getUserType() == 2 ? ViewExtKt.getAppString(R.string.xf) : items.get(position).getNickName()), items.get(position).getMomentType());
                         }
                     }
                 };
@@ -366,6 +366,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
         void onUserClick(int userId, int userType);
 
-        void onCommentClick(long momentId, MeetCommment comment, int momentType);
+        void onCommentClick(long momentId, MeetComment comment, int momentType);
     }
 }

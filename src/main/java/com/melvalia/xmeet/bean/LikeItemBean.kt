@@ -1,0 +1,15 @@
+package com.melvalia.xmeet.bean
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Implements Serializable, so instances can go through Java object serialization.
+ */
+data class LikeItemBean(
+    @SerializedName("name")
+    var name: String,
+    @SerializedName("count")
+    var count: Int
+): Serializable {
+}

@@ -1,8 +1,0 @@
-package com.melvalia.xmeet.bean
-
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-
-data class LikeMatchListtRequest(
-    var page: Int? = null,
-    var size: Int? = null
-) : FunmeBaseRequest()

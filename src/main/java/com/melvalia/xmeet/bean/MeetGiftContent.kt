@@ -1,0 +1,11 @@
+package com.melvalia.xmeet.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * content is nullable, so callers must handle a missing gift list.
+ */
+data class MeetGiftContent(
+    @SerializedName("content")
+    var list: List<LikeGiftReqqponse>?,
+)

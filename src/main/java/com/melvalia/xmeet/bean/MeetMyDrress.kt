@@ -1,8 +1,0 @@
-package com.melvalia.xmeet.bean
-
-import com.google.gson.annotations.SerializedName
-
-/**
- * Built without arguments, this dress has wear set to false and expire set to 0.
- */
-data class MeetMyDrress(@SerializedName("wear") var wear: Boolean = false, @SerializedName("expire_timestamp") var expire: Long = 0) : Dress()
