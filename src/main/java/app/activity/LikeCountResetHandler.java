@@ -24,10 +24,10 @@ public final class LikeCountResetHandler extends kotlin.jvm.internal.Lambda<Unit
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(LikeMatchLimitVo likeMatchLiimitVo) {
-        if (likeMatchLiimitVo != null) {
+    public final Unit invoke(LikeMatchLimitVo likeMatchLimitVo) {
+        if (likeMatchLimitVo != null) {
             // The server count overwrites the local one before the reset check.
-            MatchConfig.matchLikeCountKey.setValue(MatchConfig.PROPERTIES[4], likeMatchLiimitVo.getCount());
+            MatchConfig.matchLikeCountKey.setValue(MatchConfig.PROPERTIES[4], likeMatchLimitVo.getCount());
             Calendar calendar = Calendar.getInstance(MatchConfig.SHANGHAI_TIME_ZONE);
             ViewExtKt.logInfoTagged(MatchConfig.INSTANCE, "matchActionCount", CommonHelpers.newBuilderString("今日喜欢重置时间点 :").append(DeviceInfo.Companion.formatDateLocalized(MatchConfig.needRestTimeFlag.getTime())).toString());
             // Both checks are required. Example: with the flag at 12:00:00 on day D, the stored

@@ -306,9 +306,9 @@ public final class BagManager {
      * never touched.
      */
     public static final void addGift(int giftId, int count) {
-        for (MeetGiftBags meetGiftBBags : reservedGifts) {
-            if (meetGiftBBags.getGiftId() == giftId) {
-                meetGiftBBags.setNum(meetGiftBBags.getNum() + count);
+        for (MeetGiftBags meetGiftBags : reservedGifts) {
+            if (meetGiftBags.getGiftId() == giftId) {
+                meetGiftBags.setNum(meetGiftBags.getNum() + count);
                 return;
             }
         }

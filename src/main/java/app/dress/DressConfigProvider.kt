@@ -45,12 +45,12 @@ class DressConfigProvider {
                 code = UserProfile.getInstance().pendant2
             }
             if (!code.isNullOrEmpty()) {
-                val likeDressSStore =
+                val likeDressStore =
                     DecorationCache.decorationMap[code] ?: LikeDressStore()
                 return MeetPendantConfig(
-                    likeDressSStore.name,
-                    likeDressSStore.code,
-                    likeDressSStore.resource,
+                    likeDressStore.name,
+                    likeDressStore.code,
+                    likeDressStore.resource,
                     0L
                 )
             }

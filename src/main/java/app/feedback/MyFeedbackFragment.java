@@ -61,8 +61,8 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
         adapter.onItemSelected = new Function1<LikeFeedback, Unit>() {
 
             @Override
-            public Unit invoke(LikeFeedback likeFeedbback) {
-                openDetail(likeFeedbback);
+            public Unit invoke(LikeFeedback likeFeedback) {
+                openDetail(likeFeedback);
                 return Unit.INSTANCE;
             }
 

@@ -26,19 +26,19 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(MeetUserDetailResponse meetUserDetaillResponse) {
+    public Unit invoke(MeetUserDetailResponse meetUserDetailResponse) {
         Iterable<MeetUserProfileV2Response> list;
         String pendant;
         boolean nicknameGoldSwitch;
         // A null response or list skips the update. The count of 0 is still logged and the save
         // still runs.
-        if (meetUserDetaillResponse != null && (list = meetUserDetaillResponse.getList()) != null) {
-            for (MeetUserProfileV2Response meetUserProfileeV2Response : list) {
+        if (meetUserDetailResponse != null && (list = meetUserDetailResponse.getList()) != null) {
+            for (MeetUserProfileV2Response meetUserProfileV2Response : list) {
                 // Entries are skipped if they have no message tab or no cached extra for their
                 // user id. No new extras are added here.
-                MeetUserProfileV2Response.SpecifyMessageTab specifyMessageTab = meetUserProfileeV2Response.getSpecifyMessageTab();
+                MeetUserProfileV2Response.SpecifyMessageTab specifyMessageTab = meetUserProfileV2Response.getSpecifyMessageTab();
                 if (specifyMessageTab != null) {
-                    UserConversationExt userConversationExt = FriendManager.userConversationExtMap.get(String.valueOf(meetUserProfileeV2Response.getUserId()));
+                    UserConversationExt userConversationExt = FriendManager.userConversationExtMap.get(String.valueOf(meetUserProfileV2Response.getUserId()));
                     if (userConversationExt != null) {
                         Integer authenticate_state = specifyMessageTab.getAuthenticate_state();
                         int vipStatus = 0;
@@ -84,8 +84,8 @@ public final class FriendProfileLoader extends Lambda<Unit> implements Function1
         StringBuilder newBuilderString = CommonHelpers.newBuilderString("获取所有好友资料获取成功，共获取到了");
         // The count is the raw list size, including entries skipped above.
         int friendCount = 0;
-        if (meetUserDetaillResponse != null) {
-            List<MeetUserProfileV2Response> profiles = meetUserDetaillResponse.getList();
+        if (meetUserDetailResponse != null) {
+            List<MeetUserProfileV2Response> profiles = meetUserDetailResponse.getList();
             if (profiles != null) {
                 friendCount = profiles.size();
             }

@@ -35,12 +35,12 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(MeetWalletResponse meetWalletReesponse) {
+    public Unit invoke(MeetWalletResponse meetWalletResponse) {
         // A null response skips every wallet field. The log, the 10-diamond check and the bag sync
         // below still run, and the bag is synced with an empty list.
-        if (meetWalletReesponse != null) {
+        if (meetWalletResponse != null) {
             Wallet wallet = this.store;
-            ArrayList<LikeInUseeItem> inUseItems = meetWalletReesponse.getInUseItems();
+            ArrayList<LikeInUseeItem> inUseItems = meetWalletResponse.getInUseItems();
             if (inUseItems != null) {
                 Iterator<LikeInUseeItem> it = inUseItems.iterator();
                 while (true) {
@@ -62,32 +62,32 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
                     }
                 }
             }
-            meetWalletReesponse.getWallet();
+            meetWalletResponse.getWallet();
             Objects.requireNonNull(wallet);
             // Both balances are reset to 0 before the scan, so a currency missing from the
             // response reads as 0 rather than its old value.
             wallet.grossBalance = 0.0f;
             wallet.frozenCoins = 0.0f;
-            ArrayList<MeetWallet> balances = meetWalletReesponse.getWallet();
+            ArrayList<MeetWallet> balances = meetWalletResponse.getWallet();
             if (balances != null) {
-                for (MeetWallet meetWalllet : balances) {
-                    Intrinsics.checkNotNullExpressionValue(meetWalllet, "wallet");
+                for (MeetWallet meetWallet : balances) {
+                    Intrinsics.checkNotNullExpressionValue(meetWallet, "wallet");
                     // If a code appears more than once, the last entry wins.
-                    if (Intrinsics.areEqual(meetWalllet.getCode(), "diamond")) {
-                        wallet.grossBalance = meetWalllet.getBalance();
+                    if (Intrinsics.areEqual(meetWallet.getCode(), "diamond")) {
+                        wallet.grossBalance = meetWallet.getBalance();
                     }
-                    if (Intrinsics.areEqual(meetWalllet.getCode(), "integral")) {
-                        wallet.frozenCoins = meetWalllet.getBalance();
-                        meetWalllet.getCharge();
+                    if (Intrinsics.areEqual(meetWallet.getCode(), "integral")) {
+                        wallet.frozenCoins = meetWallet.getBalance();
+                        meetWallet.getCharge();
                     }
                 }
             }
-            meetWalletReesponse.getGift();
-            meetWalletReesponse.getToday_integral();
+            meetWalletResponse.getGift();
+            meetWalletResponse.getToday_integral();
             // These three fields are overwritten from the response on every update.
-            wallet.reserve = meetWalletReesponse.getTodayVoiceIntegral();
-            wallet.bonusBalance = meetWalletReesponse.getTodayVideoIntegral();
-            wallet.withdrawable = meetWalletReesponse.getSpentDollar();
+            wallet.reserve = meetWalletResponse.getTodayVoiceIntegral();
+            wallet.bonusBalance = meetWalletResponse.getTodayVideoIntegral();
+            wallet.withdrawable = meetWalletResponse.getSpentDollar();
         }
         Logger2.companion.logInfo("user_info", CommonHelpers.newBuilderString("更新钱包成功 当前钻石").append(this.store.grossBalance).append("  当前积分").append(this.store.frozenCoins).append("  语音聊天获得积分").append(this.store.reserve).append("  视频聊天获得积分").append(this.store.bonusBalance).append(" 礼物发送中预冻结").append(this.store.spentCoins).append(" 预减话").append(this.store.points).append("预减分钟").append(this.store.pendingCount).append('|').append(this.store.lockedCount).append("累计花费多少美元 ").append(this.store.withdrawable).toString());
         // A diamond balance of 10 or more sets the one-time offer flag. This code only sets it to
@@ -100,7 +100,7 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
         BagManager bagManager = BagManager.INSTANCE;
         ArrayList<FunProps> items;
         // A missing item list is synced as an empty list.
-        if (meetWalletReesponse == null || (items = meetWalletReesponse.getItem()) == null) {
+        if (meetWalletResponse == null || (items = meetWalletResponse.getItem()) == null) {
             items = new ArrayList<>();
         }
         BagManager.syncProps$default(bagManager, items, null, 2);

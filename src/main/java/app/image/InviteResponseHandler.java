@@ -16,13 +16,13 @@ public final class InviteResponseHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        FunActivityResponse funActivityRResponse = (FunActivityResponse) value;
+        FunActivityResponse funActivityResponse = (FunActivityResponse) value;
         // A null response changes nothing. Otherwise the LiveData is posted first, then the same
         // object is stored as JSON in preferences.
-        if (funActivityRResponse != null) {
+        if (funActivityResponse != null) {
             InviteStatCache inviteStatCache = InviteStatCache.INSTANCE;
-            InviteStatCache.inviteResponseLiveData.postValue(funActivityRResponse);
-            String json = GsonUtil.gson().toJson(funActivityRResponse);
+            InviteStatCache.inviteResponseLiveData.postValue(funActivityResponse);
+            String json = GsonUtil.gson().toJson(funActivityResponse);
             InviteStatCache.cacheInviteResponse.setValue(InviteStatCache.properties[0], json);
         }
         return kotlin.Unit.INSTANCE;

@@ -21,9 +21,9 @@ public final class UserLevelCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MeetUserLevelInfoResponse meetUserLevelInnfoResponse = (MeetUserLevelInfoResponse) obj;
+        MeetUserLevelInfoResponse meetUserLevelInfoResponse = (MeetUserLevelInfoResponse) obj;
         // A null response stores level 0 instead of leaving the old level in place.
-        UserShowInfo.Companion.getInstance().setLevel(meetUserLevelInnfoResponse != null ? meetUserLevelInnfoResponse.getUser_level() : 0);
+        UserShowInfo.Companion.getInstance().setLevel(meetUserLevelInfoResponse != null ? meetUserLevelInfoResponse.getUser_level() : 0);
         // Sent only after the level is stored, so receivers of LikeMarker can read the new value.
         EventBus.getDefault().post(new LikeMarker());
         return Unit.INSTANCE;

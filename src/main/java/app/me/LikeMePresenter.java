@@ -72,10 +72,10 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
         final class UnreadCountCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(final Object o) {
-                final LikeaccessRecordUnreadResponse likeaccessRecordUnnreadResponse = (LikeaccessRecordUnreadResponse)o;
-                if (likeaccessRecordUnnreadResponse != null) {
+                final LikeaccessRecordUnreadResponse likeaccessRecordUnreadResponse = (LikeaccessRecordUnreadResponse)o;
+                if (likeaccessRecordUnreadResponse != null) {
                     final BasePresenterImpl presenter = LikeMePresenter.this.view;
-                    final int unread = likeaccessRecordUnnreadResponse.getUnread();
+                    final int unread = likeaccessRecordUnreadResponse.getUnread();
                     final MeetUserListView meetUserListView = (MeetUserListView)presenter.view;
                     if (meetUserListView != null) {
                         meetUserListView.onShowCount(unread);

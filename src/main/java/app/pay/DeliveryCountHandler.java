@@ -21,10 +21,10 @@ public final class DeliveryCountHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FunGoodsDeliveryResponse funGoodsDeliveeryResponse = (FunGoodsDeliveryResponse) obj;
-        if (funGoodsDeliveeryResponse != null) {
+        FunGoodsDeliveryResponse funGoodsDeliveryResponse = (FunGoodsDeliveryResponse) obj;
+        if (funGoodsDeliveryResponse != null) {
             int i = 0;
-            Map<String, Integer> count = funGoodsDeliveeryResponse.getCount();
+            Map<String, Integer> count = funGoodsDeliveryResponse.getCount();
             Iterable<Integer> values;
             if (!(count == null || (values = count.values()) == null)) {
                 // Sum of all delivered quantities
@@ -36,7 +36,7 @@ public final class DeliveryCountHandler extends Lambda implements Function1 {
             BuyController buyController = BuyController.INSTANCE;
             buyController.newUserBuyGroupOneTimeOffer.setValue(buyController.PROPERTIES[10], Integer.valueOf(i));
             BitmapPoolHolder bitmapPoolHolder = BitmapPoolHolder.INSTANCE;
-            String json = BitmapPoolHolder.getPool().toJson(funGoodsDeliveeryResponse.getGoodsList());
+            String json = BitmapPoolHolder.getPool().toJson(funGoodsDeliveryResponse.getGoodsList());
             Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson().toJson(it.goodsList)");
             buyController.goodsNewUser.setValue(buyController.PROPERTIES[2], json);
             // This runs only after both properties are written, and only when a response arrived.

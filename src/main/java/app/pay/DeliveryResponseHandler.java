@@ -22,9 +22,9 @@ public final class DeliveryResponseHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i;
-        FunGoodsDeliveryResponse funGoodsDeliveeryResponse = (FunGoodsDeliveryResponse) obj;
-        if (funGoodsDeliveeryResponse != null) {
-            Map<String, Integer> count = funGoodsDeliveeryResponse.getCount();
+        FunGoodsDeliveryResponse funGoodsDeliveryResponse = (FunGoodsDeliveryResponse) obj;
+        if (funGoodsDeliveryResponse != null) {
+            Map<String, Integer> count = funGoodsDeliveryResponse.getCount();
             Iterable<String> keySet;
             if (count == null || (keySet = count.keySet()) == null) {
                 i = 0;
@@ -44,7 +44,7 @@ public final class DeliveryResponseHandler extends Lambda implements Function1 {
             boolean z = i == 0;
             buyController.hasBuyGroupOneTimeOffer.setValue(buyController.PROPERTIES[8], Boolean.valueOf(z));
             BitmapPoolHolder bitmapPoolHolder = BitmapPoolHolder.INSTANCE;
-            String json = BitmapPoolHolder.getPool().toJson(funGoodsDeliveeryResponse.getGoodsList());
+            String json = BitmapPoolHolder.getPool().toJson(funGoodsDeliveryResponse.getGoodsList());
             Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson().toJson(it.goodsList)");
             buyController.goodsGroupInLocal.setValue(buyController.PROPERTIES[1], json);
         }

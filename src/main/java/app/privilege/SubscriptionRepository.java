@@ -29,8 +29,8 @@ public final class SubscriptionRepository extends BaseModelImpl implements Subsc
     public final Lazy usersDao$delegate = LazyKt.lazy(UsersDaoProvider.instance);
 
     @Override // app.privilege.SubscriptionStatusService
-    public Observable<FunmeBaseResponse<FunSubscriptionStatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionStatusRequest likeSubscriptionSStatusRequest, int userId) {
-        return ((FunmeApi) apiService$delegate.getValue()).getSubscriptionStatus(likeSubscriptionSStatusRequest, userId);
+    public Observable<FunmeBaseResponse<FunSubscriptionStatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionStatusRequest likeSubscriptionStatusRequest, int userId) {
+        return ((FunmeApi) apiService$delegate.getValue()).getSubscriptionStatus(likeSubscriptionStatusRequest, userId);
     }
 
     @Override // app.privilege.SubscriptionStatusService

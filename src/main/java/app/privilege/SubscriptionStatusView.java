@@ -8,5 +8,5 @@ public interface SubscriptionStatusView extends BaseView {
     /**
      * Receives only the first entry of a non-empty response array.
      */
-    void onSubscriptionStatusLoaded(FunSubscriptionStatusResponse funSubscriptionSttatusResponse);
+    void onSubscriptionStatusLoaded(FunSubscriptionStatusResponse funSubscriptionStatusResponse);
 }

@@ -15,8 +15,8 @@ public final class CacheSubsInfoAction implements Function1<LikeSubsInfoResponse
     }
 
     @Override
-    public Unit invoke(LikeSubsInfoResponse likeSubsInfoRResponse) {
-        invoke2(likeSubsInfoRResponse);
+    public Unit invoke(LikeSubsInfoResponse likeSubsInfoResponse) {
+        invoke2(likeSubsInfoResponse);
         return Unit.INSTANCE;
     }
 

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class PostSubscriptionUpdate extends Lambda implements Function0 {
     public final FunSubscriptionStatusResponse $response;
 
-    public PostSubscriptionUpdate(FunSubscriptionStatusResponse funSubscriptionSttatusResponse) {
+    public PostSubscriptionUpdate(FunSubscriptionStatusResponse funSubscriptionStatusResponse) {
         super(0);
-        this.$response = funSubscriptionSttatusResponse;
+        this.$response = funSubscriptionStatusResponse;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class RelationErrorHandler extends Lambda implements Function2 {
     public final ChatModel $presenter;
     public final LikeUserPreviewInfo $userInfo;
 
-    public RelationErrorHandler(ChatModel chatModel, LikeUserPreviewInfo likeUserPrevviewInfo) {
+    public RelationErrorHandler(ChatModel chatModel, LikeUserPreviewInfo likeUserPreviewInfo) {
         super(2);
         this.$presenter = chatModel;
-        this.$userInfo = likeUserPrevviewInfo;
+        this.$userInfo = likeUserPreviewInfo;
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class DressLoadLambda extends Lambda implements Function2 {
             // This is the same one-based key as the save side: index 2 reads "dress_goods_3".
             CacheValueDelegate cacheValueDelegate = new CacheValueDelegate<>(CommonHelpers.newBuilderString("dress_goods_").append(this.index + 1).toString(), "");
             Type type = new DressResponseType().getType();
-            FunDressResponse funDressReesponse = (FunDressResponse) GsonUtil.gson().fromJson((String) cacheValueDelegate.getValue($$delegatedProperties[0]), type);
-            DecorationStoreViewModel.postFilteredGoods(this.viewModel, this.index, funDressReesponse);
+            FunDressResponse funDressResponse = (FunDressResponse) GsonUtil.gson().fromJson((String) cacheValueDelegate.getValue($$delegatedProperties[0]), type);
+            DecorationStoreViewModel.postFilteredGoods(this.viewModel, this.index, funDressResponse);
         }
         return Unit.INSTANCE;
     }

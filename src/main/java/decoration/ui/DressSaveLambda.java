@@ -30,11 +30,11 @@ public final class DressSaveLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FunDressResponse funDressReesponse = (FunDressResponse) obj;
-        DecorationStoreViewModel.postFilteredGoods(this.viewModel, this.index, funDressReesponse);
+        FunDressResponse funDressResponse = (FunDressResponse) obj;
+        DecorationStoreViewModel.postFilteredGoods(this.viewModel, this.index, funDressResponse);
         // Cache the response so it can be reused when the server reports no changes
         CacheValueDelegate cacheValueDelegate = new CacheValueDelegate<>(CommonHelpers.newBuilderString("dress_goods_").append(this.index + 1).toString(), "");
-        String json = GsonUtil.gson().toJson(funDressReesponse);
+        String json = GsonUtil.gson().toJson(funDressResponse);
         cacheValueDelegate.setValue($$delegatedProperties[0], json);
         return Unit.INSTANCE;
     }

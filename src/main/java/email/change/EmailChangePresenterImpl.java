@@ -34,9 +34,9 @@ public final class EmailChangePresenterImpl extends BasePresenterImpl<EmailChang
     public void verifyEmailCode(int userId, String email, String code) {
         // Throws before any request is sent if email is null.
         Intrinsics.checkNotNullParameter(email, "email");
-        MeetEmailVerifyCodeRequest meetEmailVerifyCCodeRequest
+        MeetEmailVerifyCodeRequest meetEmailVerifyCodeRequest
                 = new MeetEmailVerifyCodeRequest(userId, email, code);
-        RequestHelper.execute(((ApiService) this.apiLazy.getValue()).sendEmailCaptcha(meetEmailVerifyCCodeRequest
+        RequestHelper.execute(((ApiService) this.apiLazy.getValue()).sendEmailCaptcha(meetEmailVerifyCodeRequest
                 , UserProfile.companion.getInstance().getToken()), view, true, new Function1() {
             @Override
             public Object invoke(Object o) {

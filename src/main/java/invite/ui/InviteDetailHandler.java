@@ -20,8 +20,8 @@ public final class InviteDetailHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(FunInviteDetailResponse funInviteDetaiilResponse) {
-        this.viewModel.inviteDetail.postValue(funInviteDetaiilResponse);
+    public Unit invoke(FunInviteDetailResponse funInviteDetailResponse) {
+        this.viewModel.inviteDetail.postValue(funInviteDetailResponse);
         // The flag must be set before the check below, or that check misses this part.
         this.viewModel.detailLoaded = true;
         NewSkinInviteViewModel.checkAllLoaded(this.viewModel);

@@ -20,8 +20,8 @@ public final class RankHandler extends Lambda<Unit> implements Function1<LikeInv
     }
 
     @Override
-    public Unit invoke(LikeInviteRewardRankResponse likeInviteRewardRRankResponse) {
-        this.viewModel.rewardRank.postValue(likeInviteRewardRRankResponse);
+    public Unit invoke(LikeInviteRewardRankResponse likeInviteRewardRankResponse) {
+        this.viewModel.rewardRank.postValue(likeInviteRewardRankResponse);
         // The flag must be set before the check below, or that check misses this part.
         this.viewModel.rankLoaded = true;
         NewSkinInviteViewModel.checkAllLoaded(this.viewModel);

@@ -31,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, BaseModel> implements TaskView {
     @Override // task.ui.TaskView
-    public void getClaimDailyReward(final LikeDailyCheckResponse likeDailyCheckkResponse) {
+    public void getClaimDailyReward(final LikeDailyCheckResponse likeDailyCheckResponse) {
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
             Observable observable = taskApi.checkIn();
             if (observable != null) {
-                ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckkResponse, this), new Function2<Integer, String, Unit>() {
+                ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckResponse, this), new Function2<Integer, String, Unit>() {
                     @Override // kotlin.jvm.functions.Function2
                     public Unit invoke(Integer code, String message) {
                         BaseView baseView = TaskPresenter.this.view;
@@ -84,8 +84,8 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
             if (observable != null) {
                 ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckResponse, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
-                    public Unit invoke(LikeDailyCheckResponse likeDailyCheckkResponse) {
-                        LikeDailyCheckResponse likeDailyCheckkResponse2 = likeDailyCheckkResponse;
+                    public Unit invoke(LikeDailyCheckResponse likeDailyCheckResponse) {
+                        LikeDailyCheckResponse likeDailyCheckkResponse2 = likeDailyCheckResponse;
                         BaseView baseView = TaskPresenter.this.view;
                         if (baseView != null) {
                             baseView.hideLoading();
@@ -129,9 +129,9 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
     }
 
     @Override // task.ui.TaskView
-    public void getOpenTask(Activity activity, FunTask funTassk) {
+    public void getOpenTask(Activity activity, FunTask funTask) {
         // Opening goes straight to TaskManager; no request is made here.
-        MeTaskManager.Companion.getInstance().navigateToTask(activity, funTassk);
+        MeTaskManager.Companion.getInstance().navigateToTask(activity, funTask);
     }
 
 
@@ -168,8 +168,8 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                                 break;
                             }
                         }
-                        FunTask funTassk = (FunTask) matchingTask;
-                        List<MeetCommonAwarrdContent> awards = funTassk != null ? funTassk.getAwards() : null;
+                        FunTask funTask = (FunTask) matchingTask;
+                        List<MeetCommonAwarrdContent> awards = funTask != null ? funTask.getAwards() : null;
                         if (awards == null || awards.isEmpty()) {
                             BaseView baseView2 = TaskPresenter.this.view;
                             if (baseView2 != null) {
@@ -179,7 +179,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                             TaskViewCallbacks taskViewCallbacks = TaskPresenter.this.view;
                             if (taskViewCallbacks != null) {
                                 // Only the first award goes to the view.
-                                taskViewCallbacks.getShowTaskReward(taskCode, funTassk.getAwards().get(0));
+                                taskViewCallbacks.getShowTaskReward(taskCode, funTask.getAwards().get(0));
                             }
                         }
                         // The list is refreshed on success and on failure, so it follows server

@@ -12,8 +12,8 @@ import app.ui.base.BasePresenter;
  */
 public interface TaskView extends BasePresenter<TaskViewCallbacks> {
     void loadDailyCheckIn();
-    void getClaimDailyReward(LikeDailyCheckResponse likeDailyCheckkResponse);
-    void getOpenTask(Activity activity, FunTask funTassk);
+    void getClaimDailyReward(LikeDailyCheckResponse likeDailyCheckResponse);
+    void getOpenTask(Activity activity, FunTask funTask);
     /**
      * taskCode is a task code, as TaskCompleteClickListener passes it.
      */

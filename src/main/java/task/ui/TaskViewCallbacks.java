@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface TaskViewCallbacks extends BaseView {
     // 每日签到模块
-    void showDailyCheckIn(LikeDailyCheckResponse likeDailyCheckkResponse);
+    void showDailyCheckIn(LikeDailyCheckResponse likeDailyCheckResponse);
     /**
      * Called only with a non-empty award list.
      */

@@ -53,13 +53,13 @@ public final class SingleAdLoader extends AdSlot implements AdLoadCallback {
 
     @Override
     public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isRefresh) {
-        FunAdsResponse funAdsRessponse = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
+        FunAdsResponse funAdsResponse = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
         // With no ad chosen, nothing is reported and the caller is not notified.
-        if (funAdsRessponse != null) {
+        if (funAdsResponse != null) {
             InAppAdManager adManager = InAppAdManager.INSTANCE;
-            adManager.reportAdImpression(funAdsRessponse.getId());
+            adManager.reportAdImpression(funAdsResponse.getId());
             // The impression is reported before the ad is removed from this slot.
-            adManager.removeAd(slotId, funAdsRessponse.getId());
+            adManager.removeAd(slotId, funAdsResponse.getId());
             AdLoadCallback callback = callbackRef != null ? callbackRef.get() : null;
             if (callback != null) {
                 // The caller gets the full list, not only the reported ad.

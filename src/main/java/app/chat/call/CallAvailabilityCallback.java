@@ -45,14 +45,14 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
         return Unit.INSTANCE;
     }
 
-    public final void invoke(boolean success, FunCallConfigResponse funCallConfiggResponse) {
+    public final void invoke(boolean success, FunCallConfigResponse funCallConfigResponse) {
         // When success is false nothing runs, so loading is not hidden on that path.
         if (success) {
             int callType = this.$callType;
             boolean callOpen = true;
             if (callType == 0) {
                 // A null config counts as closed.
-                if (funCallConfiggResponse == null || !funCallConfiggResponse.getVoiceCallOpen()) {
+                if (funCallConfigResponse == null || !funCallConfigResponse.getVoiceCallOpen()) {
                     callOpen = false;
                 }
                 if (!callOpen) {
@@ -78,11 +78,11 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
                     if (listView != null) {
                         // parseInt throws NumberFormatException for a non-numeric userId. The
                         // config passed on is non-null, since an open call requires it.
-                        listView.checkLevel(Integer.parseInt(this.$userId), new VoiceCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfiggResponse, this.$context, this.$extra));
+                        listView.checkLevel(Integer.parseInt(this.$userId), new VoiceCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfigResponse, this.$context, this.$extra));
                     }
                 }
             } else {
-                if (funCallConfiggResponse == null || !funCallConfiggResponse.getVideoCallOpen()) {
+                if (funCallConfigResponse == null || !funCallConfigResponse.getVideoCallOpen()) {
                     callOpen = false;
                 }
                 if (!callOpen) {
@@ -106,7 +106,7 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
                     ConversationListView listView = (ConversationListView) this.$this_call.model;
                     if (listView != null) {
                         // The config is non-null here for the same reason as the voice branch.
-                        listView.checkLevel(Integer.parseInt(this.$userId), new VideoCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfiggResponse, this.$context, this.$extra));
+                        listView.checkLevel(Integer.parseInt(this.$userId), new VideoCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfigResponse, this.$context, this.$extra));
                     }
                 }
             }

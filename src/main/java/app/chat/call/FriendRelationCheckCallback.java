@@ -28,12 +28,12 @@ public final class FriendRelationCheckCallback extends Lambda implements Functio
     public java.lang.Object invoke(java.lang.Object obj) {
         ArrayList records = (ArrayList) obj;
         if (records != null && records.size() == 1) {
-            FunFriendPaid funFrienddPaid = (FunFriendPaid) records.get(0);
-            this.resultCallback.invoke(funFrienddPaid.getPaidUserId());
+            FunFriendPaid funFriendPaid = (FunFriendPaid) records.get(0);
+            this.resultCallback.invoke(funFriendPaid.getPaidUserId());
             Logger2.LogPrinter logPrinter = Logger2.companion;
             CommonHelpers.appendAndLog(
                     CommonHelpers.newBuilderString("判断好友关系成功 发起方是 ")
-                            .append(funFrienddPaid.getPaidUserId()).append(" 自己"),
+                            .append(funFriendPaid.getPaidUserId()).append(" 自己"),
                     ((FunFriendPaid) records.get(0)).getPaidUserId() == UserProfile.getCurrentUser().getUserId(),
                     "about_chat");
         } else {

@@ -35,12 +35,12 @@ public final class VideoCallBalanceCallback extends Lambda implements Function1 
     public final ConversationListPresenter $this_videoCall;
     public final String $userId;
 
-    public VideoCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfiggResponse, Context context, String extra) {
+    public VideoCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfigResponse, Context context, String extra) {
         super(1);
         this.$this_videoCall = conversationListPresenter;
         this.$userId = userId;
         this.$chatId = chatId;
-        this.$callConfig = funCallConfiggResponse;
+        this.$callConfig = funCallConfigResponse;
         this.$context = context;
         this.$extra = extra;
     }

@@ -35,12 +35,12 @@ public final class VoiceCallBalanceCallback extends Lambda implements Function1 
     public final ConversationListPresenter $this_voiceCall;
     public final String $userId;
 
-    public VoiceCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfiggResponse, Context context, String extra) {
+    public VoiceCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfigResponse, Context context, String extra) {
         super(1);
         this.$this_voiceCall = conversationListPresenter;
         this.$userId = userId;
         this.$chatId = chatId;
-        this.$callConfig = funCallConfiggResponse;
+        this.$callConfig = funCallConfigResponse;
         this.$context = context;
         this.$extra = extra;
     }

@@ -19,13 +19,13 @@ public final class GiftDetailSendAction extends Lambda<Unit> implements Function
     public final GiftDetailDialog holder;
     @Override
     public Unit invoke(Object gift) {
-        FunGiftVo funGifttVo = (FunGiftVo) gift;
-        if (funGifttVo != null) {
+        FunGiftVo funGiftVo = (FunGiftVo) gift;
+        if (funGiftVo != null) {
             ChatPageView chatPageView = (ChatPageView) activity.presenter;
             if (chatPageView != null) {
                 // A quantity of 1 is sent. The follow-up callback receives the same activity, gift
                 // and dialog, so it can act on them.
-                ChatHelperKt.sendGiftWithCallback(chatPageView, funGifttVo, 1, new GiftSendCallback(activity, funGifttVo, holder), false, 0, false, 56, null);
+                ChatHelperKt.sendGiftWithCallback(chatPageView, funGiftVo, 1, new GiftSendCallback(activity, funGiftVo, holder), false, 0, false, 56, null);
             }
         }
         return Unit.INSTANCE;

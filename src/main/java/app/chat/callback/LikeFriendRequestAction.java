@@ -30,11 +30,11 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPreviewInfo likeUserPrevviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
+    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPreviewInfo likeUserPreviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(1);
         this.loadingView = baseActivity;
         this.userId = userId;
-        this.userInfo = likeUserPrevviewInfo;
+        this.userInfo = likeUserPreviewInfo;
         this.remark = remark;
         this.extra = extra;
         this.source = source;

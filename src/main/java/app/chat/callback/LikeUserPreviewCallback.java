@@ -19,12 +19,12 @@ public final class LikeUserPreviewCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        LikeUserPreviewInfo likeUserPrevviewInfo = (LikeUserPreviewInfo) obj;
-        if (likeUserPrevviewInfo != null) {
-            this.callback.invoke(Boolean.TRUE, 0, likeUserPrevviewInfo);
+        LikeUserPreviewInfo likeUserPreviewInfo = (LikeUserPreviewInfo) obj;
+        if (likeUserPreviewInfo != null) {
+            this.callback.invoke(Boolean.TRUE, 0, likeUserPreviewInfo);
             // The preview is saved only after the callback has received it. The save runs in a
             // coroutine keyed by userId, and a null result is never saved.
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveUserPreviewCoroutine(likeUserPrevviewInfo, this.userId, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveUserPreviewCoroutine(likeUserPreviewInfo, this.userId, null));
         } else {
             this.callback.invoke(Boolean.FALSE, 0, null);
         }

@@ -25,10 +25,10 @@ public final class LikeUserResultHandler extends Lambda implements Function2 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeUserResultHandler(String userId, LikeUserPreviewInfo likeUserPrevviewInfo, BaseActivity baseActivity, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
+    public LikeUserResultHandler(String userId, LikeUserPreviewInfo likeUserPreviewInfo, BaseActivity baseActivity, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(2);
         this.userId = userId;
-        this.userInfo = likeUserPrevviewInfo;
+        this.userInfo = likeUserPreviewInfo;
         this.loadingView = baseActivity;
         this.remark = remark;
         this.extra = extra;

@@ -36,10 +36,10 @@ public final class PrivatePhotoIconUpdater extends Lambda<Unit> implements Funct
                 AgoreGuideSimplePopup agoreGuideSimplePopup = (AgoreGuideSimplePopup) this.activity.chatLazy.getValue();
                 ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_input_private_photo_or_call);
                 Intrinsics.checkNotNullExpressionValue(imageView, "iv_input_private_photo_or_call");
-                LikeUserPreviewInfo likeUserPrevviewInfo = this.activity.userPreviewInfo;
+                LikeUserPreviewInfo likeUserPreviewInfo = this.activity.userPreviewInfo;
                 int intValue = 0;
-                if (likeUserPrevviewInfo != null) {
-                    Integer gender = likeUserPrevviewInfo.getGender();
+                if (likeUserPreviewInfo != null) {
+                    Integer gender = likeUserPreviewInfo.getGender();
                     if (gender != null) {
                         intValue = gender.intValue();
                     }

@@ -21,8 +21,8 @@ public final class QuickMsgClickListener implements View.OnClickListener {
     public final FrameLayout container;
     public final PrefDelegate isFirstShowQuickMsg;
 
-    public QuickMsgClickListener(LikeQuickMsg likeQuickkMsg, MeetNewSkinChaatActivity meetNewSkinChaatActivity, FrameLayout frameLayout, PrefDelegate prefDelegate) {
-        quickMsg = likeQuickkMsg;
+    public QuickMsgClickListener(LikeQuickMsg likeQuickMsg, MeetNewSkinChaatActivity meetNewSkinChaatActivity, FrameLayout frameLayout, PrefDelegate prefDelegate) {
+        quickMsg = likeQuickMsg;
         activity = meetNewSkinChaatActivity;
         container = frameLayout;
         isFirstShowQuickMsg = prefDelegate;
@@ -30,7 +30,7 @@ public final class QuickMsgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LikeQuickMsg likeQuickkMsg = quickMsg;
+        LikeQuickMsg likeQuickMsg = quickMsg;
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = activity;
         FrameLayout frameLayout = container;
         PrefDelegate prefDelegate = isFirstShowQuickMsg;
@@ -40,14 +40,14 @@ public final class QuickMsgClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(prefDelegate, "$isFirstShowQuickMsg$delegate");
         // An id of 5 or less, zero and negatives included, is logged as itself. Any larger id is
         // logged as "0".
-        if (likeQuickkMsg.getId() <= 5) {
-            ChatEventTracker.instance.logQuickChat(String.valueOf(likeQuickkMsg.getId()), "1");
+        if (likeQuickMsg.getId() <= 5) {
+            ChatEventTracker.instance.logQuickChat(String.valueOf(likeQuickMsg.getId()), "1");
         } else {
             ChatEventTracker.instance.logQuickChat("0", "1");
         }
         ChatPageView chatPageView = (ChatPageView) meetNewSkinChaatActivity.presenter;
         if (chatPageView != null) {
-            chatPageView.handleQuickLike(likeQuickkMsg);
+            chatPageView.handleQuickLike(likeQuickMsg);
         }
         frameLayout.setVisibility(View.GONE);
         // adContainer may be null and is then skipped. The quick message container is always

@@ -13,8 +13,8 @@ public final class SameSexChatCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        FunCallConfigResponse funCallConfiggResponse = (FunCallConfigResponse) obj;
-        if (funCallConfiggResponse == null || !funCallConfiggResponse.getSameSexChat()) {
+        FunCallConfigResponse funCallConfigResponse = (FunCallConfigResponse) obj;
+        if (funCallConfigResponse == null || !funCallConfigResponse.getSameSexChat()) {
             this.callback.invoke(Boolean.FALSE);
         } else {
             this.callback.invoke(Boolean.TRUE);

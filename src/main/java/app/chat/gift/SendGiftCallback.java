@@ -76,10 +76,10 @@ public final class SendGiftCallback implements MessageSender.SendListener {
             );
 
             // 礼物任务完成逻辑（确保不重复上报）
-            FunTask funTassk = MeTaskManager.Companion.getInstance().findTask("5");
+            FunTask funTask = MeTaskManager.Companion.getInstance().findTask("5");
             // Reporting only when the task exists and is not yet done avoids a second completion
             // report.
-            if (funTassk != null && !funTassk.getDone()) {
+            if (funTask != null && !funTask.getDone()) {
                 MeTaskManager.Companion.getInstance().reportTaskComplete("5");
             }
             MeTaskManager taskManager2 = MeTaskManager.Companion.getInstance();

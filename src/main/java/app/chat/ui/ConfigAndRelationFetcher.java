@@ -35,11 +35,11 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
     @Override
     public Object invoke(Object o) {
         // A null config skips the price update. The relation request below is still sent.
-        FunCallConfigResponse funCallConfiggResponse = (FunCallConfigResponse) o;
-        if (funCallConfiggResponse != null) {
+        FunCallConfigResponse funCallConfigResponse = (FunCallConfigResponse) o;
+        if (funCallConfigResponse != null) {
             LikeNewChatMessageRRecordActivity likeNewChatMessageRRecordActivity = this.activity;
             MessageAdapter adapter = likeNewChatMessageRRecordActivity.chatAdapter;
-            MeetCurrency voicePrice = funCallConfiggResponse.getVoicePrice();
+            MeetCurrency voicePrice = funCallConfigResponse.getVoicePrice();
             Float voiceAmount;
             float voiceValue;
             // The voice price is stored in dialogWidth and the video price in dialogHeight. A
@@ -53,7 +53,7 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
             }
             adapter.dialogWidth = voiceValue;
             MessageAdapter adapter2 = likeNewChatMessageRRecordActivity.chatAdapter;
-            MeetCurrency videoPrice = funCallConfiggResponse.getVideoPrice();
+            MeetCurrency videoPrice = funCallConfigResponse.getVideoPrice();
             Float videoAmount;
             float videoValue;
             if (videoPrice != null && (videoAmount = videoPrice.getAmount()) != null) {

@@ -32,8 +32,8 @@ public final class OpenReportAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object likeUserPrevviewInfo) {
-        LikeUserPreviewInfo it = (LikeUserPreviewInfo) likeUserPrevviewInfo;
+    public Object invoke(Object likeUserPreviewInfo) {
+        LikeUserPreviewInfo it = (LikeUserPreviewInfo) likeUserPreviewInfo;
         this.activity.hideLoading();
         Intent intent = new Intent(this.activity, MeetNewSkinRepoortActivity.class);
         intent.putExtra("from", this.from);

@@ -23,10 +23,10 @@ public final class FreeChatSettingLoader extends Lambda<Unit> implements Functio
         Map<String, ? extends FunChatSetting> settings = map;
         // If the map is null or the key is missing, the callback is never invoked.
         if (settings != null) {
-            FunChatSetting funChatSeetting = (FunChatSetting) settings.get(UserProfile.companion.getCurrent().getAccountId() + "_" + this.$userId);
-            if (funChatSeetting != null) {
-                AccostFlags.flags.put($userId, funChatSeetting.getFreeChat());
-                $callback.invoke(funChatSeetting.getFreeChat());
+            FunChatSetting funChatSetting = (FunChatSetting) settings.get(UserProfile.companion.getCurrent().getAccountId() + "_" + this.$userId);
+            if (funChatSetting != null) {
+                AccostFlags.flags.put($userId, funChatSetting.getFreeChat());
+                $callback.invoke(funChatSetting.getFreeChat());
             }
         }
         return Unit.INSTANCE;

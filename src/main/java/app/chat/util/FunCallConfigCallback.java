@@ -22,10 +22,10 @@ public final class FunCallConfigCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FunCallConfigResponse funCallConfiggResponse = (FunCallConfigResponse) obj;
+        FunCallConfigResponse funCallConfigResponse = (FunCallConfigResponse) obj;
         // On success, the two config values are passed through with true.
-        if (funCallConfiggResponse != null) {
-            callback.invoke(Boolean.TRUE, funCallConfiggResponse.getSameSexChat(), funCallConfiggResponse.getTodayMood());
+        if (funCallConfigResponse != null) {
+            callback.invoke(Boolean.TRUE, funCallConfigResponse.getSameSexChat(), funCallConfigResponse.getTodayMood());
         } else {
             callback.invoke(Boolean.FALSE, Boolean.FALSE, "autistic");
         }

@@ -23,14 +23,14 @@ public final class PaidUserCountHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(MeetDirectFriendResponse meetDirectFrienndResponse) {
+    public Unit invoke(MeetDirectFriendResponse meetDirectFriendResponse) {
         Function2<Boolean, Integer, Unit> callback = this.callback;
         Boolean valueOf = Boolean.TRUE;
         HashMap<String, Integer> paidUserIds;
         Integer paidCount;
         // A null response, a null map or no entry for userKey all report 0, still with true. A 0
         // here does not tell an absent entry from a real zero.
-        if (meetDirectFrienndResponse == null || (paidUserIds = meetDirectFrienndResponse.getPaidUserIds()) == null
+        if (meetDirectFriendResponse == null || (paidUserIds = meetDirectFriendResponse.getPaidUserIds()) == null
                 || (paidCount = paidUserIds.get(this.userKey)) == null) {
             paidCount = 0;
         }

@@ -16,8 +16,8 @@ public final class QuickSwitchConfigHandler extends Lambda<Unit> implements Func
     public static final QuickSwitchConfigHandler INSTANCE = new QuickSwitchConfigHandler();
 
     @Override
-    public Unit invoke(MeetConfigResponse meetConfigReesponse) {
-        MeetConfigResponse value = meetConfigReesponse;
+    public Unit invoke(MeetConfigResponse meetConfigResponse) {
+        MeetConfigResponse value = meetConfigResponse;
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", "拉取快捷开关成功 " + value);
         if (value != null) {

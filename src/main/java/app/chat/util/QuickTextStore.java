@@ -54,9 +54,9 @@ public final class QuickTextStore {
      */
     public final int findIdByText(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        for (FunQuickTextResponse funQuickTexttResponse : quickTexts) {
-            if (funQuickTexttResponse.equals(s)) {
-                return funQuickTexttResponse.getId();
+        for (FunQuickTextResponse funQuickTextResponse : quickTexts) {
+            if (funQuickTextResponse.equals(s)) {
+                return funQuickTextResponse.getId();
             }
         }
         return 0;

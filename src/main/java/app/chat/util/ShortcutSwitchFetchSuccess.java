@@ -28,11 +28,11 @@ public final class ShortcutSwitchFetchSuccess extends Lambda implements Function
     /**
      * A null response is logged as null and otherwise ignored.
      */
-    public final void invoke(MeetConfigResponse meetConfigReesponse) {
-        Logger2.Companion.logInfo("about_chat", "拉取快捷开关成功 " + meetConfigReesponse);
-        if (meetConfigReesponse != null) {
+    public final void invoke(MeetConfigResponse meetConfigResponse) {
+        Logger2.Companion.logInfo("about_chat", "拉取快捷开关成功 " + meetConfigResponse);
+        if (meetConfigResponse != null) {
             // The comparison result is not kept.
-            Intrinsics.areEqual(meetConfigReesponse.getValue(), "true");
+            Intrinsics.areEqual(meetConfigResponse.getValue(), "true");
         }
     }
 }

@@ -106,15 +106,15 @@ public final class OtherUserInfo {
     // null. The cast needs facades to be an ArrayList at runtime; any other List type throws
     // ClassCastException.
     public final LikeUserPreviewInfo toPreviewInfo() {
-        LikeUserPreviewInfo likeUserPrevviewInfo = new LikeUserPreviewInfo(
+        LikeUserPreviewInfo likeUserPreviewInfo = new LikeUserPreviewInfo(
                 nickname, Integer.valueOf(gender), school == null ? "" : school, introduction == null ? "" : introduction,
                 age, 0, weight, height, constellation, 0, 0, interests == null ? "" : interests, character == null ? "" : character, (ArrayList<MeetFacade>) facades, "", voiceIntroduction,
                 0, "", authenticateState, avatar, true, true, new ArrayList<>(), 1, 0, "lively", level, pendant, null, null, null, null,
                 null, 0, null, null, null, null, 2, 0L, 0, "", Boolean.valueOf(goldIdentify), goodsType
         );
         // The preview keeps the id as text, so userId 42 becomes "42".
-        likeUserPrevviewInfo.setUserId(String.valueOf(userId));
-        return likeUserPrevviewInfo;
+        likeUserPreviewInfo.setUserId(String.valueOf(userId));
+        return likeUserPreviewInfo;
     }
 
     // Compares all twenty fields. Keep this in step with hashCode so that equal objects always

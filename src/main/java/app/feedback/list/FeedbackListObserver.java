@@ -40,15 +40,15 @@ public final class FeedbackListObserver implements Observer {
                 ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).setPullRefreshEnabled(false);
             }
             FeedbackAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
-            LikeFeedback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
-            if (likeFeedbback != null) {
+            LikeFeedback likeFeedback = funNewFeedbackDeetailActivity.feedback;
+            if (likeFeedback != null) {
                 ArrayList content = meetCursorrVO.getContent();
                 Objects.requireNonNull(feedbackAdapter);
-                Intrinsics.checkNotNullParameter(likeFeedbback, "feedback");
+                Intrinsics.checkNotNullParameter(likeFeedback, "feedback");
                 Intrinsics.checkNotNullParameter(content, "list");
                 // Sorted by reply time, oldest first, before insertion.
                 List sortedWith = CollectionsKt.sortedWith(content, new ReplyTimeComparator());
-                feedbackAdapter.feedback = likeFeedbback;
+                feedbackAdapter.feedback = likeFeedback;
                 // Later pages go right after the header row at index 0, ahead of replies already
                 // shown.
                 if (!feedbackAdapter.replies.isEmpty()) {
@@ -60,7 +60,7 @@ public final class FeedbackListObserver implements Observer {
                     LikeFeedbackReply headerReply = new LikeFeedbackReply(-1, -1, 2, -1, "", -1L);
                     feedbackAdapter.replies.add(0, headerReply);
                     feedbackAdapter.replies.addAll(sortedWith);
-                    if (likeFeedbback.getStatus() == 2 || likeFeedbback.getStatus() == 3) {
+                    if (likeFeedback.getStatus() == 2 || likeFeedback.getStatus() == 3) {
                         LikeFeedbackReply statusReply = new LikeFeedbackReply(-1, -1, 3, -1, "", -1L);
                         feedbackAdapter.replies.add(statusReply);
                     }

@@ -30,22 +30,22 @@ public final class ReplySubmitObserver implements Observer {
         int i = FunNewFeedbackDeetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(funNewFeedbackDeetailActivity, "this$0");
         if (((Boolean) pair.getFirst()).booleanValue()) {
-            LikeFeedbackReplyRequest likeFeedbackRepplyRequest = (LikeFeedbackReplyRequest) pair.getSecond();
+            LikeFeedbackReplyRequest likeFeedbackReplyRequest = (LikeFeedbackReplyRequest) pair.getSecond();
             // A success with no request changes nothing.
-            if (likeFeedbackRepplyRequest != null) {
+            if (likeFeedbackReplyRequest != null) {
                 // Built locally from the request, with id -1 and the current device time, so the
                 // list shows the reply without waiting for a reload.
-                LikeFeedbackReply likeFeedbacckReply = new LikeFeedbackReply(-1,
-                        likeFeedbackRepplyRequest.getFeedbackId(), 0,
-                        likeFeedbackRepplyRequest.getMessageType(),
-                        likeFeedbackRepplyRequest.getContent(),
+                LikeFeedbackReply likeFeedbackReply = new LikeFeedbackReply(-1,
+                        likeFeedbackReplyRequest.getFeedbackId(), 0,
+                        likeFeedbackReplyRequest.getMessageType(),
+                        likeFeedbackReplyRequest.getContent(),
                         System.currentTimeMillis());
                 FeedbackAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
                 Objects.requireNonNull(feedbackAdapter);
-                Intrinsics.checkNotNullParameter(likeFeedbacckReply, "reply");
+                Intrinsics.checkNotNullParameter(likeFeedbackReply, "reply");
                 // Inserted before the last entry, which stays at the end. The replies list must
                 // not be empty here, or add(-1, ...) throws IndexOutOfBoundsException.
-                feedbackAdapter.replies.add(feedbackAdapter.replies.size() - 1, likeFeedbacckReply);
+                feedbackAdapter.replies.add(feedbackAdapter.replies.size() - 1, likeFeedbackReply);
                 feedbackAdapter.notifyItemInserted(feedbackAdapter.replies.size() - 2);
                 ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                         ViewIds.rv_conversation)).scrollToPosition(((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).getAdapter().getItemCount() - 1);

@@ -29,17 +29,17 @@ public final class SendReplyClickListener implements View.OnClickListener {
         if (((ImageView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                 ViewIds.iv_send)).isSelected()) {
             FeedbackDetailViewModel viewModel = funNewFeedbackDeetailActivity.getViewModel();
-            LikeFeedback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
-            if (likeFeedbback != null) {
-                int feedbackId = likeFeedbback.getFeedbackId();
+            LikeFeedback likeFeedback = funNewFeedbackDeetailActivity.feedback;
+            if (likeFeedback != null) {
+                int feedbackId = likeFeedback.getFeedbackId();
                 // The text is sent exactly as typed, without trimming.
                 String content = ((MeetChatEditView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                         ViewIds.et_input)).getEditText().getText().toString();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(content, "content");
-                LikeFeedbackReplyRequest likeFeedbackRepplyRequest = new LikeFeedbackReplyRequest(feedbackId, 0, content);
+                LikeFeedbackReplyRequest likeFeedbackReplyRequest = new LikeFeedbackReplyRequest(feedbackId, 0, content);
                 // The same request object goes to the server and to the success callback.
-                RequestHelper.requestWithLoading(viewModel.repository.sendReply(likeFeedbackRepplyRequest), viewModel, true, new ReplySuccessCallback(viewModel, likeFeedbackRepplyRequest), new ReplyFailureCallback(viewModel));
+                RequestHelper.requestWithLoading(viewModel.repository.sendReply(likeFeedbackReplyRequest), viewModel, true, new ReplySuccessCallback(viewModel, likeFeedbackReplyRequest), new ReplyFailureCallback(viewModel));
                 return;
             }
             // feedback must be set before a send, otherwise this throws.

@@ -19,12 +19,12 @@ public final class InviteConfigObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         MeFragment meFragment = this.fragment;
-        MeetInviteConfig meetInviteCConfig = (MeetInviteConfig) value;
+        MeetInviteConfig meetInviteConfig = (MeetInviteConfig) value;
         MeFragment.Companion companion = MeFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // A restricted mode or a null config disables ExitInviteHelper and hides the invite entry.
         // The return skips the label text.
-        if (FeatureRegistry.INSTANCE.isRestricted() || meetInviteCConfig == null) {
+        if (FeatureRegistry.INSTANCE.isRestricted() || meetInviteConfig == null) {
             ExitInviteHelper.Companion.getInstance().enabled = false;
             ((LinearLayout) meFragment._$_findCachedViewById(ViewIds.ll_my_invite)).setVisibility(8);
             return;

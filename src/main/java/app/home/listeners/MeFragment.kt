@@ -311,7 +311,7 @@ class MeFragment : BaseVmFragment<MeViewModel>() {
      * because all three read UserProfile fields.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateMeetUserIInfo(likeMarker: LikeMarker) {
+    fun updateMeetUserInfo(likeMarker: LikeMarker) {
         refreshUserInfo()
         refreshWallet()
         refreshFemaleSet()

@@ -32,34 +32,34 @@ public final class RewardAdResponseHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MeetGetInspireAdResponse meetGetInspireAAdResponse = (MeetGetInspireAdResponse) obj;
+        MeetGetInspireAdResponse meetGetInspireAdResponse = (MeetGetInspireAdResponse) obj;
         boolean hasNoBottomAds = false;
-        Collection bottomAdsList = meetGetInspireAAdResponse != null ? meetGetInspireAAdResponse.getBottomAds() : null;
+        Collection bottomAdsList = meetGetInspireAdResponse != null ? meetGetInspireAdResponse.getBottomAds() : null;
         if (bottomAdsList == null || bottomAdsList.isEmpty()) {
             hasNoBottomAds = true;
         }
-        if (hasNoBottomAds && meetGetInspireAAdResponse != null) {
-            meetGetInspireAAdResponse.getTopAds();
+        if (hasNoBottomAds && meetGetInspireAdResponse != null) {
+            meetGetInspireAdResponse.getTopAds();
         }
         MutableLiveData<FunTopAdsDetail> mutableLiveData = AdStore.topAdsLiveData;
-        FunTopAdsDetail funTopAdsDDetail = null;
-        if (meetGetInspireAAdResponse != null) {
-            funTopAdsDDetail = meetGetInspireAAdResponse.getTopAds();
+        FunTopAdsDetail funTopAdsDetail = null;
+        if (meetGetInspireAdResponse != null) {
+            funTopAdsDetail = meetGetInspireAdResponse.getTopAds();
         }
         // Posted even for a null response, so observers of topAdsLiveData then receive null.
-        mutableLiveData.postValue(funTopAdsDDetail);
+        mutableLiveData.postValue(funTopAdsDetail);
         // A null response only posts null and shows no toast.
-        if (meetGetInspireAAdResponse != null) {
+        if (meetGetInspireAdResponse != null) {
             MeFragment meFragment = this.fragment;
-            Collection bottomAds = meetGetInspireAAdResponse.getBottomAds();
+            Collection bottomAds = meetGetInspireAdResponse.getBottomAds();
             // With bottom ads the reward-ad screen opens. Without them, missing top ads or
             // remaining time of 0 or less shows ed; positive remaining time shows eb only when
             // total time is 0.
             if (bottomAds == null || bottomAds.isEmpty()) {
-                if (meetGetInspireAAdResponse.getTopAds() != null) {
-                    FunTopAdsDetail topAds = meetGetInspireAAdResponse.getTopAds();
+                if (meetGetInspireAdResponse.getTopAds() != null) {
+                    FunTopAdsDetail topAds = meetGetInspireAdResponse.getTopAds();
                     if (topAds.getRemainTime() > 0) {
-                        if (meetGetInspireAAdResponse.getTotalTime() == 0) {
+                        if (meetGetInspireAdResponse.getTotalTime() == 0) {
                             RequestHelper.showToastRes$default(meFragment, R.string.eb, 0, 2, null);
                         }
                     } else {

@@ -41,8 +41,8 @@ public final class TaskListObserver implements Observer {
         while (it.hasNext()) {
             boolean isShown = false;
             Object next = it.next();
-            FunTask funTassk = (FunTask) next;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "1")) {
+            FunTask funTask = (FunTask) next;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(funTask.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTask.getCode(), "1")) {
                 isShown = true;
             }
             if (isShown) {

@@ -18,10 +18,10 @@ public final class DeleteCommentAction extends Lambda implements Function0 {
     public final MeetComment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 
-    public DeleteCommentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetCommment) {
+    public DeleteCommentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetComment) {
         super(0);
         this.$activity = likeNewMomentSquareeDetailActivity;
-        this.$comment = meetCommment;
+        this.$comment = meetComment;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class DeleteCommentResultAction extends Lambda implements Function1
     public final MeetComment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 
-    public DeleteCommentResultAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetCommment) {
+    public DeleteCommentResultAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetComment) {
         super(1);
         this.$activity = likeNewMomentSquareeDetailActivity;
-        this.$comment = meetCommment;
+        this.$comment = meetComment;
     }
 
     @Override

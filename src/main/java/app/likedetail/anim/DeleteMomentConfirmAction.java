@@ -23,10 +23,10 @@ public final class DeleteMomentConfirmAction extends Lambda implements Function0
     public final MeetMoment $moment;
     public final int $position;
 
-    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMomeent, int position) {
+    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMoment, int position) {
         super(0);
         this.$activity = funNewSkinMomentSquaareTopicActivity;
-        this.$moment = meetMomeent;
+        this.$moment = meetMoment;
         this.$position = position;
     }
 
@@ -38,9 +38,9 @@ public final class DeleteMomentConfirmAction extends Lambda implements Function0
         TopicView topicView = (TopicView) presenter;
         // A null presenter sends no request, but the confirm event below is still reported.
         if (topicView != null) {
-            MeetMoment meetMomeent = this.$moment;
+            MeetMoment meetMoment = this.$moment;
             // A null moment sends id 0.
-            topicView.onUserFollow(meetMomeent != null ? meetMomeent.getMomentId() : 0L, this.$position);
+            topicView.onUserFollow(meetMoment != null ? meetMoment.getMomentId() : 0L, this.$position);
         }
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "c000_post_delete_yes";

@@ -27,11 +27,11 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
     public final MeetMoment $moment;
     public final int $position;
 
-    public MomentOptionsAction(boolean isOwner, FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMomeent, int position) {
+    public MomentOptionsAction(boolean isOwner, FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMoment, int position) {
         super(0);
         this.$isOwner = isOwner;
         this.$activity = funNewSkinMomentSquaareTopicActivity;
-        this.$moment = meetMomeent;
+        this.$moment = meetMoment;
         this.$position = position;
     }
 
@@ -73,9 +73,9 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
             this.$activity.currentMoment = this.$moment;
             // Opens the report screen as well as the dialog, both for the same moment.
             MeetNewSkinRepoortActivity.ReportHelper.submitReport(this.$activity, 2, this.$moment.getUserId(), this.$moment.getMomentId(), "");
-            MeetMoment meetMomeent = this.$moment;
-            if (meetMomeent != null) {
-                gender = meetMomeent.getGender();
+            MeetMoment meetMoment = this.$moment;
+            if (meetMoment != null) {
+                gender = meetMoment.getGender();
             } else {
                 gender = 0;
             }

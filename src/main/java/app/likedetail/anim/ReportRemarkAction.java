@@ -22,10 +22,10 @@ public final class ReportRemarkAction extends Lambda implements Function2 {
     public final MeetMoment $moment;
     public final ReportDialog $dialog;
 
-    public ReportRemarkAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMomeent, ReportDialog reportDialog) {
+    public ReportRemarkAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMoment, ReportDialog reportDialog) {
         super(2);
         this.$activity = funNewSkinMomentSquaareTopicActivity;
-        this.$moment = meetMomeent;
+        this.$moment = meetMoment;
         this.$dialog = reportDialog;
     }
 

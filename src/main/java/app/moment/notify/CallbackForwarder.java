@@ -15,8 +15,8 @@ public final class CallbackForwarder extends Lambda<Unit> implements Function1<L
     public final Function1<LikeUserPreviewInfo, Unit> callback;
 
     @Override
-    public Unit invoke(LikeUserPreviewInfo likeUserPrevviewInfo) {
-        LikeUserPreviewInfo likeUserPrevviewInfo2 = likeUserPrevviewInfo;
+    public Unit invoke(LikeUserPreviewInfo likeUserPreviewInfo) {
+        LikeUserPreviewInfo likeUserPrevviewInfo2 = likeUserPreviewInfo;
         if (likeUserPrevviewInfo2 != null) {
             this.callback.invoke(likeUserPrevviewInfo2);
         }

@@ -81,7 +81,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                 @Override
                 public Object invoke(Object result) {
-                    MeetCommentResponse meetCommentRResponse = (MeetCommentResponse) result;
+                    MeetCommentResponse meetCommentResponse = (MeetCommentResponse) result;
                     MeTaskManager taskManager = MeTaskManager.Companion.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
                     taskExecutor.executor.execute(new TaskRunnable14(taskManager));
@@ -89,7 +89,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                     if (commentView != null) {
                         // A null response gives a null comment id. The trailing 0L, 0 and "" fill
                         // the slots where notifyPublishSuccess passes its reply target values.
-                        commentView.showReplyResult(meetCommentRResponse != null ? Long.valueOf(meetCommentRResponse.getCommentId()) : null, likeName, needRefresh, 0L, 0, "");
+                        commentView.showReplyResult(meetCommentResponse != null ? Long.valueOf(meetCommentResponse.getCommentId()) : null, likeName, needRefresh, 0L, 0, "");
                     }
                     String likeUpIdText = String.valueOf(likeUpId);
                     BaseTrackData trackData = new BaseTrackData();
@@ -304,14 +304,14 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                 @Override
                 public Object invoke(Object result) {
-                    MeetCommentResponse meetCommentRResponse = (MeetCommentResponse) result;
+                    MeetCommentResponse meetCommentResponse = (MeetCommentResponse) result;
                     MeTaskManager taskManager = MeTaskManager.Companion.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
                     taskExecutor.executor.execute(new TaskRunnable14(taskManager));
                     CommentView commentView = MomentCommentPresenter.this.view;
                     if (commentView != null) {
                         // The view's third argument is avoidApply, not needRefresh.
-                        commentView.showReplyResult(meetCommentRResponse != null ? Long.valueOf(meetCommentRResponse.getCommentId()) : null, postName, avoidApply, shouldApply, targetUserId, notification);
+                        commentView.showReplyResult(meetCommentResponse != null ? Long.valueOf(meetCommentResponse.getCommentId()) : null, postName, avoidApply, shouldApply, targetUserId, notification);
                     }
                     String likeNameText = String.valueOf(likeName);
                     BaseTrackData trackData = new BaseTrackData();
@@ -438,7 +438,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             // The 0 in the fifteenth slot is left to the
                                             // constructor's default, because mask 16384 is 2^14,
                                             // bit 14, the fifteenth argument.
-                                            MeetComment meetCommment = new MeetComment(commentId, userId, nickname, avatar,
+                                            MeetComment meetComment = new MeetComment(commentId, userId, nickname, avatar,
                                                     gender, content, likeCount, liked, createTime, replyCommentId, replyUserId,
                                                     replyNickname, subscriptionStatus, avatarPendant, 0, userLevel, goodsType,
                                                     goldIdentified);
@@ -447,13 +447,13 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             // reply author separately, whenever that author is
                                             // missing.
                                             int replyUserType = 1;
-                                            meetCommment.setUserType(author9 != null ? author9.getUserType() : 1);
+                                            meetComment.setUserType(author9 != null ? author9.getUserType() : 1);
                                             FunCommentUserInfo replyCommentAuthor2 = officialComment.getReplyCommentAuthor();
                                             if (replyCommentAuthor2 != null) {
                                                 replyUserType = replyCommentAuthor2.getUserType();
                                             }
-                                            meetCommment.setReplyUserType(replyUserType);
-                                            list.add(meetCommment);
+                                            meetComment.setReplyUserType(replyUserType);
+                                            list.add(meetComment);
                                         }
                                     }
                                     commentView.showComments(list, response.getCursor());

@@ -25,11 +25,11 @@ public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUs
     }
 
     @Override
-    public Unit invoke(LikeUserPreviewInfo likeUserPrevviewInfo) {
-        this.callback.invoke(likeUserPrevviewInfo);
-        if (likeUserPrevviewInfo != null) {
+    public Unit invoke(LikeUserPreviewInfo likeUserPreviewInfo) {
+        this.callback.invoke(likeUserPreviewInfo);
+        if (likeUserPreviewInfo != null) {
             int i = this.userId;
-            LoadUserInfoCoroutineKt.launchLoadUserInfo(likeUserPrevviewInfo, i);
+            LoadUserInfoCoroutineKt.launchLoadUserInfo(likeUserPreviewInfo, i);
         }
         return Unit.INSTANCE;
     }

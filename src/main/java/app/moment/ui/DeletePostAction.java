@@ -41,9 +41,9 @@ public final class DeletePostAction extends Lambda implements Function0 {
         // When the presenter is null the call is skipped, but the tracking event below is still
         // reported.
         if (momentDetailView != null) {
-            MeetMoment meetMomeent = moment;
+            MeetMoment meetMoment = moment;
             // A null moment sends id 0L together with the position.
-            momentDetailView.onUserFollow(meetMomeent != null ? meetMomeent.getMomentId() : 0L, position);
+            momentDetailView.onUserFollow(meetMoment != null ? meetMoment.getMomentId() : 0L, position);
         }
         BaseTrackData BaseTrackData = new BaseTrackData();
         BaseTrackData.operateCode = "c000_post_delete_yes";

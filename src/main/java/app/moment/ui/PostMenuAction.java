@@ -28,11 +28,11 @@ public final class PostMenuAction extends Lambda implements Function0 {
     public final MeetMoment moment;
     public final int position;
 
-    public PostMenuAction(boolean isOwnPost, MomentSquareFragment fragment, MeetMoment meetMomeent, int position) {
+    public PostMenuAction(boolean isOwnPost, MomentSquareFragment fragment, MeetMoment meetMoment, int position) {
         super(0);
         this.isOwnPost = isOwnPost;
         this.fragment = fragment;
-        this.moment = meetMomeent;
+        this.moment = meetMoment;
         this.position = position;
     }
 
@@ -40,7 +40,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         boolean isOwnPost = this.isOwnPost;
         MomentSquareFragment fragment = this.fragment;
-        MeetMoment meetMomeent = this.moment;
+        MeetMoment meetMoment = this.moment;
         int position = this.position;
         if (isOwnPost) {
             // Own post: confirm deletion
@@ -54,7 +54,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
                 commonDialog.setOkTextRes(com.funme.lite.R.string.sg);
                 commonDialog.setCancelTextRes(com.funme.lite.R.string.kw);
                 commonDialog.setOkTextColor(com.funme.lite.R.color.dl);
-                commonDialog.okCallback = new DeletePostAction(fragment, meetMomeent, position);
+                commonDialog.okCallback = new DeletePostAction(fragment, meetMoment, position);
                 // The dialog is stored on loadingDialog2 before show().
                 fragment.dialog = commonDialog;
                 commonDialog.show();
@@ -75,12 +75,12 @@ public final class PostMenuAction extends Lambda implements Function0 {
             int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
             if (fragment.getActivity() != null) {
                 // reportMoment is set before the report screen is opened.
-                fragment.reportMoment = meetMomeent;
+                fragment.reportMoment = meetMoment;
                 BaseActivity baseActivity = (BaseActivity) fragment.requireActivity();
                 // When the fragment is attached, this branch needs a non-null moment. The tracking
                 // code below falls back to gender 0 for a null moment.
-                long userId = meetMomeent.getUserId();
-                MeetNewSkinRepoortActivity.ReportHelper.submitReport(baseActivity, 2, (int) userId, meetMomeent.getMomentId(), "");
+                long userId = meetMoment.getUserId();
+                MeetNewSkinRepoortActivity.ReportHelper.submitReport(baseActivity, 2, (int) userId, meetMoment.getMomentId(), "");
             }
             MeetMoment target = this.moment;
             int gender = target != null ? target.getGender() : 0;

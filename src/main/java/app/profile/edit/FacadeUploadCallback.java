@@ -21,12 +21,12 @@ public final class FacadeUploadCallback implements OssUploader.UploadCallback {
     public final LikeEditUserProfileRequest request;
     public final Function1 callback;
 
-    public FacadeUploadCallback(int index, MeetFacade facade, ProfileUploadPresenter<?, ?> presenter, LikeEditUserProfileRequest likeEditUserProffileRequest, Function1 function1) {
+    public FacadeUploadCallback(int index, MeetFacade facade, ProfileUploadPresenter<?, ?> presenter, LikeEditUserProfileRequest likeEditUserProfileRequest, Function1 function1) {
         super();
         this.index = index;
         this.facade = facade;
         this.presenter = presenter;
-        this.request = likeEditUserProffileRequest;
+        this.request = likeEditUserProfileRequest;
         this.callback = function1;
     }
 
@@ -53,8 +53,8 @@ public final class FacadeUploadCallback implements OssUploader.UploadCallback {
         int i = index;
         // Any index other than 0 or 1 ignores the URL and leaves the counter unchanged.
         if (i == 0) {
-            MeetFacade meetFacaade = facade;
-            meetFacaade.setPath(url);
+            MeetFacade meetFacade = facade;
+            meetFacade.setPath(url);
             presenter.uploadedCount++;
             presenter.submitWhenAllUploaded(request, callback);
         } else if (i == 1) {

@@ -56,9 +56,9 @@ public abstract class ProfileUploadPresenter<V extends BaseView, M extends BaseM
         }
     }
 
-    public final void uploadFacadeThenSubmit(String path, MeetFacade meetFacaade, LikeEditUserProfileRequest request, int index, Function1<? super LikeEditUserProfileRequest, Unit> cb) {
+    public final void uploadFacadeThenSubmit(String path, MeetFacade meetFacade, LikeEditUserProfileRequest request, int index, Function1<? super LikeEditUserProfileRequest, Unit> cb) {
         // index decides where the uploaded URL goes: 0 sets the facade path, 1 sets the request
         // avatar.
-        OssUploader.getInstance().uploadImage(path, new FacadeUploadCallback(index, meetFacaade, this, request, cb));
+        OssUploader.getInstance().uploadImage(path, new FacadeUploadCallback(index, meetFacade, this, request, cb));
     }
 }

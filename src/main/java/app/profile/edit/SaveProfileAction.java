@@ -49,8 +49,8 @@ public final class SaveProfileAction extends Lambda implements Function1 {
             // Three or more comma-separated interests complete task "6"; for example "a,b,c"
             // splits into 3. The task is reported only if it exists and isn't done yet.
             if (StringsKt.split(interests2, new String[]{","}, false, 0).size() >= 3) {
-                FunTask funTassk = MeetTaskManager.companion.getInstance().findTask("6");
-                if (funTassk != null && !funTassk.getDone()) {
+                FunTask funTask = MeetTaskManager.companion.getInstance().findTask("6");
+                if (funTask != null && !funTask.getDone()) {
                     MeetTaskManager.companion.getInstance().reportTaskComplete("6");
                 }
             }

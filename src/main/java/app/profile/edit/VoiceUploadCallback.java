@@ -19,9 +19,9 @@ public final class VoiceUploadCallback implements OssUploader.UploadCallback {
     public final ProfileUploadPresenter<?, ?> presenter;
     public final Function1<LikeEditUserProfileRequest, Unit> callback;
 
-    public VoiceUploadCallback(LikeEditUserProfileRequest likeEditUserProffileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
+    public VoiceUploadCallback(LikeEditUserProfileRequest likeEditUserProfileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
 
-        this.request = likeEditUserProffileRequest;
+        this.request = likeEditUserProfileRequest;
         this.presenter = presenter;
         this.callback = function1;
     }

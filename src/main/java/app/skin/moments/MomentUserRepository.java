@@ -30,8 +30,8 @@ public final class MomentUserRepository extends BaseModelImpl implements Profile
     }
 
     @Override // app.profile.api.ProfileApi
-    public Observable<FunmeBaseResponse<LikeUserPreviewInfo>> loadLikeProfile(LikeProfileRequest likeProfileRRequest, int userId) {
-        return getApiService().getUserProfile(likeProfileRRequest, userId);
+    public Observable<FunmeBaseResponse<LikeUserPreviewInfo>> loadLikeProfile(LikeProfileRequest likeProfileRequest, int userId) {
+        return getApiService().getUserProfile(likeProfileRequest, userId);
     }
 
     public final FunmeApi getApiService() {

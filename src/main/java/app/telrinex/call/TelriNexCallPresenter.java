@@ -67,11 +67,11 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                         this.targetName = matchUserWrapper.name;
                         MatchPageView view = this.view;
                         if (view != null) {
-                            LikeUserPreviewInfo likeUserPrevviewInfo = this.profileInfo;
+                            LikeUserPreviewInfo likeUserPreviewInfo = this.profileInfo;
                             // profileInfo was just set from a wrapper field, so this check holds
                             // unless the wrapper carried null.
-                            Intrinsics.checkNotNull(likeUserPrevviewInfo);
-                            view.showPreview(likeUserPrevviewInfo, this.isFake);
+                            Intrinsics.checkNotNull(likeUserPreviewInfo);
+                            view.showPreview(likeUserPreviewInfo, this.isFake);
                         }
                     }
                 }

@@ -19,9 +19,9 @@ public final class GiftPackClickListener implements View.OnClickListener {
     public final LikeGetGemsAActivity activity;
     public final MeetGiftPacksResponseV2 giftPack;
 
-    public GiftPackClickListener(LikeGetGemsAActivity likeGetGemsAActivity, MeetGiftPacksResponseV2 meetGiftPacksRResponseV2) {
+    public GiftPackClickListener(LikeGetGemsAActivity likeGetGemsAActivity, MeetGiftPacksResponseV2 meetGiftPacksResponseV2) {
         this.activity = likeGetGemsAActivity;
-        this.giftPack = meetGiftPacksRResponseV2;
+        this.giftPack = meetGiftPacksResponseV2;
     }
 
     @Override

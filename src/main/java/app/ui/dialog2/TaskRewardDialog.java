@@ -36,12 +36,12 @@ public final class TaskRewardDialog extends AppCompatDialog {
     public AppCompatActivity activity;
     public final FunTask task;
 
-    public TaskRewardDialog(AppCompatActivity appCompatActivity, FunTask funTassk) {
+    public TaskRewardDialog(AppCompatActivity appCompatActivity, FunTask funTask) {
         super(appCompatActivity);
         Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
-        Intrinsics.checkNotNullParameter(funTassk, "task");
+        Intrinsics.checkNotNullParameter(funTask, "task");
         this.activity = appCompatActivity;
-        this.task = funTassk;
+        this.task = funTask;
     }
 
     @Override

@@ -64,11 +64,11 @@ public final class TransactionPresenter extends BasePresenterImpl<ContentView, R
     // then hands the whole list to the view.
     public final void loadNextPage() {
         // Asks for up to 100 records starting at the current cursor.
-        FunTransactionFlowRequest funTransactionFFlowRequest = new FunTransactionFlowRequest(1, this.cursor, 100, null, 8, null);
+        FunTransactionFlowRequest funTransactionFlowRequest = new FunTransactionFlowRequest(1, this.cursor, 100, null, 8, null);
         RedeemRecordModel redeemRecordModel = (RedeemRecordModel) this.model;
         // Without a model or a call, nothing is requested and the view is never notified.
         if (redeemRecordModel != null) {
-            Observable call = redeemRecordModel.fetchRecords(funTransactionFFlowRequest, ((Number) this.userIdPref.getValue(delegatedProperties[0])).intValue());
+            Observable call = redeemRecordModel.fetchRecords(funTransactionFlowRequest, ((Number) this.userIdPref.getValue(delegatedProperties[0])).intValue());
             if (call != null) {
                 final class OnPageLoaded extends Lambda implements Function1 {
                     @Override

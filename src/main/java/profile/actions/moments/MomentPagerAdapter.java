@@ -57,7 +57,7 @@ public final class MomentPagerAdapter extends PagerAdapter {
 
         // Each page holds the 20 gifts belonging to its index
         int index = 0;
-        for (MeetGiftDto meetGifttDto : this.gifts) {
+        for (MeetGiftDto meetGiftDto : this.gifts) {
             int next = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -66,7 +66,7 @@ public final class MomentPagerAdapter extends PagerAdapter {
             // Example: page 2 takes indexes 40 to 59. The last page may be short, and a page
             // beyond the end of gifts is empty.
             if (index >= position * 20 && index < (position + 1) * 20) {
-                pageGifts.add(meetGifttDto);
+                pageGifts.add(meetGiftDto);
             }
             index = next;
         }

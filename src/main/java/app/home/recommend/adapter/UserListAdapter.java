@@ -384,11 +384,11 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ChatHelperKt.glideWith(userViewHolder.avatar).load(ChatHelperKt.toImageUrl(facePath)).placeholder(new FlashingDrawable(false)).into(userViewHolder.avatar);
                 if (userViewHolder.svgaView != null) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressStore likeDressSStore = (LikeDressStore) DecorationCache.decorationMap.get(info.getCard());
-                    if (likeDressSStore != null) {
+                    LikeDressStore likeDressStore = (LikeDressStore) DecorationCache.decorationMap.get(info.getCard());
+                    if (likeDressStore != null) {
                         // The dynamic preview is used when it is non-empty, otherwise the static
                         // preview.
-                        String previewGif = likeDressSStore.getDynamicPreviewUrl().length() > 0 ? likeDressSStore.getDynamicPreviewUrl() : likeDressSStore.getPreviewUrl();
+                        String previewGif = likeDressStore.getDynamicPreviewUrl().length() > 0 ? likeDressStore.getDynamicPreviewUrl() : likeDressStore.getPreviewUrl();
                         userViewHolder.svgaView.setVisibility(0);
                         userViewHolder.svgaView.setClickable(false);
                         userViewHolder.svgaView.setSrc(previewGif);
@@ -401,7 +401,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (card != null && card.length() != 0) {
                         noCard = false;
                     }
-                    svgaView.setVisibility(noCard || likeDressSStore == null ? 8 : 0);
+                    svgaView.setVisibility(noCard || likeDressStore == null ? 8 : 0);
                 }
                 View videoCover = userViewHolder.videoCover;
                 String videoCoverUrl = info.getVideoCover();

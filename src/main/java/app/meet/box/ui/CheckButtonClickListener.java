@@ -7,8 +7,8 @@ import com.melvalia.xmeet.widget.LikeNewLikuCheckButton;
 public final class CheckButtonClickListener implements View.OnClickListener {
     public final LikeNewLikuCheckButton checkButton;
 
-    public CheckButtonClickListener(LikeNewLikuCheckButton likeNewLikuCheeckButton) {
-        this.checkButton = likeNewLikuCheeckButton;
+    public CheckButtonClickListener(LikeNewLikuCheckButton likeNewLikuCheckButton) {
+        this.checkButton = likeNewLikuCheckButton;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class TranslateFailureCallback implements OnFailureListener {
     public final MeetMoment moment;
     public final LikeAllTranslatteTextView textView;
 
-    public TranslateFailureCallback(MeetMoment meetMomeent, LikeAllTranslatteTextView likeAllTranslatteTextView) {
-        this.moment = meetMomeent;
+    public TranslateFailureCallback(MeetMoment meetMoment, LikeAllTranslatteTextView likeAllTranslatteTextView) {
+        this.moment = meetMoment;
         this.textView = likeAllTranslatteTextView;
     }
 

@@ -9,8 +9,8 @@ public final class TranslateSuccessCallback implements OnSuccessListener {
     public final MeetMoment moment;
     public final LikeAllTranslatteTextView textView;
 
-    public TranslateSuccessCallback(MeetMoment meetMomeent, LikeAllTranslatteTextView likeAllTranslatteTextView) {
-        this.moment = meetMomeent;
+    public TranslateSuccessCallback(MeetMoment meetMoment, LikeAllTranslatteTextView likeAllTranslatteTextView) {
+        this.moment = meetMoment;
         this.textView = likeAllTranslatteTextView;
     }
 

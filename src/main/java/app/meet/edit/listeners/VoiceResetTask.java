@@ -29,10 +29,10 @@ public final class VoiceResetTask extends Lambda<Unit> implements Function0<Unit
             funmeRecoordButton.stopPlayback();
         }
         this.activity.pendingAction = 2;
-        LikeEditUserProfileRequest likeEditUserProffileRequest = this.activity.userProfile;
-        if (likeEditUserProffileRequest != null) {
+        LikeEditUserProfileRequest likeEditUserProfileRequest = this.activity.userProfile;
+        if (likeEditUserProfileRequest != null) {
             // The empty string clears the voice; the save below sends this same request object.
-            likeEditUserProffileRequest.setVoiceIntroduction("");
+            likeEditUserProfileRequest.setVoiceIntroduction("");
         }
         LikeEditUserProfileRequest likeEditUserProffileRequest2 = this.activity.userProfile;
         if (likeEditUserProffileRequest2 != null) {

@@ -9,5 +9,5 @@ import app.ui.base.BaseView;
  */
 public interface AdView extends BaseView {
 
-    void showAd(FunAdsResponse funAdsRessponse);
+    void showAd(FunAdsResponse funAdsResponse);
 }

@@ -10,9 +10,9 @@ public final class GoodsClickListener implements View.OnClickListener {
     public final GoodsAdapter owner;
     public final LikeGoodsResponse bean;
 
-    public GoodsClickListener(GoodsAdapter goodsAdapter, LikeGoodsResponse likeGoodsReesponse) {
+    public GoodsClickListener(GoodsAdapter goodsAdapter, LikeGoodsResponse likeGoodsResponse) {
         this.owner = goodsAdapter;
-        this.bean = likeGoodsReesponse;
+        this.bean = likeGoodsResponse;
     }
 
     /**

@@ -36,9 +36,9 @@ public final class SkinStayBuyClickListener implements View.OnClickListener {
             RequestHelper.reportEvent(baseTrackData);
             // The field is read again here, after reporting, and that value is what gets
             // purchased.
-            LikeGoodsResponse likeGoodsReesponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
-            Intrinsics.checkNotNull(likeGoodsReesponse);
-            funNewSkinStayBuyDDialogActivity.purchaseGoods(likeGoodsReesponse);
+            LikeGoodsResponse likeGoodsResponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
+            Intrinsics.checkNotNull(likeGoodsResponse);
+            funNewSkinStayBuyDDialogActivity.purchaseGoods(likeGoodsResponse);
         }
     }
 }

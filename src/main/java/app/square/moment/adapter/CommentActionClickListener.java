@@ -14,9 +14,9 @@ public final class CommentActionClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
     public final MeetComment comment;
 
-    public CommentActionClickListener(MomentAdapter2 momentAdapter2, MeetComment meetCommment) {
+    public CommentActionClickListener(MomentAdapter2 momentAdapter2, MeetComment meetComment) {
         this.adapter = momentAdapter2;
-        this.comment = meetCommment;
+        this.comment = meetComment;
     }
 
     @Override

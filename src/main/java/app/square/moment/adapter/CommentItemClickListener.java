@@ -21,7 +21,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetComment meetCommment = this.bean;
+        MeetComment meetComment = this.bean;
         int i = this.position;
         // Ignore clicks that come within one second of the previous one.
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
@@ -30,15 +30,15 @@ public final class CommentItemClickListener implements View.OnClickListener {
             adapter.lastClickTime = System.currentTimeMillis();
             CommonAdapter.OnItemClickListener<MeetComment> itemClickListener = adapter.itemClickListener;
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(adapter, commonViewHolder, meetCommment, i);
+                itemClickListener.onItemClick(adapter, commonViewHolder, meetComment, i);
             }
         }
     }
 
-    public CommentItemClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetCommment, int i) {
+    public CommentItemClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetComment, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetCommment;
+        this.bean = meetComment;
         this.position = i;
     }
 }

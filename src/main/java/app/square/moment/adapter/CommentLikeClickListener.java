@@ -29,7 +29,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetComment meetCommment = this.bean;
+        MeetComment meetComment = this.bean;
         int i = this.position;
         TextView textView = this.textView;
         // Ignore clicks that come within one second of the previous one.
@@ -39,7 +39,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
             adapter.lastClickTime = System.currentTimeMillis();
             Function3 onCommentClickListener = adapter.onCommentClickListener;
             if (onCommentClickListener != null) {
-                onCommentClickListener.invoke(commonViewHolder, meetCommment, i);
+                onCommentClickListener.invoke(commonViewHolder, meetComment, i);
             }
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_post_comlike";
@@ -47,8 +47,8 @@ public final class CommentLikeClickListener implements View.OnClickListener {
             RequestHelper.sendTrack(baseTrackData);
             // The bean is changed in place and the whole list is redrawn from it. Each accepted
             // click adds one to the count.
-            meetCommment.setLikeCount(meetCommment.getLikeCount() + 1);
-            meetCommment.setLiked(true);
+            meetComment.setLikeCount(meetComment.getLikeCount() + 1);
+            meetComment.setLiked(true);
             adapter.notifyDataSetChanged();
             // Values run 1.0 → 1.2 → 1.0 and feed TextPulseListener for this text view.
             ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
@@ -58,10 +58,10 @@ public final class CommentLikeClickListener implements View.OnClickListener {
         }
     }
 
-    public CommentLikeClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetCommment, int i, TextView textView) {
+    public CommentLikeClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetComment, int i, TextView textView) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetCommment;
+        this.bean = meetComment;
         this.position = i;
         this.textView = textView;
     }

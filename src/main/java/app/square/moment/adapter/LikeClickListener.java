@@ -22,8 +22,8 @@ public final class LikeClickListener implements View.OnClickListener {
     public final int position;
     public final TextView textView;
 
-    public LikeClickListener(MeetMoment meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i, TextView textView2) {
-        this.moment = meetMomeent;
+    public LikeClickListener(MeetMoment meetMoment, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i, TextView textView2) {
+        this.moment = meetMoment;
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.position = i;
@@ -32,19 +32,19 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MeetMoment meetMomeent = moment;
+        MeetMoment meetMoment = moment;
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
         int i = position;
         TextView textView2 = textView;
-        Intrinsics.checkNotNullParameter(meetMomeent, "$bean");
+        Intrinsics.checkNotNullParameter(meetMoment, "$bean");
         Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(textView2, "$this_apply");
         // The model is updated and all rows are rebound before the callback. The listener
         // therefore sees the count already increased, for example 7 becomes 8.
-        meetMomeent.setLikeCount(meetMomeent.getLikeCount() + 1);
-        meetMomeent.setLiked(true);
+        meetMoment.setLikeCount(meetMoment.getLikeCount() + 1);
+        meetMoment.setLiked(true);
         momentAdapter2.notifyDataSetChanged();
         // The animated value goes 1.0, 1.2, 1.0. The cleanup listener drops the update listener
         // when the animation ends.
@@ -55,7 +55,7 @@ public final class LikeClickListener implements View.OnClickListener {
         ofFloat.start();
         Function3 onMomentLikeClickListener = momentAdapter2.onMomentLikeClickListener;
         if (onMomentLikeClickListener != null) {
-            onMomentLikeClickListener.invoke(commonViewHolder, meetMomeent, i);
+            onMomentLikeClickListener.invoke(commonViewHolder, meetMoment, i);
         }
     }
 }

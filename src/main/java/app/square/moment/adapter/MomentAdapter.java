@@ -429,10 +429,10 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
             }
 
             String pendant1 = pendant;
-            MeetPendantConfig meetPendanttConfig;
+            MeetPendantConfig meetPendantConfig;
             // A null or empty pendant code means no pendant config at all.
             if (pendant1 == null || Intrinsics.areEqual(pendant1, "")) {
-                meetPendanttConfig = null;
+                meetPendantConfig = null;
             } else {
                 Dress dress = (LikeDressStore) DecorationCache.decorationMap.get(pendant1);
                 // A code missing from DecorationCache still yields a config, built from a default
@@ -440,10 +440,10 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
                 if (dress == null) {
                     dress = new LikeDressStore();
                 }
-                meetPendanttConfig = new MeetPendantConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
+                meetPendantConfig = new MeetPendantConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
             }
 
-            avatarView.setPendant(meetPendanttConfig);
+            avatarView.setPendant(meetPendantConfig);
             ImageView avatarImage = (ImageView) holder.findView(R.id.a9z);
             String avatar = moment.getAvatar();
             String avatarUrl = avatar != null

@@ -23,22 +23,22 @@ public final class MomentChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetMoment meetMomeent = this.bean;
+        MeetMoment meetMoment = this.bean;
         int i = this.position;
         // The callback runs only when BanChecker.checkBanEndTimeOne returns false. Unlike the
         // comment listeners, there is no one-second debounce here.
         if (!BanChecker.checkBanEndTimeOne(BanChecker.INSTANCE, false, 1)) {
             Function3 onMomentAvatarClickListener = adapter.onMomentAvatarClickListener;
             if (onMomentAvatarClickListener != null) {
-                onMomentAvatarClickListener.invoke(commonViewHolder, meetMomeent, i);
+                onMomentAvatarClickListener.invoke(commonViewHolder, meetMoment, i);
             }
         }
     }
 
-    public MomentChatClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int i) {
+    public MomentChatClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetMomeent;
+        this.bean = meetMoment;
         this.position = i;
     }
 }

@@ -19,10 +19,10 @@ public final class MomentClickListener implements View.OnClickListener {
     public final MeetMoment moment;
     public final int position;
 
-    public MomentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int i) {
+    public MomentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
-        this.moment = meetMomeent;
+        this.moment = meetMoment;
         this.position = i;
     }
 
@@ -30,17 +30,17 @@ public final class MomentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
-        MeetMoment meetMomeent = moment;
+        MeetMoment meetMoment = moment;
         int i = position;
         Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(meetMomeent, "$bean");
+        Intrinsics.checkNotNullParameter(meetMoment, "$bean");
         // ignore repeated clicks within one second
         if (Math.abs(System.currentTimeMillis() - momentAdapter2.lastClickTime) >= 1000L) {
             momentAdapter2.lastClickTime = System.currentTimeMillis();
             Function3 onMomentItemClickListener = momentAdapter2.onMomentItemClickListener;
             if (onMomentItemClickListener != null) {
-                onMomentItemClickListener.invoke(commonViewHolder, meetMomeent, i);
+                onMomentItemClickListener.invoke(commonViewHolder, meetMoment, i);
             }
         }
     }

@@ -22,18 +22,18 @@ public final class MomentDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetMoment meetMomeent = this.bean;
+        MeetMoment meetMoment = this.bean;
         int i = this.position;
         Function3 onMomentDeleteClick = adapter.onMomentDeleteClick;
         if (onMomentDeleteClick != null) {
-            onMomentDeleteClick.invoke(commonViewHolder, meetMomeent, i);
+            onMomentDeleteClick.invoke(commonViewHolder, meetMoment, i);
         }
     }
 
-    public MomentDeleteClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int i) {
+    public MomentDeleteClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetMomeent;
+        this.bean = meetMoment;
         this.position = i;
     }
 }

@@ -26,7 +26,7 @@ public final class MomentJumpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetMoment meetMomeent = this.bean;
+        MeetMoment meetMoment = this.bean;
         int i = this.position;
         // Ignore clicks that come within one second of the previous one.
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
@@ -35,7 +35,7 @@ public final class MomentJumpClickListener implements View.OnClickListener {
             adapter.lastClickTime = System.currentTimeMillis();
             Function3 onMomentMoreClick = adapter.onMomentMoreClick;
             if (onMomentMoreClick != null) {
-                onMomentMoreClick.invoke(commonViewHolder, meetMomeent, i);
+                onMomentMoreClick.invoke(commonViewHolder, meetMoment, i);
             }
             // The tracking event is sent even when onMomentMoreClick is not set.
             BaseTrackData baseTrackData = new BaseTrackData();
@@ -45,10 +45,10 @@ public final class MomentJumpClickListener implements View.OnClickListener {
         }
     }
 
-    public MomentJumpClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int i) {
+    public MomentJumpClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetMomeent;
+        this.bean = meetMoment;
         this.position = i;
     }
 }

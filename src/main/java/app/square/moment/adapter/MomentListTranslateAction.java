@@ -31,9 +31,9 @@ public final class MomentListTranslateAction extends Lambda implements Function0
         return Unit.INSTANCE;
     }
 
-    public MomentListTranslateAction(MeetMoment meetMomeent, MomentAdapter adapter, CommonViewHolder commonViewHolder, int i) {
+    public MomentListTranslateAction(MeetMoment meetMoment, MomentAdapter adapter, CommonViewHolder commonViewHolder, int i) {
         super(0);
-        this.moment = meetMomeent;
+        this.moment = meetMoment;
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.position = i;

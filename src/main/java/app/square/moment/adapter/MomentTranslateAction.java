@@ -19,9 +19,9 @@ public final class MomentTranslateAction extends Lambda implements Function0 {
     public final CommonViewHolder holder;
     public final int position;
 
-    public MomentTranslateAction(MeetMoment meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i) {
+    public MomentTranslateAction(MeetMoment meetMoment, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i) {
         super(0);
-        this.moment = meetMomeent;
+        this.moment = meetMoment;
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.position = i;

@@ -19,10 +19,10 @@ public final class MomentUserClickListener implements View.OnClickListener {
     public final CommonViewHolder holder;
     public final int position;
 
-    public MomentUserClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMomeent, int position) {
+    public MomentUserClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int position) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
-        this.bean = meetMomeent;
+        this.bean = meetMoment;
         this.position = position;
     }
 

@@ -20,10 +20,10 @@ public final class TopicDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TopicListAdapter adapter = this.adapter;
-        LikeTopic likeToppic = this.topic;
+        LikeTopic likeTopic = this.topic;
         TopicListAdapter.OnTopicClickListener onTopicClickListener = adapter.listener;
         if (onTopicClickListener != null) {
-            onTopicClickListener.onTopicClick(likeToppic);
+            onTopicClickListener.onTopicClick(likeTopic);
         }
         // The event is sent on every click, whether or not a listener is set, since there is no
         // debounce.
@@ -34,8 +34,8 @@ public final class TopicDetailClickListener implements View.OnClickListener {
         RequestHelper.sendTrack(baseTrackData);
     }
 
-    public TopicDetailClickListener(TopicListAdapter adapter, LikeTopic likeToppic) {
+    public TopicDetailClickListener(TopicListAdapter adapter, LikeTopic likeTopic) {
         this.adapter = adapter;
-        this.topic = likeToppic;
+        this.topic = likeTopic;
     }
 }

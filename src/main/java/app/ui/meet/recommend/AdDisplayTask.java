@@ -14,9 +14,9 @@ public final class AdDisplayTask implements Runnable {
     public final MainAdPresenter this$0;
     public final FunAdsResponse $ad;
 
-    public AdDisplayTask(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsRessponse) {
+    public AdDisplayTask(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsResponse) {
         this.this$0 = mainAdPresenter;
-        this.$ad = funAdsRessponse;
+        this.$ad = funAdsResponse;
     }
 
     @Override

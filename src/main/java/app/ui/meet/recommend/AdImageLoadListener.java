@@ -13,9 +13,9 @@ public final class AdImageLoadListener implements com.bumptech.glide.request.Req
     public final MainAdPresenter this$0;
     public final FunAdsResponse $ad;
 
-    public AdImageLoadListener(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsRessponse) {
+    public AdImageLoadListener(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsResponse) {
         this.this$0 = mainAdPresenter;
-        this.$ad = funAdsRessponse;
+        this.$ad = funAdsResponse;
     }
 
     /**

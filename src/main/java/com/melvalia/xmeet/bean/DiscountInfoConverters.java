@@ -25,12 +25,12 @@ public final class DiscountInfoConverters {
     }
 
     @TypeConverter
-    public final String toString(MeetDiscountInfo meetDiscounntInfo) {
-        if (meetDiscounntInfo == null) {
+    public final String toString(MeetDiscountInfo meetDiscountInfo) {
+        if (meetDiscountInfo == null) {
             return "";
         }
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
-        String json = GsonUtil.gson().toJson(meetDiscounntInfo);
+        String json = GsonUtil.gson().toJson(meetDiscountInfo);
         Intrinsics.checkNotNullExpressionValue(json, "GsonUtil.gson().toJson(value)");
         return json;
     }

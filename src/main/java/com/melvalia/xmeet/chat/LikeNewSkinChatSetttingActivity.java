@@ -247,16 +247,16 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
         ((TextView) _$_findCachedViewById(ViewIds.tv_title)).setText(getString(com.funme.lite.R.string.an4));
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new FinishClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_name)).setText(this.userName);
-        LikeUserPreviewInfo likeUserPrevviewInfo = this.userPreview;
-        if (likeUserPrevviewInfo != null) {
+        LikeUserPreviewInfo likeUserPreviewInfo = this.userPreview;
+        if (likeUserPreviewInfo != null) {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_name");
-            ViewExtKt.updateTextColor$default(textView, likeUserPrevviewInfo.getVipType(), false, 2);
+            ViewExtKt.updateTextColor$default(textView, likeUserPreviewInfo.getVipType(), false, 2);
             ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.iv_verify);
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_verify");
             // The badge is shown (VISIBLE, 0) only when authState is 1; any other state hides it
             // (GONE, 8).
-            imageView.setVisibility(likeUserPrevviewInfo.getAuthState() == 1 ? 0 : 8);
+            imageView.setVisibility(likeUserPreviewInfo.getAuthState() == 1 ? 0 : 8);
         }
         ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
         String avatar = RequestHelper.getFullImageUrl(this.avatarUrl);

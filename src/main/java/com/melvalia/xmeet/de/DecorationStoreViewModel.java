@@ -28,19 +28,19 @@ public final class DecorationStoreViewModel extends BaseViewModel {
     public final Observable<Integer> pageIndexData = new Observable<>();
 
     // posts the page's goods, leaving out those whose property is 2
-    public static final void postFilteredGoods(DecorationStoreViewModel decorationStoreViewModel, int i, FunDressResponse funDressReesponse) {
+    public static final void postFilteredGoods(DecorationStoreViewModel decorationStoreViewModel, int i, FunDressResponse funDressResponse) {
         // A null response or a null goods list posts nothing, so observers keep the last value. An
         // empty list still posts an empty page.
-        if ((funDressReesponse == null ? null : funDressReesponse.getGoods()) != null) {
+        if ((funDressResponse == null ? null : funDressResponse.getGoods()) != null) {
             ArrayList arrayList = new ArrayList();
-            int size = funDressReesponse.getGoods().size();
+            int size = funDressResponse.getGoods().size();
             if (size > 0) {
                 int index = 0;
                 do {
                     int next = index + 1;
-                    LikeDressStore likeDressSStore = (LikeDressStore) funDressReesponse.getGoods().get(index);
-                    if (likeDressSStore.getProperty() != 2) {
-                        arrayList.add(likeDressSStore);
+                    LikeDressStore likeDressStore = (LikeDressStore) funDressResponse.getGoods().get(index);
+                    if (likeDressStore.getProperty() != 2) {
+                        arrayList.add(likeDressStore);
                     }
                     index = next;
                 } while (index < size);

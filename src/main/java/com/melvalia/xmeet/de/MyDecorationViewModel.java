@@ -35,13 +35,13 @@ public final class MyDecorationViewModel extends BaseViewModel {
         final class DressBagCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object result) {
-                LikeMyDressResponse likeMyDressRResponse = (LikeMyDressResponse) result;
+                LikeMyDressResponse likeMyDressResponse = (LikeMyDressResponse) result;
                 // A null response or a null list posts nothing, and the callback still returns
                 // Unit.
-                if ((likeMyDressRResponse == null ? null : likeMyDressRResponse.getDressList()) != null) {
-                    for (MeetMyDress meetMyDrress : likeMyDressRResponse.getDressList()) {
+                if ((likeMyDressResponse == null ? null : likeMyDressResponse.getDressList()) != null) {
+                    for (MeetMyDress meetMyDress : likeMyDressResponse.getDressList()) {
                     }
-                    MyDecorationViewModel.this.dressListData.setValue(new Pair<>(Integer.valueOf(i), likeMyDressRResponse.getDressList()));
+                    MyDecorationViewModel.this.dressListData.setValue(new Pair<>(Integer.valueOf(i), likeMyDressResponse.getDressList()));
                 }
                 return Unit.INSTANCE;
             }

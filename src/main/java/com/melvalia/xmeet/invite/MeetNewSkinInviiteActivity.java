@@ -167,10 +167,10 @@ public final class MeetNewSkinInviiteActivity extends BaseVmActivity<NewSkinInvi
         RequestHelper.request(funmeApi.getInviteDetails(funmeBaseRequest, userInfo.getInstance().getUserId()), viewModel, false, inviteDetailHandler, null, 8);
         // false on the first load. RewardLoadCallback passes true.
         viewModel.loadRewardFlow(false);
-        FunInviteRewardRankRequest funInviteRewarddRankRequest = new FunInviteRewardRankRequest(userInfo.getInstance().getGender());
+        FunInviteRewardRankRequest funInviteRewardRankRequest = new FunInviteRewardRankRequest(userInfo.getInstance().getGender());
         InviteViewModel inviteViewModel2 = viewModel.repository;
         RankHandler rankHandler = new RankHandler(viewModel);
-        RequestHelper.request(inviteViewModel2.getRepository().getPromotionRank(funInviteRewarddRankRequest, userInfo.getInstance().getUserId()), viewModel, false, rankHandler, null, 8);
+        RequestHelper.request(inviteViewModel2.getRepository().getPromotionRank(funInviteRewardRankRequest, userInfo.getInstance().getUserId()), viewModel, false, rankHandler, null, 8);
     }
 
     @Override

@@ -83,20 +83,20 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
         if (adapter!=null){
             adapter.onItemClick = new Function1<LikeTopic,Unit>() {
                 @Override
-                public Unit invoke(LikeTopic likeToppic) {
-                    Intrinsics.checkNotNullParameter(likeToppic,"it");
+                public Unit invoke(LikeTopic likeTopic) {
+                    Intrinsics.checkNotNullParameter(likeTopic,"it");
                     // A tap toggles: a selected id is removed, a new one is added only while fewer
                     // than five are selected, and a sixth shows a toast and changes nothing.
-                    if (selectedTopicIds.contains(likeToppic.getTopicId())){
+                    if (selectedTopicIds.contains(likeTopic.getTopicId())){
                         // Boxed so remove matches by value; an int argument would remove by index
                         // instead.
-                        selectedTopicIds.remove(Integer.valueOf(likeToppic.getTopicId()));
+                        selectedTopicIds.remove(Integer.valueOf(likeTopic.getTopicId()));
                     }else if (selectedTopicIds.size()>=5) {
                         String add_topic_limit = FunNewSkinMomentMorreTopicActivity.this.getString(R.string.er);
                         Intrinsics.checkNotNullExpressionValue(add_topic_limit,"getString(R.string.add_topic_limit)");
                         ChatHelperKt.showToast$default(FunNewSkinMomentMorreTopicActivity.this, add_topic_limit, 0, 2, null);
                     }else {
-                        selectedTopicIds.add(likeToppic.getTopicId());
+                        selectedTopicIds.add(likeTopic.getTopicId());
                     }
                     if (adapter!= null) {
                         adapter.notifyDataSetChanged();

@@ -153,13 +153,13 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
                 }
 
                 @Override
-                public void onCommentClick(long momentId, MeetComment meetCommment, int position) {
-                    Intrinsics.checkNotNullParameter(meetCommment, "comment");
+                public void onCommentClick(long momentId, MeetComment meetComment, int position) {
+                    Intrinsics.checkNotNullParameter(meetComment, "comment");
                     MomentView momentView = (MomentView) FunNewMomentSquareeNotifyActivity.this.presenter;
                     if (momentView != null) {
                         // Same call as onCommentClick, but with the flag set and the tapped
                         // comment passed along.
-                        momentView.sendComment(FunNewMomentSquareeNotifyActivity.this, null, momentId, position, true, (MeetComment) meetCommment);
+                        momentView.sendComment(FunNewMomentSquareeNotifyActivity.this, null, momentId, position, true, (MeetComment) meetComment);
                     }
                 }
             };

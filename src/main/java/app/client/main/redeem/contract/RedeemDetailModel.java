@@ -12,5 +12,5 @@ public interface RedeemDetailModel extends BaseModel {
     /**
      * Same shape as fetchRecords: a request object plus a page, with the response wrapped in Observable.
      */
-    Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest funRedeemDetaailRequest, int page);
+    Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest funRedeemDetailRequest, int page);
 }

@@ -13,5 +13,5 @@ public interface RedeemRecordModel extends BaseModel {
      * The response comes wrapped in Observable. page is passed alongside the request object rather than
      * inside it.
      */
-    Observable<FunmeBaseResponse<LikeTransactionFlowResponse>> fetchRecords(FunTransactionFlowRequest funTransactionFFlowRequest, int page);
+    Observable<FunmeBaseResponse<LikeTransactionFlowResponse>> fetchRecords(FunTransactionFlowRequest funTransactionFlowRequest, int page);
 }

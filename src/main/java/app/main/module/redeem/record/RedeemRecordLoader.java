@@ -45,14 +45,14 @@ public final class RedeemRecordLoader extends BaseModelImpl implements RedeemRec
         ChatHelperKt.requestWithDefaults(((ApiService) this.apiLazy.getValue()).getRedeemRecords(new LikeRedeemRecordRequest(i, 30), ((Number) this.userIdPref$delegate.getValue($$delegatedProperties[0])).intValue()), this, null, false, new Function1<LikePage, Unit>() {
 
             @Override
-            public Unit invoke(LikePage likePagee) {
+            public Unit invoke(LikePage likePage) {
                 // A null page is ignored and the view is not updated.
-                if (likePagee != null) {
+                if (likePage != null) {
                     Logger2.LogPrinter logPrinter = Logger2.companion;
-                    Logger2.LogPrinter.logInfo("xx", CommonHelpers.newBuilderString("拉取用户提现记录成功").append(likePagee.getContent().size()).toString());
+                    Logger2.LogPrinter.logInfo("xx", CommonHelpers.newBuilderString("拉取用户提现记录成功").append(likePage.getContent().size()).toString());
                     RedeemRecordPresenterImpl recordPresenter = presenter;
-                    List content = likePagee.getContent();
-                    boolean hasNext = likePagee.getHasNext();
+                    List content = likePage.getContent();
+                    boolean hasNext = likePage.getHasNext();
                     // Appends to the presenter's list and shows the whole list, not just this
                     // page, with the server's hasNext flag.
                     recordPresenter.records.addAll(content);

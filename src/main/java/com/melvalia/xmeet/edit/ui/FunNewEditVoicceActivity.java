@@ -248,11 +248,11 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
         }
         if (this.voiceChanged) {
             Intent intent = new Intent();
-            LikeEditUserProfileRequest likeEditUserProffileRequest = this.userProfile;
+            LikeEditUserProfileRequest likeEditUserProfileRequest = this.userProfile;
             String voiceIntroduction;
             // A null profile or a null voice introduction gives an empty path.
             String recordPath = "";
-            if (likeEditUserProffileRequest != null && (voiceIntroduction = likeEditUserProffileRequest.getVoiceIntroduction()) != null) {
+            if (likeEditUserProfileRequest != null && (voiceIntroduction = likeEditUserProfileRequest.getVoiceIntroduction()) != null) {
                 recordPath = voiceIntroduction;
             }
             intent.putExtra("RESULT_RECORD_PATH", recordPath);
@@ -405,7 +405,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
     }
 
     @Override
-    public void showProfile(LikeEditUserProfileRequest likeEditUserProffileRequest) {
+    public void showProfile(LikeEditUserProfileRequest likeEditUserProfileRequest) {
         // 1: the saved path from the server replaces the local one and the screen shows state 1.
         // 2: the voice is cleared, the button reset, state 0 shown and a toast given. Other values
         // ignore the response.
@@ -414,7 +414,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             this.voiceChanged = true;
             LikeEditUserProfileRequest profile = this.userProfile;
             if (profile != null) {
-                profile.setVoiceIntroduction(likeEditUserProffileRequest.getVoiceIntroduction());
+                profile.setVoiceIntroduction(likeEditUserProfileRequest.getVoiceIntroduction());
             }
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_start_record_record_ok";

@@ -108,8 +108,8 @@ public final class GiftTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             };
             ((TabViewHolder)tabHolder).itemView.setOnClickListener(listen);
-            LikeGiftTabVo likeGiftTTabVo = this.selectedTab;
-            boolean select = (likeGiftTTabVo != null && this.tabs.get(position).getTabId() == likeGiftTTabVo.getTabId());
+            LikeGiftTabVo likeGiftTabVo = this.selectedTab;
+            boolean select = (likeGiftTabVo != null && this.tabs.get(position).getTabId() == likeGiftTabVo.getTabId());
             if (select) {
                 ((TabViewHolder)tabHolder).getTitle().setTextColor(Color.parseColor("#FF1A1A1A"));
                 Object object = ((TabViewHolder)tabHolder).line.getValue();

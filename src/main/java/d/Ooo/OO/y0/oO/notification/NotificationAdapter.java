@@ -91,8 +91,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             int vipType = items.get(position).getVipType();
             View nameView = notificationViewHolder.itemView.findViewById(R.id.any);
             app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) nameView, vipType, false, 2);
-            MeetNotify meetNotiify = items.get(position);
-            int type = meetNotiify.getType();
+            MeetNotify meetNotify = items.get(position);
+            int type = meetNotify.getType();
             if (type == 1) {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(8);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(0);
@@ -105,7 +105,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     // name, followed by the comment content. Only the prefix gets the highlight
                     // span.
                     String appStringFormatted = ViewExtKt.getAppStringFormatted(R.string.aju, UserProfile.companion.getInstance().getDisplayName());
-                    String builderString = CommonHelpers.newBuilder(appStringFormatted).append(meetNotiify.getCommentContent()).toString();
+                    String builderString = CommonHelpers.newBuilder(appStringFormatted).append(meetNotify.getCommentContent()).toString();
                     SpannableString spannableString = new SpannableString(builderString);
                     TypefaceColorSpan typefaceColorSpan = new TypefaceColorSpan(Color.parseColor("#FFFF5D88"));
                     // The span covers the first occurrence of the prefix; 17 is
@@ -117,7 +117,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 } else if (type == 4) {
                     // An empty nickname selects the R.string.a9u text; otherwise the R.string.q0
                     // text is shown with a background tint.
-                    if (Objects.equals(meetNotiify.getNickName(), "")) {
+                    if (Objects.equals(meetNotify.getNickName(), "")) {
                         ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(0);
                         ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(8);
                         ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#FF634E"));
@@ -158,7 +158,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(0);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(8);
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#1A1A1A"));
-                ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(meetNotiify.getCommentContent());
+                ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(meetNotify.getCommentContent());
             }
             MeetNotify meetNotiify2 = items.get(position);
             // The preview prefers the image, then the video, then the text. Only the video case
