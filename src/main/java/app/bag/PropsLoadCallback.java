@@ -28,25 +28,25 @@ public final class PropsLoadCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        MeetWalletResponse walletReesponse = (MeetWalletResponse) object;
+        MeetWalletResponse walletResponse = (MeetWalletResponse) object;
         Logger2.LogPrinter logPrinter = Logger2.companion;
         StringBuilder builder = CommonHelpers.newBuilder("初始化和更新，拉背包道具 成功 背包道具总类数量：");
         ArrayList<FunProps> items;
         int size;
         // The size is only logged. A null response or item list counts as 0.
-        if (walletReesponse != null && (items = walletReesponse.getItem()) != null) {
+        if (walletResponse != null && (items = walletResponse.getItem()) != null) {
             size = items.size();
         } else {
             size = 0;
         }
         StringBuilder message = builder.append(size).append(" 道具详情：")
-                .append(walletReesponse != null ? walletReesponse.getItem() : null).append(" 聊天卡预扣：");
+                .append(walletResponse != null ? walletResponse.getItem() : null).append(" 聊天卡预扣：");
         CommonHelpers.appendListAndLog(BagManager.reservedGifts, message, "about_gift");
         // A null response keeps the current props. A null item list clears them.
-        if (walletReesponse != null) {
+        if (walletResponse != null) {
             BagManager.props.clear();
             ArrayList props = BagManager.props;
-            ArrayList<FunProps> item = walletReesponse.getItem();
+            ArrayList<FunProps> item = walletResponse.getItem();
             props.addAll(item == null ? new ArrayList() : item);
             // Must follow addAll, or the fresh counts would restore the trial card.
             if ((Boolean) BagManager.trialUserPref.getValue(BagManager.PROPERTIES[0])) {

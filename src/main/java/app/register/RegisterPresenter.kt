@@ -43,14 +43,14 @@ class RegisterPresenter : BasePresenterImpl<RegisterStepView, BaseModel>(), Regi
     }
 
     override fun showRegisterResult(
-        registerrRequest: FunRegisterRequest,
+        registerRequest: FunRegisterRequest,
         invitePlatform: String
     ) {
-        (model as RegisterService?)?.register(registerrRequest, invitePlatform)
+        (model as RegisterService?)?.register(registerRequest, invitePlatform)
             ?.handleResponse(model, view, false, onSuccess =
             { userInfo ->
                 userId = userInfo.userId
-                UserProfile.getInstance().refresh(RegisterSuccessCallback(this, registerrRequest, userInfo))
+                UserProfile.getInstance().refresh(RegisterSuccessCallback(this, registerRequest, userInfo))
             }, onFail = { code, _ ->
                 if (code == 2016) {
                     // The view must be an Activity here; any other view type throws

@@ -21,11 +21,11 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
 
     @Override
     public Object invoke(Object result) {
-        FunSubscriptionStatusResponse[] funSubscriptionSttatusResponseArr = (FunSubscriptionStatusResponse[]) result;
+        FunSubscriptionStatusResponse[] funSubscriptionStatusResponseArr = (FunSubscriptionStatusResponse[]) result;
         // A null or empty reply changes nothing.
-        if (funSubscriptionSttatusResponseArr != null) {
-            if (!(funSubscriptionSttatusResponseArr.length == 0)) {
-                Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(funSubscriptionSttatusResponseArr);
+        if (funSubscriptionStatusResponseArr != null) {
+            if (!(funSubscriptionStatusResponseArr.length == 0)) {
+                Iterator iterator = kotlin.jvm.internal.ArrayIteratorKt.iterator(funSubscriptionStatusResponseArr);
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;

@@ -31,8 +31,8 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionSta
     }
 
     @Override
-    public Unit invoke(FunSubscriptionStatusResponse[] funSubscriptionSttatusResponses) {
-        invoke2(funSubscriptionSttatusResponses);
+    public Unit invoke(FunSubscriptionStatusResponse[] funSubscriptionStatusResponses) {
+        invoke2(funSubscriptionStatusResponses);
         return Unit.INSTANCE;
     }
 
@@ -40,11 +40,11 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionSta
      * Any null or empty result, or one without the current user, skips every update. The callback
      * below still reports 200.
      */
-    public final void invoke2(FunSubscriptionStatusResponse[] subscriptionSttatusResponses) {
-        if (subscriptionSttatusResponses != null && subscriptionSttatusResponses.length != 0) {
+    public final void invoke2(FunSubscriptionStatusResponse[] subscriptionStatusResponses) {
+        if (subscriptionStatusResponses != null && subscriptionStatusResponses.length != 0) {
             // 找到当前用户的订阅状态
             FunSubscriptionStatusResponse response = null;
-            for (FunSubscriptionStatusResponse item : subscriptionSttatusResponses) {
+            for (FunSubscriptionStatusResponse item : subscriptionStatusResponses) {
                 // Takes the first entry whose user id matches and ignores the rest.
                 if (item.getUserId() == this.userId) {
                     response = item;

@@ -85,14 +85,14 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                 ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckResponse, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
                     public Unit invoke(LikeDailyCheckResponse likeDailyCheckResponse) {
-                        LikeDailyCheckResponse likeDailyCheckkResponse2 = likeDailyCheckResponse;
+                        LikeDailyCheckResponse likeDailyCheckResponse2 = likeDailyCheckResponse;
                         BaseView baseView = TaskPresenter.this.view;
                         if (baseView != null) {
                             baseView.hideLoading();
                         }
                         // A null response, or one with no daily rewards, is treated like a failed
                         // fetch.
-                        if (likeDailyCheckkResponse2 == null || likeDailyCheckkResponse2.getDailyReward().isEmpty()) {
+                        if (likeDailyCheckResponse2 == null || likeDailyCheckResponse2.getDailyReward().isEmpty()) {
                             TaskViewCallbacks taskViewCallbacks = TaskPresenter.this.view;
                             if (taskViewCallbacks != null) {
                                 taskViewCallbacks.showDailyCheckInError();
@@ -100,12 +100,12 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                         } else {
                             TaskViewCallbacks taskViewCallbacks2 = TaskPresenter.this.view;
                             if (taskViewCallbacks2 != null) {
-                                taskViewCallbacks2.showDailyCheckIn(likeDailyCheckkResponse2);
+                                taskViewCallbacks2.showDailyCheckIn(likeDailyCheckResponse2);
                             }
                         }
                         // Posted even when null or empty; the next load shows any non-null cached
                         // value directly, including one with no rewards.
-                        UserProfile.Companion.getInstance().dailyCheckLiveData.postValue(likeDailyCheckkResponse2);
+                        UserProfile.Companion.getInstance().dailyCheckLiveData.postValue(likeDailyCheckResponse2);
                         return Unit.INSTANCE;
                     }
                 }, new Function2<Integer, String, Unit>() {

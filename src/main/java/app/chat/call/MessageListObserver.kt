@@ -14,8 +14,8 @@ import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
  * value of another type throws ClassCastException.
  */
 class MessageListObserver(val fragment: ConversationListFragment) : Observer<Any?> {
-    override fun onChanged(newFeedbaackReply: Any?) {
-        newFeedbaackReply as LikeNewFeedbackReply?
+    override fun onChanged(newFeedbackReply: Any?) {
+        newFeedbackReply as LikeNewFeedbackReply?
         val rv = fragment.requireView().findViewById<XFunmeRecyclerView>(ViewIds.rv_message_list)
         val layoutManager = rv.layoutManager as LinearLayoutManager
         var currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition()

@@ -22,15 +22,15 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
         LikeNewSkinChatSetttingActivity this$0 = this.settingsActivity;
         int defaultChatId = LikeNewSkinChatSetttingActivity.DEFAULT_CHAT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LikeUserPreviewInfo likeUserPrevviewInfo2 = this$0.userPreview;
+        LikeUserPreviewInfo likeUserPreviewInfo2 = this$0.userPreview;
         // A tap does nothing until userPreview has been loaded.
-        if (likeUserPrevviewInfo2 != null) {
+        if (likeUserPreviewInfo2 != null) {
             FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
             int serverChatId = this$0.serverChatId;
-            Intrinsics.checkNotNull(likeUserPrevviewInfo2);
+            Intrinsics.checkNotNull(likeUserPreviewInfo2);
             // The profile is built from serverChatId and the loaded preview. The settings screen
             // closes right after launching it.
-            FunNewSkinUserProofileActivity.Companion.launch$default(companion, this$0, 1, companion.fromPreview(serverChatId, likeUserPrevviewInfo2), 0, null, 0, null, null, 0, 480);
+            FunNewSkinUserProofileActivity.Companion.launch$default(companion, this$0, 1, companion.fromPreview(serverChatId, likeUserPreviewInfo2), 0, null, 0, null, null, 0, 480);
             this$0.finish();
         }
     }

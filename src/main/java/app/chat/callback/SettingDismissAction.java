@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class SettingDismissAction extends Lambda implements Function0 {
     public final LikeNewSkinChatSetttingActivity activity;
 
-    public SettingDismissAction(LikeNewSkinChatSetttingActivity meetNewSkinChatSetttingActivity) {
+    public SettingDismissAction(LikeNewSkinChatSetttingActivity meetNewSkinChatSettingActivity) {
         super(0);
-        this.activity = meetNewSkinChatSetttingActivity;
+        this.activity = meetNewSkinChatSettingActivity;
     }
 
     /**

@@ -94,10 +94,10 @@ class ReportSubmitTask(
                 activity.hideLoading()
                 val desc = activity.findViewById<EditText>(ViewIds.et_descriptions).text.toString() as String
                 // 封装反馈请求体
-                val reporttRequest = FunmeBaseRequest()
+                val reportRequest = FunmeBaseRequest()
                 val apiService = ApiServiceProvider.getService(FunmeApi::class.java)
                 RequestHelper.executeRequest(
-                    call = apiService.getUserTags(reporttRequest, UserProfile.UserSession.getInstance().userId6),
+                    call = apiService.getUserTags(reportRequest, UserProfile.UserSession.getInstance().userId6),
                     data = null, showLoading = false, loadingDialog = null,
                     onSuccess = FeedbackRequestBuilder(activity, desc, apiService,null))
                 ReportRecordStore.records.add(reportRecord)

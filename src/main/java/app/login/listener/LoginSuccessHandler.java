@@ -30,14 +30,14 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(LikeLoginResponse loginReesponse) {
+    public Unit invoke(LikeLoginResponse loginResponse) {
         // Loading is hidden before either branch, so it is cleared for both outcomes.
         this.activity.hideLoading();
         LikeNewSkinLoginMMainActivity self = this.activity;
-        int userId = loginReesponse.getUserId();
+        int userId = loginResponse.getUserId();
         // The id is stored in the userId preference. The IM login below reads it back from there.
         self.setUserIdPref(userId);
-        if (loginReesponse.getState() == 0) {
+        if (loginResponse.getState() == 0) {
             // existing account: sign in to IM with the stored user id and open the main screen
             SessionManager.INSTANCE.initUserData();
             // The IM login takes the id as a decimal string, e.g. 1234 becomes "1234".

@@ -16,9 +16,9 @@ public final class CallbackForwarder extends Lambda<Unit> implements Function1<L
 
     @Override
     public Unit invoke(LikeUserPreviewInfo likeUserPreviewInfo) {
-        LikeUserPreviewInfo likeUserPrevviewInfo2 = likeUserPreviewInfo;
-        if (likeUserPrevviewInfo2 != null) {
-            this.callback.invoke(likeUserPrevviewInfo2);
+        LikeUserPreviewInfo likeUserPreviewInfo2 = likeUserPreviewInfo;
+        if (likeUserPreviewInfo2 != null) {
+            this.callback.invoke(likeUserPreviewInfo2);
         }
         return Unit.INSTANCE;
     }

@@ -40,37 +40,37 @@ class RequestCallback(
     }
 
     override fun onNext(value: Any) {
-        val baseeRes = value as FunmeBaseResponse<*>
+        val baseRes = value as FunmeBaseResponse<*>
         if (showLoading) loadingView?.hideLoading()
-        when (baseeRes.errorCode) {
+        when (baseRes.errorCode) {
             0 -> {
-                onSuccess.invoke(baseeRes.data)
+                onSuccess.invoke(baseRes.data)
             }
 
             // the server asks for an app update
             1002 -> {
-                loadingView?.needUpdate(baseeRes.errorMsg)
-                onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
+                loadingView?.needUpdate(baseRes.errorMsg)
+                onFailure?.invoke(baseRes.errorCode, baseRes.errorMsg)
             }
 
             1010, 2029, 2001, 2002 -> {
                 // A message is shown only when RequestHelper maps the code to non-empty text.
-                if (RequestHelper.codeMessage(baseeRes.errorCode).isNotEmpty()) loadingView?.showErrorMsg(
-                    RequestHelper.codeMessage(baseeRes.errorCode)
+                if (RequestHelper.codeMessage(baseRes.errorCode).isNotEmpty()) loadingView?.showErrorMsg(
+                    RequestHelper.codeMessage(baseRes.errorCode)
                 )
                 // 2001 shows its message but skips the ResultCode dispatch that 1010, 2029 and
                 // 2002 get.
-                if (baseeRes.errorCode != 2001) org.greenrobot.eventbus.EventBus.getDefault()
-                    .post(ResultCode(baseeRes.errorCode))
-                onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
+                if (baseRes.errorCode != 2001) org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(ResultCode(baseRes.errorCode))
+                onFailure?.invoke(baseRes.errorCode, baseRes.errorMsg)
             }
 
             else -> {
-                logDebug(this, baseeRes.errorMsg)
-                if (RequestHelper.codeMessage(baseeRes.errorCode).isNotEmpty()) loadingView?.showErrorMsg(
-                    RequestHelper.codeMessage(baseeRes.errorCode)
+                logDebug(this, baseRes.errorMsg)
+                if (RequestHelper.codeMessage(baseRes.errorCode).isNotEmpty()) loadingView?.showErrorMsg(
+                    RequestHelper.codeMessage(baseRes.errorCode)
                 )
-                onFailure?.invoke(baseeRes.errorCode, baseeRes.errorMsg)
+                onFailure?.invoke(baseRes.errorCode, baseRes.errorMsg)
             }
         }
     }

@@ -34,9 +34,9 @@ public final class ReportProfileAction extends Lambda<Unit> implements Function0
         // If userShowInfo is null, invoke never returns normally.
         if (meetUserShoowInfo != null) {
             int userId = meetUserShoowInfo.getUserId();
-            MeetUserShowInfo meetUserShoowInfo2 = this.activity.userShowInfo;
-            if (meetUserShoowInfo2 != null) {
-                companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShoowInfo2.getNickname());
+            MeetUserShowInfo meetUserShowInfo2 = this.activity.userShowInfo;
+            if (meetUserShowInfo2 != null) {
+                companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShowInfo2.getNickname());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");

@@ -34,12 +34,12 @@ public final class VoiceResetTask extends Lambda<Unit> implements Function0<Unit
             // The empty string clears the voice; the save below sends this same request object.
             likeEditUserProfileRequest.setVoiceIntroduction("");
         }
-        LikeEditUserProfileRequest likeEditUserProffileRequest2 = this.activity.userProfile;
-        if (likeEditUserProffileRequest2 != null) {
+        LikeEditUserProfileRequest likeEditUserProfileRequest2 = this.activity.userProfile;
+        if (likeEditUserProfileRequest2 != null) {
             // Saving is skipped without a profile or presenter; playback is still stopped.
             EditProfileApi editProfileApi = (EditProfileApi) this.activity.presenter;
             if (editProfileApi != null) {
-                editProfileApi.requestSaveProfile(likeEditUserProffileRequest2);
+                editProfileApi.requestSaveProfile(likeEditUserProfileRequest2);
             }
         }
         return Unit.INSTANCE;

@@ -11,6 +11,6 @@ public abstract interface RegisterView extends BasePresenter<RegisterStepView> {
 
     public abstract void showCodeError(String errMessage);
 
-    public abstract void showRegisterResult(FunRegisterRequest funMeRegisterrInfo, String listenerTag);
+    public abstract void showRegisterResult(FunRegisterRequest funMeRegisterInfo, String listenerTag);
 
 }

@@ -210,7 +210,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         }
 
-        fun bindPrice(price: Int, giftDiscounntInfo: MeetDiscountInfo?) {
+        fun bindPrice(price: Int, giftDiscountInfo: MeetDiscountInfo?) {
 
             val rl_pay: LinearLayout = itemView.findViewById(R.id.a3r)
             val oldPriceTxt: TextView = itemView.findViewById(R.id.ap5)
@@ -228,19 +228,19 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val now = TimeSync.getInstance().now()
                 // The discount window includes both endpoints and uses the synced clock, not the
                 // device clock.
-                val hasDiscount = giftDiscounntInfo != null &&
-                        giftDiscounntInfo.startTime <= now && now <= giftDiscounntInfo.endTime
-                if (hasDiscount && giftDiscounntInfo != null) {
+                val hasDiscount = giftDiscountInfo != null &&
+                        giftDiscountInfo.startTime <= now && now <= giftDiscountInfo.endTime
+                if (hasDiscount && giftDiscountInfo != null) {
                     newPriceTxt.visibility = View.VISIBLE
                     limitLable.visibility = View.VISIBLE
                     // During a discount, the old-price slot shows the price from the discount
                     // info, and the new-price slot shows the passed price.
-                    oldPriceTxt.text = giftDiscounntInfo.price?.toInt().toString()
+                    oldPriceTxt.text = giftDiscountInfo.price?.toInt().toString()
                     newPriceTxt.text = price.toString()
 
                     // The clock is read again here, so time may have passed the end since the
                     // window check. A negative remainder hides the countdown.
-                    val remaining = giftDiscounntInfo.endTime - TimeSync.getInstance().now()
+                    val remaining = giftDiscountInfo.endTime - TimeSync.getInstance().now()
                     val discountView = itemView.findViewById<TextView>(R.id.api)
                     val limitView = itemView.findViewById<TextView>(R.id.ajz)
 

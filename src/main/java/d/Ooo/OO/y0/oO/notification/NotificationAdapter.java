@@ -160,24 +160,24 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#1A1A1A"));
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(meetNotify.getCommentContent());
             }
-            MeetNotify meetNotiify2 = items.get(position);
+            MeetNotify meetNotify2 = items.get(position);
             // The preview prefers the image, then the video, then the text. Only the video case
             // shows the R.id.tg overlay.
-            if (!Objects.equals(meetNotiify2.getMomentImage(), "")) {
+            if (!Objects.equals(meetNotify2.getMomentImage(), "")) {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setVisibility(8);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.te)).setVisibility(0);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.tg)).setVisibility(8);
                 Context context = notificationViewHolder.itemView.getContext();
-                String momentImage = ChatHelperKt.imageUrl(meetNotiify2.getMomentImage());
+                String momentImage = ChatHelperKt.imageUrl(meetNotify2.getMomentImage());
                 View contentImageView = notificationViewHolder.itemView.findViewById(R.id.te);
                 ImageLoader.ImageLoaderHelper.load(imageLoaderHelper, context, momentImage, (ImageView) contentImageView, null, 0, 0, false, false, 248);
-            } else if (!Objects.equals(meetNotiify2.getMomentVideo(), "")) {
+            } else if (!Objects.equals(meetNotify2.getMomentVideo(), "")) {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setVisibility(8);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.te)).setVisibility(0);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.tg)).setVisibility(0);
                 BaseRequestOptions options = ((RequestOptions) new RequestOptions().centerCrop().frame(0L)).diskCacheStrategy(DiskCacheStrategy.ALL);
                 RequestOptions requestOptions = (RequestOptions) options;
-                ((RequestBuilder) Glide.with(notificationViewHolder.itemView.getContext()).load(meetNotiify2.getMomentVideo()).apply(requestOptions).dontAnimate())
+                ((RequestBuilder) Glide.with(notificationViewHolder.itemView.getContext()).load(meetNotify2.getMomentVideo()).apply(requestOptions).dontAnimate())
                         .into((ImageView) notificationViewHolder.itemView.findViewById(R.id.te));
             } else {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setVisibility(0);
@@ -185,17 +185,17 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.tg)).setVisibility(8);
                 // momentType 1 is rendered as markup and 0 as plain text; other momentTypes leave
                 // R.id.tf untouched.
-                if (meetNotiify2.getMomentType() == 1) {
+                if (meetNotify2.getMomentType() == 1) {
                     TextView textView = (TextView) notificationViewHolder.itemView.findViewById(R.id.tf);
                     // appendMarkup appends to the view, so the text is cleared first; without this
                     // a recycled row would keep the previous moment's text in front.
                     textView.setText("");
                     RichTextRenderer richTextRenderer = RichTextRenderer.INSTANCE;
-                    String momentContent = meetNotiify2.getMomentContent();
+                    String momentContent = meetNotify2.getMomentContent();
                     richTextRenderer.appendMarkup(momentContent, textView, 0L, null);
                     textView.setLongClickable(false);
-                } else if (meetNotiify2.getMomentType() == 0) {
-                    ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setText(meetNotiify2.getMomentContent());
+                } else if (meetNotify2.getMomentType() == 0) {
+                    ((TextView) notificationViewHolder.itemView.findViewById(R.id.tf)).setText(meetNotify2.getMomentContent());
                 }
             }
             long createTime = items.get(position).getCreateTime();
