@@ -790,10 +790,10 @@ class MomentSquareFragment : MvpFragment(), MomentView {
                     Logger2.log("moment_video", "广场切换热门或者附近：$tabType")
                     val holder = CachedVideoPlayer.holderSoftRef?.get()
                     if (holder != null) {
-                        val  momeent = (holder.tag as? MeetMoment)
+                        val  moment = (holder.tag as? MeetMoment)
                         // The row playing before the switch is flagged isListPlay before the
                         // player is detached from it.
-                        momeent?.let { it.isListPlay=true }
+                        moment?.let { it.isListPlay=true }
                     }
                     CachedVideoPlayer.instance.detachPlayer()
                     if (CachedVideoPlayer.instance.isWifi()) {

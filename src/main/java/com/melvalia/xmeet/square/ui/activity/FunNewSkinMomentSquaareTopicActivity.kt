@@ -474,16 +474,16 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
         if (requestCode == 1) {
             val momeent = data?.getSerializableExtra("MOMENT") as? MeetMoment
             if (momeent != null) {
-                val oldMomeent = adapter.dataList.firstOrNull() {o-> o.momentId == momeent.momentId}
-                if (oldMomeent != null) {
+                val oldMoment = adapter.dataList.firstOrNull() {o-> o.momentId == momeent.momentId}
+                if (oldMoment != null) {
                     if (resultCode == RESULT_OK) {
-                        val index = adapter.dataList.indexOf(oldMomeent)
-                        adapter.dataList.remove(oldMomeent)
-                        momeent.isListPlay = oldMomeent.isListPlay
+                        val index = adapter.dataList.indexOf(oldMoment)
+                        adapter.dataList.remove(oldMoment)
+                        momeent.isListPlay = oldMoment.isListPlay
                         adapter.dataList.add(index, momeent)
                         adapter.notifyDataSetChanged()
                     } else if (resultCode == 2) {
-                        adapter.removeItem(oldMomeent, false)
+                        adapter.removeItem(oldMoment, false)
                         adapter.notifyDataSetChanged()
                     }
                 }
