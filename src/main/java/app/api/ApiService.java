@@ -55,7 +55,7 @@ public interface ApiService extends FunmeApi {
     Observable<FunmeBaseResponse<Object>> completeTask(@Body FunCompleteTaskRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/inspire_advertisement/home")
-    Observable<FunmeBaseResponse<MeetGetInspireAdResponse>> getInspireeAd(@Body LikeGetInspireAdRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseResponse<MeetGetInspireAdResponse>> getInspireAd(@Body LikeGetInspireAdRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/pay_message/read")
     Observable<FunmeBaseResponse<Object>> markPayMessageRead(@Body MeetPayMessageReadRequest request, @Query("user_id") int user_id);

@@ -82,9 +82,9 @@ public final class InviteUsersPresenter extends BasePresenterImpl<ProfileListVie
         // Only users whose getFemaleInviteIsMatchFriend() is false are sent as ids. An empty or
         // all-match list still sends an empty id list.
         ArrayList<Integer> arrayList2 = new ArrayList<>();
-        for (MeetUserShowInfo meetUserShoowInfo : arrayList) {
-            if (!meetUserShoowInfo.getFemaleInviteIsMatchFriend()) {
-                arrayList2.add(Integer.valueOf(meetUserShoowInfo.getUserId()));
+        for (MeetUserShowInfo meetUserShowInfo : arrayList) {
+            if (!meetUserShowInfo.getFemaleInviteIsMatchFriend()) {
+                arrayList2.add(Integer.valueOf(meetUserShowInfo.getUserId()));
             }
         }
         UserListView userListModel = (UserListView) this.model;

@@ -291,32 +291,32 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   }
 
   @Override
-  public void showLikeSuccess(MeetUserShowInfo meetUserShoowInfo) {
+  public void showLikeSuccess(MeetUserShowInfo meetUserShowInfo) {
     // The item is removed before the count is posted, so LikeCountEvent carries the size after
     // removal.
-    getAdapter().removeItem(meetUserShoowInfo, false);
+    getAdapter().removeItem(meetUserShowInfo, false);
     // The chat screen opens only while an activity is attached. The list update and events below
     // run either way.
     if (getActivity() != null) {
       ChatStarter instance = ChatStarter.INSTANCE;
       BaseActivity baseActivity = (BaseActivity) requireActivity();
       // With no facades the path is null, and String.valueOf turns that into the text "null".
-      MeetFacade facaade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
+      MeetFacade facade = CollectionsKt.firstOrNull(meetUserShowInfo.getFacades());
       ChatStarter.openChat$default
-          (instance, baseActivity, String.valueOf(meetUserShoowInfo.getUserId()),
+          (instance, baseActivity, String.valueOf(meetUserShowInfo.getUserId()),
               "FROM_WHO_LIKE_ME", String.valueOf
-              (facaade != null ? facaade.getPath() : null), meetUserShoowInfo
-              .getNickname(), 1111, meetUserShoowInfo.getRecommendUser(), false, 128);
+              (facade != null ? facade.getPath() : null), meetUserShowInfo
+              .getNickname(), 1111, meetUserShowInfo.getRecommendUser(), false, 128);
     }
     updateEmptyView();
-    EventBus.getDefault().post(new LikeHandledEvent(meetUserShoowInfo.getUserId()));
+    EventBus.getDefault().post(new LikeHandledEvent(meetUserShowInfo.getUserId()));
     EventBus.getDefault().post(new LikeCountEvent(getAdapter().getItemCount()));
   }
 
   @Override
-  public void showSuperLikeSuccess(MeetUserShowInfo meetUserShoowInfo) {
-    getAdapter().removeItem(meetUserShoowInfo, false);
-    EventBus.getDefault().post(new LikeHandledEvent(meetUserShoowInfo.getUserId()));
+  public void showSuperLikeSuccess(MeetUserShowInfo meetUserShowInfo) {
+    getAdapter().removeItem(meetUserShowInfo, false);
+    EventBus.getDefault().post(new LikeHandledEvent(meetUserShowInfo.getUserId()));
     updateEmptyView();
     EventBus.getDefault().post(new LikeCountEvent(getAdapter().getItemCount()));
   }
@@ -373,9 +373,9 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
           break;
         }
       }
-      MeetUserShowInfo meetUserShoowInfo = (MeetUserShowInfo) matched;
-      if (meetUserShoowInfo != null) {
-        getAdapter().removeItem(meetUserShoowInfo, false);
+      MeetUserShowInfo meetUserShowInfo = (MeetUserShowInfo) matched;
+      if (meetUserShowInfo != null) {
+        getAdapter().removeItem(meetUserShowInfo, false);
         updateEmptyView();
       }
     }
@@ -409,11 +409,11 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
           break;
         }
       }
-      MeetUserShowInfo meetUserShoowInfo = (MeetUserShowInfo) matched;
-      if (meetUserShoowInfo != null) {
+      MeetUserShowInfo meetUserShowInfo = (MeetUserShowInfo) matched;
+      if (meetUserShowInfo != null) {
         MeetUserPresenter meetUserPresenter = (MeetUserPresenter) presenter;
         if (meetUserPresenter != null) {
-          meetUserPresenter.onLikeUser(meetUserShoowInfo);
+          meetUserPresenter.onLikeUser(meetUserShowInfo);
         }
       }
     } catch (Exception unused) {

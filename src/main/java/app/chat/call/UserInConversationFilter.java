@@ -26,13 +26,13 @@ public final class UserInConversationFilter extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        MeetUserShowInfo meetUserShoowInfo = (MeetUserShowInfo) obj;
+        MeetUserShowInfo meetUserShowInfo = (MeetUserShowInfo) obj;
         Iterable iterable = this.presenter.conversationList;
         Collection userIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             userIds.add(((Conversation) it.next()).getUserID());
         }
-        return Boolean.valueOf(((List) userIds).contains(String.valueOf(meetUserShoowInfo.getUserId())));
+        return Boolean.valueOf(((List) userIds).contains(String.valueOf(meetUserShowInfo.getUserId())));
     }
 }

@@ -22,17 +22,17 @@ public final class AdsResponseCallback implements AdLoadCallback {
         }
 
         // 2. 按礼物ID对广告分类
-        for (FunAdsResponse ressponse : adsResponse) {
+        for (FunAdsResponse response : adsResponse) {
 
             // 未关联礼物的广告存入adsList
-            if (ressponse.getGiftIds().isEmpty()) {
+            if (response.getGiftIds().isEmpty()) {
                 // Ads with no gift ids go to the general adsList and skip the per-gift map.
-                GiftManager.adsList.add(ressponse);
+                GiftManager.adsList.add(response);
                 continue;
             }
 
             // 遍历当前广告关联的所有giftId
-            for (Number num : ressponse.getGiftIds()) {
+            for (Number num : response.getGiftIds()) {
 
                 // An ad listing several gift ids is added to each id's list. For example, ids [3,
                 // 7] put it under both 3 and 7.
@@ -46,12 +46,12 @@ public final class AdsResponseCallback implements AdLoadCallback {
                     // 无列表：创建新列表并放入当前广告
                     adList = new ArrayList<>();
                     ArrayList<FunAdsResponse> finalAdList = adList;
-                    finalAdList.add(ressponse);
+                    finalAdList.add(response);
                     // 存入SparseArray，完成giftId与广告列表的映射
                     tabGiftsByTab.put(giftId, finalAdList);
                 } else {
                     // 有列表：直接追加当前广告
-                    adList.add(ressponse);
+                    adList.add(response);
                 }
             }
         }

@@ -60,10 +60,10 @@ public final class AccostCheckCallback extends Lambda<Unit> implements Function3
                 $callback.invoke(false);
                 AccostManager.instance.removePending(String.valueOf($userInfo.getUserId()));
             } else {
-                final MeetUserShowInfo meetUserShoowInfo = $userInfo;
+                final MeetUserShowInfo meetUserShowInfo = $userInfo;
                 // Targets of a different gender go straight to the like request. Same gender also
                 // requires matchOK and calls to be enabled.
-                if (meetUserShoowInfo.getGender() != UserProfile.companion.getCurrent().getGender()) {
+                if (meetUserShowInfo.getGender() != UserProfile.companion.getCurrent().getGender()) {
                     AccostManager.sendLikeDirectRequest(AccostManager.instance, $activity, $userInfo, $position, $penalize, $type, $callback);
                 } else {
                     if (matchOK) {
@@ -87,7 +87,7 @@ public final class AccostCheckCallback extends Lambda<Unit> implements Function3
                         dialog2.setTitleText(ResUtils.getString(com.funme.lite.R.string.auh));
                         // The dialog message depends on whether the target's gender is 0 or
                         // anything else.
-                        if (meetUserShoowInfo.getGender() == 0) {
+                        if (meetUserShowInfo.getGender() == 0) {
                             dialog2.setMessage(ResUtils.getString(com.funme.lite.R.string.a6_));
                         } else {
                             dialog2.setMessage(ResUtils.getString(com.funme.lite.R.string.vz));

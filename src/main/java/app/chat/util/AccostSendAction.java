@@ -42,10 +42,10 @@ public final class AccostSendAction extends Lambda implements Function2 {
     public final boolean $deductCoins;
     public final Function1<Boolean, Unit> $onResult;
 
-    public AccostSendAction(Ref.BooleanRef isShouldAddFriend, MeetUserShowInfo meetUserShoowInfo, int position, BaseActivity baseActivity, boolean deductCoins, Function1<? super Boolean, Unit> onResult) {
+    public AccostSendAction(Ref.BooleanRef isShouldAddFriend, MeetUserShowInfo meetUserShowInfo, int position, BaseActivity baseActivity, boolean deductCoins, Function1<? super Boolean, Unit> onResult) {
         super(2);
         this.$isShouldAddFriend = isShouldAddFriend;
-        this.$userInfo = meetUserShoowInfo;
+        this.$userInfo = meetUserShowInfo;
         this.$position = position;
         this.$tipHost = baseActivity;
         this.$deductCoins = deductCoins;
@@ -68,10 +68,10 @@ public final class AccostSendAction extends Lambda implements Function2 {
                 // Without a friend add, the user is posted on the default bus, with the list
                 // position carried in level.
                 EventBus eventBus = EventBus.getDefault();
-                MeetUserShowInfo meetUserShoowInfo = this.$userInfo;
+                MeetUserShowInfo meetUserShowInfo = this.$userInfo;
                 int position = this.$position;
                 UserShowInfoHolder userShowInfoHolder = new UserShowInfoHolder();
-                userShowInfoHolder.showInfo = meetUserShoowInfo;
+                userShowInfoHolder.showInfo = meetUserShowInfo;
                 userShowInfoHolder.level = position;
                 eventBus.post(userShowInfoHolder);
             }

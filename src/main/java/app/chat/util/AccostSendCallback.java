@@ -32,9 +32,9 @@ public final class AccostSendCallback implements MessageSender.SendListener {
     public final int position;
     public final BaseActivity tipHost;
 
-    public AccostSendCallback(Function1<? super Boolean, Unit> function, MeetUserShowInfo meetUserShoowInfo, boolean deductCoins, int position, BaseActivity baseActivity) {
+    public AccostSendCallback(Function1<? super Boolean, Unit> function, MeetUserShowInfo meetUserShowInfo, boolean deductCoins, int position, BaseActivity baseActivity) {
         this.onResult = (Function1<Boolean, Unit>) function;
-        this.userInfo = meetUserShoowInfo;
+        this.userInfo = meetUserShowInfo;
         this.deductCoins = deductCoins;
         this.position = position;
         this.tipHost = baseActivity;

@@ -64,8 +64,8 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
          ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(giftManager.getGiftName(giftId1));
          itemHolder.setNum(bags.getNum());
       } else if(backPack instanceof FunProps) {
-         FunProps proops = (FunProps) backPack;
-         String code = proops.getCode();
+         FunProps props = (FunProps) backPack;
+         String code = props.getCode();
          // A null code is treated as a chat card, for both the icon and the name.
          if(code == null) {
             code = "chat_card";
@@ -87,7 +87,7 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
             }
          }
 
-         String code1 = proops.getCode();
+         String code1 = props.getCode();
          if(code1 == null) {
             code1 = "chat_card";
          }
@@ -101,9 +101,9 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
 
          // The count source follows usable: num for usable cards and expireNum for expired ones.
          if(this.usable) {
-            itemHolder.setNum(proops.getNum());
+            itemHolder.setNum(props.getNum());
          } else {
-            itemHolder.setNum(proops.getExpireNum());
+            itemHolder.setNum(props.getExpireNum());
          }
       }
 

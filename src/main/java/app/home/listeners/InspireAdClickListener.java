@@ -19,7 +19,7 @@ public final class InspireAdClickListener implements View.OnClickListener {
         // The request carries the current profile's gender and tags, and the user id is sent
         // alongside. RewardAdResponseHandler handles the response for this host.
         LikeGetInspireAdRequest request = new LikeGetInspireAdRequest(profile.getInstance().getGender2(), profile.getInstance().getTags());
-        ChatHelperKt.requestApi(ApiServiceProvider.getService(ApiService.class).getInspireeAd(request, profile.getInstance().getUserId6()), null, host, true, new RewardAdResponseHandler(host), null, 16);
+        ChatHelperKt.requestApi(ApiServiceProvider.getService(ApiService.class).getInspireAd(request, profile.getInstance().getUserId6()), null, host, true, new RewardAdResponseHandler(host), null, 16);
     }
 
     public InspireAdClickListener(MeFragment host) {

@@ -18,19 +18,19 @@ public final class AvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
-        MeetUserShowInfo meetUserShoowInfo = this.bean;
+        MeetUserShowInfo meetUserShowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "$bean");
 
         // Sends the user id to onPageChanged. The click is ignored when no callback is set.
         final Function1 function1 = matchUserAdapter.onPageChanged;
         if (function1 != null) {
-            function1.invoke(meetUserShoowInfo.getUserId());
+            function1.invoke(meetUserShowInfo.getUserId());
         }
     }
 
-    public AvatarClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShoowInfo) {
+    public AvatarClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShowInfo) {
         this.owner = matchUserAdapter;
-        this.bean = meetUserShoowInfo;
+        this.bean = meetUserShowInfo;
     }
 }

@@ -18,20 +18,20 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
-        MeetUserShowInfo meetUserShoowInfo = this.bean;
+        MeetUserShowInfo meetUserShowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "$bean");
 
         // Hands the whole bean to onInfoClick, unlike the id-only listeners. Ignored when no
         // callback is set.
         final Function1 function1 = matchUserAdapter.onInfoClick;
         if (function1 != null) {
-            function1.invoke(meetUserShoowInfo);
+            function1.invoke(meetUserShowInfo);
         }
     }
 
-    public ItemClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShoowInfo) {
+    public ItemClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShowInfo) {
         this.owner = matchUserAdapter;
-        this.bean = meetUserShoowInfo;
+        this.bean = meetUserShowInfo;
     }
 }

@@ -18,19 +18,19 @@ public final class UserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
-        MeetUserShowInfo meetUserShoowInfo = this.bean;
+        MeetUserShowInfo meetUserShowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "$bean");
 
         // Passes the user id to onPositionClick. With no callback set the click is ignored.
         final Function1 function1 = matchUserAdapter.onPositionClick;
         if (function1 != null) {
-            function1.invoke(meetUserShoowInfo.getUserId());
+            function1.invoke(meetUserShowInfo.getUserId());
         }
     }
 
-    public UserClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShoowInfo) {
+    public UserClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShowInfo) {
         this.owner = matchUserAdapter;
-        this.bean = meetUserShoowInfo;
+        this.bean = meetUserShowInfo;
     }
 }

@@ -28,10 +28,10 @@ public final class VoicePlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetUserShowInfo meetUserShoowInfo = this.bean;
+        MeetUserShowInfo meetUserShowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "$bean");
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "$bean");
 
         // One player per adapter, so a tap on any row while audio plays only stops it. It does not
         // switch to this row.
@@ -43,19 +43,19 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             baseTrackData.operateCode = "t000_match_sound_play";
             baseTrackData.statisticsObj = "1";
             RequestHelper.track(baseTrackData);
-            String voiceIntroduction = meetUserShoowInfo.getVoiceIntroduction();
+            String voiceIntroduction = meetUserShowInfo.getVoiceIntroduction();
             Intrinsics.checkNotNull(voiceIntroduction);
 
             // Relative voice paths get the storage URL prefix.
             if (!StringsKt.startsWith(voiceIntroduction, "http://", false)) {
-                String voiceIntroduction1 = meetUserShoowInfo.getVoiceIntroduction();
+                String voiceIntroduction1 = meetUserShowInfo.getVoiceIntroduction();
                 Intrinsics.checkNotNull(voiceIntroduction1);
                 // Only paths with neither scheme get the prefix, so "a/b.mp3" becomes urlPrefix +
                 // "a/b.mp3".
                 if (!StringsKt.startsWith(voiceIntroduction1, "https://", false)) {
                     SoundPlayer helper = matchUserAdapter.getHelper();
                     String prefix = OssUploader.urlPrefix;
-                    String voiceIntroduction2 = meetUserShoowInfo.getVoiceIntroduction();
+                    String voiceIntroduction2 = meetUserShowInfo.getVoiceIntroduction();
                     Intrinsics.checkNotNull(voiceIntroduction2);
                     helper.play(prefix + voiceIntroduction2);
                     return;
@@ -63,15 +63,15 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             }
             // Absolute http or https URLs are played as given.
             SoundPlayer player = matchUserAdapter.getHelper();
-            String url = meetUserShoowInfo.getVoiceIntroduction();
+            String url = meetUserShowInfo.getVoiceIntroduction();
             Intrinsics.checkNotNull(url);
             player.play(url);
         }
     }
 
-    public VoicePlayClickListener(MatchUserAdapter matchUserAdapter, CommonViewHolder commonViewHolder, MeetUserShowInfo meetUserShoowInfo) {
+    public VoicePlayClickListener(MatchUserAdapter matchUserAdapter, CommonViewHolder commonViewHolder, MeetUserShowInfo meetUserShowInfo) {
         this.owner = matchUserAdapter;
         this.holder = commonViewHolder;
-        this.bean = meetUserShoowInfo;
+        this.bean = meetUserShowInfo;
     }
 }

@@ -25,15 +25,15 @@ public final class UserItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserListAdapter userListAdapter = this.adapter;
-        MeetUserShowInfo meetUserShoowInfo = this.userInfo;
+        MeetUserShowInfo meetUserShowInfo = this.userInfo;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Deselecting is always allowed, even at the limit.
-        if (userListAdapter.selectedUsers.contains(meetUserShoowInfo)) {
-            userListAdapter.selectedUsers.remove(meetUserShoowInfo);
+        if (userListAdapter.selectedUsers.contains(meetUserShowInfo)) {
+            userListAdapter.selectedUsers.remove(meetUserShowInfo);
             ((UserListAdapter.UserViewHolder) viewHolder).setSelected(false);
         } else if (userListAdapter.selectedUsers.size() < userListAdapter.maxSelection) {
             // Adds only below maxSelection, e.g. with 19 of 20 selected.
-            userListAdapter.selectedUsers.add(meetUserShoowInfo);
+            userListAdapter.selectedUsers.add(meetUserShowInfo);
             ((UserListAdapter.UserViewHolder) viewHolder).setSelected(true);
         } else {
             // At the limit a toast is shown and the selection stays as it was.
@@ -46,9 +46,9 @@ public final class UserItemClickListener implements View.OnClickListener {
         }
     }
 
-    public UserItemClickListener(UserListAdapter userListAdapter, MeetUserShowInfo meetUserShoowInfo, RecyclerView.ViewHolder viewHolder) {
+    public UserItemClickListener(UserListAdapter userListAdapter, MeetUserShowInfo meetUserShowInfo, RecyclerView.ViewHolder viewHolder) {
         this.adapter = userListAdapter;
-        this.userInfo = meetUserShoowInfo;
+        this.userInfo = meetUserShowInfo;
         this.holder = viewHolder;
     }
 }

@@ -43,21 +43,21 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof UserViewHolder) {
-            MeetUserShowInfo meetUserShoowInfo = this.users.get(position);
+            MeetUserShowInfo meetUserShowInfo = this.users.get(position);
             UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
-            Collection facades = meetUserShoowInfo.getFacades();
+            Collection facades = meetUserShowInfo.getFacades();
             // The first facade path wins; the avatar is used only with no facades and a non-empty
             // value, otherwise no image is loaded.
             if (facades != null && !facades.isEmpty()) {
-                userViewHolder.loadAvatar(((MeetFacade) meetUserShoowInfo.getFacades().get(0)).getPath());
+                userViewHolder.loadAvatar(((MeetFacade) meetUserShowInfo.getFacades().get(0)).getPath());
             } else {
-                CharSequence avatar = meetUserShoowInfo.getAvatar();
+                CharSequence avatar = meetUserShowInfo.getAvatar();
                 if (avatar != null && avatar.length() != 0) {
-                    userViewHolder.loadAvatar(meetUserShoowInfo.getAvatar() == null ? "" : meetUserShoowInfo.getAvatar());
+                    userViewHolder.loadAvatar(meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar());
                 }
             }
-            userViewHolder.getNameView().setText(meetUserShoowInfo.getNickname());
-            int age = meetUserShoowInfo.getAge();
+            userViewHolder.getNameView().setText(meetUserShowInfo.getNickname());
+            int age = meetUserShowInfo.getAge();
             // An age of 0 or below hides the age view.
             if (age <= 0) {
                 userViewHolder.getAgeView().setVisibility(8);
@@ -66,9 +66,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 userViewHolder.getAgeView().setText(String.valueOf(age));
             }
             // Only vipStatus 1 or 3 shows the VIP badge.
-            int vipStatus = meetUserShoowInfo.isVipStatus();
+            int vipStatus = meetUserShowInfo.isVipStatus();
             ((ImageView) userViewHolder.vipView$delegate.getValue()).setVisibility(vipStatus == 1 || vipStatus == 3 ? 0 : 8);
-            int vipType = meetUserShoowInfo.getVipType();
+            int vipType = meetUserShowInfo.getVipType();
             TextView nameView = userViewHolder.getNameView();
             // 2 marks the trailing argument that keeps its default value
             ViewExtKt.updateTextColor$default(nameView, vipType, false, 2);
@@ -76,9 +76,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ViewExtKt.setVisibleForState(vipView, vipType);
             // Offline rows with the match-friend flag show their last active time; every other row
             // is bound as online with time 0.
-            if (!meetUserShoowInfo.getOnline() && meetUserShoowInfo.getFemaleInviteIsMatchFriend()) {
+            if (!meetUserShowInfo.getOnline() && meetUserShowInfo.getFemaleInviteIsMatchFriend()) {
                 MeetNewLikuOnnlineView onlineView = userViewHolder.getOnlineView();
-                long lastActiveTime = meetUserShoowInfo.getLast_active_time();
+                long lastActiveTime = meetUserShowInfo.getLast_active_time();
                 Color.parseColor("#803C3C43");
                 onlineView.bind(false, lastActiveTime, false, 12.0f);
             } else {

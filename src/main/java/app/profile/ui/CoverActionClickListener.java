@@ -27,9 +27,9 @@ public final class CoverActionClickListener implements View.OnClickListener {
         CoverPresenter presenter = (CoverPresenter) activity.presenter;
         // With no presenter attached, the tap does nothing.
         if (presenter != null) {
-            MeetUserShowInfo meetUserShoowInfo = activity.userShowInfo;
-            if (meetUserShoowInfo != null) {
-                presenter.trackUserClick(activity, meetUserShoowInfo, activity.fromPage);
+            MeetUserShowInfo meetUserShowInfo = activity.userShowInfo;
+            if (meetUserShowInfo != null) {
+                presenter.trackUserClick(activity, meetUserShowInfo, activity.fromPage);
             } else {
                 // Throws when userShowInfo was never set; only reached with a presenter present.
                 Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");

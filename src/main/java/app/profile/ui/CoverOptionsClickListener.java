@@ -26,14 +26,14 @@ public final class CoverOptionsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
         int fromPage = activity.fromPage;
-        MeetUserShowInfo meetUserShoowInfo = activity.userShowInfo;
+        MeetUserShowInfo meetUserShowInfo = activity.userShowInfo;
         // Throws before launching when userShowInfo was never set, so no profile opens without a user.
-        if (meetUserShoowInfo == null) {
+        if (meetUserShowInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");
             throw null;
         }
         // Only the context, source page and user are supplied here. The rest are placeholders,
         // with the final mask telling launch$default which defaults to apply.
-        FunNewSkinUserProofileActivity.Companion.launch$default(companion, activity, fromPage, meetUserShoowInfo, 0, null, 0, null, null, 0, 504);
+        FunNewSkinUserProofileActivity.Companion.launch$default(companion, activity, fromPage, meetUserShowInfo, 0, null, 0, null, null, 0, 504);
     }
 }

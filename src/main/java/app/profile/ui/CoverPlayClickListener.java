@@ -64,9 +64,9 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                 // leaves the player without a new source and not started.
                 activity.startLoading();
                 FunMeExoPlay exoPlay = (FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play);
-                MeetUserShowInfo meetUserShoowInfo = activity.userShowInfo;
-                if (meetUserShoowInfo != null) {
-                    String videoCover = meetUserShoowInfo.getVideoCover();
+                MeetUserShowInfo meetUserShowInfo = activity.userShowInfo;
+                if (meetUserShowInfo != null) {
+                    String videoCover = meetUserShowInfo.getVideoCover();
                     if (videoCover != null) {
                         String url = RequestHelper.toVideoUrl(videoCover);
                         if (url != null) {

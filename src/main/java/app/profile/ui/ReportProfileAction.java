@@ -30,10 +30,10 @@ public final class ReportProfileAction extends Lambda<Unit> implements Function0
 
         MeetNewSkinRepoortActivity.ReportHelper companionXX = MeetNewSkinRepoortActivity.ReportHelper;
         FunNewSkinUserProofileActivity mainActivity = this.activity;
-        MeetUserShowInfo meetUserShoowInfo = mainActivity.userShowInfo;
+        MeetUserShowInfo meetUserShowInfo = mainActivity.userShowInfo;
         // If userShowInfo is null, invoke never returns normally.
-        if (meetUserShoowInfo != null) {
-            int userId = meetUserShoowInfo.getUserId();
+        if (meetUserShowInfo != null) {
+            int userId = meetUserShowInfo.getUserId();
             MeetUserShowInfo meetUserShowInfo2 = this.activity.userShowInfo;
             if (meetUserShowInfo2 != null) {
                 companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShowInfo2.getNickname());

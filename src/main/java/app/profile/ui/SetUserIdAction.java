@@ -35,9 +35,9 @@ public final class SetUserIdAction extends Lambda<Unit> implements Function0<Uni
         // A null presenter ends quietly after the dismiss. A present presenter with userShowInfo
         // unset does not: invoke then never returns normally.
         if (coverPresenter != null) {
-            MeetUserShowInfo meetUserShoowInfo = this.activity.userShowInfo;
-            if (meetUserShoowInfo != null) {
-                coverPresenter.deleteMoment(meetUserShoowInfo.getUserId());
+            MeetUserShowInfo meetUserShowInfo = this.activity.userShowInfo;
+            if (meetUserShowInfo != null) {
+                coverPresenter.deleteMoment(meetUserShowInfo.getUserId());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");

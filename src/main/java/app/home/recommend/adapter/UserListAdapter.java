@@ -81,12 +81,12 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onClickEvent(View view) {
-            MeetUserShowInfo meetUserShoowInfo = null;
+            MeetUserShowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
             if (userTag instanceof MeetUserShowInfo) {
-                meetUserShoowInfo = (MeetUserShowInfo) userTag;
+                meetUserShowInfo = (MeetUserShowInfo) userTag;
             }
-            if (meetUserShoowInfo == null) {
+            if (meetUserShowInfo == null) {
                 return;
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
@@ -94,7 +94,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Only the accost button is tagged with a position, so taps on other views report
                 // 0.
                 Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onItemClick(view, meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
+                onItemActionListener.onItemClick(view, meetUserShowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -110,18 +110,18 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
                 return;
             }
-            MeetUserShowInfo meetUserShoowInfo = null;
+            MeetUserShowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
             if (userTag instanceof MeetUserShowInfo) {
-                meetUserShoowInfo = (MeetUserShowInfo) userTag;
+                meetUserShowInfo = (MeetUserShowInfo) userTag;
             }
-            if (meetUserShoowInfo == null) {
+            if (meetUserShowInfo == null) {
                 return;
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
             if (onItemActionListener != null) {
                 Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onChatClick(meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
+                onItemActionListener.onChatClick(meetUserShowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -136,18 +136,18 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
                 return;
             }
-            MeetUserShowInfo meetUserShoowInfo = null;
+            MeetUserShowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
             if (userTag instanceof MeetUserShowInfo) {
-                meetUserShoowInfo = (MeetUserShowInfo) userTag;
+                meetUserShowInfo = (MeetUserShowInfo) userTag;
             }
-            if (meetUserShoowInfo == null) {
+            if (meetUserShowInfo == null) {
                 return;
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
             if (onItemActionListener != null) {
                 Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onAvatarClick(view, meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
+                onItemActionListener.onAvatarClick(view, meetUserShowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -162,18 +162,18 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
                 return;
             }
-            MeetUserShowInfo meetUserShoowInfo = null;
+            MeetUserShowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
             if (userTag instanceof MeetUserShowInfo) {
-                meetUserShoowInfo = (MeetUserShowInfo) userTag;
+                meetUserShowInfo = (MeetUserShowInfo) userTag;
             }
-            if (meetUserShoowInfo == null) {
+            if (meetUserShowInfo == null) {
                 return;
             }
             OnItemActionListener onItemActionListener = UserListAdapter.this.actionListener;
             if (onItemActionListener != null) {
                 Integer taggedPosition = (Integer) view.getTag(R.id.a9m);
-                onItemActionListener.onNameClick(view, meetUserShoowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
+                onItemActionListener.onNameClick(view, meetUserShowInfo, taggedPosition != null ? taggedPosition.intValue() : 0);
             }
         }
     };
@@ -229,9 +229,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int headerIndex = this.headerMode;
             boolean hasHeader = headerIndex != -1;
             this.items.clear();
-            for (MeetUserShowInfo meetUserShoowInfo : this.users) {
+            for (MeetUserShowInfo meetUserShowInfo : this.users) {
                 // Mask 30 keeps only info; see the UserListItem constructor.
-                this.items.add(new UserListItem(meetUserShoowInfo, null, null, null, null, 30));
+                this.items.add(new UserListItem(meetUserShowInfo, null, null, null, null, 30));
             }
             try {
                 // adResponse sits at the head of the first ad list; a head with id -100 counts as already inserted
@@ -635,12 +635,12 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * position is the value of the a9m tag on the tapped view, or 0 when it has none.
      */
     public interface OnItemActionListener {
-        void onAvatarClick(View view, MeetUserShowInfo meetUserShoowInfo, int position);
+        void onAvatarClick(View view, MeetUserShowInfo meetUserShowInfo, int position);
 
-        void onChatClick(MeetUserShowInfo meetUserShoowInfo, int position);
+        void onChatClick(MeetUserShowInfo meetUserShowInfo, int position);
 
-        void onNameClick(View view, MeetUserShowInfo meetUserShoowInfo, int position);
+        void onNameClick(View view, MeetUserShowInfo meetUserShowInfo, int position);
 
-        void onItemClick(View view, MeetUserShowInfo meetUserShoowInfo, int position);
+        void onItemClick(View view, MeetUserShowInfo meetUserShowInfo, int position);
     }
 }

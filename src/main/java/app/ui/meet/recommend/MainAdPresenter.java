@@ -72,20 +72,20 @@ public final class MainAdPresenter extends BasePresenterImpl<AdView, BaseModel> 
             @Override
             public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isCache) {
                 Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-                FunAdsResponse ressponse = (FunAdsResponse) CollectionsKt.firstOrNull(adsResponse);
+                FunAdsResponse response = (FunAdsResponse) CollectionsKt.firstOrNull(adsResponse);
                 // A missing ad, or one without an image, shows nothing.
-                if ((ressponse != null ? ressponse.getImage() : null) != null) {
+                if ((response != null ? response.getImage() : null) != null) {
                     // svga 资源直接展示，图片资源先预加载完成再展示
-                    boolean isSvga = StringsKt.endsWith(ressponse.getImage(), "svga", false);
+                    boolean isSvga = StringsKt.endsWith(response.getImage(), "svga", false);
                     if (isSvga) {
                         // The delay is zero, but the task is still posted so showAd runs on the
                         // main thread after this callback returns.
-                        TaskExecutor.getInstance().postToMainThread(new AdDisplayTask(MainAdPresenter.this, ressponse), 0L);
+                        TaskExecutor.getInstance().postToMainThread(new AdDisplayTask(MainAdPresenter.this, response), 0L);
                         return;
                     }
                     // Image ads are shown only from the load listener, after the image has been
                     // fetched. A failed fetch shows nothing.
-                    com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(BaseApplication.Companion.getInstance()).load(ressponse.getImage()).listener(new AdImageLoadListener(MainAdPresenter.this, ressponse));
+                    com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(BaseApplication.Companion.getInstance()).load(response.getImage()).listener(new AdImageLoadListener(MainAdPresenter.this, response));
                     requestBuilder.preload();
                 }
             }

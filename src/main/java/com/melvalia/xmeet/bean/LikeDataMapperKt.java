@@ -30,11 +30,11 @@ public final class LikeDataMapperKt {
     /**
      * Reverse of map2UserShowInfo, with the same name-matching rule.
      */
-    public static final UserRelationship map2UserRelationship(MeetUserShowInfo meetUserShoowInfo) {
-        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "<this>");
+    public static final UserRelationship map2UserRelationship(MeetUserShowInfo meetUserShowInfo) {
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "<this>");
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         Gson gson = GsonUtil.gson();
-        Object result = gson.fromJson(gson.toJson(meetUserShoowInfo), UserRelationship.class);
+        Object result = gson.fromJson(gson.toJson(meetUserShowInfo), UserRelationship.class);
         Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(gson.toJso…Relationship::class.java)");
         return (UserRelationship) result;
     }
@@ -43,26 +43,26 @@ public final class LikeDataMapperKt {
      * Builds a conversation entry for a matched user, with zero unread and a fixed text as its
      * last message.
      */
-    public static final Conversation map2Conversation(MeetUserShowInfo meetUserShoowInfo) {
-        Intrinsics.checkNotNullParameter(meetUserShoowInfo, "<this>");
+    public static final Conversation map2Conversation(MeetUserShowInfo meetUserShowInfo) {
+        Intrinsics.checkNotNullParameter(meetUserShowInfo, "<this>");
         Conversation conversation = new Conversation();
-        MeetFacade facade = CollectionsKt.firstOrNull(meetUserShoowInfo.getFacades());
+        MeetFacade facade = CollectionsKt.firstOrNull(meetUserShowInfo.getFacades());
         String faceUrl = null;
         // With no facade, the face URL stays null.
         if (facade != null) {
             faceUrl = facade.getPath();
         }
         conversation.setFaceUrl(faceUrl);
-        conversation.setUserID(String.valueOf(meetUserShoowInfo.getUserId()));
-        conversation.setShowName(meetUserShoowInfo.getNickname());
+        conversation.setUserID(String.valueOf(meetUserShowInfo.getUserId()));
+        conversation.setShowName(meetUserShowInfo.getNickname());
         conversation.setUnreadCount(0);
         ImManager imManager = ImManager.getInstance();
         // The last message is a text message created here with a fixed label.
         IMMessage createTextMessage = ImManager.getAdvancedMsgListener().createTextMessage("「User Matched!」");
         // Integer division by 1000 drops the remainder. For example, 5999 becomes 5.
-        createTextMessage.setTimestamp(meetUserShoowInfo.getFriendTime() / 1000);
+        createTextMessage.setTimestamp(meetUserShowInfo.getFriendTime() / 1000);
         // A null degree is replaced by zero, so the relationship is never null.
-        createTextMessage.setRel(meetUserShoowInfo.getDegree() != null ? meetUserShoowInfo.getDegree() : new BigDecimal(0.0d));
+        createTextMessage.setRel(meetUserShowInfo.getDegree() != null ? meetUserShowInfo.getDegree() : new BigDecimal(0.0d));
         conversation.setLastMessage(createTextMessage);
         return conversation;
     }

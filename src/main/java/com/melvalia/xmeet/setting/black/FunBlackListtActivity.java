@@ -236,31 +236,31 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             BlackUserViewHolder blackUserViewHolder = (BlackUserViewHolder) viewHolder;
-            final MeetUserShowInfo meetUserShoowInfo = FunBlackListtActivity.this.blackList.get(position);
-            List<MeetFacade> facades = meetUserShoowInfo.getFacades();
+            final MeetUserShowInfo meetUserShowInfo = FunBlackListtActivity.this.blackList.get(position);
+            List<MeetFacade> facades = meetUserShowInfo.getFacades();
             // Facade images take priority. The avatar is used only when there are no facades or
             // the check on them yields nothing.
             if ((facades != null ? CollectionsKt.firstOrNull(facades) : null) != null) {
-                AppRequestBuilder<Drawable> request = ChatHelperKt.requestManager(FunBlackListtActivity.this).load(ChatHelperKt.toImageUrl(CollectionsKt.first(meetUserShoowInfo.getFacades()).getPath()));
-                meetUserShoowInfo.getGender();
+                AppRequestBuilder<Drawable> request = ChatHelperKt.requestManager(FunBlackListtActivity.this).load(ChatHelperKt.toImageUrl(CollectionsKt.first(meetUserShowInfo.getFacades()).getPath()));
+                meetUserShowInfo.getGender();
                 request.placeholder(R.drawable.agr).circleCrop().into(blackUserViewHolder.avatarView);
             } else {
                 AppRequestManager requestManager = ChatHelperKt.requestManager(FunBlackListtActivity.this);
-                String avatar = meetUserShoowInfo.getAvatar();
+                String avatar = meetUserShowInfo.getAvatar();
                 // A missing avatar passes null to load rather than skipping the request.
                 AppRequestBuilder<Drawable> request = requestManager.load(avatar != null ? ChatHelperKt.toImageUrl(avatar) : null);
-                meetUserShoowInfo.getGender();
+                meetUserShowInfo.getGender();
                 request.placeholder(R.drawable.agr).circleCrop().into(blackUserViewHolder.avatarView);
             }
-            blackUserViewHolder.nicknameView.setText(meetUserShoowInfo.getNickname());
+            blackUserViewHolder.nicknameView.setText(meetUserShowInfo.getNickname());
             TextView timeView = blackUserViewHolder.timeView;
             FunBlackListtActivity funBlackListtActivity = FunBlackListtActivity.this;
-            timeView.setText(funBlackListtActivity.getString(R.string.iy, new Object[]{this.dateFormat.format(Long.valueOf(meetUserShoowInfo.getBlack_time()))}));
+            timeView.setText(funBlackListtActivity.getString(R.string.iy, new Object[]{this.dateFormat.format(Long.valueOf(meetUserShowInfo.getBlack_time()))}));
             // The position is captured at bind time. After a removal it only stays correct because
             // removeUserAt rebinds the rows that follow.
-            blackUserViewHolder.unblockView.setOnClickListener(new UnblockClickListener(FunBlackListtActivity.this, meetUserShoowInfo, position));
-            blackUserViewHolder.avatarView.setOnClickListener(new OpenProfileClickListener(FunBlackListtActivity.this, meetUserShoowInfo));
-            blackUserViewHolder.nicknameView.setOnClickListener(new OpenProfileListener(FunBlackListtActivity.this, meetUserShoowInfo));
+            blackUserViewHolder.unblockView.setOnClickListener(new UnblockClickListener(FunBlackListtActivity.this, meetUserShowInfo, position));
+            blackUserViewHolder.avatarView.setOnClickListener(new OpenProfileClickListener(FunBlackListtActivity.this, meetUserShowInfo));
+            blackUserViewHolder.nicknameView.setOnClickListener(new OpenProfileListener(FunBlackListtActivity.this, meetUserShowInfo));
         }
 
         @Override
