@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (LocalBackend): the backend's routes that the start
  * and the account jobs call, and the top-up banner and gift packs read after login
  * (d/Ooo/OO/api/FunmeApi, after api/interceptor/RouteInterceptor took off "/funme"), plus the update host (VersionApi), the A/B host (ConfigApi) and the statistics
- * host (StatisticUploadApi). Backend answers are FunmeBaseResponse's JSON: {"error_code": 0 for
+ * host (StatisticUploadApi). Backend answers are FunmeBaseeResponse's JSON: {"error_code": 0 for
  * success, "error_message", "data"}. AuthInterceptor sends the stored account id as the query
  * parameter "token" and the callers send "user_id": a user's calls need both to match.
  */

@@ -5,7 +5,7 @@
  * before a greeting, the box's random users and the same-city suggestion, each user's recommend
  * settings (/user/saveRecommendConfig, /user/getRecommendConfig), today's likes (/match/limit)
  * and the profiles of the friends the app lists at sign-in (/user/details). Users are
- * BackendState's registered users, shown as MeetUserShowInfo's JSON; likes, passes, friends and
+ * BackendState's registered users, shown as MeetUserShoowInfo's JSON; likes, passes, friends and
  * the settings are kept in BackendState.
  */
 package localserver;
@@ -120,7 +120,7 @@ public final class DiscoverRoutes {
         return facades;
     }
 
-    /** A user as MeetUserShowInfo's JSON (the fields the lists and cards show). */
+    /** A user as MeetUserShoowInfo's JSON (the fields the lists and cards show). */
     static JsonObject showInfo(BackendState.User user) {
         JsonObject info = new JsonObject();
         info.addProperty("user_id", user.userId);
@@ -319,7 +319,7 @@ public final class DiscoverRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** A user's profile (LikeUserPreviewInfo's JSON): that of the body's user_id, else the caller's. */
+    /** A user's profile (LikeUserPrevviewInfo's JSON): that of the body's user_id, else the caller's. */
     private void profile(LocalBackend.Call call) throws IOException {
         BackendState.User me = sessionUser(call);
         if (me == null) return;

@@ -111,7 +111,7 @@ final class GiftRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** The bag's gifts (MeetGiftBags). */
+    /** The bag's gifts (MeetGiftBBags). */
     private void bagGifts(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;

@@ -21,7 +21,7 @@ public final class GiftState {
 
     /** The panel's tabs (tab_id, name, type), in order. */
     final List<Map<String, Object>> tabs = new ArrayList<>();
-    /** Gifts by id, each FunGiftVo's JSON fields (id, name, price, earn, tab_id, ...). */
+    /** Gifts by id, each FunGifttVo's JSON fields (id, name, price, earn, tab_id, ...). */
     final Map<Integer, Map<String, Object>> gifts = new LinkedHashMap<>();
     /** Gifts given: record id to {from, to, gift_id, num, earn, claimed}. */
     final Map<Integer, Map<String, Object>> records = new LinkedHashMap<>();

@@ -25,7 +25,7 @@ public final class MomentRoutes {
 
     /** The error code the app reads as "this moment is gone" (deleted or never posted). */
     static final int MOMENT_GONE = 4003;
-    /** MeetNotify's types: a like on my moment, a comment on it, a reply to my comment. */
+    /** MeetNotiify's types: a like on my moment, a comment on it, a reply to my comment. */
     public static final int NOTIFY_LIKE = 1;
     public static final int NOTIFY_COMMENT = 2;
     public static final int NOTIFY_REPLY = 3;
@@ -313,7 +313,7 @@ public final class MomentRoutes {
         json.addProperty("subscription_status", user != null && state.isVip(userId) ? 1 : 0);
     }
 
-    /** A moment as MeetMoment's JSON, as the viewer sees it. */
+    /** A moment as MeetMomeent's JSON, as the viewer sees it. */
     private JsonObject momentJson(Moment moment, int viewer) {
         JsonObject json = new JsonObject();
         json.addProperty("moment_id", moment.id);
@@ -429,7 +429,7 @@ public final class MomentRoutes {
         call.sendJson(latest == null ? AppRoutes.error(MOMENT_GONE, "no official moment") : AppRoutes.ok(momentJson(latest, user.userId)));
     }
 
-    /** MeetMomentDetailRequest: {"moments": [the moment]}, or the gone error. */
+    /** MeetMomentDetaailRequest: {"moments": [the moment]}, or the gone error. */
     private void detail(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -445,7 +445,7 @@ public final class MomentRoutes {
         call.sendJson(AppRoutes.ok(data));
     }
 
-    /** MeetMomentDetailRequest on an official moment: the moment itself, or the gone error. */
+    /** MeetMomentDetaailRequest on an official moment: the moment itself, or the gone error. */
     private void officialDetail(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -545,7 +545,7 @@ public final class MomentRoutes {
 
     /**
      * MeetCommentListRequest: the moment's comments, oldest first, from the offset cursor; as
-     * MeetComment's JSON, or for an official moment as LikeOfficialComment's.
+     * MeetCommment's JSON, or for an official moment as LikeOfficialComment's.
      */
     private void commentList(LocalBackend.Call call, boolean official) throws IOException {
         BackendState.User user = call.sessionUser(state);

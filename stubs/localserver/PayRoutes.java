@@ -55,7 +55,7 @@ public final class PayRoutes {
     }
 
     /**
-     * Goods (LikeGoodsResponse's fields) of one kind: GEMS goods credit their gems; a GROUP offer
+     * Goods (LikeGoodsReesponse's fields) of one kind: GEMS goods credit their gems; a GROUP offer
      * (answered when /goods names no type) and NEW_USER packs (types 1 and 2) credit their
      * contents (currency by code, items by code, gifts by id).
      */
@@ -89,7 +89,7 @@ public final class PayRoutes {
         }
     }
 
-    /** A pack of items and gifts (MeetGiftPacksResponseV2), such as the one the first top-up brings. */
+    /** A pack of items and gifts (MeetGiftPacksRResponseV2), such as the one the first top-up brings. */
     public static final class Pack {
         public final int id;
         public final Map<String, Integer> items = new LinkedHashMap<>();
@@ -640,7 +640,7 @@ public final class PayRoutes {
     }
 
     /**
-     * The subscription state of each user in user_ids (FunSubscriptionStatusResponse): status 1
+     * The subscription state of each user in user_ids (FunSubscriptionSttatusResponse): status 1
      * while VIP, 2 once it ran out, 0 for a user never VIP; create_time is when the backend
      * recorded the subscription (0 for none), expire_time until when VIP lasts (epoch millis).
      */

@@ -85,7 +85,7 @@ final class ProfileRoutes {
     }
 
     /**
-     * LikeEditUserProfileRequest: the avatar (kept as the first photo) and the other photos must be
+     * LikeEditUserProffileRequest: the avatar (kept as the first photo) and the other photos must be
      * stored images, a voice introduction a stored object, and the nickname not blank; then every
      * field is kept in the profile, the birthday (epoch millis) as a date.
      */

@@ -23,7 +23,7 @@ import java.util.Map;
 
 public final class SettingsRoutes {
 
-    /** A feedback's replies from the support team (LikeFeedbackReply.replier). */
+    /** A feedback's replies from the support team (LikeFeedbacckReply.replier). */
     static final int SUPPORT = 1;
 
     private final BackendState state;
@@ -104,7 +104,7 @@ public final class SettingsRoutes {
         call.sendJson(AppRoutes.ok(ids));
     }
 
-    /** The user's feedback, newest first (LikeFeedback), with the count of the support team's replies. */
+    /** The user's feedback, newest first (LikeFeedbback), with the count of the support team's replies. */
     private void myFeedback(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;
@@ -129,7 +129,7 @@ public final class SettingsRoutes {
         call.sendJson(AppRoutes.ok(page(mine, call.json())));
     }
 
-    /** The thread of one of the user's feedback (LikeFeedbackReply), oldest first; reading it reads the support team's replies. */
+    /** The thread of one of the user's feedback (LikeFeedbacckReply), oldest first; reading it reads the support team's replies. */
     private void replyList(LocalBackend.Call call) throws IOException {
         BackendState.User user = call.sessionUser(state);
         if (user == null) return;

@@ -37,7 +37,7 @@ public final class ShellRoutes {
     /** The ads, files, launch reports, copywriters, fraud words and trigger calls the routes hold. */
     public static final class Shell {
         /**
-         * Ads (FunAdsResponse's fields: advertisement_id, image, link, title, start_time and
+         * Ads (FunAdsRessponse's fields: advertisement_id, image, link, title, start_time and
          * end_time in milliseconds, location: the slot); empty until one is added.
          */
         public final List<Map<String, Object>> ads = new ArrayList<>();
@@ -214,7 +214,7 @@ public final class ShellRoutes {
 
     // ---- copywriters and content safety ----
 
-    /** The texts of the copywriter named, as FunQuickTextResponse's (id, name, content, attach_info). */
+    /** The texts of the copywriter named, as FunQuickTexttResponse's (id, name, content, attach_info). */
     private void copywriter(LocalBackend.Call call, String name) throws IOException {
         if (sessionUser(call) == null) return;
         JsonArray texts = new JsonArray();

@@ -9,7 +9,7 @@ import app.util.DeviceInfo
 import app.util.PrefDelegate
 import app.util.logInfoTagged
 import com.melvalia.xmeet.KeyStore
-import com.melvalia.xmeet.bean.MeetConfigResponse
+import com.melvalia.xmeet.bean.MeetConfigReesponse
 import com.melvalia.xmeet.libs.account.login.GoogleLogin
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.DEFAULT_DEVICE
@@ -94,7 +94,7 @@ object AccountHelper {
     fun getNotVerifyFemaleSendMsgLimit() = femaleMsgLimit
 
     private fun loadList(key: String, store: (String) -> Unit) {
-        api.getConfigPairByKey(key, FunmeBaseRequest(), UserProfile.instance.userId).launchRequest(null, false, { pair: MeetConfigResponse? ->
+        api.getConfigPairByKey(key, FunmeBaseRequest(), UserProfile.instance.userId).launchRequest(null, false, { pair: MeetConfigReesponse? ->
             if (pair != null) store(pair.value)
         })
     }
@@ -108,7 +108,7 @@ object AccountHelper {
      * their stored value.
      */
     fun fetchConfig() {
-        api.getConfigPairs(FunmeBaseRequest()).launchRequest(null, false, { pairs: List<MeetConfigResponse>? ->
+        api.getConfigPairs(FunmeBaseRequest()).launchRequest(null, false, { pairs: List<MeetConfigReesponse>? ->
             pairs?.forEach { pair ->
                 when (pair.key) {
                     "audit_phones" -> auditPhones = pair.value

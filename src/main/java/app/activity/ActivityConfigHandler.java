@@ -1,6 +1,6 @@
 package app.activity;
 
-import com.melvalia.xmeet.bean.MeetConfigResponse;
+import com.melvalia.xmeet.bean.MeetConfigReesponse;
 
 import app.common.view.CommonHelpers;
 import app.image.BitmapPoolHolder;
@@ -38,33 +38,33 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
     
     @Override
     public Object invoke(final Object o) {
-        final MeetConfigResponse meetConfigResponse = (MeetConfigResponse)o;
+        final MeetConfigReesponse meetConfigReesponse = (MeetConfigReesponse)o;
         final Logger2.LogPrinter companion = Logger2.companion;
         final String str = "user_info";
         final StringBuilder sb = new StringBuilder();
         sb.append("拉取到的活动信息: ");
-        sb.append(meetConfigResponse);
+        sb.append(meetConfigReesponse);
         Logger2.LogPrinter.logInfo(str, sb.toString());
         // A null response skips all parsing, leaves configLoaded unchanged and only clears
         // activityLoading.
-        if (meetConfigResponse != null) {
+        if (meetConfigReesponse != null) {
             try {
                 final Type type = new ActivityEntranceTypeToken().getType();
                 final String str2 = "user_info";
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append("活动信息(解析前): ");
-                sb2.append(meetConfigResponse.getAttachInfo());
+                sb2.append(meetConfigReesponse.getAttachInfo());
                 Logger2.LogPrinter.logInfo(str2, sb2.toString());
                 final ActivityConfigStore instance = ActivityConfigStore.INSTANCE;
                 final BitmapPoolHolder poolHolder = BitmapPoolHolder.INSTANCE;
-                ActivityConfigStore.activityEntrance = (ActivityConfigStore.ActivityEntrance)BitmapPoolHolder.getPool().fromJson(meetConfigResponse.getAttachInfo(), type);
+                ActivityConfigStore.activityEntrance = (ActivityConfigStore.ActivityEntrance)BitmapPoolHolder.getPool().fromJson(meetConfigReesponse.getAttachInfo(), type);
                 final ActivityConfigStore.ActivityEntrance activityEntrance = ActivityConfigStore.activityEntrance;
                 // When collection came out null, title and link are read straight from the
                 // activities_collection object. A missing key throws into the catch. Only an
                 // existing entrance gets filled; a null entrance stays null.
                 if (((activityEntrance != null) ? activityEntrance.collection : null) == null) {
-                    final String title = new JSONObject(meetConfigResponse.getAttachInfo()).getJSONObject("activities_collection").getString("title");
-                    final String link = new JSONObject(meetConfigResponse.getAttachInfo()).getJSONObject("activities_collection").getString("link");
+                    final String title = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("title");
+                    final String link = new JSONObject(meetConfigReesponse.getAttachInfo()).getJSONObject("activities_collection").getString("link");
                     final ActivityConfigStore.ActivityEntrance activityEntrance2 = ActivityConfigStore.activityEntrance;
                     if (activityEntrance2 != null) {
                         Intrinsics.checkNotNullExpressionValue(title, "title");
@@ -77,7 +77,7 @@ public final class ActivityConfigHandler extends kotlin.jvm.internal.Lambda impl
                 }
                 // Shown only when an entrance exists and the response value is exactly "true". Any
                 // other value, including "TRUE", hides it.
-                ActivityConfigStore.shouldShowActivity = (ActivityConfigStore.activityEntrance != null && Intrinsics.areEqual(meetConfigResponse.getValue(), "true"));
+                ActivityConfigStore.shouldShowActivity = (ActivityConfigStore.activityEntrance != null && Intrinsics.areEqual(meetConfigReesponse.getValue(), "true"));
             }
             catch (Exception ex2) {
                 ActivityConfigStore.activityEntrance = null;

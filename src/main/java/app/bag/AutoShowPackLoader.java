@@ -4,7 +4,7 @@ import app.common.view.CommonHelpers;
 import app.util.Logger2;
 
 import com.melvalia.xmeet.bean.FunGiftPacksResponse;
-import com.melvalia.xmeet.bean.LikeGiftPack;
+import com.melvalia.xmeet.bean.LikeGiftPPack;
 
 import java.util.ArrayList;
 
@@ -27,12 +27,12 @@ public final class AutoShowPackLoader extends Lambda implements Function1 {
             int packId = this.$packId;
             // Packs that were already purchased are not offered again
             if (!favor.getPurchaseLimit()) {
-                ArrayList<LikeGiftPack> giftPacks = favor.getGiftPacks();
-                ArrayList<LikeGiftPack> list = giftPacks == null ? new ArrayList<>() : giftPacks;
+                ArrayList<LikeGiftPPack> giftPacks = favor.getGiftPacks();
+                ArrayList<LikeGiftPPack> list = giftPacks == null ? new ArrayList<>() : giftPacks;
                 // Emptied only when purchaseLimit is false. When it is true, the list keeps
                 // whatever an earlier load put there.
                 GiftPackAutoShower.preLoadPacks.clear();
-                for (LikeGiftPack pack : list) {
+                for (LikeGiftPPack pack : list) {
                     if (pack.getPackId() == packId) {
                         GiftPackAutoShower.preLoadPacks.add(pack);
                     }

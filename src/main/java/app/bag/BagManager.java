@@ -1,10 +1,10 @@
 package app.bag;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.FunProps;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.FunProops;
 import com.melvalia.xmeet.bean.LikeConsumeItem;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
-import com.melvalia.xmeet.bean.MeetGiftBags;
+import com.melvalia.xmeet.bean.MeetGiftBBags;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -34,12 +34,12 @@ public final class BagManager {
     public static final BagManager INSTANCE;
     /** The same object under the name most Java callers use. */
     public static final BagManager instance;
-    public static ArrayList<MeetGiftBags> gifts;
-    public static ArrayList<FunProps> props;
+    public static ArrayList<MeetGiftBBags> gifts;
+    public static ArrayList<FunProops> props;
     public static final kotlin.Lazy service;
-    public static ArrayList<MeetGiftBags> reservedGifts;
+    public static ArrayList<MeetGiftBBags> reservedGifts;
     public static final PrefDelegate trialUserPref;
-    public static ArrayList<FunProps> reservedProps;
+    public static ArrayList<FunProops> reservedProps;
     public static final PrefDelegate boostTimePref;
     public static Observable<Long> boostTimeFlow;
 
@@ -80,7 +80,7 @@ public final class BagManager {
      */
     public static final boolean hasProp(String code, int count) {
         Intrinsics.checkNotNullParameter(code, "code");
-        for (FunProps funProops : availableProps()) {
+        for (FunProops funProops : availableProps()) {
             if (Intrinsics.areEqual(funProops.getCode(), code)) {
                 return funProops.getNum() >= count;
             }
@@ -94,7 +94,7 @@ public final class BagManager {
      */
     public static final void consumeProp(String code, int num) {
         Intrinsics.checkNotNullParameter(code, "code");
-        for (FunProps funProps : props) {
+        for (FunProops funProps : props) {
             if (Intrinsics.areEqual(funProps.getCode(), code)) {
                 funProps.setNum(funProps.getNum() - num);
                 return;
@@ -108,7 +108,7 @@ public final class BagManager {
      */
     public static final void expireTrialCard() {
         try {
-            for (FunProps next : props) {
+            for (FunProops next : props) {
                 if (Intrinsics.areEqual(next.getCode(), "vip_trial_card")) {
                     next.setExpireNum(next.getNum());
                     next.setNum(0);
@@ -124,20 +124,20 @@ public final class BagManager {
      * id, and entries at zero or below are dropped. Loaded 5 with 3 reserved shows 2; with 5
      * reserved the gift is left out.
      */
-    public static final ArrayList<MeetGiftBags> availableGifts() {
-        ArrayList<MeetGiftBags> copies = new ArrayList<>();
-        for (MeetGiftBags gift : gifts) {
+    public static final ArrayList<MeetGiftBBags> availableGifts() {
+        ArrayList<MeetGiftBBags> copies = new ArrayList<>();
+        for (MeetGiftBBags gift : gifts) {
             copies.add(gift.clone());
         }
-        for (MeetGiftBags reserved : reservedGifts) {
-            for (MeetGiftBags copy : copies) {
+        for (MeetGiftBBags reserved : reservedGifts) {
+            for (MeetGiftBBags copy : copies) {
                 if (copy.getGiftId() == reserved.getGiftId()) {
                     copy.setNum(copy.getNum() - reserved.getNum());
                 }
             }
         }
-        ArrayList<MeetGiftBags> result = new ArrayList<>();
-        for (MeetGiftBags copy : copies) {
+        ArrayList<MeetGiftBBags> result = new ArrayList<>();
+        for (MeetGiftBBags copy : copies) {
             if (copy.getNum() > 0) {
                 result.add(copy);
             }
@@ -152,20 +152,20 @@ public final class BagManager {
     /**
      * Same as availableGifts, but props are matched by code.
      */
-    public static final ArrayList<FunProps> availableProps() {
-        ArrayList<FunProps> copies = new ArrayList<>();
-        for (FunProps prop : props) {
+    public static final ArrayList<FunProops> availableProps() {
+        ArrayList<FunProops> copies = new ArrayList<>();
+        for (FunProops prop : props) {
             copies.add(prop.copy(prop.getCode(), prop.getNum(), prop.getExpireNum(), prop.getExpireTimestamp()));
         }
-        for (FunProps reserved : reservedProps) {
-            for (FunProps copy : copies) {
+        for (FunProops reserved : reservedProps) {
+            for (FunProops copy : copies) {
                 if (Intrinsics.areEqual(copy.getCode(), reserved.getCode())) {
                     copy.setNum(copy.getNum() - reserved.getNum());
                 }
             }
         }
-        ArrayList<FunProps> result = new ArrayList<>();
-        for (FunProps copy : copies) {
+        ArrayList<FunProops> result = new ArrayList<>();
+        for (FunProops copy : copies) {
             if (copy.getNum() > 0) {
                 result.add(copy);
             }
@@ -183,7 +183,7 @@ public final class BagManager {
      * A non-null list replaces props locally with no request. Null fetches from the server
      * instead.
      */
-    public static final void loadProps(final ArrayList<FunProps> list, Function0<Unit> function0) {
+    public static final void loadProps(final ArrayList<FunProops> list, Function0<Unit> function0) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_gift", "初始化和更新，拉背包道具" + list);
         if (list != null) {
@@ -206,7 +206,7 @@ public final class BagManager {
      */
     public static final void consumeTrialCard() {
         try {
-            for (FunProps next : props) {
+            for (FunProops next : props) {
                 if (Intrinsics.areEqual(next.getCode(), "vip_trial_card")) {
                     next.setNum(next.getNum() - 1);
                 }
@@ -224,7 +224,7 @@ public final class BagManager {
      * Same rules as hasProp, keyed by gift id.
      */
     public static final boolean hasGift(int giftId, int count) {
-        for (MeetGiftBags next : availableGifts()) {
+        for (MeetGiftBBags next : availableGifts()) {
             if (next.getGiftId() == giftId) {
                 return next.getNum() >= count;
             }
@@ -239,28 +239,28 @@ public final class BagManager {
      */
     public static final void addProp(String code, int count) {
         Intrinsics.checkNotNullParameter(code, "code");
-        for (FunProps funProps : reservedProps) {
+        for (FunProops funProps : reservedProps) {
             if (Intrinsics.areEqual(funProps.getCode(), code)) {
                 funProps.setNum(funProps.getNum() + count);
                 return;
             }
         }
-        reservedProps.add(new FunProps(code, count, 0, 0L));
+        reservedProps.add(new FunProops(code, count, 0, 0L));
     }
 
     /**
      * Gifts unknown to GiftManager still appear, as a placeholder built from the id alone.
      * Remainder is set to the available count.
      */
-    public static final ArrayList<FunGiftVo> buildGiftVos() {
+    public static final ArrayList<FunGifttVo> buildGiftVos() {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", CommonHelpers.newBuilder("包含预扣:").append(reservedGifts).toString());
-        ArrayList<MeetGiftBags> availableGifts = availableGifts();
-        ArrayList<FunGiftVo> result = new ArrayList<>();
-        for (MeetGiftBags next : availableGifts) {
-            FunGiftVo gift = GiftManager.INSTANCE.getGift(next.getGiftId());
+        ArrayList<MeetGiftBBags> availableGifts = availableGifts();
+        ArrayList<FunGifttVo> result = new ArrayList<>();
+        for (MeetGiftBBags next : availableGifts) {
+            FunGifttVo gift = GiftManager.INSTANCE.getGift(next.getGiftId());
             if (gift == null) {
-                gift = new FunGiftVo(next.getGiftId());
+                gift = new FunGifttVo(next.getGiftId());
             }
             gift.setRemainder(next.getNum());
             result.add(gift);
@@ -276,12 +276,12 @@ public final class BagManager {
         ArrayList result = new ArrayList<>();
         result.add(availableGifts());
         ArrayList copies = new ArrayList();
-        for (FunProps prop : props) {
+        for (FunProops prop : props) {
             copies.add(prop.copy(prop.getCode(), prop.getNum(), prop.getExpireNum(), prop.getExpireTimestamp()));
         }
         ArrayList expiring = new ArrayList();
         for (Object next : copies) {
-            if (((FunProps) next).getExpireNum() > 0) {
+            if (((FunProops) next).getExpireNum() > 0) {
                 expiring.add(next);
             }
         }
@@ -293,7 +293,7 @@ public final class BagManager {
      * Reservations are already subtracted. Returns 0 when no chat_card is available.
      */
     public static final int getChatCardNum() {
-        for (FunProps next : availableProps()) {
+        for (FunProops next : availableProps()) {
             if (Intrinsics.areEqual(next.getCode(), "chat_card")) {
                 return next.getNum();
             }
@@ -306,13 +306,13 @@ public final class BagManager {
      * never touched.
      */
     public static final void addGift(int giftId, int count) {
-        for (MeetGiftBags meetGiftBags : reservedGifts) {
-            if (meetGiftBags.getGiftId() == giftId) {
-                meetGiftBags.setNum(meetGiftBags.getNum() + count);
+        for (MeetGiftBBags meetGiftBBags : reservedGifts) {
+            if (meetGiftBBags.getGiftId() == giftId) {
+                meetGiftBBags.setNum(meetGiftBBags.getNum() + count);
                 return;
             }
         }
-        reservedGifts.add(new MeetGiftBags(giftId, count));
+        reservedGifts.add(new MeetGiftBBags(giftId, count));
     }
 
     /**
@@ -323,7 +323,7 @@ public final class BagManager {
         result.add(availableGifts());
         ArrayList usable = new ArrayList();
         for (Object next : availableProps()) {
-            if (!Intrinsics.areEqual(((FunProps) next).getCode(), "boost_card")) {
+            if (!Intrinsics.areEqual(((FunProops) next).getCode(), "boost_card")) {
                 usable.add(next);
             }
         }
@@ -347,7 +347,7 @@ public final class BagManager {
     }
 
     /** Bit 0 of mask drops the list (a server fetch), bit 1 the callback. */
-    public static void loadProps$default(BagManager bagManager, ArrayList<FunProps> list, Function0<Unit> onDone, int mask) {
+    public static void loadProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
         loadProps((mask & 1) != 0 ? null : list, (mask & 2) != 0 ? null : onDone);
     }
 
@@ -357,23 +357,23 @@ public final class BagManager {
     }
 
     /** Reloads the props, or sets them from list. */
-    public static void refresh$default(BagManager bagManager, ArrayList<FunProps> list, Function0<Unit> onDone, int mask) {
+    public static void refresh$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
         loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refresh(BagManager bagManager, ArrayList<FunProps> list, Function0<Unit> onDone, int mask) {
+    public static void refresh(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
         loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refreshBag$default(BagManager bagManager, ArrayList<FunProps> list, Function0<Unit> onDone, int mask) {
+    public static void refreshBag$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
         loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void refreshBagDefaults(BagManager bagManager, ArrayList<FunProps> list, Function0<Unit> onDone, int mask) {
+    public static void refreshBagDefaults(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
         loadProps$default(bagManager, list, onDone, mask);
     }
 
-    public static void syncProps$default(BagManager bagManager, ArrayList<FunProps> list, Function0<Unit> onDone, int mask) {
+    public static void syncProps$default(BagManager bagManager, ArrayList<FunProops> list, Function0<Unit> onDone, int mask) {
         loadProps$default(bagManager, list, onDone, mask);
     }
 

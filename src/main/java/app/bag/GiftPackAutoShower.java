@@ -9,7 +9,7 @@ import app.data.db.UserRelated;
 import app.friend.UserTimeTracker;
 import app.util.Logger2;
 
-import com.melvalia.xmeet.bean.LikeGiftPack;
+import com.melvalia.xmeet.bean.LikeGiftPPack;
 import com.melvalia.xmeet.db.UsersDatabase;
 import com.melvalia.xmeet.pack.MeetNewSkinGiftPPackActivity;
 
@@ -30,10 +30,10 @@ import java.util.List;
 public final class GiftPackAutoShower {
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final GiftPackAutoShower INSTANCE;
-    public static final ArrayList<LikeGiftPack> preLoadPacks;
+    public static final ArrayList<LikeGiftPPack> preLoadPacks;
     /** The same object and list under the names other callers use. */
     public static final GiftPackAutoShower instance;
-    public static final ArrayList<LikeGiftPack> autoShowPacks;
+    public static final ArrayList<LikeGiftPPack> autoShowPacks;
     public static final Lazy service$delegate;
     public static final PreferenceProperty giftPackAutoShowInfo$delegate;
 

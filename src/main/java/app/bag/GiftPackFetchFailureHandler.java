@@ -2,7 +2,7 @@ package app.bag;
 
 import app.common.view.CommonHelpers;
 
-import com.melvalia.xmeet.bean.LikeGiftPack;
+import com.melvalia.xmeet.bean.LikeGiftPPack;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * empty list, the same result as a fetch with no matching pack.
  */
 public final class GiftPackFetchFailureHandler extends Lambda implements Function2 {
-    public final Function1<ArrayList<LikeGiftPack>, Unit> $onLoaded;
+    public final Function1<ArrayList<LikeGiftPPack>, Unit> $onLoaded;
 
     @Override
     public Object invoke(Object rawCode, Object rawMessage) {
@@ -30,8 +30,8 @@ public final class GiftPackFetchFailureHandler extends Lambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public GiftPackFetchFailureHandler(Function1<? super ArrayList<LikeGiftPack>, Unit> onLoaded) {
+    public GiftPackFetchFailureHandler(Function1<? super ArrayList<LikeGiftPPack>, Unit> onLoaded) {
         super(2);
-        $onLoaded = (Function1<ArrayList<LikeGiftPack>, Unit>) (Function1) onLoaded;
+        $onLoaded = (Function1<ArrayList<LikeGiftPPack>, Unit>) (Function1) onLoaded;
     }
 }

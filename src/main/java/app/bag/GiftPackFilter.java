@@ -4,7 +4,7 @@ import app.common.view.CommonHelpers;
 import app.util.Logger2;
 
 import com.melvalia.xmeet.bean.FunGiftPacksResponse;
-import com.melvalia.xmeet.bean.LikeGiftPack;
+import com.melvalia.xmeet.bean.LikeGiftPPack;
 
 import java.util.ArrayList;
 
@@ -19,19 +19,19 @@ import kotlin.jvm.internal.Ref;
  */
 public final class GiftPackFilter extends Lambda implements Function1 {
     public final Ref.IntRef $packId;
-    public final Function1<ArrayList<LikeGiftPack>, Unit> $onLoaded;
+    public final Function1<ArrayList<LikeGiftPPack>, Unit> $onLoaded;
 
     @Override
     public Object invoke(Object o) {
         FunGiftPacksResponse t = (FunGiftPacksResponse) o;
-        ArrayList<LikeGiftPack> favors = new ArrayList<>();
-        ArrayList<LikeGiftPack> giftPacks;
+        ArrayList<LikeGiftPPack> favors = new ArrayList<>();
+        ArrayList<LikeGiftPPack> giftPacks;
         // A null response or null pack list is handled as empty, so onLoaded always runs, possibly
         // with an empty list.
         if (t == null || (giftPacks = t.getGiftPacks()) == null) {
             giftPacks = new ArrayList<>();
         }
-        for (LikeGiftPack pack : giftPacks) {
+        for (LikeGiftPPack pack : giftPacks) {
             if (pack.getPackId() == $packId.element) {
                 favors.add(pack);
                 Logger2.Companion.logInfo("about_gift",
@@ -51,7 +51,7 @@ public final class GiftPackFilter extends Lambda implements Function1 {
     }
 
     /** For callers holding the pack id as a plain number. */
-    public GiftPackFilter(int packId, Function1<? super ArrayList<LikeGiftPack>, Unit> onLoaded) {
+    public GiftPackFilter(int packId, Function1<? super ArrayList<LikeGiftPPack>, Unit> onLoaded) {
         this(intRef(packId), onLoaded);
     }
 
@@ -61,9 +61,9 @@ public final class GiftPackFilter extends Lambda implements Function1 {
         return ref;
     }
 
-    public GiftPackFilter(Ref.IntRef packId, Function1<? super ArrayList<LikeGiftPack>, Unit> onLoaded) {
+    public GiftPackFilter(Ref.IntRef packId, Function1<? super ArrayList<LikeGiftPPack>, Unit> onLoaded) {
         super(1);
         $packId = packId;
-        $onLoaded = (Function1<ArrayList<LikeGiftPack>, Unit>) (Function1) onLoaded;
+        $onLoaded = (Function1<ArrayList<LikeGiftPPack>, Unit>) (Function1) onLoaded;
     }
 }

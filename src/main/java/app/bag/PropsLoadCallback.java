@@ -1,6 +1,6 @@
 package app.bag;
 
-import com.melvalia.xmeet.bean.FunProps;
+import com.melvalia.xmeet.bean.FunProops;
 import com.melvalia.xmeet.bean.MeetWalletResponse;
 
 import app.util.Logger2;
@@ -31,7 +31,7 @@ public final class PropsLoadCallback extends Lambda implements Function1 {
         MeetWalletResponse walletResponse = (MeetWalletResponse) object;
         Logger2.LogPrinter logPrinter = Logger2.companion;
         StringBuilder builder = CommonHelpers.newBuilder("初始化和更新，拉背包道具 成功 背包道具总类数量：");
-        ArrayList<FunProps> items;
+        ArrayList<FunProops> items;
         int size;
         // The size is only logged. A null response or item list counts as 0.
         if (walletResponse != null && (items = walletResponse.getItem()) != null) {
@@ -46,7 +46,7 @@ public final class PropsLoadCallback extends Lambda implements Function1 {
         if (walletResponse != null) {
             BagManager.props.clear();
             ArrayList props = BagManager.props;
-            ArrayList<FunProps> item = walletResponse.getItem();
+            ArrayList<FunProops> item = walletResponse.getItem();
             props.addAll(item == null ? new ArrayList() : item);
             // Must follow addAll, or the fresh counts would restore the trial card.
             if ((Boolean) BagManager.trialUserPref.getValue(BagManager.PROPERTIES[0])) {

@@ -11,7 +11,7 @@ import app.res2.ViewIds;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGiftPack;
+import com.melvalia.xmeet.bean.LikeGiftPPack;
 import com.melvalia.xmeet.pack.MeetNewSkinGiftPPackActivity;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class PurchaseResultHandler extends Lambda implements Function1 {
             activity.animating = true;
             ((LinearLayout) activity._$_findCachedViewById(resultViewId)).startAnimation(anim);
             ChatEventTracker tracker = ChatEventTracker.INSTANCE;
-            LikeGiftPack giftPack = this.$activity.giftPack;
+            LikeGiftPPack giftPack = this.$activity.giftPack;
             // A null giftPack is tracked as pack id 0.
             int packId = giftPack != null ? giftPack.getPackId() : 0;
             BaseTrackData uniqueFields = CommonHelpers.createTrackData(tracker);

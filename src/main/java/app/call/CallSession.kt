@@ -2,7 +2,7 @@ package app.call
 
 import app.friend.FriendManager
 import app.friend.UserTimeTracker
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -171,7 +171,7 @@ class CallSession private constructor() {
     var matchMode = 0
 
     @JvmField
-    var previewInfo: LikeUserPreviewInfo? = null
+    var previewInfo: LikeUserPrevviewInfo? = null
 
     @JvmField
     var channelName = ""
@@ -252,7 +252,7 @@ class CallSession private constructor() {
     val remoteUserId: String get() = peerUserId
     val callUser: String get() = peerUserId
     val callType: String get() = callSource
-    val remoteUserInfo: LikeUserPreviewInfo? get() = previewInfo
+    val remoteUserInfo: LikeUserPrevviewInfo? get() = previewInfo
     val myGender: Int get() = UserProfile.instance.getGender2()
     val isInChannel: Boolean get() = inChannel
     @get:JvmName("isInCallValue")
@@ -797,8 +797,8 @@ class CallSession private constructor() {
     class PreviewInfoCallback(
         val campaignToken: String,
         val session: CallSession
-    ) : (LikeUserPreviewInfo, String) -> Unit {
-        override fun invoke(info: LikeUserPreviewInfo, token: String) {
+    ) : (LikeUserPrevviewInfo, String) -> Unit {
+        override fun invoke(info: LikeUserPrevviewInfo, token: String) {
             // A response carrying any other token is dropped, so only the matching campaign's info
             // is stored.
             if (token == campaignToken) {

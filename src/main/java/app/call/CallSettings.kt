@@ -9,7 +9,7 @@ import app.image.TaskExecutor
 import app.network.ApiServiceProvider
 import app.util.Logger2
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.LikeCallConfigRequest
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest
 import com.melvalia.xmeet.bean.MeetSaveCallConfigRequest
 
 /**
@@ -120,7 +120,7 @@ class CallSettings {
         Logger2.logInfo("agore", "同步聊天设置和价格")
         RequestHelper.execute(
             apiService.getCallConfig(
-                LikeCallConfigRequest(
+                LikeCallConfiigRequest(
                     null
                     // The request carries only the target user: null asks for the
                     // signed-in user's own settings.

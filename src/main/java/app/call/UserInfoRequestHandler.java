@@ -1,7 +1,7 @@
 package app.call;
 
 import app.util.Logger2;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class UserInfoRequestHandler extends Lambda implements Function1 {
 
-    public final Function2<LikeUserPreviewInfo, String, Unit> onUserInfo;
+    public final Function2<LikeUserPrevviewInfo, String, Unit> onUserInfo;
 
     public final String token;
 
@@ -21,7 +21,7 @@ public final class UserInfoRequestHandler extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object p1) {
-        LikeUserPreviewInfo it = (LikeUserPreviewInfo)p1;
+        LikeUserPrevviewInfo it = (LikeUserPrevviewInfo)p1;
         // A null response skips the callback but is still logged as success.
         if (it != null) {
             // The token goes along with the user info, so the receiver can match it to a call.
@@ -31,9 +31,9 @@ public final class UserInfoRequestHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UserInfoRequestHandler(final Function2<? super LikeUserPreviewInfo, ? super String, Unit> onUserInfo, final String token) {
+    public UserInfoRequestHandler(final Function2<? super LikeUserPrevviewInfo, ? super String, Unit> onUserInfo, final String token) {
         super(1);
-        this.onUserInfo = (Function2<LikeUserPreviewInfo, String, Unit>) onUserInfo;
+        this.onUserInfo = (Function2<LikeUserPrevviewInfo, String, Unit>) onUserInfo;
         this.token = token;
     }
 }

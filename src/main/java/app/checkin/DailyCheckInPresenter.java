@@ -1,7 +1,7 @@
 package app.checkin;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetDailyReward;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
@@ -70,7 +70,7 @@ public final class DailyCheckInPresenter extends BasePresenterImpl<DailyCheckInV
      * Only forwards the response when a view is attached.
      */
     @Override
-    public void showCheckInState(LikeDailyCheckResponse response) {
+    public void showCheckInState(LikeDailyCheckkResponse response) {
         DailyCheckInViewState dailyCheckInViewState = (DailyCheckInViewState) view;
         if (dailyCheckInViewState != null) {
             dailyCheckInViewState.showCheckIn(response);

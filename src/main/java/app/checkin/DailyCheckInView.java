@@ -1,6 +1,6 @@
 package app.checkin;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetDailyReward;
 
 import app.ui.base.BasePresenter;
@@ -11,5 +11,5 @@ public interface DailyCheckInView extends BasePresenter<DailyCheckInViewState> {
      * Position is zero-based. The success event reports it plus one.
      */
     void showClaimedReward(int position, MeetDailyReward reward);
-    void showCheckInState(LikeDailyCheckResponse response);
+    void showCheckInState(LikeDailyCheckkResponse response);
 }

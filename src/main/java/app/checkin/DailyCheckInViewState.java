@@ -1,6 +1,6 @@
 package app.checkin;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 
 import app.ui.base.BaseView;
@@ -8,7 +8,7 @@ import app.ui.base.BaseView;
 import java.util.List;
 
 public interface DailyCheckInViewState extends BaseView {
-    void showCheckIn(LikeDailyCheckResponse response);
+    void showCheckIn(LikeDailyCheckkResponse response);
     /**
      * The claim success callback calls this only with a non-empty list.
      */

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DeviceInfo
 import app.util.getAppStringFormatted
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.dc.LikeNewDailyCheeckActivity
 
-class DailyRewardAdapter(@JvmField val activity: Activity, @JvmField val response: LikeDailyCheckResponse) :
+class DailyRewardAdapter(@JvmField val activity: Activity, @JvmField val response: LikeDailyCheckkResponse) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var onTodayClick: (() -> Unit)? = null

@@ -2,9 +2,9 @@ package app.checkin;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.bag.BagManager;
 import app.chat.callback.ChatHelperKt;
@@ -45,26 +45,26 @@ public final class TaskCodePresenter extends BasePresenterImpl<TaskRewardView, B
         Intrinsics.checkNotNullParameter(code, "code");
         FunCompleteTaskRequest commTaskRequest = new FunCompleteTaskRequest(code);
         TaskCompleteApi taskCompleteApi = (TaskCompleteApi) this.model;
-        io.reactivex.Observable<FunmeBaseResponse<Object>> apiCallCompleteTask = taskCompleteApi != null ? taskCompleteApi.completeTask(commTaskRequest) : null;
+        io.reactivex.Observable<FunmeBaseeResponse<Object>> apiCallCompleteTask = taskCompleteApi != null ? taskCompleteApi.completeTask(commTaskRequest) : null;
         if (apiCallCompleteTask != null) {
             final class RewardHandler extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object response) {
                     // Scans the locally held task list for the first task whose code equals the
                     // submitted code. task is left null when none matches.
-                    FunTask task;
+                    FunTassk task;
                     Iterator iterator = MeTaskManager.Companion.getInstance().tasks.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             task = null;
                             break;
                         }
-                        task = (FunTask) iterator.next();
+                        task = (FunTassk) iterator.next();
                         if (Intrinsics.areEqual(task.getCode(), code)) {
                             break;
                         }
                     }
-                    FunTask foundTask = task;
+                    FunTassk foundTask = task;
                     // A successful call whose code has no local task shows nothing. It also
                     // records no event and refreshes nothing.
                     if (foundTask != null) {

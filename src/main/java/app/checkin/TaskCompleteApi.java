@@ -1,7 +1,7 @@
 package app.checkin;
 
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -9,5 +9,5 @@ public interface TaskCompleteApi extends BaseModel {
     /**
      * Sends a completion request for a task. The response body is untyped.
      */
-    io.reactivex.Observable<FunmeBaseResponse<Object>> completeTask(FunCompleteTaskRequest request);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaskRequest request);
 }

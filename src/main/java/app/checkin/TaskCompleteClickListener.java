@@ -2,7 +2,7 @@ package app.checkin;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.dc.FunNewTaskComplleteActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -35,7 +35,7 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String source = (String) statisticsCode.element;
-        String code = ((FunTask) unFinishTasks.get(0)).getCode();
+        String code = ((FunTassk) unFinishTasks.get(0)).getCode();
         BaseTrackData trackData = CommonHelpers.newTrackData(source, "taskCode");
         trackData.entrance = source;
         trackData.operateCode = "c000_task_get_cc";
@@ -48,6 +48,6 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
         // the same flow as the first-get listener, but for index 0.
         activity.finish();
         MeTaskManager manager = MeTaskManager.companion.getInstance();
-        manager.navigateToTask(activity, (FunTask) unFinishTasks.get(0));
+        manager.navigateToTask(activity, (FunTassk) unFinishTasks.get(0));
     }
 }

@@ -1,7 +1,7 @@
 package app.checkin;
 
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.friend.UserProfile;
@@ -23,7 +23,7 @@ public final class TaskCompleteRepository extends BaseModelImpl implements TaskC
     public final Lazy apiLazy = LazyKt.lazy(FunmeApiSupplier.INSTANCE);
 
     @Override
-    public io.reactivex.Observable<FunmeBaseResponse<Object>> completeTask(FunCompleteTaskRequest commTaskRequest) {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> completeTask(FunCompleteTaskRequest commTaskRequest) {
         Intrinsics.checkNotNullParameter(commTaskRequest, "commTaskRequest");
         return ((FunmeApi) apiLazy.getValue()).commitCompltedMission(commTaskRequest, UserProfile.Companion.getInstance().getUserId6());
     }

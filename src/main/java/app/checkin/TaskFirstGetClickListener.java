@@ -2,7 +2,7 @@ package app.checkin;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.dc.FunNewTaskComplleteActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -39,7 +39,7 @@ public final class TaskFirstGetClickListener implements View.OnClickListener {
         String source = (String) statisticsCode.element;
         // A null code is reported as an empty string. Navigation below still receives the whole
         // task.
-        String code = ((FunTask) unFinishTasks.get(1)).getCode();
+        String code = ((FunTassk) unFinishTasks.get(1)).getCode();
 
         BaseTrackData trackData = CommonHelpers.newTrackData(source, "taskCode");
         trackData.entrance = source;
@@ -52,6 +52,6 @@ public final class TaskFirstGetClickListener implements View.OnClickListener {
         // navigateToTask.
         activity.finish();
         MeTaskManager manager = MeTaskManager.companion.getInstance();
-        manager.navigateToTask(activity, (FunTask) unFinishTasks.get(1));
+        manager.navigateToTask(activity, (FunTassk) unFinishTasks.get(1));
     }
 }

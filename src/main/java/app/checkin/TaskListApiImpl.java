@@ -1,7 +1,7 @@
 package app.checkin;
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.friend.UserShowInfo;
@@ -17,7 +17,7 @@ public final class TaskListApiImpl extends BaseModelImpl implements TaskListApi 
      */
     public final Lazy apiLazy = LazyKt.lazy(ApiServiceFactory.instance);
     @Override
-    public io.reactivex.Observable<FunmeBaseResponse<Object>> fetchTaskList() {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchTaskList() {
         // Sends a newly built base request together with the current user's id.
         return ((FunmeApi) apiLazy.getValue())
             .receiveCheckIn(new FunmeBaseRequest(), UserShowInfo.companion.getInstance().getUserId6());

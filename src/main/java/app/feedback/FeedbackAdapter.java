@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res2.ViewIds;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ import kotlin.jvm.functions.Function1;
  * appended from outside.
  */
 public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   public Function1<? super LikeFeedback, Unit> onItemSelected;
-   public final ArrayList<LikeFeedback> items;
+   public Function1<? super LikeFeedbback, Unit> onItemSelected;
+   public final ArrayList<LikeFeedbback> items;
    public final SimpleDateFormat dateFormat;
 
    @Override
@@ -41,7 +41,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "list[position]");
-      LikeFeedback feedback = (LikeFeedback)item;
+      LikeFeedbback feedback = (LikeFeedbback)item;
       Intrinsics.checkNotNullParameter(feedback, "feedback");
       TextView textView = (TextView)holder.itemView.findViewById(ViewIds.tv_title);
       textView.setText(feedback.getContent());

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 // Click listener for feedback items
 public final class FeedbackItemClickListener implements View.OnClickListener {
     public final FeedbackAdapter adapter;
-    public final LikeFeedback feedback;
+    public final LikeFeedbback feedback;
     public final int position;
 
-    public FeedbackItemClickListener(FeedbackAdapter adapter, LikeFeedback feedback, int position) {
+    public FeedbackItemClickListener(FeedbackAdapter adapter, LikeFeedbback feedback, int position) {
         this.adapter = adapter;
         this.feedback = feedback;
         this.position = position;
@@ -23,7 +23,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FeedbackAdapter adapter = this.adapter;
-        LikeFeedback feedback = this.feedback;
+        LikeFeedbback feedback = this.feedback;
         int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(feedback, "$feedback");

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.setting.feedback.MyFeedbackViewModel;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for feedback list loading.
  */
-public final class FeedbackPageCallback extends Lambda<Unit> implements Function1<MeetCursorrVO<LikeFeedback>, Unit> {
+public final class FeedbackPageCallback extends Lambda<Unit> implements Function1<MeetCursorrVO<LikeFeedbback>, Unit> {
 
     public final MyFeedbackViewModel vm;
 
@@ -21,7 +21,7 @@ public final class FeedbackPageCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(MeetCursorrVO<LikeFeedback> meetCursorrVO) {
+    public Unit invoke(MeetCursorrVO<LikeFeedbback> meetCursorrVO) {
         onLoaded(meetCursorrVO);
         return Unit.INSTANCE;
     }
@@ -30,7 +30,7 @@ public final class FeedbackPageCallback extends Lambda<Unit> implements Function
      * postValue lets this run off the main thread. If several pages arrive before the main thread
      * runs, observers see only the last one.
      */
-    public final void onLoaded(MeetCursorrVO<LikeFeedback> it) {
+    public final void onLoaded(MeetCursorrVO<LikeFeedbback> it) {
         this.vm.feedbackList.postValue(it);
     }
 }

@@ -13,7 +13,7 @@ import app.res2.ViewIds;
 import app.ui.observers.BaseVmFragment;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.bean.MeetMyFeedbackRequest;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
@@ -47,7 +47,7 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
         MyFeedbackViewModel viewModel = getViewModel();
         // The cursor comes from the last loaded page. Before anything has loaded the value is
         // null, and the request goes out without a cursor.
-        MeetCursorrVO<LikeFeedback> feedbackListValue = viewModel.feedbackList.getValue();
+        MeetCursorrVO<LikeFeedbback> feedbackListValue = viewModel.feedbackList.getValue();
         MeetMyFeedbackRequest request = new MeetMyFeedbackRequest(feedbackListValue == null ? null : feedbackListValue.getCursor(), null);
         FeedbackPageCallback callBack = new FeedbackPageCallback(viewModel);
         // The token is read on every call, so a changed login is used on the next load.
@@ -58,19 +58,19 @@ public final class MyFeedbackFragment extends BaseVmFragment<MyFeedbackViewModel
     public void initViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.adapter = new FeedbackAdapter();
-        adapter.onItemSelected = new Function1<LikeFeedback, Unit>() {
+        adapter.onItemSelected = new Function1<LikeFeedbback, Unit>() {
 
             @Override
-            public Unit invoke(LikeFeedback likeFeedback) {
-                openDetail(likeFeedback);
+            public Unit invoke(LikeFeedbback likeFeedbback) {
+                openDetail(likeFeedbback);
                 return Unit.INSTANCE;
             }
 
-            public final void openDetail(LikeFeedback feedback) {
+            public final void openDetail(LikeFeedbback feedback) {
                 Intrinsics.checkNotNullParameter(feedback, "it");
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                // putExtra needs LikeFeedback to be Serializable or Parcelable. The key must
+                // putExtra needs LikeFeedbback to be Serializable or Parcelable. The key must
                 // match the one the detail screen reads.
                 Intent intent = new Intent(requireContext, FunNewFeedbackDeetailActivity.class);
                 intent.putExtra("KEY_FEEDBACK", feedback);

@@ -5,11 +5,11 @@ import android.app.Activity
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest
 import com.melvalia.xmeet.bean.LikeGetUserProfileV2Request
-import com.melvalia.xmeet.bean.LikeProfileRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetDirectFriendResponse
-import com.melvalia.xmeet.bean.MeetFacade
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetFacaade
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
@@ -97,9 +97,9 @@ object FriendManager {
         }
     }
 
-    fun addUser(userShowInfo: MeetUserShowInfo, weight: Int?) = addFriend(userShowInfo, weight)
+    fun addUser(userShowInfo: MeetUserShoowInfo, weight: Int?) = addFriend(userShowInfo, weight)
 
-    fun addFriend(userShowInfo: MeetUserShowInfo, weight: Int?) {
+    fun addFriend(userShowInfo: MeetUserShoowInfo, weight: Int?) {
         val cachedEntity = friendCache[userShowInfo.userId.toString()]
         // As in saveMatchedUser, a cached entry keeps its old profile fields, and only the friend
         // flag changes.
@@ -146,9 +146,9 @@ object FriendManager {
         }.toTypedArray()
     }
 
-    fun fetchFriendProfile(targetId: String, callback: (Boolean, Int, LikeUserPreviewInfo?) -> Unit) {
+    fun fetchFriendProfile(targetId: String, callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit) {
         // A non-numeric targetId throws NumberFormatException here.
-        val req = LikeProfileRequest(targetId.toInt())
+        val req = LikeProfileRRequest(targetId.toInt())
         FriendManager.api.getUserProfile(req, UserProfile.instance.userId6).requestWithCallbacks(null, false,
                 { data ->
                     if (data != null) {
@@ -168,7 +168,7 @@ object FriendManager {
         )
     }
 
-    fun fetchFriendInfo(targetId: String, callback: (Boolean, Int, LikeUserPreviewInfo?) -> Unit) =
+    fun fetchFriendInfo(targetId: String, callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit) =
         fetchFriendProfile(targetId, callback)
 
     /** The cache, the lookup and the store under the names the chat model's sync uses. */
@@ -194,7 +194,7 @@ object FriendManager {
         UsersDatabase.getDatabase().conversationDao.insert(entity)
     }
 
-    private fun MeetUserShowInfo.toUserConversationExt(): UserConversationExt {
+    private fun MeetUserShoowInfo.toUserConversationExt(): UserConversationExt {
         val entity = friendCache[this.userId.toString()] ?: UserConversationExt(id = this.userId.toString())
         entity.authState = authenticateState
         entity.realName = nickname
@@ -207,7 +207,7 @@ object FriendManager {
         entity.gender = gender
         entity.maxDegree = maxDegree ?: BigDecimal(0)
         // Only the first facade is used, and with none the face URL is empty.
-        val facade: MeetFacade? = facades.getOrNull(0)
+        val facade: MeetFacaade? = facades.getOrNull(0)
         entity.faceUrl = facade?.path ?: ""
         entity.fraudMsgs = ""
         return entity
@@ -262,12 +262,12 @@ object FriendManager {
         })
     }
 
-    fun saveMatchedUser(userId: Int, userPreviewInfo: LikeUserPreviewInfo) {
+    fun saveMatchedUser(userId: Int, userPreviewInfo: LikeUserPrevviewInfo) {
         logInfoTagged(this, "about_chat", "insertOrUpdateMatchUserInfo:$userId")
         val gson = BitmapPoolHolder.getPool()
-        // The preview is serialized and parsed back as MeetUserShowInfo, which copies every field
+        // The preview is serialized and parsed back as MeetUserShoowInfo, which copies every field
         // whose JSON name matches. isVip is then set explicitly.
-        val originalModel = gson.fromJson(gson.toJson(userPreviewInfo), MeetUserShowInfo::class.java)
+        val originalModel = gson.fromJson(gson.toJson(userPreviewInfo), MeetUserShoowInfo::class.java)
         originalModel.isVip = userPreviewInfo.isVip
         originalModel.userId = userId
         originalModel.friendTime = System.currentTimeMillis()
@@ -302,7 +302,7 @@ object FriendManager {
         if (cached != null) {
             success(cached.pendant)
         } else {
-            FriendManager.api.getUserProfile(LikeProfileRequest(targetId), UserProfile.instance.userId6).requestAsync(null, null, false,
+            FriendManager.api.getUserProfile(LikeProfileRRequest(targetId), UserProfile.instance.userId6).requestAsync(null, null, false,
                     {
                         success(it?.pendant)
                     }

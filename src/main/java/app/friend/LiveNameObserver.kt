@@ -1,11 +1,11 @@
 package app.friend
 
 import app.data.db.OtherUserInfo
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.db.UsersDatabase
 import com.google.gson.Gson
 
-suspend fun saveUserProfile(info: LikeUserPreviewInfo, targetId: String) {
+suspend fun saveUserProfile(info: LikeUserPrevviewInfo, targetId: String) {
     val parser = Gson()
     val dao = UsersDatabase.getDatabase().getFriendDao()
     // Copy the preview into a stored user record through a JSON round trip

@@ -17,7 +17,7 @@ import app.util.PrefDelegate
 import app.util.TimeSync
 import app.util.logInfo
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunTask
+import com.melvalia.xmeet.bean.FunTassk
 import com.melvalia.xmeet.bean.MeetTaskResponse
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.dc.FunNewTaskComplleteActivity
@@ -52,14 +52,14 @@ class MeTaskManager {
         val COMPANION = this
     }
 
-    @JvmField var tasks: List<FunTask> = mutableListOf()
+    @JvmField var tasks: List<FunTassk> = mutableListOf()
     /**
      * Persisted through PrefDelegate, so the value survives restarts; 0L means no daily reset has
      * been recorded.
      */
     var lastDate: Long by PrefDelegate("FunMe_ME_KEY_LAST_DAILY_TASK_TIME", 0L)
     val userId: Int by PrefDelegate("FunMe_ME_USER_ID", 0)
-    @JvmField var tasksLiveData = MutableLiveData<List<FunTask>>()
+    @JvmField var tasksLiveData = MutableLiveData<List<FunTassk>>()
 
     /**
      * The service is only obtained on the first access to serviceLazy.value.
@@ -96,7 +96,7 @@ class MeTaskManager {
      * Codes not listed below do nothing at all. Some branches only track an event, and others only
      * navigate.
      */
-    fun navigateToTask(activity: Activity, task: FunTask) {
+    fun navigateToTask(activity: Activity, task: FunTassk) {
         when (task.code) {
             "10" -> {
                 //真人认证->进入认证说明
@@ -249,7 +249,7 @@ class MeTaskManager {
     fun notifyComplete(complete: (Boolean) -> Unit = {}) {
         enqueueRequest(serviceLazy.value.getTaskList(FunmeBaseRequest(), userId), null, false,
             { response: MeetTaskResponse? ->
-                val list = ArrayList<FunTask>()
+                val list = ArrayList<FunTassk>()
                 response?.dailyTasks?.forEach { it.type = 0; list.add(it) }
                 response?.newbieTasks?.forEach { it.type = 1; list.add(it) }
                 tasks = list

@@ -1,11 +1,11 @@
 package app.friend;
 
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import java.util.Comparator;
 
 /**
- * Orders MeetFacade items by ascending sequence; any other element type throws
+ * Orders MeetFacaade items by ascending sequence; any other element type throws
  * ClassCastException.
  */
 public final class SequenceComparator implements Comparator {
@@ -13,6 +13,6 @@ public final class SequenceComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ((MeetFacade) first).getSequence() - ((MeetFacade) second).getSequence();
+        return ((MeetFacaade) first).getSequence() - ((MeetFacaade) second).getSequence();
     }
 }

@@ -7,7 +7,7 @@ import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunActivityResponse
 import com.melvalia.xmeet.bean.FunActivityRequest
 import com.melvalia.xmeet.bean.LikeGiftPackRequest
-import com.melvalia.xmeet.bean.LikeTopic
+import com.melvalia.xmeet.bean.LikeToppic
 import com.melvalia.xmeet.bean.MeetRecommendFilter
 import com.melvalia.xmeet.bean.MeetUploadLogout
 import com.melvalia.xmeet.db.CommonDatabase
@@ -640,7 +640,7 @@ object SessionManager {
             if (hotCache.isNotEmpty()) {
                 val gson = JsonParser.getGson()
                 val type = HotTopicListType().type
-                val cached: ArrayList<LikeTopic>? = gson.fromJson(hotCache[0].value, type)
+                val cached: ArrayList<LikeToppic>? = gson.fromJson(hotCache[0].value, type)
                 // Gson returns null when the stored JSON is "null", and that case adds nothing.
                 topicManager.hotTopics.addAll(cached ?: ArrayList())
             }
@@ -657,7 +657,7 @@ object SessionManager {
             if (moreCache.isNotEmpty()) {
                 val gson = JsonParser.getGson()
                 val type = MoreTopicListType().type
-                val cached: ArrayList<LikeTopic>? = gson.fromJson(moreCache[0].value, type)
+                val cached: ArrayList<LikeToppic>? = gson.fromJson(moreCache[0].value, type)
                 topicManager.moreTopics.addAll(cached ?: ArrayList())
             }
             LogPrinter.log("moment_send", "普通话题缓存 " + topicManager.moreTopics)

@@ -1,6 +1,6 @@
 package app.friend;
 
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.dc.FunNewTaskComplleteActivity;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class TaskCompleteChecker extends Lambda implements Function1 {
     public Unit invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             if (!Intrinsics.areEqual(UserProfile.companion.getInstance().getVoice2(), "")) {
-                FunTask voiceTask = MeTaskManager.Companion.getInstance().findTask("4");
+                FunTassk voiceTask = MeTaskManager.Companion.getInstance().findTask("4");
                 // Task "4" also needs host.ready. That flag is cleared below, so this task
                 // launches at most once each time ready is set.
                 if (voiceTask != null && voiceTask.getDone() && !voiceTask.getReceived() && this.host.ready) {
@@ -32,14 +32,14 @@ public final class TaskCompleteChecker extends Lambda implements Function1 {
                 }
             }
             if (UserProfile.companion.getInstance().getAuthState2() == 1) {
-                FunTask authTask = MeTaskManager.Companion.getInstance().findTask("10");
+                FunTassk authTask = MeTaskManager.Companion.getInstance().findTask("10");
                 if (authTask != null && authTask.getDone() && !authTask.getReceived()) {
                     FunNewTaskComplleteActivity.launch(authTask.getCode(), null);
                 }
             }
             // More than three facades means four or more.
             if (UserProfile.companion.getInstance().getFacades().size() > 3) {
-                FunTask facadesTask = MeTaskManager.Companion.getInstance().findTask("3");
+                FunTassk facadesTask = MeTaskManager.Companion.getInstance().findTask("3");
                 if (facadesTask != null && facadesTask.getDone() && !facadesTask.getReceived()) {
                     FunNewTaskComplleteActivity.launch(facadesTask.getCode(), null);
                 }

@@ -2,9 +2,9 @@ package app.friend
 
 import androidx.lifecycle.MutableLiveData
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse
-import com.melvalia.xmeet.bean.MeetFacade
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse
+import com.melvalia.xmeet.bean.MeetFacaade
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 
 /**
  * The signed-in user's profile: the one UserShowInfo instance, with the names its callers read it
@@ -38,7 +38,7 @@ class UserProfile : UserShowInfo() {
     var ready = false
 
     @JvmField
-    val dailyCheckLiveData: MutableLiveData<LikeDailyCheckResponse> = getDailyCheck()
+    val dailyCheckLiveData: MutableLiveData<LikeDailyCheckkResponse> = getDailyCheck()
 
     @JvmField
     val moodLiveData: MutableLiveData<String> = getMoodData()
@@ -115,7 +115,7 @@ class UserProfile : UserShowInfo() {
         }
     val facadesPath2: String get() = facadesPath
     val introduction2: String get() = introduction
-    val photos: ArrayList<MeetFacade> get() = facades
+    val photos: ArrayList<MeetFacaade> get() = facades
 
     val authState2: Int get() = authState
     var authenticateState: Int
@@ -198,7 +198,7 @@ class UserProfile : UserShowInfo() {
     val customerServiceEnabled: Boolean get() = pending
     val businessPromotionEnabled: Boolean get() = syncing
 
-    val matchUsers: ArrayList<MeetUserShowInfo> get() = showInfos
+    val matchUsers: ArrayList<MeetUserShoowInfo> get() = showInfos
 
     var femaleSendMessageTimes: Int
         @JvmName("femaleSendMessageTimesValue") get() = getFemaleSendMessageTimes()

@@ -6,19 +6,19 @@ import androidx.lifecycle.MutableLiveData
 
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunGoodsRequest
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse
 import com.melvalia.xmeet.bean.LikeListMatchingUserRequest
-import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeProfileRRequest
 import com.melvalia.xmeet.bean.LikeReportAppLaunchRequest
 import com.melvalia.xmeet.bean.LikeSaveMoodRequest
 import com.melvalia.xmeet.bean.LikeTag
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.LikeUserTagResponse
 import com.melvalia.xmeet.bean.MeetCountryGroupResponse
-import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.MeetFacaade
 import com.melvalia.xmeet.bean.MeetGiftDto
 import com.melvalia.xmeet.bean.MeetTopupBanner
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.bean.toConstellation
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -148,7 +148,7 @@ open class UserShowInfo {
     var authState by PrefDelegate("FunMe_ME_USER_AUTH_STATE", 0)
     var authPhoto by PrefDelegate("FunMe_ME_USER_AUTH_PHOTO", "")
     var registerTime by PrefDelegate("FunMe_ME_USER_REGISTER_TIME", 0L)
-    var facades = ArrayList<MeetFacade>()
+    var facades = ArrayList<MeetFacaade>()
     var country by PrefDelegate("FunMe_ME_USER_COUNTRY", "")
     /**
      * Not persisted, so it is empty after a restart until the profile loads.
@@ -158,7 +158,7 @@ open class UserShowInfo {
     var giftReceived = ArrayList<MeetGiftDto>()
     var userId by PrefDelegate("FunMe_ME_USER_ID", 0)
     var identityCode by PrefDelegate("FunMe_ME_IDENTITY_ID", "")
-    var showInfos = ArrayList<MeetUserShowInfo>()
+    var showInfos = ArrayList<MeetUserShoowInfo>()
 
     var messageTimes by PrefDelegate("FunMe_ME_USER_SEND_MESSAGE_TIMES", 0)
 
@@ -193,7 +193,7 @@ open class UserShowInfo {
     private var moodLiveData = MutableLiveData<String>()
     fun getMoodData() = moodLiveData
 
-    private var dailyCheckLiveData = MutableLiveData<LikeDailyCheckResponse>()
+    private var dailyCheckLiveData = MutableLiveData<LikeDailyCheckkResponse>()
     fun getDailyCheck() = dailyCheckLiveData
     var tipKeys = HashSet<String>()
 
@@ -273,8 +273,8 @@ open class UserShowInfo {
 
 
         LogPrinter.logInfo("user_info", "更新用户信息用户信息")
-        val request = LikeProfileRequest(userId)
-        service.getUserProfile(request, userId).execute(null, false, { t: LikeUserPreviewInfo? ->
+        val request = LikeProfileRRequest(userId)
+        service.getUserProfile(request, userId).execute(null, false, { t: LikeUserPrevviewInfo? ->
             val response = t
             // Level and every field below keep their cached value when the server omits them, but
             // the four decoration fields are reset to "" instead.

@@ -6,7 +6,7 @@ import app.pay.BuyController;
 import app.util.Logger2;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.FunProps;
+import com.melvalia.xmeet.bean.FunProops;
 import com.melvalia.xmeet.bean.LikeInUseeItem;
 import com.melvalia.xmeet.bean.MeetWalletResponse;
 import com.melvalia.xmeet.bean.MeetWallet;
@@ -98,7 +98,7 @@ public final class WalletUpdateHandler extends Lambda<Unit> implements Function1
             BuyController.oneTimeOfferMoreThan10.setValue(BuyController.PROPERTIES[12], Boolean.TRUE);
         }
         BagManager bagManager = BagManager.INSTANCE;
-        ArrayList<FunProps> items;
+        ArrayList<FunProops> items;
         // A missing item list is synced as an empty list.
         if (meetWalletResponse == null || (items = meetWalletResponse.getItem()) == null) {
             items = new ArrayList<>();

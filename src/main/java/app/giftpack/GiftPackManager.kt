@@ -6,7 +6,7 @@ import app.network.ApiServiceProvider
 import app.util.LogPrinter
 import app.util.PrefDelegate
 import com.melvalia.xmeet.bean.FunGiftPacksResponse
-import com.melvalia.xmeet.bean.LikeGiftPack
+import com.melvalia.xmeet.bean.LikeGiftPPack
 import com.melvalia.xmeet.bean.LikeGiftPackRequest
 import d.Ooo.OO.api.FunmeApi
 
@@ -20,7 +20,7 @@ object GiftPackManager {
     var isInitialized = false
 
     @JvmField
-    val giftPacks = ArrayList<LikeGiftPack>()
+    val giftPacks = ArrayList<LikeGiftPPack>()
 
     @JvmField
     val shownIds = HashSet<Int>()
@@ -35,7 +35,7 @@ object GiftPackManager {
      * Requests the packs on offer (no ids: all of them) and keeps them in [giftPacks]; [onLoaded],
      * when given, gets the list, an empty one after a failure.
      */
-    fun loadGiftPacks(onLoaded: ((ArrayList<LikeGiftPack>) -> Unit)?) {
+    fun loadGiftPacks(onLoaded: ((ArrayList<LikeGiftPPack>) -> Unit)?) {
         LogPrinter.log("about_gift", "开始拉取礼物礼包列表")
         enqueueRequest(
             api.getGiftpacks(LikeGiftPackRequest(ArrayList()), userId), null, false,
@@ -44,7 +44,7 @@ object GiftPackManager {
                 giftPacks.addAll(response?.giftPacks ?: ArrayList())
                 onLoaded?.invoke(ArrayList(giftPacks))
             },
-            GiftPackFetchFailureHandler { packs: ArrayList<LikeGiftPack> -> onLoaded?.invoke(packs) }
+            GiftPackFetchFailureHandler { packs: ArrayList<LikeGiftPPack> -> onLoaded?.invoke(packs) }
         )
     }
 }

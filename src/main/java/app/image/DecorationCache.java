@@ -2,7 +2,7 @@ package app.image;
 
 import android.content.SharedPreferences;
 
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 
 import app.chat.callback.ChatHelperKt;
 import app.friend.UserSession;
@@ -22,7 +22,7 @@ public final class DecorationCache {
 
     public static long lastUpdateTime;
 
-    public static HashMap<String, LikeDressStore> decorationMap = new HashMap<>();
+    public static HashMap<String, LikeDressSStore> decorationMap = new HashMap<>();
 
     /** Asks the server for every decoration (/dress/dress_config); DecorationConfigHandler keeps them here and in the preferences. */
     public static void update() {
@@ -34,9 +34,9 @@ public final class DecorationCache {
         ViewExtKt.logInfo(DecorationCache.INSTANCE, "开始获取装扮缓存");
         String json = ((SharedPreferences) sp$delegate.getValue()).getString("FunMe_KEY_DECORATION_MAP", null);
         if (json != null) {
-            Object parsed = com.app.core.util.GsonUtil.gson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, LikeDressStore>>() {
+            Object parsed = com.app.core.util.GsonUtil.gson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, LikeDressSStore>>() {
             }.getType());
-            decorationMap = (HashMap<String, LikeDressStore>) parsed;
+            decorationMap = (HashMap<String, LikeDressSStore>) parsed;
         }
     }
 }

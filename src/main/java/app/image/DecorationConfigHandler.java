@@ -3,7 +3,7 @@ package app.image;
 import android.content.SharedPreferences;
 
 import com.melvalia.xmeet.bean.FunDressConfigResponse;
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,16 +20,16 @@ public final class DecorationConfigHandler extends Lambda<Unit> implements Funct
     public final Unit invoke(FunDressConfigResponse response) {
         if (response != null) {
             DecorationCache.decorationMap.clear();
-            for (LikeDressStore dress : response.getHeadList()) {
+            for (LikeDressSStore dress : response.getHeadList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
-            for (LikeDressStore dress : response.getCardList()) {
+            for (LikeDressSStore dress : response.getCardList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
-            for (LikeDressStore dress : response.getCarList()) {
+            for (LikeDressSStore dress : response.getCarList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
-            for (LikeDressStore dress : response.getBubbleList()) {
+            for (LikeDressSStore dress : response.getBubbleList()) {
                 DecorationCache.decorationMap.put(dress.getCode(), dress);
             }
             ((SharedPreferences) DecorationCache.sp$delegate.getValue())

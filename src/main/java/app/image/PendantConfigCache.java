@@ -3,7 +3,7 @@ package app.image;
 import com.app.core.util.GsonUtil;
 import android.content.SharedPreferences;
 
-import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.bean.MeetPendanttConfig;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import kotlin.Lazy;
 
 public final class PendantConfigCache {
     public static final PendantConfigCache INSTANCE = new PendantConfigCache();
-    public static HashMap<String, MeetPendantConfig> pendantConfigs;
+    public static HashMap<String, MeetPendanttConfig> pendantConfigs;
     public static final Lazy prefs;
     public static final Lazy pendantService;
 
@@ -30,7 +30,7 @@ public final class PendantConfigCache {
         // must match PendantConfigUpdater's.
         String string = ((SharedPreferences) value).getString("FunMe_ME_KEY_LEVEL_PENDANT1", (String) null);
         if (string != null) {
-            Object fromJson = GsonUtil.gson().fromJson(string, new com.google.gson.reflect.TypeToken<HashMap<String, MeetPendantConfig>>() {}.getType());
+            Object fromJson = GsonUtil.gson().fromJson(string, new com.google.gson.reflect.TypeToken<HashMap<String, MeetPendanttConfig>>() {}.getType());
             pendantConfigs = (HashMap) fromJson;
         }
     }

@@ -4,7 +4,7 @@ import com.app.core.util.GsonUtil;
 import android.content.SharedPreferences;
 
 import com.melvalia.xmeet.bean.LikeUpgradeRulleResponse;
-import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.bean.MeetPendanttConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,13 +25,13 @@ public final class PendantConfigUpdater extends Lambda implements Function1 {
         LikeUpgradeRulleResponse likeUpgradeRulleResponse = (LikeUpgradeRulleResponse) result;
         if (likeUpgradeRulleResponse != null) {
             PendantConfigCache pendantConfigCache = PendantConfigCache.INSTANCE;
-            List<MeetPendantConfig> pendant_config_list = likeUpgradeRulleResponse.getPendant_config_list();
+            List<MeetPendanttConfig> pendant_config_list = likeUpgradeRulleResponse.getPendant_config_list();
             // Cleared even when the list is null, so a response without a list empties the cache
             // and saves an empty map.
             PendantConfigCache.pendantConfigs.clear();
             if (pendant_config_list != null) {
-                for (MeetPendantConfig config : pendant_config_list) {
-                    HashMap<String, MeetPendantConfig> hashMap = PendantConfigCache.pendantConfigs;
+                for (MeetPendanttConfig config : pendant_config_list) {
+                    HashMap<String, MeetPendanttConfig> hashMap = PendantConfigCache.pendantConfigs;
                     String avatar_pendant_code = config.getAvatar_pendant_code();
                     // Configs without a code share the key "". With duplicate codes, the last one
                     // in the list wins.

@@ -2,9 +2,9 @@ package app.me;
 
 import com.melvalia.xmeet.bean.FunLikeMeRequest;
 import com.melvalia.xmeet.bean.LikeaccessRecordUnreadResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.ChatHelperKt;
@@ -60,7 +60,7 @@ public final class LikeMePresenter extends BaseModelImpl implements UserShowApi
     }
     
     @Override
-    public io.reactivex.Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> fetchUserShows(final int n) {
+    public io.reactivex.Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(final int n) {
         // Each call builds a fresh request; n is forwarded unchanged.
         return this.getMeService().getLikeMe(new FunLikeMeRequest(), n);
     }

@@ -2,7 +2,7 @@ package app.me;
 
 import com.melvalia.xmeet.bean.FunRecommendUserResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.meet.match.view.RecommendUserApi;
@@ -24,7 +24,7 @@ public final class RecommendUserRepository extends BaseModelImpl implements Reco
     }
     
     @Override
-    public io.reactivex.Observable<FunmeBaseResponse<FunRecommendUserResponse>> fetchRecommendUsers(final FunmeBaseRequest funmeBaseRequest, final int n) {
+    public io.reactivex.Observable<FunmeBaseeResponse<FunRecommendUserResponse>> fetchRecommendUsers(final FunmeBaseRequest funmeBaseRequest, final int n) {
         // body and n are passed unchanged to getPlatformRecommendUsers. The same serviceLazy field
         // serves every call on this repository.
         Intrinsics.checkNotNullParameter(funmeBaseRequest, "body");

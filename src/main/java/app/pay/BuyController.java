@@ -11,9 +11,9 @@ import com.appsflyer.AppsFlyerLib;
 import com.melvalia.xmeet.bean.FunGoodsDeliveryResponse;
 import com.melvalia.xmeet.bean.FunGoodsRequest;
 import com.melvalia.xmeet.bean.LikeAttachhInfo;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.bean.LikePreOderRequest;
-import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
 import com.melvalia.xmeet.bean.MeetPayResponse;
 import com.melvalia.xmeet.bean.MeetVerifyOdeerRequest;
 import com.melvalia.xmeet.db.CommonDatabase;
@@ -109,7 +109,7 @@ public final class BuyController {
 
     public static final PrefDelegate lastSendMessageTimes;
 
-    public static MutableLiveData<MeetGiftPacksResponseV2> giftPackLiveData;
+    public static MutableLiveData<MeetGiftPacksRResponseV2> giftPackLiveData;
 
     public static final PrefDelegate trialUser;
 
@@ -166,7 +166,7 @@ public final class BuyController {
         oneTimeOfferFirstNotEnough = new PrefDelegate("FunMe_ME_one_time_offer_first_not_enough", true);
         lazyApiService = kotlin.LazyKt.lazy(() -> (FunmeApi) ApiServiceProvider.getService(FunmeApi.class));
         // fallback goods used when nothing valid is cached
-        lazyDefaultGoods = kotlin.LazyKt.lazy(() -> kotlin.collections.CollectionsKt.listOf(new LikeGoodsResponse[]{
+        lazyDefaultGoods = kotlin.LazyKt.lazy(() -> kotlin.collections.CollectionsKt.listOf(new LikeGoodsReesponse[]{
                 createDefaultGoods(INSTANCE, "com.funme.lite.two2", 159, 4.99F),
                 createDefaultGoods(INSTANCE, "com.funme.lite.three", 359, 9.99F),
                 createDefaultGoods(INSTANCE, "com.funme.lite.four", 729, 19.99F),
@@ -204,7 +204,7 @@ public final class BuyController {
 
         // The pack id is sent only when its text is non-empty. Otherwise packIds stays null.
         boolean hasGiftPackId = false;
-        MeetGiftPacksResponseV2 gift2 = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
+        MeetGiftPacksRResponseV2 gift2 = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
         if (gift2 != null) {
             Integer giftPacksId = gift2.getGift_packs_id();
             if (giftPacksId != null) {
@@ -218,7 +218,7 @@ public final class BuyController {
         if (hasGiftPackId) {
             String packId = "";
 
-            MeetGiftPacksResponseV2 outerGiftPack = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
+            MeetGiftPacksRResponseV2 outerGiftPack = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
             Integer outerPackId;
             String outerPackIdText;
             if (outerGiftPack != null && (outerPackId = outerGiftPack.getGift_packs_id()) != null && (outerPackIdText = outerPackId.toString()) != null) {
@@ -242,10 +242,10 @@ public final class BuyController {
         ChatHelperKt.requestWithDialog(api.createGooglePreorder(new LikePreOderRequest("VCOIN_RECHARGE", price, currencyCode, productId, body, "none", attachInfo)), baseView, true, new PurchaseAction(productId, orderType, baseView, onError, success), onError);
     }
 
-    public static final LikeGoodsResponse createDefaultGoods(BuyController buyController, String productId, int amount, float price) {
+    public static final LikeGoodsReesponse createDefaultGoods(BuyController buyController, String productId, int amount, float price) {
         // Default goods are priced in "US$", with an empty second field and null for the last
         // three.
-        return new LikeGoodsResponse(productId, "", amount, "US$", price, null, null, null);
+        return new LikeGoodsReesponse(productId, "", amount, "US$", price, null, null, null);
     }
 
     public final FunmeApi getApiService() {
@@ -255,10 +255,10 @@ public final class BuyController {
     /**
      * An empty or unparseable cache falls back to the six default goods.
      */
-    public final List<LikeGoodsResponse> getGoodsList() {
+    public final List<LikeGoodsReesponse> getGoodsList() {
         if (!TextUtils.isEmpty(getGoods())) {
             try {
-                Type type = new TypeToken<List<? extends LikeGoodsResponse>>() {
+                Type type = new TypeToken<List<? extends LikeGoodsReesponse>>() {
                 }.getType();
                 Object loaded = GsonUtil.gson().fromJson(getGoods(), type);
                 return (List) loaded;
@@ -272,10 +272,10 @@ public final class BuyController {
     /**
      * Returns null when nothing is cached or parsing fails, so callers must handle null.
      */
-    public final List<LikeGoodsResponse> getGoodsGroupList() {
+    public final List<LikeGoodsReesponse> getGoodsGroupList() {
         if (!TextUtils.isEmpty((String) goodsGroupInLocal.getValue(PROPERTIES[1]))) {
             try {
-                Type declared_type = new TypeToken<List<? extends LikeGoodsResponse>>() {
+                Type declared_type = new TypeToken<List<? extends LikeGoodsReesponse>>() {
                 }.getType();
                 return (List) GsonUtil.gson().fromJson((String) goodsGroupInLocal.getValue(PROPERTIES[1]), declared_type);
             } catch (Exception exception) {
@@ -289,7 +289,7 @@ public final class BuyController {
             onFinish.invoke();
         }
         if (giftPackLiveData.getValue() != null) {
-            MeetGiftPacksResponseV2 gift3 = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
+            MeetGiftPacksRResponseV2 gift3 = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
             if (gift3 != null) {
                 GiftPacksDialog dialog = new GiftPacksDialog(true, activity, gift3, 8);
                 // The dialog's dismiss callback gets onFinish.
@@ -337,11 +337,11 @@ public final class BuyController {
      * Returns null when nothing is cached or parsing fails. Otherwise the items follow the amount
      * comparison below.
      */
-    public final List<LikeGoodsResponse> getNewUserGoods() {
+    public final List<LikeGoodsReesponse> getNewUserGoods() {
         if (!TextUtils.isEmpty((String) goodsNewUser.getValue(PROPERTIES[2]))) {
-            List<LikeGoodsResponse> list = null;
+            List<LikeGoodsReesponse> list = null;
             try {
-                Type declared_type = new TypeToken<List<? extends LikeGoodsResponse>>() {
+                Type declared_type = new TypeToken<List<? extends LikeGoodsReesponse>>() {
                 }.getType();
                 list = (List) GsonUtil.gson().fromJson((String) goodsNewUser.getValue(PROPERTIES[2]), declared_type);
             } catch (Exception exception) {
@@ -352,12 +352,12 @@ public final class BuyController {
                 Iterable sortedGoods = kotlin.collections.CollectionsKt.sortedWith(list, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return kotlin.comparisons.ComparisonsKt.compareValues(((LikeGoodsResponse) first).getAmount(), ((LikeGoodsResponse) second).getAmount());
+                        return kotlin.comparisons.ComparisonsKt.compareValues(((LikeGoodsReesponse) first).getAmount(), ((LikeGoodsReesponse) second).getAmount());
                     }
                 });
-                ArrayList<LikeGoodsResponse> result = new ArrayList<>();
+                ArrayList<LikeGoodsReesponse> result = new ArrayList<>();
                 for (Object obj : sortedGoods) {
-                    LikeGoodsResponse goods_item = (LikeGoodsResponse) obj;
+                    LikeGoodsReesponse goods_item = (LikeGoodsReesponse) obj;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(goods_item.getOriginId(), "com.funme.lite.gift4")) {
                         // gift4 is kept when the level is 7 or when the "t1" check against the
                         // user group fails. Every other item is always kept.
@@ -453,12 +453,12 @@ public final class BuyController {
             ViewExtKt.logInfoTagged(this, "FirstCharge", "FirstCharge:\u7528\u6237\u5df2\u5b8c\u6210\u9996\u6b21\u4efb\u610f\u5145\u503c\u540e\uff0c\u4e0d\u518d\u5f39\u51fa");
             return false;
         }
-        LikeGoodsResponse firstChargeGoods = null;
+        LikeGoodsReesponse firstChargeGoods = null;
         // The default goods list has no "com.funme.lite.first" item, so an empty or unreadable
         // cache never shows the popup.
-        Iterator<LikeGoodsResponse> iterator = getGoodsList().iterator();
+        Iterator<LikeGoodsReesponse> iterator = getGoodsList().iterator();
         while (iterator.hasNext()) {
-            LikeGoodsResponse goods = iterator.next();
+            LikeGoodsReesponse goods = iterator.next();
             if (kotlin.jvm.internal.Intrinsics.areEqual(goods.getOriginId(), "com.funme.lite.first")) {
                 firstChargeGoods = goods;
                 break;
@@ -485,9 +485,9 @@ public final class BuyController {
             if (goodsResponse != null) {
                 Iterable droppable_goods = goodsResponse.getGoodsList();
                 Gson gson = GsonUtil.gson();
-                ArrayList<LikeGoodsResponse> keptGoods = new ArrayList<>();
+                ArrayList<LikeGoodsReesponse> keptGoods = new ArrayList<>();
                 for (Object element : droppable_goods) {
-                    LikeGoodsResponse goods = (LikeGoodsResponse) element;
+                    LikeGoodsReesponse goods = (LikeGoodsReesponse) element;
                     // ".two" and ".first1" items are left out of the cache
                     if (!kotlin.text.StringsKt.endsWith(goods.getOriginId(), ".two", false)
                             && !kotlin.text.StringsKt.endsWith(goods.getOriginId(), ".first1", false)) {
@@ -536,7 +536,7 @@ public final class BuyController {
         // fetched, otherwise the pack is cleared.
         if (isNewUserGiftHidden()) {
             ChatHelperKt.requestSilently(getApiService().getFirstTopUpPacks(new FunmeBaseRequest(), UserProfile.companion.getInstance().getUserId()), null, false, result -> {
-                MeetGiftPacksResponseV2 gift = (MeetGiftPacksResponseV2) result;
+                MeetGiftPacksRResponseV2 gift = (MeetGiftPacksRResponseV2) result;
                 BuyController.giftPackLiveData.postValue(gift);
                 return Unit.INSTANCE;
             }, null, 8);
@@ -632,7 +632,7 @@ public final class BuyController {
             setLastSendMessageTimes(ms_secs);
             if (ms_secs >= 2) {
                 setLastSendMessageTimes(-1);
-                MeetGiftPacksResponseV2 gift_item = (MeetGiftPacksResponseV2) giftPackLiveData.getValue();
+                MeetGiftPacksRResponseV2 gift_item = (MeetGiftPacksRResponseV2) giftPackLiveData.getValue();
                 if (gift_item != null) {
                     new GiftPacksDialog(false, activity, gift_item, type).show();
                 }
@@ -737,10 +737,10 @@ public final class BuyController {
         return (String) goodsInLocal.getValue(PROPERTIES[0]);
     }
 
-    public final ArrayList<LikeGoodsResponse> getAvailableGoods() {
+    public final ArrayList<LikeGoodsReesponse> getAvailableGoods() {
         String[] tierIds = ProductIdRegistry.promoIds;
         ArrayList availableGoods = new ArrayList();
-        List<LikeGoodsResponse> goodsList = getGoodsList();
+        List<LikeGoodsReesponse> goodsList = getGoodsList();
         FeatureRegistry registry = FeatureRegistry.INSTANCE;
         int grade = registry.getMinPurchaseConfig().getMinimumPurchase();
         int tier = registry.getMinPurchaseConfig().getMinimumPurchase();
@@ -772,7 +772,7 @@ public final class BuyController {
                 break;
         }
 
-        for (LikeGoodsResponse goods_item : goodsList) {
+        for (LikeGoodsReesponse goods_item : goodsList) {
             // Items the server sends that aren't in allProductIds are logged and dropped.
             if (!kotlin.collections.ArraysKt.contains(ProductIdRegistry.allProductIds, goods_item.getOriginId())) {
                 String activeId = goods_item.getOriginId() + " \u4e0d\u5b58\u5728";
@@ -858,9 +858,9 @@ public final class BuyController {
      */
     public static final class GoodsBundle {
         public final ArrayList<String> ids;
-        public final HashMap<String, LikeGoodsResponse> goods;
+        public final HashMap<String, LikeGoodsReesponse> goods;
 
-        public GoodsBundle(ArrayList<String> ids, HashMap<String, LikeGoodsResponse> goods) {
+        public GoodsBundle(ArrayList<String> ids, HashMap<String, LikeGoodsReesponse> goods) {
             this.ids = ids;
             this.goods = goods;
         }
@@ -874,9 +874,9 @@ public final class BuyController {
     public static final class QuickTextGood {
         public final ArrayList<String> ids;
 
-        public final HashMap<String, LikeGoodsResponse> goods;
+        public final HashMap<String, LikeGoodsReesponse> goods;
 
-        public QuickTextGood(ArrayList<String> ids, HashMap<String, LikeGoodsResponse> goods) {
+        public QuickTextGood(ArrayList<String> ids, HashMap<String, LikeGoodsReesponse> goods) {
             this.ids = ids;
             this.goods = goods;
         }

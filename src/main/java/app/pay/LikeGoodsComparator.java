@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,8 @@ public final class LikeGoodsComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        LikeGoodsResponse leftGoods = (LikeGoodsResponse) left;
-        LikeGoodsResponse rightGoods = (LikeGoodsResponse) right;
+        LikeGoodsReesponse leftGoods = (LikeGoodsReesponse) left;
+        LikeGoodsReesponse rightGoods = (LikeGoodsReesponse) right;
         int result;
         try {
             BuyController buyController = BuyController.INSTANCE;

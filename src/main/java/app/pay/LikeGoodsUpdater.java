@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.bean.MeetPayResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,11 +39,11 @@ public final class LikeGoodsUpdater extends Lambda implements Function1 {
                     break;
                 }
                 match = it.next();
-                if (Intrinsics.areEqual(((LikeGoodsResponse) match).getOriginId(), originId)) {
+                if (Intrinsics.areEqual(((LikeGoodsReesponse) match).getOriginId(), originId)) {
                     break;
                 }
             }
-            LikeGoodsResponse goods = (LikeGoodsResponse) match;
+            LikeGoodsReesponse goods = (LikeGoodsReesponse) match;
             if (goods != null) {
                 String productId = this.targetOriginId;
                 Integer mark;

@@ -5,9 +5,9 @@ import app.friend.UserSession;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ public final class SubscriptionPresenter extends BasePresenterImpl<SubscriptionS
       // Without a model, nothing is sent.
       if (model != null) {
          // The request body carries only this user's id, and the same id is passed alongside it.
-         Observable<FunmeBaseResponse<FunSubscriptionStatusResponse[]>> checkSubscriptionCall = model.fetchSubscriptionStatus(new LikeSubscriptionStatusRequest(new Integer[]{this.userId}), this.userId);
+         Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> checkSubscriptionCall = model.fetchSubscriptionStatus(new LikeSubscriptionStatusRequest(new Integer[]{this.userId}), this.userId);
          BaseModel baseModel = this.model;
          if (checkSubscriptionCall != null) {
             RequestHelper.execute(checkSubscriptionCall, baseModel, this.view, true, new ResponseHandler(), null, 16);
@@ -58,7 +58,7 @@ public final class SubscriptionPresenter extends BasePresenterImpl<SubscriptionS
 
       @Override // kotlin.jvm.functions.Function1
       public Object invoke(Object response) {
-         FunSubscriptionStatusResponse[] responseData = (FunSubscriptionStatusResponse[]) response;
+         FunSubscriptionSttatusResponse[] responseData = (FunSubscriptionSttatusResponse[]) response;
          // Null or empty arrays are dropped, and an attached view gets only the first entry.
          if (responseData != null && responseData.length != 0) {
             SubscriptionStatusView view = (SubscriptionStatusView) SubscriptionPresenter.this.view;

@@ -1,8 +1,8 @@
 package app.privilege;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.data.db.UserRelated;
@@ -29,7 +29,7 @@ public final class SubscriptionRepository extends BaseModelImpl implements Subsc
     public final Lazy usersDao$delegate = LazyKt.lazy(UsersDaoProvider.instance);
 
     @Override // app.privilege.SubscriptionStatusService
-    public Observable<FunmeBaseResponse<FunSubscriptionStatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionStatusRequest likeSubscriptionStatusRequest, int userId) {
+    public Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionStatusRequest likeSubscriptionStatusRequest, int userId) {
         return ((FunmeApi) apiService$delegate.getValue()).getSubscriptionStatus(likeSubscriptionStatusRequest, userId);
     }
 

@@ -2,9 +2,9 @@ package app.privilege;
 
 import app.ui.base.BaseModel;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 
@@ -12,7 +12,7 @@ public interface SubscriptionStatusService extends BaseModel {
     /**
      * SubscriptionPresenter passes the same user id here as inside the request body.
      */
-    Observable<FunmeBaseResponse<FunSubscriptionStatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionStatusRequest body, int userId);
+    Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> fetchSubscriptionStatus(LikeSubscriptionStatusRequest body, int userId);
 
     String getVipUserId();
 }

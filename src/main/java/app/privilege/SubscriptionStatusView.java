@@ -1,6 +1,6 @@
 package app.privilege;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
 import app.ui.base.BaseView;
 
@@ -8,5 +8,5 @@ public interface SubscriptionStatusView extends BaseView {
     /**
      * Receives only the first entry of a non-empty response array.
      */
-    void onSubscriptionStatusLoaded(FunSubscriptionStatusResponse funSubscriptionStatusResponse);
+    void onSubscriptionStatusLoaded(FunSubscriptionSttatusResponse funSubscriptionSttatusResponse);
 }

@@ -46,7 +46,7 @@ import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunExpireeDress
 import com.melvalia.xmeet.bean.FunSameCityyFriend
 import com.melvalia.xmeet.bean.LikeNewFeedbackReply
-import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeProfileRRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -398,7 +398,7 @@ class PushMessagingService : PushListener() {
                             EventBus.getDefault().post(notifyLike)
 
                             val userID =jsonObj.optString("user_id").toInt()
-                            val profileRequest = LikeProfileRequest(userID)
+                            val profileRequest = LikeProfileRRequest(userID)
                             // The matched user is only saved when the profile request returns a
                             // non-null result.
                             val profileRequest2 = repo.getUserProfile(profileRequest, UserProfile.getInstance().userId6)
@@ -468,7 +468,7 @@ class PushMessagingService : PushListener() {
                         "211" -> {
                             // A missing timestamp is stored as 0.
                             val timestamp = jsonObj.optLong("timestamp",0)
-                            val profileRequest = LikeProfileRequest(jsonObj.optInt("recommend_user_id"))
+                            val profileRequest = LikeProfileRRequest(jsonObj.optInt("recommend_user_id"))
                             val profileRequest2 = repo.getUserProfile(profileRequest, UserProfile.getInstance().userId6)
                             profileRequest2.request(null,false, onSuccess = {
                                 if(it!=null){

@@ -4,7 +4,7 @@ import com.melvalia.xmeet.bean.FunBoxUserRequest;
 import com.melvalia.xmeet.bean.FunBoxUserResponse;
 import com.melvalia.xmeet.bean.MeetRecommendRequest;
 import com.melvalia.xmeet.bean.MeetRecommendFilter;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.account.AccountHelper;
 import app.chat.callback.ChatHelperKt;
@@ -122,9 +122,9 @@ public final class FunBoxUsersPresenter extends BasePresenterImpl<BoxListView, R
 
                 // Passes false for the fourth executeRequest argument, unlike RecommendPresenter,
                 // which passes loadMore.
-                ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super List<MeetUserShowInfo>, Unit>) (new Function1<List<MeetUserShowInfo>, Unit>() {
+                ChatHelperKt.executeRequest(apiCall, model, view, false, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShowInfo> users) {
+                    public Unit invoke(List<MeetUserShoowInfo> users) {
                         // A null list logs "null" in place of a size.
                         String msg = "load success  " + (users != null ? users.size() : null) + '}';
 

@@ -1,9 +1,9 @@
 package app.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.MeetRecommendRequest;
 import com.melvalia.xmeet.bean.MeetRecommendFilter;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.account.AccountHelper;
 import app.ads.launcher.AdLoadCallback;
@@ -47,7 +47,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
      * Recomputed after each ad load from whether the slot still has cached ads.
      */
     public boolean canLoadAds = true;
-    private final Map<Integer, List<MeetUserShowInfo>> recommendList = new LinkedHashMap<>();
+    private final Map<Integer, List<MeetUserShoowInfo>> recommendList = new LinkedHashMap<>();
 
     @Override
     public RecommendListView createModel() {
@@ -55,7 +55,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
     }
 
     @Override
-    public void showNearbyCards(final List<MeetUserShowInfo> list, int version) {
+    public void showNearbyCards(final List<MeetUserShoowInfo> list, int version) {
 
         // Version 1 appends, 2 replaces the list and 3 fills the box list. Any other version is
         // ignored.
@@ -99,8 +99,8 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
         loadingAds = true;
         InAppAdManager.INSTANCE.requestAds(slot, new AdLoadCallback() {
             @Override
-            public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean fromCache) {
-                FunAdsResponse ads = CollectionsKt.firstOrNull(adsResponse);
+            public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
+                FunAdsRessponse ads = CollectionsKt.firstOrNull(adsResponse);
                 // This return leaves loadingAds and canLoadAds unchanged. Only onLoadFinished or a
                 // non-null result resets them.
                 if (ads == null) {
@@ -136,7 +136,7 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
     }
 
     @Override
-    public void removeUser(MeetUserShowInfo info) {
+    public void removeUser(MeetUserShoowInfo info) {
         RecommendAdsView view = this.view;
         if (view != null) {
             view.addUser(info);
@@ -146,11 +146,11 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
 
 
     @Override
-    public List<MeetUserShowInfo> getUserPage(int type) {
+    public List<MeetUserShoowInfo> getUserPage(int type) {
         // Never returns null. A missing model or a null result yields an empty list, which
         // Collections.emptyList makes immutable.
         RecommendListView model = this.model;
-        List<MeetUserShowInfo> users = model != null ? model.getRecommendUsers(type) : null;
+        List<MeetUserShoowInfo> users = model != null ? model.getRecommendUsers(type) : null;
         return users != null ? users : Collections.emptyList();
     }
 
@@ -243,9 +243,9 @@ public final class RecommendPresenter extends BasePresenterImpl<RecommendAdsView
             Observable apiCall = model.loadRecommendUsers(request, profileAccessor.getInstance().getUserId6());
             if (apiCall != null) {
                 // loadMore is passed both to executeRequest and back to the view with the result.
-                ChatHelperKt.executeRequest(apiCall, model, view, loadMore, (Function1<? super List<MeetUserShowInfo>, Unit>) (new Function1<List<MeetUserShowInfo>, Unit>() {
+                ChatHelperKt.executeRequest(apiCall, model, view, loadMore, (Function1<? super List<MeetUserShoowInfo>, Unit>) (new Function1<List<MeetUserShoowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShowInfo> users) {
+                    public Unit invoke(List<MeetUserShoowInfo> users) {
                         String msg = "load success  " + (users != null ? users.size() : null) + '}';
 
                         Logger2.LogPrinter companion = Logger2.companion;

@@ -1,7 +1,7 @@
 package app.register;
 
 import com.melvalia.xmeet.bean.FunRegisterRequest;
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.data.db.UserRelated;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
 public final class RegisterSuccessCallback extends Lambda implements Function0 {
     public final RegisterPresenter owner;
     public final FunRegisterRequest request;
-    public final LikeLoginResponse response;
+    public final LikeLoginReesponse response;
 
     public RegisterSuccessCallback(RegisterPresenter owner,
         FunRegisterRequest request,
-        LikeLoginResponse response) {
+        LikeLoginReesponse response) {
         super(0);
         this.owner = owner;
         this.request = request;

@@ -1,14 +1,14 @@
 package app.request
 
 import app.chat.callback.launchRequest
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import io.reactivex.Observable
 
 /**
  * Runs the call off the main thread; the callbacks run on the main thread: data on success, code
  * and message on an error. [view] (a BaseView) shows the loading state when [showLoading].
  */
-fun <T> Observable<out FunmeBaseResponse<T>>.requestData(
+fun <T> Observable<out FunmeBaseeResponse<T>>.requestData(
     view: Any?,
     showLoading: Boolean,
     successCallback: (T) -> Unit = {},
@@ -18,7 +18,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.requestData(
 /**
  * As [requestData], for calls whose answer carries no data.
  */
-fun <T> Observable<out FunmeBaseResponse<T>>.requestNoData(
+fun <T> Observable<out FunmeBaseeResponse<T>>.requestNoData(
     view: Any?,
     showLoading: Boolean,
     successCallback: () -> Unit = {},

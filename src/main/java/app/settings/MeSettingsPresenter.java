@@ -8,7 +8,7 @@ import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.util.PrefDelegate;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 import io.reactivex.Observable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -78,7 +78,7 @@ public final class MeSettingsPresenter extends BasePresenterImpl
     public void requestUserInfo() {
         UserInfoModel m = (UserInfoModel) model;
         if (m != null) {
-            Observable<FunmeBaseResponse<Object>> call =
+            Observable<FunmeBaseeResponse<Object>> call =
                     m.fetchUserInfo(((Number) userIdPref.getValue(PROPERTIES[0])).intValue());
             if (call != null) {
                 final class ReloadUserCallback extends Lambda implements Function1 {

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.ui.base.BaseModel;
 
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 public interface UserInfoModel extends BaseModel {
     String getAccessToken();
@@ -21,5 +21,5 @@ public interface UserInfoModel extends BaseModel {
 
     Boolean isOnline();
 
-    io.reactivex.Observable<FunmeBaseResponse<Object>> fetchUserInfo(int type);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchUserInfo(int type);
 }

@@ -5,7 +5,7 @@ import app.ui.base.BaseModelImpl;
 import app.util.PrefDelegate;
 
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import java.util.Objects;
 
@@ -75,7 +75,7 @@ public final class UserInfoModelImpl extends BaseModelImpl implements UserInfoMo
     }
 
     @Override // app.settings.UserInfoModel
-    public io.reactivex.Observable<FunmeBaseResponse<Object>> fetchUserInfo(int type) {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchUserInfo(int type) {
         return ((FunmeApi) this.apiLazy.getValue()).logoff(new FunmeBaseRequest(), type);
     }
 }

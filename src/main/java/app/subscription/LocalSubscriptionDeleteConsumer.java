@@ -1,7 +1,7 @@
 package app.subscription;
 
 import com.melvalia.xmeet.db.CommonDatabase;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.util.ViewExtKt;
 import app.data.db.PurchaseInfo;
@@ -17,7 +17,7 @@ public final class LocalSubscriptionDeleteConsumer implements Consumer {
     @Override
     public final void accept(Object response) {
         Function0 onComplete = this.onComplete;
-        FunmeBaseResponse data = (FunmeBaseResponse) response;
+        FunmeBaseeResponse data = (FunmeBaseeResponse) response;
         // Only errorCode 0 deletes the stored order and runs onComplete. Other codes log errorMsg
         // and skip onComplete.
         if (data.getErrorCode() == 0) {

@@ -2,7 +2,7 @@ package app.subscription;
 
 import app.friend.UserProfile;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
 
     @Override
     public Object invoke(Object result) {
-        FunSubscriptionStatusResponse[] funSubscriptionStatusResponseArr = (FunSubscriptionStatusResponse[]) result;
+        FunSubscriptionSttatusResponse[] funSubscriptionStatusResponseArr = (FunSubscriptionSttatusResponse[]) result;
         // A null or empty reply changes nothing.
         if (funSubscriptionStatusResponseArr != null) {
             if (!(funSubscriptionStatusResponseArr.length == 0)) {
@@ -30,7 +30,7 @@ public final class MatchSubscriptionResponse extends Lambda implements Function1
                     if (!iterator.hasNext()) {
                         break;
                     }
-                    FunSubscriptionStatusResponse next = (FunSubscriptionStatusResponse) iterator.next();
+                    FunSubscriptionSttatusResponse next = (FunSubscriptionSttatusResponse) iterator.next();
                     // Only the first entry whose userId equals subscribeId is applied. Later
                     // entries are ignored, even if they also match.
                     if (next.getUserId() == this.this$0.subscribeId) {

@@ -2,7 +2,7 @@ package app.subscription;
 
 import app.bag.BagManager;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * keeping that order.
  */
 public final class PostSubscriptionUpdate extends Lambda implements Function0 {
-    public final FunSubscriptionStatusResponse $response;
+    public final FunSubscriptionSttatusResponse $response;
 
-    public PostSubscriptionUpdate(FunSubscriptionStatusResponse funSubscriptionStatusResponse) {
+    public PostSubscriptionUpdate(FunSubscriptionSttatusResponse funSubscriptionSttatusResponse) {
         super(0);
-        this.$response = funSubscriptionStatusResponse;
+        this.$response = funSubscriptionSttatusResponse;
     }
 
     @Override

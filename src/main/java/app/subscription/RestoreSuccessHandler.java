@@ -3,7 +3,7 @@ package app.subscription;
 import android.content.Context;
 import android.content.Intent;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.sub.activity.FunNewSkinMaturity24SuubscriptionActivity;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
-public final class RestoreSuccessHandler implements Function1<FunSubscriptionStatusResponse[], Unit> {
+public final class RestoreSuccessHandler implements Function1<FunSubscriptionSttatusResponse[], Unit> {
     public final int userId;
     public final Function2<Integer, String, Unit> callback;
 
@@ -31,7 +31,7 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionSta
     }
 
     @Override
-    public Unit invoke(FunSubscriptionStatusResponse[] funSubscriptionStatusResponses) {
+    public Unit invoke(FunSubscriptionSttatusResponse[] funSubscriptionStatusResponses) {
         invoke2(funSubscriptionStatusResponses);
         return Unit.INSTANCE;
     }
@@ -40,11 +40,11 @@ public final class RestoreSuccessHandler implements Function1<FunSubscriptionSta
      * Any null or empty result, or one without the current user, skips every update. The callback
      * below still reports 200.
      */
-    public final void invoke2(FunSubscriptionStatusResponse[] subscriptionStatusResponses) {
+    public final void invoke2(FunSubscriptionSttatusResponse[] subscriptionStatusResponses) {
         if (subscriptionStatusResponses != null && subscriptionStatusResponses.length != 0) {
             // 找到当前用户的订阅状态
-            FunSubscriptionStatusResponse response = null;
-            for (FunSubscriptionStatusResponse item : subscriptionStatusResponses) {
+            FunSubscriptionSttatusResponse response = null;
+            for (FunSubscriptionSttatusResponse item : subscriptionStatusResponses) {
                 // Takes the first entry whose user id matches and ignores the rest.
                 if (item.getUserId() == this.userId) {
                     response = item;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.callback.enqueueRequest
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse
 import com.melvalia.xmeet.bean.LikeSubsInfoResponse
 import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest
 import d.Ooo.OO.api.FunmeApi
@@ -28,7 +28,7 @@ object SubscriptionState {
             ApiServiceProvider.getService(FunmeApi::class.java)
                 .getSubscriptionStatus(LikeSubscriptionStatusRequest(arrayOf(userId)), userId),
             null, false,
-            { statuses: Array<FunSubscriptionStatusResponse>? ->
+            { statuses: Array<FunSubscriptionSttatusResponse>? ->
                 val subscribed = statuses?.any { it.userId == userId && it.createTime != 0L } == true
                 isSubscribed.postValue(subscribed)
                 callback(subscribed)

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 public final class SubscriptionStatusCallback extends Lambda implements Function1 {
     public final int userId;
     public final SubsManager owner;
-    public final Function1<FunSubscriptionStatusResponse, Unit> onStatus;
+    public final Function1<FunSubscriptionSttatusResponse, Unit> onStatus;
 
-    public SubscriptionStatusCallback(int userId, SubsManager owner, Function1<? super FunSubscriptionStatusResponse, Unit> onStatus) {
+    public SubscriptionStatusCallback(int userId, SubsManager owner, Function1<? super FunSubscriptionSttatusResponse, Unit> onStatus) {
         super(1);
         this.userId = userId;
         this.owner = owner;
-        this.onStatus = (Function1<FunSubscriptionStatusResponse, Unit>) onStatus;
+        this.onStatus = (Function1<FunSubscriptionSttatusResponse, Unit>) onStatus;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class SubscriptionStatusCallback extends Lambda implements Function
      */
     @Override
     public Object invoke(Object param) {
-        FunSubscriptionStatusResponse[] responses = (FunSubscriptionStatusResponse[])param;
+        FunSubscriptionSttatusResponse[] responses = (FunSubscriptionSttatusResponse[])param;
         if (responses != null) {
             boolean isEmpty;
             if (responses.length == 0) {
@@ -37,14 +37,14 @@ public final class SubscriptionStatusCallback extends Lambda implements Function
                 int id = this.userId;
 
                 // Every item reaches onStatus, not only the current user's.
-                for (FunSubscriptionStatusResponse item : responses) {
+                for (FunSubscriptionSttatusResponse item : responses) {
                     // A creation time marks the current user as subscribed
                     if (item.getUserId() == id && item.getCreateTime() != 0L) {
                         // Only ever sets true. No response here clears the flag.
                         owner.subscribedStore.setValue(SubsManager.propertyRefs[1], Boolean.TRUE);
                     }
 
-                    Function1<FunSubscriptionStatusResponse, Unit> callback = this.onStatus;
+                    Function1<FunSubscriptionSttatusResponse, Unit> callback = this.onStatus;
                     if (callback != null) {
                         callback.invoke(item);
                     }

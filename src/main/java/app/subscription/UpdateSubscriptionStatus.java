@@ -3,7 +3,7 @@ package app.subscription;
 import app.obf.core.util.SubscriptionUpdate;
 import app.friend.UserProfile;
 
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  * profile.
  */
 public final class UpdateSubscriptionStatus extends Lambda implements Function0 {
-    public final FunSubscriptionStatusResponse response;
+    public final FunSubscriptionSttatusResponse response;
 
-    public UpdateSubscriptionStatus(FunSubscriptionStatusResponse response2) {
+    public UpdateSubscriptionStatus(FunSubscriptionSttatusResponse response2) {
         super(0);
         this.response = response2;
     }

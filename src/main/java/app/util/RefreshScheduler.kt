@@ -6,7 +6,7 @@ import app.chat.callback.enqueueRequest
 import app.friend.MeTaskManager
 import app.friend.UserProfile
 import app.network.ApiServiceProvider
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import d.Ooo.OO.api.FunmeApi
 
@@ -52,7 +52,7 @@ object RefreshScheduler {
                 ApiServiceProvider.getService(FunmeApi::class.java)
                     .getCheckInInfo(FunmeBaseRequest(), UserProfile.instance.userId),
                 null, false,
-                { info: LikeDailyCheckResponse? -> UserProfile.instance.dailyCheckLiveData.postValue(info) })
+                { info: LikeDailyCheckkResponse? -> UserProfile.instance.dailyCheckLiveData.postValue(info) })
         }
         if (due(lastTaskCheck, now)) {
             lastTaskCheck = now

@@ -1,6 +1,6 @@
 package app.visitors;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreviewErrorCallback extends Lambda implements Function2 {
 
-    public final Function1<LikeUserPreviewInfo, Unit> callBack;
+    public final Function1<LikeUserPrevviewInfo, Unit> callBack;
 
     @Override
     public Object invoke(Object code, Object message) {
@@ -25,8 +25,8 @@ public final class PreviewErrorCallback extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PreviewErrorCallback(Function1<? super LikeUserPreviewInfo, Unit> callBack) {
+    public PreviewErrorCallback(Function1<? super LikeUserPrevviewInfo, Unit> callBack) {
         super(2);
-        this.callBack = (Function1<LikeUserPreviewInfo, Unit>) callBack;
+        this.callBack = (Function1<LikeUserPrevviewInfo, Unit>) callBack;
     }
 }

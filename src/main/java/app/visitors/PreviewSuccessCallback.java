@@ -1,6 +1,6 @@
 package app.visitors;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Forwards only non-null data. A null result invokes nothing, so the caller gets no callback.
  */
 public final class PreviewSuccessCallback extends Lambda implements Function1 {
-    public final Function1<LikeUserPreviewInfo, Unit> callBack;
+    public final Function1<LikeUserPrevviewInfo, Unit> callBack;
 
     @Override
     public Object invoke(Object data) {
-        LikeUserPreviewInfo it = (LikeUserPreviewInfo)data;
+        LikeUserPrevviewInfo it = (LikeUserPrevviewInfo)data;
         if (it != null) {
             this.callBack.invoke(it);
         }
@@ -23,8 +23,8 @@ public final class PreviewSuccessCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public PreviewSuccessCallback(Function1<? super LikeUserPreviewInfo, Unit> callBack) {
+    public PreviewSuccessCallback(Function1<? super LikeUserPrevviewInfo, Unit> callBack) {
         super(1);
-        this.callBack = (Function1<LikeUserPreviewInfo, Unit>)callBack;
+        this.callBack = (Function1<LikeUserPrevviewInfo, Unit>)callBack;
     }
 }

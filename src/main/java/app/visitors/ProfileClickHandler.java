@@ -8,8 +8,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melvalia.xmeet.bean.LikeAccessRecord;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function1;
 public final class ProfileClickHandler extends Lambda implements Function1 {
     public final VisitorFragment fragment;
     public final View banner;
-    public final LikeAccessRecord record;
+    public final LikeAccessRRecord record;
 
     @Override
     public Object invoke(Object result) {
-        LikeUserPreviewInfo it= (LikeUserPreviewInfo)result;
+        LikeUserPrevviewInfo it= (LikeUserPrevviewInfo)result;
         // Opens the profile with the fetched info and the record's userId, animating from the
         // tapped item view. The pair name must match the shared element's transition name in the
         // target screen.
@@ -50,7 +50,7 @@ public final class ProfileClickHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ProfileClickHandler(VisitorFragment fragment, View banner, LikeAccessRecord record) {
+    public ProfileClickHandler(VisitorFragment fragment, View banner, LikeAccessRRecord record) {
         super(1);
         this.fragment = fragment;
         this.banner = banner;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeAccessRecord;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
 import com.melvalia.xmeet.widget.FunNewXRecycclerView2;
 
 import app.chat.callback.RequestHelper;
@@ -130,7 +130,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
     }
 
     @Override
-    public void showRecords(ArrayList<LikeAccessRecord> info, boolean reset) {
+    public void showRecords(ArrayList<LikeAccessRRecord> info, boolean reset) {
         Intrinsics.checkNotNullParameter(info, "info");
         // Only resets change the button. An empty first page hides it for good; otherwise VIP
         // status decides whether it shows.
@@ -207,7 +207,7 @@ public final class VisitorFragment extends MvpFragment implements LikeAccessView
         if (adapter != null) {
             adapter.itemClickListener = new LikeAccessAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View v, LikeAccessRecord info) {
+                public void onItemClick(View v, LikeAccessRRecord info) {
                     Intrinsics.checkNotNullParameter(v, "v");
                     Intrinsics.checkNotNullParameter(info, "info");
                     VisitorFragment fragment = VisitorFragment.this;

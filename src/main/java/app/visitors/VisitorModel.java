@@ -1,9 +1,9 @@
 package app.visitors;
 
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.MeetAccessRecordRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.chat.callback.RequestHelper;
@@ -62,8 +62,8 @@ public final class VisitorModel extends BaseModelImpl implements LikeUserPreview
     }
 
     @Override
-    public Observable<FunmeBaseResponse<LikeUserPreviewInfo>> requestUserPreview(int userId) {
-        LikeProfileRequest request = (new LikeProfileRequest(Integer.valueOf(userId), false, 2, null));
+    public Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(int userId) {
+        LikeProfileRRequest request = (new LikeProfileRRequest(Integer.valueOf(userId), false, 2, null));
         // Builds the call without running it; the presenter runs it. The id here comes from
         // UserProfile, not from userIdPref.
         return (((FunmeApi) this.api.getValue()).getUserProfile(request, UserProfile.Companion.getInstance().getUserId6()));

@@ -3,8 +3,8 @@ package app.visitors;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.melvalia.xmeet.bean.LikeAccessRecord;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -34,14 +34,14 @@ public final class VisitorPresenter extends BasePresenterImpl<LikeAccessView, Li
     public long lastCursor;
     public boolean noMoreData;
     public int pageIndex;
-    public ArrayList<LikeAccessRecord> records = new ArrayList<>();
+    public ArrayList<LikeAccessRRecord> records = new ArrayList<>();
 
     @Override
     public LikeUserPreviewView createModel() {
         return new VisitorModel(this);
     }
 
-    public void onRecordsLoaded(boolean success, boolean reset, int taskid, long cursor, List<LikeAccessRecord> info) {
+    public void onRecordsLoaded(boolean success, boolean reset, int taskid, long cursor, List<LikeAccessRRecord> info) {
         // A reply whose taskid is not above currentTaskId is logged and dropped, with no view
         // update at all. Failures never raise currentTaskId.
         if (taskid <= this.currentTaskId) {
@@ -60,11 +60,11 @@ public final class VisitorPresenter extends BasePresenterImpl<LikeAccessView, Li
             this.lastCursor = cursor;
             // A reset replaces the list; a load-more appends to it with no check for duplicates.
             if (reset) {
-                ArrayList<LikeAccessRecord> list = this.records;
+                ArrayList<LikeAccessRRecord> list = this.records;
                 list.clear();
-                this.records.addAll((Collection<LikeAccessRecord>)info);
+                this.records.addAll((Collection<LikeAccessRRecord>)info);
             } else {
-                this.records.addAll((Collection<LikeAccessRecord>)info);
+                this.records.addAll((Collection<LikeAccessRRecord>)info);
             }
 
         BaseView view = (BaseView)this.view;
@@ -123,7 +123,7 @@ public final class VisitorPresenter extends BasePresenterImpl<LikeAccessView, Li
     }
 
     @Override
-    public void loadUserPreview(int userId, Function1<? super LikeUserPreviewInfo, Unit> callBack) {
+    public void loadUserPreview(int userId, Function1<? super LikeUserPrevviewInfo, Unit> callBack) {
         LikeUserPreviewView previewmodel = (LikeUserPreviewView)this.model;
         if (previewmodel != null) {
             Observable apiCall = previewmodel.requestUserPreview(userId);

@@ -29,7 +29,7 @@ import app.util.getAppString
 import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity
-import com.melvalia.xmeet.bean.FunAdsResponse
+import com.melvalia.xmeet.bean.FunAdsRessponse
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity
 import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity
@@ -380,7 +380,7 @@ object HelperBannerNavigator {
     @JvmStatic
     fun bindBanner(
         context: Context?,
-        list: List<FunAdsResponse>,
+        list: List<FunAdsRessponse>,
         bannerView: ViewPager2,
         indicatorView: CircleIndicator,
         itemLayoutRes: Int,

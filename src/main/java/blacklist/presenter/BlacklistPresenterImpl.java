@@ -1,7 +1,7 @@
 package blacklist.presenter;
 
 import com.melvalia.xmeet.bean.LikeBlackUserResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
@@ -48,7 +48,7 @@ public final class BlacklistPresenterImpl extends BasePresenterImpl implements B
 
         BlacklistApi model = (BlacklistApi) this.model;
         if (model != null) {
-            Observable<FunmeBaseResponse<LikeBlackUserResponse>> call =
+            Observable<FunmeBaseeResponse<LikeBlackUserResponse>> call =
                     model.fetchBlacklist(cursor);
             loading = true;
             RequestHelper.executeWithModel(call, this.model, view, false,
@@ -96,7 +96,7 @@ public final class BlacklistPresenterImpl extends BasePresenterImpl implements B
     public void unblockUser(int unblockedId, int position) {
         BlacklistApi model = (BlacklistApi) this.model;
         if (model != null) {
-            Observable<FunmeBaseResponse<Object>> call = model.removeFromBlacklist(unblockedId);
+            Observable<FunmeBaseeResponse<Object>> call = model.removeFromBlacklist(unblockedId);
             if (call != null) {
                 // the trailing 8 is the default-argument mask
                 RequestHelper.executeDefault(call,

@@ -1,6 +1,6 @@
 package blacklist.presenter;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BaseView;
 
@@ -10,7 +10,7 @@ public interface BlacklistView extends BaseView {
     /**
      * cursor is the one this page was requested with; null means the first page.
      */
-    void showUsers(List<MeetUserShowInfo> users, Integer cursor);
+    void showUsers(List<MeetUserShoowInfo> users, Integer cursor);
 
     void showEmpty();
 

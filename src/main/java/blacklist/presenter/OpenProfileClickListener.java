@@ -2,7 +2,7 @@ package blacklist.presenter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.setting.black.FunBlackListtActivity;
 
@@ -12,10 +12,10 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 
     public final FunBlackListtActivity activity;
 
-    public final MeetUserShowInfo data;
+    public final MeetUserShoowInfo data;
 
 
-    public OpenProfileClickListener(FunBlackListtActivity activity, MeetUserShowInfo data) {
+    public OpenProfileClickListener(FunBlackListtActivity activity, MeetUserShoowInfo data) {
         this.activity = activity;
         this.data = data;
     }
@@ -24,7 +24,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the profile of the blacklisted user shown in this row.
         FunBlackListtActivity activity = this.activity;
-        MeetUserShowInfo data = this.data;
+        MeetUserShoowInfo data = this.data;
         // These throw if either captured value is null, before the screen is launched.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");

@@ -2,7 +2,7 @@ package blacklist.presenter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.setting.black.FunBlackListtActivity;
 
 import app.ui.base.MvpActivity;
@@ -12,7 +12,7 @@ public final class UnblockClickListener implements View.OnClickListener {
 
     public final FunBlackListtActivity activity;
 
-    public final MeetUserShowInfo data;
+    public final MeetUserShoowInfo data;
 
     public final int position;
 
@@ -20,7 +20,7 @@ public final class UnblockClickListener implements View.OnClickListener {
      * position is the adapter index captured at bind time. It is passed to the presenter
      * unchanged.
      */
-    public UnblockClickListener(FunBlackListtActivity activity, MeetUserShowInfo data,
+    public UnblockClickListener(FunBlackListtActivity activity, MeetUserShoowInfo data,
                                 int position) {
         this.activity = activity;
         this.data = data;
@@ -30,7 +30,7 @@ public final class UnblockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MvpActivity activity = this.activity;
-        MeetUserShowInfo data = this.data;
+        MeetUserShoowInfo data = this.data;
         int position = this.position;
         // These throw if the captured activity or data is null, before any request is sent.
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -3,17 +3,17 @@ package chat.model
 import com.melvalia.xmeet.bean.FunMessageSpendV2
 import com.melvalia.xmeet.bean.FunUploadConversationRequest
 import com.melvalia.xmeet.bean.FunUserMomentRequest
-import com.melvalia.xmeet.bean.LikeCallConfigRequest
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest
 import com.melvalia.xmeet.bean.LikeConsumeItem
 import com.melvalia.xmeet.bean.LikeDegreesRequest
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest
 import com.melvalia.xmeet.bean.LikeDuplicateMessageRequest
 import com.melvalia.xmeet.bean.LikePayMessageListRequest
-import com.melvalia.xmeet.bean.LikeProfileRequest
+import com.melvalia.xmeet.bean.LikeProfileRRequest
 import com.melvalia.xmeet.bean.LikeUploadConversation
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetAddAssetssRequest
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest
 import com.melvalia.xmeet.bean.MeetFemaleTalkV2
 import com.melvalia.xmeet.bean.MeetFriendShiipRequest
@@ -82,7 +82,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
         id: String,
         scene: Int,
         chatIdFrom: String,
-        userProfile: LikeUserPreviewInfo?,
+        userProfile: LikeUserPrevviewInfo?,
         callback: ((Int) -> Unit)?
     ) {
         val friend = FriendManager.getFriendConversation(id)
@@ -210,7 +210,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     }
 
     override fun confirmAction(aimId: String, callBack: () -> Unit) {
-        val flow = api.getCallConfig(LikeCallConfigRequest(aimId.toInt()), userId)
+        val flow = api.getCallConfig(LikeCallConfiigRequest(aimId.toInt()), userId)
         // Prices fall back to the absolute value of the locally scaled prices when the server
         // omits them. callBack runs on success even when the result is null, and in that case the
         // status is left unchanged.
@@ -417,7 +417,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     }
 
     override fun checkPermission(targetId: Int, callBack: (Boolean) -> Unit) {
-        api.getCallConfig(LikeCallConfigRequest(targetId), userId).launchApiDetached(
+        api.getCallConfig(LikeCallConfiigRequest(targetId), userId).launchApiDetached(
             success = { result ->
                 if (result == null || !result.sameSexChat) {
                     callBack.invoke(false)
@@ -432,7 +432,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
 
     override fun loadAvatar(id: String) {
         Logger2.logInfo("about_chat", "开始请求对方用户信息")
-        val request = LikeProfileRequest(id.toInt())
+        val request = LikeProfileRRequest(id.toInt())
         val flow = api.getUserProfile(request, userId)
         // Both outcomes of the relation request call getChatInfo with code 0; the failure path
         // first resets the shown heat to 0. A failed profile fetch passes its error code and null
@@ -611,7 +611,7 @@ class ChatModel(@JvmField val presenter: ChatPresenter) : BaseModelImpl(),
     override fun setVisibility(friendId: Int) {
         Logger2.logInfo("about_chat", "拉黑$friendId")
         api.blackListAction(
-            MeetBlackUserActionRequest(0, friendId), userId
+            MeetBlackUserActtionRequest(0, friendId), userId
         ).launchApiDetached(
             success = {
                 Logger2.logInfo("about_chat", "拉黑成功")

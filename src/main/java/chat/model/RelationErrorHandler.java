@@ -1,6 +1,6 @@
 package chat.model;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RelationErrorHandler extends Lambda implements Function2 {
     public final ChatModel $presenter;
-    public final LikeUserPreviewInfo $userInfo;
+    public final LikeUserPrevviewInfo $userInfo;
 
-    public RelationErrorHandler(ChatModel chatModel, LikeUserPreviewInfo likeUserPreviewInfo) {
+    public RelationErrorHandler(ChatModel chatModel, LikeUserPrevviewInfo likeUserPrevviewInfo) {
         super(2);
         this.$presenter = chatModel;
-        this.$userInfo = likeUserPreviewInfo;
+        this.$userInfo = likeUserPrevviewInfo;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package chat.model;
 
 import com.melvalia.xmeet.bean.FunFriendShippResponse;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.chat.callback.RequestHelper;
 import app.util.Logger2;
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RelationResultHandler extends Lambda implements Function1 {
     public final ChatModel $presenter;
-    public final LikeUserPreviewInfo $userInfo;
+    public final LikeUserPrevviewInfo $userInfo;
     public final String $userId;
 
-    public RelationResultHandler(ChatModel chatModel, LikeUserPreviewInfo userInfo, String userId) {
+    public RelationResultHandler(ChatModel chatModel, LikeUserPrevviewInfo userInfo, String userId) {
         super(1);
         this.$presenter = chatModel;
         this.$userInfo = userInfo;

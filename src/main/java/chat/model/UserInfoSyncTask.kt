@@ -3,14 +3,14 @@ package chat.model
 import app.data.db.OtherUserInfo
 import app.friend.FriendManager as FriendCache
 import com.google.gson.Gson
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 
 /**
  * 保存用户资料并同步会话缓存信息
  */
-class UserInfoSyncTask(private val userShowInfo: LikeUserPreviewInfo?, private val userIdText: String) {
+class UserInfoSyncTask(private val userShowInfo: LikeUserPrevviewInfo?, private val userIdText: String) {
     suspend fun syncUserInfo() {
         userShowInfo?.let {
             val gson = Gson()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 import com.melvalia.xmeet.bean.MeetDressPrice;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DecorationBuyDialog extends AppCompatDialog {
 
     public final int previewType;
-    public final LikeDressStore goods;
+    public final LikeDressSStore goods;
     public final long initialDressId;
     public final Function4<Long, String, Integer, Float, Unit> onBuy;
     /**
@@ -68,7 +68,7 @@ public final class DecorationBuyDialog extends AppCompatDialog {
     public DecorationBuyDialog(
             Context context,
             int previewType,
-            LikeDressStore goods,
+            LikeDressSStore goods,
             long initialDressId,
             Function4<? super Long, ? super String, ? super Integer, ? super Float, Unit> onBuy
     ) {

@@ -9,7 +9,7 @@ import app.image.DownloadCallback;
 import app.util.FileCache;
 
 import com.melvalia.xmeet.bean.Dress;
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -157,7 +157,7 @@ public final class DecorationCache {
      * @return Dress对象，不存在返回null
      */
     private static Dress getDecoration(String identifierResources) {
-        return (LikeDressStore) DressCache.INSTANCE.getDressMap().get(identifierResources);
+        return (LikeDressSStore) DressCache.INSTANCE.getDressMap().get(identifierResources);
     }
 
     /**

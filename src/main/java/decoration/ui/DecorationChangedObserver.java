@@ -13,7 +13,7 @@ import app.image.ImageLoader;
 import app.res2.ViewIds;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.Dress;
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
@@ -85,7 +85,7 @@ public final class DecorationChangedObserver implements Observer {
                 }
                 return;
             }
-            HashMap<String, LikeDressStore> dresses = DecorationCache.decorationMap;
+            HashMap<String, LikeDressSStore> dresses = DecorationCache.decorationMap;
             String card = UserProfile.companion.getUserProfile().getCard2();
             if (card != null) {
                 dressId = card;

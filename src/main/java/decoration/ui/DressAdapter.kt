@@ -19,13 +19,13 @@ import app.util.DeviceInfo
 
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.Dress
-import com.melvalia.xmeet.bean.LikeDressStore
+import com.melvalia.xmeet.bean.LikeDressSStore
 import com.melvalia.xmeet.bean.MeetMyDress
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 
 /**
  * Lists dress items; tag "MyDecoration" expects MeetMyDress items, any other tag expects
- * LikeDressStore. displayMode 0..3 picks the preview size and URL.
+ * LikeDressSStore. displayMode 0..3 picks the preview size and URL.
  */
 class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -138,7 +138,7 @@ class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<
         val selectedLayout = holder.itemView.findViewById<ConstraintLayout>(R.id.ht)
         if (!TextUtils.equals(tag, "MyDecoration")) {
             // Throws ClassCastException if a non-store Dress reaches a non-MyDecoration adapter.
-            dress as LikeDressStore
+            dress as LikeDressSStore
             val dressProperty = dress.property
             val drawable = if (dressProperty == 1) {
                 ContextCompat.getDrawable(holder.itemView.context, R.drawable.afx)

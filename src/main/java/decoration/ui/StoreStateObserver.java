@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.Dress;
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
@@ -104,7 +104,7 @@ public final class StoreStateObserver implements Observer {
                 // Cards have no default image. A blank or uncached card id leaves the view as it
                 // is.
                 DressCache cache = DressCache.INSTANCE;
-                HashMap<String, LikeDressStore> dresses = DressCache.INSTANCE.getDressMap();
+                HashMap<String, LikeDressSStore> dresses = DressCache.INSTANCE.getDressMap();
                 String card = UserProfile.companion.getAge2().getCard2();
                 Dress cardDress = dresses.get(card != null ? card : "");
                 if (cardDress != null) {

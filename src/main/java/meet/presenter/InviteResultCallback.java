@@ -7,7 +7,7 @@ import app.meet.call.model.CallSelection;
 import app.meet.call.view.ProfileListView;
 import app.meet.call.view.UserListView;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class InviteResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
-    public final ArrayList<MeetUserShowInfo> $arrayList;
+    public final ArrayList<MeetUserShoowInfo> $arrayList;
     public final CallSelection $callSelection;
     public final InviteUsersPresenter $presenter;
     public final Function1<Boolean, Unit> $function;
 
 
-    public InviteResultCallback(ArrayList<MeetUserShowInfo> arrayList, CallSelection callSelection, InviteUsersPresenter inviteUsersPresenter, Function1<? super Boolean, Unit> function1){
+    public InviteResultCallback(ArrayList<MeetUserShoowInfo> arrayList, CallSelection callSelection, InviteUsersPresenter inviteUsersPresenter, Function1<? super Boolean, Unit> function1){
         super(1);
         $arrayList=arrayList;
         $callSelection=callSelection;
@@ -47,7 +47,7 @@ public final class InviteResultCallback extends Lambda<Unit> implements Function
         // A null result throws on unboxing. On false nothing is recorded and the list is left as
         // it was.
         if (isSuccess) {
-            for (MeetUserShowInfo it : $arrayList) {
+            for (MeetUserShoowInfo it : $arrayList) {
                 AgoreCallSignaler.sendCallRequest(String.valueOf(it.getUserId()), it.getNickname(),1);
             }
             // Timestamps are epoch milliseconds compared as UTC calendar days. So 23:50 yesterday
@@ -69,17 +69,17 @@ public final class InviteResultCallback extends Lambda<Unit> implements Function
             Iterable $this$forEach = $arrayList;
             CallSelection callSelection = $callSelection;
             for (Object element : $this$forEach) {
-                callSelection.userIds.add(Integer.valueOf(((MeetUserShowInfo) element).getUserId()));
+                callSelection.userIds.add(Integer.valueOf(((MeetUserShoowInfo) element).getUserId()));
             }
             UserListView userListView = (UserListView) $presenter.model;
             if (userListView != null) {
                 userListView.addSelection($callSelection);
             }
-            ArrayList<MeetUserShowInfo> room = $arrayList;
+            ArrayList<MeetUserShoowInfo> room = $arrayList;
             // The ids are copied before the list is cleared below, so after success the caller's
             // list is empty.
             ArrayList<Integer> arrayList2 = new ArrayList<>();
-            Iterator<MeetUserShowInfo> it2 = room.iterator();
+            Iterator<MeetUserShoowInfo> it2 = room.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(Integer.valueOf(it2.next().getUserId()));
             }

@@ -8,7 +8,7 @@ import app.meet.call.view.UserListView;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class InviteUsersPresenter extends BasePresenterImpl<ProfileListVie
     }
 
     @Override
-    public void showUsers(List<MeetUserShowInfo> list) {
+    public void showUsers(List<MeetUserShoowInfo> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         ProfileListView profileListView = (ProfileListView) this.view;
         if (profileListView != null) {
@@ -47,7 +47,7 @@ public final class InviteUsersPresenter extends BasePresenterImpl<ProfileListVie
     }
 
     @Override
-    public void showMoreUsers(List<MeetUserShowInfo> list) {
+    public void showMoreUsers(List<MeetUserShoowInfo> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         ProfileListView profileListView = (ProfileListView) this.view;
         if (profileListView != null) {
@@ -74,7 +74,7 @@ public final class InviteUsersPresenter extends BasePresenterImpl<ProfileListVie
     }
 
     @Override
-    public void sendInvites(ArrayList<MeetUserShowInfo> arrayList, CallSelection callSelection,
+    public void sendInvites(ArrayList<MeetUserShoowInfo> arrayList, CallSelection callSelection,
                             Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(arrayList, "list");
         Intrinsics.checkNotNullParameter(callSelection, "bean");
@@ -82,7 +82,7 @@ public final class InviteUsersPresenter extends BasePresenterImpl<ProfileListVie
         // Only users whose getFemaleInviteIsMatchFriend() is false are sent as ids. An empty or
         // all-match list still sends an empty id list.
         ArrayList<Integer> arrayList2 = new ArrayList<>();
-        for (MeetUserShowInfo meetUserShowInfo : arrayList) {
+        for (MeetUserShoowInfo meetUserShowInfo : arrayList) {
             if (!meetUserShowInfo.getFemaleInviteIsMatchFriend()) {
                 arrayList2.add(Integer.valueOf(meetUserShowInfo.getUserId()));
             }

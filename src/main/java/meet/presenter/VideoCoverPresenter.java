@@ -26,7 +26,7 @@ import app.ui.common.media.Photo;
 import app.ui.common.media.PhotoPicker;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
@@ -81,13 +81,13 @@ public final class VideoCoverPresenter extends BasePresenterImpl<CallSessionView
         // Fetches the call config and shows the current cover. With a null model nothing happens.
         VideoUploadView videoUploadView = (VideoUploadView) this.model;
         if (videoUploadView != null) {
-            final class ConfigLoadedCallback extends Lambda<Unit> implements Function1<FunCallConfigResponse, Unit> {
+            final class ConfigLoadedCallback extends Lambda<Unit> implements Function1<FunCallConfiggResponse, Unit> {
                 ConfigLoadedCallback() {
                     super(1);
                 }
 
                 @Override
-                public Unit invoke(FunCallConfigResponse response) {
+                public Unit invoke(FunCallConfiggResponse response) {
                     // A response with a null or empty cover shows the empty state without looking
                     // at the stored cover.
                     if (response != null) {

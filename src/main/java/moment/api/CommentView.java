@@ -1,7 +1,7 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ public interface CommentView extends MomentItemView {
     /**
      * lastId is a Long and may be null.
      */
-    void showComments(List<MeetComment> comments, Long lastId);
+    void showComments(List<MeetCommment> comments, Long lastId);
 
     void showCommentCount(int count);
 
     void showEmpty();
 
-    void showMomentDetail(MeetMoment moment);
+    void showMomentDetail(MeetMomeent moment);
 
     void showReplyResult(Long commentId, String content, boolean success, long momentId, int position, String name);
 }

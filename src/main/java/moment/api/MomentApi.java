@@ -3,10 +3,10 @@ package moment.api;
 import com.melvalia.xmeet.bean.FunUserMomentRequest;
 import com.melvalia.xmeet.bean.LikeOfficialMomentListRequest;
 import com.melvalia.xmeet.bean.LikeOfficialMomentRequest;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.bean.MeetMomentSquareRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 
@@ -18,26 +18,26 @@ import java.util.List;
  * MomentNetworkApi.
  */
 public interface MomentApi extends MomentNetworkApi {
-    List<MeetMoment> cachedMoments();
+    List<MeetMomeent> cachedMoments();
 
-    List<MeetMoment> getDraftMoments();
+    List<MeetMomeent> getDraftMoments();
 
-    List<MeetMoment> getMoments();
+    List<MeetMomeent> getMoments();
 
     /**
      * Like the other requests here, the int type travels alongside the request bean.
      */
-    Observable<FunmeBaseResponse<MeetMoment>> likeOfficialMoment(LikeOfficialMomentRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomeent>> likeOfficialMoment(LikeOfficialMomentRequest request, int type);
 
-    Observable<FunmeBaseResponse<MeetMomentResponse>> requestOfficialMoments(LikeOfficialMomentListRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestOfficialMoments(LikeOfficialMomentListRequest request, int type);
 
-    Observable<FunmeBaseResponse<MeetMomentResponse>> requestSquareMoments(MeetMomentSquareRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestSquareMoments(MeetMomentSquareRequest request, int type);
 
-    Observable<FunmeBaseResponse<MeetMomentResponse>> requestUserMoments(FunUserMomentRequest request, int type);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestUserMoments(FunUserMomentRequest request, int type);
 
-    void setCachedMoments(List<MeetMoment> moments);
+    void setCachedMoments(List<MeetMomeent> moments);
 
-    void setDraftMoments(List<MeetMoment> moments);
+    void setDraftMoments(List<MeetMomeent> moments);
 
-    void setMoments(List<MeetMoment> moments);
+    void setMoments(List<MeetMomeent> moments);
 }

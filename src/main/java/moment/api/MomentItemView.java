@@ -1,6 +1,6 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.ui.base.BaseView;
 
@@ -8,9 +8,9 @@ import app.ui.base.BaseView;
  * Callbacks shared by MomentView, CommentView and MomentListView.
  */
 public interface MomentItemView extends BaseView {
-    void onMomentChanged(MeetMoment moment);
+    void onMomentChanged(MeetMomeent moment);
 
-    void onMomentRefresh(MeetMoment moment);
+    void onMomentRefresh(MeetMomeent moment);
 
     void onUserBlocked(long userId);
 }

@@ -1,6 +1,6 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.ArrayList;
 
@@ -14,5 +14,5 @@ public interface MomentListView extends MomentItemView {
 
     void showLoadingTopic();
 
-    void showTopicMomentList(boolean refresh, ArrayList<MeetMoment> moments);
+    void showTopicMomentList(boolean refresh, ArrayList<MeetMomeent> moments);
 }

@@ -2,10 +2,10 @@ package moment.api;
 
 import com.melvalia.xmeet.bean.FunDeleteMomentRequest;
 import com.melvalia.xmeet.bean.FunMomentLikeRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.MeetTranslateRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -17,18 +17,18 @@ import io.reactivex.Single;
  * requestTranslate.
  */
 public interface MomentNetworkApi extends BaseModel {
-    Observable<FunmeBaseResponse<Object>> requestDeleteMoment(FunDeleteMomentRequest request, int type);
+    Observable<FunmeBaseeResponse<Object>> requestDeleteMoment(FunDeleteMomentRequest request, int type);
 
-    Observable<FunmeBaseResponse<Object>> requestLikeMoment(FunMomentLikeRequest request, int type);
+    Observable<FunmeBaseeResponse<Object>> requestLikeMoment(FunMomentLikeRequest request, int type);
 
-    Observable<FunmeBaseResponse<Object>> requestLikeOfficialMoment(FunMomentLikeRequest request, int type);
+    Observable<FunmeBaseeResponse<Object>> requestLikeOfficialMoment(FunMomentLikeRequest request, int type);
 
     /**
      * Returns Single rather than Observable and takes no type, unlike the other requests here.
      */
-    Single<FunmeBaseResponse<String>> requestTranslate(MeetTranslateRequest request);
+    Single<FunmeBaseeResponse<String>> requestTranslate(MeetTranslateRequest request);
 
-    Observable<FunmeBaseResponse<LikeUserPreviewInfo>> requestUserPreview(LikeProfileRequest request, int type);
+    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(LikeProfileRRequest request, int type);
 
-    Observable<FunmeBaseResponse<Object>> requestUnlikeMoment(FunMomentLikeRequest request, int type);
+    Observable<FunmeBaseeResponse<Object>> requestUnlikeMoment(FunMomentLikeRequest request, int type);
 }

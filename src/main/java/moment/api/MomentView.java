@@ -1,19 +1,19 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.List;
 
 public interface MomentView extends MomentItemView {
-    void showAds(FunAdsResponse ads);
+    void showAds(FunAdsRessponse ads);
 
     void showLoading4(boolean show);
 
-    void showMoment(MeetMoment moment);
+    void showMoment(MeetMomeent moment);
 
     /**
      * lastId is a Long and may be null.
      */
-    void showMoments(List<MeetMoment> moments, Long lastId);
+    void showMoments(List<MeetMomeent> moments, Long lastId);
 }

@@ -1,7 +1,7 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.LikeTopic;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * requests.
  */
 public interface TopicApi extends MomentNetworkApi {
-    void onTopicFollowed(LikeTopic topic);
+    void onTopicFollowed(LikeToppic topic);
 
-    void onTopicLiked(LikeTopic topic, int position, boolean like, int type, int count);
+    void onTopicLiked(LikeToppic topic, int position, boolean like, int type, int count);
 
-    void showTopicMoments(LikeTopic topic, ArrayList<MeetMoment> moments);
+    void showTopicMoments(LikeToppic topic, ArrayList<MeetMomeent> moments);
 }

@@ -1,7 +1,7 @@
 package moment.api;
 
-import com.melvalia.xmeet.bean.LikeTopic;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Presenter bound to MomentListView through BaseMomentView.
  */
 public interface TopicView extends BaseMomentView<MomentListView> {
-    void showTopic(LikeTopic topic);
+    void showTopic(LikeToppic topic);
 
-    void showTopicList(boolean refresh, ArrayList<MeetMoment> moments, int page, boolean hasMore, int type, LikeTopic topic, int position, boolean first);
+    void showTopicList(boolean refresh, ArrayList<MeetMomeent> moments, int page, boolean hasMore, int type, LikeToppic topic, int position, boolean first);
 
-    void showTopicState(LikeTopic topic, boolean followed);
+    void showTopicState(LikeToppic topic, boolean followed);
 }

@@ -15,8 +15,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.AppsFlyerLib;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.sub.FunmeSubsConnect;
 import com.melvalia.xmeet.sub.api.FunmeSubsBody;
@@ -207,13 +207,13 @@ public abstract class SubscribeBaseActivity extends BaseActivity
      */
     public final void continueSubscribe(String productId) {
         //用户信息
-        LikeProfileRequest loadProfileRequest = new LikeProfileRequest(Integer.valueOf(getUserId()), false, 2, null);
+        LikeProfileRRequest loadProfileRequest = new LikeProfileRRequest(Integer.valueOf(getUserId()), false, 2, null);
         // super(1) matches the one-argument invoke. A null response does nothing: no toast, no
         // finish and no billing flow.
         final class ProfileCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object response) {
-                LikeUserPreviewInfo info = (LikeUserPreviewInfo) response;
+                LikeUserPrevviewInfo info = (LikeUserPrevviewInfo) response;
                 if (info != null) {
                     SubscribeBaseActivity activity = SubscribeBaseActivity.this;
                     // vipType 2 skips billing entirely. The session data is reloaded and the page

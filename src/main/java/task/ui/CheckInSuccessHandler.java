@@ -1,6 +1,6 @@
 package task.ui;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 
 import app.common.view.CommonHelpers;
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Lambda;
  * today's awards.
  */
 public final class CheckInSuccessHandler extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final LikeDailyCheckResponse response;
+    public final LikeDailyCheckkResponse response;
     public final TaskPresenter presenter;
 
-    public CheckInSuccessHandler(LikeDailyCheckResponse response, TaskPresenter presenter) {
+    public CheckInSuccessHandler(LikeDailyCheckkResponse response, TaskPresenter presenter) {
         super(1);
         this.response = response;
         this.presenter = presenter;

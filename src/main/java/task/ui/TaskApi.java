@@ -1,7 +1,7 @@
 package task.ui;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -12,8 +12,8 @@ import io.reactivex.Observable;
  */
 public interface TaskApi extends BaseModel {
     // 每日签到模块
-    Observable<FunmeBaseResponse<LikeDailyCheckResponse>> getFetchDailyCheckIn();
-    Observable<FunmeBaseResponse<Object>> checkIn();
+    Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn();
+    Observable<FunmeBaseeResponse<Object>> checkIn();
     // 任务模块
-    Observable<FunmeBaseResponse<Object>> getCompleteTask(String taskCode);
+    Observable<FunmeBaseeResponse<Object>> getCompleteTask(String taskCode);
 }

@@ -7,7 +7,7 @@ import app.chat.callback.ChatHelperKt;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.task.MeetNewTaskAActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,9 +31,9 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
         // Submission starts before reporting. With no presenter, the tap is still reported.
         TaskView taskView = (TaskView) meetNewTaskAActivity.presenter;
         if (taskView != null) {
-            taskView.getSubmitTask(((FunTask) wrapper.data).getCode());
+            taskView.getSubmitTask(((FunTassk) wrapper.data).getCode());
         }
-        String code = ((FunTask) wrapper.data).getCode();
+        String code = ((FunTassk) wrapper.data).getCode();
         BaseTrackData baseTrackData = CommonHelpers.newTrackData(code, "taskCode");
         baseTrackData.operateCode = "c000_task_cc";
         baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
@@ -42,7 +42,7 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
         baseTrackData.relativeObj = code;
         ChatHelperKt.report(baseTrackData);
         // Code "19" also reports a second, separate event.
-        if (Intrinsics.areEqual(((FunTask) wrapper.data).getCode(), "19")) {
+        if (Intrinsics.areEqual(((FunTassk) wrapper.data).getCode(), "19")) {
             BaseTrackData baseTrackData2 = new BaseTrackData();
             baseTrackData2.operateCode = "c000_task_videocover_get_cc";
             ChatHelperKt.report(baseTrackData2);

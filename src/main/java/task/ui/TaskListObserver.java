@@ -3,7 +3,7 @@ package task.ui;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.task.MeetNewTaskAActivity;
 import com.melvalia.xmeet.widget.FunNewMaxHeightRRecyclerView;
 
@@ -27,13 +27,13 @@ public final class TaskListObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         MeetNewTaskAActivity activity = this.activity;
-        // value must be a List of FunTask; a null value throws in the loop below.
-        List list = (List<FunTask>) value;
+        // value must be a List of FunTassk; a null value throws in the loop below.
+        List list = (List<FunTassk>) value;
         // Cleared first so repeated emissions don't append duplicate rows.
         activity.taskItems.clear();
-        ArrayList<FunTask> visibleTasks = new ArrayList<>();
+        ArrayList<FunTassk> visibleTasks = new ArrayList<>();
         for (Object next : list) {
-            FunTask task = (FunTask) next;
+            FunTassk task = (FunTassk) next;
             // Tasks with code "9" or "1" are never listed.
             if (!Intrinsics.areEqual(task.getCode(), "9") && !Intrinsics.areEqual(task.getCode(), "1")) {
                 visibleTasks.add(task);
@@ -47,7 +47,7 @@ public final class TaskListObserver implements Observer<Object> {
         // header, task, header, task, task.
         boolean needsDailyHeader = true;
         boolean needsOneTimeHeader = true;
-        for (FunTask task : visibleTasks) {
+        for (FunTassk task : visibleTasks) {
             // received tasks of type 1 are not listed
             if (task.getType() != 1 || !task.getReceived()) {
                 if (needsDailyHeader && task.getType() == 0) {

@@ -1,9 +1,9 @@
 package task.ui;
 
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.main.feature.api.ApiService;
 import app.friend.UserProfile;
@@ -27,18 +27,18 @@ public final class TaskModel extends BaseModelImpl implements TaskApi {
 
     // 任务模块
     @Override // task.ui.TaskApi
-    public Observable<FunmeBaseResponse<Object>> getCompleteTask(String taskCode) {
+    public Observable<FunmeBaseeResponse<Object>> getCompleteTask(String taskCode) {
         // taskCode is the task code in the request body; the token goes as a separate argument.
         return getApiService().completeTask(new FunCompleteTaskRequest(taskCode), UserProfile.Companion.getInstance().getToken());
     }
 
     @Override // task.ui.TaskApi
-    public Observable<FunmeBaseResponse<Object>> checkIn() {
+    public Observable<FunmeBaseeResponse<Object>> checkIn() {
         return getApiService().checkIn(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getToken());
     }
 
     @Override // task.ui.TaskApi
-    public Observable<FunmeBaseResponse<LikeDailyCheckResponse>> getFetchDailyCheckIn() {
+    public Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getFetchDailyCheckIn() {
         return getApiService().getDailyCheckIn(new FunmeBaseRequest(), UserProfile.Companion.getInstance().getToken());
     }
 

@@ -8,7 +8,7 @@ import app.friend.UserProfile;
 import app.ui.base.MvpActivity;
 import d.Ooo.OO.track.BaseTrackData;
 
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.task.MeetNewTaskAActivity;
 
 /**
@@ -28,9 +28,9 @@ public final class TaskOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MeetNewTaskAActivity.TypedItem wrapper = this.wrapper;
         MvpActivity mvpActivity = this.activity;
-        // wrapper.data is cast to FunTask, so this listener only fits task rows, never section
+        // wrapper.data is cast to FunTassk, so this listener only fits task rows, never section
         // headers.
-        String code = ((FunTask) wrapper.data).getCode();
+        String code = ((FunTassk) wrapper.data).getCode();
         BaseTrackData baseTrackData = CommonHelpers.newTrackData(code, "taskCode");
         baseTrackData.operateCode = "c000_task_cc";
         baseTrackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.Companion, 1);
@@ -42,7 +42,7 @@ public final class TaskOpenClickListener implements View.OnClickListener {
         TaskView taskView = (TaskView) mvpActivity.presenter;
         // With no presenter the tap is still reported, but nothing opens.
         if (taskView != null) {
-            taskView.getOpenTask(mvpActivity, (FunTask) wrapper.data);
+            taskView.getOpenTask(mvpActivity, (FunTassk) wrapper.data);
         }
     }
 }

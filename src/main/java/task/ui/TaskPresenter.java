@@ -3,8 +3,8 @@ package task.ui;
 import android.app.Activity;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTask;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
@@ -31,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, BaseModel> implements TaskView {
     @Override // task.ui.TaskView
-    public void getClaimDailyReward(final LikeDailyCheckResponse likeDailyCheckResponse) {
+    public void getClaimDailyReward(final LikeDailyCheckkResponse likeDailyCheckkResponse) {
         TaskApi taskApi = (TaskApi) this.model;
         if (taskApi != null) {
             Observable observable = taskApi.checkIn();
             if (observable != null) {
-                ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckResponse, this), new Function2<Integer, String, Unit>() {
+                ChatHelperKt.subscribe(observable, this.model, this.view, true, new CheckInSuccessHandler(likeDailyCheckkResponse, this), new Function2<Integer, String, Unit>() {
                     @Override // kotlin.jvm.functions.Function2
                     public Unit invoke(Integer code, String message) {
                         BaseView baseView = TaskPresenter.this.view;
@@ -69,7 +69,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
         }
         // The cached status is shown at once so the screen has content while the fetch runs; the
         // fetched result replaces it.
-        LikeDailyCheckResponse value = UserProfile.Companion.getInstance().dailyCheckLiveData.getValue();
+        LikeDailyCheckkResponse value = UserProfile.Companion.getInstance().dailyCheckLiveData.getValue();
         if (value != null) {
             TaskViewCallbacks taskViewCallbacks = this.view;
             if (taskViewCallbacks != null) {
@@ -82,10 +82,10 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
         if (taskApi != null) {
             Observable observable = taskApi.getFetchDailyCheckIn();
             if (observable != null) {
-                ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckResponse, Unit>() {
+                ChatHelperKt.subscribe(observable, this.model, this.view, false, new Function1<LikeDailyCheckkResponse, Unit>() {
                     @Override // kotlin.jvm.functions.Function1
-                    public Unit invoke(LikeDailyCheckResponse likeDailyCheckResponse) {
-                        LikeDailyCheckResponse likeDailyCheckResponse2 = likeDailyCheckResponse;
+                    public Unit invoke(LikeDailyCheckkResponse likeDailyCheckkResponse) {
+                        LikeDailyCheckkResponse likeDailyCheckResponse2 = likeDailyCheckkResponse;
                         BaseView baseView = TaskPresenter.this.view;
                         if (baseView != null) {
                             baseView.hideLoading();
@@ -129,9 +129,9 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
     }
 
     @Override // task.ui.TaskView
-    public void getOpenTask(Activity activity, FunTask funTask) {
+    public void getOpenTask(Activity activity, FunTassk funTassk) {
         // Opening goes straight to TaskManager; no request is made here.
-        MeTaskManager.Companion.getInstance().navigateToTask(activity, funTask);
+        MeTaskManager.Companion.getInstance().navigateToTask(activity, funTassk);
     }
 
 
@@ -163,13 +163,13 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                                 break;
                             }
                             Object next = it.next();
-                            if (Intrinsics.areEqual(((FunTask) next).getCode(), taskCode)) {
+                            if (Intrinsics.areEqual(((FunTassk) next).getCode(), taskCode)) {
                                 matchingTask = next;
                                 break;
                             }
                         }
-                        FunTask funTask = (FunTask) matchingTask;
-                        List<MeetCommonAwarrdContent> awards = funTask != null ? funTask.getAwards() : null;
+                        FunTassk funTassk = (FunTassk) matchingTask;
+                        List<MeetCommonAwarrdContent> awards = funTassk != null ? funTassk.getAwards() : null;
                         if (awards == null || awards.isEmpty()) {
                             BaseView baseView2 = TaskPresenter.this.view;
                             if (baseView2 != null) {
@@ -179,7 +179,7 @@ public final class TaskPresenter extends BasePresenterImpl<TaskViewCallbacks, Ba
                             TaskViewCallbacks taskViewCallbacks = TaskPresenter.this.view;
                             if (taskViewCallbacks != null) {
                                 // Only the first award goes to the view.
-                                taskViewCallbacks.getShowTaskReward(taskCode, funTask.getAwards().get(0));
+                                taskViewCallbacks.getShowTaskReward(taskCode, funTassk.getAwards().get(0));
                             }
                         }
                         // The list is refreshed on success and on failure, so it follows server

@@ -2,8 +2,8 @@ package task.ui;
 
 import android.app.Activity;
 
-import com.melvalia.xmeet.bean.FunTask;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 
 import app.ui.base.BasePresenter;
 
@@ -12,8 +12,8 @@ import app.ui.base.BasePresenter;
  */
 public interface TaskView extends BasePresenter<TaskViewCallbacks> {
     void loadDailyCheckIn();
-    void getClaimDailyReward(LikeDailyCheckResponse likeDailyCheckResponse);
-    void getOpenTask(Activity activity, FunTask funTask);
+    void getClaimDailyReward(LikeDailyCheckkResponse likeDailyCheckkResponse);
+    void getOpenTask(Activity activity, FunTassk funTassk);
     /**
      * taskCode is a task code, as TaskCompleteClickListener passes it.
      */

@@ -1,6 +1,6 @@
 package task.ui;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 
 import app.ui.base.BaseView;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface TaskViewCallbacks extends BaseView {
     // 每日签到模块
-    void showDailyCheckIn(LikeDailyCheckResponse likeDailyCheckResponse);
+    void showDailyCheckIn(LikeDailyCheckkResponse likeDailyCheckkResponse);
     /**
      * Called only with a non-empty award list.
      */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.google.android.material.tabs.TabLayout;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
@@ -91,7 +91,7 @@ public class WhoVisitedMeTest {
         View list = shown(main, "Lena", 1);
         cardOf(withText(list, "Lena")).performClick();
         Intent profile = SignedIn.next(FunNewSkinUserProofileActivity.class);
-        assertEquals(lena, ((MeetUserShowInfo) profile.getSerializableExtra("CURRENT_ITEM")).getUserId());
+        assertEquals(lena, ((MeetUserShoowInfo) profile.getSerializableExtra("CURRENT_ITEM")).getUserId());
         // Tom's opening of Lena's profile is in turn a visit on Lena's list.
         Robolectric.buildActivity(FunNewSkinUserProofileActivity.class, profile).setup();
         SignedIn.until(() -> state.visitorsOf(lena).stream().anyMatch(visit -> visit.getKey() == me));

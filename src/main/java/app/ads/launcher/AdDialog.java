@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.chat.callback.ChatHelperKt;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * passes the ad link to onLinkClick. Both buttons dismiss the dialog.
  */
 public final class AdDialog extends AppCompatDialog implements View.OnClickListener {
-    public final FunAdsResponse ad;
+    public final FunAdsRessponse ad;
     public Function0<Unit> onCloseListener;
     public Function1<? super String, Unit> onLinkClick;
 
@@ -140,7 +140,7 @@ public final class AdDialog extends AppCompatDialog implements View.OnClickListe
         ((TextView) findViewById(ViewIds.btn_later)).setOnClickListener(this);
     }
 
-    public AdDialog(Context context, FunAdsResponse adsResponse) {
+    public AdDialog(Context context, FunAdsRessponse adsResponse) {
         super(context, R.style.hm);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");

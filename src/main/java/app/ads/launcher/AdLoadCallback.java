@@ -1,6 +1,6 @@
 package app.ads.launcher;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 广告加载回调接口
  */
 public interface AdLoadCallback {
-    void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isRefresh);
+    void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isRefresh);
 
     void onLoadFinished();
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.common.view.CommonHelpers;
@@ -27,14 +27,14 @@ import kotlin.jvm.functions.Function1;
  * Popup for one ad; reports a show event when created and a click event on the OK button.
  */
 public final class AdPopupDialog extends AppCompatDialog implements View.OnClickListener {
-    public final FunAdsResponse adResponse;
+    public final FunAdsRessponse adResponse;
 
     /**
      * Optional; receives the ad's link (empty when null) on OK.
      */
     public Function1<? super String, Unit> onLinkClick;
 
-    public AdPopupDialog(Context context, FunAdsResponse adResponse) {
+    public AdPopupDialog(Context context, FunAdsRessponse adResponse) {
         super(context, R.style.hm);
         this.adResponse = adResponse;
     }

@@ -1,6 +1,6 @@
 package app.ads.launcher;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import app.common.view.CommonHelpers;
 import app.config2.FeatureRegistry;
@@ -24,13 +24,13 @@ public abstract class AdSlot {
      * Hook that receives each non-empty network result for the slot before it is stored. By
      * default it does nothing.
      */
-    public void onAdsCached(List<FunAdsResponse> adsResponse) {
+    public void onAdsCached(List<FunAdsRessponse> adsResponse) {
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
     }
 
     public abstract void loadAd(AdLoadCallback callback);
 
-    public abstract boolean shouldShow(FunAdsResponse advertiseement);
+    public abstract boolean shouldShow(FunAdsRessponse advertiseement);
 
     public AdSlot(int slotId) {
         this.slotId = slotId;
@@ -48,17 +48,17 @@ public abstract class AdSlot {
             callback.onLoadFinished();
             return true;
         }
-        ArrayList<FunAdsResponse> cachedAds = InAppAdManager.INSTANCE.getCachedAds(this.slotId);
+        ArrayList<FunAdsRessponse> cachedAds = InAppAdManager.INSTANCE.getCachedAds(this.slotId);
         if (cachedAds == null || cachedAds.isEmpty()) {
             return false;
         }
-        ArrayList<FunAdsResponse> visibleAds = new ArrayList<>(cachedAds.size());
-        Iterator<FunAdsResponse> it = cachedAds.iterator();
+        ArrayList<FunAdsRessponse> visibleAds = new ArrayList<>(cachedAds.size());
+        Iterator<FunAdsRessponse> it = cachedAds.iterator();
         Intrinsics.checkNotNullExpressionValue(it, "cacheAds.iterator()");
         while (it.hasNext()) {
-            FunAdsResponse next = it.next();
+            FunAdsRessponse next = it.next();
             Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
-            FunAdsResponse ad = next;
+            FunAdsRessponse ad = next;
             ViewExtKt.logInfoTagged(this, InAppAdManager.TAG, this.slotId + " 缓存广告id：" + ad.getId() + " 广告开始时间：" + ad.getStart_time() + " 广告结束时间:" + ad.getEnd_time() + " isCache:" + isCache);
             // only ads inside their display window that the slot accepts
             if (TimeSync.getInstance().now() < ad.getEnd_time() && TimeSync.getInstance().now() > ad.getStart_time() && shouldShow(ad)) {

@@ -1,6 +1,6 @@
 package app.ads.launcher;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunUploadInAppAdRequest;
 
 import app.core.main.log.util.LogExt;
@@ -24,7 +24,7 @@ public class BatchAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public boolean shouldShow(FunAdsResponse adsResponse) {
+    public boolean shouldShow(FunAdsRessponse adsResponse) {
         return true;
     }
 
@@ -53,10 +53,10 @@ public class BatchAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isRefresh) {
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isRefresh) {
         ArrayList<Integer> adIds = new ArrayList<>();
         // Each ad is removed from this slot as its id is collected.
-        for (FunAdsResponse adsRessponse : adsResponse) {
+        for (FunAdsRessponse adsRessponse : adsResponse) {
             adIds.add(adsRessponse.getId());
             InAppAdManager.INSTANCE.removeAd(slotId, adsRessponse.getId());
         }

@@ -10,7 +10,7 @@ import app.network.ApiServiceProvider;
 import app.util.CacheValueDelegate;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunGetAdvertiseementRequest;
 import com.melvalia.xmeet.bean.FunUploadInAppAdRequest;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
@@ -44,7 +44,7 @@ public final class InAppAdManager {
      * Slot id to the ads last received for it. loadCache replaces the whole map. getCachedAds
      * hands out the live lists, which removeAd edits in place.
      */
-    public static HashMap<Integer, ArrayList<FunAdsResponse>> cachedAds;
+    public static HashMap<Integer, ArrayList<FunAdsRessponse>> cachedAds;
     public static final Lazy adService$delegate;
     public static final CacheValueDelegate cacheJsonStore;
     public static final InAppAdManager INSTANCE = new InAppAdManager();
@@ -99,7 +99,7 @@ public final class InAppAdManager {
         try {
             String cachedJson = (String) cacheJsonStore.getValue(properties[0]);
             if (cachedJson.length() > 0) {
-                Object parsed = BitmapPoolHolder.gson().fromJson(cachedJson, new TypeToken<HashMap<Integer, List<? extends FunAdsResponse>>>() {
+                Object parsed = BitmapPoolHolder.gson().fromJson(cachedJson, new TypeToken<HashMap<Integer, List<? extends FunAdsRessponse>>>() {
                 }.getType());
                 Intrinsics.checkNotNullExpressionValue(parsed, "GsonUtil.gson().fromJson…{}.type\n                )");
                 cachedAds = (HashMap) parsed;
@@ -116,17 +116,17 @@ public final class InAppAdManager {
      * Fetches the ads for one slot. A null or empty result goes to error. A good result is handed
      * to the slot, stored, saved if the slot allows caching, and then passed to success.
      */
-    public final void loadAds(final int slotId, final Function1<? super ArrayList<FunAdsResponse>, Unit> success, final Function0<Unit> error) {
+    public final void loadAds(final int slotId, final Function1<? super ArrayList<FunAdsRessponse>, Unit> success, final Function0<Unit> error) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
-        RequestHelper.enqueueRequest(getAdService().getAppAdvertisements(new FunGetAdvertiseementRequest(Integer.valueOf(slotId), null, Long.valueOf(FunLauncherAActivity.startTime)), UserProfile.getCurrent().getUserId6()), null, false, (Function1) new Function1<ArrayList<FunAdsResponse>, Unit>() {
+        RequestHelper.enqueueRequest(getAdService().getAppAdvertisements(new FunGetAdvertiseementRequest(Integer.valueOf(slotId), null, Long.valueOf(FunLauncherAActivity.startTime)), UserProfile.getCurrent().getUserId6()), null, false, (Function1) new Function1<ArrayList<FunAdsRessponse>, Unit>() {
             @Override
-            public Unit invoke(ArrayList<FunAdsResponse> ads) {
+            public Unit invoke(ArrayList<FunAdsRessponse> ads) {
                 onAdsReceived(ads);
                 return Unit.INSTANCE;
             }
 
-            public final void onAdsReceived(ArrayList<FunAdsResponse> ads) {
+            public final void onAdsReceived(ArrayList<FunAdsRessponse> ads) {
                 InAppAdManager inAppAdManager = InAppAdManager.INSTANCE;
                 ViewExtKt.logInfoTagged(inAppAdManager, TAG, slotId + " 网络获取广告成功(单个)");
                 // An empty response keeps whatever is already cached for the slot.
@@ -192,7 +192,7 @@ public final class InAppAdManager {
                 int i3 = i2 + 1;
                 int keyAt = sparseArray.keyAt(i2);
                 AdSlot slot = sparseArray.valueAt(i2);
-                ArrayList<FunAdsResponse> arrayList = cachedAds.get(Integer.valueOf(keyAt));
+                ArrayList<FunAdsRessponse> arrayList = cachedAds.get(Integer.valueOf(keyAt));
                 // only slots that allow caching are persisted
                 if (arrayList != null && slot.isCacheEnabled()) {
                     hashMap.put(Integer.valueOf(keyAt), arrayList);
@@ -214,7 +214,7 @@ public final class InAppAdManager {
      * True only for a list that exists and is not empty.
      */
     public final synchronized boolean hasCachedAds(int slotId) {
-        ArrayList<FunAdsResponse> arrayList = cachedAds.get(Integer.valueOf(slotId));
+        ArrayList<FunAdsRessponse> arrayList = cachedAds.get(Integer.valueOf(slotId));
         return (arrayList == null || arrayList.isEmpty()) ? false : true;
     }
 
@@ -223,12 +223,12 @@ public final class InAppAdManager {
      * only at the next saveCache. Does nothing when the slot has no list.
      */
     public final synchronized void removeAd(int slotId, int adId) {
-        ArrayList<FunAdsResponse> slotAds = getCachedAds(slotId);
+        ArrayList<FunAdsRessponse> slotAds = getCachedAds(slotId);
         if (slotAds != null) {
-            Iterator<FunAdsResponse> it = slotAds.iterator();
+            Iterator<FunAdsRessponse> it = slotAds.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "list.iterator()");
             while (it.hasNext()) {
-                FunAdsResponse next = it.next();
+                FunAdsRessponse next = it.next();
                 Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
                 if (adId == next.getId()) {
                     it.remove();
@@ -237,7 +237,7 @@ public final class InAppAdManager {
         }
     }
 
-    public final synchronized ArrayList<FunAdsResponse> getCachedAds(int slotId) {
+    public final synchronized ArrayList<FunAdsRessponse> getCachedAds(int slotId) {
         return cachedAds.get(Integer.valueOf(slotId));
     }
 

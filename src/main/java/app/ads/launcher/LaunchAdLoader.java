@@ -3,7 +3,7 @@ package app.ads.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.common.view.CommonHelpers;
@@ -58,7 +58,7 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
      * image is looked up as "".
      */
     @Override
-    public boolean shouldShow(FunAdsResponse adsResponse) {
+    public boolean shouldShow(FunAdsRessponse adsResponse) {
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         Context context = BaseApplication.Companion.getAppContext();
         boolean result = false;
@@ -139,9 +139,9 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isCache) {
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-        FunAdsResponse ad = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
+        FunAdsRessponse ad = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
         if (ad == null) {
             onLoadFinished();
             return;
@@ -164,10 +164,10 @@ public final class LaunchAdLoader extends AdSlot implements AdLoadCallback {
      * DownloadCompleteAction receives both files.
      */
     @Override
-    public void onAdsCached(List<FunAdsResponse> adsResponse) {
+    public void onAdsCached(List<FunAdsRessponse> adsResponse) {
         try {
             Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-            FunAdsResponse ad = kotlin.collections.CollectionsKt.getOrNull(adsResponse, 0);
+            FunAdsRessponse ad = kotlin.collections.CollectionsKt.getOrNull(adsResponse, 0);
             String url;
             if (ad == null || (url = ad.getImage()) == null) {
                 url = "";

@@ -6,7 +6,7 @@ import com.funme.lite.R;
 import com.melvalia.xmeet.advertisement.FunNewRewardAAdActivity;
 import com.melvalia.xmeet.bean.FunTopAdsDetail;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
-import com.melvalia.xmeet.bean.MeetGetInspireAdResponse;
+import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -32,7 +32,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FunNewRewardAAdActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        MeetGetInspireAdResponse response = activity.adResponse;
+        MeetGetInspireAAdResponse response = activity.adResponse;
         if (response != null) {
             Intrinsics.checkNotNull(response);
             FunTopAdsDetail topAds = response.getTopAds();
@@ -40,17 +40,17 @@ public final class RewardAdClickListener implements View.OnClickListener {
             // A remaining time of 0 or less skips the claim: it tracks status 2 and shows toast
             // ed.
             if (topAds.getRemainTime() > 0) {
-                MeetGetInspireAdResponse response2 = activity.adResponse;
+                MeetGetInspireAAdResponse response2 = activity.adResponse;
                 Intrinsics.checkNotNull(response2);
                 // A total time of 0 also skips the claim: it tracks status 2 and shows toast eb.
                 if (response2.getTotalTime() == 0) {
-                    MeetGetInspireAdResponse response3 = activity.adResponse;
+                    MeetGetInspireAAdResponse response3 = activity.adResponse;
                     Intrinsics.checkNotNull(response3);
                     FunTopAdsDetail topAds1 = response3.getTopAds();
                     Intrinsics.checkNotNull(topAds1);
                     List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                     if (awardContent != null && !awardContent.isEmpty()) {
-                        MeetGetInspireAdResponse response4 = activity.adResponse;
+                        MeetGetInspireAAdResponse response4 = activity.adResponse;
                         Intrinsics.checkNotNull(response4);
                         FunTopAdsDetail topAds2 = response4.getTopAds();
                         Intrinsics.checkNotNull(topAds2);
@@ -75,7 +75,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     }
                     RequestHelper.showToast$default(activity, R.string.eb, 0, 2, null);
                 } else {
-                    MeetGetInspireAdResponse response3 = activity.adResponse;
+                    MeetGetInspireAAdResponse response3 = activity.adResponse;
                     Intrinsics.checkNotNull(response3);
                     FunTopAdsDetail topAds1 = response3.getTopAds();
                     Intrinsics.checkNotNull(topAds1);
@@ -83,7 +83,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     // On the claim path, an empty or missing award list means the click does
                     // nothing: no tracking, no toast and no claim.
                     if (awardContent != null && !awardContent.isEmpty()) {
-                        MeetGetInspireAdResponse response4 = activity.adResponse;
+                        MeetGetInspireAAdResponse response4 = activity.adResponse;
                         Intrinsics.checkNotNull(response4);
                         FunTopAdsDetail topAds2 = response4.getTopAds();
                         Intrinsics.checkNotNull(topAds2);
@@ -98,12 +98,12 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         trackData.status = String.valueOf(1);
                         trackData.content = statisticsText;
                         RequestHelper.sendTrack(trackData);
-                        MeetGetInspireAdResponse response5 = activity.adResponse;
+                        MeetGetInspireAAdResponse response5 = activity.adResponse;
                         Intrinsics.checkNotNull(response5);
                         FunTopAdsDetail topAds3 = response5.getTopAds();
                         Intrinsics.checkNotNull(topAds3);
                         int goodsId = topAds3.getGoodsId();
-                        MeetGetInspireAdResponse response6 = activity.adResponse;
+                        MeetGetInspireAAdResponse response6 = activity.adResponse;
                         Intrinsics.checkNotNull(response6);
                         FunTopAdsDetail topAds4 = response6.getTopAds();
                         Intrinsics.checkNotNull(topAds4);
@@ -121,13 +121,13 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                MeetGetInspireAdResponse response2 = activity.adResponse;
+                MeetGetInspireAAdResponse response2 = activity.adResponse;
                 Intrinsics.checkNotNull(response2);
                 FunTopAdsDetail topAds1 = response2.getTopAds();
                 Intrinsics.checkNotNull(topAds1);
                 List<MeetCommonAwarrdContent> awardContent = topAds1.getAwardContent();
                 if (awardContent != null && !awardContent.isEmpty()) {
-                    MeetGetInspireAdResponse response3 = activity.adResponse;
+                    MeetGetInspireAAdResponse response3 = activity.adResponse;
                     Intrinsics.checkNotNull(response3);
                     FunTopAdsDetail topAds2 = response3.getTopAds();
                     Intrinsics.checkNotNull(topAds2);

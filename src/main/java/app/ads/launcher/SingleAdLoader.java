@@ -1,6 +1,6 @@
 package app.ads.launcher;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +24,7 @@ public final class SingleAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public boolean shouldShow(FunAdsResponse adsResponse) {
+    public boolean shouldShow(FunAdsRessponse adsResponse) {
         return true;
     }
 
@@ -52,14 +52,14 @@ public final class SingleAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isRefresh) {
-        FunAdsResponse funAdsResponse = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isRefresh) {
+        FunAdsRessponse funAdsRessponse = kotlin.collections.CollectionsKt.firstOrNull(adsResponse);
         // With no ad chosen, nothing is reported and the caller is not notified.
-        if (funAdsResponse != null) {
+        if (funAdsRessponse != null) {
             InAppAdManager adManager = InAppAdManager.INSTANCE;
-            adManager.reportAdImpression(funAdsResponse.getId());
+            adManager.reportAdImpression(funAdsRessponse.getId());
             // The impression is reported before the ad is removed from this slot.
-            adManager.removeAd(slotId, funAdsResponse.getId());
+            adManager.removeAd(slotId, funAdsRessponse.getId());
             AdLoadCallback callback = callbackRef != null ? callbackRef.get() : null;
             if (callback != null) {
                 // The caller gets the full list, not only the reported ad.
@@ -69,9 +69,9 @@ public final class SingleAdLoader extends AdSlot implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsCached(List<FunAdsResponse> adsResponse) {
+    public void onAdsCached(List<FunAdsRessponse> adsResponse) {
         // 预加载广告图片
-        for (FunAdsResponse ad : adsResponse) {
+        for (FunAdsRessponse ad : adsResponse) {
             // Runs once per cached ad; a null image is requested as an empty string.
             com.bumptech.glide.RequestManager loadManager = com.bumptech.glide.Glide.with(BaseApplication.Companion.getInstance());
             String image = ad.getImage();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.im.custom.GiftBean;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
@@ -149,7 +149,7 @@ public final class MessageGiftAdapter extends RecyclerView.Adapter<RecyclerView.
                     int iId = messages.get(position).getInst_gift_id();
                     TextView titleView = (TextView)vh.itemView.findViewById(R.id.as1);
                    boolean isGenderMale = false;
-                   LikeUserPreviewInfo preview = CallSession.Companion.getInstance().previewInfo;
+                   LikeUserPrevviewInfo preview = CallSession.Companion.getInstance().previewInfo;
                     // Only gender 1 picks string w0. Any other value, a null gender or a missing
                     // preview picks a6a.
                     if(preview != null && preview.getGender() != null && preview.getGender()==1){

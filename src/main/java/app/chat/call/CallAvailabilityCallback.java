@@ -3,7 +3,7 @@ package app.chat.call;
 import android.content.Context;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 
 import app.chat.callback.RequestHelper;
 import app.util.ViewExtKt;
@@ -38,21 +38,21 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
     }
 
     /**
-     * Function2 entry point. The arguments must be a Boolean and a FunCallConfigResponse or null.
+     * Function2 entry point. The arguments must be a Boolean and a FunCallConfiggResponse or null.
      */
     public Object invoke(Object success, Object config) {
-        invoke(((Boolean) success).booleanValue(), (FunCallConfigResponse) config);
+        invoke(((Boolean) success).booleanValue(), (FunCallConfiggResponse) config);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(boolean success, FunCallConfigResponse funCallConfigResponse) {
+    public final void invoke(boolean success, FunCallConfiggResponse funCallConfiggResponse) {
         // When success is false nothing runs, so loading is not hidden on that path.
         if (success) {
             int callType = this.$callType;
             boolean callOpen = true;
             if (callType == 0) {
                 // A null config counts as closed.
-                if (funCallConfigResponse == null || !funCallConfigResponse.getVoiceCallOpen()) {
+                if (funCallConfiggResponse == null || !funCallConfiggResponse.getVoiceCallOpen()) {
                     callOpen = false;
                 }
                 if (!callOpen) {
@@ -78,11 +78,11 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
                     if (listView != null) {
                         // parseInt throws NumberFormatException for a non-numeric userId. The
                         // config passed on is non-null, since an open call requires it.
-                        listView.checkLevel(Integer.parseInt(this.$userId), new VoiceCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfigResponse, this.$context, this.$extra));
+                        listView.checkLevel(Integer.parseInt(this.$userId), new VoiceCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfiggResponse, this.$context, this.$extra));
                     }
                 }
             } else {
-                if (funCallConfigResponse == null || !funCallConfigResponse.getVideoCallOpen()) {
+                if (funCallConfiggResponse == null || !funCallConfiggResponse.getVideoCallOpen()) {
                     callOpen = false;
                 }
                 if (!callOpen) {
@@ -106,7 +106,7 @@ public final class CallAvailabilityCallback extends Lambda implements Function2 
                     ConversationListView listView = (ConversationListView) this.$this_call.model;
                     if (listView != null) {
                         // The config is non-null here for the same reason as the voice branch.
-                        listView.checkLevel(Integer.parseInt(this.$userId), new VideoCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfigResponse, this.$context, this.$extra));
+                        listView.checkLevel(Integer.parseInt(this.$userId), new VideoCallBalanceCallback(this.$this_call, this.$userId, this.$chatId, funCallConfiggResponse, this.$context, this.$extra));
                     }
                 }
             }

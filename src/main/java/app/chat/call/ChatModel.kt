@@ -18,17 +18,17 @@ import app.util.Logger2
 import app.util.PrefDelegate
 import app.util.getAppString
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunCallConfigResponse
-import com.melvalia.xmeet.bean.LikeCallConfigRequest
-import com.melvalia.xmeet.bean.LikeProfileRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.FunCallConfiggResponse
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.LikegetWhoIsFriendPaidRequest
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -108,7 +108,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
         callBack: (Int) -> Unit
     ) {
         request(
-            getApiService().getUserProfile(LikeProfileRequest(i1), userId), null, false,
+            getApiService().getUserProfile(LikeProfileRRequest(i1), userId), null, false,
             callBack = { it ->
                 // 性别是否是同性
                 val targetGender = it?.gender
@@ -153,11 +153,11 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
 
     override fun loadCallConfig(
         aimId: String,
-        callBack: (Boolean, FunCallConfigResponse?) -> Unit
+        callBack: (Boolean, FunCallConfiggResponse?) -> Unit
     ) {
         // aimId.toInt() throws NumberFormatException for non-numeric input before any request is
         // sent.
-        requestWithOwner(getApiService().getCallConfig(LikeCallConfigRequest(aimId.toInt()), userId), this, null, false, callBack = {
+        requestWithOwner(getApiService().getCallConfig(LikeCallConfiigRequest(aimId.toInt()), userId), this, null, false, callBack = {
             if (it != null) {
                 callBack.invoke(true, it)
             } else {
@@ -205,7 +205,7 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
      * A failed request also reports true, the same value as an allowed same-sex chat.
      */
     override fun checkStatus(i1: Int, callBack: (Boolean) -> Unit) {
-        request(getApiService().getCallConfig(LikeCallConfigRequest(i1), userId), null, false, callBack = {
+        request(getApiService().getCallConfig(LikeCallConfiigRequest(i1), userId), null, false, callBack = {
             callBack.invoke(it?.sameSexChat == true)
         }, onError = { code, msg ->
             callBack.invoke(true)
@@ -215,8 +215,8 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
 
     override fun fetchPreview(
         pageIndex: Int, id: Int
-    ): Observable<FunmeBaseResponse<Any>> {
-        return getApiService().blackListAction(MeetBlackUserActionRequest(0, pageIndex), id)
+    ): Observable<FunmeBaseeResponse<Any>> {
+        return getApiService().blackListAction(MeetBlackUserActtionRequest(0, pageIndex), id)
     }
 
     override fun refreshList() {
@@ -296,14 +296,14 @@ class ChatModel(private var presenter: ConversationListPresenter) : BaseModelImp
 
     override fun loadPreview(
         targetId: String,
-        callback: (Boolean, Int, LikeUserPreviewInfo?) -> Unit
+        callback: (Boolean, Int, LikeUserPrevviewInfo?) -> Unit
     ) {
         Logger2.logInfo("about_chat", "开始拉对方好友资料判断是否想聊天")
 
         // targetId must be numeric, or toInt() throws here.
         request(
             getApiService().getUserProfile(
-                LikeProfileRequest(
+                LikeProfileRRequest(
                     targetId.toInt()
                 ), userId
             ), null, false,

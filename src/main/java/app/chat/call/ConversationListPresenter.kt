@@ -35,8 +35,8 @@ import app.friend.UserTimeTracker
 import app.friend.Wallet
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeDeleteFrienndsRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.bean.map2Conversation
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.Conversation
@@ -184,7 +184,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListPageView, Co
         // same-gender target goes through the permission check first, and other targets start the
         // call directly.
         if (user.isNullOrEmpty()) {
-            mModel?.loadUserPreview(userId) { b, buseInfo, userShowInfo: LikeUserPreviewInfo? ->
+            mModel?.loadUserPreview(userId) { b, buseInfo, userShowInfo: LikeUserPrevviewInfo? ->
                 if (b) {
                     val isSendCall =
                         userShowInfo != null && userShowInfo.gender == UserProfile.getInstance().gender()
@@ -522,7 +522,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListPageView, Co
         return lists
     }
 
-    lateinit var matchUserList: ArrayList<MeetUserShowInfo>
+    lateinit var matchUserList: ArrayList<MeetUserShoowInfo>
 
     override fun setTop(userId: String, isTop: Boolean) {
         Logger2.logInfo(TAG, "目标userId$userId 是否置顶$isTop")
@@ -548,7 +548,7 @@ class ConversationListPresenter : BasePresenterImpl<ConversationListPageView, Co
 
         // This is a shallow copy, so removing filtered users does not change the profile's own
         // list.
-        matchUserList = UserProfile.getInstance().matchUsers.clone() as ArrayList<MeetUserShowInfo>
+        matchUserList = UserProfile.getInstance().matchUsers.clone() as ArrayList<MeetUserShoowInfo>
         matchUserList.removeAll { UserInConversationFilter(this).invoke(it) == true }
         AppUtils.logTag(this, TAG, "丢失配对用户：" + matchUserList)
 

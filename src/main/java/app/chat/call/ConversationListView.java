@@ -3,9 +3,9 @@ package app.chat.call;
 import app.data.db.UserPinned;
 import app.ui.base.BaseModel;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,13 +21,13 @@ public interface ConversationListView extends BaseModel {
 
     void checkStatus(int value, Function1<? super Boolean, Unit> callback);
 
-    io.reactivex.Observable<FunmeBaseResponse<Object>> fetchPreview(int id, int type);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> fetchPreview(int id, int type);
 
     void hideLoading();
 
-    void loadCallConfig(String userId, Function2<? super Boolean, ? super FunCallConfigResponse, Unit> callback);
+    void loadCallConfig(String userId, Function2<? super Boolean, ? super FunCallConfiggResponse, Unit> callback);
 
-    void loadPreview(String userId, Function3<? super Boolean, ? super Integer, ? super LikeUserPreviewInfo, Unit> callback);
+    void loadPreview(String userId, Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback);
 
     /**
      * IDs cross this interface as boxed Integer arrays, both returned here and passed to removeIds
@@ -50,11 +50,11 @@ public interface ConversationListView extends BaseModel {
     void updateType(String type, int value);
 
     // The names the conversation list's presenter and its callbacks call.
-    default io.reactivex.Observable<FunmeBaseResponse<Object>> requestBlock(int targetUserId, int userId) {
+    default io.reactivex.Observable<FunmeBaseeResponse<Object>> requestBlock(int targetUserId, int userId) {
         return fetchPreview(targetUserId, userId);
     }
 
-    default void loadUserPreview(String userId, Function3<? super Boolean, ? super Integer, ? super LikeUserPreviewInfo, Unit> callback) {
+    default void loadUserPreview(String userId, Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback) {
         loadPreview(userId, callback);
     }
 

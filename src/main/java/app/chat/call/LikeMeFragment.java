@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
@@ -190,7 +190,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke(Object obj) {
-        MeetUserShowInfo info = (MeetUserShowInfo) obj;
+        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
         // Ignore clicks that follow the previous one within a second
         if (Math.abs(System.currentTimeMillis() - LikeMeFragment.this.lastClickTime) > 1000L) {
           // The stamp moves only when a click is accepted. With clicks 600 ms apart, every other
@@ -224,7 +224,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke(Object obj) {
-        MeetUserShowInfo info = (MeetUserShowInfo) obj;
+        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
         MvpFragment fragment = LikeMeFragment.this;
         int i = LikeMeFragment.DEFAULT_POSITION;
         MeetUserPresenter meetUserPresenter = (MeetUserPresenter) fragment.presenter;
@@ -253,7 +253,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
 
       @Override
       public Object invoke(Object obj, Object obj2) {
-        MeetUserShowInfo info = (MeetUserShowInfo) obj;
+        MeetUserShoowInfo info = (MeetUserShoowInfo) obj;
         Bundle bundle = (Bundle) obj2;
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
         FragmentActivity activity = LikeMeFragment.this.requireActivity();
@@ -291,7 +291,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   }
 
   @Override
-  public void showLikeSuccess(MeetUserShowInfo meetUserShowInfo) {
+  public void showLikeSuccess(MeetUserShoowInfo meetUserShowInfo) {
     // The item is removed before the count is posted, so LikeCountEvent carries the size after
     // removal.
     getAdapter().removeItem(meetUserShowInfo, false);
@@ -301,7 +301,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
       ChatStarter instance = ChatStarter.INSTANCE;
       BaseActivity baseActivity = (BaseActivity) requireActivity();
       // With no facades the path is null, and String.valueOf turns that into the text "null".
-      MeetFacade facade = CollectionsKt.firstOrNull(meetUserShowInfo.getFacades());
+      MeetFacaade facade = CollectionsKt.firstOrNull(meetUserShowInfo.getFacades());
       ChatStarter.openChat$default
           (instance, baseActivity, String.valueOf(meetUserShowInfo.getUserId()),
               "FROM_WHO_LIKE_ME", String.valueOf
@@ -314,7 +314,7 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   }
 
   @Override
-  public void showSuperLikeSuccess(MeetUserShowInfo meetUserShowInfo) {
+  public void showSuperLikeSuccess(MeetUserShoowInfo meetUserShowInfo) {
     getAdapter().removeItem(meetUserShowInfo, false);
     EventBus.getDefault().post(new LikeHandledEvent(meetUserShowInfo.getUserId()));
     updateEmptyView();
@@ -326,16 +326,16 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
    * not read.
    */
   @Override
-  public void showUserList(List<MeetUserShowInfo> list, int i) {
+  public void showUserList(List<MeetUserShoowInfo> list, int i) {
     getAdapter().dataList.clear();
     getAdapter().addItems(list, false);
     EventBus.getDefault().post(new LikeCountEvent(list.size()));
     updateEmptyView();
     ((XFunmeRecyclerView) _$_findCachedViewById(ViewIds.rv_like_list)).refreshComplete();
     ArrayList recommendedUsers = new ArrayList();
-    Iterator<MeetUserShowInfo> it = list.iterator();
+    Iterator<MeetUserShoowInfo> it = list.iterator();
     while (it.hasNext()) {
-      MeetUserShowInfo next = it.next();
+      MeetUserShoowInfo next = it.next();
       if (next.getRecommendUser()) {
         recommendedUsers.add(next);
       }
@@ -361,19 +361,19 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
     // Only visible events act. The entry whose user id equals the event's count field is removed,
     // if one is there.
     if (upDataDataCancelLikeMe.visible) {
-      Iterator<MeetUserShowInfo> it = getAdapter().dataList.iterator();
+      Iterator<MeetUserShoowInfo> it = getAdapter().dataList.iterator();
       Object matched = null;
       while (true) {
         if (!it.hasNext()) {
           break;
         }
         Object next = it.next();
-        if (((MeetUserShowInfo) next).getUserId() == upDataDataCancelLikeMe.count) {
+        if (((MeetUserShoowInfo) next).getUserId() == upDataDataCancelLikeMe.count) {
           matched = next;
           break;
         }
       }
-      MeetUserShowInfo meetUserShowInfo = (MeetUserShowInfo) matched;
+      MeetUserShoowInfo meetUserShowInfo = (MeetUserShoowInfo) matched;
       if (meetUserShowInfo != null) {
         getAdapter().removeItem(meetUserShowInfo, false);
         updateEmptyView();
@@ -396,20 +396,20 @@ public final class LikeMeFragment extends MvpFragment implements MeetUserView {
   )
   public final void updateMeCancelLike(MeCancelLikeEvent event) {
     try {
-      Iterator<MeetUserShowInfo> it = getAdapter().dataList.iterator();
+      Iterator<MeetUserShoowInfo> it = getAdapter().dataList.iterator();
       Object matched = null;
       while (true) {
         if (!it.hasNext()) {
           break;
         }
         Object next = it.next();
-        if (Intrinsics.areEqual((String.valueOf(((MeetUserShowInfo) next).getUserId())),
+        if (Intrinsics.areEqual((String.valueOf(((MeetUserShoowInfo) next).getUserId())),
             event.userId)) {
           matched = next;
           break;
         }
       }
-      MeetUserShowInfo meetUserShowInfo = (MeetUserShowInfo) matched;
+      MeetUserShoowInfo meetUserShowInfo = (MeetUserShoowInfo) matched;
       if (meetUserShowInfo != null) {
         MeetUserPresenter meetUserPresenter = (MeetUserPresenter) presenter;
         if (meetUserPresenter != null) {

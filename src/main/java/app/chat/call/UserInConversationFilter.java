@@ -1,6 +1,6 @@
 package app.chat.call;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.im.conversation.bean.Conversation;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class UserInConversationFilter extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        MeetUserShowInfo meetUserShowInfo = (MeetUserShowInfo) obj;
+        MeetUserShoowInfo meetUserShowInfo = (MeetUserShoowInfo) obj;
         Iterable iterable = this.presenter.conversationList;
         Collection userIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();

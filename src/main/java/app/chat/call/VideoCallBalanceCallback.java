@@ -3,7 +3,7 @@ package app.chat.call;
 import android.content.Context;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 import com.melvalia.xmeet.bean.MeetCurrency;
 
 import app.friend.UserProfile;
@@ -28,19 +28,19 @@ import kotlin.reflect.KProperty;
  * permissions, or opens the buy dialog.
  */
 public final class VideoCallBalanceCallback extends Lambda implements Function1 {
-    public final FunCallConfigResponse $callConfig;
+    public final FunCallConfiggResponse $callConfig;
     public final String $chatId;
     public final Context $context;
     public final String $extra;
     public final ConversationListPresenter $this_videoCall;
     public final String $userId;
 
-    public VideoCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfigResponse, Context context, String extra) {
+    public VideoCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfiggResponse funCallConfiggResponse, Context context, String extra) {
         super(1);
         this.$this_videoCall = conversationListPresenter;
         this.$userId = userId;
         this.$chatId = chatId;
-        this.$callConfig = funCallConfigResponse;
+        this.$callConfig = funCallConfiggResponse;
         this.$context = context;
         this.$extra = extra;
     }

@@ -3,7 +3,7 @@ package app.chat.call;
 import android.content.Context;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 import com.melvalia.xmeet.bean.MeetCurrency;
 
 import app.friend.UserProfile;
@@ -28,19 +28,19 @@ import kotlin.reflect.KProperty;
  * permissions, or opens the buy dialog.
  */
 public final class VoiceCallBalanceCallback extends Lambda implements Function1 {
-    public final FunCallConfigResponse $callConfig;
+    public final FunCallConfiggResponse $callConfig;
     public final String $chatId;
     public final Context $context;
     public final String $extra;
     public final ConversationListPresenter $this_voiceCall;
     public final String $userId;
 
-    public VoiceCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfigResponse funCallConfigResponse, Context context, String extra) {
+    public VoiceCallBalanceCallback(ConversationListPresenter conversationListPresenter, String userId, String chatId, FunCallConfiggResponse funCallConfiggResponse, Context context, String extra) {
         super(1);
         this.$this_voiceCall = conversationListPresenter;
         this.$userId = userId;
         this.$chatId = chatId;
-        this.$callConfig = funCallConfigResponse;
+        this.$callConfig = funCallConfiggResponse;
         this.$context = context;
         this.$extra = extra;
     }

@@ -5,7 +5,7 @@ import app.friend.FriendManager;
 import app.friend.LikeCancelRemover;
 import app.ui.base.BaseActivity;
 import app.util.Logger2;
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +56,7 @@ public final class BlockUserAction extends Lambda implements Function0 {
         Logger2.LogPrinter.logInfo("about_chat", Intrinsics.stringPlus("拉黑", Integer.valueOf(intValue2)));
         // Nothing here checks the result of the block request or the like removal. The chat below
         // opens right after both are launched.
-        ChatHelperKt.launchRequest(chatStarter.getApiService().blackUser(new MeetBlackUserActionRequest(1, intValue2), chatStarter.getSelfUserId2()), null, false, BlacklistSuccessAction.INSTANCE, null, 8);
+        ChatHelperKt.launchRequest(chatStarter.getApiService().blackUser(new MeetBlackUserActtionRequest(1, intValue2), chatStarter.getSelfUserId2()), null, false, BlacklistSuccessAction.INSTANCE, null, 8);
         // The same userId string is passed on unparsed, and the other arguments are forwarded in
         // constructor order.
         chatStarter.openChat(this.loadingView, this.userId, this.source, this.remark, this.extra, this.type, this.flagOne, this.flagTwo);

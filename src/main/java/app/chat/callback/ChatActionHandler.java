@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.ui.FunZoomImageView;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
@@ -120,7 +120,7 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
         ImageLoader.ImageLoaderHelper.load$default(imageLoaderHelper, context, giftEffect, (ImageView) findViewById, null, 0, 0, false, false, 184);
         // The cost shown is price times count, truncated to an int. For example, price 9.9 and
         // count 3 give 29.7, shown as "29".
-        FunGiftVo giftOrEmpty = giftManager.getGiftOrEmpty(inst_gift_id);
+        FunGifttVo giftOrEmpty = giftManager.getGiftOrEmpty(inst_gift_id);
         ((TextView) dialog.findViewById(ViewIds.tv_gift_live)).setVisibility(giftOrEmpty.isDynamicEffect() ? 0 : 8);
         ((TextView) dialog.findViewById(ViewIds.tv_gift_name)).setText(giftOrEmpty.getName());
         ((TextView) dialog.findViewById(R.id.aju)).setText(String.valueOf((int) (giftManager.getGiftPrice(inst_gift_id) * inst_gift_sum)));
@@ -807,7 +807,7 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
         baseTrackData.operateCode = "c000_chat_tip_sendgift_send";
         baseTrackData.statisticsObj = String.valueOf(ChatStarter.INSTANCE.getSessionType());
         ChatHelperKt.sendTrack(baseTrackData);
-        FunGiftVo giftVo = GiftManager.INSTANCE.getGiftOrEmpty(giftId);
+        FunGifttVo giftVo = GiftManager.INSTANCE.getGiftOrEmpty(giftId);
         MeetNewSkinChaatActivity chatActivity = this.activity;
         ChatPressent chatPressent = (ChatPressent) chatActivity.presenter;
         if (chatPressent != null) {
@@ -870,7 +870,7 @@ public final class ChatActionHandler implements ChatAdapter.ChatActionListener {
         PriceSelectionCallback relationshipDialog = meetNewSkinChaatActivity.getCallbackHolder();
         if (relationshipDialog != null) {
             BigDecimal balance = meetNewSkinChaatActivity.balance;
-            LikeUserPreviewInfo peerInfo = meetNewSkinChaatActivity.userPreviewInfo;
+            LikeUserPrevviewInfo peerInfo = meetNewSkinChaatActivity.userPreviewInfo;
             Integer gender;
             int genderValue;
             // Missing peer info or a null gender passes 0.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.chat.gift.GiftManager
 import d.Ooo.OO.r.chat3.appendMessage
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import d.Ooo.OO.r.chat2.ChatPageView
 import app.chat.widget.ClickEventListener
 import app.image.AppRequestManager
@@ -41,7 +41,7 @@ import java.math.BigDecimal
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import d.Ooo.OO.track.BaseTrackData
 import d.Ooo.OO.track.TrackInsertRunnable
 import io.reactivex.Observable
@@ -71,7 +71,7 @@ private fun unwrap(target: Any?): Any? = if (target is Reference<*>) target.get(
  */
 @Suppress("UNCHECKED_CAST")
 private fun <T> runRequest(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -110,7 +110,7 @@ private fun loadingOf(showLoading: Boolean, mask: Int, default: Boolean) =
 // ---- requests: Kotlin forms ----
 
 @JvmName("launchRequestOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.launchRequest(
+fun <T> Observable<out FunmeBaseeResponse<T>>.launchRequest(
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -118,7 +118,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.launchRequest(
 ) = runRequest(this, null, view, showLoading, onSuccess, onFailure)
 
 @JvmName("launchRequestWith")
-fun <T> Observable<out FunmeBaseResponse<T>>.launchRequest(
+fun <T> Observable<out FunmeBaseeResponse<T>>.launchRequest(
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -127,7 +127,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.launchRequest(
 ) = runRequest(this, model, view, showLoading, onSuccess, onFailure)
 
 @JvmName("requestWithCallbacksOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.requestWithCallbacks(
+fun <T> Observable<out FunmeBaseeResponse<T>>.requestWithCallbacks(
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -135,7 +135,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.requestWithCallbacks(
 ) = runRequest(this, null, view, showLoading, onSuccess, onError)
 
 @JvmName("subscribeRequestOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.subscribeRequest(
+fun <T> Observable<out FunmeBaseeResponse<T>>.subscribeRequest(
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -143,7 +143,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.subscribeRequest(
 ) = runRequest(this, null, view, showLoading, onSuccess, onError)
 
 @JvmName("subscribeRequestWith")
-fun <T> Observable<out FunmeBaseResponse<T>>.subscribeRequest(
+fun <T> Observable<out FunmeBaseeResponse<T>>.subscribeRequest(
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -152,7 +152,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.subscribeRequest(
 ) = runRequest(this, model, view, showLoading, onSuccess, onError)
 
 @JvmName("requestQuietlyOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.requestQuietly(
+fun <T> Observable<out FunmeBaseeResponse<T>>.requestQuietly(
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -160,7 +160,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.requestQuietly(
 ) = runRequest(this, null, view, showLoading, onSuccess, onError)
 
 @JvmName("requestAsyncOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.requestAsync(
+fun <T> Observable<out FunmeBaseeResponse<T>>.requestAsync(
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -169,7 +169,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.requestAsync(
 ) = runRequest(this, model, view, showLoading, onSuccess, onError)
 
 @JvmName("subscribeResponseOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.subscribeResponse(
+fun <T> Observable<out FunmeBaseeResponse<T>>.subscribeResponse(
     view: Any? = null,
     showLoading: Boolean = false,
     success: (T) -> Any? = {},
@@ -177,7 +177,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.subscribeResponse(
 ) = runRequest(this, null, view, showLoading, success, error)
 
 @JvmName("handleResponseOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.handleResponse(
+fun <T> Observable<out FunmeBaseeResponse<T>>.handleResponse(
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -186,7 +186,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.handleResponse(
 ) = runRequest(this, model, view, showLoading, onSuccess, onFail)
 
 @JvmName("launchApiOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.launchApi(
+fun <T> Observable<out FunmeBaseeResponse<T>>.launchApi(
     owner: Any?,
     showLoading: Boolean = false,
     success: (T) -> Unit = {},
@@ -194,14 +194,14 @@ fun <T> Observable<out FunmeBaseResponse<T>>.launchApi(
 ) = runRequest(this, owner, owner, showLoading, success, networkErrorCBList)
 
 @JvmName("launchApiDetachedOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.launchApiDetached(
+fun <T> Observable<out FunmeBaseeResponse<T>>.launchApiDetached(
     showLoading: Boolean = false,
     success: (T) -> Unit = {},
     networkErrorCBList: ((Int, String) -> Unit)? = null
 ) = runRequest(this, null, null, showLoading, success, networkErrorCBList)
 
 @JvmName("executeOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.execute(
+fun <T> Observable<out FunmeBaseeResponse<T>>.execute(
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -209,7 +209,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.execute(
 ) = runRequest(this, null, view, showLoading, onSuccess, onFailure)
 
 @JvmName("executeSuspendOn")
-fun <T> Observable<out FunmeBaseResponse<T>>.executeSuspend(
+fun <T> Observable<out FunmeBaseeResponse<T>>.executeSuspend(
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -218,7 +218,7 @@ fun <T> Observable<out FunmeBaseResponse<T>>.executeSuspend(
 ) = runRequest(this, model, view, showLoading, onSuccess, onFailure)
 
 fun <T> enqueueRequest(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -226,7 +226,7 @@ fun <T> enqueueRequest(
 ) = runRequest(call, null, view, showLoading, onSuccess, onFailure)
 
 fun <T> request(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any? = null,
     showLoading: Boolean = false,
     callBack: (T) -> Any? = {},
@@ -234,7 +234,7 @@ fun <T> request(
 ) = runRequest(call, null, view, showLoading, callBack, onError)
 
 fun <T> request(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -243,7 +243,7 @@ fun <T> request(
 ) = runRequest(call, model, view, showLoading, onSuccess, onError)
 
 fun <T> requestApi(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -251,7 +251,7 @@ fun <T> requestApi(
 ) = runRequest(call, null, view, showLoading, onSuccess, onError)
 
 fun <T> requestWithLoading(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any?,
     showLoading: Boolean = true,
     onSuccess: (T) -> Any? = {},
@@ -259,7 +259,7 @@ fun <T> requestWithLoading(
 ) = runRequest(call, view, view, showLoading, onSuccess, onError)
 
 fun <T> executeRequest(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -268,7 +268,7 @@ fun <T> executeRequest(
 ) = runRequest(call, model, view, showLoading, onSuccess, onError)
 
 fun <T> executeRequest(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     data: Any? = null,
     showLoading: Boolean = false,
     loadingDialog: Any? = null,
@@ -277,7 +277,7 @@ fun <T> executeRequest(
 ) = runRequest(call, data, loadingDialog, showLoading, onSuccess, onError)
 
 fun <T> launchRequest(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any? = null,
     showLoading: Boolean = false,
     onSuccess: (T) -> Any? = {},
@@ -285,7 +285,7 @@ fun <T> launchRequest(
 ) = runRequest(call, null, view, showLoading, onSuccess, onFailure)
 
 fun <T> launchRequest(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -293,60 +293,60 @@ fun <T> launchRequest(
     onFailure: ((Int, String) -> Any?)? = null
 ) = runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> executeRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> executeRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
 // ---- requests: Java forms (the last Int is the caller's default mask) ----
 
-fun <T> handleApiCall(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> handleApiCall(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> `handleApiCallWithLoading$default`(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> `handleApiCallWithLoading$default`(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, loadingOf(showLoading, mask, true), onSuccess, onFailure)
 
-fun <T> execute(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> execute(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> executeRequest(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean) =
+fun <T> executeRequest(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean) =
     runRequest(call, model, view, showLoading, null, null)
 
-fun <T> executeRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> executeRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> executeRequest(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> executeRequest(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> launchRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> launchRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> `launchRequest$default`(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> `launchRequest$default`(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> observe(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> observe(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> requestApi(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> requestApi(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> requestDefault(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> requestDefault(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> requestSafely(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> requestSafely(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> requestSilently(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> requestSilently(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> requestWithCallbacks(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> requestWithCallbacks(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> requestWithDefaults(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> requestWithDefaults(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
 /**
  * Here the failure callback takes the error text alone.
  */
-fun <T> requestWithDialog(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function1<*, *>?) {
+fun <T> requestWithDialog(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function1<*, *>?) {
     @Suppress("UNCHECKED_CAST")
     val failure = onFailure as? Function1<Any?, Any?>
     runRequest(call, view, view, showLoading, onSuccess, failure?.let { f -> { _: Int, msg: String -> f.invoke(msg) } })
@@ -375,31 +375,31 @@ fun <T : Any> requestWithDialog(call: Single<T>?, view: Any?, showLoading: Boole
         })
 }
 
-fun <T> requestWithView(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> requestWithView(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> sendRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> sendRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribe(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: (T) -> Any?, onFailure: Function<*>?) =
+fun <T> subscribe(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: (T) -> Any?, onFailure: Function<*>?) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribe(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> subscribe(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribe(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> subscribe(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> `subscribe$default`(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> `subscribe$default`(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribeApi(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> subscribeApi(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribeDefault(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> subscribeDefault(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribeRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> subscribeRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
 /**
@@ -407,7 +407,7 @@ fun <T> subscribeRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?
  * answers a Single around the wrapper); [onFailure] gets transport errors.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> subscribeRequest(call: Single<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?): Disposable? {
+fun <T> subscribeRequest(call: Single<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?): Disposable? {
     if (call == null) return null
     val success = onSuccess as? Function1<Any?, Any?>
     val failure = onFailure as? Function2<Int, String, Any?>
@@ -416,16 +416,16 @@ fun <T> subscribeRequest(call: Single<out FunmeBaseResponse<T>>?, view: Any?, sh
         .subscribe({ success?.invoke(it) }, { failure?.invoke(-1, it.message.toString()) })
 }
 
-fun <T> subscribeRequestDefault(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> subscribeRequestDefault(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribeWithDefaults(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> subscribeWithDefaults(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, view, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribeWithDefaults(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> subscribeWithDefaults(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
-fun <T> subscribeWithView(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+fun <T> subscribeWithView(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
     runRequest(call, model, view, showLoading, onSuccess, onFailure)
 
 // ---- server error texts ----
@@ -755,7 +755,7 @@ fun MessageSender.sendCustomMessage(
 
 /** As [request], with the named callbacks the conversation list's model passes. */
 fun <T> requestSilently(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any? = null,
     showLoading: Boolean = false,
     callBack: (T) -> Any? = {},
@@ -764,7 +764,7 @@ fun <T> requestSilently(
 
 /** Runs the call for [model] (cleared with it) and [view]; [callBack] gets the data. */
 fun <T> requestWithOwner(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     model: Any?,
     view: Any?,
     showLoading: Boolean,
@@ -918,7 +918,7 @@ fun FileElement.getFileUrl(callback: V2TIMValueCallback<String>) {
  * [ChatPageView.sendGift].
  */
 fun sendPresenterGift(
-    page: ChatPageView, gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback,
+    page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
     combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
 ) = page.sendGiftWithCombo(
     gift, count, callback,
@@ -929,13 +929,13 @@ fun sendPresenterGift(
 
 /** The gift-send dialog's name for [sendPresenterGift]. */
 fun sendGiftWithCallback(
-    page: ChatPageView, gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback,
+    page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
     combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
 ) = sendPresenterGift(page, gift, count, callback, combo, comboCount, showAnimation, mask, marker)
 
 /** The chat actions' name for [sendPresenterGift]. */
 fun `sendGift$default`(
-    page: ChatPageView, gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback,
+    page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
     combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
 ) = sendPresenterGift(page, gift, count, callback, combo, comboCount, showAnimation, mask, marker)
 

@@ -1,8 +1,8 @@
 package app.chat.callback;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeCallConfigRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.LikegetWhoIsFriendPaidRequest;
 import com.melvalia.xmeet.db.UsersDatabase;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
@@ -85,15 +85,15 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
         // info may be null. The loading shown by openChat is hidden first.
         boolean isSuccess = (Boolean) success;
         int errorCode = ((Number) code).intValue();
-        LikeUserPreviewInfo likeUserPreviewInfo = (LikeUserPreviewInfo) info;
+        LikeUserPrevviewInfo likeUserPrevviewInfo = (LikeUserPrevviewInfo) info;
         this.$activity.hideLoading();
         if (isSuccess) {
             FriendManager friendManager = FriendManager.INSTANCE;
             // An existing friend conversation takes the gender from the fresh profile, so the
             // checks below see the latest value.
             UserConversationExt friendConversation = friendManager.getFriendConversation(this.$targetUserId);
-            if (likeUserPreviewInfo != null) {
-                Number gender = likeUserPreviewInfo.getGender();
+            if (likeUserPrevviewInfo != null) {
+                Number gender = likeUserPrevviewInfo.getGender();
                 if (gender != null) {
                     int genderValue = gender.intValue();
                     if (friendConversation != null) {
@@ -196,15 +196,15 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                     commonDialog.setCancelTextRes(R.string.ac2);
                     commonDialog.okCallback = new PendingFriendConfirmCallback(targetUserId, activity, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
                     commonDialog.show();
-                } else if (Intrinsics.areEqual(likeUserPreviewInfo != null ? likeUserPreviewInfo.getTodayMood() : null, "lively")) {
-                    Integer gender = likeUserPreviewInfo.getGender();
+                } else if (Intrinsics.areEqual(likeUserPrevviewInfo != null ? likeUserPrevviewInfo.getTodayMood() : null, "lively")) {
+                    Integer gender = likeUserPrevviewInfo.getGender();
                     int selfGender = UserProfile.Companion.getInstance().getGender2();
                     // An unknown gender counts as different. The chat opens, and the session type
                     // treats the peer as gender 0.
                     if (gender == null || gender.intValue() != selfGender) {
                         this.$activity.hideLoading();
                         int currentGender = UserProfile.Companion.getInstance().getGender2();
-                        Integer otherGender = likeUserPreviewInfo.getGender();
+                        Integer otherGender = likeUserPrevviewInfo.getGender();
                         chatStarter.updateSessionType(currentGender, otherGender != null ? otherGender.intValue() : 0);
                         ChatStarter.startChatActivity$default(chatStarter, this.$activity, this.$targetUserId, this.$from, UserProfile.Companion.getInstance().getGender2() == 0 ? "TYPE_INITIATOR" : "TYPE_REPLY", this.$faceUrl, this.$name, this.$requestCode, this.$recommend, this.$recommendAutoGift, false, 512);
                         // Each such opening adds 1 to today's add-friend count and stores the
@@ -224,7 +224,7 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                         int requestCode = this.$requestCode;
                         boolean recommend = this.$recommend;
                         boolean recommendAutoGift = this.$recommendAutoGift;
-                        Integer deviceType = likeUserPreviewInfo.getDeviceType();
+                        Integer deviceType = likeUserPrevviewInfo.getDeviceType();
                         // 对方客户端版本过低时直接提示，否则继续查询对方是否接受同性
                         versionCheck:
                         {
@@ -232,14 +232,14 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                             // jumps to the toast. A missing version counts as 0, and other device
                             // types pass.
                             if (deviceType != null && deviceType.intValue() == 1) {
-                                Integer appVersion = likeUserPreviewInfo.getAppVersion();
+                                Integer appVersion = likeUserPrevviewInfo.getAppVersion();
                                 if ((appVersion != null ? appVersion.intValue() : 0) <= 47) {
                                     break versionCheck;
                                 }
                             }
-                            Integer deviceType2 = likeUserPreviewInfo.getDeviceType();
+                            Integer deviceType2 = likeUserPrevviewInfo.getDeviceType();
                             if (deviceType2 != null && deviceType2.intValue() == 2) {
-                                Integer appVersion = likeUserPreviewInfo.getAppVersion();
+                                Integer appVersion = likeUserPrevviewInfo.getAppVersion();
                                 if ((appVersion != null ? appVersion.intValue() : 0) <= 246) {
                                     break versionCheck;
                                 }
@@ -247,12 +247,12 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                             // Asks whether the peer accepts same-sex chat, and SameSexCheckHandler
                             // continues from there. Returning here skips the toast and hideLoading
                             // below.
-                            LikeFriendRequestAction sameSexCheckHandler = new LikeFriendRequestAction(activity, targetUserId, likeUserPreviewInfo, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
+                            LikeFriendRequestAction sameSexCheckHandler = new LikeFriendRequestAction(activity, targetUserId, likeUserPrevviewInfo, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
                             Logger2.LogPrinter.logInfo("about_chat", "对方是否接受同性");
-                            ChatHelperKt.requestSafely(chatStarter.getApiService().getCallConfig(new LikeCallConfigRequest(Integer.valueOf(Integer.parseInt(targetUserId))), chatStarter.getSelfUserId2()), null, false, new SameSexChatCallback(sameSexCheckHandler), new BooleanResultAction(sameSexCheckHandler));
+                            ChatHelperKt.requestSafely(chatStarter.getApiService().getCallConfig(new LikeCallConfiigRequest(Integer.valueOf(Integer.parseInt(targetUserId))), chatStarter.getSelfUserId2()), null, false, new SameSexChatCallback(sameSexCheckHandler), new BooleanResultAction(sameSexCheckHandler));
                             return Unit.INSTANCE;
                         }
-                        Integer otherGender = likeUserPreviewInfo.getGender();
+                        Integer otherGender = likeUserPrevviewInfo.getGender();
                         // The toast text depends on the peer's gender: gender 0 gets one message,
                         // any other or unknown gender the other.
                         if (otherGender == null || otherGender.intValue() != 0) {

@@ -4,7 +4,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.util.chattips.FunMediaChatTipView;
 
@@ -106,7 +106,7 @@ public final class ChatOverlayManager {
      */
     public static final void refreshRecGift(MeetNewSkinChaatActivity meetNewSkinChaatActivity) {
         Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
-        FunGiftVo currentGift = meetNewSkinChaatActivity.getCurrentGift();
+        FunGifttVo currentGift = meetNewSkinChaatActivity.getCurrentGift();
         if (currentGift != null) {
             Intrinsics.checkNotNullParameter(meetNewSkinChaatActivity, "<this>");
             boolean shouldShow = false;
@@ -114,7 +114,7 @@ public final class ChatOverlayManager {
                 RecommendGiftMgr recommendGiftMgr = RecommendGiftMgr.INSTANCE;
                 // peerId must be a decimal int, or parseInt throws NumberFormatException.
                 int peerUserId = Integer.parseInt(meetNewSkinChaatActivity.peerId);
-                FunGiftVo recGift = meetNewSkinChaatActivity.getCurrentGift();
+                FunGifttVo recGift = meetNewSkinChaatActivity.getCurrentGift();
                 Objects.requireNonNull(recommendGiftMgr);
                 if (recGift == null) {
                     ViewExtKt.logInfoTagged(recommendGiftMgr, "about_chat", "不展示礼物原因:没有推荐礼物");

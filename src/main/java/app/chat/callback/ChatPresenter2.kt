@@ -8,16 +8,16 @@ import androidx.lifecycle.Observer
 import app.chat.util.ChatEventTracker
 import app.res2.ViewIds
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.LikeQuickMsg
+import com.melvalia.xmeet.bean.LikeQuickkMsg
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 
 /**
  *
  * 观察快捷消息列表, 满足条件时展示快捷消息提示
  */
-class ChatPresenter2(private val activity: MeetNewSkinChaatActivity) : Observer<List<LikeQuickMsg>> {
+class ChatPresenter2(private val activity: MeetNewSkinChaatActivity) : Observer<List<LikeQuickkMsg>> {
 
-    override fun onChanged(it: List<LikeQuickMsg>?) {
+    override fun onChanged(it: List<LikeQuickkMsg>?) {
         // The flag is stored per chat, so each conversation gets its own first-show state; it
         // defaults to true until bindTipView is handed the delegate.
         val firstShowPref = PrefDelegate("FunMe_KEY_FIRST_SHOW_QUICK_MSG${activity.peerId}", true)

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.db.UsersDatabase;
 
@@ -174,7 +174,7 @@ public final class ChatStarter {
                 c.showLoading();
                 ChatOpenCallback chatOpenCallback = new ChatOpenCallback(c, targetUserId, from, faceUrl, name, requestCode, recommend, recommendAutoGift);
                 Logger2.LogPrinter.logInfo("about_chat", "开始拉对方好友资料判断是否想聊天");
-                ChatHelperKt.requestSafely(getApiService().getUserProfile(new LikeProfileRequest(Integer.valueOf(Integer.parseInt(targetUserId)), false, 2, null), getSelfUserId2()), null, false, new LikeUserPreviewCallback(chatOpenCallback, targetUserId), new LikeUserFailureCallback(chatOpenCallback));
+                ChatHelperKt.requestSafely(getApiService().getUserProfile(new LikeProfileRRequest(Integer.valueOf(Integer.parseInt(targetUserId)), false, 2, null), getSelfUserId2()), null, false, new LikeUserPreviewCallback(chatOpenCallback, targetUserId), new LikeUserFailureCallback(chatOpenCallback));
                 return;
             }
             // A non-numeric id skips the profile request and assumes a peer of the opposite

@@ -2,7 +2,7 @@ package app.chat.callback;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeleteQuickMsgListener implements View.OnClickListener {
 
-    public final LikeQuickMsg quickMsg;
+    public final LikeQuickkMsg quickMsg;
 
     @Override
     public final void onClick(View view) {
-        LikeQuickMsg quickMsg = this.quickMsg;
+        LikeQuickkMsg quickMsg = this.quickMsg;
         // Throws if the listener was built with a null message, before the database is touched.
         Intrinsics.checkNotNullParameter(quickMsg, "$quickMsg");
         UsersDatabase.Companion.getDatabase().getSessionDao().deleteById(quickMsg.getId());
     }
 
-    public DeleteQuickMsgListener(LikeQuickMsg quickMsg) {
+    public DeleteQuickMsgListener(LikeQuickkMsg quickMsg) {
         this.quickMsg = quickMsg;
     }
 }

@@ -14,7 +14,7 @@ import app.obf.core.ui.chat.message.GiftDialog;
 import app.chat.util.ChatEventTracker;
 import d.Ooo.OO.track.BaseTrackData;
 import app.res2.ViewIds;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.ui.FunGiftAddView;
 
@@ -52,13 +52,13 @@ public final class GiftBagClickListener implements View.OnClickListener {
         arrayList.addAll(BagManager.buildGiftVos());
         // An empty bag leaves selectedGift null. That drives the empty image, the disabled send
         // button and selectedTab 0 below.
-        meetNewSkinChaatActivity.selectedGift = arrayList.isEmpty() ^ true ? (FunGiftVo) arrayList.get(0) : null;
+        meetNewSkinChaatActivity.selectedGift = arrayList.isEmpty() ^ true ? (FunGifttVo) arrayList.get(0) : null;
         // Paid-picture entries never show the gift ad view.
         if (meetNewSkinChaatActivity.giftSource == MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic) {
             ((FunGiftAddView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.layout_gift_ad)).setVisibility(8);
         } else {
             ((FunGiftAddView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.layout_gift_ad)).setVisibility(0);
-            FunGiftVo kuDataGiftVo = meetNewSkinChaatActivity.selectedGift;
+            FunGifttVo kuDataGiftVo = meetNewSkinChaatActivity.selectedGift;
             if (kuDataGiftVo != null) {
                 ((FunGiftAddView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.layout_gift_ad)).showAds(kuDataGiftVo.getId());
             }
@@ -67,7 +67,7 @@ public final class GiftBagClickListener implements View.OnClickListener {
         meetNewSkinChaatActivity.getFeedbackHelper().infiniteLoop = true;
         meetNewSkinChaatActivity.getFeedbackHelper().setGiftsUngrouped(arrayList);
         GiftPagerAdapter giftPagerAdapter = meetNewSkinChaatActivity.getFeedbackHelper();
-        FunGiftVo kuDataGiftVo2 = meetNewSkinChaatActivity.selectedGift;
+        FunGifttVo kuDataGiftVo2 = meetNewSkinChaatActivity.selectedGift;
         giftPagerAdapter.selectedTab = kuDataGiftVo2 == null ? 0 : kuDataGiftVo2.getId();
         meetNewSkinChaatActivity.getFeedbackHelper().notifyDataSetChanged();
         ((ViewPager) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.vp_gift)).setCurrentItem(0);
@@ -75,7 +75,7 @@ public final class GiftBagClickListener implements View.OnClickListener {
         ((ImageView) meetNewSkinChaatActivity._$_findCachedViewById(ViewIds.iv_gift_empty)).setVisibility(arrayList.isEmpty() ? 0 : 8);
         // Send is enabled only when a gift is selected.
         GiftUtils.setSendEnabled(meetNewSkinChaatActivity, meetNewSkinChaatActivity.selectedGift != null);
-        FunGiftVo kuDataGiftVo3 = meetNewSkinChaatActivity.selectedGift;
+        FunGifttVo kuDataGiftVo3 = meetNewSkinChaatActivity.selectedGift;
         if (kuDataGiftVo3 != null) {
             Integer kuDataGiftVo4 = kuDataGiftVo3.getEffectType();
             // Effect type 2 opens a GiftDialog instead of the inline preview. A null effect type

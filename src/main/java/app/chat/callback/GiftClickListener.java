@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,12 +40,12 @@ public final class GiftClickListener implements ClickEventListener {
         // Backpack mode sends only if the bag holds pageCount of the selected gift. Otherwise it
         // shows a toast. With no selection nothing is sent.
         if (activity.giftPanelType == MeetNewSkinChaatActivity.ChatMode.backpack) {
-            FunGiftVo selectedGift = activity.selectedGift;
+            FunGifttVo selectedGift = activity.selectedGift;
             if (selectedGift != null) {
                 if (BagManager.instance.hasGift(selectedGift.getId(), activity.pageCount)) {
                     ChatPageView presenter = (ChatPageView) activity.presenter;
                     if (presenter != null) {
-                        FunGiftVo gift = activity.selectedGift;
+                        FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
                         presenter.sendGift(gift, activity.pageCount, new BagSendCallback());
                     }
@@ -64,7 +64,7 @@ public final class GiftClickListener implements ClickEventListener {
             ChatHelperKt.trackEvent(trackData);
             return;
         }
-        FunGiftVo selectedGift = activity.selectedGift;
+        FunGifttVo selectedGift = activity.selectedGift;
         if (selectedGift != null) {
             // This is logged before the send branch runs, so it fires even when the gift turns out
             // to be unaffordable. VIP users give "1", others "2".
@@ -86,7 +86,7 @@ public final class GiftClickListener implements ClickEventListener {
                     if (GiftUtils.ensureGiftAffordable(activity, activity, activity.selectedGift, activity.pageCount, 2)) {
                         ChatPageView presenter = (ChatPageView) activity.presenter;
                         if (presenter != null) {
-                            FunGiftVo gift = activity.selectedGift;
+                            FunGifttVo gift = activity.selectedGift;
                             Intrinsics.checkNotNull(gift);
                             ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new RelationshipPopShowCallback(activity), false, 0, false, 56, null);
                         }
@@ -99,7 +99,7 @@ public final class GiftClickListener implements ClickEventListener {
                                 ChatEventTracker.instance.logDirectChatSendSth(sourceCode);
                             }
                         }
-                        FunGiftVo sentGift = activity.selectedGift;
+                        FunGifttVo sentGift = activity.selectedGift;
                         Intrinsics.checkNotNull(sentGift);
                         String giftId = String.valueOf(sentGift.getId());
                         BaseTrackData trackData = new BaseTrackData();
@@ -122,7 +122,7 @@ public final class GiftClickListener implements ClickEventListener {
                 case 7: {
                     ChatPageView presenter = (ChatPageView) activity.presenter;
                     if (presenter != null) {
-                        FunGiftVo gift = activity.selectedGift;
+                        FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
                         // Sources 1 and 7 ask the peer for the gift rather than sending it.
                         presenter.requestGift(gift.getId(), activity.pageCount, new GiftRequestCallback(activity));
@@ -133,7 +133,7 @@ public final class GiftClickListener implements ClickEventListener {
                 case 2: {
                     ChatPageView presenter = (ChatPageView) activity.presenter;
                     if (presenter != null) {
-                        FunGiftVo gift = activity.selectedGift;
+                        FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
                         // Source 2 makes the same request for the tip kept in pendingMessage.
                         presenter.requestGift(gift.getId(), activity.pageCount, new RelationNopeCallback(activity.pendingMessage, activity));
@@ -143,7 +143,7 @@ public final class GiftClickListener implements ClickEventListener {
                 }
                 case 3: {
                     // remember the chosen gift and show it in the private gift row
-                    FunGiftVo gift = activity.selectedGift;
+                    FunGifttVo gift = activity.selectedGift;
                     Intrinsics.checkNotNull(gift);
                     // Source 3 sends nothing. It stores the gift id in columnCount and the count
                     // in giftSum. An id of -1 shows the placeholder name and an empty sum.
@@ -167,7 +167,7 @@ public final class GiftClickListener implements ClickEventListener {
                 case 4: {
                     ChatPageView presenter = (ChatPageView) activity.presenter;
                     if (presenter != null) {
-                        FunGiftVo gift = activity.selectedGift;
+                        FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
                         // Unlike the other send branches, source 4 leaves the gift panel open.
                         ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new GiftSendCallback(activity, gift, null), false, 0, false, 56, null);
@@ -177,7 +177,7 @@ public final class GiftClickListener implements ClickEventListener {
                 case 5: {
                     ChatPageView presenter = (ChatPageView) activity.presenter;
                     if (presenter != null) {
-                        FunGiftVo gift = activity.selectedGift;
+                        FunGifttVo gift = activity.selectedGift;
                         Intrinsics.checkNotNull(gift);
                         ChatHelperKt.sendPresenterGift(presenter, gift, activity.pageCount, new GiftSentCallback(), false, 0, false, 56, null);
                     }

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import d.Ooo.OO.r.chat2.ChatPageView;
@@ -19,13 +19,13 @@ public final class GiftDetailSendAction extends Lambda<Unit> implements Function
     public final GiftDetailDialog holder;
     @Override
     public Unit invoke(Object gift) {
-        FunGiftVo funGiftVo = (FunGiftVo) gift;
-        if (funGiftVo != null) {
+        FunGifttVo funGifttVo = (FunGifttVo) gift;
+        if (funGifttVo != null) {
             ChatPageView chatPageView = (ChatPageView) activity.presenter;
             if (chatPageView != null) {
                 // A quantity of 1 is sent. The follow-up callback receives the same activity, gift
                 // and dialog, so it can act on them.
-                ChatHelperKt.sendGiftWithCallback(chatPageView, funGiftVo, 1, new GiftSendCallback(activity, funGiftVo, holder), false, 0, false, 56, null);
+                ChatHelperKt.sendGiftWithCallback(chatPageView, funGifttVo, 1, new GiftSendCallback(activity, funGifttVo, holder), false, 0, false, 56, null);
             }
         }
         return Unit.INSTANCE;

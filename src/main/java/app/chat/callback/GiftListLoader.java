@@ -1,7 +1,7 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.chat.gift.GiftManager;
@@ -28,7 +28,7 @@ public final class GiftListLoader extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public final Unit invoke() {
-        ArrayList<LikeGiftTabVo> enabledTabs;
+        ArrayList<LikeGiftTTabVo> enabledTabs;
         final MeetNewSkinChaatActivity.ChatEntrySource chatEntrySource = MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic;
         MeetNewSkinChaatActivity.ChatEntrySource chatEntrySource2 = this.source;
         // The gift-request, gift-request-tip, paid-picture and relationship-request sources use
@@ -42,10 +42,10 @@ public final class GiftListLoader extends Lambda<Unit> implements Function0<Unit
         if (!enabledTabs.isEmpty()) {
             this.activity.getGiftTabAdapter().setData(enabledTabs);
             final ArrayList arrayList = new ArrayList();
-            for (LikeGiftTabVo tab : enabledTabs) {
+            for (LikeGiftTTabVo tab : enabledTabs) {
                 // Gifts are concatenated in tab order. A tab with no entry in tabGifts adds
                 // nothing, and duplicates across tabs are kept.
-                ArrayList<FunGiftVo> giftList = GiftManager.tabGifts.get(tab.getTabId());
+                ArrayList<FunGifttVo> giftList = GiftManager.tabGifts.get(tab.getTabId());
                 if (giftList != null) {
                     arrayList.addAll(giftList);
                 }
@@ -53,7 +53,7 @@ public final class GiftListLoader extends Lambda<Unit> implements Function0<Unit
             // Paid pictures get an extra entry with id -1 at the front
             if (chatEntrySource2 == chatEntrySource) {
                 // Inserted after all the tab gifts are collected, so it always lands at index 0.
-                arrayList.add(0, new FunGiftVo(-1));
+                arrayList.add(0, new FunGifttVo(-1));
             }
             final MeetNewSkinChaatActivity meetNewSkinChaatActivity = this.activity;
             // The tab adapter above is always updated. The gift list is updated only when

@@ -3,7 +3,7 @@ package app.chat.callback;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.res2.ViewIds;
@@ -31,7 +31,7 @@ public final class GiftSelectCallback implements QuantityPopup.OnQuantitySelectL
         // unchanged, the popup stays open and a toast is shown.
         if (activity.giftPanelType == MeetNewSkinChaatActivity.ChatMode.backpack) {
             // Gifts from the backpack are limited to what the user owns
-            FunGiftVo selectedGift = activity.selectedGift;
+            FunGifttVo selectedGift = activity.selectedGift;
             // With no selected gift, a fixed id is checked instead.
             if (BagManager.instance.hasGift(selectedGift != null ? selectedGift.getId() : 1, quantity)) {
                 activity.pageCount = quantity;

@@ -8,7 +8,7 @@ import app.obf.core.ui.chat.message.GiftDetailDialog;
 import app.friend.UserProfile;
 import d.Ooo.OO.track.BaseTrackData;
 import app.friend.PriceScaleManager;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.custom.GiftBean;
@@ -26,7 +26,7 @@ public final class GiftSendCallback implements ChatPresenter.ResultCallback, Gif
     public final MeetNewSkinChaatActivity activity;
     public final CustomMessage customMessage2;
 
-    public final FunGiftVo gift;
+    public final FunGifttVo gift;
 
     public final GiftDetailDialog dialog;
 
@@ -38,7 +38,7 @@ public final class GiftSendCallback implements ChatPresenter.ResultCallback, Gif
         this.dialog = null;
     }
 
-    public GiftSendCallback(MeetNewSkinChaatActivity activity, FunGiftVo gift, GiftDetailDialog dialog) {
+    public GiftSendCallback(MeetNewSkinChaatActivity activity, FunGifttVo gift, GiftDetailDialog dialog) {
         this.activity = activity;
         this.gift = gift;
         this.dialog = dialog;

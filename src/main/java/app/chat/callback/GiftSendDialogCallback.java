@@ -3,7 +3,7 @@ package app.chat.callback;
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.chat.gift.GiftManager;
 import app.obf.core.ui.chat.message.RequestGiftDialog;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class GiftSendDialogCallback implements RequestGiftDialog.OnRequest
     @Override
     public void onRequest() {
         // Without a custom message, the gift id and the count both default to 1.
-        FunGiftVo gift = GiftManager.INSTANCE
+        FunGifttVo gift = GiftManager.INSTANCE
                 .getGiftOrEmpty(activity.customMessage != null ? activity.customMessage.getInst_gift_id() : 1);
 
         ChatPageView chatPage = (ChatPageView) activity.presenter;

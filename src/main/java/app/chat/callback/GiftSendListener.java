@@ -3,7 +3,7 @@ package app.chat.callback;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.ui.FunGiftAddView;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
@@ -23,7 +23,7 @@ public final class GiftSendListener implements GiftPagerAdapter.GiftActionListen
     }
 
     @Override
-    public void onGiftSelected(FunGiftVo gift) {
+    public void onGiftSelected(FunGifttVo gift) {
         // The selection is stored first, so the send click triggered from the dialog below acts on
         // this gift.
         this.this$0.selectedGift = gift;
@@ -66,10 +66,10 @@ public final class GiftSendListener implements GiftPagerAdapter.GiftActionListen
      * Plain clicks and long clicks are ignored here; only selection matters.
      */
     @Override
-    public void onGiftClick(View v, FunGiftVo gift) {
+    public void onGiftClick(View v, FunGifttVo gift) {
     }
 
     @Override
-    public void onGiftLongClick(View v, FunGiftVo gift) {
+    public void onGiftLongClick(View v, FunGifttVo gift) {
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.gift.helper.GiftUtils;
@@ -23,7 +23,7 @@ public final class GiftTabClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        LikeGiftTabVo gift1 = (LikeGiftTabVo) p1;
+        LikeGiftTTabVo gift1 = (LikeGiftTTabVo) p1;
         Intrinsics.checkNotNullParameter(gift1, "it");
         GiftUtils.showGiftPanel(activity, gift1.getTabId(), activity.giftSource, null, 4);
         GiftUtils.setGiftSum(activity, 1);

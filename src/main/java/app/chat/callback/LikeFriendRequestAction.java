@@ -8,7 +8,7 @@ import app.util.Logger2;
 import app.util.ViewExtKt;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
 
     public final BaseActivity loadingView;
     public final String userId;
-    public final LikeUserPreviewInfo userInfo;
+    public final LikeUserPrevviewInfo userInfo;
     public final String remark;
     public final String extra;
     public final String source;
@@ -30,11 +30,11 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPreviewInfo likeUserPreviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
+    public LikeFriendRequestAction(BaseActivity baseActivity, String userId, LikeUserPrevviewInfo likeUserPrevviewInfo, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(1);
         this.loadingView = baseActivity;
         this.userId = userId;
-        this.userInfo = likeUserPreviewInfo;
+        this.userInfo = likeUserPrevviewInfo;
         this.remark = remark;
         this.extra = extra;
         this.source = source;
@@ -69,7 +69,7 @@ public final class LikeFriendRequestAction extends Lambda implements Function1 {
             // one text, and any other value or null gets the other.
             this.loadingView.hideLoading();
             SingleButtonDialog singleButtonDialog = new SingleButtonDialog(this.loadingView);
-            LikeUserPreviewInfo userInfo = this.userInfo;
+            LikeUserPrevviewInfo userInfo = this.userInfo;
             singleButtonDialog.setTitle(ViewExtKt.getAppString(R.string.auh));
             Integer gender = userInfo.getGender();
             if (gender == null || gender.intValue() != 0) {

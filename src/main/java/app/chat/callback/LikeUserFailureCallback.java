@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error path of the preview fetch. It forwards (false, error code, null) to the callback.
  */
 public final class LikeUserFailureCallback extends Lambda implements Function2 {
-    public final Function3<Boolean, Integer, LikeUserPreviewInfo, Unit> callback;
+    public final Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit> callback;
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
@@ -22,8 +22,8 @@ public final class LikeUserFailureCallback extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public LikeUserFailureCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPreviewInfo, Unit> callback) {
+    public LikeUserFailureCallback(Function3<? super Boolean, ? super Integer, ? super LikeUserPrevviewInfo, Unit> callback) {
         super(2);
-        this.callback = (Function3<Boolean, Integer, LikeUserPreviewInfo, Unit>) callback;
+        this.callback = (Function3<Boolean, Integer, LikeUserPrevviewInfo, Unit>) callback;
     }
 }

@@ -4,7 +4,7 @@ import app.friend.FriendManager;
 import app.friend.UserProfile;
 import app.friend.UserTimeTracker;
 import app.ui.base.BaseActivity;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 public final class LikeUserResultHandler extends Lambda implements Function2 {
 
     public final String userId;
-    public final LikeUserPreviewInfo userInfo;
+    public final LikeUserPrevviewInfo userInfo;
     public final BaseActivity loadingView;
     public final String remark;
     public final String extra;
@@ -25,10 +25,10 @@ public final class LikeUserResultHandler extends Lambda implements Function2 {
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public LikeUserResultHandler(String userId, LikeUserPreviewInfo likeUserPreviewInfo, BaseActivity baseActivity, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
+    public LikeUserResultHandler(String userId, LikeUserPrevviewInfo likeUserPrevviewInfo, BaseActivity baseActivity, String remark, String extra, String source, int type, boolean flagOne, boolean flagTwo) {
         super(2);
         this.userId = userId;
-        this.userInfo = likeUserPreviewInfo;
+        this.userInfo = likeUserPrevviewInfo;
         this.loadingView = baseActivity;
         this.remark = remark;
         this.extra = extra;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import app.res2.ViewIds;
@@ -49,7 +49,7 @@ public final class PrivatePhotoAnimListener implements Animation.AnimationListen
             View anchorView = activity.findViewById(R.id.nq);
             Intrinsics.checkNotNullExpressionValue(anchorView, "findViewById(R.id.fl_private_photo_select)");
 
-            LikeUserPreviewInfo previewInfo = activity.userPreviewInfo;
+            LikeUserPrevviewInfo previewInfo = activity.userPreviewInfo;
             if (previewInfo != null) {
                 Integer gender = previewInfo.getGender();
                 if (gender != null) {

@@ -3,7 +3,7 @@ package app.chat.callback;
 import android.view.View;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 
@@ -35,7 +35,7 @@ public final class PrivatePhotoCallPopupAction extends Lambda<Unit> implements F
             }
             AgoreGuidePopup value = (AgoreGuidePopup) this.this$0.giftTipDialog.getValue();
             View findViewById = this.this$0.findViewById(R.id.v6);
-            LikeUserPreviewInfo luser = this.this$0.userPreviewInfo;
+            LikeUserPrevviewInfo luser = this.this$0.userPreviewInfo;
             Integer gender = luser != null ? luser.getGender() : null;
             // With no preview info, or a null gender, 0 is passed.
             value.showGuide(findViewById, gender != null ? gender : 0);

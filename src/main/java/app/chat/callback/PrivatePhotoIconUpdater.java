@@ -2,7 +2,7 @@ package app.chat.callback;
 
 import android.widget.ImageView;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 
@@ -36,10 +36,10 @@ public final class PrivatePhotoIconUpdater extends Lambda<Unit> implements Funct
                 AgoreGuideSimplePopup agoreGuideSimplePopup = (AgoreGuideSimplePopup) this.activity.chatLazy.getValue();
                 ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_input_private_photo_or_call);
                 Intrinsics.checkNotNullExpressionValue(imageView, "iv_input_private_photo_or_call");
-                LikeUserPreviewInfo likeUserPreviewInfo = this.activity.userPreviewInfo;
+                LikeUserPrevviewInfo likeUserPrevviewInfo = this.activity.userPreviewInfo;
                 int intValue = 0;
-                if (likeUserPreviewInfo != null) {
-                    Integer gender = likeUserPreviewInfo.getGender();
+                if (likeUserPrevviewInfo != null) {
+                    Integer gender = likeUserPrevviewInfo.getGender();
                     if (gender != null) {
                         intValue = gender.intValue();
                     }

@@ -2,7 +2,7 @@ package app.chat.callback;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.chat.LikeNewSkinChatSetttingActivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
         LikeNewSkinChatSetttingActivity this$0 = this.settingsActivity;
         int defaultChatId = LikeNewSkinChatSetttingActivity.DEFAULT_CHAT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LikeUserPreviewInfo likeUserPreviewInfo2 = this$0.userPreview;
+        LikeUserPrevviewInfo likeUserPreviewInfo2 = this$0.userPreview;
         // A tap does nothing until userPreview has been loaded.
         if (likeUserPreviewInfo2 != null) {
             FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;

@@ -3,7 +3,7 @@ package app.chat.callback;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 
 import d.Ooo.OO.r.chat2.ChatPageView;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * container, and stores false in the first-show preference.
  */
 public final class QuickMsgClickListener implements View.OnClickListener {
-    public final LikeQuickMsg quickMsg;
+    public final LikeQuickkMsg quickMsg;
     public final MeetNewSkinChaatActivity activity;
     public final FrameLayout container;
     public final PrefDelegate isFirstShowQuickMsg;
 
-    public QuickMsgClickListener(LikeQuickMsg likeQuickMsg, MeetNewSkinChaatActivity meetNewSkinChaatActivity, FrameLayout frameLayout, PrefDelegate prefDelegate) {
-        quickMsg = likeQuickMsg;
+    public QuickMsgClickListener(LikeQuickkMsg likeQuickkMsg, MeetNewSkinChaatActivity meetNewSkinChaatActivity, FrameLayout frameLayout, PrefDelegate prefDelegate) {
+        quickMsg = likeQuickkMsg;
         activity = meetNewSkinChaatActivity;
         container = frameLayout;
         isFirstShowQuickMsg = prefDelegate;
@@ -30,7 +30,7 @@ public final class QuickMsgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LikeQuickMsg likeQuickMsg = quickMsg;
+        LikeQuickkMsg likeQuickkMsg = quickMsg;
         MeetNewSkinChaatActivity meetNewSkinChaatActivity = activity;
         FrameLayout frameLayout = container;
         PrefDelegate prefDelegate = isFirstShowQuickMsg;
@@ -40,14 +40,14 @@ public final class QuickMsgClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(prefDelegate, "$isFirstShowQuickMsg$delegate");
         // An id of 5 or less, zero and negatives included, is logged as itself. Any larger id is
         // logged as "0".
-        if (likeQuickMsg.getId() <= 5) {
-            ChatEventTracker.instance.logQuickChat(String.valueOf(likeQuickMsg.getId()), "1");
+        if (likeQuickkMsg.getId() <= 5) {
+            ChatEventTracker.instance.logQuickChat(String.valueOf(likeQuickkMsg.getId()), "1");
         } else {
             ChatEventTracker.instance.logQuickChat("0", "1");
         }
         ChatPageView chatPageView = (ChatPageView) meetNewSkinChaatActivity.presenter;
         if (chatPageView != null) {
-            chatPageView.handleQuickLike(likeQuickMsg);
+            chatPageView.handleQuickLike(likeQuickkMsg);
         }
         frameLayout.setVisibility(View.GONE);
         // adContainer may be null and is then skipped. The quick message container is always

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.db.UsersDatabase;
 
@@ -160,7 +160,7 @@ public final class QuickMsgDialog extends AppCompatDialog implements View.OnClic
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                LikeQuickMsg msg = new LikeQuickMsg(0, text, app.util.TimeSync.getInstance().now());
+                LikeQuickkMsg msg = new LikeQuickkMsg(0, text, app.util.TimeSync.getInstance().now());
                 // The list is not updated here directly.
                 UsersDatabase.Companion.getDatabase().getSessionDao().insert(msg);
                 isAdding = false;
@@ -183,7 +183,7 @@ public final class QuickMsgDialog extends AppCompatDialog implements View.OnClic
      * layout for both.
      */
     public final class QuickMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public ArrayList<LikeQuickMsg> mList = new ArrayList<>();
+        public ArrayList<LikeQuickkMsg> mList = new ArrayList<>();
 
         @Override
         public int getItemViewType(int position) {
@@ -201,7 +201,7 @@ public final class QuickMsgDialog extends AppCompatDialog implements View.OnClic
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            LikeQuickMsg msg = mList.get(position);
+            LikeQuickkMsg msg = mList.get(position);
             ((TextView) holder.itemView.findViewById(R.id.anp)).setText(msg.getRealContent());
             ((ImageView) holder.itemView.findViewById(R.id.rs)).setOnClickListener(new DeleteQuickMsgListener(msg));
             // New listeners on every bind, so a recycled row always acts on the message it

@@ -2,7 +2,7 @@ package app.chat.callback;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 
 import d.Ooo.OO.r.chat2.ChatPageView;
 import app.chat.util.ChatEventTracker;
@@ -16,7 +16,7 @@ public final class QuickMsgDialogClickListener implements View.OnClickListener {
     /**
      * 快捷消息数据
      */
-    public final LikeQuickMsg quickMsg;
+    public final LikeQuickkMsg quickMsg;
 
     /**
      * 快捷消息对话框
@@ -29,7 +29,7 @@ public final class QuickMsgDialogClickListener implements View.OnClickListener {
      * @param quickMsg 快捷消息数据
      * @param dialog 快捷消息对话框
      */
-    public QuickMsgDialogClickListener(LikeQuickMsg quickMsg, QuickMsgDialog dialog) {
+    public QuickMsgDialogClickListener(LikeQuickkMsg quickMsg, QuickMsgDialog dialog) {
         this.quickMsg = quickMsg;
         this.dialog = dialog;
     }
@@ -46,7 +46,7 @@ public final class QuickMsgDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        LikeQuickMsg selectedMsg = this.quickMsg;
+        LikeQuickkMsg selectedMsg = this.quickMsg;
         QuickMsgDialog quickMsgDialog = this.dialog;
         // An id of -1 marks an entry that does nothing: no tracking, no listener call, and the
         // dialog stays open.

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import app.chat.gift.GiftManager
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import app.image.AppRequestManager
 import app.im.api.MessageSender
 import com.tencent.imsdk.v2.V2TIMDownloadCallback
@@ -19,7 +19,7 @@ import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import d.Ooo.OO.r.chat2.ChatPageView
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import d.Ooo.OO.track.BaseTrackData
 import io.reactivex.Observable
 
@@ -50,7 +50,7 @@ object RequestHelper {
     /** The gift-send dialog's name for [sendPresenterGift]. */
     @JvmStatic
     fun sendGiftDefault(
-        page: ChatPageView, gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback,
+        page: ChatPageView, gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
         combo: Boolean, comboCount: Int, showAnimation: Boolean, mask: Int, marker: Any?,
     ) = sendPresenterGift(page, gift, count, callback, combo, comboCount, showAnimation, mask, marker)
 
@@ -71,7 +71,7 @@ object RequestHelper {
 
     @JvmStatic
     fun <T> execute(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         context: Any? = null,
         showLoading: Boolean = false,
         onSuccess: (T) -> Any? = {},
@@ -79,24 +79,24 @@ object RequestHelper {
     ) = launchRequest(call, context, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> execute(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> execute(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> execute(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> execute(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> execute(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> execute(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> executeDefault(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> executeDefault(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
     fun <T> executeRequest(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         model: Any?,
         view: Any?,
         showLoading: Boolean,
@@ -106,7 +106,7 @@ object RequestHelper {
 
     @JvmStatic
     fun <T> executeRequest(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         data: Any? = null,
         showLoading: Boolean = false,
         loadingDialog: Any? = null,
@@ -115,20 +115,20 @@ object RequestHelper {
     ) = launchRequest(call, data, loadingDialog, showLoading, onSuccess, onError)
 
     @JvmStatic
-    fun <T> executeRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> executeRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> executeWithErrorCallback(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> executeWithErrorCallback(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> executeWithModel(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> executeWithModel(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
     fun <T> executeWithOwner(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         model: Any?,
         view: Any?,
         showLoading: Boolean,
@@ -137,28 +137,28 @@ object RequestHelper {
     ) = launchRequest(call, model, view, showLoading, onSuccess, onError)
 
     @JvmStatic
-    fun <T> launchCall(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> launchCall(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> launchRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> launchRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         requestSafely(call, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> launchRequest(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> launchRequest(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> launchRequest(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> launchRequest(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> `launchRequest$default`(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> `launchRequest$default`(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
     fun <T> enqueueRequest(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         view: Any? = null,
         showLoading: Boolean = false,
         onSuccess: (T) -> Any? = {},
@@ -167,7 +167,7 @@ object RequestHelper {
 
     @JvmStatic
     fun <T> request(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         view: Any? = null,
         showLoading: Boolean = false,
         onSuccess: (T) -> Any? = {},
@@ -180,68 +180,68 @@ object RequestHelper {
         requestWithDialog(call, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> request(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> request(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> request(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> request(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> request(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> request(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> `request$default`(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> `request$default`(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> `requestSilently$default`(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> `requestSilently$default`(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> requestWithCallbacks(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> requestWithCallbacks(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> requestWithCallbacks(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> requestWithCallbacks(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> requestWithLoading(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> requestWithLoading(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         requestSafely(call, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> `requestWithLoading$default`(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> `requestWithLoading$default`(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         `handleApiCallWithLoading$default`(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> `sendRequest$default`(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> `sendRequest$default`(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         requestDefault(call, view, showLoading, onSuccess, onFailure, mask)
 
     @JvmStatic
-    fun <T> `sendRequest$default`(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> `sendRequest$default`(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> `sendRequestAsync$default`(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> `sendRequestAsync$default`(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> subscribe(call: Observable<out FunmeBaseResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: (T) -> Any?, onFailure: Function<*>?) =
+    fun <T> subscribe(call: Observable<out FunmeBaseeResponse<T>>?, view: Any?, showLoading: Boolean, onSuccess: (T) -> Any?, onFailure: Function<*>?) =
         app.chat.callback.subscribe(call, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> subscribe(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> subscribe(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> subscribe(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+    fun <T> subscribe(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
     fun <T> subscribeRequest(
-        call: Observable<out FunmeBaseResponse<T>>?,
+        call: Observable<out FunmeBaseeResponse<T>>?,
         view: Any? = null,
         showLoading: Boolean = false,
         onSuccess: (T) -> Any? = {},
@@ -249,11 +249,11 @@ object RequestHelper {
     ) = launchRequest(call, view, showLoading, onSuccess, onError)
 
     @JvmStatic
-    fun <T> subscribeRequest(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> subscribeRequest(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic
-    fun <T> subscribeWithModel(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
+    fun <T> subscribeWithModel(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?) =
         handleApiCall(call, model, view, showLoading, onSuccess, onFailure)
 
     @JvmStatic

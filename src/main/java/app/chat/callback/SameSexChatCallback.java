@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,8 +13,8 @@ public final class SameSexChatCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        FunCallConfigResponse funCallConfigResponse = (FunCallConfigResponse) obj;
-        if (funCallConfigResponse == null || !funCallConfigResponse.getSameSexChat()) {
+        FunCallConfiggResponse funCallConfiggResponse = (FunCallConfiggResponse) obj;
+        if (funCallConfiggResponse == null || !funCallConfiggResponse.getSameSexChat()) {
             this.callback.invoke(Boolean.FALSE);
         } else {
             this.callback.invoke(Boolean.TRUE);

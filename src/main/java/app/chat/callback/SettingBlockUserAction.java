@@ -1,7 +1,7 @@
 package app.chat.callback;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
 import com.melvalia.xmeet.chat.LikeNewSkinChatSetttingActivity;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class SettingBlockUserAction extends Lambda implements Function0 {
         CommonHelpers.logAppendInt(CommonHelpers.newBuilderString("拉黑"), activity.serverChatId, "about_chat");
         // The result is only logged, so the toast and finish do not wait for the request to
         // complete.
-        ChatHelperKt.launchRequest$default(activity.chatApi.blockUser(new MeetBlackUserActionRequest(0, activity.serverChatId), UserProfile.Companion.getInstance().getUserId6()), null, null, false, BlacklistResultLogger.INSTANCE, null, 16);
+        ChatHelperKt.launchRequest$default(activity.chatApi.blockUser(new MeetBlackUserActtionRequest(0, activity.serverChatId), UserProfile.Companion.getInstance().getUserId6()), null, null, false, BlacklistResultLogger.INSTANCE, null, 16);
         this.dialog.dismiss();
         LikeNewSkinChatSetttingActivity activity2 = this.activity;
         String string = activity2.getString(R.string.user_block);

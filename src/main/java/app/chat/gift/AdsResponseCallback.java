@@ -3,7 +3,7 @@ package app.chat.gift;
 import android.util.SparseArray;
 
 import app.ads.launcher.AdLoadCallback;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
 public final class AdsResponseCallback implements AdLoadCallback {
 
     @Override
-    public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isCacheUpdate) {
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCacheUpdate) {
         // 1. 空列表直接返回
         if (adsResponse.isEmpty()) {
             return;
         }
 
         // 2. 按礼物ID对广告分类
-        for (FunAdsResponse response : adsResponse) {
+        for (FunAdsRessponse response : adsResponse) {
 
             // 未关联礼物的广告存入adsList
             if (response.getGiftIds().isEmpty()) {
@@ -40,12 +40,12 @@ public final class AdsResponseCallback implements AdLoadCallback {
 
                 SparseArray tabGiftsByTab = GiftManager.tabGiftsByTab;
                 // 取出当前giftId对应的广告列表（存在则直接追加，不存在则创建）
-                ArrayList<FunAdsResponse> adList = (ArrayList<FunAdsResponse>) tabGiftsByTab.get(giftId);
+                ArrayList<FunAdsRessponse> adList = (ArrayList<FunAdsRessponse>) tabGiftsByTab.get(giftId);
                 // The first ad seen for a gift id creates that id's list; later ads append to it.
                 if (adList == null) {
                     // 无列表：创建新列表并放入当前广告
                     adList = new ArrayList<>();
-                    ArrayList<FunAdsResponse> finalAdList = adList;
+                    ArrayList<FunAdsRessponse> finalAdList = adList;
                     finalAdList.add(response);
                     // 存入SparseArray，完成giftId与广告列表的映射
                     tabGiftsByTab.put(giftId, finalAdList);

@@ -1,8 +1,8 @@
 package app.chat.gift;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.FunTask;
-import com.melvalia.xmeet.bean.MeetGiftBags;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.MeetGiftBBags;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
@@ -42,11 +42,11 @@ public final class BagGiftSendCallback implements MessageSender.SendListener {
         Logger2.Companion.logInfo("about_chat", "发送背包礼物发送成功！");
         MeTaskManager.Companion taskManager = MeTaskManager.Companion;
         // Task "5" is reported only if it exists and is not already done.
-        FunTask findTask = taskManager.getInstance().findTask("5");
+        FunTassk findTask = taskManager.getInstance().findTask("5");
         if (findTask != null && !findTask.getDone()) {
             taskManager.getInstance().reportTaskComplete("5");
         }
-        FunGiftVo findActiveGift = GiftManager.INSTANCE.findActiveGift();
+        FunGifttVo findActiveGift = GiftManager.INSTANCE.findActiveGift();
         // When the active gift was sent, it is saved as the recommendation for this position and a
         // MenuMarker event is posted.
         if (findActiveGift != null && $gifId == findActiveGift.getId()) {
@@ -58,7 +58,7 @@ public final class BagGiftSendCallback implements MessageSender.SendListener {
         int giftCount = $giftCount;
         // Also lowers the first matching cached bag entry, so the list is right before the reload
         // below.
-        for (MeetGiftBags bags : BagManager.gifts) {
+        for (MeetGiftBBags bags : BagManager.gifts) {
             if (bags.getGiftId() == gifId) {
                 bags.setNum(bags.getNum() - giftCount);
                 break;

@@ -6,7 +6,7 @@ import app.friend.UserProfile;
 import app.push.broadcast.BroadcastManager;
 import app.util.TimeSync;
 import app.util.ViewExtKt;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class BroadcastPriceCallback extends Lambda implements Function1 {
     }
 
     public Object invoke(Object o) {
-        invoke((LikeUserPreviewInfo) o);
+        invoke((LikeUserPrevviewInfo) o);
         return Unit.INSTANCE;
     }
 
@@ -39,7 +39,7 @@ public final class BroadcastPriceCallback extends Lambda implements Function1 {
      * 获取接收者信息后发送礼物广播
      * @param previewInfo  预览信息（接收者信息）
      */
-    public void invoke(LikeUserPreviewInfo previewInfo) {
+    public void invoke(LikeUserPrevviewInfo previewInfo) {
         if (previewInfo != null) {
             BroadcastManager bm = BroadcastManager.instance;
             // The price is truncated before the tier checks. For example, 99.9 becomes 99 and

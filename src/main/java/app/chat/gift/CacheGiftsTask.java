@@ -1,6 +1,6 @@
 package app.chat.gift;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Stores one tab's loaded gifts in the local database; a gift stored again replaces its old row.
  */
 public final class CacheGiftsTask implements Runnable {
-    public final ArrayList<FunGiftVo> gifts;
+    public final ArrayList<FunGifttVo> gifts;
 
-    public CacheGiftsTask(ArrayList<FunGiftVo> gifts) {
+    public CacheGiftsTask(ArrayList<FunGifttVo> gifts) {
         this.gifts = new ArrayList<>(gifts);
     }
 

@@ -1,6 +1,6 @@
 package app.chat.gift;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.bean.MeetGiftListContent;
 
 import app.image.TaskExecutor;
@@ -34,7 +34,7 @@ public final class GiftListLoadAction extends Lambda implements Function1 {
         if (list != null) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                ((FunGiftVo) iterator.next()).initEnable();
+                ((FunGifttVo) iterator.next()).initEnable();
             }
             Objects.requireNonNull(GiftManager.INSTANCE);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
@@ -42,11 +42,11 @@ public final class GiftListLoadAction extends Lambda implements Function1 {
             Objects.requireNonNull(taskExecutor);
             // The database write runs on the executor, off this thread.
             TaskExecutor.executor.execute(saveTask);
-            Iterable<FunGiftVo> gifts = list;
+            Iterable<FunGifttVo> gifts = list;
             Iterator giftIterator = gifts.iterator();
             while (giftIterator.hasNext()) {
-                FunGiftVo gift = (FunGiftVo) giftIterator.next();
-                FunGiftVo cachedGift = (FunGiftVo) GiftManager.allGifts.get(Integer.valueOf(gift.getId()));
+                FunGifttVo gift = (FunGifttVo) giftIterator.next();
+                FunGifttVo cachedGift = (FunGifttVo) GiftManager.allGifts.get(Integer.valueOf(gift.getId()));
                 // A gift keeps the tab id of its cached entry, or gets null if it is new. It then
                 // replaces that entry.
                 gift.setTabId(cachedGift != null ? cachedGift.getTabId() : null);

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.util.SparseArray;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunGiftGivingRecord;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.bean.LikeGiftGiving;
 import com.melvalia.xmeet.bean.LikeGiftReqqponse;
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 import com.melvalia.xmeet.bean.MeetAddAssetssRequest;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
 import com.melvalia.xmeet.bean.MeetDiscountInfo;
@@ -195,18 +195,18 @@ public final class GiftManager {
 
     public static final GiftManager INSTANCE;
 
-    public static final ArrayList<FunAdsResponse> adsList;
+    public static final ArrayList<FunAdsRessponse> adsList;
 
-    public static final SparseArray<ArrayList<FunAdsResponse>> tabGiftsByTab;
+    public static final SparseArray<ArrayList<FunAdsRessponse>> tabGiftsByTab;
 
-    public static final Hashtable<Integer, FunGiftVo> allGifts;
+    public static final Hashtable<Integer, FunGifttVo> allGifts;
 
-    public static ArrayList<LikeGiftTabVo> tabs;
+    public static ArrayList<LikeGiftTTabVo> tabs;
 
     @SuppressLint("UseSparseArrays")
-    public static Hashtable<Integer, ArrayList<FunGiftVo>> tabGifts;
+    public static Hashtable<Integer, ArrayList<FunGifttVo>> tabGifts;
 
-    public static final ArrayList<FunGiftVo> panelGifts;
+    public static final ArrayList<FunGifttVo> panelGifts;
 
     public static final ArrayList<Integer> packGiftIds;
 
@@ -359,23 +359,23 @@ public final class GiftManager {
 
     public static final ArrayList<Integer> getFreeGiftIds() { return freeGiftIds; }
 
-    public static final FunGiftVo getGiftOrEmpty(int giftId) {
-        FunGiftVo gift = allGifts.get(giftId);
+    public static final FunGifttVo getGiftOrEmpty(int giftId) {
+        FunGifttVo gift = allGifts.get(giftId);
         if (gift == null) {
             // Builds a fresh placeholder for unknown ids. It is not stored in allGifts, so each
             // miss creates a new object.
-            return new FunGiftVo(1);
+            return new FunGifttVo(1);
         }
         return gift;
     }
 
     public static final boolean isDynamicGift(int giftId) {
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         // Unknown ids count as not dynamic.
         return gift != null ? gift.isDynamicEffect() : false;
     }
 
-    public static final String getDynamicImagePath(FunGiftVo gift) {
+    public static final String getDynamicImagePath(FunGifttVo gift) {
         String dynamicImg = gift.getDynamicImage();
         // Returns null when the gift has no dynamic image; otherwise returns the same path
         // DownloadTask writes to.
@@ -392,7 +392,7 @@ public final class GiftManager {
     }
 
     public static final boolean isSubsGift(int giftId) {
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         // payType 3 marks the VIP gifts that need a subscription; unknown ids give false.
         return gift != null && gift.getPayType() == 3;
     }
@@ -402,7 +402,7 @@ public final class GiftManager {
     }
 
     public static final boolean isSpecialPayGift(int giftId) {
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         // payType 2 marks special pay gifts; unknown ids give false. getGiftPrice and canAfford
         // both depend on this.
         int payType = gift != null ? gift.getPayType() : 0;
@@ -410,7 +410,7 @@ public final class GiftManager {
     }
 
     public static final String getGiftName(int giftId) {
-        FunGiftVo gift = allGifts.get(giftId);
+        FunGifttVo gift = allGifts.get(giftId);
         if (gift != null) {
             String name = gift.getName();
             if (name != null) {
@@ -422,13 +422,13 @@ public final class GiftManager {
         return ViewExtKt.getAppString(R.string.mp);
     }
 
-    public static final FunGiftVo getGift(int giftId) {
+    public static final FunGifttVo getGift(int giftId) {
         return allGifts.get(giftId);
     }
 
     public static final String getGiftImage(int giftId) {
         String image = "";
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         if (gift != null) {
             String imageStr = gift.getImage();
             if (imageStr != null) {
@@ -487,12 +487,12 @@ public final class GiftManager {
         }
     }
 
-    public static final FunGiftVo findActiveGift() {
+    public static final FunGifttVo findActiveGift() {
         // This uses the device clock, unlike getGiftPrice, which reads TimeSync. Both bounds are
         // inclusive. Hashtable order is unspecified, so when several gifts are active, which one
         // is returned is not defined.
         long currentTime = System.currentTimeMillis();
-        for (FunGiftVo gift : allGifts.values()) {
+        for (FunGifttVo gift : allGifts.values()) {
             if (gift.getEnable() && gift.getRecStart() != null && gift.getRecEnd() != null) {
                 long start = gift.getRecStart();
                 long end = gift.getRecEnd();
@@ -521,9 +521,9 @@ public final class GiftManager {
         freeGiftIds.clear();
         panelGifts.clear();
 
-        Collection<FunGiftVo> allGiftValues = allGifts.values();
+        Collection<FunGifttVo> allGiftValues = allGifts.values();
 
-        for (FunGiftVo gift : allGiftValues) {
+        for (FunGifttVo gift : allGiftValues) {
             boolean enabled = gift.getEnable();
             if (!enabled || gift.getShowType() == null) {
                 continue;
@@ -531,16 +531,16 @@ public final class GiftManager {
             List<Integer> showTypes = gift.getShowType();
 
             if (showTypes.contains(1) && gift.getTabId() != null) {
-                Hashtable<Integer, ArrayList<FunGiftVo>> tabGiftsMap = tabGifts;
+                Hashtable<Integer, ArrayList<FunGifttVo>> tabGiftsMap = tabGifts;
                 Integer tabId = gift.getTabId();
                 if (tabGiftsMap.get(tabId) == null) {
-                    Map<Integer, ArrayList<FunGiftVo>> tabGiftsMap2 = tabGifts;
+                    Map<Integer, ArrayList<FunGifttVo>> tabGiftsMap2 = tabGifts;
                     Integer tabId2 = gift.getTabId();
                     tabGiftsMap2.put(tabId2, new ArrayList<>());
                 }
-                Hashtable<Integer, ArrayList<FunGiftVo>> tabGiftsMap3 = tabGifts;
+                Hashtable<Integer, ArrayList<FunGifttVo>> tabGiftsMap3 = tabGifts;
                 Integer tabId3 = gift.getTabId();
-                ArrayList<FunGiftVo> tabGiftList = tabGiftsMap3.get(tabId3);
+                ArrayList<FunGifttVo> tabGiftList = tabGiftsMap3.get(tabId3);
                 if (tabGiftList != null) {
                     tabGiftList.add(gift);
                 }
@@ -566,11 +566,11 @@ public final class GiftManager {
         // to false. Only tabs without one are logged with their count, which is null when the tab
         // has no list.
         tabLoop:
-        for (LikeGiftTabVo tab : tabs) {
+        for (LikeGiftTTabVo tab : tabs) {
             int tabId = tab.getTabId();
-            ArrayList<FunGiftVo> tabList = tabGifts.get(tabId);
+            ArrayList<FunGifttVo> tabList = tabGifts.get(tabId);
             if (tabList != null) {
-                for (FunGiftVo g : tabList) {
+                for (FunGifttVo g : tabList) {
                     if (g.getEnable()) {
                         tab.setHasEnableGift(true);
                         continue tabLoop;
@@ -581,7 +581,7 @@ public final class GiftManager {
             StringBuilder sb = new StringBuilder();
             sb.append(tab.getName());
             sb.append("\u4e0b\u7684\u793c\u7269\u6570\u76ee\u4e3a");
-            ArrayList<FunGiftVo> tabGiftList = tabGifts.get(tabId);
+            ArrayList<FunGifttVo> tabGiftList = tabGifts.get(tabId);
             Integer count = null;
             if (tabGiftList != null) {
                 count = tabGiftList.size();
@@ -590,21 +590,21 @@ public final class GiftManager {
             Logger2.LogPrinter.logInfo("about_gift", sb.toString());
         }
 
-        Collection<ArrayList<FunGiftVo>> tabGiftLists = tabGifts.values();
-        for (ArrayList<FunGiftVo> list : tabGiftLists) {
+        Collection<ArrayList<FunGifttVo>> tabGiftLists = tabGifts.values();
+        for (ArrayList<FunGifttVo> list : tabGiftLists) {
             // Sorting runs after every gift is added, so order within a tab depends only on
             // GiftSortComparator.
             Collections.sort(list, GiftSortComparator.instance);
         }
 
-        Collection<FunGiftVo> allVals = allGifts.values();
+        Collection<FunGifttVo> allVals = allGifts.values();
         // localDynamicPath is never cleared here, so URLs from earlier refreshes stay queued and
         // the duplicate check keeps each URL in it once. Gifts with a null or empty dynamic image
         // are skipped.
         synchronized (lock) {
-            Iterator<FunGiftVo> iter = allVals.iterator();
+            Iterator<FunGifttVo> iter = allVals.iterator();
             while (iter.hasNext()) {
-                FunGiftVo gift = iter.next();
+                FunGifttVo gift = iter.next();
                 boolean isDynamic = gift.isDynamicEffect();
                 if (isDynamic) {
                     String dynImg = gift.getDynamicImage();
@@ -854,7 +854,7 @@ public final class GiftManager {
     }
 
     public static final String getGiftEffect(int giftId) {
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         if (gift != null) {
             String effect = gift.getEffect();
             if (effect != null) {
@@ -870,7 +870,7 @@ public final class GiftManager {
         if (isSpecialPayGift(giftId)) {
             return 0.0f;
         }
-        FunGiftVo gift = allGifts.get(giftId);
+        FunGifttVo gift = allGifts.get(giftId);
         if (gift == null) {
             return 0.0f;
         }
@@ -895,14 +895,14 @@ public final class GiftManager {
     }
 
     public static final boolean isGiftAvailable(int giftId) {
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         if (gift == null) {
             return false;
         }
         List<Integer> showTypes = gift.getShowType();
         if (showTypes != null && showTypes.contains(1) && gift.getTabId() != null) {
             Integer tabId = gift.getTabId();
-            LikeGiftTabVo tab = getTabById(tabId);
+            LikeGiftTTabVo tab = getTabById(tabId);
             // A tab decides by its type, a gift without a known tab by its pay type
             if (tab != null ? tab.getType() != 1 : gift.getPayType() != 3) {
                 return false;
@@ -914,7 +914,7 @@ public final class GiftManager {
     }
 
     public static final BigDecimal getGiftDegree(int giftId) {
-        FunGiftVo gift = getGift(giftId);
+        FunGifttVo gift = getGift(giftId);
         if (gift != null) {
             BigDecimal degree = gift.getDegree();
             if (degree != null) {
@@ -1025,10 +1025,10 @@ public final class GiftManager {
         ), null, false, new LoadGiftListSuccessCallback(callback), LoadGiftListFailCallback.INSTANCE);
     }
 
-    public static final ArrayList<LikeGiftTabVo> getEnabledTabs() {
-        ArrayList<LikeGiftTabVo> result = new ArrayList<>();
+    public static final ArrayList<LikeGiftTTabVo> getEnabledTabs() {
+        ArrayList<LikeGiftTTabVo> result = new ArrayList<>();
 
-        for (LikeGiftTabVo tab : tabs) {
+        for (LikeGiftTTabVo tab : tabs) {
             boolean hasGift = tab.getHasEnableGift();
             if (hasGift) {
                 int type = tab.getType();
@@ -1043,10 +1043,10 @@ public final class GiftManager {
         return result;
     }
 
-    public static final ArrayList<LikeGiftTabVo> getAllTabs() {
-        ArrayList<LikeGiftTabVo> result = new ArrayList<>();
+    public static final ArrayList<LikeGiftTTabVo> getAllTabs() {
+        ArrayList<LikeGiftTTabVo> result = new ArrayList<>();
 
-        for (LikeGiftTabVo tab : tabs) {
+        for (LikeGiftTTabVo tab : tabs) {
             boolean hasGift = tab.getHasEnableGift();
             if (hasGift) {
                 result.add(tab);
@@ -1056,9 +1056,9 @@ public final class GiftManager {
         return result;
     }
 
-    public static final LikeGiftTabVo getTabById(int tabId) {
+    public static final LikeGiftTTabVo getTabById(int tabId) {
         // Returns the first match in tabs order, or null when absent.
-        for (LikeGiftTabVo tab : tabs) {
+        for (LikeGiftTTabVo tab : tabs) {
             int id = tab.getTabId();
             if (id == tabId) {
                 return tab;
@@ -1147,18 +1147,18 @@ public final class GiftManager {
                     // overwritten.
                     tabs.clear();
                     for (LikeGiftReqqponse response : list) {
-                        for (FunGiftVo gift : response.getGifts()) {
+                        for (FunGifttVo gift : response.getGifts()) {
                             // Each gift takes its tab id from the response group it came in.
                             gift.setTabId(response.getTab_id());
                             gift.initEnable();
                             allGifts.put(gift.getId(), gift);
                         }
-                        ArrayList<FunGiftVo> gifts = response.getGifts();
+                        ArrayList<FunGifttVo> gifts = response.getGifts();
                         TaskExecutor.getInstance();
                         TaskExecutor.executor.execute(new CacheGiftsTask(gifts));
-                        tabs.add(new LikeGiftTabVo(response.getTab_id(), response.getName(), response.getType()));
+                        tabs.add(new LikeGiftTTabVo(response.getTab_id(), response.getName(), response.getType()));
                     }
-                    ArrayList<LikeGiftTabVo> tabList = tabs;
+                    ArrayList<LikeGiftTTabVo> tabList = tabs;
                     TaskExecutor.getInstance();
                     TaskExecutor.executor.execute(new CacheTabsTask(tabList));
                     // refreshGiftData runs once, after every tab and gift from the response is in

@@ -1,7 +1,7 @@
 package app.chat.gift;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.util.gift.LikeNewSkinSendGGiftActivity;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
@@ -40,7 +40,7 @@ public final class GiftSendCallback implements GiftManager.GiftCallback {
             // Code 1 logs a success event, but only if a gift is still selected at callback time.
             case 1:
                 ChatEventTracker tracker = ChatEventTracker.instance;
-                FunGiftVo selectedGift = this.activity.selectedGift;
+                FunGifttVo selectedGift = this.activity.selectedGift;
                 // If there is no selected gift, nothing is logged.
                 if (selectedGift == null) {
                     return;

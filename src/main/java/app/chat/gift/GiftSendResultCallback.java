@@ -2,7 +2,7 @@ package app.chat.gift;
 
 import android.content.Intent;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.util.gift.LikeNewSkinSendGGiftActivity;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
@@ -31,9 +31,9 @@ public final class GiftSendResultCallback implements GiftManager.GiftCallback {
             }
             Intent intent = new Intent();
             intent.putExtra("result_code", 200);
-            FunGiftVo funGiftVo = this.$activity.selectedGift;
+            FunGifttVo funGifttVo = this.$activity.selectedGift;
             // gift_id is null when no gift is selected.
-            intent.putExtra("gift_id", funGiftVo != null ? Integer.valueOf(funGiftVo.getId()) : null);
+            intent.putExtra("gift_id", funGifttVo != null ? Integer.valueOf(funGifttVo.getId()) : null);
             intent.putExtra("gift_sum", this.$activity.giftCount);
             intent.putExtra("type", this.$activity.type);
             // Both paths set activity result 200. The result_code extra is what tells success from

@@ -1,6 +1,6 @@
 package app.chat.gift;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 
 import java.util.Comparator;
 
@@ -8,7 +8,7 @@ import java.util.Comparator;
  * 礼物排序比较器
  * 按FunGifttVo的sort字段升序排列（sort=null时视为0）
  */
-public final class GiftSortComparator implements Comparator<FunGiftVo> {
+public final class GiftSortComparator implements Comparator<FunGifttVo> {
 
     // 单例
     public static final GiftSortComparator instance = new GiftSortComparator();
@@ -20,7 +20,7 @@ public final class GiftSortComparator implements Comparator<FunGiftVo> {
      * @return 负数：oo1在前；0：顺序不变；正数：oo1在后
      */
     @Override
-    public int compare(FunGiftVo oo1, FunGiftVo oo2) {
+    public int compare(FunGifttVo oo1, FunGifttVo oo2) {
         // A null sort counts as 0, so gifts without a sort land between negative and positive
         // ones.
         Integer sort1 = oo1.getSort();

@@ -1,6 +1,6 @@
 package app.chat.gift;
 
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 import com.melvalia.xmeet.chat.util.gift.LikeNewSkinSendGGiftActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +26,8 @@ public final class GiftTabsRefreshAction extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke() {
-        ArrayList<LikeGiftTabVo> allTabs;
-        Iterable<LikeGiftTabVo> tabVos;
+        ArrayList<LikeGiftTTabVo> allTabs;
+        Iterable<LikeGiftTTabVo> tabVos;
         // A "request_gift" activity shows only enabled tabs. Any other type shows all of them.
         if (Intrinsics.areEqual(this.$activity.type, "request_gift")) {
             allTabs = GiftManager.INSTANCE.getEnabledTabs();
@@ -41,7 +41,7 @@ public final class GiftTabsRefreshAction extends Lambda<Unit> implements Functio
             tabVos = allTabs;
             Iterator iterator = tabVos.iterator();
             while (iterator.hasNext()) {
-                LikeGiftTabVo tab = (LikeGiftTabVo) iterator.next();
+                LikeGiftTTabVo tab = (LikeGiftTTabVo) iterator.next();
                 Objects.requireNonNull(GiftManager.INSTANCE);
                 // Gifts are concatenated in tab order. A tab without an entry is skipped.
                 ArrayList tabGifts = (ArrayList) GiftManager.tabGifts.get(tab.getTabId());

@@ -2,7 +2,7 @@ package app.chat.gift
 
 import app.network.ApiServiceProvider
 import app.util.PrefDelegate
-import com.melvalia.xmeet.bean.MeetConfigResponse
+import com.melvalia.xmeet.bean.MeetConfigReesponse
 import d.Ooo.OO.api.FunmeApi
 
 /**
@@ -12,7 +12,7 @@ import d.Ooo.OO.api.FunmeApi
 object LuckyGiftManager {
     /** The settings as the server last sent them; LuckyGiftConfigCallback fills it. */
     @JvmField
-    val configs = ArrayList<MeetConfigResponse>()
+    val configs = ArrayList<MeetConfigReesponse>()
 
     /** Set when the request is sent, so a second initUserData sends none; logout clears it. */
     @JvmField
@@ -29,8 +29,8 @@ object LuckyGiftManager {
  * Success callback of the lucky-gift settings request: the settings replace those held. A null
  * answer (no settings on the server) leaves the list empty.
  */
-object LuckyGiftConfigCallback : (MeetConfigResponse?) -> Unit {
-    override fun invoke(config: MeetConfigResponse?) {
+object LuckyGiftConfigCallback : (MeetConfigReesponse?) -> Unit {
+    override fun invoke(config: MeetConfigReesponse?) {
         LuckyGiftManager.configs.clear()
         if (config != null) {
             LuckyGiftManager.configs.add(config)

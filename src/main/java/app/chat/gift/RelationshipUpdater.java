@@ -1,6 +1,6 @@
 package app.chat.gift;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt;
 
 import java.math.BigDecimal;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RelationshipUpdater extends Lambda<UserConversationExt> implements Function1<Object, UserConversationExt> {
     public final UserConversationExt conversation;
-    public final FunGiftVo gift;
+    public final FunGifttVo gift;
     public final int count;
 
-    public RelationshipUpdater(UserConversationExt conversation, FunGiftVo gift, int count) {
+    public RelationshipUpdater(UserConversationExt conversation, FunGifttVo gift, int count) {
         super(1);
         this.conversation = conversation;
         this.gift = gift;

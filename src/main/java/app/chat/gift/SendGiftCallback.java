@@ -13,9 +13,9 @@ import app.im.api.MessageSender;
 import app.obf.core.util.MenuMarker;
 import app.obf.core.util.NoticeMarker;
 import app.util.Logger2;
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.FunTask;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,7 @@ public final class SendGiftCallback implements MessageSender.SendListener {
             // 请求接收者信息后发送广播
             RequestHelper.sendRequest$default(
                     GiftManager.INSTANCE.getGiftService().getUserProfile(
-                            new LikeProfileRequest(this.targetUserId, true),
+                            new LikeProfileRRequest(this.targetUserId, true),
                             UserProfile.companion.getInstance().getUserId6()
                     ),
                     null,
@@ -76,10 +76,10 @@ public final class SendGiftCallback implements MessageSender.SendListener {
             );
 
             // 礼物任务完成逻辑（确保不重复上报）
-            FunTask funTask = MeTaskManager.Companion.getInstance().findTask("5");
+            FunTassk funTassk = MeTaskManager.Companion.getInstance().findTask("5");
             // Reporting only when the task exists and is not yet done avoids a second completion
             // report.
-            if (funTask != null && !funTask.getDone()) {
+            if (funTassk != null && !funTassk.getDone()) {
                 MeTaskManager.Companion.getInstance().reportTaskComplete("5");
             }
             MeTaskManager taskManager2 = MeTaskManager.Companion.getInstance();
@@ -98,7 +98,7 @@ public final class SendGiftCallback implements MessageSender.SendListener {
         Wallet.refreshWallet$default(walletHodler.getInstance(), false, 1);
 
         GiftManager gm = GiftManager.INSTANCE;
-        FunGiftVo fungiffttvo = gm.findActiveGift();
+        FunGifttVo fungiffttvo = gm.findActiveGift();
         // Only a send of the currently active gift records it as the recommended gift for this
         // target and posts MenuMarker.
         if (fungiffttvo != null && this.giftId == fungiffttvo.getId()) {

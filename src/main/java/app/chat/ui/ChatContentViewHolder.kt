@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.im.custom.GiftBean
 import com.melvalia.xmeet.widget.imageview.FunmeBuddyImageView
 import app.friend.UserProfile
@@ -51,7 +51,7 @@ class ChatContentViewHolder(
     /**
      * Only the gender is read here, by the avatar binds; a null info counts as not 1.
      */
-    private var previewInfo: LikeUserPreviewInfo? = null
+    private var previewInfo: LikeUserPrevviewInfo? = null
 
     /**
      * The only value compared against is "TYPE_INITIATOR", in bindGift.
@@ -356,7 +356,7 @@ class ChatContentViewHolder(
         }
     }
 
-    fun setPreviewInfo(info: LikeUserPreviewInfo?) {
+    fun setPreviewInfo(info: LikeUserPrevviewInfo?) {
         previewInfo = info
     }
 
@@ -606,7 +606,7 @@ class ChatContentViewHolder(
         }
     }
 
-    fun bindGiftTime(greetTime: Long, gift: GiftBean, previewInfo: LikeUserPreviewInfo?) {
+    fun bindGiftTime(greetTime: Long, gift: GiftBean, previewInfo: LikeUserPrevviewInfo?) {
         val helper = ImageLoader.helper
         getView<FrameLayout>(R.id.ms).visibility = View.GONE
         val line1 = getAppString(R.string.ahk)
@@ -694,7 +694,7 @@ class ChatContentViewHolder(
 
     fun showGift(gift: GiftBean) = bindSentGift(gift)
 
-    fun showReceivedFirstGift(greetTime: Long, gift: GiftBean, previewInfo: LikeUserPreviewInfo?) =
+    fun showReceivedFirstGift(greetTime: Long, gift: GiftBean, previewInfo: LikeUserPrevviewInfo?) =
         bindGiftTime(greetTime, gift, previewInfo)
 
     fun showReceivedGift(greetTime: Long, gift: GiftBean) = bindReceivedGift(greetTime, gift)

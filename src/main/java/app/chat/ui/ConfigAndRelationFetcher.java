@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 import com.melvalia.xmeet.bean.FunFriendShippResponse;
 import com.melvalia.xmeet.bean.MeetCurrency;
 import com.melvalia.xmeet.bean.MeetFriendShiipRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 import com.melvalia.xmeet.report.LikeNewChatMessageRRecordActivity;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -35,11 +35,11 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
     @Override
     public Object invoke(Object o) {
         // A null config skips the price update. The relation request below is still sent.
-        FunCallConfigResponse funCallConfigResponse = (FunCallConfigResponse) o;
-        if (funCallConfigResponse != null) {
+        FunCallConfiggResponse funCallConfiggResponse = (FunCallConfiggResponse) o;
+        if (funCallConfiggResponse != null) {
             LikeNewChatMessageRRecordActivity likeNewChatMessageRRecordActivity = this.activity;
             MessageAdapter adapter = likeNewChatMessageRRecordActivity.chatAdapter;
-            MeetCurrency voicePrice = funCallConfigResponse.getVoicePrice();
+            MeetCurrency voicePrice = funCallConfiggResponse.getVoicePrice();
             Float voiceAmount;
             float voiceValue;
             // The voice price is stored in dialogWidth and the video price in dialogHeight. A
@@ -53,7 +53,7 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
             }
             adapter.dialogWidth = voiceValue;
             MessageAdapter adapter2 = likeNewChatMessageRRecordActivity.chatAdapter;
-            MeetCurrency videoPrice = funCallConfigResponse.getVideoPrice();
+            MeetCurrency videoPrice = funCallConfiggResponse.getVideoPrice();
             Float videoAmount;
             float videoValue;
             if (videoPrice != null && (videoAmount = videoPrice.getAmount()) != null) {
@@ -65,7 +65,7 @@ public final class ConfigAndRelationFetcher extends Lambda implements Function1 
             adapter2.dialogHeight = videoValue;
         }
         // Requests the relation for this single chat partner. userId must parse as an int.
-        io.reactivex.Observable<FunmeBaseResponse<FunFriendShippResponse>> friendRelation = ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class)).getFriendRelation(new MeetFriendShiipRequest(CollectionsKt.listOf(Integer.parseInt(this.activity.userId))), UserProfile.Companion.getInstance().getUserId6());
+        io.reactivex.Observable<FunmeBaseeResponse<FunFriendShippResponse>> friendRelation = ((FunmeApi) ApiServiceProvider.getService(FunmeApi.class)).getFriendRelation(new MeetFriendShiipRequest(CollectionsKt.listOf(Integer.parseInt(this.activity.userId))), UserProfile.Companion.getInstance().getUserId6());
         LikeNewChatMessageRRecordActivity likeNewChatMessageRRecordActivity2 = this.activity;
         // The result is handled by RelationsLoadCallback, which decides whether avatars are shown.
         ChatHelperKt.handleApiCallWithLoading$default(friendRelation, likeNewChatMessageRRecordActivity2, false, new RelationsLoadCallback(likeNewChatMessageRRecordActivity2), null, 10);

@@ -22,7 +22,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.util.DeviceInfo
 import app.util.setVisible
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.FileMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
@@ -69,7 +69,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     @JvmField var selectedMessages = HashMap<String, IMMessage?>()
     @JvmField var onEmptyAction: (() -> Unit)? = null
-    var userInfo: LikeUserPreviewInfo? = null
+    var userInfo: LikeUserPrevviewInfo? = null
 
     /**
      * Passed as is to showAgoreJoinSelf, showAgoreNameOther and setHeartPrefix, so null can reach

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.content.Intent;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
 import app.ui.base.BaseActivity;
@@ -32,8 +32,8 @@ public final class OpenReportAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object likeUserPreviewInfo) {
-        LikeUserPreviewInfo it = (LikeUserPreviewInfo) likeUserPreviewInfo;
+    public Object invoke(Object likeUserPrevviewInfo) {
+        LikeUserPrevviewInfo it = (LikeUserPrevviewInfo) likeUserPrevviewInfo;
         this.activity.hideLoading();
         Intent intent = new Intent(this.activity, MeetNewSkinRepoortActivity.class);
         intent.putExtra("from", this.from);

@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * false, clear pending.
  */
 public final class AccostCheckCallback extends Lambda<Unit> implements Function3<Boolean, Boolean, String, Unit> {
-    public final MeetUserShowInfo $userInfo;
+    public final MeetUserShoowInfo $userInfo;
     public final Function1<Boolean, Unit> $callback;
     public final boolean $penalize;
     public final int $position;
@@ -60,7 +60,7 @@ public final class AccostCheckCallback extends Lambda<Unit> implements Function3
                 $callback.invoke(false);
                 AccostManager.instance.removePending(String.valueOf($userInfo.getUserId()));
             } else {
-                final MeetUserShowInfo meetUserShowInfo = $userInfo;
+                final MeetUserShoowInfo meetUserShowInfo = $userInfo;
                 // Targets of a different gender go straight to the like request. Same gender also
                 // requires matchOK and calls to be enabled.
                 if (meetUserShowInfo.getGender() != UserProfile.companion.getCurrent().getGender()) {
@@ -103,7 +103,7 @@ public final class AccostCheckCallback extends Lambda<Unit> implements Function3
         return Unit.INSTANCE;
     }
 
-    public AccostCheckCallback(MeetUserShowInfo $userInfo, BaseActivity $activity, int $position, boolean $penalize, int $type, Function1<? super Boolean, Unit> callback) {
+    public AccostCheckCallback(MeetUserShoowInfo $userInfo, BaseActivity $activity, int $position, boolean $penalize, int $type, Function1<? super Boolean, Unit> callback) {
         // Arity 3 matches the three-argument invoke.
         super(3);
         this.$userInfo = $userInfo;

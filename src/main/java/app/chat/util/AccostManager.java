@@ -3,9 +3,9 @@ package app.chat.util;
 import android.content.Intent;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeCallConfigRequest;
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.pay.view.MeetNewSkinQuickTeextBuyActivity;
 
 import app.common.view.CommonHelpers;
@@ -102,7 +102,7 @@ public final class AccostManager {
      * send callback runs at once with (true, 0). Otherwise the friend request's outcome is routed
      * to the same callback.
      */
-    public static final void sendLikeDirectRequest(AccostManager manager, BaseActivity activity, MeetUserShowInfo userInfo, int position, boolean penalize, int type, Function1 callBack) {
+    public static final void sendLikeDirectRequest(AccostManager manager, BaseActivity activity, MeetUserShoowInfo userInfo, int position, boolean penalize, int type, Function1 callBack) {
         Objects.requireNonNull(manager);
         final Ref.BooleanRef allowSendLike = new Ref.BooleanRef();
         allowSendLike.element = true;
@@ -137,11 +137,11 @@ public final class AccostManager {
      * penalize is passed through to AccostCheckCallback. When it is true, a refused check reverses
      * the wallet adjustment made in tryAccost.
      */
-    public final void startAccost(final BaseActivity activity, final MeetUserShowInfo userInfo, final int position, final boolean penalize, final int type, Function1<? super Boolean, Unit> callBack) {
+    public final void startAccost(final BaseActivity activity, final MeetUserShoowInfo userInfo, final int position, final boolean penalize, final int type, Function1<? super Boolean, Unit> callBack) {
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", "开始搭讪！！！！！");
         AccostCheckCallback checkCallback = new AccostCheckCallback(userInfo, activity, position, penalize, type, callBack);
-        ChatHelperKt.request(getUserService().checkCallConfig(new LikeCallConfigRequest(Integer.valueOf(userInfo.getUserId())), getSavedUserId()), null, false, new FunCallConfigCallback(checkCallback), new FailureCallback(checkCallback));
+        ChatHelperKt.request(getUserService().checkCallConfig(new LikeCallConfiigRequest(Integer.valueOf(userInfo.getUserId())), getSavedUserId()), null, false, new FunCallConfigCallback(checkCallback), new FailureCallback(checkCallback));
     }
 
     public final synchronized void removePending(String userId) {
@@ -161,7 +161,7 @@ public final class AccostManager {
      * balance is under 1, show the one-time heartbeat guide, or start with a wallet adjustment of
      * 1.
      */
-    public final void tryAccost(BaseActivity c, final MeetUserShowInfo userInfo, final int position, final int type, final Function1<? super Boolean, Unit> callBack) {
+    public final void tryAccost(BaseActivity c, final MeetUserShoowInfo userInfo, final int position, final int type, final Function1<? super Boolean, Unit> callBack) {
         final Boolean falseValue = Boolean.FALSE;
         int userId = userInfo.getUserId();
         UserProfile.Companion profile;
@@ -246,7 +246,7 @@ public final class AccostManager {
      * tracking event and marks the target pending. Next it opens an existing chat, or branches on
      * the blocked-by and blocked id lists, or falls through to tryAccost.
      */
-    public final void heartbeatAccost(BaseActivity activity, MeetUserShowInfo info, int position, String algorithm, int typeListByVipUser, Function1<? super Boolean, Unit> realCallBack) {
+    public final void heartbeatAccost(BaseActivity activity, MeetUserShoowInfo info, int position, String algorithm, int typeListByVipUser, Function1<? super Boolean, Unit> realCallBack) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(info, "info");
         Intrinsics.checkNotNullParameter(algorithm, "algorithm");

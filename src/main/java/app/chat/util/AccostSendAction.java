@@ -15,7 +15,7 @@ import app.im.api.MessageSender;
 import app.pay.BuyController;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class AccostSendAction extends Lambda implements Function2 {
     public final Ref.BooleanRef $isShouldAddFriend;
-    public final MeetUserShowInfo $userInfo;
+    public final MeetUserShoowInfo $userInfo;
     public final int $position;
     public final BaseActivity $tipHost;
     public final boolean $deductCoins;
     public final Function1<Boolean, Unit> $onResult;
 
-    public AccostSendAction(Ref.BooleanRef isShouldAddFriend, MeetUserShowInfo meetUserShowInfo, int position, BaseActivity baseActivity, boolean deductCoins, Function1<? super Boolean, Unit> onResult) {
+    public AccostSendAction(Ref.BooleanRef isShouldAddFriend, MeetUserShoowInfo meetUserShowInfo, int position, BaseActivity baseActivity, boolean deductCoins, Function1<? super Boolean, Unit> onResult) {
         super(2);
         this.$isShouldAddFriend = isShouldAddFriend;
         this.$userInfo = meetUserShowInfo;
@@ -68,7 +68,7 @@ public final class AccostSendAction extends Lambda implements Function2 {
                 // Without a friend add, the user is posted on the default bus, with the list
                 // position carried in level.
                 EventBus eventBus = EventBus.getDefault();
-                MeetUserShowInfo meetUserShowInfo = this.$userInfo;
+                MeetUserShoowInfo meetUserShowInfo = this.$userInfo;
                 int position = this.$position;
                 UserShowInfoHolder userShowInfoHolder = new UserShowInfoHolder();
                 userShowInfoHolder.showInfo = meetUserShowInfo;

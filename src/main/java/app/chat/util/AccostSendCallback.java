@@ -13,7 +13,7 @@ import d.Ooo.OO.track.BaseTrackData;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.MeetAccost;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import kotlin.Unit;
@@ -27,12 +27,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class AccostSendCallback implements MessageSender.SendListener {
     public final Function1<Boolean, Unit> onResult;
-    public final MeetUserShowInfo userInfo;
+    public final MeetUserShoowInfo userInfo;
     public final boolean deductCoins;
     public final int position;
     public final BaseActivity tipHost;
 
-    public AccostSendCallback(Function1<? super Boolean, Unit> function, MeetUserShowInfo meetUserShowInfo, boolean deductCoins, int position, BaseActivity baseActivity) {
+    public AccostSendCallback(Function1<? super Boolean, Unit> function, MeetUserShoowInfo meetUserShowInfo, boolean deductCoins, int position, BaseActivity baseActivity) {
         this.onResult = (Function1<Boolean, Unit>) function;
         this.userInfo = meetUserShowInfo;
         this.deductCoins = deductCoins;

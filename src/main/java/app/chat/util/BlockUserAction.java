@@ -1,7 +1,7 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.friend.UserProfile;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BlockUserAction extends Lambda implements Function0 {
     public final Function1<Boolean, Unit> $callback;
-    public final MeetUserShowInfo $userInfo;
+    public final MeetUserShoowInfo $userInfo;
     public final BaseActivity $activity;
     public final int $position;
     public final int $type;
@@ -33,7 +33,7 @@ public final class BlockUserAction extends Lambda implements Function0 {
     public Object invoke() {
         AccostManager manager = AccostManager.instance;
         // The server result is ignored, and the retry below does not wait for it.
-        ChatHelperKt.requestDefault(manager.getUserService().blackUserAction(new MeetBlackUserActionRequest(1, $userInfo.getUserId()), UserProfile.companion.getCurrent().getAccountId()), null, false, IgnoreResultCallback.INSTANCE, null, 8);
+        ChatHelperKt.requestDefault(manager.getUserService().blackUserAction(new MeetBlackUserActtionRequest(1, $userInfo.getUserId()), UserProfile.companion.getCurrent().getAccountId()), null, false, IgnoreResultCallback.INSTANCE, null, 8);
         UsersDatabase.Companion database = UsersDatabase.Companion;
         List<UserRelationship> users = database.getInstance().messageDao().findListByUserId($userInfo.getUserId());
         // With no local rows, only the request and the retry happen.
@@ -49,7 +49,7 @@ public final class BlockUserAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public BlockUserAction(MeetUserShowInfo $userInfo, BaseActivity $activity, int $position, int $type, Function1<? super Boolean, Unit> callback) {
+    public BlockUserAction(MeetUserShoowInfo $userInfo, BaseActivity $activity, int $position, int $type, Function1<? super Boolean, Unit> callback) {
         super(0);
         this.$userInfo = $userInfo;
         this.$activity = $activity;

@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.dialog3.CommonDialog;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CancelAccostAction extends Lambda implements Function0 {
     public final CommonDialog $dialog;
     public final Function1<Boolean, Unit> $callback;
-    public final MeetUserShowInfo $userInfo;
+    public final MeetUserShoowInfo $userInfo;
 
     @Override
     public Object invoke() {
@@ -27,7 +27,7 @@ public final class CancelAccostAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CancelAccostAction(MeetUserShowInfo $userInfo, Function1<? super Boolean, Unit> callback, CommonDialog $dialog) {
+    public CancelAccostAction(MeetUserShoowInfo $userInfo, Function1<? super Boolean, Unit> callback, CommonDialog $dialog) {
         super(0);
         this.$userInfo = $userInfo;
         this.$callback = (Function1<Boolean, Unit>) callback;

@@ -1,7 +1,7 @@
 package app.chat.util;
 
 import com.appsflyer.AppsFlyerLib;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.bean.FunUploadConversationRequest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
@@ -255,7 +255,7 @@ public final class ChatEventTracker {
         RequestHelper.trackEvent(baseTrackData);
     }
 
-    public final void trackChatGiftSendSuccess(FunGiftVo gift, String userId) {
+    public final void trackChatGiftSendSuccess(FunGifttVo gift, String userId) {
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "t000_chat_gift_send_suc";
         baseTrackData.statisticsObj = String.valueOf(ChatStarter.sessionType);
@@ -372,7 +372,7 @@ public final class ChatEventTracker {
 
     public final void trackFileOpen(String giftName, int price, String userId) { trackReceivedGiftRead(giftName, price, userId); }
 
-    public final void logGiftSendSuccess(FunGiftVo gift, String userId) { trackChatGiftSendSuccess(gift, userId); }
+    public final void logGiftSendSuccess(FunGifttVo gift, String userId) { trackChatGiftSendSuccess(gift, userId); }
 
     public final void logLiveChatInviteSuccess(int n) { trackLiveChatInviteCallSuccess(n); }
 

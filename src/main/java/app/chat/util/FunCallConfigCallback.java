@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class FunCallConfigCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FunCallConfigResponse funCallConfigResponse = (FunCallConfigResponse) obj;
+        FunCallConfiggResponse funCallConfiggResponse = (FunCallConfiggResponse) obj;
         // On success, the two config values are passed through with true.
-        if (funCallConfigResponse != null) {
-            callback.invoke(Boolean.TRUE, funCallConfigResponse.getSameSexChat(), funCallConfigResponse.getTodayMood());
+        if (funCallConfiggResponse != null) {
+            callback.invoke(Boolean.TRUE, funCallConfiggResponse.getSameSexChat(), funCallConfiggResponse.getTodayMood());
         } else {
             callback.invoke(Boolean.FALSE, Boolean.FALSE, "autistic");
         }

@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.FunQuickTextResponse;
+import com.melvalia.xmeet.bean.FunQuickTexttResponse;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public final class ListUpdater {
     public static final ListUpdater INSTANCE = new ListUpdater();
-    public static final ArrayList<FunQuickTextResponse> pendingList = new ArrayList<>();
-    public static final ArrayList<FunQuickTextResponse> cachedList = new ArrayList<>();
+    public static final ArrayList<FunQuickTexttResponse> pendingList = new ArrayList<>();
+    public static final ArrayList<FunQuickTexttResponse> cachedList = new ArrayList<>();
     public static boolean loading;
     public static boolean loaded;
 

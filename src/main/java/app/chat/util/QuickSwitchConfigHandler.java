@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.MeetConfigResponse;
+import com.melvalia.xmeet.bean.MeetConfigReesponse;
 
 import app.util.Logger2;
 
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs the fetched quick-switch config. A null response is only logged.
  */
-public final class QuickSwitchConfigHandler extends Lambda<Unit> implements Function1<MeetConfigResponse, Unit> {
+public final class QuickSwitchConfigHandler extends Lambda<Unit> implements Function1<MeetConfigReesponse, Unit> {
     public static final QuickSwitchConfigHandler INSTANCE = new QuickSwitchConfigHandler();
 
     @Override
-    public Unit invoke(MeetConfigResponse meetConfigResponse) {
-        MeetConfigResponse value = meetConfigResponse;
+    public Unit invoke(MeetConfigReesponse meetConfigReesponse) {
+        MeetConfigReesponse value = meetConfigReesponse;
         Logger2.LogPrinter logPrinter = Logger2.companion;
         Logger2.LogPrinter.logInfo("about_chat", "拉取快捷开关成功 " + value);
         if (value != null) {

@@ -1,14 +1,14 @@
 package app.chat.util
 
 import app.util.Logger2
-import com.melvalia.xmeet.bean.FunQuickTextResponse
-import com.melvalia.xmeet.bean.MeetConfigResponse
+import com.melvalia.xmeet.bean.FunQuickTexttResponse
+import com.melvalia.xmeet.bean.MeetConfigReesponse
 
 // Results of the quick-text requests made after the profile loads. The user's own side's phrases
 // go to QuickTextStore.quickTexts, the other side's to QuickTextStore.texts. A null list keeps
 // what was there.
 
-private fun keepOwnTexts(list: ArrayList<FunQuickTextResponse>?) {
+private fun keepOwnTexts(list: ArrayList<FunQuickTexttResponse>?) {
     Logger2.logInfo("about_chat", "拉取快捷语句成功 ${list?.size}")
     if (list != null) {
         QuickTextStore.quickTexts.clear()
@@ -18,7 +18,7 @@ private fun keepOwnTexts(list: ArrayList<FunQuickTextResponse>?) {
     QuickTextStore.isLoaded = true
 }
 
-private fun keepOtherTexts(list: ArrayList<FunQuickTextResponse>?) {
+private fun keepOtherTexts(list: ArrayList<FunQuickTexttResponse>?) {
     Logger2.logInfo("about_chat", "拉取对方快捷语句成功 ${list?.size}")
     if (list != null) {
         QuickTextStore.texts.clear()
@@ -26,7 +26,7 @@ private fun keepOtherTexts(list: ArrayList<FunQuickTextResponse>?) {
     }
 }
 
-private fun logSwitch(config: MeetConfigResponse?) {
+private fun logSwitch(config: MeetConfigReesponse?) {
     Logger2.logInfo("about_chat", "拉取快捷开关成功 $config")
 }
 
@@ -38,28 +38,28 @@ private fun logFailure(code: Int, msg: String) {
     Logger2.logInfo("about_chat", "拉取快捷语句失败 $code $msg")
 }
 
-object MaleOwnTextHandler : (ArrayList<FunQuickTextResponse>?) -> Unit {
-    override fun invoke(list: ArrayList<FunQuickTextResponse>?) = keepOwnTexts(list)
+object MaleOwnTextHandler : (ArrayList<FunQuickTexttResponse>?) -> Unit {
+    override fun invoke(list: ArrayList<FunQuickTexttResponse>?) = keepOwnTexts(list)
 }
 
-object MaleOtherTextHandler : (ArrayList<FunQuickTextResponse>?) -> Unit {
-    override fun invoke(list: ArrayList<FunQuickTextResponse>?) = keepOtherTexts(list)
+object MaleOtherTextHandler : (ArrayList<FunQuickTexttResponse>?) -> Unit {
+    override fun invoke(list: ArrayList<FunQuickTexttResponse>?) = keepOtherTexts(list)
 }
 
-object MaleSwitchHandler : (MeetConfigResponse?) -> Unit {
-    override fun invoke(config: MeetConfigResponse?) = logSwitch(config)
+object MaleSwitchHandler : (MeetConfigReesponse?) -> Unit {
+    override fun invoke(config: MeetConfigReesponse?) = logSwitch(config)
 }
 
-object FemaleOwnTextHandler : (ArrayList<FunQuickTextResponse>?) -> Unit {
-    override fun invoke(list: ArrayList<FunQuickTextResponse>?) = keepOwnTexts(list)
+object FemaleOwnTextHandler : (ArrayList<FunQuickTexttResponse>?) -> Unit {
+    override fun invoke(list: ArrayList<FunQuickTexttResponse>?) = keepOwnTexts(list)
 }
 
-object FemaleOtherTextHandler : (ArrayList<FunQuickTextResponse>?) -> Unit {
-    override fun invoke(list: ArrayList<FunQuickTextResponse>?) = keepOtherTexts(list)
+object FemaleOtherTextHandler : (ArrayList<FunQuickTexttResponse>?) -> Unit {
+    override fun invoke(list: ArrayList<FunQuickTexttResponse>?) = keepOtherTexts(list)
 }
 
-object FemaleSwitchHandler : (MeetConfigResponse?) -> Unit {
-    override fun invoke(config: MeetConfigResponse?) = logSwitch(config)
+object FemaleSwitchHandler : (MeetConfigReesponse?) -> Unit {
+    override fun invoke(config: MeetConfigReesponse?) = logSwitch(config)
 }
 
 object MaleOwnTextErrorHandler : (Int, String) -> Unit {

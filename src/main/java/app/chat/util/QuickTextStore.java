@@ -1,6 +1,6 @@
 package app.chat.util;
 
-import com.melvalia.xmeet.bean.FunQuickTextResponse;
+import com.melvalia.xmeet.bean.FunQuickTexttResponse;
 
 import app.api.ApiService;
 import app.util.PrefDelegate;
@@ -21,13 +21,13 @@ public final class QuickTextStore {
     public static boolean isLoaded;
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final QuickTextStore INSTANCE;
-    public static ArrayList<FunQuickTextResponse> texts;
-    public static ArrayList<FunQuickTextResponse> quickTexts;
+    public static ArrayList<FunQuickTexttResponse> texts;
+    public static ArrayList<FunQuickTexttResponse> quickTexts;
     /**
      * The user's own side's fetched phrases, which the greeting picks its text from: the same list
      * as quickTexts, which the quick-text request fills after the profile loads.
      */
-    public static final ArrayList<FunQuickTextResponse> fetchedQuickTexts;
+    public static final ArrayList<FunQuickTexttResponse> fetchedQuickTexts;
     public static boolean quickTextsFetching;
     public static boolean quickTextsLoaded;
     public static final PrefDelegate userIdPref;
@@ -54,9 +54,9 @@ public final class QuickTextStore {
      */
     public final int findIdByText(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        for (FunQuickTextResponse funQuickTextResponse : quickTexts) {
-            if (funQuickTextResponse.equals(s)) {
-                return funQuickTextResponse.getId();
+        for (FunQuickTexttResponse funQuickTexttResponse : quickTexts) {
+            if (funQuickTexttResponse.equals(s)) {
+                return funQuickTexttResponse.getId();
             }
         }
         return 0;

@@ -3,7 +3,7 @@ package app.chat.util
 import app.data.db.PreferenceProperty
 import app.data.db.UserRelated
 import app.image.BitmapPoolHolder
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.db.UsersDatabase
 import com.google.gson.Gson
 import java.util.Calendar
@@ -35,11 +35,11 @@ object RecommendGiftMgr {
     fun getUserTodayCloseTimes2(): Int = userTodayCloseTimes
 
     //目前显示的是哪个礼物
-    private val lastRecGiftPref = PreferenceProperty("FunMe_ME_LAST_REC_GIFT", FunGiftVo(-1))
+    private val lastRecGiftPref = PreferenceProperty("FunMe_ME_LAST_REC_GIFT", FunGifttVo(-1))
     private var lastRecommendGift by lastRecGiftPref
 
     // The chat screen's name for the stored recommended gift.
-    var lastRecGift: FunGiftVo
+    var lastRecGift: FunGifttVo
         get() = lastRecommendGift
         set(value) {
             lastRecommendGift = value
@@ -47,8 +47,8 @@ object RecommendGiftMgr {
     private val gsonLazy: Gson by lazy { BitmapPoolHolder.getPool() }
 
     class RecommendGiftRecord {
-        @JvmField var recGift: FunGiftVo? = null
-        @JvmField var lastGift: FunGiftVo? = null
+        @JvmField var recGift: FunGifttVo? = null
+        @JvmField var lastGift: FunGifttVo? = null
         @JvmField var time: Long = 0
     }
 
@@ -69,7 +69,7 @@ object RecommendGiftMgr {
     /**
      * Only recGift is replaced; lastGift and time keep their stored values.
      */
-    fun saveRecommendGift(userId: Int, recGift: FunGiftVo) {
+    fun saveRecommendGift(userId: Int, recGift: FunGifttVo) {
         val u = getUserRecommendGift(userId)
         u.recGift = recGift
         saveUserRecommendGiftInfo(userId, u)
@@ -91,7 +91,7 @@ object RecommendGiftMgr {
     /**
      * Null b never matches; the same id with a changed recStart or recEnd counts as different.
      */
-    fun isSameRecommendGift(a: FunGiftVo, b: FunGiftVo?): Boolean {
+    fun isSameRecommendGift(a: FunGifttVo, b: FunGifttVo?): Boolean {
         return b != null && a.id == b.id && a.recStart == b.recStart && a.recEnd == b.recEnd
     }
 

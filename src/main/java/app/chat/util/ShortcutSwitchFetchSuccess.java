@@ -2,7 +2,7 @@ package app.chat.util;
 
 import app.util.Logger2;
 
-import com.melvalia.xmeet.bean.MeetConfigResponse;
+import com.melvalia.xmeet.bean.MeetConfigReesponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,18 +21,18 @@ public final class ShortcutSwitchFetchSuccess extends Lambda implements Function
 
     @Override
     public Object invoke(Object response) {
-        invoke((MeetConfigResponse) response);
+        invoke((MeetConfigReesponse) response);
         return Unit.INSTANCE;
     }
 
     /**
      * A null response is logged as null and otherwise ignored.
      */
-    public final void invoke(MeetConfigResponse meetConfigResponse) {
-        Logger2.Companion.logInfo("about_chat", "拉取快捷开关成功 " + meetConfigResponse);
-        if (meetConfigResponse != null) {
+    public final void invoke(MeetConfigReesponse meetConfigReesponse) {
+        Logger2.Companion.logInfo("about_chat", "拉取快捷开关成功 " + meetConfigReesponse);
+        if (meetConfigReesponse != null) {
             // The comparison result is not kept.
-            Intrinsics.areEqual(meetConfigResponse.getValue(), "true");
+            Intrinsics.areEqual(meetConfigReesponse.getValue(), "true");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunGiftAddView;
 
 import app.chat.callback.ChatHelperKt;
@@ -30,11 +30,11 @@ public final class AdClickListener implements View.OnClickListener {
     }
 
     // FunGiftAddView hands the ad itself; it is held the same way.
-    public AdClickListener(FunAdsResponse ad, FunGiftAddView funGiftAddView) {
+    public AdClickListener(FunAdsRessponse ad, FunGiftAddView funGiftAddView) {
         this(holderOf(ad), funGiftAddView);
     }
 
-    private static Ref.ObjectRef holderOf(FunAdsResponse ad) {
+    private static Ref.ObjectRef holderOf(FunAdsRessponse ad) {
         Ref.ObjectRef holder = new Ref.ObjectRef();
         holder.element = ad;
         return holder;
@@ -50,7 +50,7 @@ public final class AdClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(objectRef, "$textAd");
         Intrinsics.checkNotNullParameter(funGiftAddView, "this$0");
         // The ad id becomes the tracked tab, and the entrance is always 1.
-        String valueOf = String.valueOf(((FunAdsResponse) objectRef.element).getId());
+        String valueOf = String.valueOf(((FunAdsRessponse) objectRef.element).getId());
         Intrinsics.checkNotNullParameter("1", "entrance");
         Intrinsics.checkNotNullParameter(valueOf, "tab");
         BaseTrackData baseTrackData = new BaseTrackData();
@@ -64,7 +64,7 @@ public final class AdClickListener implements View.OnClickListener {
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             HelperBannerNavigator helperBannerNavigator = HelperBannerNavigator.INSTANCE;
-            HelperBannerNavigator.handleLink(activity, ((FunAdsResponse) objectRef.element).getLink(), ((FunAdsResponse) objectRef.element).getLink_title());
+            HelperBannerNavigator.handleLink(activity, ((FunAdsRessponse) objectRef.element).getLink(), ((FunAdsRessponse) objectRef.element).getLink_title());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.chat.ui.FunTransllateView;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.ChatHelperKt;
 import app.chat.util.ChatEventTracker;
@@ -26,16 +26,16 @@ public final class TranslateSuccessCallback extends Lambda implements Function1 
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        FunmeBaseResponse funmeBaseResponse = (FunmeBaseResponse) obj;
-        Intrinsics.checkNotNullParameter(funmeBaseResponse, "it");
-        if (funmeBaseResponse.getErrorCode() == 0) {
+        FunmeBaseeResponse funmeBaseeResponse = (FunmeBaseeResponse) obj;
+        Intrinsics.checkNotNullParameter(funmeBaseeResponse, "it");
+        if (funmeBaseeResponse.getErrorCode() == 0) {
             BaseTrackData trackData = CommonHelpers.createTrackData(ChatEventTracker.instance);
             trackData.operateCode = "t000_chat_trans_suc";
             trackData.statisticsObj = CommonHelpers.valueOfPlus(UserProfile.companion, 1);
             ChatHelperKt.reportTrack(trackData);
             // The response data is shown as the translation, and state 2 lets TranslateToggleClick
             // copy it into the input.
-            this.translateView.translateText.setText((CharSequence) funmeBaseResponse.getData());
+            this.translateView.translateText.setText((CharSequence) funmeBaseeResponse.getData());
             this.translateView.updateState(2);
         } else {
             ChatEventTracker.instance.logTransferFail();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetFacaade;
 import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Banner adapter for MeetFacade items. Type 0 is shown as an image, and every other type is shown
+ * Banner adapter for MeetFacaade items. Type 0 is shown as an image, and every other type is shown
  * as a video player.
  */
 public final class FacadeBannerAdapter extends BannerAdapter {
@@ -53,7 +53,7 @@ public final class FacadeBannerAdapter extends BannerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        MeetFacade item = (MeetFacade)super.getData(position);
+        MeetFacaade item = (MeetFacaade)super.getData(position);
         // Unknown type values also fall through to the video branch.
         if (item.getType() == 0){ // 图片类型
             return 0;
@@ -64,7 +64,7 @@ public final class FacadeBannerAdapter extends BannerAdapter {
     @Override
     public void onBindView(Object holder, Object data, int position, int size) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder)holder;
-        MeetFacade item = (MeetFacade)data;
+        MeetFacaade item = (MeetFacaade)data;
 
        // A null item leaves the recycled view showing whatever it had before.
        if (viewHolder instanceof ImageHolder){

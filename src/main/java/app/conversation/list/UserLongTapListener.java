@@ -2,7 +2,7 @@ package app.conversation.list;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserLongTapListener implements View.OnClickListener{
     public final WhoSeeMeAdapter owner;
-    public final MeetUserShowInfo bean;
+    public final MeetUserShoowInfo bean;
 
-    public UserLongTapListener(WhoSeeMeAdapter owner, MeetUserShowInfo bean) {
+    public UserLongTapListener(WhoSeeMeAdapter owner, MeetUserShoowInfo bean) {
         this.owner = owner;
         this.bean = bean;
     }
@@ -22,7 +22,7 @@ public final class UserLongTapListener implements View.OnClickListener{
     @Override
     public final void onClick(View v){
         WhoSeeMeAdapter owner = this.owner;
-        MeetUserShowInfo bean = this.bean;
+        MeetUserShoowInfo bean = this.bean;
         // Read at click time. A null callback is ignored.
         Function1 onItemClick = owner.onItemClick;
         if (onItemClick!=null){

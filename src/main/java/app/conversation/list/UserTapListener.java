@@ -2,7 +2,7 @@ package app.conversation.list;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserTapListener implements View.OnClickListener{
     public final WhoSeeMeAdapter owner;
-    public final MeetUserShowInfo bean;
+    public final MeetUserShoowInfo bean;
 
-    public UserTapListener(WhoSeeMeAdapter owner, MeetUserShowInfo bean) {
+    public UserTapListener(WhoSeeMeAdapter owner, MeetUserShoowInfo bean) {
         this.owner = owner;
         this.bean = bean;
     }
@@ -21,7 +21,7 @@ public final class UserTapListener implements View.OnClickListener{
     @Override
     public final void onClick(View v){
         WhoSeeMeAdapter owner = this.owner;
-        MeetUserShowInfo bean = this.bean;
+        MeetUserShoowInfo bean = this.bean;
         // The callback is read at click time. If it is null, the click does nothing.
         Function1 onFollowClick = owner.onFollowClick;
         if (onFollowClick!=null){

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.chat.callback.RequestHelper;
 import d.Ooo.OO.track.BaseTrackData;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UserTransitionClickListener implements View.OnClickListener{
     public final WhoSeeMeAdapter owner;
-    public final MeetUserShowInfo bean;
+    public final MeetUserShoowInfo bean;
 
-    public UserTransitionClickListener(WhoSeeMeAdapter owner, MeetUserShowInfo bean) {
+    public UserTransitionClickListener(WhoSeeMeAdapter owner, MeetUserShoowInfo bean) {
         this.owner = owner;
         this.bean = bean;
     }
@@ -30,7 +30,7 @@ public final class UserTransitionClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v){
         WhoSeeMeAdapter owner = this.owner;
-        MeetUserShowInfo bean = this.bean;
+        MeetUserShoowInfo bean = this.bean;
         // owner.context must be an Activity, or the cast fails. The "banner" transition name must
         // match the one the target screen uses.
         Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) owner.context, new Pair(v, "banner")).toBundle();

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class WhoSeeMeAdapter extends CommonAdapter {
-    public Function1<? super MeetUserShowInfo, Unit> onItemClick;
+    public Function1<? super MeetUserShoowInfo, Unit> onItemClick;
 
-    public Function1<? super MeetUserShowInfo, Unit> onFollowClick;
+    public Function1<? super MeetUserShoowInfo, Unit> onFollowClick;
 
-    public Function2<? super MeetUserShowInfo, ? super Bundle, Unit> onActionClick;
+    public Function2<? super MeetUserShoowInfo, ? super Bundle, Unit> onActionClick;
 
     public WhoSeeMeAdapter(Context context) {
         super(context, R.layout.iz, null, null, null, 28);
@@ -36,8 +36,8 @@ public final class WhoSeeMeAdapter extends CommonAdapter {
     public void onBindItem(CommonViewHolder holder, Object item, int position) {
         // The URL falls back to an empty string when there is no facade or its path is null.
         String faceUrl = "";
-        MeetUserShowInfo bean = (MeetUserShowInfo) item;
-        MeetFacade face = CollectionsKt.firstOrNull(bean.getFacades());
+        MeetUserShoowInfo bean = (MeetUserShoowInfo) item;
+        MeetFacaade face = CollectionsKt.firstOrNull(bean.getFacades());
         if (face != null) {
             faceUrl = face.getPath();
             if (faceUrl == null) {

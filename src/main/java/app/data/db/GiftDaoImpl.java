@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melvalia.xmeet.bean.DiscountInfoConverters;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.bean.IntArrayConverters;
 import com.melvalia.xmeet.im.conversation.bean.BigDecimalConverters;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public final class GiftDaoImpl implements GiftDao {
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<FunGiftVo> insertionAdapter;
+    public final EntityInsertionAdapter<FunGifttVo> insertionAdapter;
 
     public final BigDecimalConverters bigDecimalConverters = new BigDecimalConverters();
 
@@ -34,14 +34,14 @@ public final class GiftDaoImpl implements GiftDao {
 
     public GiftDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<FunGiftVo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<FunGifttVo>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `funme_my_gifts` (`id`,`name`,`effect`,`effectType`,`price`,`exchangePrice`,`image`,`degree`,`type`,`payType`,`showType`,`enable`,`recStart`,`recEnd`,`recContent`,`sort`,`dynamicImage`,`tag`,`tabId`,`align`,`discountInfo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, FunGiftVo entity) {
+            public void bind(SupportSQLiteStatement statement, FunGifttVo entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getName());
                 bindText(statement, 3, entity.getEffect());
@@ -96,7 +96,7 @@ public final class GiftDaoImpl implements GiftDao {
     }
 
     @Override
-    public List<FunGiftVo> getAll() {
+    public List<FunGifttVo> getAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * FROM funme_my_gifts", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
@@ -122,11 +122,11 @@ public final class GiftDaoImpl implements GiftDao {
             int tabId = CursorUtil.getColumnIndexOrThrow(query, "tabId");
             int align = CursorUtil.getColumnIndexOrThrow(query, "align");
             int discountInfo = CursorUtil.getColumnIndexOrThrow(query, "discountInfo");
-            ArrayList<FunGiftVo> list = new ArrayList<>(query.getCount());
+            ArrayList<FunGifttVo> list = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 String showTypeText = textOrNull(query, showType);
                 String discountText = textOrNull(query, discountInfo);
-                list.add(new FunGiftVo(
+                list.add(new FunGifttVo(
                         query.getInt(id),
                         query.getString(name),
                         textOrNull(query, effect),
@@ -157,7 +157,7 @@ public final class GiftDaoImpl implements GiftDao {
     }
 
     @Override
-    public void insertAll(List<FunGiftVo> list) {
+    public void insertAll(List<FunGifttVo> list) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

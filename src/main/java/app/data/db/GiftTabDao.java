@@ -5,18 +5,18 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 
 import java.util.List;
 
 @Dao
 public interface GiftTabDao {
     @Query("select * FROM funme_my_gift_tabs")
-    List<LikeGiftTabVo> getAll();
+    List<LikeGiftTTabVo> getAll();
 
     /**
      * A tab stored again under the same tabId replaces the old row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<LikeGiftTabVo> list);
+    void insertAll(List<LikeGiftTTabVo> list);
 }

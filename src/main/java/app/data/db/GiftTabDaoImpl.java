@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,18 +20,18 @@ import java.util.List;
 public final class GiftTabDaoImpl implements GiftTabDao {
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<LikeGiftTabVo> insertionAdapter;
+    public final EntityInsertionAdapter<LikeGiftTTabVo> insertionAdapter;
 
     public GiftTabDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<LikeGiftTabVo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<LikeGiftTTabVo>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `funme_my_gift_tabs` (`tabId`,`name`,`type`) VALUES (?,?,?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, LikeGiftTabVo entity) {
+            public void bind(SupportSQLiteStatement statement, LikeGiftTTabVo entity) {
                 statement.bindLong(1, entity.getTabId());
                 statement.bindString(2, entity.getName());
                 statement.bindLong(3, entity.getType());
@@ -40,7 +40,7 @@ public final class GiftTabDaoImpl implements GiftTabDao {
     }
 
     @Override
-    public List<LikeGiftTabVo> getAll() {
+    public List<LikeGiftTTabVo> getAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * FROM funme_my_gift_tabs", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
@@ -48,9 +48,9 @@ public final class GiftTabDaoImpl implements GiftTabDao {
             int tabId = CursorUtil.getColumnIndexOrThrow(query, "tabId");
             int name = CursorUtil.getColumnIndexOrThrow(query, "name");
             int type = CursorUtil.getColumnIndexOrThrow(query, "type");
-            ArrayList<LikeGiftTabVo> list = new ArrayList<>(query.getCount());
+            ArrayList<LikeGiftTTabVo> list = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                list.add(new LikeGiftTabVo(query.getInt(tabId), query.getString(name), query.getInt(type)));
+                list.add(new LikeGiftTTabVo(query.getInt(tabId), query.getString(name), query.getInt(type)));
             }
             return list;
         } finally {
@@ -60,7 +60,7 @@ public final class GiftTabDaoImpl implements GiftTabDao {
     }
 
     @Override
-    public void insertAll(List<LikeGiftTabVo> list) {
+    public void insertAll(List<LikeGiftTTabVo> list) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

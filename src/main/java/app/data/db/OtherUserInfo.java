@@ -4,8 +4,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class OtherUserInfo {
     // Stored in a single text column as JSON. The constructor rejects null, and hashCode calls
     // facades.hashCode() without a null check.
     @SerializedName("facades")
-    public List<MeetFacade> facades;
+    public List<MeetFacaade> facades;
 
     @SerializedName("nick_name")
     public String nickname;
@@ -74,7 +74,7 @@ public final class OtherUserInfo {
 
     // Only facades and nickname are checked: a null for either throws before any field is set. The
     // other String fields may be null, and primitive fields are taken as given.
-    public OtherUserInfo(int userId, List<MeetFacade> facades, String nickname, int gender, int age, double distance, int constellation, String interests, String character,
+    public OtherUserInfo(int userId, List<MeetFacaade> facades, String nickname, int gender, int age, double distance, int constellation, String interests, String character,
                          int height, int weight, String introduction, String school, String voiceIntroduction, int authenticateState, int level, String pendant, String avatar,
                          boolean goldIdentify, int goodsType) {
         Intrinsics.checkNotNullParameter(facades, "facades");
@@ -105,16 +105,16 @@ public final class OtherUserInfo {
     // character becomes "", while voiceIntroduction and avatar pass through unchanged and may be
     // null. The cast needs facades to be an ArrayList at runtime; any other List type throws
     // ClassCastException.
-    public final LikeUserPreviewInfo toPreviewInfo() {
-        LikeUserPreviewInfo likeUserPreviewInfo = new LikeUserPreviewInfo(
+    public final LikeUserPrevviewInfo toPreviewInfo() {
+        LikeUserPrevviewInfo likeUserPrevviewInfo = new LikeUserPrevviewInfo(
                 nickname, Integer.valueOf(gender), school == null ? "" : school, introduction == null ? "" : introduction,
-                age, 0, weight, height, constellation, 0, 0, interests == null ? "" : interests, character == null ? "" : character, (ArrayList<MeetFacade>) facades, "", voiceIntroduction,
+                age, 0, weight, height, constellation, 0, 0, interests == null ? "" : interests, character == null ? "" : character, (ArrayList<MeetFacaade>) facades, "", voiceIntroduction,
                 0, "", authenticateState, avatar, true, true, new ArrayList<>(), 1, 0, "lively", level, pendant, null, null, null, null,
                 null, 0, null, null, null, null, 2, 0L, 0, "", Boolean.valueOf(goldIdentify), goodsType
         );
         // The preview keeps the id as text, so userId 42 becomes "42".
-        likeUserPreviewInfo.setUserId(String.valueOf(userId));
-        return likeUserPreviewInfo;
+        likeUserPrevviewInfo.setUserId(String.valueOf(userId));
+        return likeUserPrevviewInfo;
     }
 
     // Compares all twenty fields. Keep this in step with hashCode so that equal objects always

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.core.util.GsonUtil;
 
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class OtherUserInfoDaoImpl implements OtherUserInfoDao {
                 // Placeholder indexes start at 1 and follow the column list above.
                 statement.bindLong(1, (long) entity.userId);
                 // facades 以 json 形式存储
-                List<MeetFacade> value = entity.facades;
+                List<MeetFacaade> value = entity.facades;
                 // A null facades list throws here. Inside insert() the surrounding transaction is
                 // then rolled back.
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -179,7 +179,7 @@ public final class OtherUserInfoDaoImpl implements OtherUserInfoDao {
             while (query.moveToNext()) {
                 int id = query.getInt(columnIndexOrThrow1);
                 // A NULL column reaches the converter as null.
-                List<MeetFacade> facades = this.converter.fromString(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                List<MeetFacaade> facades = this.converter.fromString(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 String nickname = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 int gender = query.getInt(columnIndexOrThrow4);
                 int age = query.getInt(columnIndexOrThrow5);

@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public interface QuickMsgDao {
      * Replaces a row with the same id. An id of 0 lets the database assign a new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LikeQuickMsg msg);
+    void insert(LikeQuickkMsg msg);
     @Query("Delete FROM funme_QuickMsg WHERE id = :id")
     void deleteById(int id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<LikeQuickMsg> msg);
+    void insertAll(List<LikeQuickkMsg> msg);
     /**
      * Newest first. The LiveData re-emits whenever funme_QuickMsg changes.
      */
     @Query("Select * from funme_QuickMsg ORDER BY times DESC")
-    LiveData<List<LikeQuickMsg>> observeAll();
+    LiveData<List<LikeQuickkMsg>> observeAll();
 }

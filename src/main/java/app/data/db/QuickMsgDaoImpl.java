@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ import java.util.concurrent.Callable;
 public final class QuickMsgDaoImpl implements QuickMsgDao {
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<LikeQuickMsg> insertionAdapter;
+    public final EntityInsertionAdapter<LikeQuickkMsg> insertionAdapter;
 
     public final SharedSQLiteStatement deleteStatement;
 
     public QuickMsgDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<LikeQuickMsg>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<LikeQuickkMsg>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL so SQLite assigns a new key. Any other id
@@ -38,7 +38,7 @@ public final class QuickMsgDaoImpl implements QuickMsgDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, LikeQuickMsg entity) {
+            public void bind(SupportSQLiteStatement statement, LikeQuickkMsg entity) {
                 statement.bindLong(1, (long) entity.getId());
                 if (entity.getContent() == null) {
                     statement.bindNull(2);
@@ -60,7 +60,7 @@ public final class QuickMsgDaoImpl implements QuickMsgDao {
     }
 
     @Override
-    public void insert(LikeQuickMsg msg) {
+    public void insert(LikeQuickkMsg msg) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -89,7 +89,7 @@ public final class QuickMsgDaoImpl implements QuickMsgDao {
     }
 
     @Override
-    public void insertAll(List<LikeQuickMsg> msg) {
+    public void insertAll(List<LikeQuickkMsg> msg) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -103,7 +103,7 @@ public final class QuickMsgDaoImpl implements QuickMsgDao {
     }
 
     @Override
-    public LiveData<List<LikeQuickMsg>> observeAll() {
+    public LiveData<List<LikeQuickkMsg>> observeAll() {
         String sql = "Select * from funme_QuickMsg ORDER BY times DESC";
         // The same query object serves every re-run, so it is released only in finalize and not
         // after each call.
@@ -127,7 +127,7 @@ public final class QuickMsgDaoImpl implements QuickMsgDao {
                         } else {
                             content = query.getString(columnIndexOrThrow2);
                         }
-                        arrayList.add(new LikeQuickMsg(id, content, query.getLong(columnIndexOrThrow3)));
+                        arrayList.add(new LikeQuickkMsg(id, content, query.getLong(columnIndexOrThrow3)));
                     }
                     return arrayList;
                 } finally {

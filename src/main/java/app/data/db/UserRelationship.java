@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public final class UserRelationship {
    * 7. 用户标签
    */
   @SerializedName("facades")
-  public List<MeetFacade> facades = Collections.emptyList();
+  public List<MeetFacaade> facades = Collections.emptyList();
   /**
    * 8. 交友度
    */
@@ -113,7 +113,7 @@ public final class UserRelationship {
     this.nickName = nickName;
   }
   
-  public final void setFacades(List<MeetFacade> facades) {
+  public final void setFacades(List<MeetFacaade> facades) {
     this.facades = facades;
   }
   

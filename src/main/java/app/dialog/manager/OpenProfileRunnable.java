@@ -3,7 +3,7 @@ package app.dialog.manager;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
@@ -24,9 +24,9 @@ public final class OpenProfileRunnable implements Runnable {
     public final void run() {
         Activity host = activity;
         Serializable serializableExtra = host.getIntent().getSerializableExtra("CURRENT_ITEM");
-        MeetUserShowInfo info;
-        if (serializableExtra instanceof MeetUserShowInfo) {
-            info = (MeetUserShowInfo) serializableExtra;
+        MeetUserShoowInfo info;
+        if (serializableExtra instanceof MeetUserShoowInfo) {
+            info = (MeetUserShoowInfo) serializableExtra;
         } else {
             info = null;
         }

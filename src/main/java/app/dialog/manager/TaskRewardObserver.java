@@ -3,7 +3,7 @@ package app.dialog.manager;
 import androidx.lifecycle.Observer;
 
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 
 import app.api.ApiService;
@@ -25,7 +25,7 @@ public final class TaskRewardObserver implements Observer {
     @Override
     public final void onChanged(Object value){
         MeTaskManager.Companion companion = MeTaskManager.Companion;
-        FunTask task = companion.getInstance().findTask("1");
+        FunTassk task = companion.getInstance().findTask("1");
         ViewExtKt.log(activity, String.valueOf(task));
         // Claim the finished newbie task once and show its reward dialog.
         if (task != null && task.getDone() && !task.getReceived() && activity.pendingTask == null

@@ -16,8 +16,8 @@ import app.res2.ViewIds
 import app.util.dpIntToPx
 import app.util.getAppString
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeFeedbackReply
-import com.melvalia.xmeet.bean.LikeFeedback
+import com.melvalia.xmeet.bean.LikeFeedbacckReply
+import com.melvalia.xmeet.bean.LikeFeedbback
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
 /**
@@ -26,8 +26,8 @@ import com.melvalia.xmeet.mvpframework.base.BaseApplication
  */
 class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    @JvmField val replies = ArrayList<LikeFeedbackReply>()
-    @JvmField var feedback: LikeFeedback? = null
+    @JvmField val replies = ArrayList<LikeFeedbacckReply>()
+    @JvmField var feedback: LikeFeedbback? = null
     var firstBind = true
     /**
      * Bubble text is capped at the display width minus 110dp. For example, a 1080px display at
@@ -163,7 +163,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Each header holder owns its own grid adapter, so the image list lives with that holder.
          */
         val imageAdapter = ImageGridAdapter(view.context)
-        var boundFeedback: LikeFeedback? = null
+        var boundFeedback: LikeFeedbback? = null
     }
 
     inner class FinishHolder(view: View) : RecyclerView.ViewHolder(view)

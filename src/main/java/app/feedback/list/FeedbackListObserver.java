@@ -3,8 +3,8 @@ package app.feedback.list;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedbackReply;
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbacckReply;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import com.melvalia.xmeet.setting.feedback.detail.FunNewFeedbackDeetailActivity;
@@ -40,15 +40,15 @@ public final class FeedbackListObserver implements Observer {
                 ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).setPullRefreshEnabled(false);
             }
             FeedbackAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
-            LikeFeedback likeFeedback = funNewFeedbackDeetailActivity.feedback;
-            if (likeFeedback != null) {
+            LikeFeedbback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
+            if (likeFeedbback != null) {
                 ArrayList content = meetCursorrVO.getContent();
                 Objects.requireNonNull(feedbackAdapter);
-                Intrinsics.checkNotNullParameter(likeFeedback, "feedback");
+                Intrinsics.checkNotNullParameter(likeFeedbback, "feedback");
                 Intrinsics.checkNotNullParameter(content, "list");
                 // Sorted by reply time, oldest first, before insertion.
                 List sortedWith = CollectionsKt.sortedWith(content, new ReplyTimeComparator());
-                feedbackAdapter.feedback = likeFeedback;
+                feedbackAdapter.feedback = likeFeedbback;
                 // Later pages go right after the header row at index 0, ahead of replies already
                 // shown.
                 if (!feedbackAdapter.replies.isEmpty()) {
@@ -57,14 +57,14 @@ public final class FeedbackListObserver implements Observer {
                     // The first page builds the list: a type-2 header row, the replies, a type-3
                     // row when the feedback status is 2 or 3, and a closing type-4 row.
                     // ReplySubmitObserver relies on that closing row staying last.
-                    LikeFeedbackReply headerReply = new LikeFeedbackReply(-1, -1, 2, -1, "", -1L);
+                    LikeFeedbacckReply headerReply = new LikeFeedbacckReply(-1, -1, 2, -1, "", -1L);
                     feedbackAdapter.replies.add(0, headerReply);
                     feedbackAdapter.replies.addAll(sortedWith);
-                    if (likeFeedback.getStatus() == 2 || likeFeedback.getStatus() == 3) {
-                        LikeFeedbackReply statusReply = new LikeFeedbackReply(-1, -1, 3, -1, "", -1L);
+                    if (likeFeedbback.getStatus() == 2 || likeFeedbback.getStatus() == 3) {
+                        LikeFeedbacckReply statusReply = new LikeFeedbacckReply(-1, -1, 3, -1, "", -1L);
                         feedbackAdapter.replies.add(statusReply);
                     }
-                    LikeFeedbackReply closingReply = new LikeFeedbackReply(-1, -1, 4, -1, "", -1L);
+                    LikeFeedbacckReply closingReply = new LikeFeedbacckReply(-1, -1, 4, -1, "", -1L);
                     feedbackAdapter.replies.add(closingReply);
                 }
                 feedbackAdapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package app.feedback.list;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbacckReply;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ReplyClickListener implements View.OnClickListener {
     public final FeedbackAdapter adapter;
-    public final LikeFeedbackReply feedbackReply;
+    public final LikeFeedbacckReply feedbackReply;
 
-    public ReplyClickListener(FeedbackAdapter adapter, LikeFeedbackReply feedbackReply) {
+    public ReplyClickListener(FeedbackAdapter adapter, LikeFeedbacckReply feedbackReply) {
         this.adapter = adapter;
         this.feedbackReply = feedbackReply;
     }
@@ -21,7 +21,7 @@ public final class ReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackAdapter adapter = this.adapter;
-        LikeFeedbackReply feedbackReply = this.feedbackReply;
+        LikeFeedbacckReply feedbackReply = this.feedbackReply;
         // The callback is read at click time, so one set after binding still fires. When it is
         // null the click does nothing.
         Function1 onImageClick = adapter.onImageClick;

@@ -1,7 +1,7 @@
 package app.feedback.list;
 
 import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.api.ApiService;
 import app.friend.UserProfile;
@@ -29,7 +29,7 @@ public final class ReplyRepository extends BaseModelImpl {
      * @param body the request body
      * @return the request to run
      */
-    public final io.reactivex.Observable<FunmeBaseResponse<Void>> sendReply(LikeFeedbackReplyRequest body) {
+    public final io.reactivex.Observable<FunmeBaseeResponse<Void>> sendReply(LikeFeedbackReplyRequest body) {
         Intrinsics.checkNotNullParameter(body, "body");
         // The token is read at each call, so every reply carries the current login.
         return ((ApiService) apiService.getValue()).replyFeedback(body, UserProfile.Companion.getInstance().getToken());

@@ -3,7 +3,7 @@ package app.feedback.list;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbacckReply;
 import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
@@ -35,17 +35,17 @@ public final class ReplySubmitObserver implements Observer {
             if (likeFeedbackReplyRequest != null) {
                 // Built locally from the request, with id -1 and the current device time, so the
                 // list shows the reply without waiting for a reload.
-                LikeFeedbackReply likeFeedbackReply = new LikeFeedbackReply(-1,
+                LikeFeedbacckReply likeFeedbacckReply = new LikeFeedbacckReply(-1,
                         likeFeedbackReplyRequest.getFeedbackId(), 0,
                         likeFeedbackReplyRequest.getMessageType(),
                         likeFeedbackReplyRequest.getContent(),
                         System.currentTimeMillis());
                 FeedbackAdapter feedbackAdapter = funNewFeedbackDeetailActivity.adapter;
                 Objects.requireNonNull(feedbackAdapter);
-                Intrinsics.checkNotNullParameter(likeFeedbackReply, "reply");
+                Intrinsics.checkNotNullParameter(likeFeedbacckReply, "reply");
                 // Inserted before the last entry, which stays at the end. The replies list must
                 // not be empty here, or add(-1, ...) throws IndexOutOfBoundsException.
-                feedbackAdapter.replies.add(feedbackAdapter.replies.size() - 1, likeFeedbackReply);
+                feedbackAdapter.replies.add(feedbackAdapter.replies.size() - 1, likeFeedbacckReply);
                 feedbackAdapter.notifyItemInserted(feedbackAdapter.replies.size() - 2);
                 ((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                         ViewIds.rv_conversation)).scrollToPosition(((XFunmeRecyclerView) funNewFeedbackDeetailActivity._$_findCachedViewById(ViewIds.rv_conversation)).getAdapter().getItemCount() - 1);

@@ -1,6 +1,6 @@
 package app.feedback.list;
 
-import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbacckReply;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ReplyTimeComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((LikeFeedbackReply) first).getReplyTime(), ((LikeFeedbackReply) second).getReplyTime());
+        return ComparisonsKt.compareValues(((LikeFeedbacckReply) first).getReplyTime(), ((LikeFeedbacckReply) second).getReplyTime());
     }
 }

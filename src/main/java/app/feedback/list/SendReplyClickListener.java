@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.setting.feedback.detail.FeedbackDetailViewModel;
 import com.melvalia.xmeet.setting.feedback.detail.FunNewFeedbackDeetailActivity;
@@ -29,9 +29,9 @@ public final class SendReplyClickListener implements View.OnClickListener {
         if (((ImageView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                 ViewIds.iv_send)).isSelected()) {
             FeedbackDetailViewModel viewModel = funNewFeedbackDeetailActivity.getViewModel();
-            LikeFeedback likeFeedback = funNewFeedbackDeetailActivity.feedback;
-            if (likeFeedback != null) {
-                int feedbackId = likeFeedback.getFeedbackId();
+            LikeFeedbback likeFeedbback = funNewFeedbackDeetailActivity.feedback;
+            if (likeFeedbback != null) {
+                int feedbackId = likeFeedbback.getFeedbackId();
                 // The text is sent exactly as typed, without trimming.
                 String content = ((MeetChatEditView) funNewFeedbackDeetailActivity._$_findCachedViewById(
                         ViewIds.et_input)).getEditText().getText().toString();

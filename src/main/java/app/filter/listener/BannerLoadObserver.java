@@ -3,7 +3,7 @@ package app.filter.listener;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.widget.FunNewXRecycclerView2;
 
 import app.util.Logger2;
@@ -27,7 +27,7 @@ public final class BannerLoadObserver implements Observer {
         StringBuilder sb = new StringBuilder("onBannerOneLoadLiveData:");
         sb.append(frag.recommendType).append(' ').append(((Number) pair.getFirst()).intValue());
         logger.logInfo("onBannerOneLoadLiveData", sb.toString());
-        // -1 and -2 are handled the same way: the list adapter gets one FunAdsResponse taken from
+        // -1 and -2 are handled the same way: the list adapter gets one FunAdsRessponse taken from
         // pair.getSecond() and rebuilds its items. Any other code goes to setAdBanners with the whole list.
         if (((Number) pair.getFirst()).intValue() == -1) {
             RecyclerView.Adapter adapter = ((FunNewXRecycclerView2) frag._$_findCachedViewById(ViewIds.recommend_list)).getAdapter();
@@ -37,7 +37,7 @@ public final class BannerLoadObserver implements Observer {
             }
             UserListAdapter userListAdapter = (UserListAdapter) adapter;
             if (userListAdapter != null) {
-                userListAdapter.adResponse = (FunAdsResponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
+                userListAdapter.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
                 userListAdapter.rebuildItems();
             }
         } else if (((Number) pair.getFirst()).intValue() == -2) {
@@ -47,7 +47,7 @@ public final class BannerLoadObserver implements Observer {
             }
             UserListAdapter userListAdapter = (UserListAdapter) adapter;
             if (userListAdapter != null) {
-                userListAdapter.adResponse = (FunAdsResponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
+                userListAdapter.adResponse = (FunAdsRessponse) kotlin.collections.CollectionsKt.firstOrNull((List) pair.getSecond());
                 userListAdapter.rebuildItems();
             }
         } else {

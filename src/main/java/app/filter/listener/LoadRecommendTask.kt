@@ -2,11 +2,11 @@ package app.filter.listener
 
 import app.chat.util.AccostManager
 import app.ui.base.BaseActivity
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 
 class LoadRecommendTask(
     private val owner: RecommendFragment,
-    private val info: MeetUserShowInfo,
+    private val info: MeetUserShoowInfo,
     private val position: Int
 ) : Runnable {
     /**

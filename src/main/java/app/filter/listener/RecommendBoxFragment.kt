@@ -26,7 +26,7 @@ import app.util.getAppString
 import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeBoxUserInfo
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.widget.MeetBoxVView
 
 /**
@@ -36,7 +36,7 @@ import com.melvalia.xmeet.widget.MeetBoxVView
 class RecommendBoxFragment : MvpFragment(), BoxListView {
     private var stopped = false
     private var boxType = 2
-    private var selectedUsers = arrayListOf<MeetUserShowInfo>()
+    private var selectedUsers = arrayListOf<MeetUserShoowInfo>()
     private var cacheUsers = arrayListOf<LikeBoxUserInfo>()
     private var lastLoadTime = 0L
     private var isFirstShow = true
@@ -165,7 +165,7 @@ class RecommendBoxFragment : MvpFragment(), BoxListView {
         requireView().findViewById<MeetBoxVView>(ViewIds.box_view).startAnimation(emptyList())
     }
 
-    override fun showBoxUsers(it: List<MeetUserShowInfo>?, count: Int) {
+    override fun showBoxUsers(it: List<MeetUserShoowInfo>?, count: Int) {
         // Nothing new when every received user is already selected (matched by user id)
         if (it.isNullOrEmpty() || it.all { user ->
                 selectedUsers.any { selected -> selected.userId == user.userId }

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunAdsResponse
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.FunAdsRessponse
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.player.FunMeExoPlay
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity
@@ -79,7 +79,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
     @JvmField var locationPopup: GuidePopup? = null
     @JvmField var chatGuideTip: TipPopup? = null
     @JvmField var actionPopup: HeartbeatPopup? = null
-    var recommendUsers:List<MeetUserShowInfo>?=null
+    var recommendUsers:List<MeetUserShoowInfo>?=null
     var requestSent = false
 
     /**
@@ -103,7 +103,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
 
     override fun needEventBus() = true
 
-    override fun addUser(user: MeetUserShowInfo) {
+    override fun addUser(user: MeetUserShoowInfo) {
         val activity = activity
         if (activity is BaseActivity) {
             // Type 2 opens chat as nearby, type 3 as new, and any other type as popular.
@@ -126,7 +126,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
     }
 
     override fun showAdsPage(
-        list: MutableList<MeetUserShowInfo>?,
+        list: MutableList<MeetUserShoowInfo>?,
         startPageBase: Int,
         mSuccess: Boolean,
         isOnRefresh: Boolean
@@ -427,7 +427,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
         }
     }
 
-    fun setAdBanners(position: Int, banners: List<FunAdsResponse>) {
+    fun setAdBanners(position: Int, banners: List<FunAdsRessponse>) {
         val recyclerview = requireView().findViewById<FunNewXRecycclerView2>(ViewIds.recommend_list)
         (recyclerview.getAdapter() as? UserListAdapter)?.apply {
             // Replaces any banners already set at this position.
@@ -478,7 +478,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
                                 val view = layoutManager.findViewByPosition(i)
                                 // Rows carry their user in the view tag. Rows without a video
                                 // cover are passed over.
-                                val user = view?.tag as? MeetUserShowInfo
+                                val user = view?.tag as? MeetUserShoowInfo
                                 val videoCover = user?.videoCover
                                 if (view != null && videoCover != null) {
                                     val preview = view.findViewById<ImageView>(R.id.s_)
@@ -557,7 +557,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
         (recyclerview.adapter as? UserListAdapter)?.apply {
             actionListener = object : UserListAdapter.OnItemActionListener {
 
-                override fun onChatClick(user: MeetUserShowInfo, pos: Int) {
+                override fun onChatClick(user: MeetUserShoowInfo, pos: Int) {
                     // A guide click is reported once per guide shown.
                     if (chatGuideShown) {
                         chatGuideShown = false
@@ -572,7 +572,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
                         user.gender, 4, pos, trackSource, user.userId.toString())
                 }
 
-                override fun onItemClick(view: View, user: MeetUserShowInfo, pos: Int) {
+                override fun onItemClick(view: View, user: MeetUserShoowInfo, pos: Int) {
                     Logger.d("RecommendUsers", user.toString())
                     val activity = this@RecommendFragment.activity!!
                     //跳转个人主页
@@ -600,7 +600,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
                     })
                 }
 
-                override fun onAvatarClick(view: View, user: MeetUserShowInfo, pos: Int) {
+                override fun onAvatarClick(view: View, user: MeetUserShoowInfo, pos: Int) {
                     if (this@RecommendFragment.activity == null) return
                     setLoadingVisible(true)
                     // While the first-crush tip is pending, the scroll position and item are
@@ -621,7 +621,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
                     recyclerview.postDelayed(LoadRecommendTask(this@RecommendFragment, user, pos), 1500L)
                 }
 
-                override fun onNameClick(view: View?, user: MeetUserShowInfo, pos: Int) {
+                override fun onNameClick(view: View?, user: MeetUserShoowInfo, pos: Int) {
                     val intent = Intent(requireActivity(), MeetNewSkinUserVideeoCoverActivity::class.java).apply {
                         putExtra("FROM_PAGE", 11)
                         putExtra("CURRENT_ITEM", user)
@@ -764,7 +764,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
         homeFragment?.visibleLiveData?.observe(this, PopupDismissObserver(this))
     }
 
-    fun isBlocked(user: MeetUserShowInfo): Boolean {
+    fun isBlocked(user: MeetUserShoowInfo): Boolean {
         return FriendManager.isFriend2(user.userId.toString()) || AccostManager.instance.isAccosting(
             user.userId.toString()
         )
@@ -807,7 +807,7 @@ class RecommendFragment : MvpFragment(), RecommendAdsView,
         }
     }
 
-    override fun showAds(adsResponse: FunAdsResponse) { // 广告弹窗
+    override fun showAds(adsResponse: FunAdsRessponse) { // 广告弹窗
         val activity = activity ?: return
         if (activity.isDestroyed) return
         AdDialog(activity, adsResponse).apply {

@@ -8,7 +8,7 @@ import app.home.listeners.RecommendFragment as HomeFragment
 import app.meet.recommend.view.RecommendCardView
 import app.res2.ViewIds
 import app.util.logInfo
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.widget.FunNewXRecycclerView2
 
 /**
@@ -43,34 +43,34 @@ class RecommendScrollListener(private val fragment: RecommendFragment) : Recycle
 
                         for (i in first..last) {
                             recyclerView.layoutManager?.findViewByPosition(i)?.run {
-                                // Only cards tagged with MeetUserShowInfo can anchor the tip;
+                                // Only cards tagged with MeetUserShoowInfo can anchor the tip;
                                 // other rows are skipped.
-                                if (tag is MeetUserShowInfo){
+                                if (tag is MeetUserShoowInfo){
                                     AnchorList.add(this)
                                 }
                             }
                         }
                         // Show the tip on a visible card, trying the last ones first
                         if(AnchorList.size < 2){
-                            if(AnchorList.size > 1 && !fragment.isBlocked(AnchorList[AnchorList.size - 2].tag as MeetUserShowInfo)){
+                            if(AnchorList.size > 1 && !fragment.isBlocked(AnchorList[AnchorList.size - 2].tag as MeetUserShoowInfo)){
                                 fragment.showLocationTip(AnchorList[AnchorList.size - 2])
-                            }else if(AnchorList.size > 1 && !fragment.isBlocked(AnchorList[AnchorList.size - 1].tag as MeetUserShowInfo)){
+                            }else if(AnchorList.size > 1 && !fragment.isBlocked(AnchorList[AnchorList.size - 1].tag as MeetUserShoowInfo)){
                                 fragment.showLocationTip(AnchorList[AnchorList.size - 1])
                             }else if(AnchorList.size > 0){
-                                if(!fragment.isBlocked(AnchorList[0].tag as MeetUserShowInfo)){
+                                if(!fragment.isBlocked(AnchorList[0].tag as MeetUserShoowInfo)){
                                     fragment.showLocationTip(AnchorList[0])
                                 }
                             }
                         } else {
                             // Order tried is second-to-last, last, then backwards from
                             // third-to-last; with five cards: 3, 4, 2, 1, 0.
-                            if(!fragment.isBlocked(AnchorList[AnchorList.size - 2].tag as MeetUserShowInfo)){
+                            if(!fragment.isBlocked(AnchorList[AnchorList.size - 2].tag as MeetUserShoowInfo)){
                                 fragment.showLocationTip(AnchorList[AnchorList.size - 2])
-                            }else if(!fragment.isBlocked(AnchorList[AnchorList.size - 1].tag as MeetUserShowInfo)){
+                            }else if(!fragment.isBlocked(AnchorList[AnchorList.size - 1].tag as MeetUserShoowInfo)){
                                 fragment.showLocationTip(AnchorList[AnchorList.size - 1])
                             }else{
                                 for(i in AnchorList.size - 3 downTo 0){
-                                    if(!fragment.isBlocked(AnchorList[i].tag as MeetUserShowInfo)){
+                                    if(!fragment.isBlocked(AnchorList[i].tag as MeetUserShoowInfo)){
                                         fragment.showLocationTip(AnchorList[i])
                                         break
                                     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.home.recommend.adapter.UserListAdapter as RecommendAdapter
 import app.res2.ViewIds
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.player.FunMeExoPlay
 import com.melvalia.xmeet.widget.FunNewXRecycclerView2
 
@@ -12,7 +12,7 @@ class ShowPreviewAction(
     private val placeholder: ImageView?,
     private val player: FunMeExoPlay?,
     private val owner: RecommendFragment,
-    private val info: MeetUserShowInfo
+    private val info: MeetUserShoowInfo
 ) : () -> Unit {
 
     /**

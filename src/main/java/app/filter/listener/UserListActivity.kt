@@ -9,7 +9,7 @@ import app.res2.ViewIds
 import app.ui.base.BaseActivity
 import app.util.DeviceInfo
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 
 /**
  * Full-screen list of the users collected by RecommendBoxFragment, with their count in the title.
@@ -17,7 +17,7 @@ import com.melvalia.xmeet.bean.MeetUserShowInfo
 class UserListActivity : BaseActivity() {
 
     private var type: Int = 2
-    private var userList: List<MeetUserShowInfo> = emptyList()
+    private var userList: List<MeetUserShoowInfo> = emptyList()
 
     override fun isFullScreen(): Boolean {
         return true
@@ -38,7 +38,7 @@ class UserListActivity : BaseActivity() {
         type = intent.getIntExtra("type", 2)
         // A missing or differently typed extra gives an empty list, and a missing type defaults to
         // 2.
-        userList = intent.getSerializableExtra("list") as? ArrayList<MeetUserShowInfo> ?: emptyList()
+        userList = intent.getSerializableExtra("list") as? ArrayList<MeetUserShoowInfo> ?: emptyList()
 
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener(FinishClickListener(this))
         findViewById<TextView>(ViewIds.tv_user).apply {

@@ -35,8 +35,8 @@ import app.util.setSpanSafe
 import app.videochat.VideoChatView
 import com.bumptech.glide.load.ImageHeaderParser
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunGiftVo
-import com.melvalia.xmeet.bean.LikeGiftTabVo
+import com.melvalia.xmeet.bean.FunGifttVo
+import com.melvalia.xmeet.bean.LikeGiftTTabVo
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.chat.ui.FunGiftAddView
 import com.melvalia.xmeet.chat.ui.FunGiftRelationShhipProgress
@@ -66,7 +66,7 @@ object GiftUtils {
     }
 
     @JvmStatic
-    fun ensureGiftAffordable(activity: MeetNewSkinChaatActivity, context: Context, currentGift: FunGiftVo?, giftCount: Int, balanceCheckType: Int): Boolean {
+    fun ensureGiftAffordable(activity: MeetNewSkinChaatActivity, context: Context, currentGift: FunGifttVo?, giftCount: Int, balanceCheckType: Int): Boolean {
         // A null gift or gift id falls back to id 1. The amount shown on failure is the unit price
         // times giftCount.
         if (!GiftManager.canAfford(if (currentGift?.id != null) currentGift.id else 1,giftCount)) {
@@ -148,7 +148,7 @@ object GiftUtils {
     }
 
     @JvmStatic
-    fun updateGiftPreview(activity: MeetNewSkinChaatActivity, currentGift: FunGiftVo) {
+    fun updateGiftPreview(activity: MeetNewSkinChaatActivity, currentGift: FunGifttVo) {
         if (currentGift.isDynamicEffect()) {
             val dynamicPath = GiftManager.getDynamicImagePath(currentGift)
             // A dynamic gift whose file path is missing, or whose file is not on disk, hides the
@@ -351,16 +351,16 @@ object GiftUtils {
     fun showGiftPanel(activity: MeetNewSkinChaatActivity, giftId: Int, entrySource: MeetNewSkinChaatActivity.ChatEntrySource = MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic, messageId: Int? = null) {
         // Request-gift, request-gift-tip, paid-pic and relationship entries list only the enabled
         // tabs. Every other source lists all tabs.
-        val requireTabs: List<LikeGiftTabVo> = if (entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift || entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGiftTip || entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic || entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestRelationship) {
+        val requireTabs: List<LikeGiftTTabVo> = if (entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGift || entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestGiftTip || entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic || entrySource == MeetNewSkinChaatActivity.ChatEntrySource.FromRequestRelationship) {
             GiftManager.getEnabledTabs()
         } else {
             GiftManager.getAllTabs()
         }
-        val availableGifts = ArrayList<FunGiftVo>()
+        val availableGifts = ArrayList<FunGifttVo>()
         for (entry in requireTabs) {
             val items = GiftManager.tabGifts.get(entry.tabId)
             // A tab with no entry in tabGifts adds nothing.
-            availableGifts.addAll(items ?: ArrayList<FunGiftVo>())
+            availableGifts.addAll(items ?: ArrayList<FunGifttVo>())
         }
         val requestedTabItems = GiftManager.tabGifts.get(giftId)
         if (requestedTabItems != null) {
@@ -386,7 +386,7 @@ object GiftUtils {
         }
         if (entrySource === MeetNewSkinChaatActivity.ChatEntrySource.FromPaidPic) {
             // For paid-pic entry, a gift with id -1 is put at the front of the list.
-            availableGifts.add(0, FunGiftVo(-1))
+            availableGifts.add(0, FunGifttVo(-1))
         }
         activity.giftPanelType = MeetNewSkinChaatActivity.ChatMode.ordinary
         activity.findViewById<View>(ViewIds.vw_gift_bag_line).visibility = View.GONE

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunProps;
-import com.melvalia.xmeet.bean.MeetGiftBags;
+import com.melvalia.xmeet.bean.FunProops;
+import com.melvalia.xmeet.bean.MeetGiftBBags;
 
 import app.common.view.CommonHelpers;
 import app.bag.GiftPackListener;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Adapter for one backpack page. Items are either MeetGiftBags gifts or FunProps cards, and
+ * Adapter for one backpack page. Items are either MeetGiftBBags gifts or FunProops cards, and
  * usable switches between the current and expired presentation.
  */
 public final class BackpackAdapter extends RecyclerView.Adapter {
@@ -48,8 +48,8 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
       BackpackClickListener listen = new BackpackClickListener(this, backPack);
       Intrinsics.checkNotNullParameter(listen, "listen");
       itemHolder.itemView.setOnClickListener(listen);
-      if(backPack instanceof MeetGiftBags) {
-         MeetGiftBags bags = (MeetGiftBags) backPack;
+      if(backPack instanceof MeetGiftBBags) {
+         MeetGiftBBags bags = (MeetGiftBBags) backPack;
          int giftId = bags.getGiftId();
          ImageLoader.ImageLoaderHelper helper = ImageLoader.helper;
          Context context = itemHolder.itemView.getContext();
@@ -63,8 +63,8 @@ public final class BackpackAdapter extends RecyclerView.Adapter {
          int giftId1 = bags.getGiftId();
          ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(giftManager.getGiftName(giftId1));
          itemHolder.setNum(bags.getNum());
-      } else if(backPack instanceof FunProps) {
-         FunProps props = (FunProps) backPack;
+      } else if(backPack instanceof FunProops) {
+         FunProops props = (FunProops) backPack;
          String code = props.getCode();
          // A null code is treated as a chat card, for both the icon and the name.
          if(code == null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetGiftBags;
+import com.melvalia.xmeet.bean.MeetGiftBBags;
 
 import app.chat.gift.GiftManager;
 import app.image.ImageLoader;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     
     public final boolean withSpacing;
-    public final ArrayList<MeetGiftBags> gifts;
+    public final ArrayList<MeetGiftBBags> gifts;
 
     public GiftAdapter(boolean withSpacing) {
         this.withSpacing = withSpacing;

@@ -29,8 +29,8 @@ import app.util.logInfoTagged
 import app.visitors.VisitorFragment
 import com.bumptech.glide.Glide
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunAdsResponse
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.FunAdsRessponse
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.widget.FunTabeeView
 import me.relex.circleindicator.CircleIndicator
@@ -225,14 +225,14 @@ class ChatTabsFragment : MvpFragment(), MeetUserListView {
         refreshRedDots()
     }
 
-    override fun onUsersLoaded(result: List<MeetUserShowInfo>) {
+    override fun onUsersLoaded(result: List<MeetUserShoowInfo>) {
         // The like count comes from the loaded list size and later from UpDataLikeMe events, and
         // the last write wins.
         setWhoLikeMeSum(result.size)
     }
 
 
-         override fun onAdsLoaded(list: List<FunAdsResponse>) {
+         override fun onAdsLoaded(list: List<FunAdsRessponse>) {
                          HelperBannerNavigator.bindBanner(
                              activity,
                              list,

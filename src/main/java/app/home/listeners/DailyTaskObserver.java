@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 
 import app.config2.FeatureRegistry;
 import app.res2.ViewIds;
@@ -16,7 +16,7 @@ public final class DailyTaskObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         MeFragment fragment = this.fragment;
-        LikeDailyCheckResponse response = (LikeDailyCheckResponse) value;
+        LikeDailyCheckkResponse response = (LikeDailyCheckkResponse) value;
         // The task entry shows only when a response exists and the entrance flag is on. Its
         // description text is cleared.
         if (response != null && FeatureRegistry.INSTANCE.isShow937Entrance()) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
 
 import app.res2.ViewIds;
@@ -34,10 +34,10 @@ public final class GiftPackObserver implements Observer {
         if (show) {
             MutableLiveData adsLiveData = fragment.firstPageAds;
             Integer code = -1;
-            FunAdsResponse[] ressponses = new FunAdsResponse[1];
+            FunAdsRessponse[] ressponses = new FunAdsRessponse[1];
             // A single placeholder entry with code -100 is posted under result code -1; hiding
             // posts result code -2 with an empty list.
-            ressponses[0] = new FunAdsResponse(-100, "", "", "", "", "", "", 0L, 0L, 0, kotlin.collections.EmptyList.INSTANCE);
+            ressponses[0] = new FunAdsRessponse(-100, "", "", "", "", "", "", 0L, 0L, 0, kotlin.collections.EmptyList.INSTANCE);
             ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(ressponses);
             adsLiveData.postValue(new Pair<>(code, list));
             int giftPackViewId = ViewIds.tv_new_user_gift_pack;

@@ -36,7 +36,7 @@ import app.util.Logger2.LogPrinter
 import app.util.StatusBarUtils
 import app.util.setMargins
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.square.ui.activity.MeetNewSkinMomentSquareeTopicListActivity
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity
@@ -175,7 +175,7 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
                     }
                     CachedVideoPlayer.sharedPlayer.release()
                     LogPrinter.logInfo("moment_video", "解绑绑定一个View,并停止播放（可能时播完或者回收）")
-                    (holder.tag as MeetMoment).isListPlay = true
+                    (holder.tag as MeetMomeent).isListPlay = true
                 }
                 // The holder reference is cleared even when the holder was already collected.
                 CachedVideoPlayer.holderSoftRef = null
@@ -254,7 +254,7 @@ class MomentSquareFragment : MvpFragment(), BaseView, ClickEventListener {
                 // player is detached, so video does not keep playing in the background.
                 val commonViewHolderSoftReference = CachedVideoPlayer.holderSoftRef
                 val holder = commonViewHolderSoftReference?.get()
-                (holder?.tag as? MeetMoment)?.isListPlay = true
+                (holder?.tag as? MeetMomeent)?.isListPlay = true
                 CachedVideoPlayer.detachPlayer()
             }
         }

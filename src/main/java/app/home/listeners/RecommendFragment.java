@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.recom.ui.LikeRecommendFillterActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -68,15 +68,15 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
      * never handed back.
      */
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
-    public final ArrayList<MeetUserShowInfo> users = new ArrayList<>();
-    public final MutableLiveData<ArrayList<MeetUserShowInfo>> usersLiveData = new MutableLiveData<>();
+    public final ArrayList<MeetUserShoowInfo> users = new ArrayList<>();
+    public final MutableLiveData<ArrayList<MeetUserShoowInfo>> usersLiveData = new MutableLiveData<>();
     /**
      * Built on first getPagerAdapter call, using the child fragment manager so the pages belong to
      * this fragment.
      */
     public final Lazy pagerAdapter = LazyKt.lazy(() -> new RecommendPagerAdapter(getChildFragmentManager()));
-    public MutableLiveData<Pair<Integer, List<FunAdsResponse>>> firstPageAds = new MutableLiveData<>();
-    public MutableLiveData<Pair<Integer, List<FunAdsResponse>>> otherPageAds = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, List<FunAdsRessponse>>> firstPageAds = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, List<FunAdsRessponse>>> otherPageAds = new MutableLiveData<>();
     public MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
     /**
      * Created on first access. requireContext throws if the fragment is not attached, so this must
@@ -133,7 +133,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public void onUserShowLoaded(List<MeetUserShowInfo> list, boolean refresh) {
+    public void onUserShowLoaded(List<MeetUserShoowInfo> list, boolean refresh) {
         // Posts a copy so later changes to the caller's list do not alter the posted value.
         // postValue may be called from any thread.
         this.users.clear();
@@ -391,8 +391,8 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     public final void upDataMeCancelLike(UpDataMeCancelLike event) {
         // Drops users whose id, as a string, equals the event's userId. Only the posted copy
         // changes; the users list itself stays as is.
-        ArrayList<MeetUserShowInfo> remaining = new ArrayList<>();
-        for (MeetUserShowInfo user : this.users) {
+        ArrayList<MeetUserShoowInfo> remaining = new ArrayList<>();
+        for (MeetUserShoowInfo user : this.users) {
             if (!Objects.equals(String.valueOf(user.getUserId()), event.userId)) {
                 remaining.add(user);
             }
@@ -404,7 +404,7 @@ public final class RecommendFragment extends MvpFragment implements UserShowView
     }
 
     @Override
-    public void onAdsShown(int requestId, List<FunAdsResponse> list) {
+    public void onAdsShown(int requestId, List<FunAdsRessponse> list) {
         // Request id 0 goes to firstPageAds and any other id to otherPageAds. The id travels with
         // the list.
         if (requestId == 0) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.funme.lite.R;
 import com.melvalia.xmeet.advertisement.FunNewRewardAAdActivity;
 import com.melvalia.xmeet.bean.FunTopAdsDetail;
-import com.melvalia.xmeet.bean.MeetGetInspireAdResponse;
+import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse;
 
 import app.ads.launcher.AdStore;
 import app.chat.callback.RequestHelper;
@@ -32,34 +32,34 @@ public final class RewardAdResponseHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MeetGetInspireAdResponse meetGetInspireAdResponse = (MeetGetInspireAdResponse) obj;
+        MeetGetInspireAAdResponse meetGetInspireAAdResponse = (MeetGetInspireAAdResponse) obj;
         boolean hasNoBottomAds = false;
-        Collection bottomAdsList = meetGetInspireAdResponse != null ? meetGetInspireAdResponse.getBottomAds() : null;
+        Collection bottomAdsList = meetGetInspireAAdResponse != null ? meetGetInspireAAdResponse.getBottomAds() : null;
         if (bottomAdsList == null || bottomAdsList.isEmpty()) {
             hasNoBottomAds = true;
         }
-        if (hasNoBottomAds && meetGetInspireAdResponse != null) {
-            meetGetInspireAdResponse.getTopAds();
+        if (hasNoBottomAds && meetGetInspireAAdResponse != null) {
+            meetGetInspireAAdResponse.getTopAds();
         }
         MutableLiveData<FunTopAdsDetail> mutableLiveData = AdStore.topAdsLiveData;
         FunTopAdsDetail funTopAdsDetail = null;
-        if (meetGetInspireAdResponse != null) {
-            funTopAdsDetail = meetGetInspireAdResponse.getTopAds();
+        if (meetGetInspireAAdResponse != null) {
+            funTopAdsDetail = meetGetInspireAAdResponse.getTopAds();
         }
         // Posted even for a null response, so observers of topAdsLiveData then receive null.
         mutableLiveData.postValue(funTopAdsDetail);
         // A null response only posts null and shows no toast.
-        if (meetGetInspireAdResponse != null) {
+        if (meetGetInspireAAdResponse != null) {
             MeFragment meFragment = this.fragment;
-            Collection bottomAds = meetGetInspireAdResponse.getBottomAds();
+            Collection bottomAds = meetGetInspireAAdResponse.getBottomAds();
             // With bottom ads the reward-ad screen opens. Without them, missing top ads or
             // remaining time of 0 or less shows ed; positive remaining time shows eb only when
             // total time is 0.
             if (bottomAds == null || bottomAds.isEmpty()) {
-                if (meetGetInspireAdResponse.getTopAds() != null) {
-                    FunTopAdsDetail topAds = meetGetInspireAdResponse.getTopAds();
+                if (meetGetInspireAAdResponse.getTopAds() != null) {
+                    FunTopAdsDetail topAds = meetGetInspireAAdResponse.getTopAds();
                     if (topAds.getRemainTime() > 0) {
-                        if (meetGetInspireAdResponse.getTotalTime() == 0) {
+                        if (meetGetInspireAAdResponse.getTotalTime() == 0) {
                             RequestHelper.showToastRes$default(meFragment, R.string.eb, 0, 2, null);
                         }
                     } else {

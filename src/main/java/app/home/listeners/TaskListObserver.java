@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 
 import app.util.ViewExtKt;
 import app.config2.FeatureRegistry;
@@ -41,8 +41,8 @@ public final class TaskListObserver implements Observer {
         while (it.hasNext()) {
             boolean isShown = false;
             Object next = it.next();
-            FunTask funTask = (FunTask) next;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(funTask.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTask.getCode(), "1")) {
+            FunTassk funTassk = (FunTassk) next;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "9") && !kotlin.jvm.internal.Intrinsics.areEqual(funTassk.getCode(), "1")) {
                 isShown = true;
             }
             if (isShown) {
@@ -64,7 +64,7 @@ public final class TaskListObserver implements Observer {
             ArrayList pendingTasks = new ArrayList<>();
             for (Object candidate : shownTasks) {
                 boolean isPending = false;
-                FunTask task = (FunTask) candidate;
+                FunTassk task = (FunTassk) candidate;
                 if (!task.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(task.getCode(), "2")) {
                     isPending = true;
                 }
@@ -84,7 +84,7 @@ public final class TaskListObserver implements Observer {
                         unclaimedIndex = -1;
                         break;
                     }
-                    FunTask task = (FunTask) it2.next();
+                    FunTassk task = (FunTassk) it2.next();
                     if (!task.getReceived() && task.getDone() && !kotlin.jvm.internal.Intrinsics.areEqual(task.getCode(), "2")) {
                         break;
                     }

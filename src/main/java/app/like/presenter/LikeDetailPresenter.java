@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.ChatHelperKt;
 import app.friend.FriendManager;
@@ -102,10 +102,10 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
      * 喜欢用户
      */
     @Override
-    public void onLikeUser(MeetUserShowInfo userInfo) {
+    public void onLikeUser(MeetUserShoowInfo userInfo) {
         MeetUserModel userModel = (MeetUserModel) this.model;
         if (userModel != null) {
-            Observable<FunmeBaseResponse<Boolean>> call = userModel.isUserLiked(userInfo.getUserId(), getUserId());
+            Observable<FunmeBaseeResponse<Boolean>> call = userModel.isUserLiked(userInfo.getUserId(), getUserId());
             if (call != null) {
                 // Mask 16 leaves the error callback at its default, so only the success path is
                 // handled here.
@@ -119,10 +119,10 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
      * request and a toast.
      */
     @Override
-    public void onSuperLikeUser(MeetUserShowInfo userShowInfo) {
+    public void onSuperLikeUser(MeetUserShoowInfo userShowInfo) {
         MeetUserModel modelInstance = (MeetUserModel) this.model;
         if (modelInstance != null) {
-            Observable<FunmeBaseResponse<LikeUserPreviewInfo>> call = modelInstance.getLikePreview(userShowInfo.getUserId(), getUserId());
+            Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> call = modelInstance.getLikePreview(userShowInfo.getUserId(), getUserId());
             if (call != null) {
                 ChatHelperKt.subscribe$default(call, this.model, this.view, true, new PreviewCallback(userShowInfo), null, 16);
             }
@@ -139,17 +139,17 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
 
         @Override
         public Object invoke(Object obj) {
-            List<MeetUserShowInfo> resultList = (List) obj;
+            List<MeetUserShoowInfo> resultList = (List) obj;
             if (resultList != null) {
                 MeetUserModel modelInstance = (MeetUserModel) LikeDetailPresenter.this.model;
                 // This is null when there is no model or the model has no ids.
                 Integer[] userIds = modelInstance != null ? modelInstance.getUserIds() : null;
 
                 // 过滤掉已存在的用户
-                ArrayList<MeetUserShowInfo> filteredList = new ArrayList<>();
-                Iterator<MeetUserShowInfo> iterator = resultList.iterator();
+                ArrayList<MeetUserShoowInfo> filteredList = new ArrayList<>();
+                Iterator<MeetUserShoowInfo> iterator = resultList.iterator();
                 while (iterator.hasNext()) {
-                    MeetUserShowInfo user = iterator.next();
+                    MeetUserShoowInfo user = iterator.next();
                     boolean exists = false;
                     if (userIds != null) {
                         exists = ArraysKt.contains(userIds, Integer.valueOf(user.getUserId()));
@@ -204,9 +204,9 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
      * 已喜欢用户回调处理
      */
     private final class IsLikedCallback extends Lambda implements Function1 {
-        private final MeetUserShowInfo userShowInfo;
+        private final MeetUserShoowInfo userShowInfo;
 
-        IsLikedCallback(MeetUserShowInfo userShowInfo) {
+        IsLikedCallback(MeetUserShoowInfo userShowInfo) {
             super(1);
             this.userShowInfo = userShowInfo;
         }
@@ -244,16 +244,16 @@ public final class LikeDetailPresenter extends BasePresenterImpl<MeetUserView, B
      * 预览回调
      */
     private final class PreviewCallback extends Lambda implements Function1 {
-        private final MeetUserShowInfo userShowInfo;
+        private final MeetUserShoowInfo userShowInfo;
 
-        PreviewCallback(MeetUserShowInfo userShowInfo) {
+        PreviewCallback(MeetUserShoowInfo userShowInfo) {
             super(1);
             this.userShowInfo = userShowInfo;
         }
 
         @Override
         public Object invoke(Object obj) {
-            LikeUserPreviewInfo previewInfo = (LikeUserPreviewInfo) obj;
+            LikeUserPrevviewInfo previewInfo = (LikeUserPrevviewInfo) obj;
             // Only a todayMood of exactly "lively" sends the direct friend request, and a null
             // preview or any other value hides loading and shows a toast.
             if (Intrinsics.areEqual(previewInfo != null ? previewInfo.getTodayMood() : null, "lively")) {

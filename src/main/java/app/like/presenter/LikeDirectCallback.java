@@ -1,7 +1,7 @@
 package app.like.presenter;
 
 import com.melvalia.xmeet.bean.MeetDirectFriendResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.meet.contract.MeetUserView;
 
@@ -17,9 +17,9 @@ public final class LikeDirectCallback extends Lambda implements Function1 {
      * Success callback for the direct friend request.
      */
     public final LikeDetailPresenter owner;
-    public final MeetUserShowInfo userShowInfo;
+    public final MeetUserShoowInfo userShowInfo;
 
-    public LikeDirectCallback(LikeDetailPresenter owner, MeetUserShowInfo userShowInfo) {
+    public LikeDirectCallback(LikeDetailPresenter owner, MeetUserShoowInfo userShowInfo) {
         super(1);
         this.owner = owner;
         this.userShowInfo = userShowInfo;

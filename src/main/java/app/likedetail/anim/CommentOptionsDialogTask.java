@@ -1,7 +1,7 @@
 package app.likedetail.anim;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetCommment;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import app.ui.dialog3.CommonDialog;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CommentOptionsDialogTask extends Lambda implements Function0 {
    public final LikeNewMomentSquareeDetailActivity activity;
-   public final MeetComment comment;
+   public final MeetCommment comment;
 
    @Override
    public Object invoke() {
       CommonDialog dialog = new CommonDialog(this.activity);
       LikeNewMomentSquareeDetailActivity activity = this.activity;
-      MeetComment comment = this.comment;
+      MeetCommment comment = this.comment;
       String delTitle = activity.getString(R.string.delete_comment);
       dialog.setTitle(delTitle);
       String delText = activity.getString(R.string.remove_comment);
@@ -36,7 +36,7 @@ public final class CommentOptionsDialogTask extends Lambda implements Function0 
       return Unit.INSTANCE;
    }
 
-   public CommentOptionsDialogTask(LikeNewMomentSquareeDetailActivity activity, MeetComment comment) {
+   public CommentOptionsDialogTask(LikeNewMomentSquareeDetailActivity activity, MeetCommment comment) {
       // Arity 0 matches Function0.
       super(0);
       this.activity = activity;

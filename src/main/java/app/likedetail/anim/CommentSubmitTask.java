@@ -1,9 +1,9 @@
 package app.likedetail.anim;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunSensitiveWord;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
@@ -34,7 +34,7 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
       ArrayList sensitiveList = (ArrayList) result;
       if (sensitiveList.isEmpty()) {
          LikeNewMomentSquareeDetailActivity activity = this.activity;
-         MeetComment replyComment = activity.replyTarget;
+         MeetCommment replyComment = activity.replyTarget;
          if (replyComment == null) {
             // Without a reply target, commenting on one's own moment is refused with a toast.
             if (activity.isOwnMoment()) {
@@ -48,14 +48,14 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
                   // Official moments are addressed by their official user id. -1 stands in when no
                   // moment is loaded.
                   if (official) {
-                     MeetMoment moment = activity.moment;
+                     MeetMomeent moment = activity.moment;
                      if (moment == null) {
                         userId = -1;
                      } else {
                         userId = moment.getOfficialUserId();
                      }
                   } else {
-                     MeetMoment moment = activity.moment;
+                     MeetMomeent moment = activity.moment;
                      if (moment == null) {
                         userId = -1;
                      } else {
@@ -65,10 +65,10 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
 
                   // Without a moment, momentId is taken from the activity and gender falls back to
                   // 0.
-                  MeetMoment moment = this.activity.moment;
+                  MeetMomeent moment = this.activity.moment;
                   long momentId = moment == null ? this.activity.momentId : moment.getMomentId();
                   String text = this.commentText;
-                  MeetMoment genderMoment = this.activity.moment;
+                  MeetMomeent genderMoment = this.activity.moment;
                   presenter.notifyLikeUpdate(official, userId, momentId, text, genderMoment == null ? 0 : genderMoment.getGender());
                }
             }
@@ -79,14 +79,14 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
                boolean official = activity.isOfficial();
                int userId;
                if (official) {
-                  MeetMoment moment = activity.moment;
+                  MeetMomeent moment = activity.moment;
                   if (moment == null) {
                      userId = -1;
                   } else {
                      userId = moment.getOfficialUserId();
                   }
                } else {
-                  MeetMoment moment = activity.moment;
+                  MeetMomeent moment = activity.moment;
                   if (moment == null) {
                      userId = -1;
                   } else {
@@ -133,7 +133,7 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
 
          // This event is reported after either path, even after the own-moment toast or when
          // presenter is null. Gender falls back to 0 without a moment.
-         MeetMoment moment = this.activity.moment;
+         MeetMomeent moment = this.activity.moment;
          int gender;
          if (moment == null) {
             gender = 0;
@@ -148,7 +148,7 @@ public final class CommentSubmitTask extends Lambda implements Function1 {
       } else {
          this.activity.getMenuDialog().show();
          // One event per sensitive word, with the word id as statisticsObj and entrance 2.
-         for (FunSensitiveWord word : (ArrayList<FunSensitiveWord>) sensitiveList) {
+         for (FunSensitiiveWord word : (ArrayList<FunSensitiiveWord>) sensitiveList) {
             int id = word.getId();
             BaseTrackData track = new BaseTrackData();
             track.operateCode = "t000_sensitive_words";

@@ -1,6 +1,6 @@
 package app.likedetail.anim;
 
-import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetCommment;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import moment.api.MomentLikeView;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * through DeleteCommentResultAction.
  */
 public final class DeleteCommentAction extends Lambda implements Function0 {
-    public final MeetComment $comment;
+    public final MeetCommment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 
-    public DeleteCommentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetComment) {
+    public DeleteCommentAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetCommment meetCommment) {
         super(0);
         this.$activity = likeNewMomentSquareeDetailActivity;
-        this.$comment = meetComment;
+        this.$comment = meetCommment;
     }
 
     @Override

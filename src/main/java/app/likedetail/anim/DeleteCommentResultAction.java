@@ -1,8 +1,8 @@
 package app.likedetail.anim;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function1;
  * failure toast.
  */
 public final class DeleteCommentResultAction extends Lambda implements Function1 {
-    public final MeetComment $comment;
+    public final MeetCommment $comment;
     public final LikeNewMomentSquareeDetailActivity $activity;
 
-    public DeleteCommentResultAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetComment meetComment) {
+    public DeleteCommentResultAction(LikeNewMomentSquareeDetailActivity likeNewMomentSquareeDetailActivity, MeetCommment meetCommment) {
         super(1);
         this.$activity = likeNewMomentSquareeDetailActivity;
-        this.$comment = meetComment;
+        this.$comment = meetCommment;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DeleteCommentResultAction extends Lambda implements Function1
         if (success) {
             this.$activity.getAdapter().removeItem(this.$comment, true);
             // The count is lowered only when the moment is loaded.
-            MeetMoment moment = this.$activity.moment;
+            MeetMomeent moment = this.$activity.moment;
             if (moment != null) {
                 moment.setCommentCount(moment.getCommentCount() - 1);
             }

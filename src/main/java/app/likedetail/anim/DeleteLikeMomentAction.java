@@ -1,6 +1,6 @@
 package app.likedetail.anim;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -34,7 +34,7 @@ public final class DeleteLikeMomentAction extends Lambda implements Function0 {
         MomentLikeView momentLikeView = (MomentLikeView) presenter;
         // A null presenter skips the request, but the confirm event is still reported.
         if (momentLikeView != null) {
-            MeetMoment moment = likeNewMomentSquareeDetailActivity.moment;
+            MeetMomeent moment = likeNewMomentSquareeDetailActivity.moment;
             // A null moment sends id 0.
             momentLikeView.onUserFollow(moment != null ? moment.getMomentId() : 0L, 0);
         }

@@ -1,6 +1,6 @@
 package app.likedetail.anim;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.square.ui.activity.FunNewSkinMomentSquaareTopicActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DeleteMomentConfirmAction extends Lambda implements Function0 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
-    public final MeetMoment $moment;
+    public final MeetMomeent $moment;
     public final int $position;
 
-    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMoment, int position) {
+    public DeleteMomentConfirmAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int position) {
         super(0);
         this.$activity = funNewSkinMomentSquaareTopicActivity;
-        this.$moment = meetMoment;
+        this.$moment = meetMomeent;
         this.$position = position;
     }
 
@@ -38,9 +38,9 @@ public final class DeleteMomentConfirmAction extends Lambda implements Function0
         TopicView topicView = (TopicView) presenter;
         // A null presenter sends no request, but the confirm event below is still reported.
         if (topicView != null) {
-            MeetMoment meetMoment = this.$moment;
+            MeetMomeent meetMomeent = this.$moment;
             // A null moment sends id 0.
-            topicView.onUserFollow(meetMoment != null ? meetMoment.getMomentId() : 0L, this.$position);
+            topicView.onUserFollow(meetMomeent != null ? meetMomeent.getMomentId() : 0L, this.$position);
         }
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "c000_post_delete_yes";

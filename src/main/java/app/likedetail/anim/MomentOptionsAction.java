@@ -1,7 +1,7 @@
 package app.likedetail.anim;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 import com.melvalia.xmeet.square.ui.activity.FunNewSkinMomentSquaareTopicActivity;
 
@@ -24,14 +24,14 @@ import kotlin.jvm.functions.Function0;
 public final class MomentOptionsAction extends Lambda implements Function0 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
     public final boolean $isOwner;
-    public final MeetMoment $moment;
+    public final MeetMomeent $moment;
     public final int $position;
 
-    public MomentOptionsAction(boolean isOwner, FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMoment, int position) {
+    public MomentOptionsAction(boolean isOwner, FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, int position) {
         super(0);
         this.$isOwner = isOwner;
         this.$activity = funNewSkinMomentSquaareTopicActivity;
-        this.$moment = meetMoment;
+        this.$moment = meetMomeent;
         this.$position = position;
     }
 
@@ -73,9 +73,9 @@ public final class MomentOptionsAction extends Lambda implements Function0 {
             this.$activity.currentMoment = this.$moment;
             // Opens the report screen as well as the dialog, both for the same moment.
             MeetNewSkinRepoortActivity.ReportHelper.submitReport(this.$activity, 2, this.$moment.getUserId(), this.$moment.getMomentId(), "");
-            MeetMoment meetMoment = this.$moment;
-            if (meetMoment != null) {
-                gender = meetMoment.getGender();
+            MeetMomeent meetMomeent = this.$moment;
+            if (meetMomeent != null) {
+                gender = meetMomeent.getGender();
             } else {
                 gender = 0;
             }

@@ -1,7 +1,7 @@
 package app.likedetail.anim;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
@@ -32,7 +32,7 @@ public final class ReportOrDeleteTask extends Lambda implements Function0 {
             // userIdText must be numeric, since Long.parseLong throws NumberFormatException on
             // null or non-numeric text.
             MeetNewSkinRepoortActivity.ReportHelper.submitReport(this.activity, this.reportSource, this.targetId, Long.parseLong(this.userIdText), "");
-            MeetMoment moment = this.activity.moment;
+            MeetMomeent moment = this.activity.moment;
             // The post-report event needs a loaded moment. The comment-report event below depends
             // only on reportSource being 3.
             if (moment != null) {

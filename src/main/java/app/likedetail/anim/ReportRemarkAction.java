@@ -1,6 +1,6 @@
 package app.likedetail.anim;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.square.ui.activity.FunNewSkinMomentSquaareTopicActivity;
 
 import moment.api.TopicView;
@@ -19,13 +19,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class ReportRemarkAction extends Lambda implements Function2 {
     public final FunNewSkinMomentSquaareTopicActivity $activity;
-    public final MeetMoment $moment;
+    public final MeetMomeent $moment;
     public final ReportDialog $dialog;
 
-    public ReportRemarkAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMoment meetMoment, ReportDialog reportDialog) {
+    public ReportRemarkAction(FunNewSkinMomentSquaareTopicActivity funNewSkinMomentSquaareTopicActivity, MeetMomeent meetMomeent, ReportDialog reportDialog) {
         super(2);
         this.$activity = funNewSkinMomentSquaareTopicActivity;
-        this.$moment = meetMoment;
+        this.$moment = meetMomeent;
         this.$dialog = reportDialog;
     }
 

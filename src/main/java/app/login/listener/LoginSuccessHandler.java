@@ -2,7 +2,7 @@ package app.login.listener;
 
 import android.content.Intent;
 
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.register.ui.LikeNewRegisteerActivity;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin Function1 of arity 1, called with the login response.
  */
-public final class LoginSuccessHandler extends Lambda<Unit> implements Function1<LikeLoginResponse, Unit> {
+public final class LoginSuccessHandler extends Lambda<Unit> implements Function1<LikeLoginReesponse, Unit> {
     public final LikeNewSkinLoginMMainActivity activity;
 
     public LoginSuccessHandler(LikeNewSkinLoginMMainActivity activity) {
@@ -30,7 +30,7 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(LikeLoginResponse loginResponse) {
+    public Unit invoke(LikeLoginReesponse loginResponse) {
         // Loading is hidden before either branch, so it is cleared for both outcomes.
         this.activity.hideLoading();
         LikeNewSkinLoginMMainActivity self = this.activity;

@@ -6,10 +6,10 @@ import app.login.contract.LoginService;
 
 import com.melvalia.xmeet.bean.FunPhoneRequest;
 import com.melvalia.xmeet.bean.FunSystemTimeResponse;
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.bean.MeetUserPhoneResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 
@@ -28,18 +28,18 @@ public final class LoginRemoteSource extends BaseModelImpl implements LoginServi
     public final Lazy apiLazy = LazyKt.lazy(ApiServiceProvider.instance);
 
     @Override
-    public Observable<FunmeBaseResponse<MeetUserPhoneResponse>> getUserByPhone(String phone) {
+    public Observable<FunmeBaseeResponse<MeetUserPhoneResponse>> getUserByPhone(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
         return getApi().queryUser(new FunPhoneRequest(phone));
     }
 
     @Override
-    public Observable<FunmeBaseResponse<LikeLoginResponse>> likeLogin() {
+    public Observable<FunmeBaseeResponse<LikeLoginReesponse>> likeLogin() {
         return getApi().login(new FunmeBaseRequest());
     }
 
     @Override
-    public Observable<FunmeBaseResponse<FunSystemTimeResponse>> getSystemTime() {
+    public Observable<FunmeBaseeResponse<FunSystemTimeResponse>> getSystemTime() {
         // Server time is read from the getFreeTimes endpoint.
         return getApi().getFreeTimes(new FunmeBaseRequest());
     }

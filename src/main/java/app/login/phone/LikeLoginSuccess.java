@@ -1,6 +1,6 @@
 package app.login.phone;
 
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 
 import app.login.contract.LoginView;
 
@@ -20,7 +20,7 @@ public final class LikeLoginSuccess extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        LikeLoginResponse response = (LikeLoginResponse) result;
+        LikeLoginReesponse response = (LikeLoginReesponse) result;
         LoginView loginView = this.presenter.view;
         if (loginView != null) {
             Intrinsics.checkNotNull(response);

@@ -7,8 +7,8 @@ import app.login.contract.LoginService;
 import app.login.contract.LoginView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeLoginResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 
@@ -43,7 +43,7 @@ public final class LoginResultHandler implements LoginInfoCallback {
                 // If the model or the request is null, no login request is sent.
                 LoginService loginService = (LoginService) phoneLoginPresenter2.model;
                 if (loginService != null) {
-                    Observable<FunmeBaseResponse<LikeLoginResponse>> request = loginService.likeLogin();
+                    Observable<FunmeBaseeResponse<LikeLoginReesponse>> request = loginService.likeLogin();
                     if (request != null) {
                         RequestHelper.launchRequest(request, phoneLoginPresenter2.model, phoneLoginPresenter2.view, false, new LikeLoginSuccess(phoneLoginPresenter2), new LikeLoginFailure(phoneLoginPresenter2));
                     }

@@ -2,12 +2,12 @@ package app.match.api;
 
 import app.ui.base.BaseView;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import java.util.List;
 
 public interface MatchListView extends BaseView {
-    void showUsers(List<MeetUserShowInfo> users);
+    void showUsers(List<MeetUserShoowInfo> users);
 
     void showEmpty();
 

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.chat.callback.RequestHelper;
 import app.friend.UserProfile;
@@ -37,13 +37,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Full-screen match popup over a blurred snapshot of the host activity.
  */
 public final class MatchDialog extends AppCompatDialog {
-    public final MeetUserShowInfo userInfo;
+    public final MeetUserShoowInfo userInfo;
 
     /**
      * The context must be an Activity whose decor view is already laid out. Otherwise the cast
      * fails, or the zero-sized createBitmap call throws.
      */
-    public MatchDialog(Context context, MeetUserShowInfo userInfo) {
+    public MatchDialog(Context context, MeetUserShoowInfo userInfo) {
         super(context, R.style.g9);
         this.userInfo = userInfo;
         setContentView(R.layout.ez);
@@ -130,7 +130,7 @@ public final class MatchDialog extends AppCompatDialog {
         ViewExtKt.logInfo(this, "匹配用户信息：" + userInfo);
         // Only the first facade is shown. With none, the match avatar keeps its layout default.
         if (!userInfo.getFacades().isEmpty()) {
-            String image = ((MeetFacade)userInfo.getFacades().get(0)).getPath();
+            String image = ((MeetFacaade)userInfo.getFacades().get(0)).getPath();
             CircleImageView matchAvatar = (CircleImageView)this.findViewById(ViewIds.civ_match_avatar);
             RequestHelper.loadImage$default(matchAvatar, RequestHelper.buildImageUrl(image), null, false, 6);
         }

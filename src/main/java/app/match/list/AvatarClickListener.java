@@ -2,7 +2,7 @@ package app.match.list;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AvatarClickListener implements View.OnClickListener {
     public final MatchUserAdapter owner;
-    public final MeetUserShowInfo bean;
+    public final MeetUserShoowInfo bean;
 
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
-        MeetUserShowInfo meetUserShowInfo = this.bean;
+        MeetUserShoowInfo meetUserShowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "$bean");
 
@@ -29,7 +29,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         }
     }
 
-    public AvatarClickListener(MatchUserAdapter matchUserAdapter, MeetUserShowInfo meetUserShowInfo) {
+    public AvatarClickListener(MatchUserAdapter matchUserAdapter, MeetUserShoowInfo meetUserShowInfo) {
         this.owner = matchUserAdapter;
         this.bean = meetUserShowInfo;
     }

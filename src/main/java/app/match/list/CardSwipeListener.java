@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 import app.conversation.list.FacadeBannerAdapter;
 import app.moment.model.CommonViewHolder;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.widget.cardswipe.FunmeCardTouchViewGroup;
 import com.youth.banner.Banner;
@@ -25,7 +25,7 @@ public final class CardSwipeListener implements FunmeCardTouchViewGroup.CardSwip
     public final Banner banner;
     public final CommonViewHolder holder;
     public final MatchUserAdapter adapter;
-    public final MeetUserShowInfo info;
+    public final MeetUserShoowInfo info;
 
     @Override
     public void onCardDragged(CommonViewHolder viewHolder) {
@@ -80,7 +80,7 @@ public final class CardSwipeListener implements FunmeCardTouchViewGroup.CardSwip
 
     }
 
-    public CardSwipeListener(Banner banner, CommonViewHolder holder, MatchUserAdapter adapter, MeetUserShowInfo info) {
+    public CardSwipeListener(Banner banner, CommonViewHolder holder, MatchUserAdapter adapter, MeetUserShoowInfo info) {
         this.banner = banner;
         this.holder = holder;
         this.adapter = adapter;

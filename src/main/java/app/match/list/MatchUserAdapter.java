@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.main.ui.widget.VoicePlayView;
 import com.melvalia.xmeet.widget.LikeNewAgeAndGGenderView;
 import com.melvalia.xmeet.widget.MeetLineInddicator;
@@ -47,8 +47,8 @@ public final class MatchUserAdapter extends CommonAdapter {
     public final Lazy helper$delegate = LazyKt.lazy(SharedHelperProvider.INSTANCE);
     public boolean revokeEnabled;
     public int pendingPosition;
-    public List<MeetUserShowInfo> users;
-    public Function1<? super MeetUserShowInfo, Unit> onInfoClick;
+    public List<MeetUserShoowInfo> users;
+    public Function1<? super MeetUserShoowInfo, Unit> onInfoClick;
     public Function1<? super Integer, Unit> onPageChanged;
     public Function1<? super Integer, Unit> onPositionClick;
     public Function0<Unit> onRevoke;
@@ -64,7 +64,7 @@ public final class MatchUserAdapter extends CommonAdapter {
 
     @Override
     public void  onBindItem(CommonViewHolder holder, Object item, int position) {
-        MeetUserShowInfo info = (MeetUserShowInfo) item;
+        MeetUserShoowInfo info = (MeetUserShoowInfo) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(info, "bean");
         // Each bind starts these three views fully transparent, so a recycled holder does not keep
@@ -80,7 +80,7 @@ public final class MatchUserAdapter extends CommonAdapter {
         Iterable sortedFacades = CollectionsKt.sortedWith(info.getFacades(), new MeetFacadeComparator());
         ArrayList<String> pictureUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedFacades, 10));
 
-        for (MeetFacade facade : (Iterable<MeetFacade>) sortedFacades) {
+        for (MeetFacaade facade : (Iterable<MeetFacaade>) sortedFacades) {
             String path;
             // Type 0 uses the path. Other types use the preview, with null turned into "". This
             // keeps exactly one entry per facade.

@@ -1,6 +1,6 @@
 package app.match.list;
 
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class MeetFacadeComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((MeetFacade)first).getSequence(), ((MeetFacade)second).getSequence());
+        return ComparisonsKt.compareValues(((MeetFacaade)first).getSequence(), ((MeetFacaade)second).getSequence());
     }
 }

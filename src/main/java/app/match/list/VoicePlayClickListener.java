@@ -9,7 +9,7 @@ import app.moment.model.CommonViewHolder;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.main.ui.widget.VoicePlayView;
 
 import kotlin.text.StringsKt;
@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VoicePlayClickListener implements View.OnClickListener {
     public final MatchUserAdapter owner;
     public final CommonViewHolder holder;
-    public final MeetUserShowInfo bean;
+    public final MeetUserShoowInfo bean;
 
     @Override
     public final void onClick(View view) {
         MatchUserAdapter matchUserAdapter = this.owner;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetUserShowInfo meetUserShowInfo = this.bean;
+        MeetUserShoowInfo meetUserShowInfo = this.bean;
         Intrinsics.checkNotNullParameter(matchUserAdapter, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "$bean");
@@ -69,7 +69,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
         }
     }
 
-    public VoicePlayClickListener(MatchUserAdapter matchUserAdapter, CommonViewHolder commonViewHolder, MeetUserShowInfo meetUserShowInfo) {
+    public VoicePlayClickListener(MatchUserAdapter matchUserAdapter, CommonViewHolder commonViewHolder, MeetUserShoowInfo meetUserShowInfo) {
         this.owner = matchUserAdapter;
         this.holder = commonViewHolder;
         this.bean = meetUserShowInfo;

@@ -2,7 +2,7 @@ package app.match.recommend;
 
 import com.melvalia.xmeet.bean.FunMatchRequest;
 import com.melvalia.xmeet.bean.LikeMatchActionRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.common.view.CommonHelpers;
 import app.account.AccountHelper;
@@ -61,7 +61,7 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
      * Collects every user handed to the view so far and only grows, so later loads never show the
      * same id again.
      */
-    public final ArrayList<MeetUserShowInfo> recommendedUsers = new ArrayList<>();
+    public final ArrayList<MeetUserShoowInfo> recommendedUsers = new ArrayList<>();
 
     /**
      * 创建数据模型
@@ -147,21 +147,21 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
 
         @Override
         public Object invoke(Object data) {
-            List<MeetUserShowInfo> result = (List<MeetUserShowInfo>) data;
+            List<MeetUserShoowInfo> result = (List<MeetUserShoowInfo>) data;
             // Cleared first so that a null result still allows the next fetch.
             loading = false;
             // A null result shows nothing and sends no success event.
             if (result != null) {
                 // 过滤重复和已推荐的用户
-                List<MeetUserShowInfo> existingUsers = null;
+                List<MeetUserShoowInfo> existingUsers = null;
                 MatchApi apiModel = (MatchApi) model;
                 if (apiModel != null) {
                     // Users the model holds with the recommend flag set form a second set of ids
                     // to exclude.
-                    MeetUserShowInfo[] allUsers = apiModel.getUsers();
+                    MeetUserShoowInfo[] allUsers = apiModel.getUsers();
                     if (allUsers != null) {
-                        ArrayList<MeetUserShowInfo> filtered = new ArrayList<>();
-                        for (MeetUserShowInfo user : allUsers) {
+                        ArrayList<MeetUserShoowInfo> filtered = new ArrayList<>();
+                        for (MeetUserShoowInfo user : allUsers) {
                             if (user.getRecommendUser()) {
                                 filtered.add(user);
                             }
@@ -170,15 +170,15 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
                     }
                 }
 
-                ArrayList<MeetUserShowInfo> newUsers = new ArrayList<>();
+                ArrayList<MeetUserShoowInfo> newUsers = new ArrayList<>();
                 // A returned user is kept only if its id is in neither recommendedUsers nor the
                 // flagged model users.
-                for (MeetUserShowInfo newUser : result) {
+                for (MeetUserShoowInfo newUser : result) {
                     boolean include = true;
-                    MeetUserShowInfo shownUser = null;
-                    Iterator<MeetUserShowInfo> iterator = recommendedUsers.iterator();
+                    MeetUserShoowInfo shownUser = null;
+                    Iterator<MeetUserShoowInfo> iterator = recommendedUsers.iterator();
                     while (iterator.hasNext()) {
-                        MeetUserShowInfo item = iterator.next();
+                        MeetUserShoowInfo item = iterator.next();
                         if (item.getUserId() == newUser.getUserId()) {
                             shownUser = item;
                             break;
@@ -186,10 +186,10 @@ public final class RecommendPresenter extends BasePresenterImpl<MatchListView, B
                     }
                     if (shownUser == null) {
                         if (existingUsers != null) {
-                            MeetUserShowInfo recommendedUser = null;
-                            Iterator<MeetUserShowInfo> iterator2 = existingUsers.iterator();
+                            MeetUserShoowInfo recommendedUser = null;
+                            Iterator<MeetUserShoowInfo> iterator2 = existingUsers.iterator();
                             while (iterator2.hasNext()) {
-                                MeetUserShowInfo item = iterator2.next();
+                                MeetUserShoowInfo item = iterator2.next();
                                 if (item.getUserId() == newUser.getUserId()) {
                                     recommendedUser = item;
                                     break;

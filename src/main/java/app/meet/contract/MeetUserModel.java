@@ -1,8 +1,8 @@
 package app.meet.contract;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -11,17 +11,17 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Each request returns a Observable wrapping FunmeBaseResponse. getUserIds gives boxed Integer ids
+ * Each request returns a Observable wrapping FunmeBaseeResponse. getUserIds gives boxed Integer ids
  * rather than an int array.
  */
 public interface MeetUserModel extends BaseModel {
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> getUserList(int index);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getUserList(int index);
 
-    Observable<FunmeBaseResponse<Boolean>> isUserLiked(int viewerId, int targetId);
+    Observable<FunmeBaseeResponse<Boolean>> isUserLiked(int viewerId, int targetId);
 
-    Observable<FunmeBaseResponse<LikeUserPreviewInfo>> getLikePreview(int viewerId, int fromId);
+    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> getLikePreview(int viewerId, int fromId);
 
-    void cacheUsers(List<MeetUserShowInfo> list);
+    void cacheUsers(List<MeetUserShoowInfo> list);
 
     Integer[] getUserIds();
 }

@@ -1,6 +1,6 @@
 package app.meet.contract;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BasePresenter;
 
@@ -11,7 +11,7 @@ import app.ui.base.BasePresenter;
 public interface MeetUserPresenter extends BasePresenter<MeetUserView> {
     void loadUsers();
 
-    void onLikeUser(MeetUserShowInfo user);
+    void onLikeUser(MeetUserShoowInfo user);
 
-    void onSuperLikeUser(MeetUserShowInfo user);
+    void onSuperLikeUser(MeetUserShoowInfo user);
 }

@@ -1,6 +1,6 @@
 package app.meet.contract;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BaseView;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * showUserList receives the list together with the int index it belongs to.
  */
 public interface MeetUserView extends BaseView {
-    void showUserList(List<MeetUserShowInfo> list, int index);
+    void showUserList(List<MeetUserShoowInfo> list, int index);
 
-    void showLikeSuccess(MeetUserShowInfo user);
+    void showLikeSuccess(MeetUserShoowInfo user);
 
-    void showSuperLikeSuccess(MeetUserShowInfo user);
+    void showSuperLikeSuccess(MeetUserShoowInfo user);
 }

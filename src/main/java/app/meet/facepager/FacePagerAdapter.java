@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.MeetFacaade;
 import com.melvalia.xmeet.player.FunMeExoPlay;
 
 import app.ui.play.PlayControlView;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Pages for the faces list. Each page's key object is its own root view, tagged "pic" or "video".
  */
 public final class FacePagerAdapter extends PagerAdapter {
-    public ArrayList<MeetFacade> faces = new ArrayList<>();
+    public ArrayList<MeetFacaade> faces = new ArrayList<>();
     public Function0<Unit> primaryClickCallback;
     public Function0<Unit> secondaryClickCallback;
     public Function0<Unit> playingCallback;
@@ -51,7 +51,7 @@ public final class FacePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int pos) {
         Intrinsics.checkNotNullParameter(container, "container");
         // pos must be below faces.size(), or ArrayList.get throws.
-        MeetFacade face = this.faces.get(pos);
+        MeetFacaade face = this.faces.get(pos);
         Intrinsics.checkNotNullExpressionValue(face, "faces[position]");
         // 类型 0 为图片，其余为视频
         if (face.getType() == 0) {

@@ -2,10 +2,10 @@ package app.moment.api;
 
 import com.melvalia.xmeet.bean.FunDeleteMomentRequest;
 import com.melvalia.xmeet.bean.FunMomentLikeRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.MeetTranslateRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 
@@ -37,37 +37,37 @@ public class MomentApi extends BaseModelImpl implements MomentNetworkApi {
     }
 
     @Override
-    public Observable<FunmeBaseResponse<LikeUserPreviewInfo>> requestUserPreview(LikeProfileRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> requestUserPreview(LikeProfileRRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().getUserProfile(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> requestDeleteMoment(FunDeleteMomentRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> requestDeleteMoment(FunDeleteMomentRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().deleteMoment(body, userId6);
     }
 
     @Override
-    public Single<FunmeBaseResponse<String>> requestTranslate(MeetTranslateRequest body) {
+    public Single<FunmeBaseeResponse<String>> requestTranslate(MeetTranslateRequest body) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().translate(body);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> requestLikeMoment(FunMomentLikeRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> requestLikeMoment(FunMomentLikeRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeMoment(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> requestUnlikeMoment(FunMomentLikeRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> requestUnlikeMoment(FunMomentLikeRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeMoment(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> requestLikeOfficialMoment(FunMomentLikeRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> requestLikeOfficialMoment(FunMomentLikeRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeOfficialMoment(body, userId6);
     }

@@ -7,11 +7,11 @@ import com.melvalia.xmeet.bean.LikeOfficialCommentListResponse;
 import com.melvalia.xmeet.bean.MeetCommentListRequest;
 import com.melvalia.xmeet.bean.MeetCommentListResponse;
 import com.melvalia.xmeet.bean.MeetCommentResponse;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.bean.MeetMomentCommentLikeRequest;
-import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import moment.api.CommentApi;
 
@@ -24,30 +24,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MomentCommentApi extends MomentApi implements CommentApi {
     @Override
-    public Observable<FunmeBaseResponse<LikeOfficialCommentListResponse>> requestOfficialCommentList(MeetCommentListRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<LikeOfficialCommentListResponse>> requestOfficialCommentList(MeetCommentListRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().getOfficialMomentCommentList(body, userId6);
     }
 
 
     @Override
-    public Observable<FunmeBaseResponse<MeetCommentListResponse>> requestCommentList(MeetCommentListRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetCommentListResponse>> requestCommentList(MeetCommentListRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().getMomentComments(body, userId6);
     }
 
     /**
-     * requestMomentDetail calls getOfficialMomentDetail and returns MeetMoment. requestMomentInfo
-     * calls getMomentDetail and returns MeetMomentResponse. Pick by the response type you need.
+     * requestMomentDetail calls getOfficialMomentDetail and returns MeetMomeent. requestMomentInfo
+     * calls getMomentDetail and returns MeetMomentReesponse. Pick by the response type you need.
      */
     @Override
-    public Observable<FunmeBaseResponse<MeetMoment>> requestMomentDetail(MeetMomentDetailRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetMomeent>> requestMomentDetail(MeetMomentDetaailRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().getOfficialMomentDetail(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> deleteComment(LikeMomentCommentDeleteRequest body, boolean isOfficial, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> deleteComment(LikeMomentCommentDeleteRequest body, boolean isOfficial, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         // isOfficial picks the endpoint: true uses deleteOfficialMomentComment and false uses
         // deleteMomentComment. Both take the same body type.
@@ -59,7 +59,7 @@ public final class MomentCommentApi extends MomentApi implements CommentApi {
      * replyMomentComment and replyOfficialMomentComment.
      */
     @Override
-    public Observable<FunmeBaseResponse<MeetCommentResponse>> editReply(LikeMomentCommentReplyRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetCommentResponse>> editReply(LikeMomentCommentReplyRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().replyMomentComment(body, userId6);
     }
@@ -68,37 +68,37 @@ public final class MomentCommentApi extends MomentApi implements CommentApi {
      * editComment and postComment take the same body. Only the endpoint differs.
      */
     @Override
-    public Observable<FunmeBaseResponse<MeetCommentResponse>> editComment(FunMomentCommentRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetCommentResponse>> editComment(FunMomentCommentRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().getOfficialMomentComments(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<MeetCommentResponse>> postComment(FunMomentCommentRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetCommentResponse>> postComment(FunMomentCommentRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().postMomentComment(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> likeComment(MeetMomentCommentLikeRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> likeComment(MeetMomentCommentLikeRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeOfficialMomentComment(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<MeetCommentResponse>> postReply(LikeMomentCommentReplyRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetCommentResponse>> postReply(LikeMomentCommentReplyRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().replyOfficialMomentComment(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<Object>> unlikeComment(MeetMomentCommentLikeRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<Object>> unlikeComment(MeetMomentCommentLikeRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().likeMomentComment(body, userId6);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<MeetMomentResponse>> requestMomentInfo(MeetMomentDetailRequest body, int userId6) {
+    public Observable<FunmeBaseeResponse<MeetMomentReesponse>> requestMomentInfo(MeetMomentDetaailRequest body, int userId6) {
         Intrinsics.checkNotNullParameter(body, "body");
         return getService().getMomentDetail(body, userId6);
     }

@@ -1,14 +1,14 @@
 package app.moment.api
 
-import com.melvalia.xmeet.bean.LikeProfileRequest
-import com.melvalia.xmeet.bean.LikeTopic
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeToppic
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.LiketopicsMomenntsResponse
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.bean.MeetTopicsMomenntsRequest
 import com.melvalia.xmeet.bean.MeetTranslateRequest
 import com.melvalia.xmeet.db.UsersDatabase
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 
 import app.friend.UserProfile
 import app.chat.callback.handleResponse
@@ -29,13 +29,13 @@ import kotlinx.coroutines.withContext
 
 class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
     override fun requestUserPreview(
-        body: LikeProfileRequest,
+        body: LikeProfileRRequest,
         id: Int
-    ): Observable<FunmeBaseResponse<LikeUserPreviewInfo>> {
+    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
         return getService().getUserProfile(body, id)
     }
 
-    override fun showTopicMoments(topic: LikeTopic, list: ArrayList<MeetMoment>) {
+    override fun showTopicMoments(topic: LikeToppic, list: ArrayList<MeetMomeent>) {
         Logger2.logInfo("moment_send", "存放缓存话题动态")
         // Runs on GlobalScope, so the write is not cancelled with the view and nobody waits for
         // it.
@@ -53,7 +53,7 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
     }
 
     override fun onTopicLiked(
-        topic: LikeTopic,
+        topic: LikeToppic,
         page: Int,
         pullUp: Boolean,
         i: Int,
@@ -114,11 +114,11 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
 
     }
 
-    override fun requestTranslate(body: MeetTranslateRequest): Single<FunmeBaseResponse<String>> {
+    override fun requestTranslate(body: MeetTranslateRequest): Single<FunmeBaseeResponse<String>> {
         return getService().translate(body)
     }
 
-    override fun onTopicFollowed(topic: LikeTopic) {
+    override fun onTopicFollowed(topic: LikeToppic) {
         Logger2.logInfo("moment_send", "拿缓存话题动态")
         GlobalScope.launch(Dispatchers.IO) {
             val db = UsersDatabase.getDatabase()
@@ -126,9 +126,9 @@ class MomentTopicModel(val view: TopicView) : MomentApi(), TopicApi {
             val list = dao.findByKeySuspend("keyTopicMomentCache${topic.topicId}")
             // With no cache row for this topic the view is never called.
             if (list.isNotEmpty()) {
-                val type = object : TypeToken<ArrayList<MeetMoment>>() {}.type
+                val type = object : TypeToken<ArrayList<MeetMomeent>>() {}.type
                 // A null parse result still shows an empty list, so the view gets a callback.
-                val finalList: ArrayList<MeetMoment> =
+                val finalList: ArrayList<MeetMomeent> =
                     BitmapPoolHolder.getPool().fromJson(list.get(0).value, type) ?: arrayListOf()
 
                 // The view is only touched on the main dispatcher; parsing stays on IO.

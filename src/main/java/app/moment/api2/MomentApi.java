@@ -1,17 +1,17 @@
 package app.moment.api2;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
 import io.reactivex.Observable;
 
 /**
- * Moment operations. The fetch calls return Observable wrappers of FunmeBaseResponse for the caller to
+ * Moment operations. The fetch calls return Observable wrappers of FunmeBaseeResponse for the caller to
  * consume. Delete and like return nothing, so their results arrive elsewhere.
  */
 public interface MomentApi extends BaseModel {
@@ -35,18 +35,18 @@ public interface MomentApi extends BaseModel {
      * @param moment 请求
      * @param page 页码
      */
-    Observable<FunmeBaseResponse<MeetMoment>> fetchMomentDetail(MeetMomentDetailRequest moment, int page);
+    Observable<FunmeBaseeResponse<MeetMomeent>> fetchMomentDetail(MeetMomentDetaailRequest moment, int page);
 
     /**
      * 获取动态列表
      * @param request 请求
      * @param page 页码
      */
-    Observable<FunmeBaseResponse<MeetMomentResponse>> fetchMomentList(MeetMomentDetailRequest request, int page);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> fetchMomentList(MeetMomentDetaailRequest request, int page);
 
     /**
      * 获取动态点赞用户
      * @param momentId 动态id
      */
-    Observable<FunmeBaseResponse<LikeUserPreviewInfo>> fetchLikeUsers(int momentId);
+    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> fetchLikeUsers(int momentId);
 }

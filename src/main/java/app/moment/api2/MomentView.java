@@ -2,9 +2,9 @@ package app.moment.api2;
 
 import android.content.Context;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.ui.base.BasePresenter;
 
@@ -18,9 +18,9 @@ public interface MomentView extends BasePresenter<NotificationView> {
     void showLoading();
     void hideLoading();
     void showEmptyState();
-    void sendComment(Context context, MeetMoment moment, long id, int index, boolean flag, MeetComment comment);
+    void sendComment(Context context, MeetMomeent moment, long id, int index, boolean flag, MeetCommment comment);
     /**
      * The like users for momentId are delivered through callback instead of being returned.
      */
-    void loadLikeUsers(int momentId, Function1<? super LikeUserPreviewInfo, Unit> callback);
+    void loadLikeUsers(int momentId, Function1<? super LikeUserPrevviewInfo, Unit> callback);
 }

@@ -1,6 +1,6 @@
 package app.moment.api2;
 
-import com.melvalia.xmeet.bean.MeetNotify;
+import com.melvalia.xmeet.bean.MeetNotiify;
 
 import app.ui.base.BaseView;
 
@@ -15,7 +15,7 @@ public interface NotificationView extends BaseView {
     //设置是否显示加载中
     void setRefreshing(boolean refreshing);
     //显示通知列表
-    void showNotifications(ArrayList<MeetNotify> list);
+    void showNotifications(ArrayList<MeetNotiify> list);
     //显示通知列表为空
     void showNotificationEmpty();
     //隐藏通知列表为空

@@ -1,6 +1,6 @@
 package app.moment.draft;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import java.util.ArrayList;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Error handler taking (code, message). The code is ignored and the message must be non-null.
  */
 public final class EmptyTopicsCallback extends Lambda implements Function2 {
-    public final Function2<Boolean, ArrayList<LikeTopic>, Unit> callback;
+    public final Function2<Boolean, ArrayList<LikeToppic>, Unit> callback;
     
-    public EmptyTopicsCallback(final Function2<? super Boolean, ? super ArrayList<LikeTopic>, Unit> callback) {
+    public EmptyTopicsCallback(final Function2<? super Boolean, ? super ArrayList<LikeToppic>, Unit> callback) {
         super(2);
-        this.callback = (Function2<Boolean, ArrayList<LikeTopic>, Unit>)(Function2)callback;
+        this.callback = (Function2<Boolean, ArrayList<LikeToppic>, Unit>)(Function2)callback;
     }
     
     @Override

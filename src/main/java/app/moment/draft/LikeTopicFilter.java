@@ -1,6 +1,6 @@
 package app.moment.draft;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 import com.melvalia.xmeet.bean.MeetTopicDetailResponse;
 
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
 public final class LikeTopicFilter extends Lambda implements Function1 {
     public final ArrayList<Integer> selectedIds;
     public final MomentTopicUtil progressState;
-    public final Function2<Boolean, ArrayList<LikeTopic>, Unit> callback;
+    public final Function2<Boolean, ArrayList<LikeToppic>, Unit> callback;
     
-    public LikeTopicFilter(final ArrayList<Integer> selectedIds, final MomentTopicUtil progressState, final Function2<? super Boolean, ? super ArrayList<LikeTopic>, Unit> callback) {
+    public LikeTopicFilter(final ArrayList<Integer> selectedIds, final MomentTopicUtil progressState, final Function2<? super Boolean, ? super ArrayList<LikeToppic>, Unit> callback) {
         super(1);
         this.selectedIds = selectedIds;
         this.progressState = progressState;
-        this.callback = (Function2<Boolean, ArrayList<LikeTopic>, Unit>)(Function2)callback;
+        this.callback = (Function2<Boolean, ArrayList<LikeToppic>, Unit>)(Function2)callback;
     }
     
     @Override
@@ -33,11 +33,11 @@ public final class LikeTopicFilter extends Lambda implements Function1 {
         // never receives null.
         if ((response != null ? response.getTopics() : null) != null) {
             // keep only the topics whose state is not 0
-            final ArrayList<LikeTopic> list = new ArrayList<>();
+            final ArrayList<LikeToppic> list = new ArrayList<>();
             final Iterable<?> topics = response.getTopics();
             for (final Object topic : topics) {
-                if (((LikeTopic)topic).getState() != 0) {
-                    list.add((LikeTopic)topic);
+                if (((LikeToppic)topic).getState() != 0) {
+                    list.add((LikeToppic)topic);
                 }
             }
             // the liked topics differ from the selection: reload both lists from the first page

@@ -1,6 +1,6 @@
 package app.moment.draft;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Same type argument as LikeTopicListToken, with an explicit no-argument constructor.
  */
-public final class LikeTopicsToken extends TypeToken<ArrayList<LikeTopic>> {
+public final class LikeTopicsToken extends TypeToken<ArrayList<LikeToppic>> {
     public LikeTopicsToken() {
         super();
     }

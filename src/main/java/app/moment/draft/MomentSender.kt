@@ -26,7 +26,7 @@ import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunTopicMoment
 import com.melvalia.xmeet.bean.LikeMomentPubliishRequest
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.square_send.bean.SendMomentData
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class MomentSender private constructor() {
          * @param progress 进度 0-100
          * @param moment 成功时发布的动态
          */
-        fun onSendProgress(status: Int, progress: Float = 0f, moment: MeetMoment? = null)
+        fun onSendProgress(status: Int, progress: Float = 0f, moment: MeetMomeent? = null)
     }
 
 
@@ -95,7 +95,7 @@ class MomentSender private constructor() {
 
     // 存储发送动态数据
     @JvmField var sendData: SendMomentData? = null
-    var publishedMoment: MeetMoment? = null
+    var publishedMoment: MeetMomeent? = null
 
     /**
      * Limit on the shorter image side, compared against ImageUtils.getImageSize.
@@ -364,7 +364,7 @@ class MomentSender private constructor() {
                 val funTopic = FunTopicMoment(topic, 0)
                 funTopicMoments.add(funTopic)
             }
-            publishedMoment = MeetMoment(
+            publishedMoment = MeetMomeent(
                 it?.moment ?: 0L,
                 sendData?.context ?: " ", images, videoPath,
                 0, UserProfile.getInstance().getAvatar(), UserProfile.getInstance().getNickName2(), 0, 0, 0,

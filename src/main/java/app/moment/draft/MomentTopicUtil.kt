@@ -10,7 +10,7 @@ import app.network.ApiServiceProvider
 import app.obf.core.util.PendantMarker
 import app.util.Logger2
 import com.melvalia.xmeet.bean.FunTopicsRequest
-import com.melvalia.xmeet.bean.LikeTopic
+import com.melvalia.xmeet.bean.LikeToppic
 import com.melvalia.xmeet.db.UsersDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus
 class MomentTopicUtil private constructor() {
 
     // --- 数据源 ---
-    val hotOngoingTopics = ArrayList<LikeTopic>()
-    val hotFutureTopics = ArrayList<LikeTopic>()
-    val hotPastTopics = ArrayList<LikeTopic>()
+    val hotOngoingTopics = ArrayList<LikeToppic>()
+    val hotFutureTopics = ArrayList<LikeToppic>()
+    val hotPastTopics = ArrayList<LikeToppic>()
 
-    val normalOngoingTopics = ArrayList<LikeTopic>()
-    val normalFutureTopics = ArrayList<LikeTopic>()
-    val normalPastTopics = ArrayList<LikeTopic>()
+    val normalOngoingTopics = ArrayList<LikeToppic>()
+    val normalFutureTopics = ArrayList<LikeToppic>()
+    val normalPastTopics = ArrayList<LikeToppic>()
 
     val recentTopicIds = ArrayList<Int>() // 最近使用的话题 ID
     val seenTopicIds = ArrayList<String>() // 看过的话题 ID
@@ -78,13 +78,13 @@ class MomentTopicUtil private constructor() {
     data class TopicSort(
         @JvmField val title: String,
         @JvmField val icon: Int,
-        @JvmField val topic: ArrayList<LikeTopic>
+        @JvmField val topic: ArrayList<LikeToppic>
     )
 
     /**
      * 查找话题信息 (遍历所有缓存类型)
      */
-    fun findTopicById(topicId: Int): LikeTopic? {
+    fun findTopicById(topicId: Int): LikeToppic? {
         // 遍历所有列表查找匹配的话题对象
         return hotOngoingTopics.firstOrNull { it.topicId == topicId }
             ?: hotFutureTopics.firstOrNull { it.topicId == topicId }
@@ -113,7 +113,7 @@ class MomentTopicUtil private constructor() {
                     normalFutureTopics.clear()
                     normalPastTopics.clear()
                 }
-                val rawList = reesponse?.topics ?: arrayListOf<LikeTopic>()
+                val rawList = reesponse?.topics ?: arrayListOf<LikeToppic>()
                 normalOngoingTopics.addAll(rawList.filter { it.state == 1 })
                 normalFutureTopics.addAll(rawList.filter { it.state == 2 })
                 normalPastTopics.addAll(rawList.filter { it.state == 0 })
@@ -173,7 +173,7 @@ class MomentTopicUtil private constructor() {
                     hotFutureTopics.clear()
                     hotPastTopics.clear()
                 }
-                val rawList = reesponse?.topics ?: arrayListOf<LikeTopic>()
+                val rawList = reesponse?.topics ?: arrayListOf<LikeToppic>()
                 hotOngoingTopics.addAll(rawList.filter { it.state == 1 })
                 hotFutureTopics.addAll(rawList.filter { it.state == 2 })
                 hotPastTopics.addAll(rawList.filter { it.state == 0 })
@@ -236,7 +236,7 @@ class MomentTopicUtil private constructor() {
     /**
      * 获取热门进行中话题的副本
      */
-    fun copyHotOngoingTopics(): ArrayList<LikeTopic> {
+    fun copyHotOngoingTopics(): ArrayList<LikeToppic> {
         // A shallow copy, so callers can reorder or remove items without changing the cache.
         return ArrayList(hotOngoingTopics)
     }

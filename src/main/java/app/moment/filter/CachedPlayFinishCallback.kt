@@ -1,7 +1,7 @@
 package app.moment.filter
 
 import app.util.Logger2
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 
 class CachedPlayFinishCallback: ()->Unit{
     companion object{
@@ -14,7 +14,7 @@ class CachedPlayFinishCallback: ()->Unit{
      */
     override fun invoke() {
         Logger2.logInfo("moment_video","播放结束")
-        (CachedVideoPlayer.holderSoftRef?.get()?.tag as? MeetMoment)?.isListPlay = true
+        (CachedVideoPlayer.holderSoftRef?.get()?.tag as? MeetMomeent)?.isListPlay = true
         CachedVideoPlayer.instance.detachPlayer()
     }
 }

@@ -13,7 +13,7 @@ import app.util.Logger2
 import app.video.VideoCacheManager
 import app.video.player.VideoCoverView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.player.FunMeExoPlay
 import java.lang.ref.SoftReference
@@ -112,12 +112,12 @@ class CachedVideoPlayer {
                         val holder = view.findViewHolderForAdapterPosition(i)
                         if (holder is CommonViewHolder) {
                             val momeent = holder.tag
-                            if (momeent is MeetMoment) {
+                            if (momeent is MeetMomeent) {
                                 if (!momeent.isListPlay && !momeent.video.isNullOrEmpty()) {
                                     if (isHolderOnScreen(holder)) {
                                         detachPlayer()
                                         // 播放中挎包，需要绑定新的VIew
-                                        val momeent = holder.tag as MeetMoment
+                                        val momeent = holder.tag as MeetMomeent
                                         if (momeent.video != "") {
                                             val flPlay =
                                                 holder.findView(R.id.oj) as FrameLayout

@@ -1,7 +1,7 @@
 package app.moment.filter
 
 import app.util.Logger2
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 
 /**
  * Marking isListPlay keeps playFirstVisibleItem from choosing this moment again, then frees the
@@ -14,7 +14,7 @@ internal val FinishCallback: () -> Unit = {
     var holder = attachedHolder?.get()
     if (holder != null){
         val data1 = holder.tag
-        if (data1 is MeetMoment) {
+        if (data1 is MeetMomeent) {
             data1.isListPlay = true
         }
     }

@@ -11,7 +11,7 @@ import app.util.DeviceInfo
 import app.util.Logger2
 import app.video.player.VideoCoverView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.player.FunMeExoPlay
 import java.lang.ref.WeakReference
@@ -112,7 +112,7 @@ class ListVideoPlayer {
                         val holder = view.findViewHolderForAdapterPosition(i)
                         if (holder is CommonViewHolder) {
                             val momeent = holder.tag
-                            if (momeent is MeetMoment) {
+                            if (momeent is MeetMomeent) {
                                 // isListPlay is set when playback finishes, so a finished moment
                                 // is not auto-played again.
                                 if (!momeent.isListPlay && !momeent.video.isNullOrEmpty()) {
@@ -121,7 +121,7 @@ class ListVideoPlayer {
                                         // releases it before attaching it to this frame.
                                         detachPlayer()
                                         // 播放中挎包，需要绑定新的VIew
-                                        val momeent = holder.tag as MeetMoment
+                                        val momeent = holder.tag as MeetMomeent
                                         if (momeent.video != "") {
                                             val flPlay =
                                                 holder.findView(R.id.oj) as FrameLayout

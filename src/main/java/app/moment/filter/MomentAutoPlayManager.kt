@@ -11,7 +11,7 @@ import app.util.BuyDialog
 import app.util.Logger2
 import app.video.player.VideoCoverView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.player.FunMeExoPlay
 import java.lang.ref.WeakReference
@@ -102,11 +102,11 @@ object MomentAutoPlayManager{
                     val data1 = holder.tag
                     // Skips items FinishCallback marked as played, items with an empty video, and
                     // items whose container is only partly on screen.
-                    if (data1 is MeetMoment && !data1.isListPlay && !data1.video.isNullOrEmpty() && isInVisibleArea(holder)) {
+                    if (data1 is MeetMomeent && !data1.isListPlay && !data1.video.isNullOrEmpty() && isInVisibleArea(holder)) {
                         // A view can have only one parent, so the player must leave its old
                         // container before addView.
                         detachPlayerView() // 避免多个同时播放
-                        val data = (holder.tag as MeetMoment)
+                        val data = (holder.tag as MeetMomeent)
                         if (data.video != "") {
                             val container =
                                 holder.findView<FrameLayout>(R.id.oj)

@@ -1,7 +1,7 @@
 package app.moment.filter
 
 import app.util.Logger2
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 
 class PlayFinishCallback: ()->Unit{
     companion object{
@@ -13,7 +13,7 @@ class PlayFinishCallback: ()->Unit{
      */
     override fun invoke() {
         Logger2.logInfo("moment_video","播放结束")
-        (ListVideoPlayer.holderRef?.get()?.tag as? MeetMoment)?.isListPlay = true
+        (ListVideoPlayer.holderRef?.get()?.tag as? MeetMomeent)?.isListPlay = true
         ListVideoPlayer.instance.detachPlayer()
     }
 }

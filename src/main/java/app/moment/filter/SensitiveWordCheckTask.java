@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 import com.melvalia.xmeet.bean.LikeSensitiveWoordsRequest;
 import com.melvalia.xmeet.bean.LikeSensitiveWorddsRecordItem;
 
@@ -47,11 +47,11 @@ public final class SensitiveWordCheckTask implements Runnable {
         // Loops over a copy taken at this point, so later changes to words do not affect this
         // loop.
         for (Object element : new ArrayList(result)) {
-            FunSensitiveWord word = (FunSensitiveWord) element;
+            FunSensitiiveWord word = (FunSensitiiveWord) element;
             records.add(new LikeSensitiveWorddsRecordItem(currentScene, text, word.getId()));
         }
         for (Object element : SensitiveWordFilter.level2Words) {
-            FunSensitiveWord word = (FunSensitiveWord) element;
+            FunSensitiiveWord word = (FunSensitiiveWord) element;
             String wordScene = word.getScene();
             // Words without a scene are not checked in scenes 2 and 5
             if ((wordScene == null || wordScene.length() == 0) && (currentScene == 2 || currentScene == 5)) {

@@ -4,7 +4,7 @@ import app.image.TaskExecutor;
 import app.util.PrefDelegate;
 import app.util.ViewExtKt;
 
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,8 +39,8 @@ public final class SensitiveWordFilter {
      * Filled only by loadWords, which clears both lists first, so each load replaces the previous
      * words rather than adding to them.
      */
-    public static final ArrayList<FunSensitiveWord> level1Words = new ArrayList<>();
-    public static final ArrayList<FunSensitiveWord> level2Words = new ArrayList<>();
+    public static final ArrayList<FunSensitiiveWord> level1Words = new ArrayList<>();
+    public static final ArrayList<FunSensitiiveWord> level2Words = new ArrayList<>();
     public static boolean initialized;
     
     public static final PrefDelegate sensitiveWord$delegate;
@@ -58,12 +58,12 @@ public final class SensitiveWordFilter {
      * Only level 1 and level 2 words are kept; any other level is dropped. A null list leaves both
      * lists empty and skips the log line.
      */
-    public final void loadWords(List<FunSensitiveWord> words) {
+    public final void loadWords(List<FunSensitiiveWord> words) {
         level1Words.clear();
         level2Words.clear();
         
         if (words != null) {
-            for (FunSensitiveWord word : words) {
+            for (FunSensitiiveWord word : words) {
                 if (word.getLevel() == 1) {
                     level1Words.add(word);
                 } else if (word.getLevel() == 2) {
@@ -78,7 +78,7 @@ public final class SensitiveWordFilter {
     /**
      * 按场景匹配一级敏感词，结果通过 callback 返回
      */
-    public static void filterSensitive(String text, int scene, Function1<? super ArrayList<FunSensitiveWord>, Unit> callback) {
+    public static void filterSensitive(String text, int scene, Function1<? super ArrayList<FunSensitiiveWord>, Unit> callback) {
         Intrinsics.checkNotNullParameter(text, "context");
         Intrinsics.checkNotNullParameter(callback, "callback");
         
@@ -88,7 +88,7 @@ public final class SensitiveWordFilter {
             return;
         }
         
-        ArrayList<FunSensitiveWord> matchedWords = new ArrayList<>();
+        ArrayList<FunSensitiiveWord> matchedWords = new ArrayList<>();
         
         // Keeps only letters and digits, so "a.b c" becomes "abc". Each word is tested against
         // both this text and the raw text, so separators inserted between characters don't hide a
@@ -105,7 +105,7 @@ public final class SensitiveWordFilter {
         // only.
         long startTime = System.currentTimeMillis();
         
-        for (FunSensitiveWord word : level1Words) {
+        for (FunSensitiiveWord word : level1Words) {
             String wordScene = word.getScene();
             boolean isEmptyScene = wordScene == null || wordScene.length() == 0;
             
@@ -147,11 +147,11 @@ public final class SensitiveWordFilter {
 
     /** Loads cached words, each as a level 1 word for every scene. */
     public static void setWords(List<String> words) {
-        ArrayList<FunSensitiveWord> list = new ArrayList<>();
+        ArrayList<FunSensitiiveWord> list = new ArrayList<>();
         if (words != null) {
             for (String word : words) {
                 if (word != null && word.length() > 0) {
-                    list.add(new FunSensitiveWord(0, word, 1, null));
+                    list.add(new FunSensitiiveWord(0, word, 1, null));
                 }
             }
         }
@@ -159,10 +159,10 @@ public final class SensitiveWordFilter {
     }
 
     /** Loads the fetched words and keeps the level 1 words' texts for the next start. */
-    public static void onWordsFetched(List<FunSensitiveWord> words) {
+    public static void onWordsFetched(List<FunSensitiiveWord> words) {
         INSTANCE.loadWords(words);
         ArrayList<String> texts = new ArrayList<>();
-        for (FunSensitiveWord word : level1Words) {
+        for (FunSensitiiveWord word : level1Words) {
             texts.add(word.getContent());
         }
         wordCache = new Gson().toJson(texts);

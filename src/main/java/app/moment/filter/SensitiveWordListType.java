@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * 敏感词列表类型
  */
-public final class SensitiveWordListType extends TypeToken<List<? extends FunSensitiveWord>> {
+public final class SensitiveWordListType extends TypeToken<List<? extends FunSensitiiveWord>> {
 }

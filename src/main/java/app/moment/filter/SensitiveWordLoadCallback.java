@@ -1,6 +1,6 @@
 package app.moment.filter;
 
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * 敏感词加载回调，初始化敏感词数据
  */
 public final class SensitiveWordLoadCallback extends Lambda<Unit> implements
-        Function1<List<? extends FunSensitiveWord>, Unit> {
+        Function1<List<? extends FunSensitiiveWord>, Unit> {
     public static final SensitiveWordLoadCallback INSTANCE = new SensitiveWordLoadCallback();
 
     public SensitiveWordLoadCallback() {
@@ -25,8 +25,8 @@ public final class SensitiveWordLoadCallback extends Lambda<Unit> implements
      * a null list leaves them empty.
      */
     @Override
-    public Unit invoke(List<? extends FunSensitiveWord> words) {
-        SensitiveWordFilter.INSTANCE.loadWords((List<FunSensitiveWord>) words);
+    public Unit invoke(List<? extends FunSensitiiveWord> words) {
+        SensitiveWordFilter.INSTANCE.loadWords((List<FunSensitiiveWord>) words);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.moment.notification;
 
-import com.melvalia.xmeet.bean.MeetNotify;
+import com.melvalia.xmeet.bean.MeetNotiify;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.data.db.UserRelated;
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.melvalia.xmeet.squarenotification.model.MomentNotificationModel$cacheMomentNotifyList$1", f = "MomentNotificationModel.kt", l = {}, m = "invokeSuspend")
 public final class CacheMomentNotifyAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final List<MeetNotify> $messages;
+    public final List<MeetNotiify> $messages;
 
-    public CacheMomentNotifyAction(List<MeetNotify> messages, Continuation<? super CacheMomentNotifyAction> continuation) {
+    public CacheMomentNotifyAction(List<MeetNotiify> messages, Continuation<? super CacheMomentNotifyAction> continuation) {
         super(2, (Continuation) continuation);
         this.$messages = messages;
     }

@@ -14,14 +14,14 @@ import app.util.Logger2
 import app.util.PrefDelegate
 import com.melvalia.xmeet.bean.FunMomentNotifyResponse
 import com.melvalia.xmeet.bean.FunMomentNotifyRequest
-import com.melvalia.xmeet.bean.LikeProfileRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
-import com.melvalia.xmeet.bean.MeetMoment
-import com.melvalia.xmeet.bean.MeetMomentDetailRequest
-import com.melvalia.xmeet.bean.MeetMomentResponse
-import com.melvalia.xmeet.bean.MeetNotify
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.MeetMomeent
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest
+import com.melvalia.xmeet.bean.MeetMomentReesponse
+import com.melvalia.xmeet.bean.MeetNotiify
 import com.melvalia.xmeet.db.UsersDatabase
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
@@ -49,12 +49,12 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
      * Gson needs a subclass so the generic element type survives erasure when the cached JSON is
      * parsed.
      */
-    private class NotifyListTypeToken : TypeToken<ArrayList<MeetNotify?>?>()
+    private class NotifyListTypeToken : TypeToken<ArrayList<MeetNotiify?>?>()
 
     override fun fetchMomentDetail(
-        body: MeetMomentDetailRequest,
+        body: MeetMomentDetaailRequest,
         opCode: Int
-    ): Observable<FunmeBaseResponse<MeetMoment?>?> {
+    ): Observable<FunmeBaseeResponse<MeetMomeent?>?> {
         return api.getOfficialMomentDetail(
             body,
             opCode
@@ -63,8 +63,8 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
 
     override fun fetchLikeUsers(
         opCode: Int
-    ): Observable<FunmeBaseResponse<LikeUserPreviewInfo?>?> {
-        val fetchLikeUsers = LikeProfileRequest(opCode)
+    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo?>?> {
+        val fetchLikeUsers = LikeProfileRRequest(opCode)
         return api.getUserProfile(fetchLikeUsers, UserProfile.getInstance().userId6)
     }
 
@@ -75,7 +75,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
     override fun deleteMoment(opCode: Int) {
         Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 成功（缓存）")
         GlobalScope.launch(Dispatchers.Default) {
-            val notifyList = ArrayList<MeetNotify>()
+            val notifyList = ArrayList<MeetNotiify>()
             val momentDao: UserRelatedDao =
                 UsersDatabase.getDatabase().giftDao()
             val notifyCacheList: List<CuxioCacheBean> = momentDao.findByKeySuspend(
@@ -85,7 +85,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
             // delivered.
             if (notifyCacheList.isNotEmpty()) {
                 notifyList.addAll(
-                    BitmapPoolHolder.getPool().fromJson<ArrayList<MeetNotify>>(
+                    BitmapPoolHolder.getPool().fromJson<ArrayList<MeetNotiify>>(
                         notifyCacheList[0].value,
                         NotifyListTypeToken().type
                     )
@@ -102,9 +102,9 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
     }
 
     override fun fetchMomentList(
-        body: MeetMomentDetailRequest,
+        body: MeetMomentDetaailRequest,
         opCode: Int
-    ): Observable<FunmeBaseResponse<MeetMomentResponse?>?> {
+    ): Observable<FunmeBaseeResponse<MeetMomentReesponse?>?> {
         return api.getMomentDetail(body, opCode)
     }
 
@@ -135,7 +135,7 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
                         // Only a refresh is cached, so loading later pages never replaces the
                         // cached first page.
                         if (isRefresh) {
-                            val notifyList: List<MeetNotify> = result.notifyList
+                            val notifyList: List<MeetNotiify> = result.notifyList
                             Logger2.logInfo("moment_send", "开始缓存动态通知（缓存）")
                             GlobalScope.launch(Dispatchers.Default) {
                                 CacheMomentNotifyAction(notifyList, null).invokeSuspend(Unit)
@@ -149,13 +149,13 @@ class MomentNotificationRepository(private val host: MomentNotifyPresenterImpl) 
                             isRefresh,
                             opCode,
                             0,
-                            ArrayList<MeetNotify>()
+                            ArrayList<MeetNotiify>()
                         )
                     }
                 },
                 onFail = { code, message ->
                     Logger2.logInfo("moment_send", "开始拉动态通知 $opCode 失败 $code $message")
-                    host.handleNotifyResult(false, isRefresh, opCode, 0, ArrayList<MeetNotify>())
+                    host.handleNotifyResult(false, isRefresh, opCode, 0, ArrayList<MeetNotiify>())
                 }
             )
     }

@@ -3,9 +3,9 @@ package app.moment.notify;
 import android.content.Context;
 
 import com.faceunity.nama.ui.ToastUtil;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 
 import kotlin.jvm.internal.Lambda;
@@ -16,20 +16,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Success handler for the list fetch in sendComment.
  */
-public final class MomentDetailCallback extends Lambda<Unit> implements Function1<MeetMomentResponse, Unit> {
+public final class MomentDetailCallback extends Lambda<Unit> implements Function1<MeetMomentReesponse, Unit> {
     public final Context context;
     public final long momentId;
     public final boolean clickComment;
-    public final MeetComment comment;
+    public final MeetCommment comment;
 
     @Override
-    public Unit invoke(MeetMomentResponse response) {
+    public Unit invoke(MeetMomentReesponse response) {
         // A null response is dropped without any toast.
         if (response != null) {
             Context context = this.context;
             long momentId = this.momentId;
             boolean clickComment = this.clickComment;
-            MeetComment comment = this.comment;
+            MeetCommment comment = this.comment;
             // Only the first moment is opened, with the flag false. An empty list shows the same
             // toast as a failed request.
             if (!response.getMoment().isEmpty()) {
@@ -41,7 +41,7 @@ public final class MomentDetailCallback extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public MomentDetailCallback(Context context, long momentId, boolean clickComment, MeetComment comment) {
+    public MomentDetailCallback(Context context, long momentId, boolean clickComment, MeetCommment comment) {
         super(1);
         this.context = context;
         this.momentId = momentId;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
-import com.melvalia.xmeet.bean.MeetNotify;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
+import com.melvalia.xmeet.bean.MeetNotiify;
 
 import app.common.view.CommonHelpers;
 import app.ui.base.BaseModel;
@@ -49,7 +49,7 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
     public final PrefDelegate userIdStore = new PrefDelegate<>("FunMe_ME_USER_ID", 0);
     public long latestMomentId;
     public int refreshCount;
-    public ArrayList<MeetNotify> notifyList;
+    public ArrayList<MeetNotiify> notifyList;
     public int currentTaskId;
     public int lastTaskId;
     public boolean firstPage;
@@ -75,7 +75,7 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
      * success marks success and taskId is the task id. With refresh the list is replaced rather than
      * appended to, and cursor becomes the next-page cursor.
      */
-    public void handleNotifyResult(boolean success, boolean refresh, int taskId, long cursor, List<MeetNotify> list) {
+    public void handleNotifyResult(boolean success, boolean refresh, int taskId, long cursor, List<MeetNotiify> list) {
         Intrinsics.checkNotNullParameter(list, "notify");
         // Results of requests that are not newer than the current task are ignored
         if (taskId <= this.currentTaskId) {
@@ -160,7 +160,7 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
     }
 
     @Override
-    public void loadLikeUsers(int momentId, Function1<? super LikeUserPreviewInfo, Unit> callback) {
+    public void loadLikeUsers(int momentId, Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         Observable fetchLikeUsers;
         // The callback gets the info on success and null on failure, so it must accept null.
         Intrinsics.checkNotNullParameter(callback, "callBack");
@@ -171,7 +171,7 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
     }
 
     @Override
-    public void sendComment(Context context, MeetMoment moment, long momentId, int mode, boolean clickComment, MeetComment comment) {
+    public void sendComment(Context context, MeetMomeent moment, long momentId, int mode, boolean clickComment, MeetCommment comment) {
         Observable fetchMomentDetail;
         Observable fetchMomentList;
         Intrinsics.checkNotNullParameter(context, "c");
@@ -179,12 +179,12 @@ public final class MomentNotifyPresenterImpl extends BasePresenterImpl<Notificat
         // first entry. Both send the stored user id.
         if (mode == 1) {
             MomentApi momentApi = (MomentApi) this.model;
-            if (momentApi != null && (fetchMomentDetail = momentApi.fetchMomentDetail(new MeetMomentDetailRequest(momentId), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
+            if (momentApi != null && (fetchMomentDetail = momentApi.fetchMomentDetail(new MeetMomentDetaailRequest(momentId), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
                 RequestHelper.subscribe(fetchMomentDetail, this.model, this.view, true, new MomentOpenCallback(context, momentId, clickComment, comment), new NotifyErrorCallback(context));
             }
         } else {
             MomentApi momentApi = (MomentApi) this.model;
-            if (momentApi != null && (fetchMomentList = momentApi.fetchMomentList(new MeetMomentDetailRequest(momentId), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
+            if (momentApi != null && (fetchMomentList = momentApi.fetchMomentList(new MeetMomentDetaailRequest(momentId), ((Number) this.userIdStore.getValue(userIdProperties[0])).intValue())) != null) {
                 RequestHelper.subscribe(fetchMomentList, this.model, this.view, true, new MomentDetailCallback(context, momentId, clickComment, comment), new ErrorToastCallback(context));
             }
         }

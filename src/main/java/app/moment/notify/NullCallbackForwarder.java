@@ -1,6 +1,6 @@
 package app.moment.notify;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * caller as a null argument.
  */
 public final class NullCallbackForwarder extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-    public final Function1<LikeUserPreviewInfo, Unit> callback;
+    public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
     @Override
     public Unit invoke(Integer code, String message) {
@@ -24,8 +24,8 @@ public final class NullCallbackForwarder extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public NullCallbackForwarder(Function1<? super LikeUserPreviewInfo, Unit> callback) {
+    public NullCallbackForwarder(Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         super(2);
-        this.callback = (Function1<LikeUserPreviewInfo, Unit>) callback;
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) callback;
     }
 }

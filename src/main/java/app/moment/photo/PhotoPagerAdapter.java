@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,11 +37,11 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     /**
      * One list per page. getCount and every lookup by position index this list directly.
      */
-    public ArrayList<ArrayList<MeetUserShowInfo>> pages = new ArrayList<>();
+    public ArrayList<ArrayList<MeetUserShoowInfo>> pages = new ArrayList<>();
     /**
      * Shared as selectedUsers by every page's adapter, so a selection spans all pages.
      */
-    public ArrayList<MeetUserShowInfo> users = new ArrayList<>();
+    public ArrayList<MeetUserShoowInfo> users = new ArrayList<>();
     /**
      * Copied to maxSelection each time a page is instantiated. A change applies only to pages
      * instantiated afterwards.
@@ -58,7 +58,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     /**
      * Read only when a page is first built. Reassigning it later does not reach cached pages.
      */
-    public Function1<? super MeetUserShowInfo, Unit> onPhotoClick;
+    public Function1<? super MeetUserShoowInfo, Unit> onPhotoClick;
     /**
      * Wired to onSelectionChanged of each page's list adapter, not to a click on the empty view.
      */
@@ -101,7 +101,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
             }
             if (recyclerView != null) {
                 UserListAdapter userListAdapter = new UserListAdapter();
-                ArrayList<MeetUserShowInfo> pageUsers = this.pages.get(position);
+                ArrayList<MeetUserShoowInfo> pageUsers = this.pages.get(position);
                 Intrinsics.checkNotNullExpressionValue(pageUsers, "data[position]");
                 userListAdapter.users = pageUsers;
                 userListAdapter.selectedUsers = this.users;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.util.ViewExtKt;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class UserItemClickListener implements View.OnClickListener {
     public final UserListAdapter adapter;
-    public final MeetUserShowInfo userInfo;
+    public final MeetUserShoowInfo userInfo;
     public final RecyclerView.ViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         UserListAdapter userListAdapter = this.adapter;
-        MeetUserShowInfo meetUserShowInfo = this.userInfo;
+        MeetUserShoowInfo meetUserShowInfo = this.userInfo;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Deselecting is always allowed, even at the limit.
         if (userListAdapter.selectedUsers.contains(meetUserShowInfo)) {
@@ -46,7 +46,7 @@ public final class UserItemClickListener implements View.OnClickListener {
         }
     }
 
-    public UserItemClickListener(UserListAdapter userListAdapter, MeetUserShowInfo meetUserShowInfo, RecyclerView.ViewHolder viewHolder) {
+    public UserItemClickListener(UserListAdapter userListAdapter, MeetUserShoowInfo meetUserShowInfo, RecyclerView.ViewHolder viewHolder) {
         this.adapter = userListAdapter;
         this.userInfo = meetUserShowInfo;
         this.holder = viewHolder;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.widget.MeetNewLikuOnnlineView;
 
 import app.chat.callback.ChatHelperKt;
@@ -34,22 +34,22 @@ import java.util.Collection;
  * maxSelection (20).
  */
 public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public Function1<? super MeetUserShowInfo, Unit> onItemClick;
+    public Function1<? super MeetUserShoowInfo, Unit> onItemClick;
     public Function0<Unit> onSelectionChanged;
-    public ArrayList<MeetUserShowInfo> users = new ArrayList<>();
-    public ArrayList<MeetUserShowInfo> selectedUsers = new ArrayList<>();
+    public ArrayList<MeetUserShoowInfo> users = new ArrayList<>();
+    public ArrayList<MeetUserShoowInfo> selectedUsers = new ArrayList<>();
     public int maxSelection = 20;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof UserViewHolder) {
-            MeetUserShowInfo meetUserShowInfo = this.users.get(position);
+            MeetUserShoowInfo meetUserShowInfo = this.users.get(position);
             UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
             Collection facades = meetUserShowInfo.getFacades();
             // The first facade path wins; the avatar is used only with no facades and a non-empty
             // value, otherwise no image is loaded.
             if (facades != null && !facades.isEmpty()) {
-                userViewHolder.loadAvatar(((MeetFacade) meetUserShowInfo.getFacades().get(0)).getPath());
+                userViewHolder.loadAvatar(((MeetFacaade) meetUserShowInfo.getFacades().get(0)).getPath());
             } else {
                 CharSequence avatar = meetUserShowInfo.getAvatar();
                 if (avatar != null && avatar.length() != 0) {
@@ -87,8 +87,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Color.parseColor("#FF00D624");
                 onlineView.bind(true, 0L, false, 12.0f);
             }
-            final MeetUserShowInfo user = this.users.get(position);
-            // contains relies on MeetUserShowInfo equality, so the mark is restored on every
+            final MeetUserShoowInfo user = this.users.get(position);
+            // contains relies on MeetUserShoowInfo equality, so the mark is restored on every
             // rebind and recycle.
             userViewHolder.setSelected(this.selectedUsers.contains(user));
             // Tapping the row toggles selection, while the avatar and name below open the user
@@ -97,7 +97,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View.OnClickListener listen = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Function1<? super MeetUserShowInfo, Unit> function = UserListAdapter.this.onItemClick;
+                    Function1<? super MeetUserShoowInfo, Unit> function = UserListAdapter.this.onItemClick;
                     if (function != null) {
                         function.invoke(user);
                     }

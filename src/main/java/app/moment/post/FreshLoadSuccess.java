@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
 import app.moment.filter.PostTracker;
 import kotlin.jvm.internal.Lambda;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function0;
 public final class FreshLoadSuccess extends Lambda implements Function0 {
     public final MomentPresenter presenter;
     public final List<Long> ids;
-    public final MeetMomentResponse response;
+    public final MeetMomentReesponse response;
     public final Long cursor;
     public final boolean isFresh;
 
-    public FreshLoadSuccess(MomentPresenter presenter, List<Long> ids, MeetMomentResponse response
+    public FreshLoadSuccess(MomentPresenter presenter, List<Long> ids, MeetMomentReesponse response
             , Long cursor, boolean isFresh) {
         super(0);
         this.presenter = presenter;
@@ -37,7 +37,7 @@ public final class FreshLoadSuccess extends Lambda implements Function0 {
     public Object invoke() {
         // The ids count as reported even when the response is null.
         presenter.freshReadIds.addAll(ids);
-        MeetMomentResponse response = this.response;
+        MeetMomentReesponse response = this.response;
         if (response != null) {
             // Only a non-empty first page replaces the cached moments that are shown on the first
             // call.

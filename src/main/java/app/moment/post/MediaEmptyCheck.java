@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import java.util.Collection;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  * passed in is never read.
  */
 public final class MediaEmptyCheck extends Lambda implements Function1 {
-    public final MeetMoment $target;
+    public final MeetMomeent $target;
 
-    public MediaEmptyCheck(MeetMoment target) {
+    public MediaEmptyCheck(MeetMomeent target) {
         super(1);
         this.$target = target;
     }

@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
@@ -24,7 +24,7 @@ public final class MomentClickCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        MeetMoment momeent = (MeetMoment) object;
+        MeetMomeent momeent = (MeetMomeent) object;
         MomentView momentView = (MomentView) presenter.view;
         if (momentView != null) {
             // The single moment is shown before onDone, so it reaches the view ahead of the page.

@@ -12,12 +12,12 @@ import com.melvalia.xmeet.bean.LikeOfficialComment;
 import com.melvalia.xmeet.bean.MeetCommentListRequest;
 import com.melvalia.xmeet.bean.MeetCommentListResponse;
 import com.melvalia.xmeet.bean.MeetCommentResponse;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.bean.MeetMomentCommentLikeRequest;
-import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.RequestHelper;
 import app.friend.MeTaskManager;
@@ -148,7 +148,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         if (needRefresh) {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
-                Observable requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetailRequest(momentId), this.currentUserId);
+                Observable requestMomentDetail = commentApi.requestMomentDetail(new MeetMomentDetaailRequest(momentId), this.currentUserId);
                 if (requestMomentDetail != null) {
                     final class MomentDetailCallback extends Lambda implements Function1 {
                         MomentDetailCallback() {
@@ -157,7 +157,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                         @Override
                         public Object invoke(Object result) {
-                            MeetMoment moment = (MeetMoment) result;
+                            MeetMomeent moment = (MeetMomeent) result;
                             // A null moment is reported as showCommentCount(4003), the same call
                             // the error callback makes when the server returns that code.
                             if (moment != null) {
@@ -199,7 +199,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
         }
         CommentApi commentApi = this.model;
         if (commentApi != null) {
-            Observable requestMomentInfo = commentApi.requestMomentInfo(new MeetMomentDetailRequest(momentId), this.currentUserId);
+            Observable requestMomentInfo = commentApi.requestMomentInfo(new MeetMomentDetaailRequest(momentId), this.currentUserId);
             if (requestMomentInfo != null) {
                 final class MomentInfoCallback extends Lambda implements Function1 {
                     MomentInfoCallback() {
@@ -208,7 +208,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
                     @Override
                     public Object invoke(Object result) {
-                        MeetMomentResponse response = (MeetMomentResponse) result;
+                        MeetMomentReesponse response = (MeetMomentReesponse) result;
                         if (response != null) {
                             MomentCommentPresenter momentCommentPresenter = MomentCommentPresenter.this;
                             // An empty moment list is treated like a missing moment (4003).
@@ -259,7 +259,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
 
     @Override
     public void notifyCountUpdate(int momentId, long likeName) {
-        Observable<FunmeBaseResponse<Object>> apiCall = null;
+        Observable<FunmeBaseeResponse<Object>> apiCall = null;
         if (momentId == 2) {
             CommentApi commentApi = this.model;
             if (commentApi != null) {
@@ -375,13 +375,13 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                 CommentView commentView = MomentCommentPresenter.this.view;
                                 if (commentView != null) {
                                     List<LikeOfficialComment> comments = response.getComments();
-                                    ArrayList<MeetComment> list;
+                                    ArrayList<MeetCommment> list;
                                     // A null comment list is passed on as null, not as an empty
                                     // list, so showComments has to accept null.
                                     if (comments == null) {
                                         list = null;
                                     } else {
-                                        // Each official comment becomes a MeetComment. A missing
+                                        // Each official comment becomes a MeetCommment. A missing
                                         // author gives user id 0, gender 0, level 0, goods type 0,
                                         // empty nickname, avatar and pendant, and gold flag false.
                                         list = new ArrayList<>(comments.size());
@@ -438,7 +438,7 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             // The 0 in the fifteenth slot is left to the
                                             // constructor's default, because mask 16384 is 2^14,
                                             // bit 14, the fifteenth argument.
-                                            MeetComment meetComment = new MeetComment(commentId, userId, nickname, avatar,
+                                            MeetCommment meetCommment = new MeetCommment(commentId, userId, nickname, avatar,
                                                     gender, content, likeCount, liked, createTime, replyCommentId, replyUserId,
                                                     replyNickname, subscriptionStatus, avatarPendant, 0, userLevel, goodsType,
                                                     goldIdentified);
@@ -447,13 +447,13 @@ public final class MomentCommentPresenter extends MomentPresenterBase<CommentVie
                                             // reply author separately, whenever that author is
                                             // missing.
                                             int replyUserType = 1;
-                                            meetComment.setUserType(author9 != null ? author9.getUserType() : 1);
+                                            meetCommment.setUserType(author9 != null ? author9.getUserType() : 1);
                                             FunCommentUserInfo replyCommentAuthor2 = officialComment.getReplyCommentAuthor();
                                             if (replyCommentAuthor2 != null) {
                                                 replyUserType = replyCommentAuthor2.getUserType();
                                             }
-                                            meetComment.setReplyUserType(replyUserType);
-                                            list.add(meetComment);
+                                            meetCommment.setReplyUserType(replyUserType);
+                                            list.add(meetCommment);
                                         }
                                     }
                                     commentView.showComments(list, response.getCursor());

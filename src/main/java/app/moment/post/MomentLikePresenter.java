@@ -1,8 +1,8 @@
 package app.moment.post;
 
 import com.melvalia.xmeet.bean.FunMomentLikeRequest;
-import com.melvalia.xmeet.bean.LikeTopic;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
@@ -51,7 +51,7 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
      * showTopicState with isLike true.
      */
     public int likeRetries;
-    public ArrayList<MeetMoment> loadedMoments = new ArrayList();
+    public ArrayList<MeetMomeent> loadedMoments = new ArrayList();
     /**
      * Incremented before each onTopicLiked call, so every request gets a new number.
      */
@@ -61,7 +61,7 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
     }
 
     @Override
-    public void showTopic(LikeTopic topic) {
+    public void showTopic(LikeToppic topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
         TopicApi topicApi = (TopicApi)this.model;
         if (topicApi != null) {
@@ -79,7 +79,7 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
     }
 
     @Override
-    public void showTopicState(LikeTopic topic, boolean isLike) {
+    public void showTopicState(LikeToppic topic, boolean isLike) {
         Intrinsics.checkNotNullParameter(topic, "topic");
         TopicApi topicApi;
         if (isLike) {
@@ -109,7 +109,7 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
     }
 
     @Override
-    public void onMomentUpdate(int position, MeetMoment target) {
+    public void onMomentUpdate(int position, MeetMomeent target) {
         Intrinsics.checkNotNullParameter(target, "target");
         // Unlike the base presenter there is no official-user branch: every moment goes through
         // requestUnlikeMoment. Success only logs an event.
@@ -126,7 +126,7 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
     }
 
     @Override
-    public void showTopicList(boolean topicContainFirstItem, ArrayList<MeetMoment> moments, int pageType, boolean isRefresh, int requestSeq, LikeTopic topic, int pageNumber, boolean isNextPage) {
+    public void showTopicList(boolean topicContainFirstItem, ArrayList<MeetMomeent> moments, int pageType, boolean isRefresh, int requestSeq, LikeToppic topic, int pageNumber, boolean isNextPage) {
         Intrinsics.checkNotNullParameter(moments, "moments");
         Intrinsics.checkNotNullParameter(topic, "topic");
         // Refresh replies are always taken. Other replies numbered below the watermark are dropped
@@ -173,13 +173,13 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
             } else {
                 if (pageType == 0) {
                     // A page made only of moments already loaded counts as a retry; after five retries loading stops.
-                    Iterator<MeetMoment> momentIterator = moments.iterator();
+                    Iterator<MeetMomeent> momentIterator = moments.iterator();
                     boolean repeatToBreak;
                     while (true) {
                         if (momentIterator.hasNext()) {
-                            MeetMoment it = momentIterator.next();
-                            Iterator<MeetMoment> loadedIterator = this.loadedMoments.iterator();
-                            MeetMoment loaded;
+                            MeetMomeent it = momentIterator.next();
+                            Iterator<MeetMomeent> loadedIterator = this.loadedMoments.iterator();
+                            MeetMomeent loaded;
                             while (true) {
                                 if (!loadedIterator.hasNext()) {
                                     loaded = null;
@@ -291,9 +291,9 @@ public final class MomentLikePresenter extends MomentPresenterBase<MomentListVie
      */
     static final class TopicLikeErrorCallback extends Lambda implements Function2 {
         final MomentLikePresenter this$0;
-        final MeetMoment $target;
+        final MeetMomeent $target;
 
-        TopicLikeErrorCallback(MomentLikePresenter presenter, MeetMoment target) {
+        TopicLikeErrorCallback(MomentLikePresenter presenter, MeetMomeent target) {
             super(2);
             this.this$0 = presenter;
             this.$target = target;

@@ -2,11 +2,11 @@ package app.moment.post;
 
 import android.os.Handler;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunUserMomentRequest;
 import com.melvalia.xmeet.bean.LikeOfficialMomentListRequest;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.bean.MeetMomentSquareRequest;
 
 import app.ads.launcher.AdLoadCallback;
@@ -109,9 +109,9 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
             this.isAdLoading = true;
             InAppAdManager.instance.requestAds(position, new AdLoadCallback() {
                 @Override
-                public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean fromCache) {
+                public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
                     Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-                    FunAdsResponse firstAd = (FunAdsResponse) CollectionsKt.firstOrNull(adsResponse);
+                    FunAdsRessponse firstAd = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
                     if (firstAd != null) {
                         MomentView momentView = MomentPresenter.this.view;
                         if (momentView != null) {
@@ -150,7 +150,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                             MomentView momentView = this.view;
                             if (momentView != null) {
                                 MomentApi api = this.model;
-                                java.util.List<MeetMoment> draftMoments = api != null ? api.getDraftMoments() : null;
+                                java.util.List<MeetMomeent> draftMoments = api != null ? api.getDraftMoments() : null;
                                 if (draftMoments == null) {
                                     draftMoments = (List) EmptyList.INSTANCE;
                                 }
@@ -182,7 +182,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                         MomentView momentView = this.view;
                         if (momentView != null) {
                             MomentApi api = this.model;
-                            java.util.List<MeetMoment> squareMoments = api != null ? api.getMoments() : null;
+                            java.util.List<MeetMomeent> squareMoments = api != null ? api.getMoments() : null;
                             if (squareMoments == null) {
                                 squareMoments = (List) EmptyList.INSTANCE;
                             }
@@ -235,7 +235,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
                 MomentView momentView = this.view;
                 if (momentView != null) {
                     MomentApi api = this.model;
-                    List<MeetMoment> cachedMoments = api != null ? api.cachedMoments() : null;
+                    List<MeetMomeent> cachedMoments = api != null ? api.cachedMoments() : null;
                     if (cachedMoments == null) {
                         cachedMoments = (List) EmptyList.INSTANCE;
                     }
@@ -281,7 +281,7 @@ public final class MomentPresenter extends MomentPresenterBase<MomentView, Momen
 
         @Override
         public Object  invoke(Object object) {
-            MeetMomentResponse response = (MeetMomentResponse) object;
+            MeetMomentReesponse response = (MeetMomentReesponse) object;
             if (response != null) {
                 MomentView momentView = MomentPresenter.this.view;
                 if (momentView != null) {

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.melvalia.xmeet.bean.FunDeleteMomentRequest;
 import com.melvalia.xmeet.bean.FunMomentLikeRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.bean.MeetTranslateRequest;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
@@ -58,7 +58,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
         Intrinsics.checkNotNullParameter(context, "context");
         MomentNetworkApi model = (MomentNetworkApi)this.model;
         if (model != null) {
-            LikeProfileRequest reqeust = new LikeProfileRequest(Integer.valueOf(type), false, 2, null);
+            LikeProfileRRequest reqeust = new LikeProfileRRequest(Integer.valueOf(type), false, 2, null);
             Observable previewCall = model.requestUserPreview(reqeust, this.currentUserId);
             if (previewCall != null) {
                 ChatHelperKt.subscribe(previewCall, this.model, this.view, true, new ProfileOpenAction(context, openFrom, type, bundle), new PreviewErrorCallback(this));
@@ -68,7 +68,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     }
 
     @Override
-    public void onMomentClick(MeetMoment target) {
+    public void onMomentClick(MeetMomeent target) {
         Intrinsics.checkNotNullParameter(target, "target");
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_post_trans";
@@ -87,7 +87,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     }
 
     @Override
-    public void onMomentAction(String content, int reason, MeetMoment moment) {
+    public void onMomentAction(String content, int reason, MeetMomeent moment) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(moment, "moment");
         BaseView currentView = (BaseView)this.view;
@@ -123,7 +123,7 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
     }
 
     @Override
-    public void onMomentUpdate(int position, MeetMoment target) {
+    public void onMomentUpdate(int position, MeetMomeent target) {
         Intrinsics.checkNotNullParameter(target, "target");
         Observable likeCall;
         MomentNetworkApi model;
@@ -227,9 +227,9 @@ public abstract class MomentPresenterBase<V extends MomentItemView, M extends Mo
      */
     static final class LikeErrorCallback extends Lambda implements Function2 {
         final MomentPresenterBase this$0;
-        final MeetMoment $target;
+        final MeetMomeent $target;
 
-        LikeErrorCallback(MomentPresenterBase presenter, MeetMoment target) {
+        LikeErrorCallback(MomentPresenterBase presenter, MeetMomeent target) {
             super(2);
             this.this$0 = presenter;
             this.$target = target;

@@ -1,7 +1,7 @@
 package app.moment.post;
 
 import com.melvalia.xmeet.bean.LikeOfficialMomentRequest;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -35,7 +35,7 @@ public final class OfficialLikeCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
 
-        MeetMomentResponse meetMomentResponse = (MeetMomentResponse) object;
+        MeetMomentReesponse meetMomentResponse = (MeetMomentReesponse) object;
         // Built first so that either path ends by showing the same page.
         FreshLoadSuccess fresh = new FreshLoadSuccess(presenter, ids, meetMomentResponse, cursor, isOfficial);
 

@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
 import kotlin.jvm.internal.Lambda;
 import moment.api.MomentApi;
@@ -29,7 +29,7 @@ public final class OtherLoadSuccess extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        MeetMomentResponse it = (MeetMomentResponse) object;
+        MeetMomentReesponse it = (MeetMomentReesponse) object;
         // The ids are recorded before the null check, so they count as sent even without a
         // response.
         presenter.otherReadIds.addAll(ids);

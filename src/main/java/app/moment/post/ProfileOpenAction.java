@@ -3,7 +3,7 @@ package app.moment.post;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class ProfileOpenAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        LikeUserPreviewInfo it = (LikeUserPreviewInfo)result;
+        LikeUserPrevviewInfo it = (LikeUserPrevviewInfo)result;
         if (it != null) {
             FunNewSkinUserProofileActivity.Companion.launch$default(FunNewSkinUserProofileActivity.Companion, this.$context, this.$openFrom, FunNewSkinUserProofileActivity.Companion.fromPreview(this.$type, it), 0, this.$bundle, this.$type, null, null, 0, 448);
         }

@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.friend.UserProfile;
 import app.chat.callback.ChatHelperKt;
@@ -20,9 +20,9 @@ import moment.api.MomentItemView;
 public final class ReportSuccessAction extends Lambda implements Function0 {
     public final int $type;
     public final MomentPresenterBase $presenter;
-    public final MeetMoment $moment;
+    public final MeetMomeent $moment;
 
-    public ReportSuccessAction(int type, MomentPresenterBase presenter, MeetMoment moment) {
+    public ReportSuccessAction(int type, MomentPresenterBase presenter, MeetMomeent moment) {
         super(0);
         this.$type = type;
         this.$presenter = presenter;

@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
 import kotlin.jvm.internal.Lambda;
 import moment.api.MomentApi;
@@ -27,7 +27,7 @@ public final class SquareLoadSuccess extends Lambda implements Function1 {
     }
 
     @Override public Object invoke(Object object) {
-        MeetMomentResponse response = (MeetMomentResponse) object;
+        MeetMomentReesponse response = (MeetMomentReesponse) object;
         // The ids count as reported even when the response is null.
         presenter.squareReadIds.addAll(ids);
         if (response != null) {

@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
@@ -20,10 +20,10 @@ import moment.api.MomentItemView;
  * message itself is never shown.
  */
 public final class TranslateFailureAction extends Lambda implements Function1, kotlin.jvm.functions.Function2 {
-    public final MeetMoment $target;
+    public final MeetMomeent $target;
     public final MomentPresenterBase $presenter;
 
-    public TranslateFailureAction(MeetMoment target, MomentPresenterBase presenter) {
+    public TranslateFailureAction(MeetMomeent target, MomentPresenterBase presenter) {
         super(1);
         this.$target = target;
         this.$presenter = presenter;

@@ -1,7 +1,7 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
@@ -21,10 +21,10 @@ import moment.api.MomentItemView;
  * then calls onMomentChanged so the row redraws.
  */
 public final class TranslateSuccessAction extends Lambda implements Function1 {
-    public final MeetMoment $target;
+    public final MeetMomeent $target;
     public final MomentPresenterBase $presenter;
 
-    public TranslateSuccessAction(MeetMoment target, MomentPresenterBase presenter) {
+    public TranslateSuccessAction(MeetMomeent target, MomentPresenterBase presenter) {
         super(1);
         this.$target = target;
         this.$presenter = presenter;
@@ -32,7 +32,7 @@ public final class TranslateSuccessAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        FunmeBaseResponse it = (FunmeBaseResponse)result;
+        FunmeBaseeResponse it = (FunmeBaseeResponse)result;
         Intrinsics.checkNotNullParameter(it, "it");
         BaseTrackData trackData = new BaseTrackData();
         trackData.operateCode = "t000_post_trans_suc";

@@ -1,6 +1,6 @@
 package app.moment.post;
 
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 
 import kotlin.jvm.internal.Lambda;
 import moment.api.MomentView;
@@ -21,7 +21,7 @@ public final class UserMomentsLoadSuccess extends Lambda implements Function1 {
 
     @Override
     public  Object invoke( Object object) {
-        MeetMomentResponse it = (MeetMomentResponse) object;
+        MeetMomentReesponse it = (MeetMomentReesponse) object;
         // A null response shows nothing. No read ids, stored list or loading flag are touched by
         // this type.
         if (it != null) {

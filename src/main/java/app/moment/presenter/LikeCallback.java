@@ -1,6 +1,6 @@
 package app.moment.presenter;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -14,22 +14,22 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Success handler for likeUser. It forwards the result, then loads user info in the background.
  */
-public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUserPreviewInfo, Unit> {
-    public final Function1<LikeUserPreviewInfo, Unit> callback;
+public final class LikeCallback extends Lambda<Unit> implements Function1<LikeUserPrevviewInfo, Unit> {
+    public final Function1<LikeUserPrevviewInfo, Unit> callback;
     public final int userId;
 
-    public LikeCallback(Function1<? super LikeUserPreviewInfo, Unit> function1, int i) {
+    public LikeCallback(Function1<? super LikeUserPrevviewInfo, Unit> function1, int i) {
         super(1);
-        this.callback = (Function1<LikeUserPreviewInfo, Unit>) function1;
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) function1;
         this.userId = i;
     }
 
     @Override
-    public Unit invoke(LikeUserPreviewInfo likeUserPreviewInfo) {
-        this.callback.invoke(likeUserPreviewInfo);
-        if (likeUserPreviewInfo != null) {
+    public Unit invoke(LikeUserPrevviewInfo likeUserPrevviewInfo) {
+        this.callback.invoke(likeUserPrevviewInfo);
+        if (likeUserPrevviewInfo != null) {
             int i = this.userId;
-            LoadUserInfoCoroutineKt.launchLoadUserInfo(likeUserPreviewInfo, i);
+            LoadUserInfoCoroutineKt.launchLoadUserInfo(likeUserPrevviewInfo, i);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.moment.presenter;
 import android.widget.Toast;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
 import app.util.ViewExtKt;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
  * Error handler for likeUser. It reports failure to the caller as a null result.
  */
 public final class LikeErrorCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-    public final Function1<LikeUserPreviewInfo, Unit> callback;
+    public final Function1<LikeUserPrevviewInfo, Unit> callback;
 
-    public LikeErrorCallback(Function1<? super LikeUserPreviewInfo, Unit> callback) {
+    public LikeErrorCallback(Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         super(2);
-        this.callback = (Function1<LikeUserPreviewInfo, Unit>) callback;
+        this.callback = (Function1<LikeUserPrevviewInfo, Unit>) callback;
     }
 
     @Override

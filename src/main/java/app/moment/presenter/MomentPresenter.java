@@ -1,12 +1,12 @@
 package app.moment.presenter;
 
 import com.melvalia.xmeet.bean.FunUserMomentRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.friend.UserShowInfo;
 import app.ui.base.BaseActivity;
@@ -53,19 +53,19 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
     }
 
     @Override
-    public void trackUserClick(BaseActivity baseActivity, MeetUserShowInfo meetUserShowInfo, int fromPage) {
+    public void trackUserClick(BaseActivity baseActivity, MeetUserShoowInfo meetUserShowInfo, int fromPage) {
         Intrinsics.checkNotNullParameter(baseActivity, "a");
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "userShowInfo");
         ChatStarter.openChat$default(ChatStarter.INSTANCE, baseActivity, String.valueOf(meetUserShowInfo.getUserId()), (fromPage != 7 ? fromPage != 16 ? fromPage != 19 ? "FROM_DETAILS" : "FROM_BROADCAST_GIFT" : "FROM_RANK" : "FROM_MOMENT_DETAILS"), meetUserShowInfo.getAvatar() == null ? "" : meetUserShowInfo.getAvatar(), meetUserShowInfo.getNickname() == null ? "" : meetUserShowInfo.getNickname(), 0, false, false, 192);
     }
 
     @Override
-    public void likeUser(int userId, Function1<? super LikeUserPreviewInfo, Unit> callback) {
+    public void likeUser(int userId, Function1<? super LikeUserPrevviewInfo, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         ProfileApi profileApi = (ProfileApi) this.model;
         if (profileApi != null) {
             UserShowInfo.ProfileAccessor profileAccessor = UserShowInfo.companion;
-            Observable request = profileApi.loadLikeProfile(new LikeProfileRequest(Integer.valueOf(userId), userId != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
+            Observable request = profileApi.loadLikeProfile(new LikeProfileRRequest(Integer.valueOf(userId), userId != profileAccessor.getInstance().getUserId()), profileAccessor.getInstance().getUserId());
             if (request != null) {
                 ChatHelperKt.request(request, this.model, this.view, true, new LikeCallback(callback, userId), new LikeErrorCallback(callback));
             }
@@ -83,9 +83,9 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
             if (request != null) {
                 ChatHelperKt.request(request, this.model, this.view, false,
                         // 加载成功回调
-                        new Function1<MeetMomentResponse, Unit>() {
+                        new Function1<MeetMomentReesponse, Unit>() {
                             @Override
-                            public Unit invoke(MeetMomentResponse response) {
+                            public Unit invoke(MeetMomentReesponse response) {
                                 Collection moments = response != null ? response.getMoment() : null;
                                 // An empty page ends the load. Whatever media was buffered is
                                 // shown, and the cursor is reset.
@@ -98,7 +98,7 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
                                     nextCursor = null;
                                 } else {
                                     Intrinsics.checkNotNull(response);
-                                    Iterator<MeetMoment> it = response.getMoment().iterator();
+                                    Iterator<MeetMomeent> it = response.getMoment().iterator();
                                     while (true) {
                                         if (!it.hasNext()) {
                                             // The whole page was used without reaching 4 items.
@@ -119,7 +119,7 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
                                             pendingMedia.clear();
                                             break;
                                         } else {
-                                            MeetMoment moment = it.next();
+                                            MeetMomeent moment = it.next();
                                             Collection images = moment.getImages();
                                             // Images are added as type 1. The size check runs only
                                             // after all of a moment's images are added, so the
@@ -190,11 +190,11 @@ public final class MomentPresenter extends BasePresenterImpl<CoverView, BaseMode
     public void deleteMoment(int momentId) {
         ProfileApi profileApi = (ProfileApi) this.model;
         if (profileApi != null) {
-            final Observable<FunmeBaseResponse<Object>> request = profileApi.reportUser(momentId);
+            final Observable<FunmeBaseeResponse<Object>> request = profileApi.reportUser(momentId);
             if (request != null) {
-                ChatHelperKt.requestWithDefaults(request, this.model, this.view, true, new Function1<FunmeBaseResponse<Object>, Unit>() {
+                ChatHelperKt.requestWithDefaults(request, this.model, this.view, true, new Function1<FunmeBaseeResponse<Object>, Unit>() {
                     @Override
-                    public Unit invoke(FunmeBaseResponse<Object> response) {
+                    public Unit invoke(FunmeBaseeResponse<Object> response) {
                         CoverView coverView = MomentPresenter.this.view;
                         if (coverView != null) {
                             coverView.showEmptyState();

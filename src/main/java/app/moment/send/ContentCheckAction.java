@@ -1,7 +1,7 @@
 package app.moment.send;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 import com.melvalia.xmeet.bean.FunTopicDetailRequest;
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 
@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function1;
  * An empty list means no sensitive words were found, so the content may go on to the ad check and
  * the topic check.
  */
-public final class ContentCheckAction extends Lambda<Unit> implements Function1<List<? extends FunSensitiveWord>, Unit> {
+public final class ContentCheckAction extends Lambda<Unit> implements Function1<List<? extends FunSensitiiveWord>, Unit> {
     public final MeetNewSkinSendMoomentActivity activity;
     public final String content;
 
     @Override
-    public Unit invoke(List<? extends FunSensitiveWord> list) {
+    public Unit invoke(List<? extends FunSensitiiveWord> list) {
         // The caller must pass an ArrayList, or this cast throws.
-        ArrayList<FunSensitiveWord> words = (ArrayList) list;
+        ArrayList<FunSensitiiveWord> words = (ArrayList) list;
         if (words.isEmpty()) {
             // matches() needs the whole content to fit the pattern. A match blocks sending with a
             // toast only.
@@ -60,7 +60,7 @@ public final class ContentCheckAction extends Lambda<Unit> implements Function1<
         } else {
             this.activity.getTipDialog().show();
             // Each sensitive word is tracked separately by its id, with entrance "1".
-            Iterator<FunSensitiveWord> wordIterator = words.iterator();
+            Iterator<FunSensitiiveWord> wordIterator = words.iterator();
             while (wordIterator.hasNext()) {
                 int id = wordIterator.next().getId();
                 BaseTrackData trackData = new BaseTrackData();

@@ -1,7 +1,7 @@
 package app.moment.send;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity;
 import com.melvalia.xmeet.square_send.bean.SendMomentData;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * Receives the topic check result: whether the request succeeded, and the selected topics that are
  * still available.
  */
-public final class SendAfterTopicCheck extends Lambda<Unit> implements Function2<Boolean, ArrayList<LikeTopic>, Unit> {
+public final class SendAfterTopicCheck extends Lambda<Unit> implements Function2<Boolean, ArrayList<LikeToppic>, Unit> {
     public final String content;
     public final MeetNewSkinSendMoomentActivity activity;
 
     @Override
-    public Unit invoke(Boolean success, ArrayList<LikeTopic> ableTopics) {
+    public Unit invoke(Boolean success, ArrayList<LikeToppic> ableTopics) {
         boolean succeeded = success.booleanValue();
         // Loading is hidden on every path, matching showLoading() in ContentCheckAction.
         this.activity.hideLoading();
@@ -40,10 +40,10 @@ public final class SendAfterTopicCheck extends Lambda<Unit> implements Function2
                 while (it.hasNext()) {
                     Integer topicId = it.next();
                     int selectedId = topicId.intValue();
-                    Iterator<LikeTopic> topicIterator = ableTopics.iterator();
-                    LikeTopic found = null;
+                    Iterator<LikeToppic> topicIterator = ableTopics.iterator();
+                    LikeToppic found = null;
                     while (topicIterator.hasNext()) {
-                        LikeTopic topic = topicIterator.next();
+                        LikeToppic topic = topicIterator.next();
                         if (topic.getTopicId() == selectedId) {
                             found = topic;
                             break;

@@ -1,6 +1,6 @@
 package app.moment.ui;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
@@ -23,10 +23,10 @@ import moment.api.MomentDetailView;
 public final class DeletePostAction extends Lambda implements Function0 {
 
     public final MomentSquareFragment fragment;
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final int position;
 
-    public DeletePostAction(MomentSquareFragment momentSquareFragment, MeetMoment moment, int position) {
+    public DeletePostAction(MomentSquareFragment momentSquareFragment, MeetMomeent moment, int position) {
         super(0);
         this.fragment = momentSquareFragment;
         this.moment = moment;
@@ -41,9 +41,9 @@ public final class DeletePostAction extends Lambda implements Function0 {
         // When the presenter is null the call is skipped, but the tracking event below is still
         // reported.
         if (momentDetailView != null) {
-            MeetMoment meetMoment = moment;
+            MeetMomeent meetMomeent = moment;
             // A null moment sends id 0L together with the position.
-            momentDetailView.onUserFollow(meetMoment != null ? meetMoment.getMomentId() : 0L, position);
+            momentDetailView.onUserFollow(meetMomeent != null ? meetMomeent.getMomentId() : 0L, position);
         }
         BaseTrackData BaseTrackData = new BaseTrackData();
         BaseTrackData.operateCode = "c000_post_delete_yes";

@@ -3,7 +3,7 @@ package app.moment.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.chat.callback.ChatHelperKt;
 import app.common.view.CommonHelpers;
@@ -40,7 +40,7 @@ public final class DiscardConfirmAction extends Lambda implements Function0 {
             adapter.removeItem(fragment.draftMoment, false);
             fragment.getAdapter().notifyDataSetChanged();
             SquareDraftStore squareDraftStore = SquareDraftStore.getInstance();
-            MeetMoment draft = fragment.draftMoment;
+            MeetMomeent draft = fragment.draftMoment;
             Intrinsics.checkNotNull(draft);
             // The draft type is read before draftMoment is set to null, and the draft store is
             // cleared by that type.

@@ -54,9 +54,9 @@ import app.util.Logger2
 import app.util.logInfo
 import app.video.player.LoadingTipView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunAdsResponse
+import com.melvalia.xmeet.bean.FunAdsRessponse
 import com.melvalia.xmeet.bean.FunTopicMoment
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 import com.melvalia.xmeet.profile.ui.MeetNewSkinOfficialPProfileActivity
@@ -85,16 +85,16 @@ class MomentSquareFragment : MvpFragment(), MomentView {
     @JvmField var lastClickTime: Long = 0// 上次点击时间
     var lastVisiblePosition = 1// 最后可见位置
 
-    private var pendingMoment: MeetMoment? = null
-    @JvmField var draftMoment: MeetMoment? = null //   正在发送的动态
-    private var topMoment: MeetMoment? = null //  热门置顶动态
+    private var pendingMoment: MeetMomeent? = null
+    @JvmField var draftMoment: MeetMomeent? = null //   正在发送的动态
+    private var topMoment: MeetMomeent? = null //  热门置顶动态
     @JvmField
     var pageNumber = 0
     @JvmField var cursor: Long? = null//分页游标
     @JvmField
     var targetPage = -1
     @JvmField
-    var reportMoment: MeetMoment? = null//待举报动态
+    var reportMoment: MeetMomeent? = null//待举报动态
     @JvmField
     var dialog: Dialog? = null
 
@@ -152,7 +152,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
         }
     }
 
-    override fun showAds(adsResponse: FunAdsResponse) {
+    override fun showAds(adsResponse: FunAdsRessponse) {
         val activity = activity ?: return
         if (activity.isDestroyed) return
         AdDialog(activity, adsResponse).apply {
@@ -167,7 +167,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
     }
 
 
-    override fun showMoment(moment: MeetMoment) {
+    override fun showMoment(moment: MeetMomeent) {
         // 只有动态广场热门才保存置顶动态
         if (tabType == 0) {
             // Only the hot tab keeps the pinned moment; it is inserted again on each refresh that
@@ -176,20 +176,20 @@ class MomentSquareFragment : MvpFragment(), MomentView {
         }
     }
 
-    override fun onMomentRefresh(moment: MeetMoment) {
+    override fun onMomentRefresh(moment: MeetMomeent) {
         showToastRes(R.string.akk)
         EventBus.getDefault().post(MomentEvent(moment))
     }
-    override fun onMomentChanged(target: MeetMoment) { //  动态变化后更新对应条目
-        // Matching uses MeetMoment equality; when the target is not found, nothing changes.
+    override fun onMomentChanged(target: MeetMomeent) { //  动态变化后更新对应条目
+        // Matching uses MeetMomeent equality; when the target is not found, nothing changes.
         val index: Int = adapter.dataList.indexOf(target)
         if (index >= 0 && index < adapter.dataList.size) {
             adapter.setItem(index, target)
         }
     }
 
-    override fun showMoments(moments: List<MeetMoment>, nextCursor: Long?) { //数据加载,显示动态列表
-        val momentsToAdd = ArrayList<MeetMoment>() // 待添加的列表moments
+    override fun showMoments(moments: List<MeetMomeent>, nextCursor: Long?) { //数据加载,显示动态列表
+        val momentsToAdd = ArrayList<MeetMomeent>() // 待添加的列表moments
         moments.forEach { moment ->//排除列表中已存在的动态
             val id = moment.momentId
             if (adapter.dataList.firstOrNull { it.momentId == id } == null) {
@@ -220,7 +220,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             // page.
             adapter.dataList.clear()
             if (MomentTopicUtil.getInstance().copyHotOngoingTopics().isNotEmpty() && tabType != 1) { //用户个人动态页不需要话题
-                adapter.addItem(MeetMoment(-2L))
+                adapter.addItem(MeetMomeent(-2L))
             }
             draftMoment?.let { adapter.addItem(it) } //重新添加正在发送的动态
             //添加动态广场热门的置顶贴
@@ -409,9 +409,9 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             }
         })
 
-        adapter.itemClickListener = object : CommonAdapter.OnItemClickListener<MeetMoment> { //item 点击：跳转动态详情页
-            override fun onItemSelected(item: MeetMoment) {}
-            override fun onItemClick(adapter: CommonAdapter<MeetMoment>, holder: CommonViewHolder, item: MeetMoment, position: Int) {
+        adapter.itemClickListener = object : CommonAdapter.OnItemClickListener<MeetMomeent> { //item 点击：跳转动态详情页
+            override fun onItemSelected(item: MeetMomeent) {}
+            override fun onItemClick(adapter: CommonAdapter<MeetMomeent>, holder: CommonViewHolder, item: MeetMomeent, position: Int) {
                 // The 1000 ms window drops a second tap on the same or another row, for example a
                 // tap at t+600 ms. abs keeps the check working if the clock moves backwards.
                 if (abs(System.currentTimeMillis() - lastClickTime) >= 1000L) { // 防止点击过快
@@ -500,9 +500,9 @@ class MomentSquareFragment : MvpFragment(), MomentView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Request code 1 returns from the detail screen and 1000 returns from reporting.
         if (requestCode == 1) {
-            val returnedMoment = (intent?.getSerializableExtra("MOMENT") as? MeetMoment)//从动态详情页面回调数据
+            val returnedMoment = (intent?.getSerializableExtra("MOMENT") as? MeetMomeent)//从动态详情页面回调数据
             if (returnedMoment != null) {
-                var currentMoment: MeetMoment? = null
+                var currentMoment: MeetMomeent? = null
                 for (item in adapter.dataList) {
                     if (item.momentId == returnedMoment.momentId) {
                         currentMoment = item
@@ -616,7 +616,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             val content = MomentSender.instance.sendData!!.context ?: ""
             val level = UserProfile.getInstance().level
             val vipType = UserProfile.getInstance().vipType
-            // The draft row shows no wealth or charm level: neither the profile nor MeetMoment has one.
+            // The draft row shows no wealth or charm level: neither the profile nor MeetMomeent has one.
             // Each media URL carries its size as query parameters, for example an 800 by 600 image
             // becomes "url?h=800&w=600".
             val images = MomentSender.instance.sendData!!.images.map { "${it.url}?h=${it.height}&w=${it.width}" }
@@ -627,11 +627,11 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             } else {
                 ""
             }
-            // MeetMoment keeps no charm level or country; isVip is the subscription status.
+            // MeetMomeent keeps no charm level or country; isVip is the subscription status.
             val isVip = UserProfile.getInstance().getVip()
             val type = MomentSender.instance.sendData?.type
             // The draft uses -1 as its id until the send completes; the topic row uses -2.
-            draftMoment = MeetMoment(-1L, content, images, video, userId, avatar, nickname, gender, age, level = level,
+            draftMoment = MeetMomeent(-1L, content, images, video, userId, avatar, nickname, gender, age, level = level,
                 goodsType = vipType, isVip = isVip, topicIds = topics, draftType = type)
             val item = adapter.getItem(0)
             // When the topic row is first, the draft goes right after it at index 1; otherwise it
@@ -648,7 +648,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
             getRecyclerView()?.scrollToPosition(1)
             val sender = MomentSender.instance
             sender.listeners.add(object : MomentSender.ProgressListener {
-                override fun onSendProgress(state: Int, progress: Float, moment: MeetMoment?) {
+                override fun onSendProgress(state: Int, progress: Float, moment: MeetMomeent?) {
                     // On state 3 the server id and media are copied into the same object already
                     // in the list, so the row updates in place. draftMoment is then cleared, so
                     // the next refresh does not re-add it.
@@ -790,7 +790,7 @@ class MomentSquareFragment : MvpFragment(), MomentView {
                     Logger2.log("moment_video", "广场切换热门或者附近：$tabType")
                     val holder = CachedVideoPlayer.holderSoftRef?.get()
                     if (holder != null) {
-                        val  moment = (holder.tag as? MeetMoment)
+                        val  moment = (holder.tag as? MeetMomeent)
                         // The row playing before the switch is flagged isListPlay before the
                         // player is detached from it.
                         moment?.let { it.isListPlay=true }

@@ -2,7 +2,7 @@ package app.moment.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function0;
 public final class PostMenuAction extends Lambda implements Function0 {
     public final boolean isOwnPost;
     public final MomentSquareFragment fragment;
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final int position;
 
-    public PostMenuAction(boolean isOwnPost, MomentSquareFragment fragment, MeetMoment meetMoment, int position) {
+    public PostMenuAction(boolean isOwnPost, MomentSquareFragment fragment, MeetMomeent meetMomeent, int position) {
         super(0);
         this.isOwnPost = isOwnPost;
         this.fragment = fragment;
-        this.moment = meetMoment;
+        this.moment = meetMomeent;
         this.position = position;
     }
 
@@ -40,7 +40,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         boolean isOwnPost = this.isOwnPost;
         MomentSquareFragment fragment = this.fragment;
-        MeetMoment meetMoment = this.moment;
+        MeetMomeent meetMomeent = this.moment;
         int position = this.position;
         if (isOwnPost) {
             // Own post: confirm deletion
@@ -54,7 +54,7 @@ public final class PostMenuAction extends Lambda implements Function0 {
                 commonDialog.setOkTextRes(com.funme.lite.R.string.sg);
                 commonDialog.setCancelTextRes(com.funme.lite.R.string.kw);
                 commonDialog.setOkTextColor(com.funme.lite.R.color.dl);
-                commonDialog.okCallback = new DeletePostAction(fragment, meetMoment, position);
+                commonDialog.okCallback = new DeletePostAction(fragment, meetMomeent, position);
                 // The dialog is stored on loadingDialog2 before show().
                 fragment.dialog = commonDialog;
                 commonDialog.show();
@@ -75,14 +75,14 @@ public final class PostMenuAction extends Lambda implements Function0 {
             int defaultIndex = MomentSquareFragment.DEFAULT_INDEX;
             if (fragment.getActivity() != null) {
                 // reportMoment is set before the report screen is opened.
-                fragment.reportMoment = meetMoment;
+                fragment.reportMoment = meetMomeent;
                 BaseActivity baseActivity = (BaseActivity) fragment.requireActivity();
                 // When the fragment is attached, this branch needs a non-null moment. The tracking
                 // code below falls back to gender 0 for a null moment.
-                long userId = meetMoment.getUserId();
-                MeetNewSkinRepoortActivity.ReportHelper.submitReport(baseActivity, 2, (int) userId, meetMoment.getMomentId(), "");
+                long userId = meetMomeent.getUserId();
+                MeetNewSkinRepoortActivity.ReportHelper.submitReport(baseActivity, 2, (int) userId, meetMomeent.getMomentId(), "");
             }
-            MeetMoment target = this.moment;
+            MeetMomeent target = this.moment;
             int gender = target != null ? target.getGender() : 0;
             BaseTrackData BaseTrackData3 = new BaseTrackData();
             BaseTrackData3.operateCode = "c000_post_report";

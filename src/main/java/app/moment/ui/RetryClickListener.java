@@ -2,7 +2,7 @@ package app.moment.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
@@ -57,7 +57,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 ArrayList loadedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(momentList, 10));
                 Iterator momentIterator = momentList.iterator();
                 while (momentIterator.hasNext()) {
-                    loadedIds.add(Long.valueOf(((MeetMoment) momentIterator.next()).getMomentId()));
+                    loadedIds.add(Long.valueOf(((MeetMomeent) momentIterator.next()).getMomentId()));
                 }
                 // Ids of loaded moments that are not in the adapter's id set
                 List otherIds = new ArrayList<>();

@@ -3,7 +3,7 @@ package app.moment.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.res2.ViewIds;
 
@@ -58,7 +58,7 @@ public final class RetryLoadClickListener implements View.OnClickListener {
                 ArrayList loadedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(momentList, 10));
                 Iterator momentIterator = momentList.iterator();
                 while (momentIterator.hasNext()) {
-                    loadedIds.add(Long.valueOf(((MeetMoment) momentIterator.next()).getMomentId()));
+                    loadedIds.add(Long.valueOf(((MeetMomeent) momentIterator.next()).getMomentId()));
                 }
                 // Ids of loaded moments that are not in the adapter's id set
                 List otherIds = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.melvalia.xmeet.sub.api.FunmeResponseResult;
 import com.melvalia.xmeet.sub.api.FunmeSubsBody;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -28,7 +28,7 @@ public interface SubsApi {
 
     /** The same upload, answered in the common response wrapper (for RequestHelper). */
     @POST("/ISO1865003")
-    Observable<FunmeBaseResponse<FunmeResponseResult>> uploadOrder(
+    Observable<FunmeBaseeResponse<FunmeResponseResult>> uploadOrder(
             @Body FunmeSubsBody body
     );
 }

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseView;
 import app.util.ViewExtKt;
@@ -42,7 +42,7 @@ public final class ApiCallbackAltHandler implements Consumer {
         Function2 $onError = this.$onError;
         Observable $this$ssss = this.$this_ssss;
         boolean $loadingShown = this.$loadingShown;
-        FunmeBaseResponse it = (FunmeBaseResponse) funmeResponse;
+        FunmeBaseeResponse it = (FunmeBaseeResponse) funmeResponse;
         Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
         Intrinsics.checkNotNullParameter($this$ssss, "$this_ssss");
         switch (it.getErrorCode()) {

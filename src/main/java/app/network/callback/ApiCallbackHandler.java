@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseView;
 import app.util.ViewExtKt;
@@ -42,7 +42,7 @@ public final class ApiCallbackHandler implements Consumer {
         Function2 $onError = this.$onError;
         Observable $this$sss = this.$this_sss;
         boolean $loadingShown = this.$loadingShown;
-        FunmeBaseResponse it = (FunmeBaseResponse) funmeResponse;
+        FunmeBaseeResponse it = (FunmeBaseeResponse) funmeResponse;
         Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
         Intrinsics.checkNotNullParameter($this$sss, "$this_sss");
         switch (it.getErrorCode()) {

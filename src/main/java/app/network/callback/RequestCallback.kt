@@ -10,7 +10,7 @@ import app.util.ResultCode
 import app.util.getAppString
 import app.util.logDebug
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -40,7 +40,7 @@ class RequestCallback(
     }
 
     override fun onNext(value: Any) {
-        val baseRes = value as FunmeBaseResponse<*>
+        val baseRes = value as FunmeBaseeResponse<*>
         if (showLoading) loadingView?.hideLoading()
         when (baseRes.errorCode) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.profile.api;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BasePresenter;
@@ -16,9 +16,9 @@ public interface CoverPresenter extends BasePresenter<CoverView> {
     /**
      * The like profile is delivered through the consumer callback rather than a return value.
      */
-    public void likeUser(int userId, Function1<? super LikeUserPreviewInfo, Unit> consumer);
+    public void likeUser(int userId, Function1<? super LikeUserPrevviewInfo, Unit> consumer);
 
-    public void trackUserClick(BaseActivity activity, MeetUserShowInfo user, int fromPage);
+    public void trackUserClick(BaseActivity activity, MeetUserShoowInfo user, int fromPage);
 
     public void loadMoments(int userId, boolean cont);
 

@@ -1,8 +1,8 @@
 package app.profile.edit;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import app.ui.base.BaseView;
 import app.util.ViewExtKt;
@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FacadeUploadCallback implements OssUploader.UploadCallback {
     public final int index;
-    public final MeetFacade facade;
+    public final MeetFacaade facade;
     public final ProfileUploadPresenter<?, ?> presenter;
-    public final LikeEditUserProfileRequest request;
+    public final LikeEditUserProffileRequest request;
     public final Function1 callback;
 
-    public FacadeUploadCallback(int index, MeetFacade facade, ProfileUploadPresenter<?, ?> presenter, LikeEditUserProfileRequest likeEditUserProfileRequest, Function1 function1) {
+    public FacadeUploadCallback(int index, MeetFacaade facade, ProfileUploadPresenter<?, ?> presenter, LikeEditUserProffileRequest likeEditUserProffileRequest, Function1 function1) {
         super();
         this.index = index;
         this.facade = facade;
         this.presenter = presenter;
-        this.request = likeEditUserProfileRequest;
+        this.request = likeEditUserProffileRequest;
         this.callback = function1;
     }
 
@@ -53,7 +53,7 @@ public final class FacadeUploadCallback implements OssUploader.UploadCallback {
         int i = index;
         // Any index other than 0 or 1 ignores the URL and leaves the counter unchanged.
         if (i == 0) {
-            MeetFacade meetFacade = facade;
+            MeetFacaade meetFacade = facade;
             meetFacade.setPath(url);
             presenter.uploadedCount++;
             presenter.submitWhenAllUploaded(request, callback);

@@ -2,10 +2,10 @@ package app.profile.edit;
 
 import android.content.Context;
 
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
+import com.melvalia.xmeet.bean.MeetFacaade;
 import com.melvalia.xmeet.bean.MeetGiftDto;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import app.util.PrefDelegate;
@@ -135,10 +135,10 @@ public final class ProfileEditPresenter extends ProfileUploadPresenter<EditProfi
     }
 
     @Override
-    public void saveProfile(Context context, LikeEditUserProfileRequest body) {
+    public void saveProfile(Context context, LikeEditUserProffileRequest body) {
         ArrayList list = new ArrayList<>();
         // The avatar goes first, ahead of the request's facades.
-        list.add(0, new MeetFacade(0, body.getAvatar(), 0, null, 0, 28, null));
+        list.add(0, new MeetFacaade(0, body.getAvatar(), 0, null, 0, 28, null));
         list.addAll(body.getFacades());
         int userId = ((Number) this.userIdPref.getValue(properties[1])).intValue();
         String nickname = body.getNickname();
@@ -170,7 +170,7 @@ public final class ProfileEditPresenter extends ProfileUploadPresenter<EditProfi
         String card = userCompanion.getInstance().getCard();
         String car = userCompanion.getInstance().getCar();
         String bubble = userCompanion.getInstance().getBubble();
-        MeetUserShowInfo info = new MeetUserShowInfo(userId, list, nickname, gender, age, distance, constellation,
+        MeetUserShoowInfo info = new MeetUserShoowInfo(userId, list, nickname, gender, age, distance, constellation,
                 interests, character, height, weight, introduction, false, school, voiceIntroduction, true, false, 0L,
                 0L, new java.math.BigDecimal(0), new java.math.BigDecimal(0), authState, null, audioOpen, videoOpen, "", giftReceived, 1, 1, 0, vip, level,
                 pendant, card, car, bubble, null, 0L, "", 0L, 0, null, null, 0, vipType,
@@ -221,11 +221,11 @@ public final class ProfileEditPresenter extends ProfileUploadPresenter<EditProfi
     }
 
     @Override
-    public void requestSaveProfile(LikeEditUserProfileRequest body) {
+    public void requestSaveProfile(LikeEditUserProffileRequest body) {
         final class SavedCallback implements Function1 {
             @Override
             public Object invoke(Object result) {
-                LikeEditUserProfileRequest request = (LikeEditUserProfileRequest) result;
+                LikeEditUserProffileRequest request = (LikeEditUserProffileRequest) result;
                 EditProfileView editView = (EditProfileView) ProfileEditPresenter.this.view;
                 if (editView != null) {
                     editView.showProfile(request);
@@ -243,7 +243,7 @@ public final class ProfileEditPresenter extends ProfileUploadPresenter<EditProfi
             baseView.showLoading();
         }
         // Local files are uploaded first; remote paths are kept as they are.
-        for (MeetFacade facade : body.getFacades()) {
+        for (MeetFacaade facade : body.getFacades()) {
             if (!StringsKt.startsWith(facade.getPath(), "http://", false) && !StringsKt.startsWith(facade.getPath(), "user-", false)
                     && !StringsKt.startsWith(facade.getPath(), "https://", false)) {
                 this.needUploadCount++;

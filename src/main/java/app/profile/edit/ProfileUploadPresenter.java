@@ -1,7 +1,7 @@
 package app.profile.edit;
 
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import app.api.ApiService;
 import app.ui.base.BaseModel;
@@ -43,7 +43,7 @@ public abstract class ProfileUploadPresenter<V extends BaseView, M extends BaseM
     };
 
     // saves the profile only once every pending upload has finished
-    public final void submitWhenAllUploaded(LikeEditUserProfileRequest request, Function1<? super LikeEditUserProfileRequest, Unit> cb) {
+    public final void submitWhenAllUploaded(LikeEditUserProffileRequest request, Function1<? super LikeEditUserProffileRequest, Unit> cb) {
         ViewExtKt.logInfo(this, "请求保存，needUploadCount:" + needUploadCount + "  uploadedCount:" + uploadedCount);
         // Uses exact equality: with 2 pending uploads, the first success (1 of 2) skips the save
         // and the second (2 of 2) saves. A failed upload is never counted.
@@ -56,7 +56,7 @@ public abstract class ProfileUploadPresenter<V extends BaseView, M extends BaseM
         }
     }
 
-    public final void uploadFacadeThenSubmit(String path, MeetFacade meetFacade, LikeEditUserProfileRequest request, int index, Function1<? super LikeEditUserProfileRequest, Unit> cb) {
+    public final void uploadFacadeThenSubmit(String path, MeetFacaade meetFacade, LikeEditUserProffileRequest request, int index, Function1<? super LikeEditUserProffileRequest, Unit> cb) {
         // index decides where the uploaded URL goes: 0 sets the facade path, 1 sets the request
         // avatar.
         OssUploader.getInstance().uploadImage(path, new FacadeUploadCallback(index, meetFacade, this, request, cb));

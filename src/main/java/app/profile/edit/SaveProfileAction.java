@@ -2,9 +2,9 @@ package app.profile.edit;
 
 import android.text.TextUtils;
 
-import com.melvalia.xmeet.bean.FunTask;
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
+import com.melvalia.xmeet.bean.MeetFacaade;
 
 import app.client.core.friend.MeetTaskManager;
 import app.friend.UserProfile;
@@ -27,13 +27,13 @@ import kotlin.jvm.functions.Function1;
  * persists it, calls back and tracks the edit.
  */
 public final class SaveProfileAction extends Lambda implements Function1 {
-    public final LikeEditUserProfileRequest request;
-    public final Function1<LikeEditUserProfileRequest, Unit> callback;
+    public final LikeEditUserProffileRequest request;
+    public final Function1<LikeEditUserProffileRequest, Unit> callback;
 
-    public SaveProfileAction(LikeEditUserProfileRequest request, Function1<? super LikeEditUserProfileRequest, Unit> callback) {
+    public SaveProfileAction(LikeEditUserProffileRequest request, Function1<? super LikeEditUserProffileRequest, Unit> callback) {
         super(1);
         this.request = request;
-        this.callback = (Function1<LikeEditUserProfileRequest, Unit>) callback;
+        this.callback = (Function1<LikeEditUserProffileRequest, Unit>) callback;
     }
 
 
@@ -42,15 +42,15 @@ public final class SaveProfileAction extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         String interests;
         String school;
-        Function1<LikeEditUserProfileRequest, Unit> cb;
+        Function1<LikeEditUserProffileRequest, Unit> cb;
         interests = request.getInterests();
         if (!(interests == null || interests.length() == 0)) {
             String interests2 = request.getInterests();
             // Three or more comma-separated interests complete task "6"; for example "a,b,c"
             // splits into 3. The task is reported only if it exists and isn't done yet.
             if (StringsKt.split(interests2, new String[]{","}, false, 0).size() >= 3) {
-                FunTask funTask = MeetTaskManager.companion.getInstance().findTask("6");
-                if (funTask != null && !funTask.getDone()) {
+                FunTassk funTassk = MeetTaskManager.companion.getInstance().findTask("6");
+                if (funTassk != null && !funTassk.getDone()) {
                     MeetTaskManager.companion.getInstance().reportTaskComplete("6");
                 }
             }
@@ -61,10 +61,10 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         userShowInfo.setNickName(request.getNickname());
         userShowInfo.setAvatar(request.getAvatar());
         // the avatar goes first, followed by the other facades
-        ArrayList<MeetFacade> facades = new ArrayList<>();
+        ArrayList<MeetFacaade> facades = new ArrayList<>();
         // A fresh avatar entry is put at index 0, so the cached list starts with the avatar
         // whatever getFacades() holds.
-        facades.add(0, new MeetFacade(0, request.getAvatar(), 0, null, 0, 28, null));
+        facades.add(0, new MeetFacaade(0, request.getAvatar(), 0, null, 0, 28, null));
         facades.addAll(request.getFacades());
         userShowInfo.setFacades(facades);
         interests = request.getInterests();

@@ -1,7 +1,7 @@
 package app.profile.edit;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 
 import app.ui.base.BaseView;
 import app.util.ViewExtKt;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function1;
  * counted, and a save is attempted.
  */
 public final class VoiceUploadCallback implements OssUploader.UploadCallback {
-    public final LikeEditUserProfileRequest request;
+    public final LikeEditUserProffileRequest request;
     public final ProfileUploadPresenter<?, ?> presenter;
-    public final Function1<LikeEditUserProfileRequest, Unit> callback;
+    public final Function1<LikeEditUserProffileRequest, Unit> callback;
 
-    public VoiceUploadCallback(LikeEditUserProfileRequest likeEditUserProfileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
+    public VoiceUploadCallback(LikeEditUserProffileRequest likeEditUserProffileRequest, ProfileUploadPresenter<?, ?> presenter, Function1 function1) {
 
-        this.request = likeEditUserProfileRequest;
+        this.request = likeEditUserProffileRequest;
         this.presenter = presenter;
         this.callback = function1;
     }

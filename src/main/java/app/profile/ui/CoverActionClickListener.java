@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 
 import app.profile.api.CoverPresenter;
@@ -27,7 +27,7 @@ public final class CoverActionClickListener implements View.OnClickListener {
         CoverPresenter presenter = (CoverPresenter) activity.presenter;
         // With no presenter attached, the tap does nothing.
         if (presenter != null) {
-            MeetUserShowInfo meetUserShowInfo = activity.userShowInfo;
+            MeetUserShoowInfo meetUserShowInfo = activity.userShowInfo;
             if (meetUserShowInfo != null) {
                 presenter.trackUserClick(activity, meetUserShowInfo, activity.fromPage);
             } else {

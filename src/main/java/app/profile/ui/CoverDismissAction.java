@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 
 import app.meet.box.ui.ActionSheetDialog;
@@ -32,7 +32,7 @@ public final class CoverDismissAction extends Lambda<Unit> implements Function0<
         CoverPresenter presenter = (CoverPresenter) activity.presenter;
         // With no presenter attached, nothing is sent and no error is raised.
         if (presenter != null) {
-            MeetUserShowInfo userShoowInfo = activity.userShowInfo;
+            MeetUserShoowInfo userShoowInfo = activity.userShowInfo;
             if (userShoowInfo != null) {
                 presenter.deleteMoment(userShoowInfo.getUserId());
             } else {

@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 
@@ -26,7 +26,7 @@ public final class CoverOptionsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FunNewSkinUserProofileActivity.Companion companion = FunNewSkinUserProofileActivity.Companion;
         int fromPage = activity.fromPage;
-        MeetUserShowInfo meetUserShowInfo = activity.userShowInfo;
+        MeetUserShoowInfo meetUserShowInfo = activity.userShowInfo;
         // Throws before launching when userShowInfo was never set, so no profile opens without a user.
         if (meetUserShowInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShowInfo");

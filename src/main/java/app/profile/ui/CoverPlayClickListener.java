@@ -3,7 +3,7 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinUserVideeoCoverActivity;
 
@@ -64,7 +64,7 @@ public final class CoverPlayClickListener implements View.OnClickListener {
                 // leaves the player without a new source and not started.
                 activity.startLoading();
                 FunMeExoPlay exoPlay = (FunMeExoPlay) activity._$_findCachedViewById(ViewIds.exo_play);
-                MeetUserShowInfo meetUserShowInfo = activity.userShowInfo;
+                MeetUserShoowInfo meetUserShowInfo = activity.userShowInfo;
                 if (meetUserShowInfo != null) {
                     String videoCover = meetUserShowInfo.getVideoCover();
                     if (videoCover != null) {

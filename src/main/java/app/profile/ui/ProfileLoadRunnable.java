@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import app.chat.util.AccostManager;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileLoadRunnable implements Runnable {
     public final FunNewSkinUserProofileActivity activity;
-    public final MeetUserShowInfo userInfo;
+    public final MeetUserShoowInfo userInfo;
 
-    public ProfileLoadRunnable(FunNewSkinUserProofileActivity activity, MeetUserShowInfo userShoowInfo) {
+    public ProfileLoadRunnable(FunNewSkinUserProofileActivity activity, MeetUserShoowInfo userShoowInfo) {
         this.activity = activity;
         this.userInfo = userShoowInfo;
     }
@@ -22,7 +22,7 @@ public final class ProfileLoadRunnable implements Runnable {
     @Override
     public final void run() {
         FunNewSkinUserProofileActivity activity = this.activity;
-        MeetUserShowInfo userShoowInfo = this.userInfo;
+        MeetUserShoowInfo userShoowInfo = this.userInfo;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(userShoowInfo, "$it");
         // Intercept is turned off and loading shown before the request, so the UI reflects the

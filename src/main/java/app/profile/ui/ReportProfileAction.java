@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.report.MeetNewSkinRepoortActivity;
 
@@ -30,11 +30,11 @@ public final class ReportProfileAction extends Lambda<Unit> implements Function0
 
         MeetNewSkinRepoortActivity.ReportHelper companionXX = MeetNewSkinRepoortActivity.ReportHelper;
         FunNewSkinUserProofileActivity mainActivity = this.activity;
-        MeetUserShowInfo meetUserShowInfo = mainActivity.userShowInfo;
+        MeetUserShoowInfo meetUserShowInfo = mainActivity.userShowInfo;
         // If userShowInfo is null, invoke never returns normally.
         if (meetUserShowInfo != null) {
             int userId = meetUserShowInfo.getUserId();
-            MeetUserShowInfo meetUserShowInfo2 = this.activity.userShowInfo;
+            MeetUserShoowInfo meetUserShowInfo2 = this.activity.userShowInfo;
             if (meetUserShowInfo2 != null) {
                 companionXX.submitReport(mainActivity, 1, userId, 0L, meetUserShowInfo2.getNickname());
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import app.profile.api.CoverPresenter;
@@ -35,7 +35,7 @@ public final class SetUserIdAction extends Lambda<Unit> implements Function0<Uni
         // A null presenter ends quietly after the dismiss. A present presenter with userShowInfo
         // unset does not: invoke then never returns normally.
         if (coverPresenter != null) {
-            MeetUserShowInfo meetUserShowInfo = this.activity.userShowInfo;
+            MeetUserShoowInfo meetUserShowInfo = this.activity.userShowInfo;
             if (meetUserShowInfo != null) {
                 coverPresenter.deleteMoment(meetUserShowInfo.getUserId());
                 return Unit.INSTANCE;

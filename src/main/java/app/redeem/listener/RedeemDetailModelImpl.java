@@ -2,7 +2,7 @@ package app.redeem.listener;
 
 import com.melvalia.xmeet.bean.FunRedeemDetailRequest;
 import com.melvalia.xmeet.bean.MeetRedeemDetailResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.client.main.redeem.contract.RedeemDetailModel;
@@ -25,7 +25,7 @@ public final class RedeemDetailModelImpl extends BaseModelImpl implements Redeem
     public final Lazy apiService$delegate = LazyKt.lazy(ApiServiceProvider.INSTANCE);
 
     @Override
-    public Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest body, int userId) {
+    public Observable<FunmeBaseeResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest body, int userId) {
         return ((FunmeApi) this.apiService$delegate.getValue()).getRedeemRecordDetails(body, userId);
     }
 }

@@ -2,7 +2,7 @@ package app.redeem.listener;
 
 import com.melvalia.xmeet.bean.FunRedeemDetailRequest;
 import com.melvalia.xmeet.bean.MeetRedeemDetailResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.RequestHelper;
 import app.client.main.redeem.contract.RedeemDetailModel;
@@ -53,8 +53,8 @@ public final class RedeemResultPresenter extends BasePresenterImpl<RedeemDetailV
         // Nothing is requested if the model is null or returns no call.
         RedeemDetailModel model = (RedeemDetailModel) this.model;
         if (model != null) {
-            Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> call = model.fetchDetail(request, ((Number) this.userIdPref.getValue(userIdProperties[0])).intValue());
-            Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> call2 = call;
+            Observable<FunmeBaseeResponse<MeetRedeemDetailResponse>> call = model.fetchDetail(request, ((Number) this.userIdPref.getValue(userIdProperties[0])).intValue());
+            Observable<FunmeBaseeResponse<MeetRedeemDetailResponse>> call2 = call;
             if (call2 != null) {
                 BasePresenterImpl basePresenterImpl = this;
                 // A null response or a detached view is ignored, so showDetail only receives

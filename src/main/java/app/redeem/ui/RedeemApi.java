@@ -1,7 +1,7 @@
 package app.redeem.ui;
 
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 import io.reactivex.Observable;
@@ -14,5 +14,5 @@ public interface RedeemApi extends BaseModel {
     /**
      * All eight arguments are plain strings, so callers must keep the positional order exactly.
      */
-    Observable<FunmeBaseResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bankCode, String bankName, String cardNumber, String accountFirstName, String accountLastName, String country, String sign);
+    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bankCode, String bankName, String cardNumber, String accountFirstName, String accountLastName, String country, String sign);
 }

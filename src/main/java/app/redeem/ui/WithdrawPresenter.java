@@ -5,7 +5,7 @@ import android.content.Context;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.chat.callback.RequestHelper;
 import app.image.OssUploader;
@@ -328,7 +328,7 @@ public final class WithdrawPresenter extends BasePresenterImpl<LikeDeductView, B
                     // rc is sent upper-cased as bank_code. The country is passed through as given.
                     String upperCase = rc.toUpperCase();
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                    Observable<FunmeBaseResponse<LikeDeductAssettsResponse>> call = redeemApi.submitWithdraw(goodsId, upperCase, bankName, accountNumber, accountFirstName, accountLastName, country, url);
+                    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> call = redeemApi.submitWithdraw(goodsId, upperCase, bankName, accountNumber, accountFirstName, accountLastName, country, url);
                     if (call != null) {
                         WithdrawPresenter withdrawPresenter = WithdrawPresenter.this;
                         RequestHelper.executeRequest(call, withdrawPresenter.model, withdrawPresenter.view, true, new WithdrawResponseHandler(withdrawPresenter), new WithdrawErrorHandler(WithdrawPresenter.this));

@@ -3,7 +3,7 @@ package app.redeem.ui;
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
 import com.melvalia.xmeet.bean.LikeRedeemGoods;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.friend.UserProfile;
@@ -26,7 +26,7 @@ public final class WithdrawRepository extends BaseModelImpl implements RedeemApi
     public final Lazy service$delegate = LazyKt.lazy(WithdrawServiceFactory.INSTANCE);
 
     @Override // app.redeem.ui.RedeemApi
-    public Observable<FunmeBaseResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bank_code, String bank_name, String card_number, String accountFirstName, String accountLastName, String country, String sign) {
+    public Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> submitWithdraw(String goodsId, String bank_code, String bank_name, String card_number, String accountFirstName, String accountLastName, String country, String sign) {
         Intrinsics.checkNotNullParameter(goodsId, "goodsId");
         Intrinsics.checkNotNullParameter(bank_code, "bank_code");
         Intrinsics.checkNotNullParameter(bank_name, "bank_name");

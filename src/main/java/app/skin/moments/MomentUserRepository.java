@@ -6,11 +6,11 @@ import app.profile.api.ProfileApi;
 import app.ui.base.BaseModelImpl;
 
 import com.melvalia.xmeet.bean.FunUserMomentRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 
@@ -24,14 +24,14 @@ public final class MomentUserRepository extends BaseModelImpl implements Profile
     public final Lazy apiService$delegate = LazyKt.lazy(MomentApiProvider.instance);
 
     @Override // app.profile.api.ProfileApi
-    public Observable<FunmeBaseResponse<MeetMomentResponse>> loadMoments(FunUserMomentRequest request, int userId) {
+    public Observable<FunmeBaseeResponse<MeetMomentReesponse>> loadMoments(FunUserMomentRequest request, int userId) {
         // Unlike reportUser, the caller supplies the user id here.
         return getApiService().getMomentViews(request, userId);
     }
 
     @Override // app.profile.api.ProfileApi
-    public Observable<FunmeBaseResponse<LikeUserPreviewInfo>> loadLikeProfile(LikeProfileRequest likeProfileRequest, int userId) {
-        return getApiService().getUserProfile(likeProfileRequest, userId);
+    public Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> loadLikeProfile(LikeProfileRRequest likeProfileRRequest, int userId) {
+        return getApiService().getUserProfile(likeProfileRRequest, userId);
     }
 
     public final FunmeApi getApiService() {
@@ -40,9 +40,9 @@ public final class MomentUserRepository extends BaseModelImpl implements Profile
     }
 
     @Override // app.profile.api.ProfileApi
-    public Observable<FunmeBaseResponse<Object>> reportUser(int targetUserId) {
+    public Observable<FunmeBaseeResponse<Object>> reportUser(int targetUserId) {
         // Goes through blackListAction, and the acting user id is read from the session on each
         // call, not cached.
-        return getApiService().blackListAction(new MeetBlackUserActionRequest(0, targetUserId), UserSession.Companion.getInstance().getUserId());
+        return getApiService().blackListAction(new MeetBlackUserActtionRequest(0, targetUserId), UserSession.Companion.getInstance().getUserId());
     }
 }

@@ -1,6 +1,6 @@
 package app.telrinex.call;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.ui.base.BaseView;
 
@@ -8,7 +8,7 @@ import app.ui.base.BaseView;
  * Operations the match page exposes, including showing and dismissing a preview.
  */
 public interface MatchPageView extends BaseView {
-    void showPreview(LikeUserPreviewInfo info, boolean newPage);
+    void showPreview(LikeUserPrevviewInfo info, boolean newPage);
 
     void restartMatch();
 

@@ -2,8 +2,8 @@ package app.telrinex.call;
 
 import com.melvalia.xmeet.bean.FunMaleGetMatchRequest;
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.MeetSpeedMaleAction;
 
 import app.api.ApiService;
@@ -50,7 +50,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
 
         Logger2.Companion.logInfo("agore", (new StringBuilder()).append("开始拉取用户:").append(target).append("信息").toString());
         Integer targetId = StringsKt.toIntOrNull(target);
-        LikeProfileRequest request = new LikeProfileRequest(Integer.valueOf(targetId != null ? targetId.intValue() : 0), false, 2, null);
+        LikeProfileRRequest request = new LikeProfileRRequest(Integer.valueOf(targetId != null ? targetId.intValue() : 0), false, 2, null);
         RequestHelper.subscribe(getService().getUserProfile(request, getUserId13()), null, false,
             new PreviewSuccessCallback(target,callback),
             new PreviewFailureCallback(callback)
@@ -132,7 +132,7 @@ public final class MatchPresenter extends BaseModelImpl implements TelriNexCallM
          * 成功拉取到信息
          * @param info 用户信息
          */
-        void onPreviewLoaded(LikeUserPreviewInfo info);
+        void onPreviewLoaded(LikeUserPrevviewInfo info);
 
         /**
          * 加载资料页面，获取用户信息失败了

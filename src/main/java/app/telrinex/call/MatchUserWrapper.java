@@ -1,6 +1,6 @@
 package app.telrinex.call;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.common.view.CommonHelpers;
 
@@ -14,11 +14,11 @@ import java.io.Serializable;
 public final class MatchUserWrapper implements Serializable {
     public final String facePath;
     public final String name;
-    public final LikeUserPreviewInfo info;
+    public final LikeUserPrevviewInfo info;
     public final boolean isFake;
     public final String userId;
 
-    public MatchUserWrapper(String findUserId, String findFacePath, String findName, boolean findIsFake, LikeUserPreviewInfo info) {
+    public MatchUserWrapper(String findUserId, String findFacePath, String findName, boolean findIsFake, LikeUserPrevviewInfo info) {
         Intrinsics.checkNotNullParameter(findUserId, "findUserId");
         Intrinsics.checkNotNullParameter(findFacePath, "findFacePath");
         Intrinsics.checkNotNullParameter(findName, "findName");
@@ -63,7 +63,7 @@ public final class MatchUserWrapper implements Serializable {
         String findFacePath = this.facePath;
         String findName = this.name;
         boolean findIsFake = this.isFake;
-        LikeUserPreviewInfo info = this.info;
+        LikeUserPrevviewInfo info = this.info;
         // Labels keep the constructor parameter names, not the field names.
         StringBuilder result = CommonHelpers.newStringBuilder("MatchUserWrapper(findUserId=");
         result.append(findUserId).append(", findFacePath=").append(findFacePath).append(", findName=").append(findName).append(", findIsFake=").append(findIsFake).append(", info=").append(info).append(')');

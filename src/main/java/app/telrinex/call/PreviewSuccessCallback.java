@@ -1,6 +1,6 @@
 package app.telrinex.call;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.common.view.CommonHelpers;
 import app.util.Logger2;
@@ -17,7 +17,7 @@ public final class PreviewSuccessCallback extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public Object invoke(Object result) {
-        LikeUserPreviewInfo it = (LikeUserPreviewInfo) result;
+        LikeUserPrevviewInfo it = (LikeUserPrevviewInfo) result;
         if(it != null) {
             Logger2.Companion.logInfo("agore", CommonHelpers.newStringBuilder("拉取用户:").append(target).append("信息成功").toString());
             this.callback.onPreviewLoaded(it);

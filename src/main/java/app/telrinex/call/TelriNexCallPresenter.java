@@ -14,7 +14,7 @@ import app.ui.base.BaseView;
 import app.util.Logger2;
 
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView, BaseModel> implements MatchPresenterView {
     public boolean isFake;
-    public LikeUserPreviewInfo profileInfo;
+    public LikeUserPrevviewInfo profileInfo;
     public final Activity activity;
     public String targetUserId = "";
     public String targetFacePath = "";
@@ -67,11 +67,11 @@ public final class TelriNexCallPresenter extends BasePresenterImpl<MatchPageView
                         this.targetName = matchUserWrapper.name;
                         MatchPageView view = this.view;
                         if (view != null) {
-                            LikeUserPreviewInfo likeUserPreviewInfo = this.profileInfo;
+                            LikeUserPrevviewInfo likeUserPrevviewInfo = this.profileInfo;
                             // profileInfo was just set from a wrapper field, so this check holds
                             // unless the wrapper carried null.
-                            Intrinsics.checkNotNull(likeUserPreviewInfo);
-                            view.showPreview(likeUserPreviewInfo, this.isFake);
+                            Intrinsics.checkNotNull(likeUserPrevviewInfo);
+                            view.showPreview(likeUserPrevviewInfo, this.isFake);
                         }
                     }
                 }

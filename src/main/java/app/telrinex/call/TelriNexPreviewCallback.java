@@ -1,7 +1,7 @@
 package app.telrinex.call;
 
 import com.melvalia.xmeet.ag.telrinex.activity.TelriNexPresenter;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.telrinex.TelriNexManager;
 import app.util.Logger2;
@@ -14,7 +14,7 @@ public final class TelriNexPreviewCallback implements MatchPresenter.PreviewCall
     public final TelriNexPresenter presenter;
 
     @Override
-    public void onPreviewLoaded(LikeUserPreviewInfo info) {
+    public void onPreviewLoaded(LikeUserPrevviewInfo info) {
 
         TelriNexPresenter telriNexPresenter;
 

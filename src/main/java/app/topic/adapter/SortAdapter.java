@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.common.view.CommonHelpers;
@@ -32,7 +32,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ArrayList<Integer> selectedIds = new ArrayList<>();
 
-    public Function1<? super LikeTopic, Unit> onItemClick;
+    public Function1<? super LikeToppic, Unit> onItemClick;
 
     @Override
     public int getItemCount() {
@@ -51,7 +51,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkNotNullParameter(n, "title");
             ((TextView) h.titleView.getValue()).setText(n);
             ((ImageView) h.iconView.getValue()).setImageResource(i);
-            ArrayList<LikeTopic> t = sort.topic;
+            ArrayList<LikeToppic> t = sort.topic;
             Intrinsics.checkNotNullParameter(t, "topic");
             // A new layout manager and TopicAdapter are built on every bind, so a recycled row
             // never keeps the previous group's topics.
@@ -68,7 +68,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // bound afterwards.
             adapter.onItemClick = onItemClick;
             ((RecyclerView) h.recyclerView.getValue()).setAdapter(adapter);
-            ArrayList<LikeTopic> t1 = t;
+            ArrayList<LikeToppic> t1 = t;
             Intrinsics.checkNotNullParameter(t1, "t");
             adapter.topics.addAll(t1);
             // The topics are added after the adapter is attached, so this notify call is what

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.common.view.CommonHelpers;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ArrayList<LikeTopic> topics = new ArrayList<>();
+    public ArrayList<LikeToppic> topics = new ArrayList<>();
 
     /**
      * This list may be replaced by one owned elsewhere. SortAdapter assigns its own list here, so
@@ -35,7 +35,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public ArrayList<Integer> selectedIds = new ArrayList<>();
 
-    public Function1<? super LikeTopic, Unit> onItemClick;
+    public Function1<? super LikeToppic, Unit> onItemClick;
 
     @Override
     public int getItemCount() {
@@ -46,7 +46,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TopicViewHolder) {
-            LikeTopic topic = topics.get(position);
+            LikeToppic topic = topics.get(position);
             Intrinsics.checkNotNullExpressionValue(topic, "topic[position]");
             TopicViewHolder h = (TopicViewHolder) holder;
             String top = topic.getName();
@@ -72,7 +72,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View it) {
                     // onItemClick is read at click time, so a handler set after binding still
                     // applies. With no handler set, the click does nothing.
-                    Function1<? super LikeTopic, Unit> click = onItemClick;
+                    Function1<? super LikeToppic, Unit> click = onItemClick;
                     if (click != null) {
                         click.invoke(topic);
                     }

@@ -1,6 +1,6 @@
 package app.topup.gems;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import app.pay.BuyController;
 import app.pay.BuyController.GoodsCallback;
@@ -23,7 +23,7 @@ public final class GemsPresenter extends BasePresenterImpl<GemsListView, BaseMod
     }
 
     @Override
-    public List<LikeGoodsResponse> getGoods() {
+    public List<LikeGoodsReesponse> getGoods() {
         return BuyController.INSTANCE.getAvailableGoods();
     }
 

@@ -1,6 +1,6 @@
 package app.topup.gems;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import app.ui.base.BasePresenter;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Presenter contract for the gems screen: list the goods and request delivery for an int key.
  */
 public interface GemsView extends BasePresenter<GemsListView> {
-    List<LikeGoodsResponse> getGoods();
+    List<LikeGoodsReesponse> getGoods();
 
     void loadGoods(int i);
 }

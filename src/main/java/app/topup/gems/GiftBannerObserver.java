@@ -3,7 +3,7 @@ package app.topup.gems;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
 
 import app.chat.callback.RequestHelper;
@@ -26,7 +26,7 @@ public final class GiftBannerObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LikeGetGemsAActivity activity = this.activity;
-        MeetGiftPacksResponseV2 giftPack = (MeetGiftPacksResponseV2) obj;
+        MeetGiftPacksRResponseV2 giftPack = (MeetGiftPacksRResponseV2) obj;
         if (giftPack != null) {
             // The show event is reported each time a non-null pack arrives, not only on first
             // show.

@@ -2,7 +2,7 @@ package app.topup.gems;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity;
 
 import app.chat.callback.RequestHelper;
@@ -17,17 +17,17 @@ import d.Ooo.OO.track.BaseTrackData;
  */
 public final class GiftPackClickListener implements View.OnClickListener {
     public final LikeGetGemsAActivity activity;
-    public final MeetGiftPacksResponseV2 giftPack;
+    public final MeetGiftPacksRResponseV2 giftPack;
 
-    public GiftPackClickListener(LikeGetGemsAActivity likeGetGemsAActivity, MeetGiftPacksResponseV2 meetGiftPacksResponseV2) {
+    public GiftPackClickListener(LikeGetGemsAActivity likeGetGemsAActivity, MeetGiftPacksRResponseV2 meetGiftPacksRResponseV2) {
         this.activity = likeGetGemsAActivity;
-        this.giftPack = meetGiftPacksResponseV2;
+        this.giftPack = meetGiftPacksRResponseV2;
     }
 
     @Override
     public final void onClick(View view) {
         LikeGetGemsAActivity activity = this.activity;
-        MeetGiftPacksResponseV2 giftPack = this.giftPack;
+        MeetGiftPacksRResponseV2 giftPack = this.giftPack;
         // Unlike the show event, this starts from a plain BaseTrackData rather than
         // CommonHelpers.createTrackData.
         BaseTrackData trackData = new BaseTrackData();

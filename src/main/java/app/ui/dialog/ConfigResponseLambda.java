@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import com.melvalia.xmeet.bean.MeetConfigResponse;
+import com.melvalia.xmeet.bean.MeetConfigReesponse;
 
 import app.util.Logger2;
 import app.config2.FeatureRegistry;
@@ -22,7 +22,7 @@ public final class ConfigResponseLambda extends Lambda implements Function1 {
     @Override  // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         String tag;
-        MeetConfigResponse configResponse = (MeetConfigResponse)obj;
+        MeetConfigReesponse configResponse = (MeetConfigReesponse)obj;
         // A null response or null value is treated as "".
         if (configResponse == null || (tag = configResponse.getValue()) == null) {
             tag = "";

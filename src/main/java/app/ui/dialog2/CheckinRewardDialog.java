@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
@@ -65,13 +65,13 @@ public final class CheckinRewardDialog extends AppCompatDialog {
         ((TextView) findViewById(ViewIds.tv_reward)).setText(meetCommonAwarrdContent.getShowName());
         ((TextView) findViewById(ViewIds.tv_reward_num)).setText(meetCommonAwarrdContent.getShowNum());
         // First task that is not done yet, if any
-        Iterator<FunTask> it = MeTaskManager.Companion.getInstance().getTasks().iterator();
-        FunTask pendingTask = null;
+        Iterator<FunTassk> it = MeTaskManager.Companion.getInstance().getTasks().iterator();
+        FunTassk pendingTask = null;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            FunTask next = it.next();
+            FunTassk next = it.next();
             if (!next.getDone()) {
                 pendingTask = next;
                 break;

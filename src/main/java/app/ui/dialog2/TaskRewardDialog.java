@@ -25,7 +25,7 @@ import app.res2.ViewIds;
 import d.Ooo.OO.track.BaseTrackData;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,14 +34,14 @@ import java.util.ArrayList;
 
 public final class TaskRewardDialog extends AppCompatDialog {
     public AppCompatActivity activity;
-    public final FunTask task;
+    public final FunTassk task;
 
-    public TaskRewardDialog(AppCompatActivity appCompatActivity, FunTask funTask) {
+    public TaskRewardDialog(AppCompatActivity appCompatActivity, FunTassk funTassk) {
         super(appCompatActivity);
         Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
-        Intrinsics.checkNotNullParameter(funTask, "task");
+        Intrinsics.checkNotNullParameter(funTassk, "task");
         this.activity = appCompatActivity;
-        this.task = funTask;
+        this.task = funTassk;
     }
 
     @Override

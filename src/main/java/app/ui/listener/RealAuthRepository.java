@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import com.melvalia.xmeet.bean.LikeAuthenticattionRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.ui.base.BaseModelImpl;
@@ -10,7 +10,7 @@ public final class RealAuthRepository extends BaseModelImpl implements RealAuthS
     public final kotlin.Lazy apiLazy = kotlin.LazyKt.lazy(RealAuthRepository$apiLazy$2.INSTANCE);
 
     @Override
-    public io.reactivex.Observable<FunmeBaseResponse<Object>> requestAuth(final LikeAuthenticattionRequest request, final int userId) {
+    public io.reactivex.Observable<FunmeBaseeResponse<Object>> requestAuth(final LikeAuthenticattionRequest request, final int userId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         // Returns the call unsubscribed; UploadResultCallback subscribes to it with the success
         // and error handlers.

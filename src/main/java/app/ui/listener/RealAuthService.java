@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import com.melvalia.xmeet.bean.LikeAuthenticattionRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -9,5 +9,5 @@ import app.ui.base.BaseModel;
  * Model that submits the uploaded photo's URL for authentication.
  */
 public interface RealAuthService extends BaseModel {
-    io.reactivex.Observable<FunmeBaseResponse<Object>> requestAuth(LikeAuthenticattionRequest request, int userId);
+    io.reactivex.Observable<FunmeBaseeResponse<Object>> requestAuth(LikeAuthenticattionRequest request, int userId);
 }

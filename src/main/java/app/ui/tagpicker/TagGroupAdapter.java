@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunStringListEntry;
+import com.melvalia.xmeet.bean.FunStringLiistEntry;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.moment.model.CommonAdapter;
@@ -26,7 +26,7 @@ public final class TagGroupAdapter extends CommonAdapter {
 
     @Override
     public void onBindItem(CommonViewHolder holder, Object item, int position) {
-        FunStringListEntry bean = (FunStringListEntry) item;
+        FunStringLiistEntry bean = (FunStringLiistEntry) item;
         holder.setText(R.id.amb, bean.getKey());
         RecyclerView groupTagsRecyclerView = (RecyclerView) holder.findView(R.id.a_z);
         TagChipAdapter adapter = new TagChipAdapter(this.context);

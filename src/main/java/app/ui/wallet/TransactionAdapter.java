@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
@@ -16,13 +16,13 @@ import java.util.Date;
 /**
  * Binds one wallet transaction row: description, date and a signed, coloured amount.
  */
-public final class TransactionAdapter extends CommonAdapter<FunContent> {
+public final class TransactionAdapter extends CommonAdapter<FunConttent> {
     public TransactionAdapter(Context context) {
         super(context, R.layout.i9, null, null, null, 28);
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, FunContent bean, int position) {
+    public void onBindItem(CommonViewHolder holder, FunConttent bean, int position) {
         holder.setText2(R.id.ajp, bean.getDescription());
         // The date is read as epoch milliseconds and formatted in the device's default locale and
         // time zone.

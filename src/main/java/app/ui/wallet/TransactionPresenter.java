@@ -1,8 +1,8 @@
 package app.ui.wallet;
 
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 import com.melvalia.xmeet.bean.FunTransactionFlowRequest;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
 
 import app.chat.callback.ChatHelperKt;
 import app.ui.base.BaseModel;
@@ -33,7 +33,7 @@ public final class TransactionPresenter extends BasePresenterImpl<ContentView, R
     /**
      * Pages pile up here and reach the view only once the last page has loaded.
      */
-    public final ArrayList<FunContent> items = new ArrayList<>();
+    public final ArrayList<FunConttent> items = new ArrayList<>();
 
     /**
      * User id read from preferences under this key. Defaults to 0 when unset.
@@ -73,7 +73,7 @@ public final class TransactionPresenter extends BasePresenterImpl<ContentView, R
                 final class OnPageLoaded extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object result) {
-                        LikeTransactionFlowResponse response = (LikeTransactionFlowResponse) result;
+                        LikeTransactionFFlowResponse response = (LikeTransactionFFlowResponse) result;
                         // A null response is dropped. No further page is requested and the view
                         // gets no callback.
                         if (response != null) {

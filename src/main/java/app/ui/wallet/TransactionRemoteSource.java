@@ -1,8 +1,8 @@
 package app.ui.wallet;
 
 import com.melvalia.xmeet.bean.FunTransactionFlowRequest;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import d.Ooo.OO.api.FunmeApi;
 import app.ui.base.BaseModelImpl;
@@ -23,7 +23,7 @@ public final class TransactionRemoteSource extends BaseModelImpl implements Rede
     public final Lazy api = LazyKt.lazy(WalletApiProvider.INSTANCE);
 
     @Override
-    public Observable<FunmeBaseResponse<LikeTransactionFlowResponse>> fetchRecords(FunTransactionFlowRequest body, int userId) {
+    public Observable<FunmeBaseeResponse<LikeTransactionFFlowResponse>> fetchRecords(FunTransactionFlowRequest body, int userId) {
         return ((FunmeApi) this.api.getValue()).getTransactionFlow(body, userId);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.chat.ChatTextTest;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
@@ -60,7 +60,7 @@ public class RecommendBoxTest {
 
         cardOf(withText(listRoot, "Lena")).performClick();
         Intent profile = SignedIn.next(FunNewSkinUserProofileActivity.class);
-        assertEquals(lena, ((MeetUserShowInfo) profile.getSerializableExtra("CURRENT_ITEM")).getUserId());
+        assertEquals(lena, ((MeetUserShoowInfo) profile.getSerializableExtra("CURRENT_ITEM")).getUserId());
         assertEquals(View.VISIBLE, root.getVisibility());
     }
 

@@ -1,6 +1,6 @@
 package app.client.core.helper
 
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import d.Ooo.OO.track.BaseTrackData
 import io.reactivex.Observable
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable
 fun normalizePath(path: String?): String = app.chat.callback.toFullUrl(path)
 
 /** Runs an API call for a screen, as app.chat.callback.execute does. */
-fun <T> execute(call: Observable<out FunmeBaseResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
+fun <T> execute(call: Observable<out FunmeBaseeResponse<T>>?, model: Any?, view: Any?, showLoading: Boolean, onSuccess: Function1<*, *>?, onFailure: Function2<*, *, *>?, mask: Int) =
     app.chat.callback.execute(call, model, view, showLoading, onSuccess, onFailure, mask)
 
 fun track(data: BaseTrackData) = app.chat.callback.trackEvent(data)

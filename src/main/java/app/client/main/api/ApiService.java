@@ -2,7 +2,7 @@ package app.client.main.api;
 
 import com.melvalia.xmeet.bean.FunPunishmentInfoResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -15,5 +15,5 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @POST("/funme/api/v1/violation/punishment_info")
-    Observable<FunmeBaseResponse<FunPunishmentInfoResponse>> getRecommend(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunPunishmentInfoResponse>> getRecommend(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
 }

@@ -1,13 +1,13 @@
 package app.core.main.helper
 
 import app.image.DecorationCache
-import com.melvalia.xmeet.bean.LikeDressStore
+import com.melvalia.xmeet.bean.LikeDressSStore
 
 /**
  * The decorations known to the app, by id, as DecorationCache keeps them.
  */
 object DressCache {
 
-    val dressMap: HashMap<String, LikeDressStore>
+    val dressMap: HashMap<String, LikeDressSStore>
         get() = DecorationCache.decorationMap
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
@@ -30,16 +30,16 @@ import java.util.List;
  */
 public final class BannerAdapter2 implements app.subs.banner.BannerAdapter2, View.OnClickListener {
     public interface OnAdClickListener {
-        void onAdClick(FunAdsResponse ad);
+        void onAdClick(FunAdsRessponse ad);
     }
 
-    public final List<FunAdsResponse> ads;
+    public final List<FunAdsRessponse> ads;
 
     public final int layoutRes;
 
     public OnAdClickListener listener;
 
-    public BannerAdapter2(final List<FunAdsResponse> list, int layoutRes) {
+    public BannerAdapter2(final List<FunAdsRessponse> list, int layoutRes) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.ads = list;
         this.layoutRes = layoutRes;
@@ -50,7 +50,7 @@ public final class BannerAdapter2 implements app.subs.banner.BannerAdapter2, Vie
      */
     public void bindAd(final BannerViewHolder holder, int index) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        FunAdsResponse ad = this.ads.get(index);
+        FunAdsRessponse ad = this.ads.get(index);
         // id -100 shows the bundled drawable instead of a remote image
         if(ad.getId() == -100) {
             holder.bannerImage.setImageResource(R.drawable.amx);
@@ -102,10 +102,10 @@ public final class BannerAdapter2 implements app.subs.banner.BannerAdapter2, Vie
      */
     @Override  // android.view.View$OnClickListener
     public void onClick(View view) {
-        FunAdsResponse ad = null;
+        FunAdsRessponse ad = null;
         Object tag = view == null ? null : view.getTag();
-        if(tag instanceof FunAdsResponse) {
-            ad = (FunAdsResponse)tag;
+        if(tag instanceof FunAdsRessponse) {
+            ad = (FunAdsRessponse)tag;
         }
 
         if(ad != null) {

@@ -2,7 +2,7 @@ package app.home.recommend.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import app.chat.callback.ChatHelperKt;
@@ -13,11 +13,11 @@ import d.Ooo.OO.track.BaseTrackData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserClickListener implements View.OnClickListener {
-    public final MeetUserShowInfo user;
+    public final MeetUserShoowInfo user;
     public final UserListAdapter2 adapter;
     public final int position;
 
-    public UserClickListener(MeetUserShowInfo user, UserListAdapter2 adapter, int position) {
+    public UserClickListener(MeetUserShoowInfo user, UserListAdapter2 adapter, int position) {
         this.user = user;
         this.adapter = adapter;
         this.position = position;
@@ -28,7 +28,7 @@ public final class UserClickListener implements View.OnClickListener {
      */
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        MeetUserShowInfo bean = this.user;
+        MeetUserShoowInfo bean = this.user;
         UserListAdapter2 owner = this.adapter;
         int itemPosition = this.position;
         Intrinsics.checkNotNullParameter(bean, "$bean");

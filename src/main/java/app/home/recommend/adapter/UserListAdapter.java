@@ -15,9 +15,9 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.LikeDressStore;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.LikeDressSStore;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.widget.imageview.FlashingDrawable;
 
@@ -50,20 +50,20 @@ import me.relex.circleindicator.CircleIndicator;
  */
 public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
-    public final HashMap<Integer, List<FunAdsResponse>> adMap;
-    public FunAdsResponse adResponse;
+    public final HashMap<Integer, List<FunAdsRessponse>> adMap;
+    public FunAdsRessponse adResponse;
     public OnItemActionListener actionListener;
     public final ArrayList<UserListItem> items;
-    public final ArrayList<MeetUserShowInfo> users;
+    public final ArrayList<MeetUserShoowInfo> users;
     /**
      * -1 means no header. Any other value is the index rebuildItems uses to place the header
      * spacer.
      */
     public int headerMode;
     public final int spanCount;
-    public List<MeetUserShowInfo> recommendUsers;
+    public List<MeetUserShoowInfo> recommendUsers;
     public Function2<? super View, ? super Integer, Unit> bindCallback;
-    public MeetUserShowInfo selectedUser;
+    public MeetUserShoowInfo selectedUser;
     /**
      * Static, so every instance shares it. It holds the index where the most recent rebuild placed
      * the first ad banner, and onViewAttachedToWindow compares against it.
@@ -81,10 +81,10 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onClickEvent(View view) {
-            MeetUserShowInfo meetUserShowInfo = null;
+            MeetUserShoowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
-            if (userTag instanceof MeetUserShowInfo) {
-                meetUserShowInfo = (MeetUserShowInfo) userTag;
+            if (userTag instanceof MeetUserShoowInfo) {
+                meetUserShowInfo = (MeetUserShoowInfo) userTag;
             }
             if (meetUserShowInfo == null) {
                 return;
@@ -110,10 +110,10 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
                 return;
             }
-            MeetUserShowInfo meetUserShowInfo = null;
+            MeetUserShoowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
-            if (userTag instanceof MeetUserShowInfo) {
-                meetUserShowInfo = (MeetUserShowInfo) userTag;
+            if (userTag instanceof MeetUserShoowInfo) {
+                meetUserShowInfo = (MeetUserShoowInfo) userTag;
             }
             if (meetUserShowInfo == null) {
                 return;
@@ -136,10 +136,10 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
                 return;
             }
-            MeetUserShowInfo meetUserShowInfo = null;
+            MeetUserShoowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
-            if (userTag instanceof MeetUserShowInfo) {
-                meetUserShowInfo = (MeetUserShowInfo) userTag;
+            if (userTag instanceof MeetUserShoowInfo) {
+                meetUserShowInfo = (MeetUserShoowInfo) userTag;
             }
             if (meetUserShowInfo == null) {
                 return;
@@ -162,10 +162,10 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1)) {
                 return;
             }
-            MeetUserShowInfo meetUserShowInfo = null;
+            MeetUserShoowInfo meetUserShowInfo = null;
             Object userTag = view != null ? view.getTag() : null;
-            if (userTag instanceof MeetUserShowInfo) {
-                meetUserShowInfo = (MeetUserShowInfo) userTag;
+            if (userTag instanceof MeetUserShoowInfo) {
+                meetUserShowInfo = (MeetUserShoowInfo) userTag;
             }
             if (meetUserShowInfo == null) {
                 return;
@@ -193,17 +193,17 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * users already held, not against each other, so an id repeated in the incoming list is added
      * twice.
      */
-    public final void addUsers(List<MeetUserShowInfo> list, boolean append) {
+    public final void addUsers(List<MeetUserShoowInfo> list, boolean append) {
         if (!append) {
             this.users.clear();
         }
-        ArrayList<MeetUserShowInfo> arrayList = new ArrayList<>();
-        for (MeetUserShowInfo newUser : list) {
+        ArrayList<MeetUserShoowInfo> arrayList = new ArrayList<>();
+        for (MeetUserShoowInfo newUser : list) {
             // only users whose id is not shown yet are added
-            MeetUserShowInfo existing = null;
-            Iterator<MeetUserShowInfo> it = this.users.iterator();
+            MeetUserShoowInfo existing = null;
+            Iterator<MeetUserShoowInfo> it = this.users.iterator();
             while (it.hasNext()) {
-                MeetUserShowInfo next = it.next();
+                MeetUserShoowInfo next = it.next();
                 if (next.getUserId() == newUser.getUserId()) {
                     existing = next;
                     break;
@@ -229,30 +229,30 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int headerIndex = this.headerMode;
             boolean hasHeader = headerIndex != -1;
             this.items.clear();
-            for (MeetUserShowInfo meetUserShowInfo : this.users) {
+            for (MeetUserShoowInfo meetUserShowInfo : this.users) {
                 // Mask 30 keeps only info; see the UserListItem constructor.
                 this.items.add(new UserListItem(meetUserShowInfo, null, null, null, null, 30));
             }
             try {
                 // adResponse sits at the head of the first ad list; a head with id -100 counts as already inserted
-                FunAdsResponse pendingAd = this.adResponse;
+                FunAdsRessponse pendingAd = this.adResponse;
                 if (pendingAd != null) {
                     if (this.adMap.get(0) == null) {
                         this.adMap.put(0, new ArrayList<>());
                     }
-                    List<FunAdsResponse> list = this.adMap.get(0);
+                    List<FunAdsRessponse> list = this.adMap.get(0);
                     boolean alreadyInserted = false;
                     // A freshly created, empty list skips the head check, so the ad is inserted.
                     if (!(list != null && list.isEmpty())) {
-                        List<FunAdsResponse> storedAds = this.adMap.get(0);
-                        FunAdsResponse head;
+                        List<FunAdsRessponse> storedAds = this.adMap.get(0);
+                        FunAdsRessponse head;
                         alreadyInserted = storedAds != null && (head = storedAds.get(0)) != null && head.getId() == -100;
                     }
                     if (!alreadyInserted) {
-                        List<FunAdsResponse> firstAds = this.adMap.get(0);
+                        List<FunAdsRessponse> firstAds = this.adMap.get(0);
                         // The ad is inserted only when the stored list is an ArrayList; any other
                         // List type is left as is.
-                        ArrayList<FunAdsResponse> arrayList = firstAds instanceof ArrayList ? (ArrayList<FunAdsResponse>) firstAds : null;
+                        ArrayList<FunAdsRessponse> arrayList = firstAds instanceof ArrayList ? (ArrayList<FunAdsRessponse>) firstAds : null;
                         if (arrayList != null) {
                             arrayList.add(0, pendingAd);
                         }
@@ -262,11 +262,11 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // slot-0 list makes get(0) throw here; the catch below swallows it and the build
                 // goes on.
                 if (this.adResponse == null) {
-                    List<FunAdsResponse> storedAds = this.adMap.get(0);
-                    FunAdsResponse head;
+                    List<FunAdsRessponse> storedAds = this.adMap.get(0);
+                    FunAdsRessponse head;
                     if (storedAds != null && (head = storedAds.get(0)) != null && head.getId() == -100) {
-                        List<FunAdsResponse> firstAds = this.adMap.get(0);
-                        ArrayList<FunAdsResponse> arrayList = firstAds instanceof ArrayList ? (ArrayList<FunAdsResponse>) firstAds : null;
+                        List<FunAdsRessponse> firstAds = this.adMap.get(0);
+                        ArrayList<FunAdsRessponse> arrayList = firstAds instanceof ArrayList ? (ArrayList<FunAdsRessponse>) firstAds : null;
                         if (arrayList != null) {
                             arrayList.remove(0);
                         }
@@ -291,7 +291,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // List.add(index) needs index <= size, so a short list skips the strip or ad instead
             // of throwing.
             if (this.items.size() >= insertIndex) {
-                List<MeetUserShowInfo> users = this.recommendUsers;
+                List<MeetUserShoowInfo> users = this.recommendUsers;
                 if (users != null && !users.isEmpty()) {
                     this.items.add(insertIndex, new UserListItem(null, null, this.recommendUsers, null, null, 27));
                     insertIndex++;
@@ -302,7 +302,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
             if (this.items.size() >= insertIndex) {
-                List<FunAdsResponse> firstAds = this.adMap.get(0);
+                List<FunAdsRessponse> firstAds = this.adMap.get(0);
                 if (firstAds != null && !firstAds.isEmpty()) {
                     this.items.add(insertIndex, new UserListItem(null, this.adMap.get(0), null, null, null, 29));
                     lastAdIndex = insertIndex;
@@ -371,7 +371,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserListItem userListItem = this.items.get(position);
         if (holder instanceof UserViewHolder) {
-            MeetUserShowInfo info = userListItem.info;
+            MeetUserShoowInfo info = userListItem.info;
             if (info != null) {
                 // The user is stored as the view tag so the shared click listeners can find it.
                 holder.itemView.setTag(info);
@@ -384,11 +384,11 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ChatHelperKt.glideWith(userViewHolder.avatar).load(ChatHelperKt.toImageUrl(facePath)).placeholder(new FlashingDrawable(false)).into(userViewHolder.avatar);
                 if (userViewHolder.svgaView != null) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressStore likeDressStore = (LikeDressStore) DecorationCache.decorationMap.get(info.getCard());
-                    if (likeDressStore != null) {
+                    LikeDressSStore likeDressSStore = (LikeDressSStore) DecorationCache.decorationMap.get(info.getCard());
+                    if (likeDressSStore != null) {
                         // The dynamic preview is used when it is non-empty, otherwise the static
                         // preview.
-                        String previewGif = likeDressStore.getDynamicPreviewUrl().length() > 0 ? likeDressStore.getDynamicPreviewUrl() : likeDressStore.getPreviewUrl();
+                        String previewGif = likeDressSStore.getDynamicPreviewUrl().length() > 0 ? likeDressSStore.getDynamicPreviewUrl() : likeDressSStore.getPreviewUrl();
                         userViewHolder.svgaView.setVisibility(0);
                         userViewHolder.svgaView.setClickable(false);
                         userViewHolder.svgaView.setSrc(previewGif);
@@ -401,7 +401,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (card != null && card.length() != 0) {
                         noCard = false;
                     }
-                    svgaView.setVisibility(noCard || likeDressStore == null ? 8 : 0);
+                    svgaView.setVisibility(noCard || likeDressSStore == null ? 8 : 0);
                 }
                 View videoCover = userViewHolder.videoCover;
                 String videoCoverUrl = info.getVideoCover();
@@ -455,7 +455,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layoutParams.setFullSpan(true);
             holderItemView.setLayoutParams(layoutParams);
         } else if (holder instanceof NestedListViewHolder) {
-            List<MeetUserShowInfo> userList = userListItem.userList;
+            List<MeetUserShoowInfo> userList = userListItem.userList;
             if (userList != null) {
                 NestedListViewHolder nestedListViewHolder = (NestedListViewHolder) holder;
                 // One-time setup per holder, keyed on the adapter being absent, so recycling never
@@ -530,7 +530,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Reads the item one before the holder's layout position: the refresh header is row 0.
             int layoutPosition = bannerViewHolder.getLayoutPosition() - 1;
             UserListItem userListItem = this.items.get(layoutPosition);
-            List<FunAdsResponse> adList = userListItem.adList;
+            List<FunAdsRessponse> adList = userListItem.adList;
             if (adList != null) {
                 // banners up to the first ad slot use the first layout and style
                 boolean firstSlot = layoutPosition >= 0 && layoutPosition <= lastAdIndex;
@@ -546,14 +546,14 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The one field that is set decides the view type.
      */
     public static final class UserListItem {
-        public List<FunAdsResponse> adList;
+        public List<FunAdsRessponse> adList;
         public Boolean footerFlag;
         public Boolean headerFlag;
-        public MeetUserShowInfo info;
-        public List<MeetUserShowInfo> userList;
+        public MeetUserShoowInfo info;
+        public List<MeetUserShoowInfo> userList;
 
         // each set bit of defaultMask leaves the matching argument null
-        public UserListItem(MeetUserShowInfo info, List<FunAdsResponse> adList, List<MeetUserShowInfo> userList, Boolean headerFlag, Boolean footerFlag, int defaultMask) {
+        public UserListItem(MeetUserShoowInfo info, List<FunAdsRessponse> adList, List<MeetUserShoowInfo> userList, Boolean headerFlag, Boolean footerFlag, int defaultMask) {
             this.info = (defaultMask & 1) != 0 ? null : info;
             this.adList = (defaultMask & 2) != 0 ? null : adList;
             this.userList = (defaultMask & 4) != 0 ? null : userList;
@@ -635,12 +635,12 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * position is the value of the a9m tag on the tapped view, or 0 when it has none.
      */
     public interface OnItemActionListener {
-        void onAvatarClick(View view, MeetUserShowInfo meetUserShowInfo, int position);
+        void onAvatarClick(View view, MeetUserShoowInfo meetUserShowInfo, int position);
 
-        void onChatClick(MeetUserShowInfo meetUserShowInfo, int position);
+        void onChatClick(MeetUserShoowInfo meetUserShowInfo, int position);
 
-        void onNameClick(View view, MeetUserShowInfo meetUserShowInfo, int position);
+        void onNameClick(View view, MeetUserShoowInfo meetUserShowInfo, int position);
 
-        void onItemClick(View view, MeetUserShowInfo meetUserShowInfo, int position);
+        void onItemClick(View view, MeetUserShoowInfo meetUserShowInfo, int position);
     }
 }

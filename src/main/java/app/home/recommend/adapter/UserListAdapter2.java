@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.widget.imageview.FlashingDrawable;
 
@@ -91,7 +91,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter {
 
     public final int sourceType;
 
-    public List<MeetUserShowInfo> users;
+    public List<MeetUserShoowInfo> users;
 
     public UserListAdapter2(final Context context, int sourceType) {
         super();
@@ -102,7 +102,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter {
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public int getItemCount() {
-        List<MeetUserShowInfo> list = this.users;
+        List<MeetUserShoowInfo> list = this.users;
         return list == null ? 0 : list.size();
     }
 
@@ -111,9 +111,9 @@ public final class UserListAdapter2 extends RecyclerView.Adapter {
         // Cast before the null check. Only holders made by onCreateViewHolder are expected here.
         UserViewHolder holder = (UserViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        List<MeetUserShowInfo> list = this.users;
+        List<MeetUserShoowInfo> list = this.users;
         if(list != null) {
-            MeetUserShowInfo info = list.get(position);
+            MeetUserShoowInfo info = list.get(position);
             // A null entry leaves the holder's views as they were from its previous bind.
             if(info != null) {
                 String avatar = info.getAvatar();

@@ -6,7 +6,7 @@ import app.friend.PriceScaleManager
 import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import io.reactivex.Observable
 
 /**
@@ -71,7 +71,7 @@ fun ChatPresenter.applyGiftStatus(message: CustomMessage, giftRecordId: Int) {
 }
 
 /** Sends the request in the background; [onSuccess] gets its data. */
-fun <T> Observable<out FunmeBaseResponse<T>>.subscribeResult(
+fun <T> Observable<out FunmeBaseeResponse<T>>.subscribeResult(
     view: Any?,
     showLoading: Boolean,
     onSuccess: (T) -> Any?

@@ -1,9 +1,9 @@
 package app.main.core.api;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
-import com.melvalia.xmeet.bean.LikeCallConfigRequest;
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.api.ApiService;
 import io.reactivex.Observable;
@@ -17,8 +17,8 @@ import retrofit2.http.Query;
  */
 public interface UserApi extends ApiService {
     @POST("/funme/api/v1/user/call_config")
-    Observable<FunmeBaseResponse<FunCallConfigResponse>> checkCallConfig(@Body LikeCallConfigRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunCallConfiggResponse>> checkCallConfig(@Body LikeCallConfiigRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/black_list/action")
-    Observable<FunmeBaseResponse<Object>> blackUserAction(@Body MeetBlackUserActionRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> blackUserAction(@Body MeetBlackUserActtionRequest request, @Query("user_id") int user_id);
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.chat.callback.ChatExtensionsKt
 import app.chat.gift.GiftManager
 import app.pay.BuyController
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.pay.view.payActivity.LikeGetGemsAActivity
 import d.Ooo.OO.r.chat2.ChatPageView
@@ -27,7 +27,7 @@ fun ChatPageView.openDiamondRecharge(context: Context, entrance: Int, showNoGems
  * presenter's gem-paid send is the same for all of them.
  */
 fun ChatPageView.buyAndSendGift(
-    gift: FunGiftVo,
+    gift: FunGifttVo,
     count: Int,
     callback: GiftManager.GiftCallback,
     source: Int = 0,

@@ -10,7 +10,7 @@ import app.chat.callback.requestApi
 import app.chat.callback.toFullUrl
 import app.chat.callback.trackEvent
 import com.funme.lite.R
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity
 import d.Ooo.OO.track.BaseTrackData
 import io.reactivex.Observable
@@ -48,7 +48,7 @@ fun Context.showToast(text: CharSequence?) {
  * onError.
  */
 fun <T> subscribeApi(
-    call: Observable<out FunmeBaseResponse<T>>?,
+    call: Observable<out FunmeBaseeResponse<T>>?,
     view: Any?,
     showLoading: Boolean,
     onSuccess: (T) -> Any?,

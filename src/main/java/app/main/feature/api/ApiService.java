@@ -1,9 +1,9 @@
 package app.main.feature.api;
 
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -16,11 +16,11 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
     @POST("/funme/api/v3/mission/receive")
-    Observable<FunmeBaseResponse<Object>> completeTask(@Body FunCompleteTaskRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> completeTask(@Body FunCompleteTaskRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v3/check_in/receive")
-    Observable<FunmeBaseResponse<Object>> checkIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> checkIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v3/check_in/info")
-    Observable<FunmeBaseResponse<LikeDailyCheckResponse>> getDailyCheckIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getDailyCheckIn(@Body FunmeBaseRequest request, @Query("user_id") int user_id);
 }

@@ -1,22 +1,22 @@
 package app.meet.box.ui;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class TranslateSuccessCallback implements OnSuccessListener {
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final LikeAllTranslatteTextView textView;
 
-    public TranslateSuccessCallback(MeetMoment meetMoment, LikeAllTranslatteTextView likeAllTranslatteTextView) {
-        this.moment = meetMoment;
+    public TranslateSuccessCallback(MeetMomeent meetMomeent, LikeAllTranslatteTextView likeAllTranslatteTextView) {
+        this.moment = meetMomeent;
         this.textView = likeAllTranslatteTextView;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        MeetMoment moment = this.moment;
+        MeetMomeent moment = this.moment;
         // The result is cast to String as the language code, so a non-String result throws
         // ClassCastException.
         String languageCode = (String) result;

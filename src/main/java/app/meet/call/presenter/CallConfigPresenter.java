@@ -1,7 +1,7 @@
 package app.meet.call.presenter;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
-import com.melvalia.xmeet.bean.LikeCallConfigRequest;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
 import com.melvalia.xmeet.bean.MeetSaveCallConfigRequest;
 
 import app.api.ApiService;
@@ -98,9 +98,9 @@ public final class CallConfigPresenter extends BaseModelImpl implements VideoUpl
     }
 
     @Override
-    public void fetchCallConfig(Function1<? super FunCallConfigResponse, Unit> function1) {
+    public void fetchCallConfig(Function1<? super FunCallConfiggResponse, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "callback");
         // The user id is sent both in the request body and as a separate argument.
-        RequestHelper.execute(getApiService().getCallConfig(new LikeCallConfigRequest(Integer.valueOf(getUserId())), getUserId()), this, null, false, new ConfigLoadedCallback(function1), new ConfigFailedCallback(function1));
+        RequestHelper.execute(getApiService().getCallConfig(new LikeCallConfiigRequest(Integer.valueOf(getUserId())), getUserId()), this, null, false, new ConfigLoadedCallback(function1), new ConfigFailedCallback(function1));
     }
 }

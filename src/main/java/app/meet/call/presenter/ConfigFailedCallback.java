@@ -1,6 +1,6 @@
 package app.meet.call.presenter;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * handle null.
  */
 public final class ConfigFailedCallback extends Lambda implements Function2 {
-    public final Function1<FunCallConfigResponse, Unit> callback;
+    public final Function1<FunCallConfiggResponse, Unit> callback;
 
-    public ConfigFailedCallback(Function1<? super FunCallConfigResponse, Unit> callback) {
+    public ConfigFailedCallback(Function1<? super FunCallConfiggResponse, Unit> callback) {
         super(2);
-        this.callback = (Function1<FunCallConfigResponse, Unit>) callback;
+        this.callback = (Function1<FunCallConfiggResponse, Unit>) callback;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.meet.call.presenter;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import java.util.Comparator;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LastActiveComparator implements Comparator {
     @Override
     public int compare(Object o, Object o1) {
-        MeetUserShowInfo first = (MeetUserShowInfo) o;
-        MeetUserShowInfo second = (MeetUserShowInfo) o1;
+        MeetUserShoowInfo first = (MeetUserShoowInfo) o;
+        MeetUserShoowInfo second = (MeetUserShoowInfo) o1;
         // A null element throws here instead of sorting.
         Intrinsics.checkNotNull(first);
         long lastActiveTime = first.getLast_active_time();

@@ -1,6 +1,6 @@
 package app.meet.call.view;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.meet.call.model.CallSelection;
 import app.ui.base.BasePresenter;
@@ -22,9 +22,9 @@ public interface ProfileListPagerView extends BasePresenter<ProfileListView> {
     /**
      * Takes the chosen users and the selection, and reports overall success as one boolean.
      */
-    void sendInvites(ArrayList<MeetUserShowInfo> arrayList, CallSelection callSelection, Function1<? super Boolean, Unit> function1);
+    void sendInvites(ArrayList<MeetUserShoowInfo> arrayList, CallSelection callSelection, Function1<? super Boolean, Unit> function1);
 
-    void showMoreUsers(List<MeetUserShowInfo> list);
+    void showMoreUsers(List<MeetUserShoowInfo> list);
 
-    void showUsers(List<MeetUserShowInfo> list);
+    void showUsers(List<MeetUserShoowInfo> list);
 }

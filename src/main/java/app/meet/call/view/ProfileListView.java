@@ -1,6 +1,6 @@
 package app.meet.call.view;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.meet.call.model.CallSelection;
 import app.ui.base.BaseView;
@@ -13,7 +13,7 @@ import java.util.List;
 public interface ProfileListView extends BaseView {
     void addSelection(CallSelection callSelection);
 
-    void showMoreUsers(List<MeetUserShowInfo> list);
+    void showMoreUsers(List<MeetUserShoowInfo> list);
 
-    void showUsers(List<MeetUserShowInfo> list);
+    void showUsers(List<MeetUserShoowInfo> list);
 }

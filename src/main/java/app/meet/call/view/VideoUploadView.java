@@ -1,6 +1,6 @@
 package app.meet.call.view;
 
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 
 import app.ui.base.BaseModel;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface VideoUploadView extends BaseModel {
-    void fetchCallConfig(Function1<? super FunCallConfigResponse, Unit> function1);
+    void fetchCallConfig(Function1<? super FunCallConfiggResponse, Unit> function1);
 
     /**
      * An empty path saves settings without a video. The callback gets a success flag and a URL.

@@ -1,6 +1,6 @@
 package app.meet.edit.listeners;
 
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 import com.melvalia.xmeet.edit.ui.LikeEditProfilleActivity;
 
 import d.Ooo.OO.face.api.EditProfileApi;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * An empty list lets the save go ahead; otherwise the alert dialog is shown instead of saving.
  */
-public final class SaveOrShowErrorLambda extends Lambda<Unit> implements Function1<ArrayList<FunSensitiveWord>, Unit> {
+public final class SaveOrShowErrorLambda extends Lambda<Unit> implements Function1<ArrayList<FunSensitiiveWord>, Unit> {
    public final LikeEditProfilleActivity activity;
 
    public SaveOrShowErrorLambda(LikeEditProfilleActivity activity) {
@@ -23,7 +23,7 @@ public final class SaveOrShowErrorLambda extends Lambda<Unit> implements Functio
    }
 
    @Override
-   public Unit invoke(ArrayList<FunSensitiveWord> list) {
+   public Unit invoke(ArrayList<FunSensitiiveWord> list) {
       ArrayList items = (ArrayList) list;
       if (items.isEmpty()) {
          LikeEditProfilleActivity activity = this.activity;

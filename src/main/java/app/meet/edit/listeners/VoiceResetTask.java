@@ -1,7 +1,7 @@
 package app.meet.edit.listeners;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 import com.melvalia.xmeet.edit.ui.FunNewEditVoicceActivity;
 import com.melvalia.xmeet.register.ui.FunmeRecoordButton;
 
@@ -29,12 +29,12 @@ public final class VoiceResetTask extends Lambda<Unit> implements Function0<Unit
             funmeRecoordButton.stopPlayback();
         }
         this.activity.pendingAction = 2;
-        LikeEditUserProfileRequest likeEditUserProfileRequest = this.activity.userProfile;
-        if (likeEditUserProfileRequest != null) {
+        LikeEditUserProffileRequest likeEditUserProffileRequest = this.activity.userProfile;
+        if (likeEditUserProffileRequest != null) {
             // The empty string clears the voice; the save below sends this same request object.
-            likeEditUserProfileRequest.setVoiceIntroduction("");
+            likeEditUserProffileRequest.setVoiceIntroduction("");
         }
-        LikeEditUserProfileRequest likeEditUserProfileRequest2 = this.activity.userProfile;
+        LikeEditUserProffileRequest likeEditUserProfileRequest2 = this.activity.userProfile;
         if (likeEditUserProfileRequest2 != null) {
             // Saving is skipped without a profile or presenter; playback is still stopped.
             EditProfileApi editProfileApi = (EditProfileApi) this.activity.presenter;

@@ -2,10 +2,10 @@ package app.meet.like.match
 
 import com.melvalia.xmeet.bean.FunMatchRequest
 import com.melvalia.xmeet.bean.LikeMatchActionRequest
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.bean.LikeDataMapperKt
 import com.melvalia.xmeet.db.UsersDatabase
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import app.match.api.MatchApi
 import app.network.ApiServiceProvider
 import app.ui.base.BaseModelImpl
@@ -22,7 +22,7 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
      * Reads the local rows flagged as liking me, not the network, and returns an empty array when
      * there are none.
      */
-    override fun getUsers(): Array<MeetUserShowInfo> {
+    override fun getUsers(): Array<MeetUserShoowInfo> {
         return UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMapperKt.map2UserShowInfo(it) }.toTypedArray()
     }
 
@@ -33,7 +33,7 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
     override fun likeUser(
         req: LikeMatchActionRequest,
         uId: Int
-    ): Observable<FunmeBaseResponse<Boolean>> {
+    ): Observable<FunmeBaseeResponse<Boolean>> {
 
         // Passes req and uId unchanged to submitMatchAction.
         return getApi().submitMatchAction(req,uId)
@@ -42,7 +42,7 @@ class MatchLikeRepository : BaseModelImpl(), MatchApi {
     override fun fetchMatches(
         req: FunMatchRequest,
         uId: Int
-    ): Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> {
+    ): Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
         return if(req.algorithm == "Algorithm_1")
             getApi().getMatches(req,uId)
         else getApi().getMatches(req,uId)

@@ -2,12 +2,12 @@ package app.meet.match.list
 
 import com.melvalia.xmeet.bean.FunLikeMeRequest
 import com.melvalia.xmeet.bean.LikeMatchActionRequest
-import com.melvalia.xmeet.bean.LikeProfileRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.bean.LikeDataMapperKt
 import com.melvalia.xmeet.db.UsersDatabase
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import app.meet.contract.MeetUserModel
 import app.image.TaskExecutor
 import app.network.ApiServiceProvider
@@ -22,7 +22,7 @@ class MatchListRepository : BaseModelImpl(), MeetUserModel {
      * Loaded synchronously from the database when the repository is constructed.
      * MatchListUpdateTask replaces it later.
      */
-    var users: Array<MeetUserShowInfo> = UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMapperKt.map2UserShowInfo(it) }.toTypedArray()
+    var users: Array<MeetUserShoowInfo> = UsersDatabase.database.messageDao().findLikeMe().map { LikeDataMapperKt.map2UserShowInfo(it) }.toTypedArray()
 
     /**
      * Reads the in-memory users, not the database.
@@ -31,12 +31,12 @@ class MatchListRepository : BaseModelImpl(), MeetUserModel {
         return users.map { it.userId }.toTypedArray()
     }
 
-    override fun isUserLiked(uid: Int, rid: Int): Observable<FunmeBaseResponse<Boolean>> {
+    override fun isUserLiked(uid: Int, rid: Int): Observable<FunmeBaseeResponse<Boolean>> {
         // Sends match action code 3 for uid, with rid passed as the second argument.
         return apiService.submitMatchAction(LikeMatchActionRequest(uid, 3), rid)
     }
 
-    override fun cacheUsers(list: List<MeetUserShowInfo>) {
+    override fun cacheUsers(list: List<MeetUserShoowInfo>) {
         // Returns at once. Until the task finishes, users and getUserIds still reflect the old
         // list.
         TaskExecutor.getInstance()
@@ -46,11 +46,11 @@ class MatchListRepository : BaseModelImpl(), MeetUserModel {
     override fun getLikePreview(
         lid: Int,
         rid: Int
-    ): Observable<FunmeBaseResponse<LikeUserPreviewInfo>> {
-        return apiService.getUserProfile(LikeProfileRequest(lid), rid)
+    ): Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> {
+        return apiService.getUserProfile(LikeProfileRRequest(lid), rid)
     }
 
-    override fun getUserList(rid: Int): Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> {
+    override fun getUserList(rid: Int): Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> {
         // A new default request is built on every call.
         return apiService.getLikeMe(FunLikeMeRequest(), rid);
     }

@@ -1,6 +1,6 @@
 package app.meet.match.list
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.bean.LikeDataMapperKt
 import com.melvalia.xmeet.db.UsersDatabase
 import app.data.db.UserRelationship
@@ -11,7 +11,7 @@ import app.util.Logger2
  * every stored row as no longer liking me.
  */
 class MatchListUpdateTask(
-    private val list: List<MeetUserShowInfo>,
+    private val list: List<MeetUserShoowInfo>,
     val matchListRepository: MatchListRepository
 ) :
     Runnable {

@@ -1,6 +1,6 @@
 package app.meet.match.view;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import app.ui.base.BaseView;
 
@@ -9,5 +9,5 @@ import app.ui.base.BaseView;
  */
 public interface AdView extends BaseView {
 
-    void showAd(FunAdsResponse funAdsResponse);
+    void showAd(FunAdsRessponse funAdsRessponse);
 }

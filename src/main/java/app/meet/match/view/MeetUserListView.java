@@ -1,7 +1,7 @@
 package app.meet.match.view;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BaseView;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface MeetUserListView extends BaseView {
 
-    void onAdsLoaded(List<FunAdsResponse> list);
+    void onAdsLoaded(List<FunAdsRessponse> list);
 
     void onShowCount(int i);
 
-    void onUsersLoaded(List<MeetUserShowInfo> list);
+    void onUsersLoaded(List<MeetUserShoowInfo> list);
 }

@@ -2,7 +2,7 @@ package app.meet.match.view;
 
 import com.melvalia.xmeet.bean.FunRecommendUserResponse;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -14,5 +14,5 @@ public interface RecommendUserApi extends BaseModel {
      * Returns the request's response wrapper. The int argument is forwarded unchanged alongside
      * the base request.
      */
-    Observable<FunmeBaseResponse<FunRecommendUserResponse>> fetchRecommendUsers(FunmeBaseRequest funmeBaseRequest, int i);
+    Observable<FunmeBaseeResponse<FunRecommendUserResponse>> fetchRecommendUsers(FunmeBaseRequest funmeBaseRequest, int i);
 }

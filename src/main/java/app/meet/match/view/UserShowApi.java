@@ -1,7 +1,7 @@
 package app.meet.match.view;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -14,7 +14,7 @@ public interface UserShowApi extends BaseModel {
     /**
      * Model that loads user shows by an int argument and follows the detach and stop lifecycle.
      */
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> fetchUserShows(int i);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> fetchUserShows(int i);
 
     void onDetach();
 

@@ -1,7 +1,7 @@
 package app.meet.match.view;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BaseView;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface UserShowView extends BaseView {
 
-    void onUserShowLoaded(List<MeetUserShowInfo> list, boolean refresh);
+    void onUserShowLoaded(List<MeetUserShoowInfo> list, boolean refresh);
 
-    void onAdsShown(int requestId, List<FunAdsResponse> list);
+    void onAdsShown(int requestId, List<FunAdsRessponse> list);
 }

@@ -4,8 +4,8 @@ import com.melvalia.xmeet.bean.FunBoxUserRequest;
 import com.melvalia.xmeet.bean.FunBoxUserResponse;
 import com.melvalia.xmeet.bean.LikeBoxUserInfo;
 import com.melvalia.xmeet.bean.MeetRecommendRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
@@ -42,13 +42,13 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
     }
 
     @Override
-    public Observable<FunmeBaseResponse<FunBoxUserResponse>> loadBoxUsers(FunBoxUserRequest body, int tab) {
+    public Observable<FunmeBaseeResponse<FunBoxUserResponse>> loadBoxUsers(FunBoxUserRequest body, int tab) {
         // tab is passed unchanged as the second argument of getRandomUsers.
         return getApi().listRandomUsers(body, tab);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> loadRecommendUsers(MeetRecommendRequest body, int page) {
+    public Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommendRequest body, int page) {
         // Only an algorithm for which Intrinsics.areEqual(algorithm, "Algorithm_1") is true uses
         // getRecommendUsers2. Every other value, including any new one, falls back to
         // getRecommendUsers.
@@ -70,8 +70,8 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
         MutablePropertyReference1Impl boxNewCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNewCache", "getBoxNewCache()[Lcom/melvalia/xmeet/bean/LikeBoxUserInfo;", 0);
         MutablePropertyReference1Impl boxNearbyTimeCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNearbyTimeCache", "getBoxNearbyTimeCache()J", 0);
         MutablePropertyReference1Impl boxNewTimeCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "boxNewTimeCache", "getBoxNewTimeCache()J", 0);
-        MutablePropertyReference1Impl recommendNearbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "recommendNearbyCache", "getRecommendNearbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShowInfo;", 0);
-        MutablePropertyReference1Impl recommendNewbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "recommendNewbyCache", "getRecommendNewbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShowInfo;", 0);
+        MutablePropertyReference1Impl recommendNearbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "recommendNearbyCache", "getRecommendNearbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
+        MutablePropertyReference1Impl recommendNewbyCache = new MutablePropertyReference1Impl(MeetRecommendRepository.class, "recommendNewbyCache", "getRecommendNewbyCache()[Lcom/melvalia/xmeet/bean/MeetUserShoowInfo;", 0);
 
         cacheProperties = new KProperty[]{boxNearbyCache, boxNewCache, boxNearbyTimeCache, boxNewTimeCache, recommendNearbyCache, recommendNewbyCache};
     }
@@ -87,7 +87,7 @@ public final class MeetRecommendRepository extends BaseModelImpl implements Reco
         new PreferenceProperty<>("keyNearbyBoxTimeCache", 0L);
         new PreferenceProperty<>("keyNewBoxTimeCache", 0L);
 
-        new PreferenceProperty<>("keyRecommendNearbyCache", new MeetUserShowInfo[0]);
-        new PreferenceProperty<>("keyRecommendNewCache", new MeetUserShowInfo[0]);
+        new PreferenceProperty<>("keyRecommendNearbyCache", new MeetUserShoowInfo[0]);
+        new PreferenceProperty<>("keyRecommendNewCache", new MeetUserShoowInfo[0]);
     }
 }

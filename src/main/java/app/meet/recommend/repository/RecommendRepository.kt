@@ -7,8 +7,8 @@ import app.meet.recommend.view.RecommendListView
 import app.network.ApiServiceProvider
 import app.ui.base.BaseModelImpl
 import com.melvalia.xmeet.bean.MeetRecommendRequest
-import com.melvalia.xmeet.bean.MeetUserShowInfo
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 import io.reactivex.Observable
 
 class RecommendRepository : BaseModelImpl(),RecommendListView {
@@ -24,19 +24,19 @@ class RecommendRepository : BaseModelImpl(),RecommendListView {
      * Each list is stored as an array under its own preference key and defaults to empty, so
      * getRecommendUsers returns an empty list until something is saved.
      */
-    private var recommendCache by PreferenceProperty("keyRecommendCache", arrayOf<MeetUserShowInfo>())
-    private var recommendNearbyCache by PreferenceProperty("keyRecommendNearbyCache", arrayOf<MeetUserShowInfo>())
-    private var recommendNewbyCache by PreferenceProperty("keyRecommendNewCache", arrayOf<MeetUserShowInfo>())
+    private var recommendCache by PreferenceProperty("keyRecommendCache", arrayOf<MeetUserShoowInfo>())
+    private var recommendNearbyCache by PreferenceProperty("keyRecommendNearbyCache", arrayOf<MeetUserShoowInfo>())
+    private var recommendNewbyCache by PreferenceProperty("keyRecommendNewCache", arrayOf<MeetUserShoowInfo>())
 
     /**
      * This fills the scene 2 cache, and appendRecommendList fills the scene 1 cache. Each call
      * overwrites the stored array.
      */
-    override fun showRecommendList(list: MutableList<MeetUserShowInfo>) {
+    override fun showRecommendList(list: MutableList<MeetUserShoowInfo>) {
         recommendNearbyCache = list.toTypedArray()
     }
 
-    override fun appendRecommendList(list: MutableList<MeetUserShowInfo>) {
+    override fun appendRecommendList(list: MutableList<MeetUserShoowInfo>) {
         recommendCache = list.toTypedArray()
     }
 
@@ -44,14 +44,14 @@ class RecommendRepository : BaseModelImpl(),RecommendListView {
      * Scene 1 reads recommendCache and scene 2 the nearby cache. Any other scene falls back to the
      * list written by showBoxList.
      */
-    override fun getRecommendUsers(scene: Int):List<MeetUserShowInfo> = when (scene) {
+    override fun getRecommendUsers(scene: Int):List<MeetUserShoowInfo> = when (scene) {
         1 -> recommendCache
         2 -> recommendNearbyCache
         else -> recommendNewbyCache
 
     }.asList()
 
-    override fun loadRecommendUsers(meetRecommend: MeetRecommendRequest, scene: Int): Observable<FunmeBaseResponse<MutableList<MeetUserShowInfo>>> {
+    override fun loadRecommendUsers(meetRecommend: MeetRecommendRequest, scene: Int): Observable<FunmeBaseeResponse<MutableList<MeetUserShoowInfo>>> {
        // Only the exact string "Algorithm_1" selects getRecommendUsers2; every other value goes to
        // getRecommendUsers.
        return  if(meetRecommend.algorithm=="Algorithm_1"){
@@ -61,7 +61,7 @@ class RecommendRepository : BaseModelImpl(),RecommendListView {
         }
     }
 
-    override fun showBoxList(list: MutableList<MeetUserShowInfo>) {
+    override fun showBoxList(list: MutableList<MeetUserShoowInfo>) {
         recommendNewbyCache = list.toTypedArray()
     }
 }

@@ -1,7 +1,7 @@
 package app.meet.recommend.view;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BaseView;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface RecommendAdsView extends BaseView {
 
-    void addUser(MeetUserShowInfo user);
+    void addUser(MeetUserShoowInfo user);
 
-    void showAds(FunAdsResponse ads);
+    void showAds(FunAdsRessponse ads);
 
     void showEmpty();
 
-    void showAdsPage(List<MeetUserShowInfo> users, int page, boolean showVip, boolean showRecharge);
+    void showAdsPage(List<MeetUserShoowInfo> users, int page, boolean showVip, boolean showRecharge);
 }

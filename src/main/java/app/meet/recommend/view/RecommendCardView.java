@@ -1,6 +1,6 @@
 package app.meet.recommend.view;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import app.ui.base.BasePresenter;
 
@@ -17,11 +17,11 @@ public interface RecommendCardView extends BasePresenter<RecommendAdsView> {
      */
     void setFilterState(boolean success, int recommendType, int tabIndex, boolean fromPage2);
 
-    void showNearbyCards(List<MeetUserShowInfo> data, int type);
+    void showNearbyCards(List<MeetUserShoowInfo> data, int type);
 
-    List<MeetUserShowInfo> getUserPage(int tabIndex);
+    List<MeetUserShoowInfo> getUserPage(int tabIndex);
 
-    void removeUser(MeetUserShowInfo user);
+    void removeUser(MeetUserShoowInfo user);
 
     void setLoading(int tab, boolean page);
 }

@@ -3,8 +3,8 @@ package app.meet.recommend.view;
 import com.melvalia.xmeet.bean.FunBoxUserRequest;
 import com.melvalia.xmeet.bean.FunBoxUserResponse;
 import com.melvalia.xmeet.bean.MeetRecommendRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -21,10 +21,10 @@ public interface RecommendDataSource extends BaseModel {
      * MeetRecommendRepository picks the endpoint from the request's algorithm and forwards the int
      * unchanged.
      */
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> loadRecommendUsers(MeetRecommendRequest param, int recommendType);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommendRequest param, int recommendType);
 
     /**
      * The int is forwarded unchanged to getRandomUsers, where the repository names it tab.
      */
-    Observable<FunmeBaseResponse<FunBoxUserResponse>> loadBoxUsers(FunBoxUserRequest param, int recommendType);
+    Observable<FunmeBaseeResponse<FunBoxUserResponse>> loadBoxUsers(FunBoxUserRequest param, int recommendType);
 }

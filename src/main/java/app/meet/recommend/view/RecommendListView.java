@@ -1,8 +1,8 @@
 package app.meet.recommend.view;
 
 import com.melvalia.xmeet.bean.MeetRecommendRequest;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -15,15 +15,15 @@ import java.util.List;
  * RecommendDataSource.loadRecommendUsers.
  */
 public interface RecommendListView extends BaseModel {
-    void showBoxList(List<MeetUserShowInfo> data);
+    void showBoxList(List<MeetUserShoowInfo> data);
 
-    void appendRecommendList(List<MeetUserShowInfo> data);
+    void appendRecommendList(List<MeetUserShoowInfo> data);
 
-    void showRecommendList(List<MeetUserShowInfo> data);
+    void showRecommendList(List<MeetUserShoowInfo> data);
 
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> loadRecommendUsers(MeetRecommendRequest param, int recommendType);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> loadRecommendUsers(MeetRecommendRequest param, int recommendType);
     /**
      * Returns a List directly, keyed by the same recommendType as the fetch.
      */
-    List<MeetUserShowInfo> getRecommendUsers(int recommendType);
+    List<MeetUserShoowInfo> getRecommendUsers(int recommendType);
 }

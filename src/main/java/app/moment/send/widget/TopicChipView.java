@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.util.BuyDialog;
 import app.util.ViewExtKt;
@@ -27,17 +27,17 @@ public final class TopicChipView extends LinearLayout {
     public final ImageView delIv;
     public final TextView titleTv;
 
-    public LikeTopic topic;
+    public LikeToppic topic;
 
     public final TextView getTitleTv() {
         return titleTv;
     }
 
-    public final LikeTopic getTopic() {
+    public final LikeToppic getTopic() {
         return topic;
     }
 
-    public final void setTopic(LikeTopic topic) {
+    public final void setTopic(LikeToppic topic) {
         this.topic = topic;
     }
 

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.util.BuyDialog;
 import app.util.ViewExtKt;
@@ -19,13 +19,13 @@ import app.util.ViewExtKt;
  **/
 public final class TopicTagView extends AppCompatTextView {
 
-    public LikeTopic topic;
+    public LikeToppic topic;
 
-    public final LikeTopic getTopic() {
+    public final LikeToppic getTopic() {
         return topic;
     }
 
-    public final void setTopic(LikeTopic topic) {
+    public final void setTopic(LikeToppic topic) {
         this.topic = topic;
     }
 

@@ -1,9 +1,9 @@
 package app.obf.core.util;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 public final class UserShowInfoHolder {
-    public MeetUserShowInfo showInfo;
+    public MeetUserShoowInfo showInfo;
     /**
      * Both fields start null; a boxed level keeps "unset" distinct from 0.
      */

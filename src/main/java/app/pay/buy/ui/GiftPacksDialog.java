@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunGiftBean;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.bean.LikeItemBean;
-import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
 import com.melvalia.xmeet.bean.MeetPendantBean;
-import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.bean.MeetPendanttConfig;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.friend.UserProfile;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public final class GiftPacksDialog extends AppCompatDialog {
     public final Activity activity;
-    public final MeetGiftPacksResponseV2 giftPacks;
+    public final MeetGiftPacksRResponseV2 giftPacks;
     public final ArrayList<GiftItem> displayItems; // 合并所有展示项
     public final boolean isTopUp;
 
@@ -67,7 +67,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
         }
     }
 
-    public GiftPacksDialog(boolean isTopUp, Activity activity, MeetGiftPacksResponseV2 data, int mask) {
+    public GiftPacksDialog(boolean isTopUp, Activity activity, MeetGiftPacksRResponseV2 data, int mask) {
         super(activity, R.style.GiftPacksDialogTheme);
         this.isTopUp = isTopUp;
         this.activity = activity;
@@ -158,7 +158,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
             // 绑定礼物数据
             if (item.gift != null) {
                 // The gift's effect is loaded into the icon view as its image.
-                FunGiftVo gift = GiftManager.INSTANCE.getGiftOrEmpty(item.gift.getId());
+                FunGifttVo gift = GiftManager.INSTANCE.getGiftOrEmpty(item.gift.getId());
                 RequestHelper.withView(holder.giftIcon).load(gift.getEffect()).into(holder.giftIcon);
                 holder.giftName.setText(gift.getName());
                 holder.giftCount.setText(String.valueOf(item.gift.getCount()));
@@ -191,7 +191,7 @@ public final class GiftPacksDialog extends AppCompatDialog {
                 // The icon is set only when both the config and its pendant URL are non-null;
                 // otherwise it stays cleared.
                 holder.giftIcon.setImageDrawable(null);
-                MeetPendantConfig config = DressConfigProvider.Companion.buildConfigDefault(DressConfigProvider.Companion, item.pendant.getName(), null, 2);
+                MeetPendanttConfig config = DressConfigProvider.Companion.buildConfigDefault(DressConfigProvider.Companion, item.pendant.getName(), null, 2);
                 if (config != null) {
                     String avatar_pendant_url = config.getAvatar_pendant_url();
                     if (avatar_pendant_url != null){

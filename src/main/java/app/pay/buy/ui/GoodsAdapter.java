@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import app.pay.PayManager;
 import app.common.view.CommonHelpers;
@@ -30,8 +30,8 @@ import kotlin.jvm.functions.Function1;
  * its layout, gets the item as its tag and a click listener.
  */
 public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<LikeGoodsResponse> dataList;
-    public Function1<? super LikeGoodsResponse, Unit> onItemClick;
+    public ArrayList<LikeGoodsReesponse> dataList;
+    public Function1<? super LikeGoodsReesponse, Unit> onItemClick;
 
     public static final class DiscountViewHolder extends RecyclerView.ViewHolder {
         public final TextView coinsText;
@@ -73,7 +73,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The items are copied into a list the adapter owns, so later changes to the caller's list do
      * not show here.
      */
-    public GoodsAdapter(List<LikeGoodsResponse> list) {
+    public GoodsAdapter(List<LikeGoodsReesponse> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.dataList = new ArrayList<>();
         this.dataList.addAll(list);
@@ -83,7 +83,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * If no SkuDetails value is found, the price is built from the item amount. For example,
      * amount 4.99 gives "US$4.99".
      */
-    public final String formatPrice(LikeGoodsResponse goods) {
+    public final String formatPrice(LikeGoodsReesponse goods) {
         SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(goods.getOriginId());
         String price = skuDetails != null ? skuDetails.getPrice() : null;
         if (price == null) {
@@ -103,9 +103,9 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        LikeGoodsResponse item = this.dataList.get(position);
+        LikeGoodsReesponse item = this.dataList.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
-        LikeGoodsResponse goods = item;
+        LikeGoodsReesponse goods = item;
         Integer mark = goods.getMark();
         Integer mark1;
         boolean markedOne = mark != null && (mark1 = goods.getMark()) != null && mark1.intValue() == 1;
@@ -121,9 +121,9 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String discount;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LikeGoodsResponse item = this.dataList.get(position);
+        LikeGoodsReesponse item = this.dataList.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
-        LikeGoodsResponse goods = item;
+        LikeGoodsReesponse goods = item;
         // Holders are checked by class, not by view type. Type 1 and type 2 use the same layout
         // but different holders.
         if (holder instanceof GoodsViewHolder) {
@@ -173,14 +173,14 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 discountViewHolder.coinsText.setText(String.valueOf(goods.getNum()));
                 // Every bind scans the whole list for the "com.funme.lite.two3" pack, which is the
                 // reference for the percentage.
-                ArrayList<LikeGoodsResponse> matched = new ArrayList<>();
-                for (LikeGoodsResponse candidate : this.dataList) {
+                ArrayList<LikeGoodsReesponse> matched = new ArrayList<>();
+                for (LikeGoodsReesponse candidate : this.dataList) {
                     if (Intrinsics.areEqual(candidate.getOriginId(), "com.funme.lite.two3")) {
                         matched.add(candidate);
                     }
                 }
                 // When CollectionsKt.firstOrNull returns null, a fixed "27%" is shown in its place.
-                LikeGoodsResponse referencePack = CollectionsKt.firstOrNull(matched);
+                LikeGoodsReesponse referencePack = CollectionsKt.firstOrNull(matched);
                 if (referencePack != null) {
                     // Extra coins compared with the "two3" pack, in percent, rounded up.
                     discountViewHolder.discountText.setText(ViewExtKt.getAppStringFormatted(R.string.ada, ((int) ((float) Math.ceil((double) ((((float) (goods.getNum() - referencePack.getNum())) / ((float) referencePack.getNum())) * ((float) 100))))) + "%"));
@@ -233,7 +233,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Replaces all items and redraws every row.
      */
-    public final void setData(List<LikeGoodsResponse> list) {
+    public final void setData(List<LikeGoodsReesponse> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.dataList.clear();
         this.dataList.addAll(list);

@@ -1,6 +1,6 @@
 package app.pay.buy.ui;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
 import com.melvalia.xmeet.web.MeetWebViewAActivity;
 
@@ -26,7 +26,7 @@ public final class GoodsClickFunction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object item) {
-        LikeGoodsResponse goods = (LikeGoodsResponse) item;
+        LikeGoodsReesponse goods = (LikeGoodsReesponse) item;
         Intrinsics.checkNotNullParameter(goods, "it");
         boolean opensWebPage = true;
         Integer mark = goods.getMark();

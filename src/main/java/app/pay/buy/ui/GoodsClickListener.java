@@ -2,17 +2,17 @@ package app.pay.buy.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import kotlin.jvm.functions.Function1;
 
 public final class GoodsClickListener implements View.OnClickListener {
     public final GoodsAdapter owner;
-    public final LikeGoodsResponse bean;
+    public final LikeGoodsReesponse bean;
 
-    public GoodsClickListener(GoodsAdapter goodsAdapter, LikeGoodsResponse likeGoodsResponse) {
+    public GoodsClickListener(GoodsAdapter goodsAdapter, LikeGoodsReesponse likeGoodsReesponse) {
         this.owner = goodsAdapter;
-        this.bean = likeGoodsResponse;
+        this.bean = likeGoodsReesponse;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.pay.buy.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.pay.view.MeetNewOneTimeBuyDDialogActivity;
 
 import app.chat.callback.RequestHelper;
@@ -32,6 +32,6 @@ public final class OneTimeBuyClickListener implements View.OnClickListener {
         baseTrackData.trackType = "0";
         RequestHelper.reportPayEvent(baseTrackData);
         // Only the product id is filled in. Every other field is empty or zero.
-        meetNewOneTimeBuyDDialogActivity.purchaseGoods(new LikeGoodsResponse(meetNewOneTimeBuyDDialogActivity.product.productId, "", 0, "", 0.0f, 1, "", null));
+        meetNewOneTimeBuyDDialogActivity.purchaseGoods(new LikeGoodsReesponse(meetNewOneTimeBuyDDialogActivity.product.productId, "", 0, "", 0.0f, 1, "", null));
     }
 }

@@ -2,7 +2,7 @@ package app.pay.buy.ui;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.pay.view.FunNewSkinStayBuyDDialogActivity;
 
 import app.friend.UserProfile;
@@ -36,9 +36,9 @@ public final class SkinStayBuyClickListener implements View.OnClickListener {
             RequestHelper.reportEvent(baseTrackData);
             // The field is read again here, after reporting, and that value is what gets
             // purchased.
-            LikeGoodsResponse likeGoodsResponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
-            Intrinsics.checkNotNull(likeGoodsResponse);
-            funNewSkinStayBuyDDialogActivity.purchaseGoods(likeGoodsResponse);
+            LikeGoodsReesponse likeGoodsReesponse = funNewSkinStayBuyDDialogActivity.goodsResponse;
+            Intrinsics.checkNotNull(likeGoodsReesponse);
+            funNewSkinStayBuyDDialogActivity.purchaseGoods(likeGoodsReesponse);
         }
     }
 }

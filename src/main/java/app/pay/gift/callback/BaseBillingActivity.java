@@ -8,7 +8,7 @@ import android.view.View;
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.AppsFlyerLib;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,7 +43,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
 
 
     public abstract void startPurchase(String originId, String skuId, String price,
-                                       String ch, LikeGoodsResponse reesponse);
+                                       String ch, LikeGoodsReesponse reesponse);
 
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
         payInProgress = false;
     }
 
-    public final void purchaseGoods(final LikeGoodsResponse bean) {
+    public final void purchaseGoods(final LikeGoodsReesponse bean) {
         //防止疯狂点击
         if (payInProgress) {
             return;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.android.billingclient.api.SkuDetails;
 import com.appsflyer.AppsFlyerLib;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,7 +43,7 @@ public abstract class BasePayActivity extends MvpActivity {
     PayManager.getInstance2().startPurchase(this, productId, tranId);
   }
 
-  public final void startPayment(final LikeGoodsResponse bean) {
+  public final void startPayment(final LikeGoodsReesponse bean) {
     // 各入口暂无额外处理
     switch (this.entrance) {
         case "luckybox_topup":

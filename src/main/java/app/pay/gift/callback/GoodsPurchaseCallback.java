@@ -1,7 +1,7 @@
 package app.pay.gift.callback;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import app.pay.PurchaseListener;
 import app.chat.callback.RequestHelper;
@@ -14,9 +14,9 @@ public final class GoodsPurchaseCallback implements PurchaseListener {
   public final String productId;
   public final String priceText;
   public final String currency;
-  public final LikeGoodsResponse goods;
+  public final LikeGoodsReesponse goods;
 
-  public GoodsPurchaseCallback(BaseBillingActivity activity, String productId, String priceText, String currency, LikeGoodsResponse goods) {
+  public GoodsPurchaseCallback(BaseBillingActivity activity, String productId, String priceText, String currency, LikeGoodsReesponse goods) {
     this.activity = activity;
     this.productId = productId;
     this.priceText = priceText;

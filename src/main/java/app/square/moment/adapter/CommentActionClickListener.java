@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetCommment;
 
 import app.moment.model.CommonAdapter;
 
@@ -12,11 +12,11 @@ import app.moment.model.CommonAdapter;
  */
 public final class CommentActionClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
-    public final MeetComment comment;
+    public final MeetCommment comment;
 
-    public CommentActionClickListener(MomentAdapter2 momentAdapter2, MeetComment meetComment) {
+    public CommentActionClickListener(MomentAdapter2 momentAdapter2, MeetCommment meetCommment) {
         this.adapter = momentAdapter2;
-        this.comment = meetComment;
+        this.comment = meetCommment;
     }
 
     @Override

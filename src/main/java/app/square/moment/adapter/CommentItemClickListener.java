@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetCommment;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
@@ -12,7 +12,7 @@ import app.moment.model.CommonViewHolder;
  * passes the adapter itself as the source.
  */
 public final class CommentItemClickListener implements View.OnClickListener {
-    public final MeetComment bean;
+    public final MeetCommment bean;
     public final CommonViewHolder holder;
     public final int position;
     public final MomentAdapter2 adapter;
@@ -21,24 +21,24 @@ public final class CommentItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetComment meetComment = this.bean;
+        MeetCommment meetCommment = this.bean;
         int i = this.position;
         // Ignore clicks that come within one second of the previous one.
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
             // This shares adapter.lastClickTime with the like listener, so a like click also
             // blocks a row click during the next second.
             adapter.lastClickTime = System.currentTimeMillis();
-            CommonAdapter.OnItemClickListener<MeetComment> itemClickListener = adapter.itemClickListener;
+            CommonAdapter.OnItemClickListener<MeetCommment> itemClickListener = adapter.itemClickListener;
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(adapter, commonViewHolder, meetComment, i);
+                itemClickListener.onItemClick(adapter, commonViewHolder, meetCommment, i);
             }
         }
     }
 
-    public CommentItemClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetComment, int i) {
+    public CommentItemClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetCommment meetCommment, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetComment;
+        this.bean = meetCommment;
         this.position = i;
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetComment;
+import com.melvalia.xmeet.bean.MeetCommment;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * count and pulses the count text.
  */
 public final class CommentLikeClickListener implements View.OnClickListener {
-    public final MeetComment bean;
+    public final MeetCommment bean;
     public final CommonViewHolder holder;
     public final int position;
     public final TextView textView;
@@ -29,7 +29,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetComment meetComment = this.bean;
+        MeetCommment meetCommment = this.bean;
         int i = this.position;
         TextView textView = this.textView;
         // Ignore clicks that come within one second of the previous one.
@@ -39,7 +39,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
             adapter.lastClickTime = System.currentTimeMillis();
             Function3 onCommentClickListener = adapter.onCommentClickListener;
             if (onCommentClickListener != null) {
-                onCommentClickListener.invoke(commonViewHolder, meetComment, i);
+                onCommentClickListener.invoke(commonViewHolder, meetCommment, i);
             }
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_post_comlike";
@@ -47,8 +47,8 @@ public final class CommentLikeClickListener implements View.OnClickListener {
             RequestHelper.sendTrack(baseTrackData);
             // The bean is changed in place and the whole list is redrawn from it. Each accepted
             // click adds one to the count.
-            meetComment.setLikeCount(meetComment.getLikeCount() + 1);
-            meetComment.setLiked(true);
+            meetCommment.setLikeCount(meetCommment.getLikeCount() + 1);
+            meetCommment.setLiked(true);
             adapter.notifyDataSetChanged();
             // Values run 1.0 → 1.2 → 1.0 and feed TextPulseListener for this text view.
             ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
@@ -58,10 +58,10 @@ public final class CommentLikeClickListener implements View.OnClickListener {
         }
     }
 
-    public CommentLikeClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetComment meetComment, int i, TextView textView) {
+    public CommentLikeClickListener(MomentAdapter2 adapter, CommonViewHolder commonViewHolder, MeetCommment meetCommment, int i, TextView textView) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetComment;
+        this.bean = meetCommment;
         this.position = i;
         this.textView = textView;
     }

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function3;
  * other listener that reads lastClickTime.
  */
 public final class DebouncedItemClickListener implements View.OnClickListener {
-    public final MeetMoment $bean;
+    public final MeetMomeent $bean;
     public final CommonViewHolder $holder;
     public final int $position;
     public final MomentAdapter this$0;
 
-    public DebouncedItemClickListener(MomentAdapter momentAdapter, CommonViewHolder commonViewHolder, MeetMoment momeent, int i) {
+    public DebouncedItemClickListener(MomentAdapter momentAdapter, CommonViewHolder commonViewHolder, MeetMomeent momeent, int i) {
         this.this$0 = momentAdapter;
         this.$holder = commonViewHolder;
         this.$bean = momeent;

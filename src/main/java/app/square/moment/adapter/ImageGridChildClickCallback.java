@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.chat.callback.RequestHelper;
 import app.image.OssUploader;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 public final class ImageGridChildClickCallback implements CommonAdapter.OnItemClickListener {
     public final MomentAdapter adapter;
     public final CommonViewHolder holder;
-    public final MeetMoment bean;
+    public final MeetMomeent bean;
     public final MomentImageAdapter mediaSource;
 
-    public ImageGridChildClickCallback(MomentAdapter momentAdapter, MomentImageAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMoment momeent) {
+    public ImageGridChildClickCallback(MomentAdapter momentAdapter, MomentImageAdapter momentPictureAdapter, CommonViewHolder commonViewHolder, MeetMomeent momeent) {
         this.adapter = momentAdapter;
         this.mediaSource = momentPictureAdapter;
         this.holder = commonViewHolder;

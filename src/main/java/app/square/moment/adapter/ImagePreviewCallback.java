@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.imageviewer.ImageViewerLauncher;
 import app.moment.model.CommonAdapter;
@@ -29,9 +29,9 @@ public final class ImagePreviewCallback implements CommonAdapter.OnItemClickList
     public final MomentAdapter2 adapter;
     public final MomentImageAdapter state;
     public final CommonViewHolder holder;
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
 
-    public ImagePreviewCallback(MomentAdapter2 adapter, MomentImageAdapter state, CommonViewHolder holder, MeetMoment moment) {
+    public ImagePreviewCallback(MomentAdapter2 adapter, MomentImageAdapter state, CommonViewHolder holder, MeetMomeent moment) {
         this.adapter = adapter;
         this.state = state;
         this.holder = holder;

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * onMomentLikeClickListener.
  */
 public final class LikeClickListener implements View.OnClickListener {
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
     public final int position;
     public final TextView textView;
 
-    public LikeClickListener(MeetMoment meetMoment, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i, TextView textView2) {
-        this.moment = meetMoment;
+    public LikeClickListener(MeetMomeent meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i, TextView textView2) {
+        this.moment = meetMomeent;
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.position = i;
@@ -32,19 +32,19 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MeetMoment meetMoment = moment;
+        MeetMomeent meetMomeent = moment;
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
         int i = position;
         TextView textView2 = textView;
-        Intrinsics.checkNotNullParameter(meetMoment, "$bean");
+        Intrinsics.checkNotNullParameter(meetMomeent, "$bean");
         Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(textView2, "$this_apply");
         // The model is updated and all rows are rebound before the callback. The listener
         // therefore sees the count already increased, for example 7 becomes 8.
-        meetMoment.setLikeCount(meetMoment.getLikeCount() + 1);
-        meetMoment.setLiked(true);
+        meetMomeent.setLikeCount(meetMomeent.getLikeCount() + 1);
+        meetMomeent.setLiked(true);
         momentAdapter2.notifyDataSetChanged();
         // The animated value goes 1.0, 1.2, 1.0. The cleanup listener drops the update listener
         // when the animation ends.
@@ -55,7 +55,7 @@ public final class LikeClickListener implements View.OnClickListener {
         ofFloat.start();
         Function3 onMomentLikeClickListener = momentAdapter2.onMomentLikeClickListener;
         if (onMomentLikeClickListener != null) {
-            onMomentLikeClickListener.invoke(commonViewHolder, meetMoment, i);
+            onMomentLikeClickListener.invoke(commonViewHolder, meetMomeent, i);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonAdapter;
 import app.moment.model.CommonViewHolder;
@@ -12,12 +12,12 @@ import app.moment.model.CommonViewHolder;
  * lastClickTime.
  */
 public final class MomentActionClickListener implements View.OnClickListener {
-    public final MeetMoment $bean;
+    public final MeetMomeent $bean;
     public final CommonViewHolder $holder;
     public final int $position;
     public final MomentAdapter this$0;
 
-    public MomentActionClickListener(MomentAdapter momentAdapter, CommonViewHolder commonViewHolder, MeetMoment momeent, int i) {
+    public MomentActionClickListener(MomentAdapter momentAdapter, CommonViewHolder commonViewHolder, MeetMomeent momeent, int i) {
         this.this$0 = momentAdapter;
         this.$holder = commonViewHolder;
         this.$bean = momeent;
@@ -29,7 +29,7 @@ public final class MomentActionClickListener implements View.OnClickListener {
         MomentAdapter momentAdapter = this.this$0;
         if (Math.abs(System.currentTimeMillis() - momentAdapter.lastClickTime) >= ((long) 1000)) {
             momentAdapter.lastClickTime = System.currentTimeMillis();
-            CommonAdapter.OnItemClickListener<MeetMoment> onMomentMoreClick = this.this$0.itemClickListener;
+            CommonAdapter.OnItemClickListener<MeetMomeent> onMomentMoreClick = this.this$0.itemClickListener;
             if (onMomentMoreClick != null) {
                 // The MomentAdapter itself is passed as the CommonAdapter argument, along with the
                 // captured holder, bean and position.

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.Dress;
 import com.melvalia.xmeet.bean.FunTopicMoment;
-import com.melvalia.xmeet.bean.LikeDressStore;
-import com.melvalia.xmeet.bean.LikeTopic;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.bean.LikeDressSStore;
+import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetPendanttConfig;
 import com.melvalia.xmeet.square.ui.view.FunmeMomentPictureLayoutManager;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
@@ -66,15 +66,15 @@ import kotlin.jvm.functions.Function1;
  * other id is a moment card. Visibility values passed below are the Android constants 0 (VISIBLE)
  * and 8 (GONE).
  */
-public final class MomentAdapter extends CommonAdapter<MeetMoment> {
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentAvatarClick;
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentMoreClick;
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentCommentClick;
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentLikeClick;
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentDeleteClick;
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentShareClick;
+public final class MomentAdapter extends CommonAdapter<MeetMomeent> {
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentAvatarClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentMoreClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentCommentClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentLikeClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentDeleteClick;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentShareClick;
     public String keyword = "";
-    public Function1<? super LikeTopic, Unit> onTopicSelected;
+    public Function1<? super LikeToppic, Unit> onTopicSelected;
     public Function0<Unit> onEmptyAction;
     public HashSet<Long> viewedMomentIds = new HashSet();
     public long lastClickTime = 0L;
@@ -105,8 +105,8 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, MeetMoment bean, int position) {
-        MeetMoment moment = bean;
+    public void onBindItem(CommonViewHolder holder, MeetMomeent bean, int position) {
+        MeetMomeent moment = bean;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(moment, "bean");
         // The bean is stored on the holder before branching, so topic rows carry it too.
@@ -121,14 +121,14 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
             TopicAdapter topicAdapter = new TopicAdapter();
             topicAdapter.onTopicClick = new TopicClickTracker(this);
             recyclerView.setAdapter(topicAdapter);
-            ArrayList<LikeTopic> data = MomentTopicUtil.Companion
+            ArrayList<LikeToppic> data = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
             List aNew = new ArrayList();
             for (Object topic : data) {
                 // This row lists hot ongoing topics but leaves out the moment's first topic. A
                 // moment with no topics keeps the whole list.
                 if (!moment.getTopicIds().isEmpty()
-                        && ((LikeTopic) topic).getTopicId() == moment.getTopicIds().get(0).getId()) {
+                        && ((LikeToppic) topic).getTopicId() == moment.getTopicIds().get(0).getId()) {
                     // Same topic ID - skip
                 } else {
                     aNew.add(topic);
@@ -152,7 +152,7 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
             TopicAdapter topicAdapter = new TopicAdapter();
             topicAdapter.onTopicClick = new TopicExposureTracker(this);
             recyclerView.setAdapter(topicAdapter);
-            ArrayList<LikeTopic> topics = MomentTopicUtil.Companion
+            ArrayList<LikeToppic> topics = MomentTopicUtil.Companion
                     .getInstance().copyHotOngoingTopics();
             topicAdapter.topics.clear();
             topicAdapter.topics.addAll(topics);
@@ -328,10 +328,10 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
             boolean knownTopic = false;
             // The labeled break stops at the first match across all six lists.
             search:
-            for (Iterable<LikeTopic> group : Arrays.<Iterable<LikeTopic>>asList(
+            for (Iterable<LikeToppic> group : Arrays.<Iterable<LikeToppic>>asList(
                     topicUtil.getNormalOngoingTopics(), topicUtil.getHotOngoingTopics(), topicUtil.getNormalFutureTopics(),
                     topicUtil.getHotFutureTopics(), topicUtil.getNormalPastTopics(), topicUtil.getHotPastTopics())) {
-                for (LikeTopic item : group) {
+                for (LikeToppic item : group) {
                     if (item.getTopicId() == topicId) {
                         knownTopic = true;
                         break search;
@@ -429,21 +429,21 @@ public final class MomentAdapter extends CommonAdapter<MeetMoment> {
             }
 
             String pendant1 = pendant;
-            MeetPendantConfig meetPendantConfig;
+            MeetPendanttConfig meetPendanttConfig;
             // A null or empty pendant code means no pendant config at all.
             if (pendant1 == null || Intrinsics.areEqual(pendant1, "")) {
-                meetPendantConfig = null;
+                meetPendanttConfig = null;
             } else {
-                Dress dress = (LikeDressStore) DecorationCache.decorationMap.get(pendant1);
+                Dress dress = (LikeDressSStore) DecorationCache.decorationMap.get(pendant1);
                 // A code missing from DecorationCache still yields a config, built from a default
-                // LikeDressStore.
+                // LikeDressSStore.
                 if (dress == null) {
-                    dress = new LikeDressStore();
+                    dress = new LikeDressSStore();
                 }
-                meetPendantConfig = new MeetPendantConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
+                meetPendanttConfig = new MeetPendanttConfig(dress.getName(), dress.getCode(), dress.getResource(), 0L);
             }
 
-            avatarView.setPendant(meetPendantConfig);
+            avatarView.setPendant(meetPendanttConfig);
             ImageView avatarImage = (ImageView) holder.findView(R.id.a9z);
             String avatar = moment.getAvatar();
             String avatarUrl = avatar != null

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunTopicMoment;
-import com.melvalia.xmeet.bean.LikeDressStore;
-import com.melvalia.xmeet.bean.LikeTopic;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetMoment;
-import com.melvalia.xmeet.bean.MeetPendantConfig;
+import com.melvalia.xmeet.bean.LikeDressSStore;
+import com.melvalia.xmeet.bean.LikeToppic;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetMomeent;
+import com.melvalia.xmeet.bean.MeetPendanttConfig;
 import com.melvalia.xmeet.square.ui.view.FunmeMomentPictureLayoutManager;
 import com.melvalia.xmeet.widget.LikeAllTranslatteTextView;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
@@ -57,27 +57,27 @@ import kotlin.text.StringsKt;
  * Binds a moment detail list. A row whose comment id is -10086 is the moment header and takes its
  * data from the moment field. Every other row is a comment bound from its own bean.
  */
-public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
+public final class MomentAdapter2 extends CommonAdapter<MeetCommment> {
 
     /**
      * The header row is bound from this field, not from its row bean. While it is null, a header
      * row only gets its root click listener.
      */
-    public MeetMoment moment;
+    public MeetMomeent moment;
 
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentLikeClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentLikeClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentAvatarClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentAvatarClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetComment, ? super Integer, Unit> onCommentClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetCommment, ? super Integer, Unit> onCommentClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentCommentClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentCommentClickListener;
 
-    public Function3<? super CommonViewHolder, ? super MeetMoment, ? super Integer, Unit> onMomentItemClickListener;
+    public Function3<? super CommonViewHolder, ? super MeetMomeent, ? super Integer, Unit> onMomentItemClickListener;
 
     public Function4<? super CommonViewHolder, ? super Integer, ? super Integer, ? super Integer, Unit> onUserClickListener;
 
-    public Function1<? super LikeTopic, Unit> onTopicClickListener;
+    public Function1<? super LikeToppic, Unit> onTopicClickListener;
 
     /**
      * This is shared by every MomentUserClickListener of this adapter, so the one-second throttle
@@ -171,7 +171,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
     }
 
     @Override
-    public void onBindItem(CommonViewHolder holder, MeetComment bean, int position) {
+    public void onBindItem(CommonViewHolder holder, MeetCommment bean, int position) {
         String videoUrl;
         String type;
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -192,22 +192,22 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 String pendant = bean.getPendant();
                 Integer commentUserId = bean.getUserId();
                 int currentUserId = UserProfile.Companion.getInstance().getUserId();
-                MeetPendantConfig config = null;
+                MeetPendanttConfig config = null;
                 // For the current user's own comments, the pendant comes from the profile instead
                 // of the comment.
                 if (commentUserId != null && commentUserId.intValue() == currentUserId) {
                     pendant = UserProfile.Companion.getInstance().getPendant();
                 }
                 // A null or empty pendant leaves config null and clears the decoration. A code
-                // missing from dressStoreMap falls back to a default LikeDressStore rather than
+                // missing from dressStoreMap falls back to a default LikeDressSStore rather than
                 // being skipped.
                 if (pendant != null && !Intrinsics.areEqual(pendant, "")) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressStore dressStore = (LikeDressStore) DecorationCache.decorationMap.get(pendant);
+                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant);
                     if (dressStore == null) {
-                        dressStore = new LikeDressStore();
+                        dressStore = new LikeDressSStore();
                     }
-                    config = new MeetPendantConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
+                    config = new MeetPendanttConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
                 }
                 // This is called even with null, so a recycled holder does not keep the previous
                 // row's pendant.
@@ -225,7 +225,7 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 holder.setText(R.id.any, bean.getNickname());
             } else if (bean.getUserType() == 2) {
                 ((ImageView) holder.findView(R.id.yt)).setVisibility(0);
-                ((FunmeAvatarImageView) holder.findView(R.id.s_)).setPendant((MeetPendantConfig) null);
+                ((FunmeAvatarImageView) holder.findView(R.id.s_)).setPendant((MeetPendanttConfig) null);
                 Drawable serviceIcon = ContextCompat.getDrawable(context, R.drawable.a88);
                 ((ImageView) holder.findView(R.id.s_)).setImageDrawable(serviceIcon);
                 holder.setText(R.id.any, ViewExtKt.getAppString(R.string.xf));
@@ -288,15 +288,15 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
             holder.setOnClickListener(R.id.s_, new CommentClickListener(this, holder, bean, position));
             return;
         }
-        MeetMoment meetMoment = this.moment;
-        if (meetMoment != null) {
-            holder.tag = meetMoment;
+        MeetMomeent meetMomeent = this.moment;
+        if (meetMomeent != null) {
+            holder.tag = meetMomeent;
             // An official moment's content is rendered as markup, is not long-clickable, and has
             // no translate view. Other moments show plain text, long-clickable, with translation.
-            if (meetMoment.getOfficialUserId() != -1) {
+            if (meetMomeent.getOfficialUserId() != -1) {
                 TextView contentTextView = (TextView) holder.findView(R.id.aiu);
                 contentTextView.setText("");
-                RichTextRenderer.INSTANCE.appendMarkup(meetMoment.getContent(), contentTextView, meetMoment.getCreateTime(), null);
+                RichTextRenderer.INSTANCE.appendMarkup(meetMomeent.getContent(), contentTextView, meetMomeent.getCreateTime(), null);
                 // Without LinkMovementMethod, link spans from the markup would not respond to
                 // taps.
                 contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -304,15 +304,15 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 holder.setVisibility(R.id.ag1, 8);
             } else {
                 TextView contentTextView = (TextView) holder.findView(R.id.aiu);
-                contentTextView.setText(meetMoment.getContent());
+                contentTextView.setText(meetMomeent.getContent());
                 contentTextView.setLongClickable(true);
                 holder.setVisibility(R.id.ag1, 0);
                 LikeAllTranslatteTextView view = (LikeAllTranslatteTextView) holder.findView(R.id.ag1);
-                view.bind(meetMoment, (TextView) holder.findView(R.id.aum));
-                view.setOnClickEvent(new MomentTranslateAction(meetMoment, this, holder, position));
-                view.setOnChangeShowEvent(new TranslateToggleAction(meetMoment));
+                view.bind(meetMomeent, (TextView) holder.findView(R.id.aum));
+                view.setOnClickEvent(new MomentTranslateAction(meetMomeent, this, holder, position));
+                view.setOnChangeShowEvent(new TranslateToggleAction(meetMomeent));
             }
-            String video = meetMoment.getVideo();
+            String video = meetMomeent.getVideo();
             // A non-empty video takes precedence, and images are shown only when there is no
             // video.
             if (!(video == null || video.length() == 0)) {
@@ -320,12 +320,12 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 ((FrameLayout) holder.findView(R.id.oj)).setVisibility(0);
                 // The raw values, which may be 0, go to VideoPlayClickListener. Only the sizing
                 // below uses the 230 default.
-                int widthParam = getUrlParamInt(meetMoment.getVideo(), "w");
+                int widthParam = getUrlParamInt(meetMomeent.getVideo(), "w");
                 int w = widthParam;
                 if (w == 0) {
                     w = 230;
                 }
-                int heightParam = getUrlParamInt(meetMoment.getVideo(), "h");
+                int heightParam = getUrlParamInt(meetMomeent.getVideo(), "h");
                 int h = heightParam;
                 if (h == 0) {
                     h = 230;
@@ -346,36 +346,36 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 lp.height = height;
                 FrameLayout playerContainer = (FrameLayout) holder.findView(R.id.oj);
                 playerContainer.setLayoutParams(lp);
-                String str2 = meetMoment.getVideo();
+                String str2 = meetMomeent.getVideo();
                 Intrinsics.checkNotNull(str2);
                 // The query string is cut off before the thumbnail is loaded, so the loaded URL
                 // carries no w/h parameters.
                 if (StringsKt.contains(str2, "?", false)) {
-                    String str3 = meetMoment.getVideo();
+                    String str3 = meetMomeent.getVideo();
                     Intrinsics.checkNotNull(str3);
-                    String str4 = meetMoment.getVideo();
+                    String str4 = meetMomeent.getVideo();
                     Intrinsics.checkNotNull(str4);
                     String substring = str3.substring(0, StringsKt.indexOf(str4, "?", 0, false));
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     videoUrl = substring;
                 } else {
-                    videoUrl = meetMoment.getVideo();
+                    videoUrl = meetMomeent.getVideo();
                     Intrinsics.checkNotNull(videoUrl);
                 }
                 ImageLoader.Companion.load$default(ImageLoader.helper, this.context, videoUrl, (ImageView) holder.findView(R.id.yw), null, width, height, false, false, 200);
-                ((FrameLayout) holder.findView(R.id.oj)).setOnClickListener(new VideoPlayClickListener(meetMoment, this, widthParam, heightParam));
+                ((FrameLayout) holder.findView(R.id.oj)).setOnClickListener(new VideoPlayClickListener(meetMomeent, this, widthParam, heightParam));
             } else {
-                List<String> images = meetMoment.getImages();
+                List<String> images = meetMomeent.getImages();
                 if (images == null || images.isEmpty()) {
                     ((RecyclerView) holder.findView(R.id.a9q)).setVisibility(8);
                     ((FrameLayout) holder.findView(R.id.oj)).setVisibility(8);
                 } else {
                     // A new image adapter is built on every bind.
                     MomentImageAdapter momentImageAdapter = new MomentImageAdapter(context);
-                    List<String> images2 = meetMoment.getImages();
+                    List<String> images2 = meetMomeent.getImages();
                     Intrinsics.checkNotNull(images2);
                     momentImageAdapter.setData(images2, false);
-                    momentImageAdapter.itemClickListener = new ImagePreviewCallback(this, momentImageAdapter, holder, meetMoment);
+                    momentImageAdapter.itemClickListener = new ImagePreviewCallback(this, momentImageAdapter, holder, meetMomeent);
                     RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.a9q);
                     recyclerView.setVisibility(0);
                     Context context2 = recyclerView.getContext();
@@ -393,28 +393,28 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
             adapter.onItemClick = this.onTopicClickListener;
             // The topic list replaces the adapter's items entirely. A null list fails the not-null
             // check.
-            ArrayList<FunTopicMoment> arrayList = meetMoment.getTopicIds();
+            ArrayList<FunTopicMoment> arrayList = meetMomeent.getTopicIds();
             Intrinsics.checkNotNullParameter(arrayList, "t");
             adapter.items.clear();
             adapter.items.addAll(arrayList);
             topicRv.setAdapter(adapter);
             holder.setVisibility(R.id.vu, 8);
-            holder.setText(R.id.ato, formatTimeAgo(meetMoment.getCreateTime()));
+            holder.setText(R.id.ato, formatTimeAgo(meetMomeent.getCreateTime()));
             holder.setVisibility(R.id.ato, 0);
-            String content = meetMoment.getContent();
+            String content = meetMomeent.getContent();
             holder.setVisibility(R.id.aiu, content.length() > 0 ? 0 : 8);
-            holder.setVisibility(R.id.ai0, meetMoment.getUserId() != UserProfile.Companion.getInstance().getUserId()
-                    && meetMoment.getGender() != UserProfile.Companion.getInstance().getGender() ? 0 : 8);
-            holder.setOnClickListener(R.id.ai0, new MomentChatClickListener(this, holder, meetMoment, position));
+            holder.setVisibility(R.id.ai0, meetMomeent.getUserId() != UserProfile.Companion.getInstance().getUserId()
+                    && meetMomeent.getGender() != UserProfile.Companion.getInstance().getGender() ? 0 : 8);
+            holder.setOnClickListener(R.id.ai0, new MomentChatClickListener(this, holder, meetMomeent, position));
             // Official moments hide name, age and the related views and show R.id.aol. The avatar
             // becomes the fixed drawable with no pendant.
-            if (meetMoment.getOfficialUserId() != -1) {
+            if (meetMomeent.getOfficialUserId() != -1) {
                 holder.setVisibility(R.id.any, 8);
                 holder.setVisibility(R.id.agq, 8);
                 holder.setVisibility(R.id.a2v, 8);
                 holder.setVisibility(R.id.aol, 0);
                 FunmeAvatarImageView avatarImageView = (FunmeAvatarImageView) holder.findView(R.id.a9z);
-                avatarImageView.setPendant((MeetPendantConfig) null);
+                avatarImageView.setPendant((MeetPendanttConfig) null);
                 Drawable serviceIcon = ContextCompat.getDrawable(context, R.drawable.a88);
                 ImageRequests.with(holder.findView(R.id.a9z)).load(serviceIcon).into(avatarImageView);
                 app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), 0, false, 2);
@@ -424,14 +424,14 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 holder.setVisibility(R.id.agq, 0);
                 holder.setVisibility(R.id.a2v, 0);
                 holder.setVisibility(R.id.aol, 8);
-                holder.setText(R.id.any, meetMoment.getNickname());
-                holder.setText(R.id.agq, String.valueOf(meetMoment.getAge()));
-                app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), meetMoment.getVipType(), false, 2);
+                holder.setText(R.id.any, meetMomeent.getNickname());
+                holder.setText(R.id.agq, String.valueOf(meetMomeent.getAge()));
+                app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) holder.findView(R.id.any), meetMomeent.getVipType(), false, 2);
                 FunmeAvatarImageView avatarImageView = (FunmeAvatarImageView) holder.findView(R.id.a9z);
-                String pendant = meetMoment.getPendant();
-                Integer momentUserId = meetMoment.getUserId();
+                String pendant = meetMomeent.getPendant();
+                Integer momentUserId = meetMomeent.getUserId();
                 int currentUserId = UserProfile.Companion.getInstance().getUserId();
-                MeetPendantConfig config = null;
+                MeetPendanttConfig config = null;
                 // As with comments, the current user's own moment takes its pendant from the
                 // profile.
                 if (momentUserId != null && momentUserId.intValue() == currentUserId) {
@@ -439,16 +439,16 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 }
                 if (pendant != null && !Intrinsics.areEqual(pendant, "")) {
                     DecorationCache decorationCache = DecorationCache.INSTANCE;
-                    LikeDressStore dressStore = (LikeDressStore) DecorationCache.decorationMap.get(pendant);
+                    LikeDressSStore dressStore = (LikeDressSStore) DecorationCache.decorationMap.get(pendant);
                     if (dressStore == null) {
-                        dressStore = new LikeDressStore();
+                        dressStore = new LikeDressSStore();
                     }
-                    config = new MeetPendantConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
+                    config = new MeetPendanttConfig(dressStore.getName(), dressStore.getCode(), dressStore.getResource(), 0L);
                 }
                 avatarImageView.setPendant(config);
                 ImageView avatarView = (ImageView) holder.findView(R.id.a9z);
                 String signedAvatar = "";
-                String avatarUrl = meetMoment.getAvatar();
+                String avatarUrl = meetMomeent.getAvatar();
                 if (avatarUrl != null) {
                     String signed = RequestHelper.signAvatarUrl(avatarUrl);
                     if (signed != null) {
@@ -457,50 +457,50 @@ public final class MomentAdapter2 extends CommonAdapter<MeetComment> {
                 }
                 RequestHelper.loadImage$default(avatarView, signedAvatar, null, false, 6);
                 ImageView vipIconView = (ImageView) holder.findView(R.id.yy);
-                app.client.main.view.ext.ViewExtKt.setVisibleForState(vipIconView, meetMoment.getVipType());
-                holder.setVisibility(R.id.yt, meetMoment.getAuthState() == 1 ? 0 : 8);
+                app.client.main.view.ext.ViewExtKt.setVisibleForState(vipIconView, meetMomeent.getVipType());
+                holder.setVisibility(R.id.yt, meetMomeent.getAuthState() == 1 ? 0 : 8);
             }
-            holder.setOnClickListener(R.id.n6, new MomentUserClickListener(this, holder, meetMoment, position));
-            if (meetMoment.getLiked()) {
+            holder.setOnClickListener(R.id.n6, new MomentUserClickListener(this, holder, meetMomeent, position));
+            if (meetMomeent.getLiked()) {
                 TextView likeView = (TextView) holder.findView(R.id.an1);
                 ViewExtKt.setLeftDrawable(likeView, R.drawable.a_i);
                 likeView.setOnClickListener(EmptyClickListener.INSTANCE);
             } else {
                 TextView likeView = (TextView) holder.findView(R.id.an1);
                 ViewExtKt.setLeftDrawable(likeView, R.drawable.a_h);
-                likeView.setOnClickListener(new LikeClickListener(meetMoment, this, holder, position, likeView));
+                likeView.setOnClickListener(new LikeClickListener(meetMomeent, this, holder, position, likeView));
             }
             // Unlike comment rows, a zero count shows a string resource instead of empty text.
-            int likeCount = meetMoment.getLikeCount();
+            int likeCount = meetMomeent.getLikeCount();
             if (likeCount == 0) {
                 holder.setTextRes(R.id.an1, R.string.a4a);
             } else if (1 <= likeCount ? likeCount < 10000 : false) {
-                holder.setText(R.id.an1, String.valueOf(meetMoment.getLikeCount()));
+                holder.setText(R.id.an1, String.valueOf(meetMomeent.getLikeCount()));
             } else {
-                if (StringsKt.last(String.valueOf(meetMoment.getLikeCount() / 100)) == '0') {
-                    holder.setText(R.id.an1, (meetMoment.getLikeCount() / 1000) + "k");
+                if (StringsKt.last(String.valueOf(meetMomeent.getLikeCount() / 100)) == '0') {
+                    holder.setText(R.id.an1, (meetMomeent.getLikeCount() / 1000) + "k");
                 } else {
-                    String format = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMoment.getLikeCount()) / 1000.0f)}, 1));
+                    String format = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMomeent.getLikeCount()) / 1000.0f)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     holder.setText(R.id.an1, format);
                 }
             }
             // Uses the same thresholds and "k" rule as the like count.
-            int commentCount = meetMoment.getCommentCount();
+            int commentCount = meetMomeent.getCommentCount();
             if (commentCount == 0) {
                 holder.setTextRes(R.id.ain, R.string.pz);
             } else if (1 <= commentCount ? commentCount < 10000 : false) {
-                holder.setText(R.id.ain, String.valueOf(meetMoment.getCommentCount()));
+                holder.setText(R.id.ain, String.valueOf(meetMomeent.getCommentCount()));
             } else {
-                if (StringsKt.last(String.valueOf(meetMoment.getCommentCount() / 100)) == '0') {
-                    holder.setText(R.id.ain, (meetMoment.getCommentCount() / 1000) + "k");
+                if (StringsKt.last(String.valueOf(meetMomeent.getCommentCount() / 100)) == '0') {
+                    holder.setText(R.id.ain, (meetMomeent.getCommentCount() / 1000) + "k");
                 } else {
-                    String format = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMoment.getCommentCount()) / 1000.0f)}, 1));
+                    String format = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) meetMomeent.getCommentCount()) / 1000.0f)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     holder.setText(R.id.ain, format);
                 }
             }
-            holder.setOnClickListener(R.id.ain, new MomentClickListener(this, holder, meetMoment, position));
+            holder.setOnClickListener(R.id.ain, new MomentClickListener(this, holder, meetMomeent, position));
         }
         // Header rows always get this listener, even when moment is null.
         holder.rootView.setOnClickListener(EmptyClickListenerB.INSTANCE);

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MomentClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final int position;
 
-    public MomentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
+    public MomentClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
-        this.moment = meetMoment;
+        this.moment = meetMomeent;
         this.position = i;
     }
 
@@ -30,17 +30,17 @@ public final class MomentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter2 momentAdapter2 = adapter;
         CommonViewHolder commonViewHolder = holder;
-        MeetMoment meetMoment = moment;
+        MeetMomeent meetMomeent = moment;
         int i = position;
         Intrinsics.checkNotNullParameter(momentAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(commonViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(meetMoment, "$bean");
+        Intrinsics.checkNotNullParameter(meetMomeent, "$bean");
         // ignore repeated clicks within one second
         if (Math.abs(System.currentTimeMillis() - momentAdapter2.lastClickTime) >= 1000L) {
             momentAdapter2.lastClickTime = System.currentTimeMillis();
             Function3 onMomentItemClickListener = momentAdapter2.onMomentItemClickListener;
             if (onMomentItemClickListener != null) {
-                onMomentItemClickListener.invoke(commonViewHolder, meetMoment, i);
+                onMomentItemClickListener.invoke(commonViewHolder, meetMomeent, i);
             }
         }
     }

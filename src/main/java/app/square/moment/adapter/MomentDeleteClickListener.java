@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * the debounced listeners, there is no one-second guard and no tracking.
  */
 public final class MomentDeleteClickListener implements View.OnClickListener {
-    public final MeetMoment bean;
+    public final MeetMomeent bean;
     public final CommonViewHolder holder;
     public final int position;
     public final MomentAdapter adapter;
@@ -22,18 +22,18 @@ public final class MomentDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetMoment meetMoment = this.bean;
+        MeetMomeent meetMomeent = this.bean;
         int i = this.position;
         Function3 onMomentDeleteClick = adapter.onMomentDeleteClick;
         if (onMomentDeleteClick != null) {
-            onMomentDeleteClick.invoke(commonViewHolder, meetMoment, i);
+            onMomentDeleteClick.invoke(commonViewHolder, meetMomeent, i);
         }
     }
 
-    public MomentDeleteClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
+    public MomentDeleteClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetMoment;
+        this.bean = meetMomeent;
         this.position = i;
     }
 }

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * t000_post_comjump tracking event.
  */
 public final class MomentJumpClickListener implements View.OnClickListener {
-    public final MeetMoment bean;
+    public final MeetMomeent bean;
     public final CommonViewHolder holder;
     public final int position;
     public final MomentAdapter adapter;
@@ -26,7 +26,7 @@ public final class MomentJumpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MomentAdapter adapter = this.adapter;
         CommonViewHolder commonViewHolder = this.holder;
-        MeetMoment meetMoment = this.bean;
+        MeetMomeent meetMomeent = this.bean;
         int i = this.position;
         // Ignore clicks that come within one second of the previous one.
         if (Math.abs(System.currentTimeMillis() - adapter.lastClickTime) >= 1000L) {
@@ -35,7 +35,7 @@ public final class MomentJumpClickListener implements View.OnClickListener {
             adapter.lastClickTime = System.currentTimeMillis();
             Function3 onMomentMoreClick = adapter.onMomentMoreClick;
             if (onMomentMoreClick != null) {
-                onMomentMoreClick.invoke(commonViewHolder, meetMoment, i);
+                onMomentMoreClick.invoke(commonViewHolder, meetMomeent, i);
             }
             // The tracking event is sent even when onMomentMoreClick is not set.
             BaseTrackData baseTrackData = new BaseTrackData();
@@ -45,10 +45,10 @@ public final class MomentJumpClickListener implements View.OnClickListener {
         }
     }
 
-    public MomentJumpClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int i) {
+    public MomentJumpClickListener(MomentAdapter adapter, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int i) {
         this.adapter = adapter;
         this.holder = commonViewHolder;
-        this.bean = meetMoment;
+        this.bean = meetMomeent;
         this.position = i;
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function3;
  * then plays a short scale bounce on the text view.
  */
 public final class MomentLikeClickListener implements View.OnClickListener {
-    public final MeetMoment $bean;
+    public final MeetMomeent $bean;
     public final CommonViewHolder $holder;
     public final int $it;
     public final TextView $this_apply;
     public final MomentAdapter this$0;
 
-    public MomentLikeClickListener(MeetMoment momeent, MomentAdapter momentAdapter, CommonViewHolder commonViewHolder, int i, TextView textView) {
+    public MomentLikeClickListener(MeetMomeent momeent, MomentAdapter momentAdapter, CommonViewHolder commonViewHolder, int i, TextView textView) {
         this.$bean = momeent;
         this.this$0 = momentAdapter;
         this.$holder = commonViewHolder;

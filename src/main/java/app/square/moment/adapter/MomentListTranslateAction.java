@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MomentListTranslateAction extends Lambda implements Function0 {
     public final MomentAdapter adapter;
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final CommonViewHolder holder;
     public final int position;
 
@@ -31,9 +31,9 @@ public final class MomentListTranslateAction extends Lambda implements Function0
         return Unit.INSTANCE;
     }
 
-    public MomentListTranslateAction(MeetMoment meetMoment, MomentAdapter adapter, CommonViewHolder commonViewHolder, int i) {
+    public MomentListTranslateAction(MeetMomeent meetMomeent, MomentAdapter adapter, CommonViewHolder commonViewHolder, int i) {
         super(0);
-        this.moment = meetMoment;
+        this.moment = meetMomeent;
         this.adapter = adapter;
         this.holder = commonViewHolder;
         this.position = i;

@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
  * Marks the moment to show its translation, then notifies the adapter's comment click listener.
  */
 public final class MomentTranslateAction extends Lambda implements Function0 {
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
     public final MomentAdapter2 adapter;
     public final CommonViewHolder holder;
     public final int position;
 
-    public MomentTranslateAction(MeetMoment meetMoment, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i) {
+    public MomentTranslateAction(MeetMomeent meetMomeent, MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, int i) {
         super(0);
-        this.moment = meetMoment;
+        this.moment = meetMomeent;
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
         this.position = i;

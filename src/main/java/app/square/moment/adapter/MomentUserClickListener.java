@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.model.CommonViewHolder;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function4;
  */
 public final class MomentUserClickListener implements View.OnClickListener {
     public final MomentAdapter2 adapter;
-    public final MeetMoment bean;
+    public final MeetMomeent bean;
     public final CommonViewHolder holder;
     public final int position;
 
-    public MomentUserClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMoment meetMoment, int position) {
+    public MomentUserClickListener(MomentAdapter2 momentAdapter2, CommonViewHolder commonViewHolder, MeetMomeent meetMomeent, int position) {
         this.adapter = momentAdapter2;
         this.holder = commonViewHolder;
-        this.bean = meetMoment;
+        this.bean = meetMomeent;
         this.position = position;
     }
 

@@ -7,19 +7,19 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.player.activity.MeetNewSkinExoPllayActivity;
 
 /**
  * Opens the video player with a shared-element transition from the tapped view.
  */
 public final class PlayVideoClickListener implements View.OnClickListener {
-    public final MeetMoment $bean;
+    public final MeetMomeent $bean;
     public final int $startPosition;
     public final int $tab;
     public final MomentAdapter this$0;
 
-    public PlayVideoClickListener(MeetMoment bean, MomentAdapter adapter, int startPosition, int tab) {
+    public PlayVideoClickListener(MeetMomeent bean, MomentAdapter adapter, int startPosition, int tab) {
         this.$bean = bean;
         this.this$0 = adapter;
         this.$startPosition = startPosition;

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeTopic
+import com.melvalia.xmeet.bean.LikeToppic
 
 class TopicAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
-    var topics = ArrayList<LikeTopic>()
+    var topics = ArrayList<LikeToppic>()
     /** 点击回调，点击了某个话题时触发 */
     @JvmField
-    var onTopicClick: ((LikeTopic) -> Unit)? = null
+    var onTopicClick: ((LikeToppic) -> Unit)? = null
     /**
      * Uses one view type, so every row inflates the same layout.
      */

@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -25,8 +25,8 @@ public final class TopicClickTracker extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        // The argument must be a LikeTopic or the cast throws.
-        LikeTopic it = (LikeTopic) value;
+        // The argument must be a LikeToppic or the cast throws.
+        LikeToppic it = (LikeToppic) value;
         Function1 onTopicSelected = this.this$0.onTopicSelected;
         if (onTopicSelected != null) {
             onTopicSelected.invoke(it);

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -15,15 +15,15 @@ import d.Ooo.OO.track.BaseTrackData;
  */
 public final class TopicDetailClickListener implements View.OnClickListener {
     public final TopicListAdapter adapter;
-    public final LikeTopic topic;
+    public final LikeToppic topic;
 
     @Override
     public final void onClick(View view) {
         TopicListAdapter adapter = this.adapter;
-        LikeTopic likeTopic = this.topic;
+        LikeToppic likeToppic = this.topic;
         TopicListAdapter.OnTopicClickListener onTopicClickListener = adapter.listener;
         if (onTopicClickListener != null) {
-            onTopicClickListener.onTopicClick(likeTopic);
+            onTopicClickListener.onTopicClick(likeToppic);
         }
         // The event is sent on every click, whether or not a listener is set, since there is no
         // debounce.
@@ -34,8 +34,8 @@ public final class TopicDetailClickListener implements View.OnClickListener {
         RequestHelper.sendTrack(baseTrackData);
     }
 
-    public TopicDetailClickListener(TopicListAdapter adapter, LikeTopic likeTopic) {
+    public TopicDetailClickListener(TopicListAdapter adapter, LikeToppic likeToppic) {
         this.adapter = adapter;
-        this.topic = likeTopic;
+        this.topic = likeToppic;
     }
 }

@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.chat.callback.RequestHelper;
 import app.common.view.CommonHelpers;
@@ -24,8 +24,8 @@ public final class TopicExposureTracker extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        // The argument must be a LikeTopic or the cast throws.
-        LikeTopic it = (LikeTopic) value;
+        // The argument must be a LikeToppic or the cast throws.
+        LikeToppic it = (LikeToppic) value;
         BaseTrackData report = new BaseTrackData();
         report.event = "f000_topic_detail_show";
         report.source = CommonHelpers.valueOfPlus(UserProfile.companion, 1);

@@ -17,7 +17,7 @@ import app.util.DeviceInfo
 import app.util.getAppString
 import app.util.setSpanSafe
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeTopic
+import com.melvalia.xmeet.bean.LikeToppic
 
 /**
  * Shows topic cards, with two header rows mixed in. A topicId of -1 or -2 marks a header row;
@@ -26,7 +26,7 @@ import com.melvalia.xmeet.bean.LikeTopic
 class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var topics: ArrayList<LikeTopic> = arrayListOf()
+    var topics: ArrayList<LikeToppic> = arrayListOf()
 
     @JvmField
     var listener: OnTopicClickListener? = null
@@ -38,7 +38,7 @@ class TopicListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val blueColor = Color.parseColor("#FF5A7AF4")
 
     interface OnTopicClickListener {
-        fun onTopicClick(topic: LikeTopic)
+        fun onTopicClick(topic: LikeToppic)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
 import com.melvalia.xmeet.bean.FunTopicMoment;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.moment.draft.MomentTopicUtil;
 
@@ -36,7 +36,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public boolean showFirstTag;
 
-    public Function1<? super LikeTopic, Unit> onItemClick;
+    public Function1<? super LikeToppic, Unit> onItemClick;
 
     @Override
     public int getItemCount() {
@@ -49,8 +49,8 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof TopicViewHolder) {
             // A topic not found gives an empty name and a click listener holding null, so tapping
             // that row does nothing.
-            LikeTopic likeTopic = MomentTopicUtil.Companion.getApi().findTopicById(items.get(position).getId());
-            String tag = likeTopic != null ? likeTopic.getName() : null;
+            LikeToppic likeToppic = MomentTopicUtil.Companion.getApi().findTopicById(items.get(position).getId());
+            String tag = likeToppic != null ? likeToppic.getName() : null;
             if (tag == null) {
                 tag = "";
             }
@@ -61,7 +61,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ((TextView) ((TopicViewHolder) holder).tagText.getValue()).setText("#" + tag);
             }
-            holder.itemView.setOnClickListener(new TopicTagClickListener(likeTopic, this));
+            holder.itemView.setOnClickListener(new TopicTagClickListener(likeToppic, this));
             // Every row sets the icon's visibility, so a recycled holder never keeps a visible
             // icon from row 0. The icon shows only at position 0 with showFirstTag set.
             if (position == 0) {

@@ -2,7 +2,7 @@ package app.square.moment.adapter;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * null, and tapping it does nothing.
  */
 public final class TopicTagClickListener implements View.OnClickListener {
-    public final LikeTopic topic;
+    public final LikeToppic topic;
     public final TopicTagAdapter adapter;
 
-    public TopicTagClickListener(LikeTopic topic, TopicTagAdapter adapter) {
+    public TopicTagClickListener(LikeToppic topic, TopicTagAdapter adapter) {
         this.topic = topic;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  * Stores the shown-translation state passed in.
  */
 public final class TranslateToggleAction extends Lambda implements Function1 {
-    public final MeetMoment moment;
+    public final MeetMomeent moment;
 
-    public TranslateToggleAction(MeetMoment moment) {
+    public TranslateToggleAction(MeetMomeent moment) {
         super(1);
         this.moment = moment;
     }

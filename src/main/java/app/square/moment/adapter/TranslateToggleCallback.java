@@ -1,6 +1,6 @@
 package app.square.moment.adapter;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin one-argument callback that stores whether the translation is shown on the bean.
  */
 public final class TranslateToggleCallback extends Lambda implements Function1 {
-    public final MeetMoment $bean;
+    public final MeetMomeent $bean;
 
-    public TranslateToggleCallback(MeetMoment momeent) {
+    public TranslateToggleCallback(MeetMomeent momeent) {
         super(1);
         this.$bean = momeent;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.player.activity.MeetNewSkinExoPllayActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoPlayClickListener implements View.OnClickListener {
     public final MomentAdapter2 ownerAdapter;
-    public final MeetMoment momentBean;
+    public final MeetMomeent momentBean;
     public final int itemPosition;
     public final int videoSource;
 
@@ -37,7 +37,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         MeetNewSkinExoPllayActivity.launch(ownerAdapter.context, video, "4.\u52a8\u6001\u8be6\u60c5\u9875", true, momentBean.getMomentId(), momentBean.getUserId(), itemPosition, videoSource, animBundle);
     }
 
-    public VideoPlayClickListener(MeetMoment bean, MomentAdapter2 adapter, int position, int source) {
+    public VideoPlayClickListener(MeetMomeent bean, MomentAdapter2 adapter, int position, int source) {
         super();
         momentBean = bean;
         ownerAdapter = adapter;

@@ -3,7 +3,7 @@ package app.square.moment.adapter;
 import android.widget.ProgressBar;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 
 import app.moment.draft.MomentSender;
 import app.moment.model.CommonViewHolder;
@@ -19,7 +19,7 @@ public final class VideoProgressListener implements MomentSender.ProgressListene
     }
 
     @Override
-    public void onSendProgress(int progressType, float progress, MeetMoment bean) {
+    public void onSendProgress(int progressType, float progress, MeetMomeent bean) {
         switch (progressType) {
             case 2:
                 // The float progress is cut to an int, for example 42.7 becomes 42.

@@ -1,6 +1,6 @@
 package app.ui.meet.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import app.meet.match.view.AdView;
 
@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdDisplayTask implements Runnable {
     public final MainAdPresenter this$0;
-    public final FunAdsResponse $ad;
+    public final FunAdsRessponse $ad;
 
-    public AdDisplayTask(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsResponse) {
+    public AdDisplayTask(MainAdPresenter mainAdPresenter, FunAdsRessponse funAdsRessponse) {
         this.this$0 = mainAdPresenter;
-        this.$ad = funAdsResponse;
+        this.$ad = funAdsRessponse;
     }
 
     @Override
     public final void run() {
         MainAdPresenter this$0 = this.this$0;
-        FunAdsResponse ad = this.$ad;
+        FunAdsRessponse ad = this.$ad;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AdView adView = (AdView) this$0.view;
         if (adView != null) {

@@ -2,7 +2,7 @@ package app.ui.meet.recommend;
 
 import android.graphics.drawable.Drawable;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
@@ -11,11 +11,11 @@ import app.image.TaskExecutor;
 
 public final class AdImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public final MainAdPresenter this$0;
-    public final FunAdsResponse $ad;
+    public final FunAdsRessponse $ad;
 
-    public AdImageLoadListener(MainAdPresenter mainAdPresenter, FunAdsResponse funAdsResponse) {
+    public AdImageLoadListener(MainAdPresenter mainAdPresenter, FunAdsRessponse funAdsRessponse) {
         this.this$0 = mainAdPresenter;
-        this.$ad = funAdsResponse;
+        this.$ad = funAdsRessponse;
     }
 
     /**

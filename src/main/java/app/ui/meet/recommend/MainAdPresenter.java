@@ -1,6 +1,6 @@
 package app.ui.meet.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 
@@ -70,9 +70,9 @@ public final class MainAdPresenter extends BasePresenterImpl<AdView, BaseModel> 
             }
 
             @Override
-            public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isCache) {
+            public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
                 Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-                FunAdsResponse response = (FunAdsResponse) CollectionsKt.firstOrNull(adsResponse);
+                FunAdsRessponse response = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
                 // A missing ad, or one without an image, shows nothing.
                 if ((response != null ? response.getImage() : null) != null) {
                     // svga 资源直接展示，图片资源先预加载完成再展示

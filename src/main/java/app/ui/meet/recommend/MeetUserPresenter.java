@@ -1,8 +1,8 @@
 package app.ui.meet.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ads.launcher.AdLoadCallback;
 import app.ads.launcher.InAppAdManager;
@@ -80,7 +80,7 @@ public final class MeetUserPresenter extends BasePresenterImpl<MeetUserListView,
             }
 
             @Override
-            public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isCache) {
+            public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
                 Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
                 if (!adsResponse.isEmpty()) {
                     MeetUserListView meetUserListView = (MeetUserListView) MeetUserPresenter.this.view;
@@ -98,13 +98,13 @@ public final class MeetUserPresenter extends BasePresenterImpl<MeetUserListView,
         if (userShowApi != null) {
 
             // Loads shows for the stored user id. A null call object skips the request entirely.
-            io.reactivex.Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> apiCall =
+            io.reactivex.Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> apiCall =
                     userShowApi.fetchUserShows(((Number) this.userIdPref.getValue($$delegatedProperties[0])).intValue());
 
             if (apiCall != null) {
-                ChatHelperKt.launchRequest$default(apiCall, this.model, this.view, false, new Function1<List<MeetUserShowInfo>, Unit>() {
+                ChatHelperKt.launchRequest$default(apiCall, this.model, this.view, false, new Function1<List<MeetUserShoowInfo>, Unit>() {
                     @Override
-                    public Unit invoke(List<MeetUserShowInfo> users) {
+                    public Unit invoke(List<MeetUserShoowInfo> users) {
                         MeetUserListView meetUserListView;
                         // A null result or a missing view drops the response silently.
                         if (users != null && (meetUserListView = (MeetUserListView) MeetUserPresenter.this.view) != null) {

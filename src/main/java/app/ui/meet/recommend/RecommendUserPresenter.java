@@ -1,8 +1,8 @@
 package app.ui.meet.recommend;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunRecommendUserResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
 
 import app.ads.launcher.AdLoadCallback;
@@ -45,7 +45,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView
      * Ads per slot id, kept for the presenter's lifetime. A cached list is reused without a new ad
      * request.
      */
-    public final LinkedHashMap<Integer, List<FunAdsResponse>> adsCache = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, List<FunAdsRessponse>> adsCache = new LinkedHashMap<>();
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
@@ -62,7 +62,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView
     @Override
     public void onMatchLimit(final int slotId) {
         // A cached entry skips the request even when the view is gone.
-        List<FunAdsResponse> cachedAds = this.adsCache.get(slotId);
+        List<FunAdsRessponse> cachedAds = this.adsCache.get(slotId);
         if (cachedAds != null) {
             UserShowView userShowView = (UserShowView) this.view;
             if (userShowView != null) {
@@ -77,7 +77,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView
             }
 
             @Override
-            public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean isCache) {
+            public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean isCache) {
                 Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
                 UserShowView userShowView2 = (UserShowView) RecommendUserPresenter.this.view;
                 if (userShowView2 != null) {
@@ -107,7 +107,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView
                         if (recommendUserResponse != null) {
                             RecommendUserPresenter presenter = RecommendUserPresenter.this;
                             boolean loadMore = isLoadMore;
-                            List<MeetUserShowInfo> list = recommendUserResponse.getUsers();
+                            List<MeetUserShoowInfo> list = recommendUserResponse.getUsers();
                             boolean noUsers = true;
                             // Null and empty user lists both count as no users and are not passed
                             // to the view.
@@ -117,7 +117,7 @@ public final class RecommendUserPresenter extends BasePresenterImpl<UserShowView
                             if (!noUsers) {
                                 UserShowView userShowView = (UserShowView) presenter.view;
                                 if (userShowView != null) {
-                                    List<MeetUserShowInfo> users = recommendUserResponse.getUsers();
+                                    List<MeetUserShoowInfo> users = recommendUserResponse.getUsers();
                                     Intrinsics.checkNotNull(users);
                                     userShowView.onUserShowLoaded(users, loadMore);
                                 }

@@ -29,14 +29,14 @@ import app.res2.ViewIds
 import app.common.view.CommonHelpers
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeGetInspireAdRequest
-import com.melvalia.xmeet.bean.MeetGetInspireAdResponse
+import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse
 
 /**
  * Screen for reward ads from the inspire-ad endpoint. topAds drives the single reward row and
  * bottomAds fill the list.
  */
 class FunNewRewardAAdActivity : BaseActivity() {
-    @JvmField var adResponse: MeetGetInspireAdResponse? = null
+    @JvmField var adResponse: MeetGetInspireAAdResponse? = null
     var countDownTimer: CountDownTimer? = null
     @JvmField var rewardListener: RewardListener? = null
 

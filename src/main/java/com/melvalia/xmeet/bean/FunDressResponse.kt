@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class FunDressResponse(
     @SerializedName("goods_list")
-    var goods: List<LikeDressStore> = emptyList(),
+    var goods: List<LikeDressSStore> = emptyList(),
 )

@@ -7,4 +7,4 @@ import com.google.gson.annotations.SerializedName
  * list.
  */
 data class FunGiftPacksResponse(@SerializedName("purchase_first_charge") var purchaseLimit: Boolean  = false,
-                                 @SerializedName("gift_packs") var giftPacks: ArrayList<LikeGiftPack>  = arrayListOf() ,)
+                                 @SerializedName("gift_packs") var giftPacks: ArrayList<LikeGiftPPack>  = arrayListOf() ,)

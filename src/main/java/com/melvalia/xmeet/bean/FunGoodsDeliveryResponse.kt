@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FunGoodsDeliveryResponse(
     @SerializedName("goods_details")
-    var goodsList: List<LikeGoodsResponse>,
+    var goodsList: List<LikeGoodsReesponse>,
     @SerializedName("goods_id_purchase_count")
     var count: Map<String, Int>?,
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class FunInviteUsersResponse(
     @SerializedName("users")
-    var users: List<MeetUserShowInfo>
+    var users: List<MeetUserShoowInfo>
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FunMatchListResponse(
         @SerializedName("content")
-        var content: List<MeetUserShowInfo>,
+        var content: List<MeetUserShoowInfo>,
         @SerializedName("has_next")
         var hasNext: Boolean,
         @SerializedName("total")

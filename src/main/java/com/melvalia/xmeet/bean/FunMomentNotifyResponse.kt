@@ -12,5 +12,5 @@ data class FunMomentNotifyResponse(
     var cursor: Long,
 
     @SerializedName("notify_list")
-    var notifyList: List<MeetNotify>,
+    var notifyList: List<MeetNotiify>,
 )

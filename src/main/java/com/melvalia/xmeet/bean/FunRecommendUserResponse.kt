@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class FunRecommendUserResponse(
     @SerializedName("has_next") var has_next: Boolean?,
-    @SerializedName("users") var users: List<MeetUserShowInfo>?
+    @SerializedName("users") var users: List<MeetUserShoowInfo>?
 ) {
 }

@@ -13,7 +13,7 @@ data class FunRegisterRequest(
     @SerializedName("gender") var gender: Int = 0,
     @SerializedName("birthday") var birthday: String,
     @SerializedName("avatar") var avatar: String,
-    @SerializedName("facades") var facades: List<MeetFacade>?,
+    @SerializedName("facades") var facades: List<MeetFacaade>?,
     @SerializedName("phone") var phone: String?,
     @SerializedName("apple_account") var appleAccount: String?,
     @SerializedName("fb_account") var fbAccount: String?,

@@ -9,5 +9,5 @@ data class LikeAccessRecordResponse(
     @SerializedName("cursor")
     var cursor: Long = 0,
     @SerializedName("list")
-    var date: ArrayList<LikeAccessRecord> = ArrayList()
+    var date: ArrayList<LikeAccessRRecord> = ArrayList()
 )

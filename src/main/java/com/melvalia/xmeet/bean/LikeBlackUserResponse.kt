@@ -9,5 +9,5 @@ data class LikeBlackUserResponse(
     @field:SerializedName("cursor")
     var cursor: Int? = null,
     @field:SerializedName("content")
-    var content: List<MeetUserShowInfo>? = null
+    var content: List<MeetUserShoowInfo>? = null
 )

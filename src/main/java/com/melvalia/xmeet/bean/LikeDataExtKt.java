@@ -246,19 +246,19 @@ public final class LikeDataExtKt {
      * label. Groups come back in block order, 1000 to 5000, and labels within a group keep the
      * map's iteration order.
      */
-    public static final List<FunStringListEntry> characterListWithTag() {
-        FunStringListEntry group1000 = new FunStringListEntry(getString(R.string.j2), new ArrayList<>());
-        FunStringListEntry group2000 = new FunStringListEntry(getString(R.string.g), new ArrayList<>());
-        FunStringListEntry group3000 = new FunStringListEntry(getString(R.string.bw), new ArrayList<>());
-        FunStringListEntry group4000 = new FunStringListEntry(getString(R.string.c7), new ArrayList<>());
-        FunStringListEntry group5000 = new FunStringListEntry(getString(R.string.be), new ArrayList<>());
+    public static final List<FunStringLiistEntry> characterListWithTag() {
+        FunStringLiistEntry group1000 = new FunStringLiistEntry(getString(R.string.j2), new ArrayList<>());
+        FunStringLiistEntry group2000 = new FunStringLiistEntry(getString(R.string.g), new ArrayList<>());
+        FunStringLiistEntry group3000 = new FunStringLiistEntry(getString(R.string.bw), new ArrayList<>());
+        FunStringLiistEntry group4000 = new FunStringLiistEntry(getString(R.string.c7), new ArrayList<>());
+        FunStringLiistEntry group5000 = new FunStringLiistEntry(getString(R.string.be), new ArrayList<>());
 
         Iterator<Map.Entry<java.lang.Integer, java.lang.String>> entries = CHARACTER_MAP().entrySet().iterator();
         while (true) {
             if (!entries.hasNext()) {
                 // Reached only once the iterator is exhausted. All five groups are returned, even
                 // one whose list stayed empty.
-                return CollectionsKt.arrayListOf(new FunStringListEntry[]{group1000, group2000, group3000, group4000, group5000});
+                return CollectionsKt.arrayListOf(new FunStringLiistEntry[]{group1000, group2000, group3000, group4000, group5000});
             }
             Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
             int code = entry.getKey().intValue();
@@ -281,22 +281,22 @@ public final class LikeDataExtKt {
     /**
      * Same split for interest labels, across eight blocks from 4000 to 11999.
      */
-    public static final List<FunStringListEntry> interListWithTag() {
-        FunStringListEntry group4000 = new FunStringListEntry(getString(R.string.cq), new ArrayList<>());
-        FunStringListEntry group5000 = new FunStringListEntry(getString(R.string.bk), new ArrayList<>());
-        FunStringListEntry group6000 = new FunStringListEntry(getString(R.string.c4), new ArrayList<>());
-        FunStringListEntry group7000 = new FunStringListEntry(getString(R.string.bm), new ArrayList<>());
-        FunStringListEntry group8000 = new FunStringListEntry(getString(R.string.al), new ArrayList<>());
-        FunStringListEntry group9000 = new FunStringListEntry(getString(R.string.b5), new ArrayList<>());
-        FunStringListEntry group10000 = new FunStringListEntry(getString(R.string.bu), new ArrayList<>());
-        FunStringListEntry group11000 = new FunStringListEntry(getString(R.string.ac), new ArrayList<>());
+    public static final List<FunStringLiistEntry> interListWithTag() {
+        FunStringLiistEntry group4000 = new FunStringLiistEntry(getString(R.string.cq), new ArrayList<>());
+        FunStringLiistEntry group5000 = new FunStringLiistEntry(getString(R.string.bk), new ArrayList<>());
+        FunStringLiistEntry group6000 = new FunStringLiistEntry(getString(R.string.c4), new ArrayList<>());
+        FunStringLiistEntry group7000 = new FunStringLiistEntry(getString(R.string.bm), new ArrayList<>());
+        FunStringLiistEntry group8000 = new FunStringLiistEntry(getString(R.string.al), new ArrayList<>());
+        FunStringLiistEntry group9000 = new FunStringLiistEntry(getString(R.string.b5), new ArrayList<>());
+        FunStringLiistEntry group10000 = new FunStringLiistEntry(getString(R.string.bu), new ArrayList<>());
+        FunStringLiistEntry group11000 = new FunStringLiistEntry(getString(R.string.ac), new ArrayList<>());
 
         Iterator<Map.Entry<java.lang.Integer, java.lang.String>> entries = INTEREST_MAP().entrySet().iterator();
         while (true) {
             if (!entries.hasNext()) {
                 // Group order is 4000 to 8000, then 11000, then 9000 and 10000. Callers get this
                 // list order, not the numeric order of the blocks.
-                return CollectionsKt.arrayListOf(new FunStringListEntry[]{group4000, group5000, group6000, group7000, group8000, group11000, group9000, group10000});
+                return CollectionsKt.arrayListOf(new FunStringLiistEntry[]{group4000, group5000, group6000, group7000, group8000, group11000, group9000, group10000});
             }
             Map.Entry<java.lang.Integer, java.lang.String> entry = entries.next();
             int code = entry.getKey().intValue();

@@ -18,19 +18,19 @@ public final class LikeDataMapperKt {
      * Copies by JSON round trip. Only fields whose JSON names match in both classes carry over;
      * the rest keep their defaults.
      */
-    public static final MeetUserShowInfo map2UserShowInfo(UserRelationship userRelationship) {
+    public static final MeetUserShoowInfo map2UserShowInfo(UserRelationship userRelationship) {
         Intrinsics.checkNotNullParameter(userRelationship, "<this>");
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         Gson gson = GsonUtil.gson();
-        Object result = gson.fromJson(gson.toJson(userRelationship), MeetUserShowInfo.class);
+        Object result = gson.fromJson(gson.toJson(userRelationship), MeetUserShoowInfo.class);
         Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(gson.toJso…serShoowInfo::class.java)");
-        return (MeetUserShowInfo) result;
+        return (MeetUserShoowInfo) result;
     }
 
     /**
      * Reverse of map2UserShowInfo, with the same name-matching rule.
      */
-    public static final UserRelationship map2UserRelationship(MeetUserShowInfo meetUserShowInfo) {
+    public static final UserRelationship map2UserRelationship(MeetUserShoowInfo meetUserShowInfo) {
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "<this>");
         GsonUtil gsonUtil = GsonUtil.INSTANCE;
         Gson gson = GsonUtil.gson();
@@ -43,10 +43,10 @@ public final class LikeDataMapperKt {
      * Builds a conversation entry for a matched user, with zero unread and a fixed text as its
      * last message.
      */
-    public static final Conversation map2Conversation(MeetUserShowInfo meetUserShowInfo) {
+    public static final Conversation map2Conversation(MeetUserShoowInfo meetUserShowInfo) {
         Intrinsics.checkNotNullParameter(meetUserShowInfo, "<this>");
         Conversation conversation = new Conversation();
-        MeetFacade facade = CollectionsKt.firstOrNull(meetUserShowInfo.getFacades());
+        MeetFacaade facade = CollectionsKt.firstOrNull(meetUserShowInfo.getFacades());
         String faceUrl = null;
         // With no facade, the face URL stays null.
         if (facade != null) {

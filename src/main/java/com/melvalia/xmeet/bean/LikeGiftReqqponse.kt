@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LikeGiftReqqponse(
     @SerializedName("gifts")
-    var gifts: ArrayList<FunGiftVo>,
+    var gifts: ArrayList<FunGifttVo>,
     @SerializedName("tab_id")
     var tab_id: Int,
     @SerializedName("name")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LikeLikeMeResponse(
     @SerializedName("content")
-    var content: ArrayList<MeetUserShowInfo> = arrayListOf(),
+    var content: ArrayList<MeetUserShoowInfo> = arrayListOf(),
     @SerializedName("page")
     var page: Int,
     @SerializedName("size")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LikeMatchFriendResponse(
     @SerializedName("friends")
-    var friend: List<MeetUserShowInfo>,
+    var friend: List<MeetUserShoowInfo>,
     @SerializedName("show_customer_service_account")
     var showServiceAccount: Boolean,
     @SerializedName("show_business_promotion_account")

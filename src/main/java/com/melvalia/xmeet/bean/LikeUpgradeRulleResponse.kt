@@ -9,7 +9,7 @@ data class LikeUpgradeRulleResponse(
     @SerializedName("rule_list")
     var rule_list: ArrayList<FunUpgradeRules>?,
     @SerializedName("level_list")
-    var level_list: ArrayList<MeetPendantConfig>?,
+    var level_list: ArrayList<MeetPendanttConfig>?,
     @SerializedName("pendant_config_list")
-    var pendant_config_list: ArrayList<MeetPendantConfig>?
+    var pendant_config_list: ArrayList<MeetPendanttConfig>?
 )

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Java serialization of this class throws NotSerializableException unless every held MeetFacade,
+ * Java serialization of this class throws NotSerializableException unless every held MeetFacaade,
  * the list and any non-null MeetMisssion are serializable. The authenticateState default only
  * applies with named arguments, since later parameters lack defaults; isVip can be omitted.
  */
 data class LikeUserProfile (
     @SerializedName("facades")
-    var facades:List<MeetFacade>,
+    var facades:List<MeetFacaade>,
     @SerializedName("nick_name")
     var nickname:String,
     @SerializedName("gender")

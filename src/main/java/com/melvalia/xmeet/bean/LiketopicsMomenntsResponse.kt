@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LiketopicsMomenntsResponse(
     @SerializedName("moments")
-    var moment: ArrayList<MeetMoment> = arrayListOf(),
+    var moment: ArrayList<MeetMomeent> = arrayListOf(),
     @SerializedName("has_next")
     var hasNext: Boolean = false
 )

@@ -7,4 +7,4 @@ import com.melvalia.xmeet.im.conversation.bean.Conversation
  * conversation whose last message is the "User Matched!" marker, dated at the match. The Kotlin
  * form of LikeDataMapperKt.map2Conversation, which builds it.
  */
-fun MeetUserShowInfo.map2Conversation(): Conversation = LikeDataMapperKt.map2Conversation(this)
+fun MeetUserShoowInfo.map2Conversation(): Conversation = LikeDataMapperKt.map2Conversation(this)

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class MeetCommentListResponse(
     @SerializedName("cursor") var cursor: Long?,
-    @SerializedName("comment_list") var comments: List<MeetComment>?,
+    @SerializedName("comment_list") var comments: List<MeetCommment>?,
 )

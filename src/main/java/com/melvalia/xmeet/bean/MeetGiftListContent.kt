@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class MeetGiftListContent(
      @SerializedName("content")
-     var list: List<FunGiftVo>?,
+     var list: List<FunGifttVo>?,
 )

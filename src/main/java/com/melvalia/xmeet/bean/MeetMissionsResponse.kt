@@ -22,7 +22,7 @@ data class MeetMissionsResponse(
     var amount: Float = 0f,
 
     @SerializedName("item_info")
-    var pro: FunProps? = null,
+    var pro: FunProops? = null,
     @SerializedName("reward_info")
     var currency: FunDiscountCurrency? = null,
 

@@ -11,5 +11,5 @@ data class MeetRedeemItemGoodsVo(
     @SerializedName("price_info")
     var priceInfo: LikePriceVo,
     @SerializedName("exchange_info")
-    var exchangeInfo: FunProps,
+    var exchangeInfo: FunProops,
 )

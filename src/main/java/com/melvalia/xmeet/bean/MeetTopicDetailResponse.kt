@@ -8,5 +8,5 @@ import java.util.ArrayList
  * topics is a var ArrayList, so holders can reassign it or change its contents in place.
  */
 data class MeetTopicDetailResponse(
-	@SerializedName("topics") var topics: ArrayList<LikeTopic>
+	@SerializedName("topics") var topics: ArrayList<LikeToppic>
 )

@@ -9,7 +9,7 @@ data class  MeetTopicsResponse(
     @SerializedName("has_next")
     var has_next: Boolean?,
     @SerializedName("topics")
-    var topics: List<LikeTopic>?,
+    var topics: List<LikeToppic>?,
     @SerializedName("last_update_time")
     var lastUpDataTime :Long
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * default, so callers must pass it.
  */
 data class MeetUserInfo(@SerializedName("user_id") var userId: Int?,
-                         @SerializedName("facades") var facades: ArrayList<MeetFacade> = ArrayList(),
+                         @SerializedName("facades") var facades: ArrayList<MeetFacaade> = ArrayList(),
                          @SerializedName("nick_name") var nickName: String?,
                          @SerializedName("gender") var gender: Int?,
                          @SerializedName("age") var age: Int=0,

@@ -33,6 +33,6 @@ data class MeetUserLevelInfoResponse(
 
     //我的头像挂件列表
     @SerializedName("my_pendant_list")
-    var my_pendant_list : List<MeetPendantConfig>?
+    var my_pendant_list : List<MeetPendanttConfig>?
 
 )

@@ -19,7 +19,7 @@ data class MeetWalletResponse(
     var wallet: ArrayList<MeetWallet>?,
 
     @SerializedName("items")
-    var item: ArrayList<FunProps>?,
+    var item: ArrayList<FunProops>?,
 
 
     //正在使用的道具

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvalia.xmeet.bean.FunUpdateChatSettingRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.MeetChatSettingRequest;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
@@ -76,7 +76,7 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
 
     public String userId;
 
-    public LikeUserPreviewInfo userPreview;
+    public LikeUserPrevviewInfo userPreview;
 
     public String userName;
     public static final int DEFAULT_CHAT_ID = 0;
@@ -243,26 +243,26 @@ public final class LikeNewSkinChatSetttingActivity extends BaseActivity {
         this.isPayer = getIntent().getBooleanExtra("IS_PAYER", false);
         // INFO may be absent. The VIP name style and the verify badge are then skipped, and the
         // name is shown plain.
-        this.userPreview = (LikeUserPreviewInfo) getIntent().getSerializableExtra("INFO");
+        this.userPreview = (LikeUserPrevviewInfo) getIntent().getSerializableExtra("INFO");
         ((TextView) _$_findCachedViewById(ViewIds.tv_title)).setText(getString(com.funme.lite.R.string.an4));
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new FinishClickListener(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_name)).setText(this.userName);
-        LikeUserPreviewInfo likeUserPreviewInfo = this.userPreview;
-        if (likeUserPreviewInfo != null) {
+        LikeUserPrevviewInfo likeUserPrevviewInfo = this.userPreview;
+        if (likeUserPrevviewInfo != null) {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_name");
-            ViewExtKt.updateTextColor$default(textView, likeUserPreviewInfo.getVipType(), false, 2);
+            ViewExtKt.updateTextColor$default(textView, likeUserPrevviewInfo.getVipType(), false, 2);
             ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.iv_verify);
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_verify");
             // The badge is shown (VISIBLE, 0) only when authState is 1; any other state hides it
             // (GONE, 8).
-            imageView.setVisibility(likeUserPreviewInfo.getAuthState() == 1 ? 0 : 8);
+            imageView.setVisibility(likeUserPrevviewInfo.getAuthState() == 1 ? 0 : 8);
         }
         ImageLoader.ImageLoaderHelper imageLoaderHelper = ImageLoader.helper;
         String avatar = RequestHelper.getFullImageUrl(this.avatarUrl);
         FunmeAvatarImageView funmeAvatarImageView = (FunmeAvatarImageView) _$_findCachedViewById(ViewIds.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(funmeAvatarImageView, "iv_avatar");
-        LikeUserPreviewInfo userPreview = this.userPreview;
+        LikeUserPrevviewInfo userPreview = this.userPreview;
         if (userPreview != null) {
             userPreview.getGender();
         }

@@ -21,9 +21,9 @@ import d.Ooo.OO.r.chat2.ChatPageListView
 import app.util.CacheValueDelegate
 import app.ui.base.MvpActivity
 import app.data.db.PreferenceProperty
-import com.melvalia.xmeet.bean.FunGiftVo
-import com.melvalia.xmeet.bean.LikeQuickMsg
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.FunGifttVo
+import com.melvalia.xmeet.bean.LikeQuickkMsg
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.chat.ui.FunmeBannnerAdView
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.FileMessage
@@ -180,7 +180,7 @@ import app.ui.base.BasePresenter
 import app.util.Logger2 as Logger
 import app.meet.core.ui.util.ResUtils
 import app.welvavan.HelperBannerNavigator as LinkRouter
-import com.melvalia.xmeet.bean.FunAdsResponse
+import com.melvalia.xmeet.bean.FunAdsRessponse
 import com.melvalia.xmeet.chat.presenter.ChatPresenter
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.pay.view.MeetNewOneTimeBuyDDialogActivity
@@ -196,7 +196,7 @@ import app.chat.tips.UserTipsRecorder
 import app.util.Logger2
 import app.util.logInfoTagged
 import app.image.ImageLoader
-import com.melvalia.xmeet.bean.MeetMomentResponse
+import com.melvalia.xmeet.bean.MeetMomentReesponse
 import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
 import com.melvalia.xmeet.widget.LikeNewGiftSShowView
 import kotlinx.coroutines.Dispatchers
@@ -417,11 +417,11 @@ class MeetNewSkinChaatActivity :
     @JvmField var soundMessage: SoundMessage? = null
     @JvmField var customMessage2: CustomMessage? = null
     @JvmField var refreshTask: TimerTask? = null
-    @JvmField var pendingGift: FunGiftVo? = null
+    @JvmField var pendingGift: FunGifttVo? = null
     @JvmField var isBlocked: Boolean = false
     var isConnected: Boolean = false
     var isLocked: Boolean = false
-    @JvmField var userPreviewInfo: LikeUserPreviewInfo? = null
+    @JvmField var userPreviewInfo: LikeUserPrevviewInfo? = null
     @JvmField var isAssistantChat = false
     @JvmField var customMessage: CustomMessage? = null
     @JvmField var batchGiftCount: Int = 0
@@ -434,7 +434,7 @@ class MeetNewSkinChaatActivity :
     @JvmField var emojiPanelShown: Boolean = false
     @JvmField var addPanelShown: Boolean = false
     @JvmField var isEmojiShown: Boolean = false
-    @JvmField var selectedGift: FunGiftVo? = null
+    @JvmField var selectedGift: FunGifttVo? = null
     var batchEnabled: Boolean = false
     var isAccostShown: Boolean = false
     @JvmField var isGiftSending = false
@@ -522,7 +522,7 @@ class MeetNewSkinChaatActivity :
             ll_quick_messages: FrameLayout,
             pref: PrefDelegate<Boolean>,
             textView: TextView,
-            msg: LikeQuickMsg?,
+            msg: LikeQuickkMsg?,
         ) {
             // A null message hides the view; otherwise the message is kept in the view's tag,
             // shown as realContent, and handed to the click listener together with the pref.
@@ -601,7 +601,7 @@ class MeetNewSkinChaatActivity :
         }
     }
 
-    val quickMessages by lazy { ArrayList<LikeQuickMsg>() }
+    val quickMessages by lazy { ArrayList<LikeQuickkMsg>() }
 
     var isFirstLoad = true
     @JvmField var retryCount = 1
@@ -643,7 +643,7 @@ class MeetNewSkinChaatActivity :
      * This runs when the activity object is constructed, before any lifecycle callback. The
      * database must be reachable at that point.
      */
-    @JvmField val likeMessageLiveData: LiveData<List<LikeQuickMsg>> =
+    @JvmField val likeMessageLiveData: LiveData<List<LikeQuickkMsg>> =
         UsersDatabase.getDatabase().getSessionDao().observeAll()
 
     @JvmField val bannerLazy = lazy {
@@ -1200,7 +1200,7 @@ class MeetNewSkinChaatActivity :
     }
 
     override fun showLikeUser(
-        likeUserInfo: LikeUserPreviewInfo?
+        likeUserInfo: LikeUserPrevviewInfo?
     ) {
         userPreviewInfo = likeUserInfo
         val facades = likeUserInfo?.facades ?: arrayListOf()
@@ -1591,7 +1591,7 @@ class MeetNewSkinChaatActivity :
         }
     }
 
-    override fun onAdLoaded(banner: FunAdsResponse) {
+    override fun onAdLoaded(banner: FunAdsRessponse) {
         LinkRouter.handleLink(this, banner.link, banner.link_title)
         val entrance = banner.id
         val clickEvent = BaseTrackData()
@@ -1842,9 +1842,9 @@ class MeetNewSkinChaatActivity :
         return pickerDialog.value
     }
 
-    val currentGiftLazy: Lazy<FunGiftVo?> = lazy { FunGiftVo(-1) }
+    val currentGiftLazy: Lazy<FunGifttVo?> = lazy { FunGifttVo(-1) }
 
-    fun getCurrentGift(): FunGiftVo? {
+    fun getCurrentGift(): FunGifttVo? {
         return currentGiftLazy.value
     }
 
@@ -1861,7 +1861,7 @@ class MeetNewSkinChaatActivity :
      * Combo counter: the same gift id with the same count adds one, and anything else restarts at
      * 1. Sending one gift x1 three times shows "x3"; then sending it x10 shows "x1".
      */
-    override fun showGiftResult(gift: FunGiftVo, count: Int,isLabelGift:Boolean){
+    override fun showGiftResult(gift: FunGifttVo, count: Int,isLabelGift:Boolean){
         Logger2.LogPrinter.logInfo("about_chat", "触发连击 时间${System.currentTimeMillis()}")
         batchEnabled=isLabelGift
         if (pendingGift != null) {
@@ -1909,7 +1909,7 @@ class MeetNewSkinChaatActivity :
         fullScreenPopup.showAtLocation(window.decorView, 0, 0, 0)
     }
 
-    override fun showMoment(moment: MeetMomentResponse?) {
+    override fun showMoment(moment: MeetMomentReesponse?) {
         getGiftAdapter().moment = moment
         // The whole list is rebound because the moment can change any row.
         getGiftAdapter().notifyDataSetChanged()
@@ -2616,7 +2616,7 @@ class MeetNewSkinChaatActivity :
     var chatType = 0
     var count = 0
 
-    override fun setAds(ads: MutableList<FunAdsResponse>) {
+    override fun setAds(ads: MutableList<FunAdsRessponse>) {
         if (isAssistantChat) {
             return
         }

@@ -21,9 +21,9 @@ import app.data.db.UserRelationshipDao
 import app.util.Logger2
 import app.util.PrefDelegate
 import app.core.base.util.common.crypto.Md5Util
-import com.melvalia.xmeet.bean.FunGiftVo
-import com.melvalia.xmeet.bean.LikeGiftTabVo
-import com.melvalia.xmeet.bean.LikeQuickMsg
+import com.melvalia.xmeet.bean.FunGifttVo
+import com.melvalia.xmeet.bean.LikeGiftTTabVo
+import com.melvalia.xmeet.bean.LikeQuickkMsg
 import com.melvalia.xmeet.im.conversation.bean.Conversation
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -39,9 +39,9 @@ import net.sqlcipher.database.SupportFactory
         OtherUserInfo::class,
         LocationInfo::class,
         Conversation::class,
-        FunGiftVo::class,
-        LikeGiftTabVo::class,
-        LikeQuickMsg::class],
+        FunGifttVo::class,
+        LikeGiftTTabVo::class,
+        LikeQuickkMsg::class],
     version = 1
 )
 abstract class UsersDatabase : RoomDatabase() {

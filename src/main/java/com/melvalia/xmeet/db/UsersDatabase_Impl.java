@@ -376,7 +376,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
         final TableInfo _infoGifts = new TableInfo("funme_my_gifts", _columnsGifts, _foreignKeysGifts, _indicesGifts);
         final TableInfo _existingGifts = TableInfo.read(_db, "funme_my_gifts");
         if (!_infoGifts.equals(_existingGifts)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonHelpers.concat("funme_my_gifts(com.melvalia.xmeet.bean.FunGiftVo).\n Expected:\n",
+          return new RoomOpenHelper.ValidationResult(false, CommonHelpers.concat("funme_my_gifts(com.melvalia.xmeet.bean.FunGifttVo).\n Expected:\n",
                   _infoGifts, "\n Found:\n", _existingGifts));
         }
         final HashMap<String, TableInfo.Column> _columnsGiftTabs = new HashMap<String, TableInfo.Column>(3);
@@ -387,7 +387,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
         final TableInfo _infoGiftTabs = new TableInfo("funme_my_gift_tabs", _columnsGiftTabs, _foreignKeysGiftTabs, _indicesGiftTabs);
         final TableInfo _existingGiftTabs = TableInfo.read(_db, "funme_my_gift_tabs");
         if (!_infoGiftTabs.equals(_existingGiftTabs)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonHelpers.concat("funme_my_gift_tabs(com.melvalia.xmeet.bean.LikeGiftTabVo).\n Expected:\n",
+          return new RoomOpenHelper.ValidationResult(false, CommonHelpers.concat("funme_my_gift_tabs(com.melvalia.xmeet.bean.LikeGiftTTabVo).\n Expected:\n",
                   _infoGiftTabs, "\n Found:\n", _existingGiftTabs));
         }
         final HashMap<String, TableInfo.Column> _columnsQuickMsg = new HashMap<String, TableInfo.Column>(3);
@@ -398,7 +398,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
         final TableInfo _infoQuickMsg = new TableInfo("funme_QuickMsg", _columnsQuickMsg, _foreignKeysQuickMsg, _indicesQuickMsg);
         final TableInfo _existingQuickMsg = TableInfo.read(_db, "funme_QuickMsg");
         if (!_infoQuickMsg.equals(_existingQuickMsg)) {
-          return new RoomOpenHelper.ValidationResult(false, CommonHelpers.concat("funme_QuickMsg(com.melvalia.xmeet.bean.LikeQuickMsg).\n Expected:\n",
+          return new RoomOpenHelper.ValidationResult(false, CommonHelpers.concat("funme_QuickMsg(com.melvalia.xmeet.bean.LikeQuickkMsg).\n Expected:\n",
                   _infoQuickMsg, "\n Found:\n", _existingQuickMsg));
         }
         // Reached only when all ten tables match.

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.FunTask;
+import com.melvalia.xmeet.bean.FunTassk;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
@@ -137,10 +137,10 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
         ((TextView) _$_findCachedViewById(ViewIds.tv_reward_num)).setText(reward.getShowNum());
 
         // 获取其他任务奖励
-        final ArrayList<FunTask> tasks = new ArrayList<>();
+        final ArrayList<FunTassk> tasks = new ArrayList<>();
         // Skips codes "1" and "9", the current task and finished tasks. The manager's order is
         // kept, so the slots show the first two tasks that qualify.
-        for (FunTask task : MeTaskManager.Companion.getInstance().tasks) {
+        for (FunTassk task : MeTaskManager.Companion.getInstance().tasks) {
             if (!Objects.equals(task.getCode(), "1") && !Objects.equals(task.getCode(), "9") && !Objects.equals(task.getCode(), code) && !task.getDone()) {
                 tasks.add(task);
             }
@@ -263,8 +263,8 @@ public final class FunNewTaskComplleteActivity extends MvpActivity implements Ta
         RequestHelper.report(trackData);
 
         if (reward == null) {
-            FunTask task = null;
-            for (FunTask task1 : MeTaskManager.Companion.getInstance().tasks) {
+            FunTassk task = null;
+            for (FunTassk task1 : MeTaskManager.Companion.getInstance().tasks) {
                 if (Objects.equals(task1.getCode(), code)) {
                     task = task1;
                     break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.bean.MeetDailyReward;
 
@@ -104,7 +104,7 @@ public final class LikeNewDailyCheeckActivity extends MvpActivity implements Dai
     }
 
     @Override
-    public void showCheckIn(LikeDailyCheckResponse response) {
+    public void showCheckIn(LikeDailyCheckkResponse response) {
         // The list is cleared before adding, so a repeated response does not duplicate days.
         this.dailyRewards.clear();
         this.dailyRewards.addAll(response.getDailyReward());

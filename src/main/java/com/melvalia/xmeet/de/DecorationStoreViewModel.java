@@ -1,7 +1,7 @@
 package com.melvalia.xmeet.de;
 
 import com.melvalia.xmeet.bean.FunDressResponse;
-import com.melvalia.xmeet.bean.LikeDressStore;
+import com.melvalia.xmeet.bean.LikeDressSStore;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import d.Ooo.OO.api.FunmeApi;
@@ -21,7 +21,7 @@ public final class DecorationStoreViewModel extends BaseViewModel {
 
     public final FunmeApi dressService = ApiServiceProvider.getService(FunmeApi.class);
 
-    public final Observable<Pair<Integer, List<LikeDressStore>>> dressListData = new Observable<>();
+    public final Observable<Pair<Integer, List<LikeDressSStore>>> dressListData = new Observable<>();
 
     public final Observable<Pair<Integer, String>> pageTitleData = new Observable<>();
 
@@ -38,9 +38,9 @@ public final class DecorationStoreViewModel extends BaseViewModel {
                 int index = 0;
                 do {
                     int next = index + 1;
-                    LikeDressStore likeDressStore = (LikeDressStore) funDressResponse.getGoods().get(index);
-                    if (likeDressStore.getProperty() != 2) {
-                        arrayList.add(likeDressStore);
+                    LikeDressSStore likeDressSStore = (LikeDressSStore) funDressResponse.getGoods().get(index);
+                    if (likeDressSStore.getProperty() != 2) {
+                        arrayList.add(likeDressSStore);
                     }
                     index = next;
                 } while (index < size);

@@ -51,7 +51,7 @@ import app.image.ImageLoader
 import app.common.view.CommonHelpers
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.MeetMyDress
-import com.melvalia.xmeet.bean.MeetPendantConfig
+import com.melvalia.xmeet.bean.MeetPendanttConfig
 import com.melvalia.xmeet.bean.MeetWearDressRequest
 import android.widget.ImageView
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
@@ -320,7 +320,7 @@ class FunNewDecoratiionActivity : BaseVmActivity<MyDecorationViewModel>() {
                 iv_avatar_bg.visibility = View.INVISIBLE
             }
 
-            val config = MeetPendantConfig(
+            val config = MeetPendanttConfig(
                 selectedDress.name,
                 selectedDress.code,
                 selectedDress.resource,

@@ -54,9 +54,9 @@ import d.Ooo.OO.track.BaseTrackData
 import app.friend.UserProfile
 import app.common.base.helper.valueOfPlus
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeDressStore
+import com.melvalia.xmeet.bean.LikeDressSStore
 import com.melvalia.xmeet.bean.MeetDressRequest
-import com.melvalia.xmeet.bean.MeetPendantConfig
+import com.melvalia.xmeet.bean.MeetPendanttConfig
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 import com.melvalia.xmeet.widget.MeetBuyTitleeTabView
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
@@ -224,7 +224,7 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
                 findViewById<View>(R.id.iv_avatar_bg).visibility = View.INVISIBLE
             }
 
-            val pendant = MeetPendantConfig(dress.name, dress.code, dress.resource, 0L)
+            val pendant = MeetPendanttConfig(dress.name, dress.code, dress.resource, 0L)
             findViewById<FunmeAvatarImageView>(R.id.iv_avatar).setPendant(pendant)
             if (buy) {
                 showBuyDialog(this@LikeNewDecorationSStoreActivity)
@@ -579,22 +579,22 @@ class LikeNewDecorationSStoreActivity : BaseVmActivity<DecorationStoreViewModel>
 
     /**
      * Throws a NullPointerException if the current tab has no selected dress, and a
-     * ClassCastException if the selection is not a LikeDressStore. Callers reach it only from a
+     * ClassCastException if the selection is not a LikeDressSStore. Callers reach it only from a
      * selection or from tv_buy, which selectTab shows only when the current tab has a selection.
      * The else branch cannot be hit while the pager has exactly four pages.
      */
-    private fun currentDress(): LikeDressStore {
+    private fun currentDress(): LikeDressSStore {
         return when (findViewById<ViewPager2>(R.id.vp_list).currentItem) {
             0 -> wearAdapter.selectedDress!!
             1 -> cardAdapter.selectedDress!!
             2 -> carAdapter.selectedDress!!
             3 -> bubbleAdapter.selectedDress!!
             else -> wearAdapter.selectedDress!!
-        } as LikeDressStore
+        } as LikeDressSStore
     }
 
     /** The dress selected on the current tab, for the Java observers (see currentDress). */
-    fun getSelectedDress(): LikeDressStore = currentDress()
+    fun getSelectedDress(): LikeDressSStore = currentDress()
 
     companion object {
         // The other name some Java listeners reach this companion by.

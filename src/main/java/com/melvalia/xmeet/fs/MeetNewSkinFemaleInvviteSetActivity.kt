@@ -27,7 +27,7 @@ import app.friend.UserProfile
 import app.friend.UserTimeTracker
 import app.res2.ViewIds
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,10 +35,10 @@ import java.util.TimeZone
 
 class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, ClickEventListener {
     private var adapter: PhotoPagerAdapter? = null
-    private val buddyUsers = ArrayList<MeetUserShowInfo>()
-    private val onlineUsers = ArrayList<MeetUserShowInfo>()
+    private val buddyUsers = ArrayList<MeetUserShoowInfo>()
+    private val onlineUsers = ArrayList<MeetUserShoowInfo>()
     private var inviteInfo = CallSelection()
-    private val selectedUsers = ArrayList<MeetUserShowInfo>()
+    private val selectedUsers = ArrayList<MeetUserShoowInfo>()
     private var maxSelectCount = 0
     override fun getLayoutId(): Int
         = R.layout.bg
@@ -116,7 +116,7 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
         findViewById<ViewPager>(ViewIds.vp_list).adapter = adapter
         // Exactly two pages are created, matching the two tabs and the two indices used in
         // syncPagerLists.
-        val pages = arrayListOf<ArrayList<MeetUserShowInfo>>()
+        val pages = arrayListOf<ArrayList<MeetUserShoowInfo>>()
         pages.add(arrayListOf())
         pages.add(arrayListOf())
         adapter?.pages = pages
@@ -129,14 +129,14 @@ class MeetNewSkinFemaleInvviteSetActivity: MvpActivity(), ProfileListView, Click
      * New users are appended to the existing online list, not put in its place, and are then
      * filtered against today's invite.
      */
-    override fun showUsers(users: List<MeetUserShowInfo>) {
+    override fun showUsers(users: List<MeetUserShoowInfo>) {
         adapter?.firstPageShowsEmpty = false
         onlineUsers.addAll(users)
         filterInvitedUsers()
         syncPagerLists()
     }
 
-    override fun showMoreUsers(users: List<MeetUserShowInfo>) {
+    override fun showMoreUsers(users: List<MeetUserShoowInfo>) {
         adapter?.otherPagesShowEmpty = false
         buddyUsers.addAll(users)
         filterInvitedUsers()

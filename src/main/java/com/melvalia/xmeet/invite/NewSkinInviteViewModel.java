@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.melvalia.xmeet.bean.FunInviteDetailResponse;
 import com.melvalia.xmeet.bean.FunTransactionFlowRequest;
 import com.melvalia.xmeet.bean.LikeInviteRewardRankResponse;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
 import invite.ui.InviteViewModel;
@@ -29,7 +29,7 @@ public final class NewSkinInviteViewModel extends BaseViewModel {
 
     public final MutableLiveData<FunInviteDetailResponse> inviteDetail = new MutableLiveData<>();
 
-    public final MutableLiveData<LikeTransactionFlowResponse> rewardDetail = new MutableLiveData<>();
+    public final MutableLiveData<LikeTransactionFFlowResponse> rewardDetail = new MutableLiveData<>();
 
     public final MutableLiveData<LikeInviteRewardRankResponse> rewardRank = new MutableLiveData<>();
 
@@ -74,7 +74,7 @@ public final class NewSkinInviteViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object result) {
-                LikeTransactionFlowResponse it = (LikeTransactionFlowResponse) result;
+                LikeTransactionFFlowResponse it = (LikeTransactionFFlowResponse) result;
                 // A null response clears the cursor, so the following request goes out without
                 // one.
                 cursor = it != null ? it.getCursor() : null;

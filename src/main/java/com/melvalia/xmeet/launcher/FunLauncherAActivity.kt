@@ -33,7 +33,7 @@ import app.util.TimeSync
 import app.util.logInfo
 import app.util.logInfoTagged
 import com.melvalia.xmeet.KeyStore
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
@@ -60,7 +60,7 @@ class FunLauncherAActivity : BaseActivity() {
             // missing or wrongly typed CURRENT_ITEM casts to null, so either case falls through to
             // the push branch.
             val intent = Intent(activity, MeetMainActtivity::class.java)
-            val item = activity.intent.getSerializableExtra("CURRENT_ITEM") as? MeetUserShowInfo
+            val item = activity.intent.getSerializableExtra("CURRENT_ITEM") as? MeetUserShoowInfo
             val pageFrom = activity.intent.getIntExtra("FROM_PAGE", -1)
             return if (pageFrom != -1 && item != null) {
                 intent.putExtra("CURRENT_ITEM", item)

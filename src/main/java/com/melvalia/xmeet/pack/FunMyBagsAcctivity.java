@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunProps;
+import com.melvalia.xmeet.bean.FunProops;
 import com.melvalia.xmeet.pack.ui.MeetNewVipCardInnfoActivity;
 
 import app.bag.BagManager;
@@ -70,13 +70,13 @@ public final class FunMyBagsAcctivity extends BaseActivity implements ClickEvent
         ((AppCompatTextView) _$_findCachedViewById(ViewIds.tv_gift_bag)).setOnClickListener(this);
         ((AppCompatTextView) _$_findCachedViewById(ViewIds.tv_property_bag)).setOnClickListener(this);
         GiftPagerAdapter giftPagerAdapter = this.adapter;
-        // Only FunProps items whose code is "chat_card" or "vip_trial_card" react to a click. Any
+        // Only FunProops items whose code is "chat_card" or "vip_trial_card" react to a click. Any
         // other item, or any other code, is ignored.
         giftPagerAdapter.listener = new BackpackAdapter.ItemClickListener() {
             @Override
             public void onItemClick(GiftPackListener backPack) {
-                if (backPack instanceof FunProps) {
-                    FunProps funProops = (FunProps) backPack;
+                if (backPack instanceof FunProops) {
+                    FunProops funProops = (FunProops) backPack;
                     String code = funProops.getCode();
                     if (Intrinsics.areEqual(code, "chat_card")) {
                         chatCardDialog.getValue().show();

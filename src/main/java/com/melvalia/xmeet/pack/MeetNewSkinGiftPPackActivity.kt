@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGiftPack
+import com.melvalia.xmeet.bean.LikeGiftPPack
 import com.melvalia.xmeet.bean.LikeGiftPacks
 import com.melvalia.xmeet.bean.LikeGiftPackRequest
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest
@@ -44,7 +44,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.res2.ViewIds
 
 class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
-    @JvmField var giftPack: LikeGiftPack? = null
+    @JvmField var giftPack: LikeGiftPPack? = null
     private var giftAdapter: GiftAdapter? = null
     @JvmField var animating = false
     private var guideShown = false
@@ -90,7 +90,7 @@ class MeetNewSkinGiftPPackActivity : FullScreenActivity(),  ClickEventListener {
         val packId = giftPackId
         // Used both as the filter's success callback and as the fetch failure callback. On
         // failure, giftPack stays null unless already set, so the toast and finish path runs.
-        val filterSuccess : (ArrayList<LikeGiftPack>)->Unit = {
+        val filterSuccess : (ArrayList<LikeGiftPPack>)->Unit = {
             if(it.isNotEmpty()){
                 giftPack = it.get(0)
             }

@@ -40,7 +40,7 @@ import app.util.getAppString
 import app.util.logInfo
 import app.util.logInfoTagged
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.widget.FunNewMaxHeightRRecyclerView
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView
@@ -274,7 +274,7 @@ class LikeNewSkinPrivillegesActivity : MvpActivity(), SubscriptionStatusView {
     /**
      * 会员状态查询， 一般对应的会员状态通知到对应的页面
      */
-    override fun onSubscriptionStatusLoaded(result: FunSubscriptionStatusResponse) {
+    override fun onSubscriptionStatusLoaded(result: FunSubscriptionSttatusResponse) {
         // Avatar and name are reloaded from UserProfile, not from result.
         logInfoTagged(this@LikeNewSkinPrivillegesActivity, "vip", "vip status:$result")
         findViewById<FunmeAvatarImageView>(ViewIds.iv_avatar).loadImage(

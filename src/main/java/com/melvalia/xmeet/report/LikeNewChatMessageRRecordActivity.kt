@@ -26,8 +26,8 @@ import app.friend.UserProfile
 import app.res2.ViewIds
 import com.faceunity.nama.ui.ToastUtil
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeCallConfigRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetChatRecordContent
 import com.melvalia.xmeet.chat.ui.FunSlipMoreRecyclerView
 import com.melvalia.xmeet.im.message.bean.IMMessage
@@ -82,7 +82,7 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
             }
         })
         // The "info" extra is required. A missing extra makes this non-null cast throw.
-        val info = intent.getSerializableExtra("info") as LikeUserPreviewInfo
+        val info = intent.getSerializableExtra("info") as LikeUserPrevviewInfo
         selectedMessages =
             (intent.getSerializableExtra("select") as? ArrayList<MeetChatRecordContent>)
                 ?: arrayListOf()
@@ -140,7 +140,7 @@ class LikeNewChatMessageRRecordActivity : BaseActivity() {
 
         enqueueRequest(
             ApiServiceProvider.getService(FunmeApi::class.java).getCallConfig(
-                LikeCallConfigRequest(
+                LikeCallConfiigRequest(
                     userId.toInt(),
                 ),
                 UserProfile.getInstance().getToken()

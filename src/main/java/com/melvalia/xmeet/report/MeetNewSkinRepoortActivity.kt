@@ -43,8 +43,8 @@ import app.ui.common.media.PhotoPicker
 import app.util.getAppString
 import app.util.setSpanSafe
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeProfileRequest
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.LikeProfileRRequest
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetChatRecordContent
 import com.melvalia.xmeet.square_send.ui.FunmePhotoRecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -274,9 +274,9 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
                         .apply {
                             putExtra("userId", targetUserId.toString())
                             putExtra("name", targetName)
-                            // The launching intent must carry a LikeUserPreviewInfo under "info".
+                            // The launching intent must carry a LikeUserPrevviewInfo under "info".
                             // This cast does not accept null, so a missing extra throws here.
-                            putExtra("info", intent.getSerializableExtra("info") as LikeUserPreviewInfo)
+                            putExtra("info", intent.getSerializableExtra("info") as LikeUserPrevviewInfo)
                             // Passes the current chat-record selection to the record screen.
                             putExtra("select", chatRecords)
                         },
@@ -519,7 +519,7 @@ class MeetNewSkinRepoortActivity : BaseActivity() {
                 // actions that follow receive every report argument unchanged.
                 requestWithLoading(
                     ApiServiceProvider.getService(FunmeApi::class.java).getUserProfile(
-                        LikeProfileRequest(targetUserId),
+                        LikeProfileRRequest(targetUserId),
                         UserProfile.instance.userId6
                     ), activity, onSuccess = OpenReportAction(activity, from, targetUserId, targetId, targetName) , onError = ReportActivityLauncher(activity, from, targetUserId, targetId , targetName)
                 )

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.ui.base.BaseActivity;
 import app.util.ViewExtKt;
@@ -81,22 +81,22 @@ public final class FunNewSkinMomentMorreTopicActivity extends BaseActivity imple
         super.initListener();
         ((ImageView) _$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(this);
         if (adapter!=null){
-            adapter.onItemClick = new Function1<LikeTopic,Unit>() {
+            adapter.onItemClick = new Function1<LikeToppic,Unit>() {
                 @Override
-                public Unit invoke(LikeTopic likeTopic) {
-                    Intrinsics.checkNotNullParameter(likeTopic,"it");
+                public Unit invoke(LikeToppic likeToppic) {
+                    Intrinsics.checkNotNullParameter(likeToppic,"it");
                     // A tap toggles: a selected id is removed, a new one is added only while fewer
                     // than five are selected, and a sixth shows a toast and changes nothing.
-                    if (selectedTopicIds.contains(likeTopic.getTopicId())){
+                    if (selectedTopicIds.contains(likeToppic.getTopicId())){
                         // Boxed so remove matches by value; an int argument would remove by index
                         // instead.
-                        selectedTopicIds.remove(Integer.valueOf(likeTopic.getTopicId()));
+                        selectedTopicIds.remove(Integer.valueOf(likeToppic.getTopicId()));
                     }else if (selectedTopicIds.size()>=5) {
                         String add_topic_limit = FunNewSkinMomentMorreTopicActivity.this.getString(R.string.er);
                         Intrinsics.checkNotNullExpressionValue(add_topic_limit,"getString(R.string.add_topic_limit)");
                         ChatHelperKt.showToast$default(FunNewSkinMomentMorreTopicActivity.this, add_topic_limit, 0, 2, null);
                     }else {
-                        selectedTopicIds.add(likeTopic.getTopicId());
+                        selectedTopicIds.add(likeToppic.getTopicId());
                     }
                     if (adapter!= null) {
                         adapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeTopic
+import com.melvalia.xmeet.bean.LikeToppic
 import com.melvalia.xmeet.chat.ui.MeetChatEditView
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest
 import com.melvalia.xmeet.square_send.ui.FunmePhotoRecyclerView
@@ -926,14 +926,14 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
         }
 
         val toppic = MomentTopicUtil.getInstance()
-        val recentData = ArrayList<LikeTopic>()
+        val recentData = ArrayList<LikeToppic>()
         toppic.recentTopicIds.forEach {
             val bean = toppic.findTopicById(it)
             bean?.let {
                 recentData.add(bean)
             }
         }
-        val data = ArrayList<LikeTopic>()
+        val data = ArrayList<LikeToppic>()
         // Only recent topics that MomentTopicUtil still knows are listed.
         recentData.forEach {
             if (MomentTopicUtil.getInstance().hasOngoingTopic(it.topicId)) {

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetNotify;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetNotiify;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 import com.melvalia.xmeet.profile.ui.MeetNewSkinOfficialPProfileActivity;
 
@@ -70,13 +70,13 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
     }
 
     @Override
-    public void showNotifications(ArrayList<MeetNotify> notify) {
+    public void showNotifications(ArrayList<MeetNotiify> notify) {
         Intrinsics.checkNotNullParameter(notify, "notify");
         if (adapter != null) {
             Intrinsics.checkNotNullParameter(notify, "data");
             // Each call replaces the whole list rather than appending to it.
             adapter.items.clear();
-            for (MeetNotify notiify : notify) {
+            for (MeetNotiify notiify : notify) {
                 int type = notiify.getType();
                 // Types 1 through 3 count as comment notices; notices of other types are kept even
                 // when flagged deleted.
@@ -153,13 +153,13 @@ public final class FunNewMomentSquareeNotifyActivity extends MvpActivity impleme
                 }
 
                 @Override
-                public void onCommentClick(long momentId, MeetComment meetComment, int position) {
-                    Intrinsics.checkNotNullParameter(meetComment, "comment");
+                public void onCommentClick(long momentId, MeetCommment meetCommment, int position) {
+                    Intrinsics.checkNotNullParameter(meetCommment, "comment");
                     MomentView momentView = (MomentView) FunNewMomentSquareeNotifyActivity.this.presenter;
                     if (momentView != null) {
                         // Same call as onCommentClick, but with the flag set and the tapped
                         // comment passed along.
-                        momentView.sendComment(FunNewMomentSquareeNotifyActivity.this, null, momentId, position, true, (MeetComment) meetComment);
+                        momentView.sendComment(FunNewMomentSquareeNotifyActivity.this, null, momentId, position, true, (MeetCommment) meetCommment);
                     }
                 }
             };

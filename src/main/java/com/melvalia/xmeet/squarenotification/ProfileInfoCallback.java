@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.squarenotification;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class ProfileInfoCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        LikeUserPreviewInfo info = (LikeUserPreviewInfo) o;
+        LikeUserPrevviewInfo info = (LikeUserPrevviewInfo) o;
         // A null preview skips navigation, but loading is always hidden, so the spinner shown in
         // onUserClick never stays up.
         if (info != null) {

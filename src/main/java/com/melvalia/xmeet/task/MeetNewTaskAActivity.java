@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvalia.xmeet.bean.FunTask;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.FunTassk;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.MeetCommonAwarrdContent;
 import com.melvalia.xmeet.bean.MeetDailyReward;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
@@ -92,7 +92,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
      * Rebuilds the check-in grid from a fresh response, then makes the grid and its title visible.
      */
     @Override
-    public void showDailyCheckIn(LikeDailyCheckResponse data) {
+    public void showDailyCheckIn(LikeDailyCheckkResponse data) {
         dailyRewards.clear();
         dailyRewards.addAll(data.getDailyReward());
         checked = data.getChecked();
@@ -223,7 +223,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
     }
 
     /**
-     * List adapter in which header rows carry a String and task rows carry a FunTask.
+     * List adapter in which header rows carry a String and task rows carry a FunTassk.
      */
     public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -257,7 +257,7 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                 ((TitleViewHolder) holder).titleText.setText((String) item.data);
                 return;
             }
-            if (holder instanceof TaskViewHolder && item.data instanceof FunTask) {
+            if (holder instanceof TaskViewHolder && item.data instanceof FunTassk) {
                 TaskViewHolder taskHolder = (TaskViewHolder) holder;
                 if (taskHolder.bounceAnimator != null) {
                     taskHolder.bounceAnimator.cancel();
@@ -269,9 +269,9 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                 taskHolder.claimButton.setVisibility(View.GONE);
                 taskHolder.actionButton.setVisibility(View.GONE);
                 taskHolder.doneIcon.setVisibility(View.GONE);
-                taskHolder.taskName.setText(MeTaskManager.Companion.getInstance().getTaskTitle(((FunTask) item.data).getCode()));
+                taskHolder.taskName.setText(MeTaskManager.Companion.getInstance().getTaskTitle(((FunTassk) item.data).getCode()));
                 // The verification task shows an extra tag when the user is eligible
-                if (Objects.equals(((FunTask) item.data).getCode(), "10")) {
+                if (Objects.equals(((FunTassk) item.data).getCode(), "10")) {
                     // The tag appears only when auth state is not 1, the user is not an old user,
                     // gender is 1 and the verify tag is enabled. Every other path hides it, so a
                     // recycled row never keeps a stale tag.
@@ -298,11 +298,11 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                 taskHolder.rewardNum.setText("");
                 // Not done shows the action button, which opens the task. Done but not received
                 // shows the claim button. Done and received shows the done icon.
-                if (!((FunTask) item.data).getDone()) {
+                if (!((FunTassk) item.data).getDone()) {
                     taskHolder.actionButton.setVisibility(View.VISIBLE);
-                    taskHolder.actionButton.setText(getActionText(((FunTask) item.data).getCode()));
+                    taskHolder.actionButton.setText(getActionText(((FunTassk) item.data).getCode()));
                     taskHolder.actionButton.setOnClickListener(new TaskOpenClickListener(item, MeetNewTaskAActivity.this));
-                } else if (((FunTask) item.data).getDone() && !((FunTask) item.data).getReceived()) {
+                } else if (((FunTassk) item.data).getDone() && !((FunTassk) item.data).getReceived()) {
                     taskHolder.claimButton.setVisibility(View.VISIBLE);
                     taskHolder.claimButton.setOnClickListener(new TaskCompleteClickListener(MeetNewTaskAActivity.this, item));
                 } else {
@@ -310,9 +310,9 @@ public final class MeetNewTaskAActivity extends MvpActivity implements TaskViewC
                 }
 
                 // Only the first award is displayed.
-                Collection awards = ((FunTask) item.data).getAwards();
+                Collection awards = ((FunTassk) item.data).getAwards();
                 if (awards != null && !awards.isEmpty()) {
-                    MeetCommonAwarrdContent award = ((FunTask) item.data).getAwards().get(0);
+                    MeetCommonAwarrdContent award = ((FunTassk) item.data).getAwards().get(0);
                     taskHolder.rewardNum.setText(award.getShowNum());
                     // The reward icon and its bounce are shown only while the claim button is
                     // visible.

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.face.util.ScreenUtils;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
@@ -215,7 +215,7 @@ public final class FunNewGiftBroadcasstAnimViewGroup extends FrameLayout {
         AnimContentView animView = getAnimView();
         Objects.requireNonNull(animView);
         Intrinsics.checkNotNullParameter(giftBroadcastInfo, "bean");
-        FunGiftVo orEmpty = GiftManager.INSTANCE.getGiftOrEmpty(giftBroadcastInfo.giftId);
+        FunGifttVo orEmpty = GiftManager.INSTANCE.getGiftOrEmpty(giftBroadcastInfo.giftId);
         // A sender id of -1 means the sender is shown under a placeholder name
         if (giftBroadcastInfo.senderId != -1) {
             placeholderSender = 0;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
 
 import com.google.mlkit.nl.languageid.LanguageIdentifier;
@@ -56,7 +56,7 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
         textView.setOnClickListener(new LikeTextClickListener(this));
     }
 
-    public final void bindTranslateState(MeetMoment momeent) {
+    public final void bindTranslateState(MeetMomeent momeent) {
         // Content already in the device language needs no button, so the whole view is hidden.
         if (Objects.equals(momeent.getTranslate_code(), DeviceInfo.Companion.getSystemLanguage())) {
             setVisibility(8);
@@ -79,7 +79,7 @@ public final class LikeAllTranslatteTextView extends LinearLayout {
         return this.onClickEvent;
     }
 
-    public final void bind(MeetMoment moment, TextView contentView) {
+    public final void bind(MeetMomeent moment, TextView contentView) {
         this.contentView = contentView;
         // Reset first: this view visible and the translation hidden; each branch below decides
         // what shows.

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.chat.ui.FunSvggaView
 
 import com.bumptech.glide.Glide
@@ -59,7 +59,7 @@ class LikeNewGiftSShowView(
         verifyAccount = view.findViewById(R.id.tv_verify_account_highlight)
     }
 
-    private fun setAnim(vo: FunGiftVo) {
+    private fun setAnim(vo: FunGifttVo) {
         val dynamicImagePath = GiftManager.getDynamicImagePath(vo)
         // The animation is used only if its file is already on disk. Otherwise the static image is
         // used.
@@ -72,7 +72,7 @@ class LikeNewGiftSShowView(
         }
     }
 
-    private fun setImage(it: FunGiftVo) {
+    private fun setImage(it: FunGifttVo) {
         img.isVisible = true
         anim.isVisible = false
         (Glide.with(this) as AppRequestManager).load(it.effect).into(

@@ -29,7 +29,7 @@ import app.like.presenter.LikeDetailPresenter
 import d.Ooo.OO.track.BaseTrackData
 import app.res2.ViewIds
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +49,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity(), MeetUserView {
         return R.layout.d8
     }
 
-    override fun showLikeSuccess(userShowInfo: MeetUserShowInfo) {
+    override fun showLikeSuccess(userShowInfo: MeetUserShoowInfo) {
         adapter.removeItem(userShowInfo, false)
         val otherUserId = userShowInfo.userId.toString()
         val cloudphoto = userShowInfo.facades.firstOrNull()
@@ -70,7 +70,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity(), MeetUserView {
         finish()
     }
 
-    override fun showSuperLikeSuccess(userShowInfo: MeetUserShowInfo) {
+    override fun showSuperLikeSuccess(userShowInfo: MeetUserShoowInfo) {
         adapter.removeItem(userShowInfo, false)
         org.greenrobot.eventbus.EventBus.getDefault().post(FilterUser(userShowInfo.userId))
         updateEmptyState()
@@ -198,7 +198,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity(), MeetUserView {
         return true
     }
 
-    override fun showUserList(result: MutableList<MeetUserShowInfo>, offset: Int) {
+    override fun showUserList(result: MutableList<MeetUserShoowInfo>, offset: Int) {
         // Each load replaces the whole list. A pull-to-refresh therefore shows only the latest
         // result.
         adapter.dataList.clear()
@@ -233,7 +233,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity(), MeetUserView {
         // This only acts when visible is set. The holder's count field is matched against each
         // item's userId, and nothing happens if no item matches.
         if (upDataDataCancelLikeMe.visible) {
-            adapter.dataList.filterIsInstance<MeetUserShowInfo>().find { it.userId == upDataDataCancelLikeMe.count }?.let {
+            adapter.dataList.filterIsInstance<MeetUserShoowInfo>().find { it.userId == upDataDataCancelLikeMe.count }?.let {
                 adapter.removeItem(it, false)
                 updateEmptyState()
             }
@@ -251,7 +251,7 @@ class FunNewSkinWhoLikeMeeDetailActivity : MvpActivity(), MeetUserView {
         try {
             // The event carries the id as a string, so each userId is converted before the
             // comparison. A matching user is passed to onLikeUser.
-            adapter.dataList.filterIsInstance<MeetUserShowInfo>().find { it.userId.toString() == event.userId }
+            adapter.dataList.filterIsInstance<MeetUserShoowInfo>().find { it.userId.toString() == event.userId }
                 ?.let {
                     (presenter as MeetUserPresenter?)?.onLikeUser(it)
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeAccessRecord;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
 import com.melvalia.xmeet.widget.FunNewXRecycclerView2;
 
 import app.friend.UserProfile;
@@ -110,7 +110,7 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
     }
 
     @Override
-    public void showRecords(ArrayList<LikeAccessRecord> info, boolean load) {
+    public void showRecords(ArrayList<LikeAccessRRecord> info, boolean load) {
         Intrinsics.checkNotNullParameter(info, "info");
         LikeAccessAdapter likeAccessAdapter = this.adapter;
         if (likeAccessAdapter != null) {
@@ -165,7 +165,7 @@ public final class FunNewSkinWhoSeeMeDDetailsActivity extends MvpActivity implem
             // Attached only when the adapter already exists, so initView has to run before this.
             likeAccessAdapter.itemClickListener = new LikeAccessAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View v, LikeAccessRecord info) {
+                public void onItemClick(View v, LikeAccessRRecord info) {
                     Intrinsics.checkNotNullParameter(v, "v");
                     Intrinsics.checkNotNullParameter(info, "info");
                     // VIP users get a profile preview; everyone else is sent to the subscription

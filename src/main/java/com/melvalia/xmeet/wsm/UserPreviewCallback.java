@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import com.melvalia.xmeet.bean.LikeAccessRecord;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
 import kotlin.jvm.internal.Lambda;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function1;
 public final class UserPreviewCallback extends Lambda implements Function1 {
     public final FunNewSkinWhoSeeMeDDetailsActivity activity;
     public final View view;
-    public final LikeAccessRecord record;
+    public final LikeAccessRRecord record;
 
     @Override
     public Object invoke(Object object) {
-        LikeUserPreviewInfo info = (LikeUserPreviewInfo) object;
+        LikeUserPrevviewInfo info = (LikeUserPrevviewInfo) object;
         if (info != null) {
             // The destination screen must give its view the transition name "banner" for the
             // shared element animation to connect.
@@ -53,7 +53,7 @@ public final class UserPreviewCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UserPreviewCallback(FunNewSkinWhoSeeMeDDetailsActivity activity, View view, LikeAccessRecord record) {
+    public UserPreviewCallback(FunNewSkinWhoSeeMeDDetailsActivity activity, View view, LikeAccessRRecord record) {
         // Arity 1, matching Function1.
         super(1);
         this.activity = activity;

@@ -2,10 +2,10 @@ package d.Ooo.OO.api;
 
 import com.melvalia.xmeet.bean.FunActivityResponse;
 import com.melvalia.xmeet.bean.FunActivityRequest;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.bean.FunBoxUserRequest;
 import com.melvalia.xmeet.bean.FunBoxUserResponse;
-import com.melvalia.xmeet.bean.FunCallConfigResponse;
+import com.melvalia.xmeet.bean.FunCallConfiggResponse;
 import com.melvalia.xmeet.bean.FunChatSetting;
 import com.melvalia.xmeet.bean.FunCompleteTaskRequest;
 import com.melvalia.xmeet.bean.FunDataInviteUsersRequest;
@@ -38,15 +38,15 @@ import com.melvalia.xmeet.bean.FunPriceRequest;
 import com.melvalia.xmeet.bean.FunPriceResponse;
 import com.melvalia.xmeet.bean.FunPriceSettingRequest;
 import com.melvalia.xmeet.bean.FunPunishmentInfoResponse;
-import com.melvalia.xmeet.bean.FunQuickTextResponse;
+import com.melvalia.xmeet.bean.FunQuickTexttResponse;
 import com.melvalia.xmeet.bean.FunRecommendConfigRequest;
 import com.melvalia.xmeet.bean.FunRecommendUserResponse;
 import com.melvalia.xmeet.bean.FunRedeemDetailRequest;
 import com.melvalia.xmeet.bean.FunRegisterRequest;
 import com.melvalia.xmeet.bean.FunReportFraudWordRequest;
-import com.melvalia.xmeet.bean.FunSensitiveWord;
+import com.melvalia.xmeet.bean.FunSensitiiveWord;
 import com.melvalia.xmeet.bean.FunSubscriptionRequest;
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.FunSystemTimeResponse;
 import com.melvalia.xmeet.bean.FunTopicDetailRequest;
 import com.melvalia.xmeet.bean.FunTopicsRequest;
@@ -63,19 +63,19 @@ import com.melvalia.xmeet.bean.LikeAddAssesttResponse;
 import com.melvalia.xmeet.bean.LikeAuthenticattionRequest;
 import com.melvalia.xmeet.bean.LikeBlackUserRequest;
 import com.melvalia.xmeet.bean.LikeBlackUserResponse;
-import com.melvalia.xmeet.bean.LikeCallConfigRequest;
-import com.melvalia.xmeet.bean.LikeDailyCheckResponse;
+import com.melvalia.xmeet.bean.LikeCallConfiigRequest;
+import com.melvalia.xmeet.bean.LikeDailyCheckkResponse;
 import com.melvalia.xmeet.bean.LikeDeductAssettsResponse;
 import com.melvalia.xmeet.bean.LikeDegreesRequest;
 import com.melvalia.xmeet.bean.LikeDeleteFrienndsRequest;
 import com.melvalia.xmeet.bean.LikeDirectFriendRequest;
 import com.melvalia.xmeet.bean.LikeDuplicateMessageRequest;
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 import com.melvalia.xmeet.bean.LikeEmailOperaateRequest;
 import com.melvalia.xmeet.bean.LikeExchangeResponse;
-import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbacckReply;
 import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.bean.LikeGetInspireAdRequest;
 import com.melvalia.xmeet.bean.LikeGetUserProfileV2Request;
 import com.melvalia.xmeet.bean.LikeGiftBroadcastRequest;
@@ -84,7 +84,7 @@ import com.melvalia.xmeet.bean.LikeGiftPackRequest;
 import com.melvalia.xmeet.bean.LikeImageScanRequest;
 import com.melvalia.xmeet.bean.LikeInviteRewardRankResponse;
 import com.melvalia.xmeet.bean.LikeListMatchingUserRequest;
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.bean.LikeMaleGetMatchResponse;
 import com.melvalia.xmeet.bean.LikeMatchActionRequest;
 import com.melvalia.xmeet.bean.LikeMatchFriendResponse;
@@ -102,7 +102,7 @@ import com.melvalia.xmeet.bean.LikeOrdersRequest;
 import com.melvalia.xmeet.bean.LikePage;
 import com.melvalia.xmeet.bean.LikePayMessageListRequest;
 import com.melvalia.xmeet.bean.LikePreOderRequest;
-import com.melvalia.xmeet.bean.LikeProfileRequest;
+import com.melvalia.xmeet.bean.LikeProfileRRequest;
 import com.melvalia.xmeet.bean.LikeRecommendConfig;
 import com.melvalia.xmeet.bean.LikeRedeemGoodsV2;
 import com.melvalia.xmeet.bean.LikeRedeemRecordItem;
@@ -113,11 +113,11 @@ import com.melvalia.xmeet.bean.LikeSaveMoodRequest;
 import com.melvalia.xmeet.bean.LikeSensitiveWoordsRequest;
 import com.melvalia.xmeet.bean.LikeSubsInfoResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
 import com.melvalia.xmeet.bean.LikeUpgradeRulleResponse;
 import com.melvalia.xmeet.bean.LikeUploadConversation;
 import com.melvalia.xmeet.bean.LikeUploadUserSourceRequest;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 import com.melvalia.xmeet.bean.LikeUserSettingRequest;
 import com.melvalia.xmeet.bean.LikeUserSettingResponse;
 import com.melvalia.xmeet.bean.LikeUserTagResponse;
@@ -128,14 +128,14 @@ import com.melvalia.xmeet.bean.LiketopicsMomenntsResponse;
 import com.melvalia.xmeet.bean.MeetAccessRecordRequest;
 import com.melvalia.xmeet.bean.MeetAddAssetssRequest;
 import com.melvalia.xmeet.bean.MeetBanRequest;
-import com.melvalia.xmeet.bean.MeetBlackUserActionRequest;
+import com.melvalia.xmeet.bean.MeetBlackUserActtionRequest;
 import com.melvalia.xmeet.bean.MeetCallLogResponse;
 import com.melvalia.xmeet.bean.MeetChatCallLogRequest;
 import com.melvalia.xmeet.bean.MeetChatSettingRequest;
 import com.melvalia.xmeet.bean.MeetCommentListRequest;
 import com.melvalia.xmeet.bean.MeetCommentListResponse;
 import com.melvalia.xmeet.bean.MeetCommentResponse;
-import com.melvalia.xmeet.bean.MeetConfigResponse;
+import com.melvalia.xmeet.bean.MeetConfigReesponse;
 import com.melvalia.xmeet.bean.MeetCountryGroupResponse;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.bean.MeetDeductAsseetsRequest;
@@ -147,21 +147,21 @@ import com.melvalia.xmeet.bean.MeetFeedbackRequest;
 import com.melvalia.xmeet.bean.MeetFemaleGuider;
 import com.melvalia.xmeet.bean.MeetFraudWordResponse;
 import com.melvalia.xmeet.bean.MeetFriendShiipRequest;
-import com.melvalia.xmeet.bean.MeetGetInspireAdResponse;
-import com.melvalia.xmeet.bean.MeetGiftBags;
+import com.melvalia.xmeet.bean.MeetGetInspireAAdResponse;
+import com.melvalia.xmeet.bean.MeetGiftBBags;
 import com.melvalia.xmeet.bean.MeetGiftContent;
 import com.melvalia.xmeet.bean.MeetGiftGivingRecordRequest;
 import com.melvalia.xmeet.bean.MeetGiftListContent;
-import com.melvalia.xmeet.bean.MeetGiftPacksResponseV2;
+import com.melvalia.xmeet.bean.MeetGiftPacksRResponseV2;
 import com.melvalia.xmeet.bean.MeetImageScanResponse;
 import com.melvalia.xmeet.bean.MeetInviteConfig;
 import com.melvalia.xmeet.bean.MeetListMatchingUserResponse;
 import com.melvalia.xmeet.bean.MeetLogoutReason;
-import com.melvalia.xmeet.bean.MeetMoment;
+import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.bean.MeetMomentCommentLikeRequest;
-import com.melvalia.xmeet.bean.MeetMomentDetailRequest;
+import com.melvalia.xmeet.bean.MeetMomentDetaailRequest;
 import com.melvalia.xmeet.bean.MeetMomentPubliishResponse;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.bean.MeetMomentSquareRequest;
 import com.melvalia.xmeet.bean.MeetMyFeedbackRequest;
 import com.melvalia.xmeet.bean.MeetPWResponse;
@@ -185,12 +185,12 @@ import com.melvalia.xmeet.bean.MeetUploadLogout;
 import com.melvalia.xmeet.bean.MeetUserDetailResponse;
 import com.melvalia.xmeet.bean.MeetUserLevelInfoResponse;
 import com.melvalia.xmeet.bean.MeetUserPhoneResponse;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.bean.MeetVerifyOdeerRequest;
 import com.melvalia.xmeet.bean.MeetWalletResponse;
 import com.melvalia.xmeet.bean.MeetWearDressRequest;
 import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -211,7 +211,7 @@ import retrofit2.http.QueryMap;
 /**
  * Each method here maps to one server path. Almost every call sends a request body plus the
  * caller's user id as an int, so ids must fit in a signed 32-bit value. The calls that take no
- * user id are marked at their methods. Most results arrive as Observable around FunmeBaseResponse. Three
+ * user id are marked at their methods. Most results arrive as Observable around FunmeBaseeResponse. Three
  * calls use other shapes: verifyGoogleProduct and createGooglePreorder return Single with the payload
  * unwrapped, and translate returns Single around the wrapper. Result handling written for one shape
  * does not fit the others. getClientFeedbackDescription is the only call outside the /funme
@@ -232,33 +232,33 @@ public interface FunmeApi {
      * @return MeetTokenResponse 返回用户access_token
      */
     @POST("/funme/api/v1/user/access_token")
-    Observable<FunmeBaseResponse<MeetTokenResponse>> getAccessToken(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetTokenResponse>> getAccessToken(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * 充值界面顶部banner-读取接口
      */
     @POST("/funme/api/v1/topup_banner_entrance")
-    Observable<FunmeBaseResponse<MeetTopupBanner>> getTopupBanner(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetTopupBanner>> getTopupBanner(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /** The same banner under the name BannerManager reads it by, after login. */
     @POST("/funme/api/v1/topup_banner_entrance")
-    Observable<FunmeBaseResponse<MeetTopupBanner>> getBannerList(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetTopupBanner>> getBannerList(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * The result maps an Integer key to a Long value. Reading a key the server did not send gives
      * null, and unboxing that null to long throws, so callers need a default for absent keys.
      */
     @POST("/funme/api/v1/permission/restrict")
-    Observable<FunmeBaseResponse<Map<Integer, Long>>> getPermissionRestrict(@retrofit2.http.Body MeetBanRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Map<Integer, Long>>> getPermissionRestrict(@retrofit2.http.Body MeetBanRequest request, @Query("user_id") int user_id);
 
     /**
      * 拉黑/取消拉黑某个用户
      */
     @POST("/funme/api/v1/black_list/action")
-    Observable<FunmeBaseResponse<Object>> blackListAction(@retrofit2.http.Body MeetBlackUserActionRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> blackListAction(@retrofit2.http.Body MeetBlackUserActtionRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/black_list/users")
-    Observable<FunmeBaseResponse<LikeBlackUserResponse>> getBlackListUsers(@retrofit2.http.Body LikeBlackUserRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeBlackUserResponse>> getBlackListUsers(@retrofit2.http.Body LikeBlackUserRequest request, @Query("user_id") int user_id);
 
     /**
      * This path is match/me_cancel; cancelMatchMe further down uses match/cancel_me. Both take
@@ -266,51 +266,51 @@ public interface FunmeApi {
      * difference, so the two are easy to swap by mistake.
      */
     @POST("/funme/api/v1/match/me_cancel")
-    Observable<FunmeBaseResponse<Integer[]>> cancelMyMatch(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Integer[]>> cancelMyMatch(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/chat/call_log/clear")
-    Observable<FunmeBaseResponse<Object>> clearCallLog(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> clearCallLog(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/chat/call_log")
-    Observable<FunmeBaseResponse<MeetCallLogResponse>> getCallLog(@retrofit2.http.Body MeetChatCallLogRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCallLogResponse>> getCallLog(@retrofit2.http.Body MeetChatCallLogRequest request, @Query("user_id") int user_id);
 
     /** The in-call tick: the same call-log path, sent with status 1 while the call runs. */
     @POST("/funme/api/v1/chat/call_log")
-    Observable<FunmeBaseResponse<MeetCallLogResponse>> callHeartbeat(@retrofit2.http.Body MeetChatCallLogRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCallLogResponse>> callHeartbeat(@retrofit2.http.Body MeetChatCallLogRequest request, @Query("user_id") int user_id);
 
     /**
      * A successful save carries no data (Void). To see the stored values afterwards, call
      * getUserConfig.
      */
     @POST("/funme/api/v1/user/saveConfig")
-    Observable<FunmeBaseResponse<Void>> saveUserConfig(@retrofit2.http.Body LikeUserSettingRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Void>> saveUserConfig(@retrofit2.http.Body LikeUserSettingRequest request, @Query("user_id") int user_id);
 
 
     @POST("/funme/api/v1/user/getConfig")
-    Observable<FunmeBaseResponse<LikeUserSettingResponse>> getUserConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeUserSettingResponse>> getUserConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/upload/logout")
-    Observable<FunmeBaseResponse<Object>> uploadLogout(@retrofit2.http.Body MeetUploadLogout request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> uploadLogout(@retrofit2.http.Body MeetUploadLogout request, @Query("user_id") int user_id);
 
     /**
      * Like verifyGoogleProduct, this sits under v2/google, sends no user id and returns
-     * MeetPayResponse without the FunmeBaseResponse wrapper. The two pay calls must be handled
+     * MeetPayResponse without the FunmeBaseeResponse wrapper. The two pay calls must be handled
      * apart from the rest of this interface.
      */
     @POST("/funme/api/v2/google/preorder")
     Single<MeetPayResponse> createGooglePreorder(@retrofit2.http.Body LikePreOderRequest request);
 
     @POST("/funme/api/v1/recommend/invite_users")
-    Observable<FunmeBaseResponse<FunInviteUsersResponse>> getInviteRecommendUsers(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunInviteUsersResponse>> getInviteRecommendUsers(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/topics/detail")
-    Observable<FunmeBaseResponse<MeetTopicDetailResponse>> getTopicDetail(@retrofit2.http.Body FunTopicDetailRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetTopicDetailResponse>> getTopicDetail(@retrofit2.http.Body FunTopicDetailRequest request, @Query("user_id") int user_id);
 
     /**
      * 删除动态
      */
     @POST("/funme/api/v1/moments/delete")
-    Observable<FunmeBaseResponse<Object>> deleteMoment(@retrofit2.http.Body FunDeleteMomentRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> deleteMoment(@retrofit2.http.Body FunDeleteMomentRequest request, @Query("user_id") int user_id);
 
     /**
      * 获取客服描述接口
@@ -323,495 +323,495 @@ public interface FunmeApi {
      * getRedeemRecords pages through LikePage instead, so paging code is not shared between them.
      */
     @POST("/funme/api/v1/feedback/my_feedback")
-    Observable<FunmeBaseResponse<MeetCursorrVO<LikeFeedback>>> getMyFeedback(@retrofit2.http.Body MeetMyFeedbackRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCursorrVO<LikeFeedbback>>> getMyFeedback(@retrofit2.http.Body MeetMyFeedbackRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/topics/moments")
-    Observable<FunmeBaseResponse<LiketopicsMomenntsResponse>> getTopicMoments(@retrofit2.http.Body MeetTopicsMomenntsRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LiketopicsMomenntsResponse>> getTopicMoments(@retrofit2.http.Body MeetTopicsMomenntsRequest request, @Query("user_id") int user_id);
 
     /**
      * 得到系统所有的话题列表
      */
     @POST("/funme/api/v1/topics")
-    Observable<FunmeBaseResponse<MeetTopicsResponse>> getTopics(@retrofit2.http.Body FunTopicsRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetTopicsResponse>> getTopics(@retrofit2.http.Body FunTopicsRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/call_config")
-    Observable<FunmeBaseResponse<FunCallConfigResponse>> getCallConfig(@retrofit2.http.Body LikeCallConfigRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunCallConfiggResponse>> getCallConfig(@retrofit2.http.Body LikeCallConfiigRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/save_call_config")
-    Observable<FunmeBaseResponse<Object>> saveCallConfig(@retrofit2.http.Body MeetSaveCallConfigRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> saveCallConfig(@retrofit2.http.Body MeetSaveCallConfigRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/genUserSig")
-    Observable<FunmeBaseResponse<FunUserSigResponse>> genUserSig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunUserSigResponse>> genUserSig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * 查询屏蔽词库列表
      */
     @POST("/funme/api/v1/sensitive_words")
-    Observable<FunmeBaseResponse<List<FunSensitiveWord>>> getSensitiveWords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<FunSensitiiveWord>>> getSensitiveWords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/advertise_words/allWords")
-    Observable<FunmeBaseResponse<List<LikeAdWordResponse>>> getAdvertiseWords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<LikeAdWordResponse>>> getAdvertiseWords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Paged through LikePage, unlike the feedback lists, which use MeetCursorrVO.
      */
     @POST("/funme/api/v1/redeem_goods/records")
-    Observable<FunmeBaseResponse<LikePage<LikeRedeemRecordItem>>> getRedeemRecords(@retrofit2.http.Body LikeRedeemRecordRequest request,
+    Observable<FunmeBaseeResponse<LikePage<LikeRedeemRecordItem>>> getRedeemRecords(@retrofit2.http.Body LikeRedeemRecordRequest request,
                                                                                @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/redeem_goods/records/details")
-    Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> getRedeemRecordDetails(@retrofit2.http.Body FunRedeemDetailRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetRedeemDetailResponse>> getRedeemRecordDetails(@retrofit2.http.Body FunRedeemDetailRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/level/upgrade_rules")
-    Observable<FunmeBaseResponse<LikeUpgradeRulleResponse>> getLevelUpgradeRules(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeUpgradeRulleResponse>> getLevelUpgradeRules(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * getMomentViews, getMomentPlaza, getMomentDetail and getOfficialMomentViews all return
-     * MeetMomentResponse. Only the request type and the path tell them apart.
+     * MeetMomentReesponse. Only the request type and the path tell them apart.
      */
     @POST("/funme/api/v1/moments/views")
-    Observable<FunmeBaseResponse<MeetMomentResponse>> getMomentViews(@retrofit2.http.Body FunUserMomentRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> getMomentViews(@retrofit2.http.Body FunUserMomentRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/moments/plaza")
-    Observable<FunmeBaseResponse<MeetMomentResponse>> getMomentPlaza(@retrofit2.http.Body MeetMomentSquareRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> getMomentPlaza(@retrofit2.http.Body MeetMomentSquareRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态详情
      */
     @POST("/funme/api/v1/moments/detail")
-    Observable<FunmeBaseResponse<MeetMomentResponse>> getMomentDetail(@retrofit2.http.Body MeetMomentDetailRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> getMomentDetail(@retrofit2.http.Body MeetMomentDetaailRequest request, @Query("user_id") int user_id);
 
     /**
      * 给动态点赞/取消
      */
     @POST("/funme/api/v1/moments/like")
-    Observable<FunmeBaseResponse<Object>> likeMoment(@retrofit2.http.Body FunMomentLikeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> likeMoment(@retrofit2.http.Body FunMomentLikeRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态发布
      */
     @POST("/funme/api/v1/moments/publish")
-    Observable<FunmeBaseResponse<MeetMomentPubliishResponse>> publishMoment(@retrofit2.http.Body LikeMomentPubliishRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomentPubliishResponse>> publishMoment(@retrofit2.http.Body LikeMomentPubliishRequest request, @Query("user_id") int user_id);
 
     /**
      * getOfficialMomentComments uses the same request and result types as this call. The path
      * alone decides which one is hit.
      */
     @POST("/funme/api/v1/moment_comment")
-    Observable<FunmeBaseResponse<MeetCommentResponse>> postMomentComment(@retrofit2.http.Body FunMomentCommentRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCommentResponse>> postMomentComment(@retrofit2.http.Body FunMomentCommentRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态的评论列表
      */
     @POST("/funme/api/v1/moment_comment/list")
-    Observable<FunmeBaseResponse<MeetCommentListResponse>> getMomentComments(@retrofit2.http.Body MeetCommentListRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCommentListResponse>> getMomentComments(@retrofit2.http.Body MeetCommentListRequest request, @Query("user_id") int user_id);
 
     /**
      * 评论点赞
      */
     @POST("/funme/api/v1/moment_comment/like")
-    Observable<FunmeBaseResponse<Object>> likeMomentComment(@retrofit2.http.Body MeetMomentCommentLikeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> likeMomentComment(@retrofit2.http.Body MeetMomentCommentLikeRequest request, @Query("user_id") int user_id);
 
     /**
      * 评论回复
      */
     @POST("/funme/api/v1/moment_comment/reply")
-    Observable<FunmeBaseResponse<MeetCommentResponse>> replyMomentComment(@retrofit2.http.Body LikeMomentCommentReplyRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCommentResponse>> replyMomentComment(@retrofit2.http.Body LikeMomentCommentReplyRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态评论删除
      */
     @POST("/funme/api/v1/moment_comment/delete")
-    Observable<FunmeBaseResponse<Object>> deleteMomentComment(@retrofit2.http.Body LikeMomentCommentDeleteRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> deleteMomentComment(@retrofit2.http.Body LikeMomentCommentDeleteRequest request, @Query("user_id") int user_id);
 
     /**
      * Same request and result types as postMomentComment, under the official/ path.
      */
     @POST("/funme/api/v1/official/moment_comments")
-    Observable<FunmeBaseResponse<MeetCommentResponse>> getOfficialMomentComments(@retrofit2.http.Body FunMomentCommentRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCommentResponse>> getOfficialMomentComments(@retrofit2.http.Body FunMomentCommentRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态-官方评论点赞/取消
      */
     @POST("/funme/api/v1/official/moment_comments/like")
-    Observable<FunmeBaseResponse<Object>> likeOfficialMomentComment(@retrofit2.http.Body MeetMomentCommentLikeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> likeOfficialMomentComment(@retrofit2.http.Body MeetMomentCommentLikeRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态官方评论回复
      */
     @POST("/funme/api/v1/official/moment_comments/reply")
-    Observable<FunmeBaseResponse<MeetCommentResponse>> replyOfficialMomentComment(@retrofit2.http.Body LikeMomentCommentReplyRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCommentResponse>> replyOfficialMomentComment(@retrofit2.http.Body LikeMomentCommentReplyRequest request, @Query("user_id") int user_id);
 
     /**
-     * Returns a single MeetMoment, as getOfficialMomentDetail does. This one takes
-     * LikeOfficialMomentRequest. The detail call takes MeetMomentDetailRequest, which is shared
+     * Returns a single MeetMomeent, as getOfficialMomentDetail does. This one takes
+     * LikeOfficialMomentRequest. The detail call takes MeetMomentDetaailRequest, which is shared
      * with getMomentDetail.
      */
     @POST("/funme/api/v1/official/moments/single")
-    Observable<FunmeBaseResponse<MeetMoment>> getOfficialMoment(@retrofit2.http.Body LikeOfficialMomentRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomeent>> getOfficialMoment(@retrofit2.http.Body LikeOfficialMomentRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/official/moments/views")
-    Observable<FunmeBaseResponse<MeetMomentResponse>> getOfficialMomentViews(@retrofit2.http.Body LikeOfficialMomentListRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomentReesponse>> getOfficialMomentViews(@retrofit2.http.Body LikeOfficialMomentListRequest request, @Query("user_id") int user_id);
 
     /**
      * 动态的官方评论列表
      */
     @POST("/funme/api/v1/official/moment_comments/list")
-    Observable<FunmeBaseResponse<LikeOfficialCommentListResponse>> getOfficialMomentCommentList(@retrofit2.http.Body MeetCommentListRequest request
+    Observable<FunmeBaseeResponse<LikeOfficialCommentListResponse>> getOfficialMomentCommentList(@retrofit2.http.Body MeetCommentListRequest request
             , @Query("user_id") int user_id);
 
     /**
      * The result is an array and may hold any number of entries, including none.
      */
     @POST("/funme/api/v1/subscription/status")
-    Observable<FunmeBaseResponse<FunSubscriptionStatusResponse[]>> getSubscriptionStatus(@retrofit2.http.Body LikeSubscriptionStatusRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunSubscriptionSttatusResponse[]>> getSubscriptionStatus(@retrofit2.http.Body LikeSubscriptionStatusRequest request, @Query("user_id") int user_id);
 
     /**
      * 读取订阅信息
      */
     @POST("/funme/api/v1/subscription/guide/info")
-    Observable<FunmeBaseResponse<LikeSubsInfoResponse>> getSubscriptionGuideInfo(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeSubsInfoResponse>> getSubscriptionGuideInfo(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/subscription/goods")
-    Observable<FunmeBaseResponse<MeetSubsContentResponse>> getSubscriptionGoods(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetSubsContentResponse>> getSubscriptionGoods(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * The result is typed Object. Callers should rely only on success or failure, not on the
      * payload.
      */
     @POST("/funme/api/v1/subscription")
-    Observable<FunmeBaseResponse<Object>> subscribe(@retrofit2.http.Body FunSubscriptionRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> subscribe(@retrofit2.http.Body FunSubscriptionRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/subscription/device")
-    Observable<FunmeBaseResponse<FunTriallUser>> getSubscriptionDevice(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunTriallUser>> getSubscriptionDevice(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Sends no user id and returns the same FunSystemTimeResponse as getSystemTimes. The two
      * differ only in path and in whether the id is sent.
      */
     @POST("/funme/api/v1/times/free")
-    Observable<FunmeBaseResponse<FunSystemTimeResponse>> getFreeTimes(@retrofit2.http.Body FunmeBaseRequest request);
+    Observable<FunmeBaseeResponse<FunSystemTimeResponse>> getFreeTimes(@retrofit2.http.Body FunmeBaseRequest request);
 
     @POST("/funme/api/v1/currency/exchange")
-    Observable<FunmeBaseResponse<List<LikeExchangeResponse>>> exchangeCurrency(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<LikeExchangeResponse>>> exchangeCurrency(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/invite/config")
-    Observable<FunmeBaseResponse<MeetInviteConfig>> getInviteConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetInviteConfig>> getInviteConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/gifts/all")
-    Observable<FunmeBaseResponse<MeetGiftListContent>> getAllGifts(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetGiftListContent>> getAllGifts(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/app/broadcast")
-    Observable<FunmeBaseResponse<Object>> broadcastApp(@retrofit2.http.Body LikeGiftBroadcastRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> broadcastApp(@retrofit2.http.Body LikeGiftBroadcastRequest request, @Query("user_id") int user_id);
 
     /**
      * This path is under /funme/open/api and sends no user id. It returns the whole list of pairs.
      * getConfigPairByKey fetches one pair by key and does send the id.
      */
     @POST("/funme/open/api/v1/config/pair")
-    Observable<FunmeBaseResponse<List<MeetConfigResponse>>> getConfigPairs(@retrofit2.http.Body FunmeBaseRequest request);
+    Observable<FunmeBaseeResponse<List<MeetConfigReesponse>>> getConfigPairs(@retrofit2.http.Body FunmeBaseRequest request);
 
     @POST("/funme/api/v1/user/details")
-    Observable<FunmeBaseResponse<MeetUserDetailResponse>> getUserDetails(@retrofit2.http.Body LikeGetUserProfileV2Request request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetUserDetailResponse>> getUserDetails(@retrofit2.http.Body LikeGetUserProfileV2Request request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/tag/meete_star/apply")
-    Observable<FunmeBaseResponse<Object>> applyMeteStar(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> applyMeteStar(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/saveUserInfo")
-    Observable<FunmeBaseResponse<Object>> saveUserInfo(@retrofit2.http.Body LikeEditUserProfileRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> saveUserInfo(@retrofit2.http.Body LikeEditUserProffileRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/live_authenticate")
-    Observable<FunmeBaseResponse<Object>> liveAuthenticate(@retrofit2.http.Body LikeAuthenticattionRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> liveAuthenticate(@retrofit2.http.Body LikeAuthenticattionRequest request, @Query("user_id") int user_id);
 
     /**
      * Sends no user id; the body alone identifies the query.
      */
     @POST("/funme/api/v1/user/query")
-    Observable<FunmeBaseResponse<MeetUserPhoneResponse>> queryUser(@retrofit2.http.Body FunPhoneRequest request);
+    Observable<FunmeBaseeResponse<MeetUserPhoneResponse>> queryUser(@retrofit2.http.Body FunPhoneRequest request);
 
     /**
      * The result is a boxed Boolean. A missing value unboxes to a NullPointerException, so callers
      * should compare with Boolean.TRUE.
      */
     @POST("/funme/api/v1/match/action")
-    Observable<FunmeBaseResponse<Boolean>> submitMatchAction(@retrofit2.http.Body LikeMatchActionRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Boolean>> submitMatchAction(@retrofit2.http.Body LikeMatchActionRequest request, @Query("user_id") int user_id);
 
     /**
      * Check-in uses the v3 path, like receiveCheckIn and the mission call. Moving these to v1
      * would hit a different endpoint.
      */
     @POST("/funme/api/v3/check_in/info")
-    Observable<FunmeBaseResponse<LikeDailyCheckResponse>> getCheckInInfo(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeDailyCheckkResponse>> getCheckInInfo(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * 每日签到
      */
     @POST("/funme/api/v3/check_in/receive")
-    Observable<FunmeBaseResponse<Object>> receiveCheckIn(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> receiveCheckIn(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Not the same as createGooglePreorder: different path, different request type, and this one
      * sends the user id and returns the wrapped form.
      */
     @POST("/funme/api/v1/pre/orders")
-    Observable<FunmeBaseResponse<Object>> createPreOrders(@retrofit2.http.Body LikeOrdersRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> createPreOrders(@retrofit2.http.Body LikeOrdersRequest request, @Query("user_id") int user_id);
 
     /**
      * The request type here is LikeListMatchingUserRequest. Do not confuse it with
      * listRandomUsers or getMatches, which use other paths and bodies.
      */
     @POST("/funme/api/v1/user/list_matching_user")
-    Observable<FunmeBaseResponse<MeetListMatchingUserResponse>> getMatchingUsers(@retrofit2.http.Body LikeListMatchingUserRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetListMatchingUserResponse>> getMatchingUsers(@retrofit2.http.Body LikeListMatchingUserRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/price/settings")
-    Observable<FunmeBaseResponse<Object>> updatePriceSettings(@retrofit2.http.Body FunPriceSettingRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> updatePriceSettings(@retrofit2.http.Body FunPriceSettingRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/feedback/new_feedback")
-    Observable<FunmeBaseResponse<LikeNewFeedbackReply>> getNewFeedback(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeNewFeedbackReply>> getNewFeedback(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Logout feedback returns Void. This is a separate path from uploadLogout, logout and logoff,
      * and each of those must be called on its own.
      */
     @POST("/funme/api/v1/feedback/logout")
-    Observable<FunmeBaseResponse<Void>> submitLogoutFeedback(@retrofit2.http.Body MeetLogoutReason request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Void>> submitLogoutFeedback(@retrofit2.http.Body MeetLogoutReason request, @Query("user_id") int user_id);
 
     /**
      * The type string fills the {register_type} path segment, so each value reaches a different
-     * route. Registration sends no user id and returns the same LikeLoginResponse as login.
+     * route. Registration sends no user id and returns the same LikeLoginReesponse as login.
      */
     @POST("/funme/api/v1/user/register/{register_type}")
-    Observable<FunmeBaseResponse<LikeLoginResponse>> registerUser(@retrofit2.http.Body FunRegisterRequest request, @Path("register_type") String type);
+    Observable<FunmeBaseeResponse<LikeLoginReesponse>> registerUser(@retrofit2.http.Body FunRegisterRequest request, @Path("register_type") String type);
 
     /**
      * Sends no user id; the request body carries everything.
      */
     @POST("/funme/api/v1/user/third_auth")
-    Observable<FunmeBaseResponse<MeetPWResponse>> thirdPartyAuth(@retrofit2.http.Body FunPWRequest request);
+    Observable<FunmeBaseeResponse<MeetPWResponse>> thirdPartyAuth(@retrofit2.http.Body FunPWRequest request);
 
     /**
      * 反馈功能提交反馈
      */
     @POST("/funme/api/v1/feedback")
-    Observable<FunmeBaseResponse<Void>> submitFeedback(@retrofit2.http.Body MeetFeedbackRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Void>> submitFeedback(@retrofit2.http.Body MeetFeedbackRequest request, @Query("user_id") int user_id);
 
     /**
      * Login sends no user id and only the base request body. It returns the same
-     * LikeLoginResponse type as registerUser.
+     * LikeLoginReesponse type as registerUser.
      */
     @POST("/funme/api/v1/user/login")
-    Observable<FunmeBaseResponse<LikeLoginResponse>> login(@retrofit2.http.Body FunmeBaseRequest request);
+    Observable<FunmeBaseeResponse<LikeLoginReesponse>> login(@retrofit2.http.Body FunmeBaseRequest request);
 
     /**
      * The result is kotlin Unit. Only success or failure carries meaning; there is no payload to
      * read.
      */
     @POST("/funme/api/v1/validate/invite_code")
-    Observable<FunmeBaseResponse<Unit>> validateInviteCode(@retrofit2.http.Body LikeValidateInviteCodeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Unit>> validateInviteCode(@retrofit2.http.Body LikeValidateInviteCodeRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/email/captcha")
-    Observable<FunmeBaseResponse<Object>> sendEmailCaptcha(@retrofit2.http.Body MeetEmailVerifyCodeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> sendEmailCaptcha(@retrofit2.http.Body MeetEmailVerifyCodeRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/email/operate")
-    Observable<FunmeBaseResponse<FunEmailOperatteResponse>> operateEmail(@retrofit2.http.Body LikeEmailOperaateRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunEmailOperatteResponse>> operateEmail(@retrofit2.http.Body LikeEmailOperaateRequest request, @Query("user_id") int user_id);
 
     /**
      * user/logout and user/logoff at logoff are separate paths with different result types (Void
      * here, Object there). Keep them distinct.
      */
     @POST("/funme/api/v1/user/logout")
-    Observable<FunmeBaseResponse<Void>> logout(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Void>> logout(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Declared as ArrayList rather than List, so the element container type is fixed for callers.
      */
     @POST("/funme/api/v1/app_advertisement")
-    Observable<FunmeBaseResponse<ArrayList<FunAdsResponse>>> getAppAdvertisements(@retrofit2.http.Body FunGetAdvertiseementRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<ArrayList<FunAdsRessponse>>> getAppAdvertisements(@retrofit2.http.Body FunGetAdvertiseementRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/inspire_advertisement/home")
-    Observable<FunmeBaseResponse<MeetGetInspireAdResponse>> getInspireAd(@retrofit2.http.Body LikeGetInspireAdRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetGetInspireAAdResponse>> getInspireAd(@retrofit2.http.Body LikeGetInspireAdRequest request, @Query("user_id") int user_id);
 
     /**
      * 获得用户基本信息
      */
     @POST("/funme/api/v1/user/profile")
-    Observable<FunmeBaseResponse<LikeUserPreviewInfo>> getUserProfile(@retrofit2.http.Body LikeProfileRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeUserPrevviewInfo>> getUserProfile(@retrofit2.http.Body LikeProfileRRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/match/friends")
-    Observable<FunmeBaseResponse<LikeMatchFriendResponse>> getMatchFriends(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeMatchFriendResponse>> getMatchFriends(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * getLikeMe, getMatches, getRecommendUsers and getRecommendUsers2 all return
-     * List<MeetUserShowInfo>. Code that renders one list can take another, but the paths are not
+     * List<MeetUserShoowInfo>. Code that renders one list can take another, but the paths are not
      * interchangeable.
      */
     @POST("/funme/api/v1/match/like_me")
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> getLikeMe(@retrofit2.http.Body FunLikeMeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getLikeMe(@retrofit2.http.Body FunLikeMeRequest request, @Query("user_id") int user_id);
 
     /**
      * This path is match/cancel_me, the reverse word order of cancelMyMatch's match/me_cancel.
      * Both return Integer[].
      */
     @POST("/funme/api/v1/match/cancel_me")
-    Observable<FunmeBaseResponse<Integer[]>> cancelMatchMe(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Integer[]>> cancelMatchMe(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/match")
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> getMatches(@retrofit2.http.Body FunMatchRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getMatches(@retrofit2.http.Body FunMatchRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/gift_bags")
-    Observable<FunmeBaseResponse<List<MeetGiftBags>>> getGiftBags(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<MeetGiftBBags>>> getGiftBags(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/price")
-    Observable<FunmeBaseResponse<FunPriceResponse>> getPrice(@retrofit2.http.Body FunPriceRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunPriceResponse>> getPrice(@retrofit2.http.Body FunPriceRequest request, @Query("user_id") int user_id);
 
     /**
      * Settings come keyed by String. Reading a key that is missing gives null, not a default
      * FunChatSetting.
      */
     @POST("/funme/api/v1/conversation/settings")
-    Observable<FunmeBaseResponse<Map<String, FunChatSetting>>> getConversationSettings(@retrofit2.http.Body MeetChatSettingRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Map<String, FunChatSetting>>> getConversationSettings(@retrofit2.http.Body MeetChatSettingRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/wallet")
-    Observable<FunmeBaseResponse<MeetWalletResponse>> getWallet(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetWalletResponse>> getWallet(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
 
     /**
      * 删除朋友
      */
     @POST("/funme/api/v1/friends/delete")
-    Observable<FunmeBaseResponse<Object>> deleteFriends(@retrofit2.http.Body LikeDeleteFrienndsRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> deleteFriends(@retrofit2.http.Body LikeDeleteFrienndsRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/friends/ids")
-    Observable<FunmeBaseResponse<FunFriendIdsResponse>> getFriendIds(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunFriendIdsResponse>> getFriendIds(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Same request and result types as getRecommendUsers below; only the path, recommend/users2,
      * differs.
      */
     @POST("/funme/api/v1/recommend/users2")
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> getRecommendUsers2(@retrofit2.http.Body MeetRecommendRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getRecommendUsers2(@retrofit2.http.Body MeetRecommendRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/recommend/users")
-    Observable<FunmeBaseResponse<List<MeetUserShowInfo>>> getRecommendUsers(@retrofit2.http.Body MeetRecommendRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<MeetUserShoowInfo>>> getRecommendUsers(@retrofit2.http.Body MeetRecommendRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/dress/dress_bag")
-    Observable<FunmeBaseResponse<LikeMyDressResponse>> getDressBag(@retrofit2.http.Body MeetDressRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeMyDressResponse>> getDressBag(@retrofit2.http.Body MeetDressRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/first/top_up/packs")
-    Observable<FunmeBaseResponse<MeetGiftPacksResponseV2>> getFirstTopUpPacks(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetGiftPacksRResponseV2>> getFirstTopUpPacks(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/image_scan")
-    Observable<FunmeBaseResponse<MeetImageScanResponse>> scanUserImage(@retrofit2.http.Body LikeImageScanRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetImageScanResponse>> scanUserImage(@retrofit2.http.Body LikeImageScanRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/gifts/panel/conversation")
-    Observable<FunmeBaseResponse<MeetGiftContent>> getConversationGiftPanel(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetGiftContent>> getConversationGiftPanel(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/gift_giving_records")
-    Observable<FunmeBaseResponse<List<LikeGiftGivingRecordResponse>>> getGiftGivingRecords(@retrofit2.http.Body MeetGiftGivingRecordRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<LikeGiftGivingRecordResponse>>> getGiftGivingRecords(@retrofit2.http.Body MeetGiftGivingRecordRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/trigger/swindle_words")
-    Observable<FunmeBaseResponse<Object>> triggerSwindleWords(@retrofit2.http.Body FunReportFraudWordRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> triggerSwindleWords(@retrofit2.http.Body FunReportFraudWordRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/conversation/save_settings")
-    Observable<FunmeBaseResponse<Object>> saveConversationSettings(@retrofit2.http.Body FunUpdateChatSettingRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> saveConversationSettings(@retrofit2.http.Body FunUpdateChatSettingRequest request, @Query("user_id") int user_id);
 
     /**
      * The media_match result here pairs with mediaMatchAction, which posts to media_match/action
      * with its own request type.
      */
     @POST("/funme/api/v1/media_match")
-    Observable<FunmeBaseResponse<LikeMaleGetMatchResponse>> getMediaMatch(@retrofit2.http.Body FunMaleGetMatchRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeMaleGetMatchResponse>> getMediaMatch(@retrofit2.http.Body FunMaleGetMatchRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/trigger/duplicate_message")
-    Observable<FunmeBaseResponse<Object>> triggerDuplicateMessage(@retrofit2.http.Body LikeDuplicateMessageRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> triggerDuplicateMessage(@retrofit2.http.Body LikeDuplicateMessageRequest request, @Query("user_id") int user_id);
 
     /**
      * Returns Object; joining the pool yields no data to read.
      */
     @POST("/funme/api/v1/match_pool")
-    Observable<FunmeBaseResponse<Object>> joinMatchPool(@retrofit2.http.Body LikeMatchPoolRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> joinMatchPool(@retrofit2.http.Body LikeMatchPoolRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/relation_degree")
-    Observable<FunmeBaseResponse<List<LikeRelationDegreeVo>>> getRelationDegrees(@retrofit2.http.Body LikeDegreesRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<LikeRelationDegreeVo>>> getRelationDegrees(@retrofit2.http.Body LikeDegreesRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/media_match/action")
-    Observable<FunmeBaseResponse<Object>> mediaMatchAction(@retrofit2.http.Body MeetSpeedMaleAction request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> mediaMatchAction(@retrofit2.http.Body MeetSpeedMaleAction request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/media_match/action")
-    Observable<FunmeBaseResponse<Object>> speedMaleAction(@retrofit2.http.Body MeetSpeedMaleAction request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> speedMaleAction(@retrofit2.http.Body MeetSpeedMaleAction request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/recommend/platform_users")
-    Observable<FunmeBaseResponse<FunRecommendUserResponse>> getPlatformRecommendUsers(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunRecommendUserResponse>> getPlatformRecommendUsers(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Declared as ArrayList, like getAppAdvertisements and getCopywriter.
      */
     @POST("/funme/api/v1/match/friends/paid")
-    Observable<FunmeBaseResponse<ArrayList<FunFriendPaid>>> getPaidFriends(@retrofit2.http.Body LikegetWhoIsFriendPaidRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<ArrayList<FunFriendPaid>>> getPaidFriends(@retrofit2.http.Body LikegetWhoIsFriendPaidRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/invite/details")
-    Observable<FunmeBaseResponse<FunInviteDetailResponse>> getInviteDetails(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunInviteDetailResponse>> getInviteDetails(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * 活动接口
      */
     @POST("/funme/api/v1/activity")
-    Observable<FunmeBaseResponse<FunActivityResponse>> getActivity(@retrofit2.http.Body FunActivityRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunActivityResponse>> getActivity(@retrofit2.http.Body FunActivityRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/promotion_rank")
-    Observable<FunmeBaseResponse<LikeInviteRewardRankResponse>> getPromotionRank(@retrofit2.http.Body FunInviteRewardRankRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeInviteRewardRankResponse>> getPromotionRank(@retrofit2.http.Body FunInviteRewardRankRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/gift_packs")
-    Observable<FunmeBaseResponse<FunGiftPacksResponse>> getGiftpacks(@retrofit2.http.Body LikeGiftPackRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunGiftPacksResponse>> getGiftpacks(@retrofit2.http.Body LikeGiftPackRequest request, @Query("user_id") int user_id);
 
     /**
      * 完成任务
      */
     @POST("/funme/api/v3/mission/receive")
-    Observable<FunmeBaseResponse<Object>> commitCompltedMission(@retrofit2.http.Body FunCompleteTaskRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> commitCompltedMission(@retrofit2.http.Body FunCompleteTaskRequest request, @Query("user_id") int user_id);
 
     /**
      * 获取未读动态
      */
     @POST("/funme/api/v1/moment_notify/unread")
-    Observable<FunmeBaseResponse<Integer>> getUnreadMoment(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Integer>> getUnreadMoment(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Despite the method name, the path is moment_notify. This is the list that goes with the
      * unread count from getUnreadMoment.
      */
     @POST("/funme/api/v1/moment_notify")
-    Observable<FunmeBaseResponse<FunMomentNotifyResponse>> getCommentList(@retrofit2.http.Body FunMomentNotifyRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunMomentNotifyResponse>> getCommentList(@retrofit2.http.Body FunMomentNotifyRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/tag")
-    Observable<FunmeBaseResponse<LikeUserTagResponse>> getUserTagPair(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeUserTagResponse>> getUserTagPair(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/tag")
-    Observable<FunmeBaseResponse<LikeUserTagResponse>> getUserTags(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeUserTagResponse>> getUserTags(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/tag/meete_star/info")
-    Observable<FunmeBaseResponse<FunMeetsStarInfoResponse>> getMeetsUserTag(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunMeetsStarInfoResponse>> getMeetsUserTag(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Returns plain strings from accost/list, wrapped in ArrayList.
      */
     @POST("/funme/api/v1/accost/list")
-    Observable<FunmeBaseResponse<ArrayList<String>>> getAllTelks(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<ArrayList<String>>> getAllTelks(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/app_advertisement/report")
-    Observable<FunmeBaseResponse<Object>> uploadAdvert(@retrofit2.http.Body FunUploadInAppAdRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> uploadAdvert(@retrofit2.http.Body FunUploadInAppAdRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/upload/conversation_entrance")
-    Observable<FunmeBaseResponse<Object>> submitConversationInfo(@retrofit2.http.Body FunUploadConversationRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> submitConversationInfo(@retrofit2.http.Body FunUploadConversationRequest request, @Query("user_id") int user_id);
 
     /**
      * 报告触发敏感词
      */
     @POST("/funme/api/v1/trigger/sensitive_words")
-    Observable<FunmeBaseResponse<Object>> reportSensitizerWord(@retrofit2.http.Body LikeSensitiveWoordsRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> reportSensitizerWord(@retrofit2.http.Body LikeSensitiveWoordsRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/source")
-    Observable<FunmeBaseResponse<Object>> uploadSource(@retrofit2.http.Body LikeUploadUserSourceRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> uploadSource(@retrofit2.http.Body LikeUploadUserSourceRequest request, @Query("user_id") int user_id);
 
     /**
      * Takes the same MeetFemaleGuider body as triggerAssistant. This call goes to
@@ -819,68 +819,68 @@ public interface FunmeApi {
      * endpoint.
      */
     @POST("/funme/api/v1/assistant/guider")
-    Observable<FunmeBaseResponse<Object>> tirggerAssistantMsg(@retrofit2.http.Body MeetFemaleGuider request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> tirggerAssistantMsg(@retrofit2.http.Body MeetFemaleGuider request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/getRecommendConfig")
-    Observable<FunmeBaseResponse<LikeRecommendConfig>> getRecommendConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeRecommendConfig>> getRecommendConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/saveRecommendConfig")
-    Observable<FunmeBaseResponse<Void>> saveRecommendConfig(@retrofit2.http.Body FunRecommendConfigRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Void>> saveRecommendConfig(@retrofit2.http.Body FunRecommendConfigRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/report/initiate")
-    Observable<FunmeBaseResponse<Object>> initiateUserReport(@retrofit2.http.Body FunNewReportRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> initiateUserReport(@retrofit2.http.Body FunNewReportRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/upload/invite_user_media_count")
-    Observable<FunmeBaseResponse<Object>> uploadInviteUserMediaCount(@retrofit2.http.Body FunDataInviteUsersRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> uploadInviteUserMediaCount(@retrofit2.http.Body FunDataInviteUsersRequest request, @Query("user_id") int user_id);
 
     /**
      * Sends no user id. The result is Single around the wrapper, not Observable, so it needs its own
      * handling.
      */
     @POST("/funme/api/v1/translate")
-    Single<FunmeBaseResponse<String>> translate(@retrofit2.http.Body MeetTranslateRequest request);
+    Single<FunmeBaseeResponse<String>> translate(@retrofit2.http.Body MeetTranslateRequest request);
 
     @POST("/funme/api/v1/upload/conversation")
-    Observable<FunmeBaseResponse<Object>> uploadConversation(@retrofit2.http.Body LikeUploadConversation request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> uploadConversation(@retrofit2.http.Body LikeUploadConversation request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/transaction/flow")
-    Observable<FunmeBaseResponse<LikeTransactionFlowResponse>> getTransactionFlow(@retrofit2.http.Body FunTransactionFlowRequest request,
+    Observable<FunmeBaseeResponse<LikeTransactionFFlowResponse>> getTransactionFlow(@retrofit2.http.Body FunTransactionFlowRequest request,
                                                                              @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/swindle_words")
-    Observable<FunmeBaseResponse<List<MeetFraudWordResponse>>> getSwindleWords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<MeetFraudWordResponse>>> getSwindleWords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Same body type as tirggerAssistantMsg, different path.
      */
     @POST("/funme/api/v1/assistant/trigger")
-    Observable<FunmeBaseResponse<Object>> triggerAssistant(@retrofit2.http.Body MeetFemaleGuider request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> triggerAssistant(@retrofit2.http.Body MeetFemaleGuider request, @Query("user_id") int user_id);
 
     /**
      * Same result type as getFreeTimes, but this call sends the user id and uses times rather than
      * times/free.
      */
     @POST("/funme/api/v1/times")
-    Observable<FunmeBaseResponse<FunSystemTimeResponse>> getSystemTimes(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunSystemTimeResponse>> getSystemTimes(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/app/launch")
-    Observable<FunmeBaseResponse<Object>> reportAppLaunch(@retrofit2.http.Body LikeReportAppLaunchRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> reportAppLaunch(@retrofit2.http.Body LikeReportAppLaunchRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/pay_message/read")
-    Observable<FunmeBaseResponse<Object>> readPayMessage(@retrofit2.http.Body MeetPayMessageReadRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> readPayMessage(@retrofit2.http.Body MeetPayMessageReadRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/pay_message/send_or_reply")
-    Observable<FunmeBaseResponse<Object>> sendOrReplyPayMessage(@retrofit2.http.Body MeetSendOrReplyRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> sendOrReplyPayMessage(@retrofit2.http.Body MeetSendOrReplyRequest request, @Query("user_id") int user_id);
 
     /**
      * auto_clear returns Object, while purgeMatchFriends returns List<Integer>. The two clean-up
      * calls cannot share result handling.
      */
     @POST("/funme/api/v1/match/friends/auto_clear")
-    Observable<FunmeBaseResponse<Object>> autoClearMatchFriends(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> autoClearMatchFriends(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/official/moments/detail")
-    Observable<FunmeBaseResponse<MeetMoment>> getOfficialMomentDetail(@retrofit2.http.Body MeetMomentDetailRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetMomeent>> getOfficialMomentDetail(@retrofit2.http.Body MeetMomentDetaailRequest request, @Query("user_id") int user_id);
 
     /**
      * The key fills the {key} path segment, and that placeholder is marked encoded = true. The
@@ -888,7 +888,7 @@ public interface FunmeApi {
      * registerUser. Unlike getConfigPairs, this call is under /funme/api and sends the user id.
      */
     @POST("/funme/api/v1/config/pair/{key}")
-    Observable<FunmeBaseResponse<MeetConfigResponse>> getConfigPairByKey(@Path(encoded = true, value = "key") String key,
+    Observable<FunmeBaseeResponse<MeetConfigReesponse>> getConfigPairByKey(@Path(encoded = true, value = "key") String key,
                                                                     @retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
@@ -896,79 +896,79 @@ public interface FunmeApi {
      * activity entrance's settings are ("funme_activity_entrance").
      */
     @POST("/funme/api/v1/config/pair/funme_lucky_gift")
-    Observable<FunmeBaseResponse<MeetConfigResponse>> getLuckyGiftConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetConfigReesponse>> getLuckyGiftConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/dress/dress_config")
-    Observable<FunmeBaseResponse<FunDressConfigResponse>> getDressConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunDressConfigResponse>> getDressConfig(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * user/logoff is a separate path from user/logout and returns Object, not Void.
      */
     @POST("/funme/api/v1/user/logoff")
-    Observable<FunmeBaseResponse<Object>> logoff(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> logoff(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/pay_message/list")
-    Observable<FunmeBaseResponse<List<MeetPayMessageListResponse>>> getPayMessageList(@retrofit2.http.Body LikePayMessageListRequest request,
+    Observable<FunmeBaseeResponse<List<MeetPayMessageListResponse>>> getPayMessageList(@retrofit2.http.Body LikePayMessageListRequest request,
                                                                                  @Query("user_id") int user_id);
 
     /**
      * Returns one MeetCountryGroupResponse built from only the base request.
      */
     @POST("/funme/api/v1/country_group")
-    Observable<FunmeBaseResponse<MeetCountryGroupResponse>> getCountryGroup(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetCountryGroupResponse>> getCountryGroup(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/list_random_user")
-    Observable<FunmeBaseResponse<FunBoxUserResponse>> listRandomUsers(@retrofit2.http.Body FunBoxUserRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunBoxUserResponse>> listRandomUsers(@retrofit2.http.Body FunBoxUserRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/level")
-    Observable<FunmeBaseResponse<MeetUserLevelInfoResponse>> getUserLevel(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetUserLevelInfoResponse>> getUserLevel(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * The name fills the {name} segment under config/copywriter, with encoded = true, the same as
      * getConfigPairByKey.
      */
     @POST("/funme/api/v1/config/copywriter/{name}")
-    Observable<FunmeBaseResponse<ArrayList<FunQuickTextResponse>>> getCopywriter(@Path(encoded = true, value = "name") String name,
+    Observable<FunmeBaseeResponse<ArrayList<FunQuickTexttResponse>>> getCopywriter(@Path(encoded = true, value = "name") String name,
                                                                             @retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/feedback/reply")
-    Observable<FunmeBaseResponse<Void>> replyFeedback(@retrofit2.http.Body LikeFeedbackReplyRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Void>> replyFeedback(@retrofit2.http.Body LikeFeedbackReplyRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/auto_greet")
-    Observable<FunmeBaseResponse<Object>> autoGreet(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> autoGreet(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/match/limit")
-    Observable<FunmeBaseResponse<LikeMatchLimitVo>> getMatchLimit(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeMatchLimitVo>> getMatchLimit(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/match/friends/relation")
-    Observable<FunmeBaseResponse<FunFriendShippResponse>> getFriendRelation(@retrofit2.http.Body MeetFriendShiipRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunFriendShippResponse>> getFriendRelation(@retrofit2.http.Body MeetFriendShiipRequest request, @Query("user_id") int user_id);
 
     /**
      * Shares LikeMomentCommentDeleteRequest with deleteMomentComment. The official/ path decides
      * which comment store is targeted.
      */
     @POST("/funme/api/v1/official/moment_comments/delete")
-    Observable<FunmeBaseResponse<Object>> deleteOfficialMomentComment(@retrofit2.http.Body LikeMomentCommentDeleteRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> deleteOfficialMomentComment(@retrofit2.http.Body LikeMomentCommentDeleteRequest request, @Query("user_id") int user_id);
 
     /**
      * Deducting and adding assets (addAssets) use separate request and result types. A result from
      * one cannot be read as the other.
      */
     @POST("/funme/api/v1/deduct_assets")
-    Observable<FunmeBaseResponse<LikeDeductAssettsResponse>> deductAssets(@retrofit2.http.Body MeetDeductAsseetsRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeDeductAssettsResponse>> deductAssets(@retrofit2.http.Body MeetDeductAsseetsRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/profile/access_record/unread")
-    Observable<FunmeBaseResponse<LikeaccessRecordUnreadResponse>> getUnreadAccessRecord(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeaccessRecordUnreadResponse>> getUnreadAccessRecord(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * This path extends the one used by applyMeteStar with /confirm. It also takes only the base
      * request and returns Object.
      */
     @POST("/funme/api/v1/user/tag/meete_star/apply/confirm")
-    Observable<FunmeBaseResponse<Object>> confirmMeetStarApply(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> confirmMeetStarApply(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/goods")
-    Observable<FunmeBaseResponse<FunGoodsDeliveryResponse>> getGoods(@retrofit2.http.Body FunGoodsRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunGoodsDeliveryResponse>> getGoods(@retrofit2.http.Body FunGoodsRequest request, @Query("user_id") int user_id);
 
     /**
      * The goods list without a type, with the purchase counts: checked after login for the group offer.
@@ -976,75 +976,75 @@ public interface FunmeApi {
      * routes it with the wallet paths), sent with the base request alone.
      */
     @POST("/funme/api/v1/goods")
-    Observable<FunmeBaseResponse<FunGoodsDeliveryResponse>> checkGoodsDelivery(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunGoodsDeliveryResponse>> checkGoodsDelivery(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v2/redeem_goods")
-    Observable<FunmeBaseResponse<LikeRedeemGoodsV2>> getRedeemGoods(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeRedeemGoodsV2>> getRedeemGoods(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * The only call here with an extra @Header("tag") int parameter besides the body and the user id.
      * getDressBag uses the same MeetDressRequest without it.
      */
     @POST("/funme/api/v1/dress/dress_goods")
-    Observable<FunmeBaseResponse<FunDressResponse>> getDressGoods(@retrofit2.http.Body MeetDressRequest request, @Query("user_id") int user_id,
+    Observable<FunmeBaseeResponse<FunDressResponse>> getDressGoods(@retrofit2.http.Body MeetDressRequest request, @Query("user_id") int user_id,
                                                              @Header("tag") int tag);
 
     @POST("/funme/api/v1/dress/wear_dress")
-    Observable<FunmeBaseResponse<Object>> wearDress(@retrofit2.http.Body MeetWearDressRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> wearDress(@retrofit2.http.Body MeetWearDressRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/save_mood")
-    Observable<FunmeBaseResponse<Object>> saveMood(@retrofit2.http.Body LikeSaveMoodRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> saveMood(@retrofit2.http.Body LikeSaveMoodRequest request, @Query("user_id") int user_id);
 
     /**
      * Returns a single threshold object, separate from the per-relation list that
      * getRelationDegrees returns.
      */
     @POST("/funme/api/v1/relation_degree/threshold")
-    Observable<FunmeBaseResponse<MeetRelationDegrreeThreshold>> getRelationDegreeThreshold(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetRelationDegrreeThreshold>> getRelationDegreeThreshold(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/violation/punishment_info")
-    Observable<FunmeBaseResponse<FunPunishmentInfoResponse>> getPunishmentInfo(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<FunPunishmentInfoResponse>> getPunishmentInfo(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/add_assets")
-    Observable<FunmeBaseResponse<LikeAddAssesttResponse>> addAssets(@retrofit2.http.Body MeetAddAssetssRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeAddAssesttResponse>> addAssets(@retrofit2.http.Body MeetAddAssetssRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/match/direct_friend")
-    Observable<FunmeBaseResponse<MeetDirectFriendResponse>> getDirectFriend(@retrofit2.http.Body LikeDirectFriendRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<MeetDirectFriendResponse>> getDirectFriend(@retrofit2.http.Body LikeDirectFriendRequest request, @Query("user_id") int user_id);
 
     /**
      * Paged through MeetCursorrVO, like getMyFeedback.
      */
     @POST("/funme/api/v1/feedback/reply_list")
-    Observable<FunmeBaseResponse<MeetCursorrVO<LikeFeedbackReply>>> getFeedbackReplyList(@retrofit2.http.Body MeetFeedbackReplyListRequest request,
+    Observable<FunmeBaseeResponse<MeetCursorrVO<LikeFeedbacckReply>>> getFeedbackReplyList(@retrofit2.http.Body MeetFeedbackReplyListRequest request,
                                                                                     @Query("user_id") int user_id);
 
     /**
      * Shares FunMomentLikeRequest with likeMoment. Only the official/ path separates the two.
      */
     @POST("/funme/api/v1/official/moments/like")
-    Observable<FunmeBaseResponse<Object>> likeOfficialMoment(@retrofit2.http.Body FunMomentLikeRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> likeOfficialMoment(@retrofit2.http.Body FunMomentLikeRequest request, @Query("user_id") int user_id);
 
     @POST("/funme/api/v1/user/profile/access_record/read_all")
-    Observable<FunmeBaseResponse<Object>> readAllAccessRecords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<Object>> readAllAccessRecords(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * The unread count (getUnreadAccessRecord) and read_all are separate calls. Fetching this list
      * is a different call from marking records read through read_all.
      */
     @POST("/funme/api/v1/user/profile/access_record")
-    Observable<FunmeBaseResponse<LikeAccessRecordResponse>> getAccessRecords(@retrofit2.http.Body MeetAccessRecordRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<LikeAccessRecordResponse>> getAccessRecords(@retrofit2.http.Body MeetAccessRecordRequest request, @Query("user_id") int user_id);
 
     /**
      * purge returns the affected ids as List<Integer>, while auto_clear returns Object.
      */
     @POST("/funme/api/v1/match/friends/purge")
-    Observable<FunmeBaseResponse<List<Integer>>> purgeMatchFriends(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
+    Observable<FunmeBaseeResponse<List<Integer>>> purgeMatchFriends(@retrofit2.http.Body FunmeBaseRequest request, @Query("user_id") int user_id);
 
     /**
      * Uses the same MeetFeedbackRequest body as submitFeedback, but under feedback/anonymous and
      * with no user id.
      */
     @POST("/funme/api/v1/feedback/anonymous")
-    Observable<FunmeBaseResponse<Void>> submitAnonymousFeedback(@retrofit2.http.Body MeetFeedbackRequest request);
+    Observable<FunmeBaseeResponse<Void>> submitAnonymousFeedback(@retrofit2.http.Body MeetFeedbackRequest request);
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melvalia.xmeet.advertisement.MeetNewSkinLauncheerAdsActivity;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 
 import app.common.view.CommonHelpers;
@@ -40,7 +40,7 @@ public final class LauncherAdsCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onAdsLoaded(List<FunAdsResponse> adsResponse, boolean fromCache) {
+    public void onAdsLoaded(List<FunAdsRessponse> adsResponse, boolean fromCache) {
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         // Same one-time hand-off as onLoadFinished, done before any ad screen opens.
         if (!this.activity.isReady) {
@@ -49,9 +49,9 @@ public final class LauncherAdsCallback implements AdLoadCallback {
             this.activity.finish();
         }
         // When this yields null, no ad screen opens and nothing is reported.
-        FunAdsResponse bean = (FunAdsResponse) CollectionsKt.firstOrNull(adsResponse);
+        FunAdsRessponse bean = (FunAdsRessponse) CollectionsKt.firstOrNull(adsResponse);
         if (bean != null) {
-            FunAdsResponse bean2 = bean;
+            FunAdsRessponse bean2 = bean;
             // The ad screen is started from the launcher even though finish() may already have
             // been called above.
             Activity activity2 = this.activity;

@@ -1,6 +1,6 @@
 package app.client.main.redeem.contract;
 
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 
 import app.ui.base.BaseView;
 
@@ -12,5 +12,5 @@ public interface ContentView extends BaseView {
      */
     void clearContents();
 
-    void showContents(List<FunContent> list, boolean loadMore);
+    void showContents(List<FunConttent> list, boolean loadMore);
 }

@@ -2,7 +2,7 @@ package app.client.main.redeem.contract;
 
 import com.melvalia.xmeet.bean.FunRedeemDetailRequest;
 import com.melvalia.xmeet.bean.MeetRedeemDetailResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -12,5 +12,5 @@ public interface RedeemDetailModel extends BaseModel {
     /**
      * Same shape as fetchRecords: a request object plus a page, with the response wrapped in Observable.
      */
-    Observable<FunmeBaseResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest funRedeemDetailRequest, int page);
+    Observable<FunmeBaseeResponse<MeetRedeemDetailResponse>> fetchDetail(FunRedeemDetailRequest funRedeemDetailRequest, int page);
 }

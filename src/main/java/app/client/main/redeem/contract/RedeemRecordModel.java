@@ -1,8 +1,8 @@
 package app.client.main.redeem.contract;
 
 import com.melvalia.xmeet.bean.FunTransactionFlowRequest;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -13,5 +13,5 @@ public interface RedeemRecordModel extends BaseModel {
      * The response comes wrapped in Observable. page is passed alongside the request object rather than
      * inside it.
      */
-    Observable<FunmeBaseResponse<LikeTransactionFlowResponse>> fetchRecords(FunTransactionFlowRequest funTransactionFlowRequest, int page);
+    Observable<FunmeBaseeResponse<LikeTransactionFFlowResponse>> fetchRecords(FunTransactionFlowRequest funTransactionFlowRequest, int page);
 }

@@ -1,9 +1,9 @@
 package app.main.core.register.contract;
 
 import com.melvalia.xmeet.bean.FunRegisterRequest;
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.bean.LikeValidateInviteCodeRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.ui.base.BaseModel;
 
@@ -17,8 +17,8 @@ import kotlin.Unit;
  */
 public abstract interface RegisterService extends BaseModel {
 
-    public abstract Observable<FunmeBaseResponse<LikeLoginResponse>> register(FunRegisterRequest body, String type);
+    public abstract Observable<FunmeBaseeResponse<LikeLoginReesponse>> register(FunRegisterRequest body, String type);
 
-    public abstract Observable<FunmeBaseResponse<Unit>> validateInviteCode(LikeValidateInviteCodeRequest body, int flag);
+    public abstract Observable<FunmeBaseeResponse<Unit>> validateInviteCode(LikeValidateInviteCodeRequest body, int flag);
 
 }

@@ -1,9 +1,9 @@
 package app.main.core.register.model;
 
 import com.melvalia.xmeet.bean.FunRegisterRequest;
-import com.melvalia.xmeet.bean.LikeLoginResponse;
+import com.melvalia.xmeet.bean.LikeLoginReesponse;
 import com.melvalia.xmeet.bean.LikeValidateInviteCodeRequest;
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse;
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse;
 
 import app.api.ApiService;
 import app.ui.base.BaseModelImpl;
@@ -29,14 +29,14 @@ public final class RegisterApiImpl extends BaseModelImpl implements RegisterServ
     public final Lazy serviceDelegate = LazyKt.lazy(RegisterServiceFactory.INSTANCE);
 
     @Override
-    public Observable<FunmeBaseResponse<Unit>> validateInviteCode(LikeValidateInviteCodeRequest body, int flag) {
+    public Observable<FunmeBaseeResponse<Unit>> validateInviteCode(LikeValidateInviteCodeRequest body, int flag) {
         Intrinsics.checkNotNullParameter(body, "body");
         ApiService service = (ApiService) serviceDelegate.getValue();
         return service.validateInviteCode(body, flag);
     }
 
     @Override
-    public Observable<FunmeBaseResponse<LikeLoginResponse>> register(FunRegisterRequest body, String type) {
+    public Observable<FunmeBaseeResponse<LikeLoginReesponse>> register(FunRegisterRequest body, String type) {
         Intrinsics.checkNotNullParameter(body, "body");
         // A null body or type throws here, before any request is built.
         Intrinsics.checkNotNullParameter(type, "type");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
 import app.res2.ViewIds;
@@ -54,7 +54,7 @@ public final class MeetNewCurrenccyActivity extends MvpActivity implements Conte
     });
 
     @Override
-    public void showContents(List<FunContent> contentList, boolean hasNextPage) {
+    public void showContents(List<FunConttent> contentList, boolean hasNextPage) {
         Intrinsics.checkNotNullParameter(contentList, "details");
         hideLoading();
         // Items are appended, not replaced, so each page adds to the rows from earlier pages.

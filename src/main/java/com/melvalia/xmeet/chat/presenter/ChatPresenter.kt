@@ -30,9 +30,9 @@ import app.res2.ViewIds
 import app.ui.base.BasePresenterImpl
 import chat.model.ChatModel
 import com.melvalia.xmeet.bean.FunGiftGivingRecordVo
-import com.melvalia.xmeet.bean.FunGiftVo
-import com.melvalia.xmeet.bean.LikeQuickMsg
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
+import com.melvalia.xmeet.bean.FunGifttVo
+import com.melvalia.xmeet.bean.LikeQuickkMsg
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
 import com.melvalia.xmeet.bean.MeetChatSettingRequest
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.chat.ui.MeetChatEditView
@@ -99,7 +99,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     /** "friend", "customer_service", "guider_test" ... */
     @JvmField var chatType: String? = null
     /** The peer's profile once loaded; also passed when the two become friends. */
-    @JvmField var enterSource: LikeUserPreviewInfo? = null
+    @JvmField var enterSource: LikeUserPrevviewInfo? = null
     @JvmField var openFrom: String = MeetNewSkinChaatActivity.FROM_MESSAGE
     /** Entry time in seconds, the unit of message timestamps. */
     @JvmField var enterTime: Long = System.currentTimeMillis() / 1000
@@ -255,7 +255,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     // ---- results of the model ------------------------------------------------------------------
 
     /** The peer's profile arrived (code 0) or failed with [code]. */
-    fun getChatInfo(code: Int, data: LikeUserPreviewInfo?) {
+    fun getChatInfo(code: Int, data: LikeUserPrevviewInfo?) {
         if (code != 0 || data == null) {
             view?.showNetworkError()
             return
@@ -265,7 +265,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     }
 
     /** The model's name for [getChatInfo]. */
-    fun onUserInfoLoaded(code: Int, data: LikeUserPreviewInfo?) = getChatInfo(code, data)
+    fun onUserInfoLoaded(code: Int, data: LikeUserPrevviewInfo?) = getChatInfo(code, data)
 
     fun updateHeat(heat: BigDecimal) {
         heatValue = heat
@@ -462,7 +462,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
 
     override fun getStateLiveData(): LiveData<Boolean> = stateLiveData
 
-    override fun handleQuickLike(quickMsg: LikeQuickMsg) {
+    override fun handleQuickLike(quickMsg: LikeQuickkMsg) {
         quickMsgId = quickMsg.id
         realSendMessage(0, quickMsg.getRealContent())
         quickMsgId = -1
@@ -556,7 +556,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
     }
 
     /** A gift from the bag (the panel's bag page) to the peer, with its IM message. */
-    override fun sendGift(gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback) =
+    override fun sendGift(gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback) =
         GiftManager.`sendBagGift$default`(
             GiftManager.INSTANCE, getMeUserId(), getPeerUserId(), gift.id, count, gift.name ?: "",
             false, "", "", heatValue, null, null, null, null,
@@ -564,7 +564,7 @@ class ChatPresenter(@JvmField val activity: MeetNewSkinChaatActivity) :
         )
 
     override fun sendGiftWithCombo(
-        gift: FunGiftVo, count: Int, callback: GiftManager.GiftCallback,
+        gift: FunGifttVo, count: Int, callback: GiftManager.GiftCallback,
         combo: Boolean, comboCount: Int, showAnimation: Boolean,
     ) {
         // A chat gift (type 1) to the peer, with its IM message; no receiver fields, not silent.

@@ -5,12 +5,12 @@ import app.chat.util.ChatEventTracker
 import app.chat.callback.reportEvent
 import app.common.view.CommonHelpers.createTrackData
 import app.common.view.CommonHelpers.userStatValue as statisticsObjOf
-import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseResponse
+import com.melvalia.xmeet.mvpframework.network.entity.FunmeBaseeResponse
 
 class SendResultHandler(
     private val callback: (success: Boolean, messageId: String?) -> Unit
-) : Function1<FunmeBaseResponse<String>, Unit> {
-    override fun invoke(response: FunmeBaseResponse<String>) {
+) : Function1<FunmeBaseeResponse<String>, Unit> {
+    override fun invoke(response: FunmeBaseeResponse<String>) {
         // Only errorCode 0 counts as success. The success event is reported before the callback
         // gets the response data as message id.
         if (response.errorCode == 0) {

@@ -18,7 +18,7 @@ import d.Ooo.OO.track.BaseTrackData
 import app.util.TimeSync
 import app.common.view.CommonHelpers.userStatValue as statisticsObjOf
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunAdsResponse
+import com.melvalia.xmeet.bean.FunAdsRessponse
 import com.melvalia.xmeet.widget.giftpack.FunmeUserTimeLimitView
 import me.relex.circleindicator.CircleIndicator
 
@@ -72,10 +72,10 @@ class FunGiftAddView(context: Context, attrs: AttributeSet?) :
             return
         }
 
-        val lottieAds = mutableListOf<FunAdsResponse>()
-        val movieAds = mutableListOf<FunAdsResponse>()
+        val lottieAds = mutableListOf<FunAdsRessponse>()
+        val movieAds = mutableListOf<FunAdsRessponse>()
 
-        var firstAvaiableAd: FunAdsResponse? = null
+        var firstAvaiableAd: FunAdsRessponse? = null
         for (ad in ads) {
             val start = ad.start_time
             val end = ad.end_time

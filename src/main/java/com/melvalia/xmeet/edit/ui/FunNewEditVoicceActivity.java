@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 import com.melvalia.xmeet.register.ui.FunmeRecoordButton;
 
 import app.common.text.builder.StringBuilders;
@@ -61,7 +61,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
      * Once true, back returns RESULT_OK with the profile's voice path instead of a plain back.
      */
     public boolean voiceChanged;
-    public LikeEditUserProfileRequest userProfile;
+    public LikeEditUserProffileRequest userProfile;
     /**
      * Length of the current recording in seconds. A tap only stops a recording at 5 or more, and
      * back is ignored while it is below 1.
@@ -227,7 +227,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             this.recordedVoice = new VoiceRecorder.RecordData(this.voicePath, 0L, 2);
         }
         // Null when the extra is absent. Saving is then skipped and back returns an empty path.
-        this.userProfile = (LikeEditUserProfileRequest) getIntent().getSerializableExtra("USER_PROFILE");
+        this.userProfile = (LikeEditUserProffileRequest) getIntent().getSerializableExtra("USER_PROFILE");
         BaseTrackData baseTrackData = new BaseTrackData();
         baseTrackData.operateCode = "f000_start_record_show";
         ChatHelperKt.track(baseTrackData);
@@ -248,11 +248,11 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
         }
         if (this.voiceChanged) {
             Intent intent = new Intent();
-            LikeEditUserProfileRequest likeEditUserProfileRequest = this.userProfile;
+            LikeEditUserProffileRequest likeEditUserProffileRequest = this.userProfile;
             String voiceIntroduction;
             // A null profile or a null voice introduction gives an empty path.
             String recordPath = "";
-            if (likeEditUserProfileRequest != null && (voiceIntroduction = likeEditUserProfileRequest.getVoiceIntroduction()) != null) {
+            if (likeEditUserProffileRequest != null && (voiceIntroduction = likeEditUserProffileRequest.getVoiceIntroduction()) != null) {
                 recordPath = voiceIntroduction;
             }
             intent.putExtra("RESULT_RECORD_PATH", recordPath);
@@ -358,7 +358,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             getPlayerManager().stop();
             ((FunmeRecoordButton) _$_findCachedViewById(ViewIds.bt_record)).stopPlayback();
             this.pendingAction = 1;
-            LikeEditUserProfileRequest profile = this.userProfile;
+            LikeEditUserProffileRequest profile = this.userProfile;
             if (profile != null) {
                 VoiceRecorder.RecordData recordData = this.recordedVoice;
                 // Fails when there is no recording. Next is only visible in state 2, which is set
@@ -366,7 +366,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
                 Intrinsics.checkNotNull(recordData);
                 profile.setVoiceIntroduction(recordData.path);
             }
-            LikeEditUserProfileRequest request = this.userProfile;
+            LikeEditUserProffileRequest request = this.userProfile;
             if (request != null) {
                 // A null presenter skips the save.
                 EditProfileApi editProfileApi = (EditProfileApi) this.presenter;
@@ -405,16 +405,16 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
     }
 
     @Override
-    public void showProfile(LikeEditUserProfileRequest likeEditUserProfileRequest) {
+    public void showProfile(LikeEditUserProffileRequest likeEditUserProffileRequest) {
         // 1: the saved path from the server replaces the local one and the screen shows state 1.
         // 2: the voice is cleared, the button reset, state 0 shown and a toast given. Other values
         // ignore the response.
         int action = this.pendingAction;
         if (action == 1) {
             this.voiceChanged = true;
-            LikeEditUserProfileRequest profile = this.userProfile;
+            LikeEditUserProffileRequest profile = this.userProfile;
             if (profile != null) {
-                profile.setVoiceIntroduction(likeEditUserProfileRequest.getVoiceIntroduction());
+                profile.setVoiceIntroduction(likeEditUserProffileRequest.getVoiceIntroduction());
             }
             BaseTrackData baseTrackData = new BaseTrackData();
             baseTrackData.operateCode = "c000_start_record_record_ok";
@@ -422,7 +422,7 @@ public final class FunNewEditVoicceActivity extends MvpActivity implements EditP
             updateRecordState(1);
         } else if (action == 2) {
             this.voiceChanged = true;
-            LikeEditUserProfileRequest profile = this.userProfile;
+            LikeEditUserProffileRequest profile = this.userProfile;
             if (profile != null) {
                 profile.setVoiceIntroduction("");
             }

@@ -68,8 +68,8 @@ import app.main.core.ui.util.album.AlbumItem
 import app.main.core.ui.util.logInfo
 import app.friend.UserProfile
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest
-import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest
+import com.melvalia.xmeet.bean.MeetFacaade
 import com.melvalia.xmeet.bean.toCharacter
 import com.melvalia.xmeet.bean.toCharacterCode
 import com.melvalia.xmeet.bean.toInterest
@@ -175,7 +175,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
     //外面传进来
     private var backToPreview = false
     private var avatarChanged = false
-    private var userRequest: LikeEditUserProfileRequest? = null
+    private var userRequest: LikeEditUserProffileRequest? = null
     private var pendingAvatarPath: String? = null
     private var avatarScale: Float? = null
     private var avatarDialog: PhotoOptionsDialog? = null
@@ -797,13 +797,13 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
         }
     }
 
-    override fun showProfile(request: LikeEditUserProfileRequest) = submitBody(request)
+    override fun showProfile(request: LikeEditUserProffileRequest) = submitBody(request)
 
     /**
      * The sticky post lets subscribers registered after this screen closes still receive the
      * avatar change.
      */
-    fun submitBody(body: LikeEditUserProfileRequest) {
+    fun submitBody(body: LikeEditUserProffileRequest) {
         if (avatarChanged) {
             BaseTrackData().also {
                 it.operateCode = "f000_reverity_show"
@@ -815,7 +815,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
             submitProfile(body)
         }
     }
-    fun submitProfile(request:LikeEditUserProfileRequest) {
+    fun submitProfile(request:LikeEditUserProffileRequest) {
         // Only a screen opened with backToPreview saves the profile to the presenter here.
         if (backToPreview) {
             (presenter as EditProfileApi?)?.saveProfile(this,request)
@@ -872,14 +872,14 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
      * non-empty and keep their grid index. Example: ["a", "", "b"] gives avatar "a" and one facade
      * "b" at index 2.
      */
-    fun buildUserRequest(): LikeEditUserProfileRequest {
+    fun buildUserRequest(): LikeEditUserProffileRequest {
         var avatarUrl:String=""
-        val facades=ArrayList<MeetFacade>().apply {
+        val facades=ArrayList<MeetFacaade>().apply {
             photoAdapter.dataList.forEachIndexed { index, s ->
                 if(index==0){
                     avatarUrl=s.toString()
                 }else if (s.toString().isNotEmpty()) {
-                    add(MeetFacade(0, s.toString(), index))
+                    add(MeetFacaade(0, s.toString(), index))
 
                 }
             }
@@ -892,7 +892,7 @@ class LikeEditProfilleActivity: MvpActivity(), View.OnClickListener, EditProfile
 
 
 
-        return LikeEditUserProfileRequest(facades,avatarUrl
+        return LikeEditUserProffileRequest(facades,avatarUrl
                 ,
                 nickname,
                     profileConfig.gender2,

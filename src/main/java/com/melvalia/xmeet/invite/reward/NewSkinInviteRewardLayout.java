@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 import com.melvalia.xmeet.bean.FunInviteDetailResponse;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
 import app.common.view.CommonHelpers;
@@ -125,7 +125,7 @@ public final class NewSkinInviteRewardLayout extends ConstraintLayout {
     /**
      * Called for the first page and for every further page; the response must be non-null.
      */
-    public final void setupRewardDetail(LikeTransactionFlowResponse response) {
+    public final void setupRewardDetail(LikeTransactionFFlowResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
         ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).setLoadingMoreEnabled(response.getCursor() != null);
         ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).finishLoading();
@@ -137,7 +137,7 @@ public final class NewSkinInviteRewardLayout extends ConstraintLayout {
             ((TextView) findCachedView(ViewIds.tv_empty)).setVisibility(8);
             ((XFunmeRecyclerView) findCachedView(ViewIds.rv_reward)).setVisibility(0);
             RewardListAdapter rewardAdapter = this.adapter;
-            List<FunContent> content = response.getContent();
+            List<FunConttent> content = response.getContent();
             Objects.requireNonNull(rewardAdapter);
             Intrinsics.checkNotNullParameter(content, "list");
             int size = rewardAdapter.items.size();

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.widget.cardswipe.CardLayoutManager;
 import com.melvalia.xmeet.widget.cardswipe.FunmeCardRecyclerView;
 
@@ -139,7 +139,7 @@ public final class MatchFragment extends MvpFragment
      * Assigned only when itemTouchHelper$delegate is first resolved. initListeners and
      * playShakingGuide throw if they run before that.
      */
-    public CardSwipeCallback<MeetUserShowInfo> cardItemTouchCallback;
+    public CardSwipeCallback<MeetUserShoowInfo> cardItemTouchCallback;
     /**
      * 1 after a result with no users, 3 after a failed request.
      */
@@ -248,7 +248,7 @@ public final class MatchFragment extends MvpFragment
     /**
      * Reports the pass as filter type 3 for this user, clears the overlay and tracks the event.
      */
-    public static final void onSwipeNope(MatchFragment fragment, MeetUserShowInfo info, CommonViewHolder cardViewHolder) {
+    public static final void onSwipeNope(MatchFragment fragment, MeetUserShoowInfo info, CommonViewHolder cardViewHolder) {
         MatchControlView matchPresenter = (MatchControlView) fragment.presenter;
         if (matchPresenter != null) {
             matchPresenter.onFilterChanged(3, info.getUserId(), 0);
@@ -259,7 +259,7 @@ public final class MatchFragment extends MvpFragment
         RequestHelper.trackEvent(trackData);
     }
 
-    public static final void onSwipeLike(MatchFragment fragment, MeetUserShowInfo info, CommonViewHolder cardViewHolder, int swipeFlags) {
+    public static final void onSwipeLike(MatchFragment fragment, MeetUserShoowInfo info, CommonViewHolder cardViewHolder, int swipeFlags) {
         // Flags 0x0f mark a like triggered from the card button, 0xf0 one that opens the chat
         boolean buttonLike = (swipeFlags & 0xf) == 15;
         // Likes carrying the 0x0f flag bits do not raise the persisted like counter.
@@ -277,7 +277,7 @@ public final class MatchFragment extends MvpFragment
                 BaseActivity baseActivity = (BaseActivity) activity;
                 String userId = String.valueOf(info.getUserId());
                 // With no facade or a null path, an empty path is passed to openChat.
-                MeetFacade facade = CollectionsKt.firstOrNull(info.getFacades());
+                MeetFacaade facade = CollectionsKt.firstOrNull(info.getFacades());
                 String path;
                 if (facade == null || (path = facade.getPath()) == null) {
                     path = "";
@@ -348,8 +348,8 @@ public final class MatchFragment extends MvpFragment
         }
     }
 
-    public final List<MeetUserShowInfo> getPendingList() {
-        return (List<MeetUserShowInfo>) pendingList$delegate.getValue();
+    public final List<MeetUserShoowInfo> getPendingList() {
+        return (List<MeetUserShoowInfo>) pendingList$delegate.getValue();
     }
 
     /**
@@ -359,7 +359,7 @@ public final class MatchFragment extends MvpFragment
      */
     public final void triggerSwipe(boolean close, boolean open) {
         if (cardItemTouchCallback != null) {
-            CardSwipeCallback<MeetUserShowInfo> callback = cardItemTouchCallback;
+            CardSwipeCallback<MeetUserShoowInfo> callback = cardItemTouchCallback;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardItemTouchCallback");
                 throw null;
@@ -386,7 +386,7 @@ public final class MatchFragment extends MvpFragment
         ((TextView) _$_findCachedViewById(ViewIds.tv_call_end_continue)).setOnClickListener(new StartMatchClickListener(this));
         ((Button) _$_findCachedViewById(ViewIds.btn_setting)).setOnClickListener(new SettingClickListener(this));
 
-        CardSwipeCallback<MeetUserShowInfo> callback = cardItemTouchCallback;
+        CardSwipeCallback<MeetUserShoowInfo> callback = cardItemTouchCallback;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cardItemTouchCallback");
             throw null;
@@ -397,7 +397,7 @@ public final class MatchFragment extends MvpFragment
             // Runs when a card has left the stack. Actions 1 and 2 map to nope and like, swapped
             // in right-to-left layouts. Only likes feed the add-photo counter.
             @Override public void animateChange(RecyclerView.ViewHolder viewHolder, Object item, int action, int remainingCount, int extra) {
-                MeetUserShowInfo info = (MeetUserShowInfo) item;
+                MeetUserShoowInfo info = (MeetUserShoowInfo) item;
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 Intrinsics.checkNotNullParameter(info, "t");
                 MatchFragment.this.isSwiping = false;
@@ -474,7 +474,7 @@ public final class MatchFragment extends MvpFragment
 
             // Swipes are refused while BanChecker.checkBanEndTimeOne reports true.
             @Override public boolean canAnimate(RecyclerView.ViewHolder viewHolder, Object item, int action, int remainingCount) {
-                MeetUserShowInfo info = (MeetUserShowInfo) item;
+                MeetUserShoowInfo info = (MeetUserShoowInfo) item;
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 Intrinsics.checkNotNullParameter(info, "t");
                 return !BanChecker.checkBanEndTimeOne$default(BanChecker.INSTANCE, false, 1);
@@ -531,7 +531,7 @@ public final class MatchFragment extends MvpFragment
                 // 1000 ms window.
                 MatchFragment.this.lastScrollTime = System.currentTimeMillis();
                 // The swipe also requires a non-null item at the adapter's pendingPosition.
-                if (!MatchFragment.this.isSwiping && MatchFragment.this.getAdapter().getItemCount() != 0 && ((MeetUserShowInfo) MatchFragment.this.getAdapter().getItem(MatchFragment.this.getAdapter().pendingPosition)) != null) {
+                if (!MatchFragment.this.isSwiping && MatchFragment.this.getAdapter().getItemCount() != 0 && ((MeetUserShoowInfo) MatchFragment.this.getAdapter().getItem(MatchFragment.this.getAdapter().pendingPosition)) != null) {
                     MatchFragment.this.triggerSwipe(false, false);
                 }
                 return Unit.INSTANCE;
@@ -557,8 +557,8 @@ public final class MatchFragment extends MvpFragment
 
         // No ban check or debounce here. The swipe carries both flag nibbles, so a resulting like
         // opens chat.
-        getAdapter().onInfoClick = new Function1<MeetUserShowInfo, Unit>() {
-            @Override public Unit invoke(MeetUserShowInfo item) {
+        getAdapter().onInfoClick = new Function1<MeetUserShoowInfo, Unit>() {
+            @Override public Unit invoke(MeetUserShoowInfo item) {
                 Intrinsics.checkNotNullParameter(item, "it");
                 if (!MatchFragment.this.isSwiping && MatchFragment.this.getAdapter().getItemCount() != 0) {
                     MatchFragment.this.triggerSwipe(true, true);
@@ -576,7 +576,7 @@ public final class MatchFragment extends MvpFragment
                     // onFilterChanged. The undo event below is tracked even when there is nothing
                     // to revoke.
                     if (!MatchFragment.this.getPendingList().isEmpty()) {
-                        MeetUserShowInfo item = (MeetUserShowInfo) MatchFragment.this.getPendingList().get(0);
+                        MeetUserShoowInfo item = (MeetUserShoowInfo) MatchFragment.this.getPendingList().get(0);
                         MatchControlView matchPresenter = (MatchControlView) MatchFragment.this.presenter;
                         if (matchPresenter != null) {
                             matchPresenter.onFilterChanged(4, item.getUserId(), 0);
@@ -652,7 +652,7 @@ public final class MatchFragment extends MvpFragment
     }
 
     /** Callback from MatchListView after a successful match request */
-    @Override public void showUsers(List<MeetUserShowInfo> matchList) {
+    @Override public void showUsers(List<MeetUserShoowInfo> matchList) {
         // Hides loading, shows the list for a non-empty result, and shows the no-users state only
         // when both the result and the adapter are empty.
         Intrinsics.checkNotNullParameter(matchList, "matchList");
@@ -682,7 +682,7 @@ public final class MatchFragment extends MvpFragment
             clearListPending = false;
         }
 
-        List<MeetUserShowInfo> currentAdapterList = getAdapter().dataList;
+        List<MeetUserShoowInfo> currentAdapterList = getAdapter().dataList;
         ViewExtKt.logInfoTagged(this, "Match", "去重中，matchSuccess:" + currentAdapterList.size() + ' ' + currentAdapterList);
 
         // Appends to the adapter's own list, then rebuilds it without duplicate user ids.
@@ -692,12 +692,12 @@ public final class MatchFragment extends MvpFragment
         // The first occurrence of an id wins, so cards already shown keep their place. For
         // example, [A, B] plus [B, C] gives [A, B, C].
         ArrayList uniqueList = new ArrayList();
-        for (MeetUserShowInfo item : currentAdapterList) {
+        for (MeetUserShoowInfo item : currentAdapterList) {
             if (matchIds.add(item.getUserId())) {
                 uniqueList.add(item);
             }
         }
-        List<MeetUserShowInfo> deduplicated = CollectionsKt.toMutableList(uniqueList);
+        List<MeetUserShoowInfo> deduplicated = CollectionsKt.toMutableList(uniqueList);
         ViewExtKt.logInfoTagged(this, "Match", "去重后，matchSuccess:" + deduplicated.size() + ' ' + deduplicated);
         // Cleared only after deduplicated holds its own copy of the merged entries.
         getAdapter().dataList.clear();
@@ -778,7 +778,7 @@ public final class MatchFragment extends MvpFragment
                 FragmentActivity requireActivity = MatchFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 MatchUserAdapter matchUserAdapter = new MatchUserAdapter(requireActivity);
-                List<MeetUserShowInfo> pendingList = MatchFragment.this.getPendingList();
+                List<MeetUserShoowInfo> pendingList = MatchFragment.this.getPendingList();
                 Intrinsics.checkNotNullParameter(pendingList, "<set-?>");
                 // The adapter shares the pending list instance, so revoke-history changes are
                 // visible to it without copying.
@@ -802,7 +802,7 @@ public final class MatchFragment extends MvpFragment
                 // Side effect relied on elsewhere: this is the only assignment of
                 // cardItemTouchCallback.
                 fragment.cardItemTouchCallback = new CardSwipeCallback<>(adapter, recyclerView);
-                CardSwipeCallback<MeetUserShowInfo> callback = MatchFragment.this.cardItemTouchCallback;
+                CardSwipeCallback<MeetUserShoowInfo> callback = MatchFragment.this.cardItemTouchCallback;
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cardItemTouchCallback");
                     throw null;
@@ -842,7 +842,7 @@ public final class MatchFragment extends MvpFragment
     @Override public void updateLikeState(int type, boolean success, int userId) {
         if (type == 4) {
             if (getPendingList().size() > 0) {
-                MeetUserShowInfo item = getPendingList().remove(0);
+                MeetUserShoowInfo item = getPendingList().remove(0);
                 ViewExtKt.logDebug(this, "add:" + item);
                 MatchUserAdapter adapter = getAdapter();
                 adapter.dataList.add(0, item);
@@ -859,14 +859,14 @@ public final class MatchFragment extends MvpFragment
         // Only users still in the pending list are found. A like that opened chat cleared that
         // list, so it shows no dialog here.
         if (type == 1 && success) {
-            MeetUserShowInfo foundItem = null;
-            for (MeetUserShowInfo item : getPendingList()) {
+            MeetUserShoowInfo foundItem = null;
+            for (MeetUserShoowInfo item : getPendingList()) {
                 if (item.getUserId() == userId) {
                     foundItem = item;
                     break;
                 }
             }
-            MeetUserShowInfo matchedUser = foundItem;
+            MeetUserShoowInfo matchedUser = foundItem;
             if (matchedUser != null) {
                 matchedUser.setFriendTime(System.currentTimeMillis());
                 matchedUser.setFriendType(1);
@@ -892,14 +892,14 @@ public final class MatchFragment extends MvpFragment
     public final void onFilterUser(FilterUser filterUser) {
         // Deletes the first card with this user id; does nothing when the id is absent.
         Intrinsics.checkNotNullParameter(filterUser, "filter");
-        MeetUserShowInfo targetItem = null;
-        for (MeetUserShowInfo item : (java.util.List<MeetUserShowInfo>) getAdapter().dataList) {
+        MeetUserShoowInfo targetItem = null;
+        for (MeetUserShoowInfo item : (java.util.List<MeetUserShoowInfo>) getAdapter().dataList) {
             if (item.getUserId() == filterUser.userId) {
                 targetItem = item;
                 break;
             }
         }
-        MeetUserShowInfo targetUserInfo = targetItem;
+        MeetUserShoowInfo targetUserInfo = targetItem;
         if (targetUserInfo != null) {
             getAdapter().removeItem(targetUserInfo, true);
         }
@@ -938,16 +938,16 @@ public final class MatchFragment extends MvpFragment
     public final void onMatchListUpdate(UserShowInfoHolder userShowInfoHolder) {
         // Removes the card for the event's user; a null showInfo or an unknown id changes nothing.
         Intrinsics.checkNotNullParameter(userShowInfoHolder, "event");
-        MeetUserShowInfo showInfo = userShowInfoHolder.showInfo;
+        MeetUserShoowInfo showInfo = userShowInfoHolder.showInfo;
         if (showInfo != null) {
-            MeetUserShowInfo targetItem = null;
-            for (MeetUserShowInfo item : (java.util.List<MeetUserShowInfo>) getAdapter().dataList) {
+            MeetUserShoowInfo targetItem = null;
+            for (MeetUserShoowInfo item : (java.util.List<MeetUserShoowInfo>) getAdapter().dataList) {
                 if (item.getUserId() == showInfo.getUserId()) {
                     targetItem = item;
                     break;
                 }
             }
-            MeetUserShowInfo matchedUser = targetItem;
+            MeetUserShoowInfo matchedUser = targetItem;
             if (matchedUser != null) {
                 getAdapter().removeItem(matchedUser, false);
             }
@@ -1025,7 +1025,7 @@ public final class MatchFragment extends MvpFragment
         if (canShowGuide()) {
             this.isShakingGuideShown = true;
 
-            CardSwipeCallback<MeetUserShowInfo> callback = cardItemTouchCallback;
+            CardSwipeCallback<MeetUserShoowInfo> callback = cardItemTouchCallback;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardItemTouchCallback");
                 throw null;
@@ -1063,7 +1063,7 @@ public final class MatchFragment extends MvpFragment
 
     public final void autoSwipeRight() {
         if (cardItemTouchCallback != null) {
-            CardSwipeCallback<MeetUserShowInfo> callback = cardItemTouchCallback;
+            CardSwipeCallback<MeetUserShoowInfo> callback = cardItemTouchCallback;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardItemTouchCallback");
                 throw null;

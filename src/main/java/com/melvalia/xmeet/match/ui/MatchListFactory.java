@@ -1,6 +1,6 @@
 package com.melvalia.xmeet.match.ui;
 
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Provider for the pending match user queue */
-public final class MatchListFactory extends Lambda<ArrayList<MeetUserShowInfo>> implements Function0<ArrayList<MeetUserShowInfo>> {
+public final class MatchListFactory extends Lambda<ArrayList<MeetUserShoowInfo>> implements Function0<ArrayList<MeetUserShoowInfo>> {
     public static final MatchListFactory INSTANCE = new MatchListFactory();
 
     public MatchListFactory() {
@@ -18,7 +18,7 @@ public final class MatchListFactory extends Lambda<ArrayList<MeetUserShowInfo>> 
     /**
      * Each call returns a new empty list; the fragment's lazy delegate calls it once.
      */
-    @Override public ArrayList<MeetUserShowInfo> invoke() {
+    @Override public ArrayList<MeetUserShoowInfo> invoke() {
         return new ArrayList<>();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGoodsResponse
+import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 
 import app.call.ActivityStack
@@ -79,7 +79,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
 
     private var sourceType: Int = 1
 
-    private var goodsList: ArrayList<LikeGoodsResponse> = BuyController.INSTANCE.getAvailableGoods()
+    private var goodsList: ArrayList<LikeGoodsReesponse> = BuyController.INSTANCE.getAvailableGoods()
 
     @get:JvmName("userIdPref") private val userId: Int by PrefDelegate("FunMe_ME_USER_ID",0)
 
@@ -138,7 +138,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         mRecyclerView = findViewById(R.id.a19)
         // 商品列表适配器与商品点击事件
         val goodsAdapter = GoodsAdapter(goodsList)
-        goodsAdapter.onItemClick = GoodsClickFunction(this) as (LikeGoodsResponse) -> Unit
+        goodsAdapter.onItemClick = GoodsClickFunction(this) as (LikeGoodsReesponse) -> Unit
         mRecyclerView.adapter = goodsAdapter
         val gridLayoutManager = GridLayoutManager(this, 3)
         mRecyclerView.layoutManager = gridLayoutManager
@@ -229,7 +229,7 @@ class FunNewBuyDialoogActivity : BaseWindowActivity(), View.OnClickListener {
         super.onDestroy()
     }
 
-    override fun startPurchase(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsResponse) {
+    override fun startPurchase(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsReesponse) {
         val details = PayManager.getInstance2().getSkuDetails(productId)
         // Set before handlePurchaseSuccess, whose callback calls finish(), so finish skips the
         // invite prompt after a purchase.

@@ -36,13 +36,13 @@ import app.util.PrefDelegate
 import app.util.TimeSync
 import app.res2.ViewIds
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGoodsResponse
+import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.bean.MeetFemaleGuider
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 
 class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
     private val rewardItems = ArrayList<RewardItem>()
-    @JvmField var goodsResponse: LikeGoodsResponse? = null
+    @JvmField var goodsResponse: LikeGoodsReesponse? = null
     private var countDownTimer: CountDownTimer? = null
     var animator: ValueAnimator? = null
 
@@ -110,7 +110,7 @@ class FunNewSkinStayBuyDDialogActivity : BaseWindowActivity() {
 
     override fun startPurchase(
         tranId: String, productId: String, orderId: String, amount: String,
-        bean: LikeGoodsResponse
+        bean: LikeGoodsReesponse
     ) {
         val skuDetails = PayManager.getInstance2().getSkuDetails(productId)
         val trackData = BaseTrackData()

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 import com.melvalia.xmeet.bean.FunTransactionFlowRequest;
-import com.melvalia.xmeet.bean.LikeTransactionFlowResponse;
+import com.melvalia.xmeet.bean.LikeTransactionFFlowResponse;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
@@ -100,14 +100,14 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
         FunTransactionFlowRequest request =
                 new FunTransactionFlowRequest(0, this.cursor, Integer.valueOf(200), null, 8, null);
         RequestHelper.execute(this.service.getTransactionFlow(request, UserProfile.Companion.getInstance().getUserId6()), null, false,
-                new Function1<LikeTransactionFlowResponse, Unit>() {
+                new Function1<LikeTransactionFFlowResponse, Unit>() {
             @Override
-            public Unit invoke(LikeTransactionFlowResponse it) {
+            public Unit invoke(LikeTransactionFFlowResponse it) {
                 // The response can arrive after the screen starts finishing, so views are touched
                 // only while it is still alive.
                 if (!MeetMyGemsHistooryActivity.this.isFinishing()) {
                     MeetMyGemsHistooryActivity.this.hideLoading();
-                    List<FunContent> items = it != null ? it.getContent() : null;
+                    List<FunConttent> items = it != null ? it.getContent() : null;
                     boolean loadingMore = false;
                     // A null response and a null or empty content list both end paging; the empty
                     // state is shown only when nothing has loaded yet.
@@ -137,7 +137,7 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
 
                         MeetMyGemsHistooryActivity.this.cursor = it.getCursor();
                         MeetMyGemsHistooryActivity.HistoryAdapter historyAdapter = MeetMyGemsHistooryActivity.this.adapter;
-                        List<FunContent> newItems = it.getContent();
+                        List<FunConttent> newItems = it.getContent();
                         // Size is taken before appending so the inserted range starts at the old
                         // end: 200 existing plus 200 new notifies (200, 200).
                         int lastSize = historyAdapter.items.size();
@@ -187,7 +187,7 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
         /**
          * Grows only by appending pages, in arrival order.
          */
-        public final ArrayList<FunContent> items =
+        public final ArrayList<FunConttent> items =
                 new ArrayList<>();
 
         @Override
@@ -208,7 +208,7 @@ public final class MeetMyGemsHistooryActivity extends BaseActivity {
             if (holder instanceof CommonViewHolder) {
                 // The date is formatted as MM/dd/yy in the device's default time zone, so the
                 // shown day depends on that zone.
-                FunContent data =
+                FunConttent data =
                         this.items.get(position);
                 ((TextView) ((CommonViewHolder) holder).findView(R.id.ajp)).setText(
                         data.getDescription());

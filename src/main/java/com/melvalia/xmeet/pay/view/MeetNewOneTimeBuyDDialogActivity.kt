@@ -16,7 +16,7 @@ import app.chat.callback.RequestHelper
 import d.Ooo.OO.track.BaseTrackData
 import app.util.PrefDelegate
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGoodsResponse
+import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import android.view.View
 import android.widget.TextView
 import kotlin.math.ceil
@@ -80,7 +80,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
         RequestHelper.reportTrack(trackData)
     }
 
-    override fun startPurchase(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsResponse) {
+    override fun startPurchase(tranId: String, productId: String, orderId: String, amount: String, bean: LikeGoodsReesponse) {
         val skuDetails = PayManager.getInstance2().getSkuDetails(productId);
         Toast.makeText(this, getString(R.string.ke), Toast.LENGTH_SHORT).show()
         trackEvent("t000_gems_topup_first_suc")
@@ -97,7 +97,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
     override fun initData() {
         val one = PayManager.getInstance2().getSkuDetails(product.productId)
 
-        var oneTimeGood: LikeGoodsResponse? = null
+        var oneTimeGood: LikeGoodsReesponse? = null
         for (good in BuyController.INSTANCE.getGoodsList()) {
             if (good.originId == product.productId) {
                 oneTimeGood = good
@@ -105,7 +105,7 @@ class MeetNewOneTimeBuyDDialogActivity : BaseFullScreenDialog() {
             }
         }
 
-        var oneGood: LikeGoodsResponse? = null
+        var oneGood: LikeGoodsReesponse? = null
         for (good in BuyController.INSTANCE.getGoodsList()) {
             if (good.originId == "com.funme.lite.two3") {
                 oneGood = good

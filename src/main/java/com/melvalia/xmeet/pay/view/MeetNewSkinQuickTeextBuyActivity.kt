@@ -20,7 +20,7 @@ import app.subscription.SubsManager2
 import app.ui.widget.cell.metrics.ScreenMetrics
 import d.Ooo.OO.track.BaseTrackData
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGoodsResponse
+import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import java.util.HashMap
 
@@ -39,7 +39,7 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
         val available = BuyController.INSTANCE.getAvailableGoods()
 
         // 2. 过滤出要展示的档位（按 mark / originId 筛选）
-        val filtered: List<LikeGoodsResponse> = available
+        val filtered: List<LikeGoodsReesponse> = available
             .filter { it.mark != 1 && it.originId != "com.funme.lite.first" }
 
         // 3. 计算三个商品的 id 列表，缺少时使用默认 id
@@ -51,8 +51,8 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
         val id3 = filtered.getOrNull(2)?.originId ?: "com.funme.lite.four"
         val ids = arrayListOf(id1, id2, id3)
 
-        // 4. 构造 id -> LikeGoodsResponse 的映射
-        val goods = HashMap<String, LikeGoodsResponse?>()
+        // 4. 构造 id -> LikeGoodsReesponse 的映射
+        val goods = HashMap<String, LikeGoodsReesponse?>()
 
         // The entry is null when the id is not in getGoodsList(). initView and the buy click skip
         // null slots, so that slot keeps its layout defaults and cannot be bought.
@@ -85,7 +85,7 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
         productId: String,
         orderId: String,
         amount: String,
-        bean: LikeGoodsResponse
+        bean: LikeGoodsReesponse
     ) {
         val sku = ChatPresenter2.getInstance2().getSkuDetails(productId)
         RequestHelper.showToast(this,getString(R.string.ke))
@@ -237,7 +237,7 @@ class MeetNewSkinQuickTeextBuyActivity: BaseBillingActivity(), ClickEventListene
      * Uses the store's localized price once SKU details are loaded. Otherwise it falls back to
      * "US$" plus the backend amount.
      */
-    fun getPriceText(bean: LikeGoodsResponse): String {
+    fun getPriceText(bean: LikeGoodsReesponse): String {
         val skuDetails = ChatPresenter2.getInstance2().getSkuDetails(bean.originId)
         val priceAmount: String = skuDetails?.price?: "US$" + bean.amount
         return priceAmount

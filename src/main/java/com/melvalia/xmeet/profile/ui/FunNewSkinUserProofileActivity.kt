@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
-import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.MeetFacaade
 import com.melvalia.xmeet.bean.MeetGiftDto
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.bean.toCharacter
 import com.melvalia.xmeet.bean.toConstellation
 import com.melvalia.xmeet.bean.toInterest
@@ -148,7 +148,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
     private val tv_voice_duration get() = findViewById<TextView>(R.id.tv_voice_duration)
     private val tv_weight get() = findViewById<TextView>(R.id.tv_weight)
 
-    lateinit var userShowInfo: MeetUserShowInfo
+    lateinit var userShowInfo: MeetUserShoowInfo
     lateinit var bannerAdapter: FacadeBannerAdapter
     private var fromPage = 3
     private var currentItemIndex = 0
@@ -268,7 +268,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         }
         fromPage = intent?.getIntExtra(KEY_FROM_PAGE, 3) ?: 3
         currentItemIndex = intent?.getIntExtra(KEY_CURRENT_ITEM_INDEX, 0) ?: 0
-        val info = intent?.getSerializableExtra(KEY_CURRENT_ITEM) as MeetUserShowInfo?
+        val info = intent?.getSerializableExtra(KEY_CURRENT_ITEM) as MeetUserShoowInfo?
         if (info == null) {
             loadUserInfo(intent?.getIntExtra(KEY_CURRENT_USER_ID_FROM_PUSH, 0) ?: 0)
         } else {
@@ -497,7 +497,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         }
         // A null preview closes the page. Otherwise the fresh data replaces userShowInfo and the
         // whole page is bound again.
-        (presenter as CoverPresenter?)?.likeUser(userId) { r: LikeUserPreviewInfo? ->
+        (presenter as CoverPresenter?)?.likeUser(userId) { r: LikeUserPrevviewInfo? ->
             if (r == null) {
                 finish()
                 return@likeUser
@@ -606,8 +606,8 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         // sortedWith returns a new list, and copying it into an ArrayList lets the video cover be
         // inserted below without touching userShowInfo.facades. Facades are ordered by ascending
         // priority, and equal priorities keep their original order.
-        val facades: MutableList<MeetFacade> =
-            ArrayList<MeetFacade>(userShowInfo.facades.sortedWith(Comparator { o1, o2 ->
+        val facades: MutableList<MeetFacaade> =
+            ArrayList<MeetFacaade>(userShowInfo.facades.sortedWith(Comparator { o1, o2 ->
                 if (o1.sequence == o2.sequence) 0 else if (o1.sequence > o2.sequence) 1 else -1
             }))
 
@@ -615,7 +615,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             if (TextUtils.isEmpty(userShowInfo.videoCover) == false) {
                 // 视频封面插入到第二位
                 facades.add(
-                    1, MeetFacade(
+                    1, MeetFacaade(
                         1,
                         userShowInfo.videoCover!!,
                         videoUrl = ""
@@ -1039,7 +1039,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
             ArrayList<Any>(), false
         )
         ll_moment.visibility = View.VISIBLE
-        (intent?.getSerializableExtra(KEY_CURRENT_ITEM) as MeetUserShowInfo?)?.apply {
+        (intent?.getSerializableExtra(KEY_CURRENT_ITEM) as MeetUserShoowInfo?)?.apply {
             // Passed-in info is bound immediately for the transition, then replaced by server data
             // through loadUserInfo.
             userShowInfo = this
@@ -1195,7 +1195,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         fun launch(
             context: Context,
             formPage: Int,
-            currentItem: MeetUserShowInfo? = null,
+            currentItem: MeetUserShoowInfo? = null,
             currentItemIndex: Int = 0,
             options: Bundle? = null,
             animIdFromPush: Int = 0,
@@ -1233,7 +1233,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
          * defaults.
          */
         fun `launch$default`(
-            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShowInfo?,
+            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShoowInfo?,
             currentItemIndex: Int, options: Bundle?, animIdFromPush: Int, flag: Int?, algorithm: String?,
             position: Int, mask: Int,
         ) = companion.launch(
@@ -1249,13 +1249,13 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
 
         /** The same Java form under the other names callers use. */
         fun `start$default`(
-            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShowInfo?,
+            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShoowInfo?,
             currentItemIndex: Int, options: Bundle?, animIdFromPush: Int, flag: Int?, algorithm: String?,
             position: Int, mask: Int,
         ) = `launch$default`(companion, context, formPage, currentItem, currentItemIndex, options, animIdFromPush, flag, algorithm, position, mask)
 
         fun launch(
-            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShowInfo?,
+            companion: Companion, context: Context, formPage: Int, currentItem: MeetUserShoowInfo?,
             currentItemIndex: Int, options: Bundle?, animIdFromPush: Int, flag: Int?, algorithm: String?,
             position: Int, mask: Int,
         ) = `launch$default`(companion, context, formPage, currentItem, currentItemIndex, options, animIdFromPush, flag, algorithm, position, mask)
@@ -1264,12 +1264,12 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         @JvmField
         val companion: Companion = this
 
-        fun updataSelfMe(): MeetUserShowInfo {
+        fun updataSelfMe(): MeetUserShoowInfo {
             val self = UserProfile.instance
             val settings = RecommendConfig.getInstance()
             // Age is sent as 0 when showAge is off, which hides the age row. The distance is 0.5
             // when distance is open, otherwise 0.0.
-            return MeetUserShowInfo(
+            return MeetUserShoowInfo(
                 self.userId,
                 self.facades,
                 self.nickname,
@@ -1307,9 +1307,9 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
 
         fun fromPreview(
             userId: Int,
-            previewInfo: LikeUserPreviewInfo
-        ): MeetUserShowInfo {
-            return MeetUserShowInfo(
+            previewInfo: LikeUserPrevviewInfo
+        ): MeetUserShoowInfo {
+            return MeetUserShoowInfo(
                 userId,
                 previewInfo.facades,
                 previewInfo.nickName ?: "",
@@ -1403,7 +1403,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
         }
     }
 
-    private fun showCharacterTags(info: MeetUserShowInfo) {
+    private fun showCharacterTags(info: MeetUserShoowInfo) {
         flex_about_me.removeAllViews()
         info.character!!.split(",").map {
             // An entry that is not numeric is shown as code 0 rather than aborting the tag list.
@@ -1444,7 +1444,7 @@ class FunNewSkinUserProofileActivity : MvpActivity(), CoverView {
                 }
         }
     }
-    private fun showInterestTags(info: MeetUserShowInfo) {
+    private fun showInterestTags(info: MeetUserShoowInfo) {
         flex_my_interests.removeAllViews()
         val commonInterest = arrayListOf<String>()
         // The same 4000-or-above filter used in bindUserInfo is applied here, so the tags match

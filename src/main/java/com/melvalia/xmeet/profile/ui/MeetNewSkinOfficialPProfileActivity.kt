@@ -26,7 +26,7 @@ import app.util.DeviceInfo
 import app.res2.ViewIds
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.LikeOfficialMomentListRequest
-import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.MeetFacaade
 import com.melvalia.xmeet.square.ui.activity.FunNewSkinUserMomenntSquareActivity
 import com.melvalia.xmeet.widget.LikeBounceScrrollView
 import com.youth.banner.Banner
@@ -105,9 +105,9 @@ class MeetNewSkinOfficialPProfileActivity : BaseActivity() {
             )
         )
         // The banner has a single page built from a local drawable, so looping is off.
-        val facadeItems: MutableList<MeetFacade> = ArrayList<MeetFacade>()
+        val facadeItems: MutableList<MeetFacaade> = ArrayList<MeetFacaade>()
         facadeItems.add(
-            MeetFacade(
+            MeetFacaade(
                 0,
                 "",
                 0,

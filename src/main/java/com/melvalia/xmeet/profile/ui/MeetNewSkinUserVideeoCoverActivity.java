@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.faceunity.nama.ui.CircleImageView;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.player.FunMeExoPlay;
 import com.melvalia.xmeet.widget.MeetLineInddicator;
 import com.melvalia.xmeet.widget.imageview.FlashingDrawable;
@@ -56,7 +56,7 @@ import java.util.Map;
 
 public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implements CoverView {
     public static final int DEFAULT_STATE = 0;
-    public MeetUserShowInfo userShowInfo;
+    public MeetUserShoowInfo userShowInfo;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     public int fromPage = 3;
     /**
@@ -128,7 +128,7 @@ public final class MeetNewSkinUserVideeoCoverActivity extends MvpActivity implem
         // finishWithUserId, showEmptyState and a result for request 1000 all dereference it, so
         // they need a loaded item.
         Intent intent = getIntent();
-        MeetUserShowInfo info = (MeetUserShowInfo) (intent != null ? intent.getSerializableExtra("CURRENT_ITEM")
+        MeetUserShoowInfo info = (MeetUserShoowInfo) (intent != null ? intent.getSerializableExtra("CURRENT_ITEM")
                 : null);
         if (info == null) {
             return;

@@ -1,14 +1,14 @@
 package com.melvalia.xmeet.profile.ui
 
-import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.MeetFacaade
 
 /**
- * Orders by MeetFacade.sequence; any other element type throws ClassCastException.
+ * Orders by MeetFacaade.sequence; any other element type throws ClassCastException.
  */
 class SequenceComparator<T> : Comparator<Any> {
     override fun compare(a: Any, b: Any): Int {
         return compareValues(
-            (a as MeetFacade).sequence, (b as MeetFacade).sequence
+            (a as MeetFacaade).sequence, (b as MeetFacaade).sequence
         )
     }
 }

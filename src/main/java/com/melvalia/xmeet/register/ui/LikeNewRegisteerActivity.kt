@@ -82,7 +82,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunRegisterRequest
-import com.melvalia.xmeet.bean.MeetFacade
+import com.melvalia.xmeet.bean.MeetFacaade
 import com.melvalia.xmeet.edit.ui.photo.FunEditPhotoLayoutManager
 import com.melvalia.xmeet.login.ui.LikeNewSkinLoginMMainActivity
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
@@ -182,7 +182,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
     private val photoPaths: ArrayList<String> by lazy { ArrayList<String>() }
 
     // 上传照片
-    val uploadedPhotos: ArrayList<MeetFacade> by lazy { ArrayList<MeetFacade>() }
+    val uploadedPhotos: ArrayList<MeetFacaade> by lazy { ArrayList<MeetFacaade>() }
 
     private val yearFormat = SimpleDateFormat("yyyy", Locale.US)
 
@@ -725,7 +725,7 @@ class LikeNewRegisteerActivity : MvpActivity(), RegisterStepView {
                 // Slot 0 is sent separately as the avatar, so only non-empty slots from index 1 on
                 // go into uploadedPhotos. When skipUpload is true this list stays empty.
                 if (index != 0 && item.isNotEmpty()) {
-                    uploadedPhotos.add(MeetFacade(0, item, index))
+                    uploadedPhotos.add(MeetFacaade(0, item, index))
                 }
             }
         }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetFacade;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
 
 import app.res2.ViewIds;
@@ -57,7 +57,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
     public final BlackListAdapter getAdapter() {
         return (BlackListAdapter) adapter.getValue();
     }
-    public final ArrayList<MeetUserShowInfo> blackList;
+    public final ArrayList<MeetUserShoowInfo> blackList;
 
     @Override
     public void initData() {
@@ -135,7 +135,7 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
      * the list; a non-null num appends the page to the rows already shown.
      */
     @Override
-    public void showUsers(List<MeetUserShowInfo> list, Integer num) {
+    public void showUsers(List<MeetUserShoowInfo> list, Integer num) {
         if (list != null) {
             if (num == null) {
                 this.blackList.clear();
@@ -236,8 +236,8 @@ public final class FunBlackListtActivity extends MvpActivity implements Blacklis
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             BlackUserViewHolder blackUserViewHolder = (BlackUserViewHolder) viewHolder;
-            final MeetUserShowInfo meetUserShowInfo = FunBlackListtActivity.this.blackList.get(position);
-            List<MeetFacade> facades = meetUserShowInfo.getFacades();
+            final MeetUserShoowInfo meetUserShowInfo = FunBlackListtActivity.this.blackList.get(position);
+            List<MeetFacaade> facades = meetUserShowInfo.getFacades();
             // Facade images take priority. The avatar is used only when there are no facades or
             // the check on them yields nothing.
             if ((facades != null ? CollectionsKt.firstOrNull(facades) : null) != null) {

@@ -2,7 +2,7 @@ package com.melvalia.xmeet.setting.feedback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.mvpframework.mvvm.BaseViewModel;
 
@@ -16,6 +16,6 @@ import app.api.ApiService;
 public final class MyFeedbackViewModel extends BaseViewModel {
 
    public final ApiService feedbackRepository = ApiServiceProvider.getService(ApiService.class);
-   public final MutableLiveData<MeetCursorrVO<LikeFeedback>> feedbackList = new MutableLiveData<>();
+   public final MutableLiveData<MeetCursorrVO<LikeFeedbback>> feedbackList = new MutableLiveData<>();
 
 }

@@ -36,7 +36,7 @@ import app.res2.ViewIds;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.melvalia.xmeet.bean.FunSubscriptionStatusResponse;
+import com.melvalia.xmeet.bean.FunSubscriptionSttatusResponse;
 import com.melvalia.xmeet.bean.LikeSubscriptionStatusRequest;
 import com.melvalia.xmeet.sub.FunmeSubsConnect;
 import com.melvalia.xmeet.sub.view.FunmeSubsView;
@@ -239,7 +239,7 @@ public final class LikeNewSkinSubbsActivity extends SubscribeBaseActivity {
         // status may have changed by the time it answers.
         if (!companion.getInstance().isSubscribedUser()) {
             SubsManager manager = companion.getInstance();
-            Function1<FunSubscriptionStatusResponse, Unit> onStatus = response -> {
+            Function1<FunSubscriptionSttatusResponse, Unit> onStatus = response -> {
                 Intrinsics.checkNotNullParameter(response, "it");
                 if (!SubsManager.Companion.getInstance().isSubscribedUser()) {
                     ((TextView) _$_findCachedViewById(ViewIds.text_cancel))

@@ -10,7 +10,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import com.melvalia.xmeet.bean.MeetPendantConfig
+import com.melvalia.xmeet.bean.MeetPendanttConfig
 import app.image.AppRequestManager
 import app.avatar.AvatarBitmapTarget
 import app.avatar.AvatarVideoCallback
@@ -35,7 +35,7 @@ class FunmeAvatarImageView @JvmOverloads constructor(
 
   val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
   var svgaDrawable: SvgaDrawable? = null
-  var pendantConfig: MeetPendantConfig? = null
+  var pendantConfig: MeetPendanttConfig? = null
   @JvmField
   var staticBitmap: Bitmap? = null
   /**
@@ -316,7 +316,7 @@ class FunmeAvatarImageView @JvmOverloads constructor(
     }
   }
 
-  fun setPendant(pendant: MeetPendantConfig?) {
+  fun setPendant(pendant: MeetPendanttConfig?) {
     this.pendantConfig = pendant
     loadPendant()
   }

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 
@@ -70,7 +70,7 @@ public final class LikeMyWidgetPProvider extends AppWidgetProvider {
         if (Objects.equals(intent != null ? intent.getAction() : null, "com.newskin.hello.widget.widget.CLICK_ACTION")) {
             Serializable serializableExtra = intent.getSerializableExtra("USER_INFO");
             // A missing extra, or one of another type, falls through to opening the main screen.
-            MeetUserShowInfo user = serializableExtra instanceof MeetUserShowInfo ? (MeetUserShowInfo)serializableExtra : null;
+            MeetUserShoowInfo user = serializableExtra instanceof MeetUserShoowInfo ? (MeetUserShoowInfo)serializableExtra : null;
             if (user != null) {
                 ViewExtKt.logInfoTagged(this,"WidgetProvider","open user nickname："+user.getNickname());
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
@@ -103,7 +103,7 @@ public final class LikeMyWidgetPProvider extends AppWidgetProvider {
 
                     WidgetProvider widgetProvider = WidgetProvider.getInstance();
                     Context applicationContext = context.getApplicationContext();
-                    MeetUserShowInfo user;
+                    MeetUserShoowInfo user;
                     if (widgetProvider.userAdapter.getRecommendUsers(1).isEmpty()) {
                         user = null;
                     } else {

@@ -2,7 +2,7 @@ package d.Ooo.OO.face.api;
 
 import android.content.Context;
 
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 
 import app.ui.base.BasePresenter;
 
@@ -12,12 +12,12 @@ public interface EditProfileApi extends BasePresenter<EditProfileView> {
     */
    void uploadImage(Context context, String filePath, int requestCode, int total);
 
-   void saveProfile(Context context, LikeEditUserProfileRequest request);
+   void saveProfile(Context context, LikeEditUserProffileRequest request);
 
    /**
     * Sends the built profile request to be saved.
     */
-   void requestSaveProfile(LikeEditUserProfileRequest request);
+   void requestSaveProfile(LikeEditUserProffileRequest request);
 
    void updateTag(int tagType, int tagId, String tagName);
 }

@@ -1,6 +1,6 @@
 package d.Ooo.OO.face.api;
 
-import com.melvalia.xmeet.bean.LikeEditUserProfileRequest;
+import com.melvalia.xmeet.bean.LikeEditUserProffileRequest;
 
 import app.ui.base.BaseView;
 
@@ -11,7 +11,7 @@ public interface EditProfileView extends BaseView {
     */
    void showUploadProgress(int index, int total, String path, float progress);
 
-   void showProfile(LikeEditUserProfileRequest request);
+   void showProfile(LikeEditUserProffileRequest request);
 
    void showAvatarUrl(String avatarUrl);
 

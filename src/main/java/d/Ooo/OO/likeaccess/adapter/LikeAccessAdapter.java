@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeAccessRecord;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
 
 import app.image.ImageLoader;
 import app.chat.callback.RequestHelper;
@@ -29,7 +29,7 @@ public final class LikeAccessAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Rows are read from this list by position, and nothing here notifies the adapter when it
      * changes.
      */
-    public ArrayList<LikeAccessRecord> records = new ArrayList<>();
+    public ArrayList<LikeAccessRRecord> records = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -41,7 +41,7 @@ public final class LikeAccessAdapter extends RecyclerView.Adapter<RecyclerView.V
         // onCreateViewHolder only creates LikeAccessViewHolder, so any other holder is left
         // unbound.
         if (holder instanceof LikeAccessViewHolder) {
-            final LikeAccessRecord record = records.get(position);
+            final LikeAccessRRecord record = records.get(position);
             final LikeAccessViewHolder view = (LikeAccessViewHolder) holder;
 
             //更新用户照片、身份、昵称、年龄等基础信息
@@ -106,7 +106,7 @@ public final class LikeAccessAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, LikeAccessRecord record);
+        void onItemClick(View view, LikeAccessRRecord record);
     }
 
     public final class LikeAccessViewHolder extends RecyclerView.ViewHolder {

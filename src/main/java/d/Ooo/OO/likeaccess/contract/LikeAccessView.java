@@ -1,6 +1,6 @@
 package d.Ooo.OO.likeaccess.contract;
 
-import com.melvalia.xmeet.bean.LikeAccessRecord;
+import com.melvalia.xmeet.bean.LikeAccessRRecord;
 
 import app.ui.base.BaseView;
 
@@ -13,7 +13,7 @@ public interface LikeAccessView extends BaseView {
     /**
      * hasNextPage tells the view whether more records can still be loaded.
      */
-    void showRecords(ArrayList<LikeAccessRecord> data, boolean hasNextPage);
+    void showRecords(ArrayList<LikeAccessRRecord> data, boolean hasNextPage);
     void showEmptyState();
     void showError();
     void setLoading(boolean loading);

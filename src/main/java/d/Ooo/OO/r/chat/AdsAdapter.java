@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunAdsResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
 import app.common.view.CommonHelpers;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * to itemClickListener.
  */
 public final class AdsAdapter implements BannerAdapter2, View.OnClickListener {
-    public final ArrayList<FunAdsResponse> dataList = new ArrayList<>();
+    public final ArrayList<FunAdsRessponse> dataList = new ArrayList<>();
     public AdListener itemClickListener;
 
     @Override
@@ -52,7 +52,7 @@ public final class AdsAdapter implements BannerAdapter2, View.OnClickListener {
         // position must be below dataList.size(); there is no bounds check here.
         Object item = this.dataList.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
-        FunAdsResponse adsResponse = (FunAdsResponse) item;
+        FunAdsRessponse adsResponse = (FunAdsRessponse) item;
         FunSvggaView bannerImage = viewHolder.bannerImage;
         String image = adsResponse.getImage();
         if (image == null) {
@@ -75,10 +75,10 @@ public final class AdsAdapter implements BannerAdapter2, View.OnClickListener {
     @Override
     public void onClick(View v) {
         Object tag = v != null ? v.getTag() : null;
-        if (tag instanceof FunAdsResponse) {
+        if (tag instanceof FunAdsRessponse) {
             AdListener adListener = this.itemClickListener;
             if (adListener != null) {
-                adListener.onAdClicked((FunAdsResponse) tag);
+                adListener.onAdClicked((FunAdsRessponse) tag);
             }
         }
     }

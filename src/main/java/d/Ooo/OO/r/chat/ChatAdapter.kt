@@ -9,8 +9,8 @@ import app.common.view.CommonHelpers
 import app.shared.core.chat.helper.GifUrlLoader
 import app.util.DeviceInfo
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo
-import com.melvalia.xmeet.bean.MeetMomentResponse
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo
+import com.melvalia.xmeet.bean.MeetMomentReesponse
 import com.melvalia.xmeet.im.message.bean.CustomMessage
 import com.melvalia.xmeet.im.message.bean.FileMessage
 import com.melvalia.xmeet.im.message.bean.IMMessage
@@ -95,12 +95,12 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField var messages = ArrayList<IMMessage>()
 
     /** The peer's profile and name, shown on incoming rows. */
-    var userInfo: LikeUserPreviewInfo? = null
+    var userInfo: LikeUserPrevviewInfo? = null
     var userName: String = ""
     /** The chat's role, "TYPE_INITIATOR" or "TYPE_REPLY". */
     var chatStatus: String? = null
     var partnerId: String = ""
-    var moment: MeetMomentResponse? = null
+    var moment: MeetMomentReesponse? = null
     var relationship = 0f
     var pointsReceived = 0f
     var minMoneyPoints = 20

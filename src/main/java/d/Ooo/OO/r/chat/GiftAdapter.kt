@@ -17,7 +17,7 @@ import app.config2.FeatureRegistry
 import app.image.ImageLoader
 import app.common.view.CommonHelpers
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.bean.MeetDiscountInfo
 import com.melvalia.xmeet.chat.ui.FunmeEvenntFrameLayout
 import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
@@ -29,7 +29,7 @@ import com.melvalia.xmeet.main.ui.widget.MarqueeTextView
 class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var gifts: ArrayList<FunGiftVo> = ArrayList()
+    var gifts: ArrayList<FunGifttVo> = ArrayList()
     @JvmField
     var selectedId = 0
     @JvmField
@@ -278,8 +278,8 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface GiftClickListener {
-        fun onGiftDown(view: View, item: FunGiftVo)
-        fun onGiftUp(view: View, item: FunGiftVo)
-        fun onGiftClick(item: FunGiftVo)
+        fun onGiftDown(view: View, item: FunGifttVo)
+        fun onGiftUp(view: View, item: FunGifttVo)
+        fun onGiftClick(item: FunGifttVo)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 
 /**
@@ -22,7 +22,7 @@ class GiftPagerAdapter : PagerAdapter() {
     @JvmField
     var selectedTab = 0
     var pendingIndex = -1
-    var pages = ArrayList<ArrayList<FunGiftVo>>()
+    var pages = ArrayList<ArrayList<FunGifttVo>>()
     var pageViews: HashMap<Int, View> = HashMap()
     var giftListener: GiftActionListener? = null
     val handler = Handler(Looper.getMainLooper())
@@ -106,16 +106,16 @@ class GiftPagerAdapter : PagerAdapter() {
             recycler.clipChildren = false
             val adapter = GiftAdapter()
             adapter.listener = object : GiftAdapter.GiftClickListener {
-                override fun onGiftClick(giftVo: FunGiftVo) {
+                override fun onGiftClick(giftVo: FunGifttVo) {
                     setSelectedTab(giftVo.id)
                     giftListener?.onGiftSelected(giftVo)
                 }
 
-                override fun onGiftDown(view: View,giftVo: FunGiftVo) {
+                override fun onGiftDown(view: View,giftVo: FunGifttVo) {
                     giftListener?.onGiftClick(view,giftVo)
                 }
 
-                override fun onGiftUp(view: View,giftVo: FunGiftVo) {
+                override fun onGiftUp(view: View,giftVo: FunGifttVo) {
                     giftListener?.onGiftLongClick(view,giftVo)
                 }
 
@@ -144,7 +144,7 @@ class GiftPagerAdapter : PagerAdapter() {
         container.removeView(pageViews[position])
     }
 
-    fun will(position: Int): FunGiftVo? {
+    fun will(position: Int): FunGifttVo? {
         if (pages.isNotEmpty() && pages.size > position && pages[position].size >= 1) {
             // An id of -1 marks a leading placeholder, so the first real gift is at index 1.
             return if (pages[position][0].id == -1) {
@@ -173,7 +173,7 @@ class GiftPagerAdapter : PagerAdapter() {
      * tab with 10 gifts plus the placeholder fills two pages: the placeholder and 7 gifts, then 3
      * gifts.
      */
-    fun setGiftsGroupedByTab(list: ArrayList<FunGiftVo>, force: Boolean) {
+    fun setGiftsGroupedByTab(list: ArrayList<FunGifttVo>, force: Boolean) {
         if (force) {
             pendingIndex = -1
         }
@@ -191,13 +191,13 @@ class GiftPagerAdapter : PagerAdapter() {
         if (list.isEmpty()) {
             return
         }
-        val pageList = ArrayList<ArrayList<FunGiftVo>>()
-        val map = LinkedHashMap<Int?, ArrayList<FunGiftVo>>()
+        val pageList = ArrayList<ArrayList<FunGifttVo>>()
+        val map = LinkedHashMap<Int?, ArrayList<FunGifttVo>>()
         list.forEach { giftVo ->
             val id = giftVo.tabId
             val identity = map[id]
             if (identity == null) {
-                val list = ArrayList<FunGiftVo>()
+                val list = ArrayList<FunGifttVo>()
                 list.add(giftVo)
                 map[id] = list
             } else {
@@ -224,7 +224,7 @@ class GiftPagerAdapter : PagerAdapter() {
                 }
             }
             if (needStart) {
-                val repo = FunGiftVo(-1)
+                val repo = FunGifttVo(-1)
                 pageList[pIndex].add(repo)
             }
             voList.forEach {
@@ -252,16 +252,16 @@ class GiftPagerAdapter : PagerAdapter() {
     /**
      * Ceiling of size/8 pages; 19 gifts give pages of 8, 8 and 3. No wrap-around copies are added.
      */
-    fun setGiftsUngrouped(list: ArrayList<FunGiftVo>) {
+    fun setGiftsUngrouped(list: ArrayList<FunGifttVo>) {
         val size = list.size
         var pageCount = size / 8
         if (size % 8 != 0) {
             pageCount++
         }
 
-        val pageList = ArrayList<ArrayList<FunGiftVo>>()
+        val pageList = ArrayList<ArrayList<FunGifttVo>>()
         for (pageIndex in 0 until pageCount) {
-            val page = ArrayList<FunGiftVo>()
+            val page = ArrayList<FunGifttVo>()
             for (voIndex in 0 until 8) {
                 val index = pageIndex * 8 + voIndex
                 if (index >= size) {
@@ -279,9 +279,9 @@ class GiftPagerAdapter : PagerAdapter() {
     }
 
     interface GiftActionListener {
-        fun onGiftSelected(gift: FunGiftVo)
-        fun onGiftClick(view: View, gift: FunGiftVo)
-        fun onGiftLongClick(view: View, gift: FunGiftVo)
+        fun onGiftSelected(gift: FunGifttVo)
+        fun onGiftClick(view: View, gift: FunGifttVo)
+        fun onGiftLongClick(view: View, gift: FunGifttVo)
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGiftTabVo;
+import com.melvalia.xmeet.bean.LikeGiftTTabVo;
 
 import java.util.ArrayList;
 
@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Lambda;
  * others get a faded title and no underline.
  */
 public final class GiftTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public Function1<? super LikeGiftTabVo, Unit> onTabSelected;
-    public final ArrayList<LikeGiftTabVo> tabs = new ArrayList<>();
+    public Function1<? super LikeGiftTTabVo, Unit> onTabSelected;
+    public final ArrayList<LikeGiftTTabVo> tabs = new ArrayList<>();
 
     /**
      * Matched by tab id, not by identity, so the highlight survives setData with new objects that
      * carry the same id. Null highlights no tab.
      */
-    public LikeGiftTabVo selectedTab;
+    public LikeGiftTTabVo selectedTab;
 
     public final class TabViewHolder extends RecyclerView.ViewHolder {
         /**
@@ -96,9 +96,9 @@ public final class GiftTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View it) {
                     // The callback runs before selectedTab is updated, so during the callback
                     // selectedTab still holds the previous tab.
-                    Function1<? super LikeGiftTabVo, Unit> onTabSelected = GiftTabAdapter.this.onTabSelected;
+                    Function1<? super LikeGiftTTabVo, Unit> onTabSelected = GiftTabAdapter.this.onTabSelected;
                     if (onTabSelected != null) {
-                        LikeGiftTabVo likeGiftTTabVo1 = GiftTabAdapter.this.tabs.get(position);
+                        LikeGiftTTabVo likeGiftTTabVo1 = GiftTabAdapter.this.tabs.get(position);
                         onTabSelected.invoke(likeGiftTTabVo1);
                     }
                     GiftTabAdapter.this.selectedTab = GiftTabAdapter.this.tabs.get(position);
@@ -108,8 +108,8 @@ public final class GiftTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             };
             ((TabViewHolder)tabHolder).itemView.setOnClickListener(listen);
-            LikeGiftTabVo likeGiftTabVo = this.selectedTab;
-            boolean select = (likeGiftTabVo != null && this.tabs.get(position).getTabId() == likeGiftTabVo.getTabId());
+            LikeGiftTTabVo likeGiftTTabVo = this.selectedTab;
+            boolean select = (likeGiftTTabVo != null && this.tabs.get(position).getTabId() == likeGiftTTabVo.getTabId());
             if (select) {
                 ((TabViewHolder)tabHolder).getTitle().setTextColor(Color.parseColor("#FF1A1A1A"));
                 Object object = ((TabViewHolder)tabHolder).line.getValue();
@@ -136,7 +136,7 @@ public final class GiftTabAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Copies the given list, so later changes to d do not reach the adapter. selectedTab is kept
      * as it is. A null d throws.
      */
-    public final void setData(ArrayList<LikeGiftTabVo> d) {
+    public final void setData(ArrayList<LikeGiftTTabVo> d) {
         this.tabs.clear();
         this.tabs.addAll(d);
         notifyDataSetChanged();

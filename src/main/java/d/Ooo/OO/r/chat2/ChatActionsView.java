@@ -1,6 +1,6 @@
 package d.Ooo.OO.r.chat2;
 
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
 
 import app.ui.base.BaseModel;
 
@@ -42,7 +42,7 @@ public interface ChatActionsView extends BaseModel {
 
     void sendImagesToUser(String userId, List<String> images);
 
-    void sendLikeMessage(String userId, int type, String text, LikeUserPreviewInfo info, Function1<? super Integer, Unit> callback);
+    void sendLikeMessage(String userId, int type, String text, LikeUserPrevviewInfo info, Function1<? super Integer, Unit> callback);
 
     void sendTextMessage(String text);
 

@@ -1,9 +1,9 @@
 package d.Ooo.OO.r.chat2;
 
-import com.melvalia.xmeet.bean.FunAdsResponse;
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetMomentResponse;
+import com.melvalia.xmeet.bean.FunAdsRessponse;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import app.ui.base.BaseView;
@@ -53,7 +53,7 @@ public interface ChatPageListView extends BaseView {
 
     void resetState();
 
-    void setAds(List<FunAdsResponse> ads);
+    void setAds(List<FunAdsRessponse> ads);
 
     void setBalance(BigDecimal balance);
 
@@ -81,13 +81,13 @@ public interface ChatPageListView extends BaseView {
 
     void showEndState();
 
-    void showGiftResult(FunGiftVo gift, int count, boolean success);
+    void showGiftResult(FunGifttVo gift, int count, boolean success);
 
     void showHeader();
 
-    void showLikeUser(LikeUserPreviewInfo info);
+    void showLikeUser(LikeUserPrevviewInfo info);
 
-    void showMoment(MeetMomentResponse moment);
+    void showMoment(MeetMomentReesponse moment);
 
     void updateItem(String id, int position, int state);
 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
-import com.melvalia.xmeet.bean.LikeQuickMsg;
+import com.melvalia.xmeet.bean.FunGifttVo;
+import com.melvalia.xmeet.bean.LikeQuickkMsg;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 import com.melvalia.xmeet.im.message.bean.IMMessage;
@@ -59,7 +59,7 @@ public interface ChatPageView extends BasePresenter<ChatPageListView> {
 
     float getVolume();
 
-    void handleQuickLike(LikeQuickMsg quickMsg);
+    void handleQuickLike(LikeQuickkMsg quickMsg);
 
     void hideKeyboard();
 
@@ -86,7 +86,7 @@ public interface ChatPageView extends BasePresenter<ChatPageListView> {
     void refresh();
 
     /**
-     * requestGift takes a gift id and sendGift a FunGiftVo; both report through
+     * requestGift takes a gift id and sendGift a FunGifttVo; both report through
      * GiftManager.GiftCallback.
      */
     void requestGift(int giftId, int count, GiftManager.GiftCallback callback);
@@ -99,12 +99,12 @@ public interface ChatPageView extends BasePresenter<ChatPageListView> {
 
     void sendCustom(CustomMessage message, ChatPresenter.ResultCallback callback);
 
-    void sendGift(FunGiftVo gift, int count, GiftManager.GiftCallback callback);
+    void sendGift(FunGifttVo gift, int count, GiftManager.GiftCallback callback);
 
     /**
      * Like sendGift, plus a combo flag, a combo count and whether to show the animation.
      */
-    void sendGiftWithCombo(FunGiftVo gift, int count, GiftManager.GiftCallback callback, boolean combo, int comboCount, boolean showAnimation);
+    void sendGiftWithCombo(FunGifttVo gift, int count, GiftManager.GiftCallback callback, boolean combo, int comboCount, boolean showAnimation);
 
     void setBackground(String url);
 

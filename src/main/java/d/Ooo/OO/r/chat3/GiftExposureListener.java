@@ -2,7 +2,7 @@ package d.Ooo.OO.r.chat3;
 
 import app.chat.util.ChatEventTracker;
 import app.chat.gift.GiftManager;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
@@ -23,7 +23,7 @@ public final class GiftExposureListener implements GiftManager.GiftCallback {
         // Only code 1 is acted on. This runs on the caller's thread with no UI work, and the gift
         // is looked up by giftType when the result arrives.
         if (code == 1) {
-            FunGiftVo gift = GiftManager.INSTANCE.getGiftOrEmpty(giftType);
+            FunGifttVo gift = GiftManager.INSTANCE.getGiftOrEmpty(giftType);
             ChatEventTracker.INSTANCE.logGiftSendSuccess(gift, String.valueOf(presenter.getPeerUserId()));
         }
     }

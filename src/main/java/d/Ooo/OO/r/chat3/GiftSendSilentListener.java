@@ -8,7 +8,7 @@ import app.chat.gift.GiftManager;
 import app.ui.base.BaseView;
 import app.util.ViewExtKt;
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.presenter.ChatPresenter;
 import com.melvalia.xmeet.im.message.bean.CustomMessage;
 
@@ -20,11 +20,11 @@ public final class GiftSendSilentListener implements GiftManager.GiftCallback {
      * Captured at construction. callback may be null, and every callback step is then skipped.
      */
     public final ChatPresenter presenter;
-    public final FunGiftVo gift;
+    public final FunGifttVo gift;
     public final int position;
     public final GiftManager.GiftCallback callback;
 
-    public GiftSendSilentListener(ChatPresenter presenter, FunGiftVo gift, int position, GiftManager.GiftCallback callback) {
+    public GiftSendSilentListener(ChatPresenter presenter, FunGifttVo gift, int position, GiftManager.GiftCallback callback) {
         this.presenter = presenter;
         this.gift = gift;
         this.position = position;
@@ -44,7 +44,7 @@ public final class GiftSendSilentListener implements GiftManager.GiftCallback {
     }
 
     private static final void handleResult(ChatPresenter presenter,
-                                                 FunGiftVo gift,
+                                                 FunGifttVo gift,
                                                  int position,
                                                  int code,
                                                  CustomMessage message,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunContent;
+import com.melvalia.xmeet.bean.FunConttent;
 
 import app.common.view.CommonHelpers;
 import app.res2.ViewIds;
@@ -28,7 +28,7 @@ public final class RewardListAdapter extends RecyclerView.Adapter<RewardViewHold
     /**
      * Callers change this list directly; RecyclerView only redraws after a matching notify call.
      */
-    public final ArrayList<FunContent> items = new ArrayList<>();
+    public final ArrayList<FunConttent> items = new ArrayList<>();
 
     @Override
     public RewardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -43,7 +43,7 @@ public final class RewardListAdapter extends RecyclerView.Adapter<RewardViewHold
         Intrinsics.checkNotNullParameter(holder, "holder");
         // position comes from RecyclerView and must be below getItemCount(), which is
         // items.size().
-        FunContent bean = this.items.get(position);
+        FunConttent bean = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(bean, "list[position]");
         Intrinsics.checkNotNullParameter(bean, "bean");
         ((TextView) holder.itemView.findViewById(ViewIds.tv_reward_from)).setText(bean.getDescription());

@@ -17,7 +17,7 @@ import androidx.work.WorkManager;
 
 import com.funme.lite.R;
 import app.widget.provider.WidgetProvider;
-import com.melvalia.xmeet.bean.MeetUserShowInfo;
+import com.melvalia.xmeet.bean.MeetUserShoowInfo;
 import com.melvalia.xmeet.launcher.FunLauncherAActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
@@ -86,6 +86,6 @@ public class HomeWidgetShowsRecommendedUserTest {
         Robolectric.buildActivity(MeetMainActtivity.class, SignedIn.next(MeetMainActtivity.class)).setup().visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent opened = SignedIn.next(FunNewSkinUserProofileActivity.class);
-        assertEquals("Bob", ((MeetUserShowInfo) opened.getSerializableExtra("CURRENT_ITEM")).getNickname());
+        assertEquals("Bob", ((MeetUserShoowInfo) opened.getSerializableExtra("CURRENT_ITEM")).getNickname());
     }
 }

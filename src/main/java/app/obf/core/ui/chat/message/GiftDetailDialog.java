@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 
 import app.common.view.CommonHelpers;
 import app.friend.UserProfile;
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function1;
  * gift is null.
  */
 public final class GiftDetailDialog extends AppCompatDialog {
-    public Function1<? super FunGiftVo, Unit> onGiftSelected;
+    public Function1<? super FunGifttVo, Unit> onGiftSelected;
 
-    public GiftDetailDialog(Context context, FunGiftVo vo) {
+    public GiftDetailDialog(Context context, FunGifttVo vo) {
         super(context, R.style.hm);
         setContentView(R.layout.e8);
         ((ImageView) findViewById(ViewIds.iv_rec_gift_close)).setOnClickListener(new UDialogCloseListener(this));

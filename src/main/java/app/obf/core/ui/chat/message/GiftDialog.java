@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.chat.ui.FunSvggaView;
 
@@ -27,14 +27,14 @@ import kotlin.jvm.functions.Function0;
  * when a local file exists.
  */
 public final class GiftDialog extends AppCompatDialog {
-    public final FunGiftVo gift;
+    public final FunGifttVo gift;
     public final MeetNewSkinChaatActivity.ChatEntrySource source;
     public final Function0<Unit> onSendOrSelect;
     public FunSvggaView svgaView;
 
     public GiftDialog(
             Context context,
-            FunGiftVo gift,
+            FunGifttVo gift,
             MeetNewSkinChaatActivity.ChatEntrySource from,
             Function0<Unit> onSendOrSelect
     ) {

@@ -2,7 +2,7 @@ package app.obf.core.ui.chat.message;
 
 import android.view.View;
 
-import com.melvalia.xmeet.bean.FunGiftVo;
+import com.melvalia.xmeet.bean.FunGifttVo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftItemClickListener implements View.OnClickListener {
     public final GiftDetailDialog owner;
-    public final FunGiftVo gift;
+    public final FunGifttVo gift;
 
     public GiftItemClickListener(
-            GiftDetailDialog owner, FunGiftVo gift
+            GiftDetailDialog owner, FunGifttVo gift
     ) {
         this.owner = owner;
         this.gift = gift;
@@ -26,7 +26,7 @@ public final class GiftItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         GiftDetailDialog dialog = this.owner;
-        FunGiftVo selectedGift = this.gift;
+        FunGifttVo selectedGift = this.gift;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Function1 callback = dialog.onGiftSelected;
         if (callback != null) {

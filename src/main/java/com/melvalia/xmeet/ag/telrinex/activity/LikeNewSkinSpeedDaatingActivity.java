@@ -46,8 +46,8 @@ import app.util.ViewExtKt;
 import static app.client.main.view.ext.ViewExtKt.setVisibleForState;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeUserPreviewInfo;
-import com.melvalia.xmeet.bean.MeetFacade;
+import com.melvalia.xmeet.bean.LikeUserPrevviewInfo;
+import com.melvalia.xmeet.bean.MeetFacaade;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.main.ui.widget.TelriNexProgressView;
 import com.melvalia.xmeet.main.ui.widget.VoicePlayView;
@@ -75,7 +75,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
      */
     public static ArrayList<LikeNewSkinSpeedDaatingActivity> activities = new ArrayList<>();
     public FacePagerAdapter adapter;
-    public LikeUserPreviewInfo previewInfo;
+    public LikeUserPrevviewInfo previewInfo;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     /**
      * The shared SoundPlayer singleton, looked up the first time it is used; voice playback goes
@@ -99,7 +99,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         public void onProgress(long position) {
         }
     };
-    public final ArrayList<MeetFacade> facades = new ArrayList<>();
+    public final ArrayList<MeetFacaade> facades = new ArrayList<>();
     /**
      * A 60-second countdown, created lazily. onDestroy reads it to cancel, so it is built there
      * even if it never started.
@@ -208,7 +208,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
     }
 
     @Override
-    public void showPreview(LikeUserPreviewInfo info, boolean isCall) {
+    public void showPreview(LikeUserPrevviewInfo info, boolean isCall) {
         ((FrameLayout) _$_findCachedViewById(ViewIds.layout_see_other_data)).setVisibility(View.VISIBLE);
         previewInfo = info;
         if (adapter == null) {
@@ -273,7 +273,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
         facades.clear();
         String videoCover = info.getVideoCover();
         if (videoCover != null && videoCover.length() > 0) {
-            facades.add(new MeetFacade(1, videoCover, 0, null, 0, 28, null));
+            facades.add(new MeetFacaade(1, videoCover, 0, null, 0, 28, null));
         }
         facades.addAll(info.getFacades());
         FacePagerAdapter pagerAdapter = adapter;
@@ -552,7 +552,7 @@ public final class LikeNewSkinSpeedDaatingActivity extends MvpActivity implement
                 }
                 PlayerHolder.current = null;
                 if (((VoicePlayView) _$_findCachedViewById(ViewIds.vp_voice)).getState() == 1) {
-                    LikeUserPreviewInfo info = this.previewInfo;
+                    LikeUserPrevviewInfo info = this.previewInfo;
                     String voice;
                     if (info == null || (voice = info.getVoice()) == null) {
                         voice = "";

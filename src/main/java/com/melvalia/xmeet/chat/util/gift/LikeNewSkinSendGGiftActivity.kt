@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunGiftVo
+import com.melvalia.xmeet.bean.FunGifttVo
 import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity
 import com.melvalia.xmeet.db.UsersDatabase
 import com.melvalia.xmeet.im.conversation.bean.UserConversationExt
@@ -126,7 +126,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
 
     private var presenter: PriceSelectionCallback? = null
 
-    @JvmField var selectedGift: FunGiftVo? = null
+    @JvmField var selectedGift: FunGifttVo? = null
 
     @JvmField var giftCount: Int = 1
 
@@ -168,7 +168,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         } else {
             GiftManager.getAllTabs()
         }
-        val allGifts = ArrayList<FunGiftVo>()
+        val allGifts = ArrayList<FunGifttVo>()
         tabs.forEach { tabItem ->
             val gifts = GiftManager.tabGifts[tabItem.tabId] ?: ArrayList()
             allGifts.addAll(gifts)
@@ -299,7 +299,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                 notifyDataSetChanged()
             }
 
-            val gifts = ArrayList<FunGiftVo>()
+            val gifts = ArrayList<FunGifttVo>()
             gifts.addAll(
                 BagManager.buildGiftVos()
             )
@@ -354,7 +354,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
     override fun initListener() {
         super.initListener()
         ordinaryGiftAdapter.giftListener = object : GiftPagerAdapter.GiftActionListener {
-            override fun onGiftSelected(gift: FunGiftVo) {
+            override fun onGiftSelected(gift: FunGifttVo) {
                 selectedGift = gift
 
                 setSendEnabled(gift.id != -1)
@@ -374,10 +374,10 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
                 updateRelationship()
             }
 
-            override fun onGiftLongClick(v: View, gift: FunGiftVo) {
+            override fun onGiftLongClick(v: View, gift: FunGifttVo) {
             }
 
-            override fun onGiftClick(v: View, gift: FunGiftVo) {
+            override fun onGiftClick(v: View, gift: FunGifttVo) {
             }
         }
 
@@ -859,11 +859,11 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
     companion object {
         /** The Java form of [handleSendResult] on [activity]; the second keeps the default-call name. */
         @JvmStatic
-        fun handleSendResult(activity: LikeNewSkinSendGGiftActivity, errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGiftVo?, giftCount: Int) =
+        fun handleSendResult(activity: LikeNewSkinSendGGiftActivity, errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGifttVo?, giftCount: Int) =
             activity.handleSendResult(errorCode, imMessage, relation, gift, giftCount)
 
         @JvmStatic
-        fun `handleSendResult$default`(activity: LikeNewSkinSendGGiftActivity, errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGiftVo?, giftCount: Int) =
+        fun `handleSendResult$default`(activity: LikeNewSkinSendGGiftActivity, errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGifttVo?, giftCount: Int) =
             activity.handleSendResult(errorCode, imMessage, relation, gift, giftCount)
 
         /**
@@ -1029,7 +1029,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
      * Only dynamic-effect gifts with a valid local file are previewed. Every other case resets and
      * hides the player, so a previous gift's animation never stays on screen.
      */
-    fun showPreview(gift: FunGiftVo) {
+    fun showPreview(gift: FunGifttVo) {
         if (gift.isDynamicEffect()) {
             val path = GiftManager.getDynamicImagePath(gift)
             if (path != null && isValidPath(path)) {
@@ -1050,7 +1050,7 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
      * errorCode 1 is success. Every outcome finishes with activity result 200, so callers must
      * read the "result_code" extra: 200 for success, 201 for code 2, 202 otherwise.
      */
-    fun handleSendResult(errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGiftVo?, giftCount: Int) {
+    fun handleSendResult(errorCode: Int, imMessage: CustomMessage?, relation: UserConversationExt, gift: FunGifttVo?, giftCount: Int) {
         when (errorCode) {
             1 -> {
                 UsersDatabase.getInstance().conversationExtDao()

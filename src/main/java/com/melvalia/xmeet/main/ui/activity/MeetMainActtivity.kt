@@ -24,8 +24,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.funme.lite.R
 import com.melvalia.xmeet.ag.telrinex.activity.LikeNewSkinSpeedDaatingActivity
-import com.melvalia.xmeet.bean.FunAdsResponse
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.FunAdsRessponse
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.box.redeem.FunNewSkinMyRedeemmResultActivity
 import com.melvalia.xmeet.de.FunNewDecoratiionActivity
 import com.melvalia.xmeet.de.LikeNewDecorationSStoreActivity
@@ -185,7 +185,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
 
     var tabBarShown = true
 
-    override fun showAd(res: FunAdsResponse) {
+    override fun showAd(res: FunAdsRessponse) {
         // The ad is shown only while the synced time lies strictly between start_time and
         // end_time, and never on a destroyed activity.
         if(!isDestroyed && TimeSync.getInstance().now()>res.start_time && TimeSync.getInstance().now()<res.end_time){
@@ -1370,7 +1370,7 @@ class MeetMainActtivity : MvpActivity(), MainAdView {
         LogUtil.d("moment_video", StringBuilder("生命周期onResume 当前是否在广场：").append(CachedVideoPlayer.isInSquare).toString())
         val holder: ItemHolder? = CachedVideoPlayer.holderSoftRef?.get()
         if (holder != null) {
-            val moment = holder.tag as MeetMoment
+            val moment = holder.tag as MeetMomeent
             // Playback resumes only for a video moment that is not a list-play item. Otherwise the
             // player is detached from the holder's container and the holder is cleared.
             if (moment.video != null && !moment.isListPlay) {

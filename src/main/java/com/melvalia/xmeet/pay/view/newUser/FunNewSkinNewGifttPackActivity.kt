@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.appsflyer.AppsFlyerLib
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGoodsResponse
+import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -55,7 +55,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
     /**
      * Read once when the activity is constructed; later changes are not picked up.
      */
-    private val goodsList: List<LikeGoodsResponse>? = BuyController.INSTANCE.getNewUserGoods()
+    private val goodsList: List<LikeGoodsReesponse>? = BuyController.INSTANCE.getNewUserGoods()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -86,7 +86,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
         // chosen. A missing origin price shows "$0.0".
         val tag = findViewById<FrameLayout>(R.id.btn_pay).tag ?: return
 
-        if (tag is LikeGoodsResponse) {
+        if (tag is LikeGoodsReesponse) {
             findViewById<TextView>(R.id.tv_price).text = "$" + tag.amount
             findViewById<TextView>(R.id.tv_original_price).text =
                 "$" + (tag.attach_info?.origin_price ?: 0f)
@@ -313,7 +313,7 @@ class FunNewSkinNewGifttPackActivity : BaseActivity(), View.OnClickListener {
             }
 
             // The buy event above is logged even when no goods are attached.
-            val goodsBean = findViewById<FrameLayout>(R.id.btn_pay).tag as? LikeGoodsResponse ?: return
+            val goodsBean = findViewById<FrameLayout>(R.id.btn_pay).tag as? LikeGoodsReesponse ?: return
 
             val activityName = when(this.intent.getStringExtra("taEntrance")?:"-1"){
                 "用户推荐"  ->"用户推荐"

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class FunmeUserTaagView extends FrameLayout {
 
     public final TextView priceText;
     public final ImageView tagIcon;
-    public LikeGoodsResponse goods;
+    public LikeGoodsReesponse goods;
 
     public FunmeUserTaagView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +52,7 @@ public final class FunmeUserTaagView extends FrameLayout {
     }
 
 
-    public final LikeGoodsResponse getGoods() {
+    public final LikeGoodsReesponse getGoods() {
         return this.goods;
     }
 
@@ -60,7 +60,7 @@ public final class FunmeUserTaagView extends FrameLayout {
     /**
      * Storing goods does not update the price text; the caller keeps the two in step.
      */
-    public final void setGoods(LikeGoodsResponse goods) {
+    public final void setGoods(LikeGoodsReesponse goods) {
         this.goods = goods;
     }
 

@@ -34,7 +34,7 @@ import app.friend.UserShowInfo
 import app.friend.Wallet
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.LikeGoodsResponse
+import com.melvalia.xmeet.bean.LikeGoodsReesponse
 import com.melvalia.xmeet.web.MeetWebViewAActivity
 
 import android.widget.ImageView
@@ -219,7 +219,7 @@ class LikeGetGemsAActivity : BasePayActivity(), View.OnClickListener, GemsListVi
      * without a goods tag are ignored.
      */
     override fun onClick(v: View?) {
-        val goodsInfo = v?.tag as? LikeGoodsResponse
+        val goodsInfo = v?.tag as? LikeGoodsReesponse
         if (goodsInfo != null) {
             val goodsId = goodsInfo.originId
             BaseTrackData().apply {

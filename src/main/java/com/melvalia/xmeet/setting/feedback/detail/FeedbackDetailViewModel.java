@@ -2,7 +2,7 @@ package com.melvalia.xmeet.setting.feedback.detail;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.melvalia.xmeet.bean.LikeFeedbackReply;
+import com.melvalia.xmeet.bean.LikeFeedbacckReply;
 import com.melvalia.xmeet.bean.LikeFeedbackReplyRequest;
 import com.melvalia.xmeet.bean.MeetCursorrVO;
 import com.melvalia.xmeet.bean.MeetFeedbackReplyListRequest;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class FeedbackDetailViewModel extends BaseViewModel {
    public final ReplyRepository repository = new ReplyRepository();
 
-   public final MutableLiveData<MeetCursorrVO<LikeFeedbackReply>> replies = new MutableLiveData<>();
+   public final MutableLiveData<MeetCursorrVO<LikeFeedbacckReply>> replies = new MutableLiveData<>();
    public final MutableLiveData<Pair<Boolean, LikeFeedbackReplyRequest>> sendResult = new MutableLiveData<>();
 
    /**
@@ -39,9 +39,9 @@ public final class FeedbackDetailViewModel extends BaseViewModel {
       ChatHelperKt.request(((ApiService)repository.service.getValue()).getFeedbackReplyList(body, UserProfile.Companion.getInstance().getUserId()), this, true, onSuccess, onError);
    }
 
-   final class ReplyLoadSuccess implements Function1<MeetCursorrVO<LikeFeedbackReply>, Unit> {
+   final class ReplyLoadSuccess implements Function1<MeetCursorrVO<LikeFeedbacckReply>, Unit> {
       @Override
-      public Unit invoke(MeetCursorrVO<LikeFeedbackReply> it) {
+      public Unit invoke(MeetCursorrVO<LikeFeedbacckReply> it) {
          // A null body leaves both cursor and replies untouched.
          if (it != null) {
             cursor = it.getCursor();

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeFeedback;
+import com.melvalia.xmeet.bean.LikeFeedbback;
 import com.melvalia.xmeet.chat.ui.FunZoomImageView;
 import com.melvalia.xmeet.chat.ui.MeetChatEditView;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView;
@@ -67,7 +67,7 @@ public final class FunNewFeedbackDeetailActivity extends BaseVmActivity<Feedback
     * While true, onKeyDown swallows the back key.
     */
    public boolean consumeBack;
-   public LikeFeedback feedback;
+   public LikeFeedbback feedback;
 
    /**
     * The cast relies on MediaPickerInit being the supplier behind mediaPicker.
@@ -81,14 +81,14 @@ public final class FunNewFeedbackDeetailActivity extends BaseVmActivity<Feedback
       ((FeedbackDetailViewModel)this.getViewModel()).replies.observe(this, new FeedbackListObserver(this));
       ((FeedbackDetailViewModel)this.getViewModel()).sendResult.observe(this, new ReplySubmitObserver(this));
       Intent intent = this.getIntent();
-      LikeFeedback extra;
+      LikeFeedbback extra;
       if (intent != null) {
-         extra = (LikeFeedback)intent.getParcelableExtra("KEY_FEEDBACK");
+         extra = (LikeFeedbback)intent.getParcelableExtra("KEY_FEEDBACK");
       } else {
          extra = null;
       }
 
-      LikeFeedback fb = extra;
+      LikeFeedbback fb = extra;
       // Without the extra the screen closes and no replies are requested.
       if (fb == null) {
          this.finish();

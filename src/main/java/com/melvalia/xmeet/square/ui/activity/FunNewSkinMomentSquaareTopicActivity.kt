@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.funme.lite.R
 import com.melvalia.xmeet.bean.FunTopicMoment
-import com.melvalia.xmeet.bean.LikeTopic
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.LikeToppic
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
 import com.melvalia.xmeet.square_send.MeetNewSkinSendMoomentActivity
 
@@ -83,10 +83,10 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
         set(value) { (this as MvpActivity).presenter = value }
     private var loadingView: LikeBoxLoadingView? = null
     private var topicId = 0
-    private var topic: LikeTopic? = null
+    private var topic: LikeToppic? = null
     @JvmField var tipDialog: Dialog? = null
     @JvmField var moreDialog: Dialog? = null
-    @JvmField var currentMoment: MeetMoment? = null
+    @JvmField var currentMoment: MeetMomeent? = null
     private var loadingMore = false
     @get:JvmName("topicLoadingDialog")
     private val loadingDialog: LoadingDialog by  lazy  {
@@ -109,7 +109,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
         if (MomentTopicUtil.api.copyHotOngoingTopics().isNotEmpty()) {
             val topicMMoment =
                 FunTopicMoment(topicId, 0)
-            val momeent = MeetMoment(
+            val momeent = MeetMomeent(
                 momentId = -3L,
                 topicIds = arrayListOf(topicMMoment)
             )
@@ -122,14 +122,14 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
      * Incoming moments are checked by momentId against items already in the adapter, so a page
      * that overlaps the current list adds only unseen ids.
      */
-    override fun showTopicMomentList(refresh: Boolean, moments: ArrayList<MeetMoment>) {
+    override fun showTopicMomentList(refresh: Boolean, moments: ArrayList<MeetMomeent>) {
         hideLoading()
         // On refresh the list is cleared first, so the duplicate check below compares against an
         // empty list and keeps the whole page.
         if (refresh) {
             momentAdapter?.dataList?.clear()
         }
-        val add = ArrayList<MeetMoment>()
+        val add = ArrayList<MeetMomeent>()
         for (important in moments) {
             val has = momentAdapter?.dataList?.firstOrNull {o-> o.momentId == important.momentId }
             if (has != null){
@@ -175,7 +175,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
     override fun createPresenter(): MomentLikePresenter = MomentLikePresenter()
 
 
-    override fun onMomentRefresh(moment: MeetMoment) {
+    override fun onMomentRefresh(moment: MeetMomeent) {
         EventBus.getDefault().post(MomentEvent(moment))
     }
 
@@ -250,14 +250,14 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
                 momeent
             )
         }
-        momentAdapter?.itemClickListener = object : CommonAdapter.OnItemClickListener<MeetMoment> {
-            override fun onItemSelected(item: MeetMoment) {
+        momentAdapter?.itemClickListener = object : CommonAdapter.OnItemClickListener<MeetMomeent> {
+            override fun onItemSelected(item: MeetMomeent) {
             }
 
             override fun onItemClick(
-                adapter: CommonAdapter<MeetMoment>,
+                adapter: CommonAdapter<MeetMomeent>,
                 holder: CommonViewHolder,
-                item: MeetMoment,
+                item: MeetMomeent,
                 position: Int
             ) {
                 // The fourth argument is true whenever officialUserId is anything other than -1.
@@ -472,7 +472,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
         val adapter = momentAdapter?:return
 
         if (requestCode == 1) {
-            val momeent = data?.getSerializableExtra("MOMENT") as? MeetMoment
+            val momeent = data?.getSerializableExtra("MOMENT") as? MeetMomeent
             if (momeent != null) {
                 val oldMoment = adapter.dataList.firstOrNull() {o-> o.momentId == momeent.momentId}
                 if (oldMoment != null) {
@@ -570,12 +570,12 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
     override fun onResume() {
         super.onResume()
         LogPrinter.logInfo("moment_video", "生命周期onResume 话题库")
-        // Only on Wi-Fi. The holder's tag must be a MeetMoment or the cast throws. A moment with
+        // Only on Wi-Fi. The holder's tag must be a MeetMomeent or the cast throws. A moment with
         // a video that is not list-playing restarts; any other case detaches the player.
         if (ListVideoPlayer.isWifi()){
             val holder = ListVideoPlayer.holderRef?.get()
             if (holder != null) {
-                val momeent = holder.tag as MeetMoment
+                val momeent = holder.tag as MeetMomeent
                 if (momeent.video != null && !momeent.isListPlay){
                     ListVideoPlayer.instance.getPlayer()?.playMoment(momeent.video!!,momeent.momentId.toString(),momeent.userId,"6.话题详情页")
                     ListVideoPlayer.instance.getPlayer()?.start()
@@ -607,7 +607,7 @@ class FunNewSkinMomentSquaareTopicActivity : MvpActivity(), MomentListView,
      * indexOf uses equality, so a target no longer in the list is skipped. The item is replaced in
      * place at its old index.
      */
-    override fun onMomentChanged(target: MeetMoment) {
+    override fun onMomentChanged(target: MeetMomeent) {
         val dataList = momentAdapter?.dataList?: return
         val index = dataList.indexOf(target)
         if (index < 0 || index >= dataList.size) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.MeetMomeent
 import app.ui.base.BaseActivity
 import app.moment.filter.MomentAutoPlayManager
 import app.moment.model.CommonViewHolder
@@ -115,7 +115,7 @@ class FunNewSkinUserMomenntSquareActivity: BaseActivity() {
             // The holder reference may be gone; then there is nothing to resume.
             if (currentHolder == null) return
 
-            val data = currentHolder.tag as MeetMoment
+            val data = currentHolder.tag as MeetMomeent
             // Cards without video, or whose video is already played by the list, release the
             // player instead.
             if (data.video == null || data.isListPlay) {

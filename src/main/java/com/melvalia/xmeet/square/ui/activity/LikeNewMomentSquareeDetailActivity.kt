@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.funme.lite.R
-import com.melvalia.xmeet.bean.FunSensitiveWord
-import com.melvalia.xmeet.bean.MeetComment
-import com.melvalia.xmeet.bean.MeetMoment
+import com.melvalia.xmeet.bean.FunSensitiiveWord
+import com.melvalia.xmeet.bean.MeetCommment
+import com.melvalia.xmeet.bean.MeetMomeent
 import com.melvalia.xmeet.chat.ui.MeetChatEditView
 import com.melvalia.xmeet.mvpframework.base.BaseApplication
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.XFunmeRecyclerView
@@ -102,7 +102,7 @@ class LikeNewMomentSquareeDetailActivity :
     MvpActivity(), CommentView {
     @JvmField
     var moment //  当前显示的动态
-            : MeetMoment? = null
+            : MeetMomeent? = null
     @JvmField
     var momentId: Long = 0
     var isOfficial = false
@@ -110,7 +110,7 @@ class LikeNewMomentSquareeDetailActivity :
             : Long? = null
     @JvmField
     var replyTarget //  回复目标
-            : MeetComment? = null
+            : MeetCommment? = null
     lateinit var textWatcher: TextWatcher
     var lastClickTime: Long = 0
     @set:JvmName("setEmojiPanelHeightValue")
@@ -130,14 +130,14 @@ class LikeNewMomentSquareeDetailActivity :
     }
 
     override fun initData() {
-        moment = intent.getSerializableExtra("MOMENT") as MeetMoment?
+        moment = intent.getSerializableExtra("MOMENT") as MeetMomeent?
         momentId = intent.getLongExtra("MOMENT_ID", 0L)
         isOfficial = intent.getBooleanExtra("OFFICIAL", false)
         (presenter as MomentLikeView?)?.notifyReport(isOfficial, momentId, -1L)
         (presenter as MomentLikeView?)?.notifyFollowUpdate(isOfficial, momentId)
         // With a reply target in the intent, the hint names that user and focus is posted so it
         // runs after layout. Otherwise the hint depends on the current user's gender (0 or other).
-        replyTarget = intent.getSerializableExtra("COMMENT") as MeetComment?
+        replyTarget = intent.getSerializableExtra("COMMENT") as MeetCommment?
         if (replyTarget == null) {
             if (UserManager.current().gender == 0) {
                 findViewById<MeetChatEditView>(ViewIds.et_input).setHintText(
@@ -280,8 +280,8 @@ class LikeNewMomentSquareeDetailActivity :
                 hideInputPanel()
             }
         }
-        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<MeetComment> {
-            override fun onItemSelected(item: MeetComment) {
+        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<MeetCommment> {
+            override fun onItemSelected(item: MeetCommment) {
                 // 1 秒内只响应一次点击
                 if (Math.abs(System.currentTimeMillis() - lastClickTime) >= 1000L) {
                     lastClickTime = System.currentTimeMillis()
@@ -290,9 +290,9 @@ class LikeNewMomentSquareeDetailActivity :
             }
 
             override fun onItemClick(
-                adapter: BaseRecyclerAdapter<MeetComment>,
+                adapter: BaseRecyclerAdapter<MeetCommment>,
                 holder: BaseViewHolder,
-                item: MeetComment,
+                item: MeetCommment,
                 pos: Int
             ) {
                 if (Math.abs(System.currentTimeMillis() - lastClickTime) >= 1000L) {
@@ -308,11 +308,11 @@ class LikeNewMomentSquareeDetailActivity :
                 }
             }
         }
-        adapter.itemLongClickListener = object : BaseRecyclerAdapter.OnItemLongClickListener<MeetComment> {
+        adapter.itemLongClickListener = object : BaseRecyclerAdapter.OnItemLongClickListener<MeetCommment> {
             override fun onItemLongClick(
-                adapter: BaseRecyclerAdapter<MeetComment>,
+                adapter: BaseRecyclerAdapter<MeetCommment>,
                 holder: BaseViewHolder,
-                item: MeetComment,
+                item: MeetCommment,
                 pos: Int
             ) {
                 // Row -10086 is the placeholder for the moment itself, added at position 0 when
@@ -486,7 +486,7 @@ class LikeNewMomentSquareeDetailActivity :
                     SensitiveWordFilter.filterSensitive(
                         textStr,
                         1,
-                        SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr) as (ArrayList<FunSensitiveWord>) -> Unit
+                        SendCommentCallback(this@LikeNewMomentSquareeDetailActivity, textStr) as (ArrayList<FunSensitiiveWord>) -> Unit
                     )
                 }
             }
@@ -546,7 +546,7 @@ class LikeNewMomentSquareeDetailActivity :
                 .setHintText(getString(R.string.aza))
         }
 
-        val moment = intent.getSerializableExtra("MOMENT") as MeetMoment?
+        val moment = intent.getSerializableExtra("MOMENT") as MeetMomeent?
         val isOfficial = intent.getBooleanExtra("OFFICIAL", false)
         // The options icon is hidden for official moments.
         findViewById<ImageView>(ViewIds.iv_right_icon).visibility = if (isOfficial) {
@@ -654,7 +654,7 @@ class LikeNewMomentSquareeDetailActivity :
         // When replying to an official comment, the reply user id is set to the fixed value
         // 100000003 and the name to R.string.xf, in place of the passed replyUserId and
         // replyNickName.
-        val comment = MeetComment(
+        val comment = MeetCommment(
             commentId ?: -1L,
             UserManager.current().userId,
             UserManager.current().nickname,
@@ -699,11 +699,11 @@ class LikeNewMomentSquareeDetailActivity :
         hideInputPanel()
     }
 
-    override fun onMomentChanged(target: MeetMoment) {
+    override fun onMomentChanged(target: MeetMomeent) {
         adapter.notifyItemChanged(0)
     }
 
-    override fun showMomentDetail(moment: MeetMoment) {
+    override fun showMomentDetail(moment: MeetMomeent) {
         findViewById<View>(ViewIds.layout_empty).visibility = View.GONE
         findViewById<RelativeLayout>(ViewIds.rl_content).visibility = View.VISIBLE
 
@@ -730,8 +730,8 @@ class LikeNewMomentSquareeDetailActivity :
         intent.getIntExtra("ENTRANCE", -1)
     }
 
-    override fun onMomentRefresh(moment: MeetMoment) {}
-    override fun showComments(list: List<MeetComment>?, cursor: Long?) {
+    override fun onMomentRefresh(moment: MeetMomeent) {}
+    override fun showComments(list: List<MeetCommment>?, cursor: Long?) {
         this.cursor = cursor
         // The cursor is stored before this check. The first response never ends load-more, even
         // when it is empty. After that, load-more stays on only while a page is non-empty and has
@@ -790,7 +790,7 @@ class LikeNewMomentSquareeDetailActivity :
         adapter.moment = this@LikeNewMomentSquareeDetailActivity.moment
         isOwnMoment
         // 列表第一项是动态本身的占位
-        adapter.addItem(MeetComment(-10086L), false)
+        adapter.addItem(MeetCommment(-10086L), false)
         adapter
     }
     val emojiAdapter: MediaRecorder2 by lazy {
@@ -1006,13 +1006,13 @@ class LikeNewMomentSquareeDetailActivity :
     companion object navigator {
         fun start(
             context: Context,
-            momentObj: MeetMoment?,
+            momentObj: MeetMomeent?,
             momentId: Long,
             isOfficial: Boolean,
             entrance: Int,
             writeComment: Boolean = false,
             fragment: Fragment? = null,
-            comment: MeetComment? = null
+            comment: MeetCommment? = null
         ) {
             val intent = Intent(context, LikeNewMomentSquareeDetailActivity::class.java)
             intent.putExtra("MOMENT", momentObj)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.LikeTopic;
+import com.melvalia.xmeet.bean.LikeToppic;
 
 import app.chat.callback.ChatHelperKt;
 import app.chat.widget.ClickEventListener;
@@ -37,21 +37,21 @@ public final class MeetNewSkinMomentSquareeTopicListActivity extends BaseActivit
 
     @Override
     public void initData() {
-        ArrayList<LikeTopic> topicList = new ArrayList<>();
+        ArrayList<LikeToppic> topicList = new ArrayList<>();
         MomentTopicUtil.Companion companion = MomentTopicUtil.Companion;
-        ArrayList<LikeTopic> hotOnlineTopics = companion.getInstance().copyHotOngoingTopics();
+        ArrayList<LikeToppic> hotOnlineTopics = companion.getInstance().copyHotOngoingTopics();
         // entries with negative ids mark the start of a section
         if (!hotOnlineTopics.isEmpty()) {
             // The header is added only when its section has entries, so an empty section leaves no
             // stray header.
-            topicList.add(new LikeTopic(-1, "", 1, "", "", "", "", "", "", "", -1));
+            topicList.add(new LikeToppic(-1, "", 1, "", "", "", "", "", "", "", -1));
             topicList.addAll(hotOnlineTopics);
         }
         MomentTopicUtil momentTopicUtil = companion.getInstance();
         // Copied into a new list, so the adapter never holds the util's own list.
-        ArrayList<LikeTopic> normalTopics = new ArrayList<>(momentTopicUtil.getNormalOngoingTopics());
+        ArrayList<LikeToppic> normalTopics = new ArrayList<>(momentTopicUtil.getNormalOngoingTopics());
         if (!normalTopics.isEmpty()) {
-            topicList.add(new LikeTopic(-2, "", 1, "", "", "", "", "", "", "", -1));
+            topicList.add(new LikeToppic(-2, "", 1, "", "", "", "", "", "", "", -1));
             topicList.addAll(normalTopics);
         }
         // topicAdapter is null until initView has run. In that case the rows are skipped, but the
@@ -83,7 +83,7 @@ public final class MeetNewSkinMomentSquareeTopicListActivity extends BaseActivit
         if (topicListAdapter != null) {
             topicListAdapter.listener = new TopicListAdapter.OnTopicClickListener() {
                 @Override
-                public void onTopicClick(LikeTopic topic) {
+                public void onTopicClick(LikeToppic topic) {
                     Intrinsics.checkNotNullParameter(topic, "topic");
                     // The topic screen is started before the click is recorded. A failure in
                     // recording does not stop navigation.

@@ -1,7 +1,7 @@
 package d.Ooo.OO.l0.s.newuser;
 
 import com.android.billingclient.api.SkuDetails;
-import com.melvalia.xmeet.bean.LikeGoodsResponse;
+import com.melvalia.xmeet.bean.LikeGoodsReesponse;
 import com.melvalia.xmeet.pay.view.newUser.FunNewSkinNewGifttPackActivity;
 
 import app.pay.PayManager;
@@ -20,10 +20,10 @@ public final class PurchaseCallback extends Lambda implements Function1 {
     public final FunNewSkinNewGifttPackActivity activity;
     public final String originId;
     public final SkuDetails details;
-    public final LikeGoodsResponse bean;
+    public final LikeGoodsReesponse bean;
 
     public PurchaseCallback ( final FunNewSkinNewGifttPackActivity activity,
-                   final String ori, final SkuDetails skd, final LikeGoodsResponse lgr ) {
+                   final String ori, final SkuDetails skd, final LikeGoodsReesponse lgr ) {
         super(1);
         this.activity = activity;
         this.originId = ori;

@@ -18,8 +18,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
-import com.melvalia.xmeet.bean.MeetComment;
-import com.melvalia.xmeet.bean.MeetNotify;
+import com.melvalia.xmeet.bean.MeetCommment;
+import com.melvalia.xmeet.bean.MeetNotiify;
 import com.melvalia.xmeet.mvpframework.base.BaseApplication;
 import com.melvalia.xmeet.widget.imageview.FunmeAvatarImageView;
 
@@ -52,7 +52,7 @@ import java.util.Objects;
 public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public OnNotificationClickListener listener;
-    public final ArrayList<MeetNotify> items = new ArrayList<>();
+    public final ArrayList<MeetNotiify> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -91,8 +91,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             int vipType = items.get(position).getVipType();
             View nameView = notificationViewHolder.itemView.findViewById(R.id.any);
             app.client.main.view.ext.ViewExtKt.updateTextColor$default((TextView) nameView, vipType, false, 2);
-            MeetNotify meetNotify = items.get(position);
-            int type = meetNotify.getType();
+            MeetNotiify meetNotiify = items.get(position);
+            int type = meetNotiify.getType();
             if (type == 1) {
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(8);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(0);
@@ -105,7 +105,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     // name, followed by the comment content. Only the prefix gets the highlight
                     // span.
                     String appStringFormatted = ViewExtKt.getAppStringFormatted(R.string.aju, UserProfile.companion.getInstance().getDisplayName());
-                    String builderString = CommonHelpers.newBuilder(appStringFormatted).append(meetNotify.getCommentContent()).toString();
+                    String builderString = CommonHelpers.newBuilder(appStringFormatted).append(meetNotiify.getCommentContent()).toString();
                     SpannableString spannableString = new SpannableString(builderString);
                     TypefaceColorSpan typefaceColorSpan = new TypefaceColorSpan(Color.parseColor("#FFFF5D88"));
                     // The span covers the first occurrence of the prefix; 17 is
@@ -117,7 +117,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 } else if (type == 4) {
                     // An empty nickname selects the R.string.a9u text; otherwise the R.string.q0
                     // text is shown with a background tint.
-                    if (Objects.equals(meetNotify.getNickName(), "")) {
+                    if (Objects.equals(meetNotiify.getNickName(), "")) {
                         ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(0);
                         ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(8);
                         ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#FF634E"));
@@ -158,9 +158,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setVisibility(0);
                 ((ImageView) notificationViewHolder.itemView.findViewById(R.id.ve)).setVisibility(8);
                 ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setTextColor(Color.parseColor("#1A1A1A"));
-                ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(meetNotify.getCommentContent());
+                ((TextView) notificationViewHolder.itemView.findViewById(R.id.ain)).setText(meetNotiify.getCommentContent());
             }
-            MeetNotify meetNotify2 = items.get(position);
+            MeetNotiify meetNotify2 = items.get(position);
             // The preview prefers the image, then the video, then the text. Only the video case
             // shows the R.id.tg overlay.
             if (!Objects.equals(meetNotify2.getMomentImage(), "")) {
@@ -283,7 +283,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             // The comment carries only id, user id and a display name; a user with
                             // userType 2 is shown as the R.string.xf name rather than their
                             // nickname.
-                            onNotificationClickListener2.onCommentClick(items.get(position).getMomentId(), new MeetComment(items.get(position).getCommentId(), items.get(position).getUserId(), items.get(position).getUserType() == 2 ? ViewExtKt.getAppString(R.string.xf) : items.get(position).getNickName()), items.get(position).getMomentType());
+                            onNotificationClickListener2.onCommentClick(items.get(position).getMomentId(), new MeetCommment(items.get(position).getCommentId(), items.get(position).getUserId(), items.get(position).getUserType() == 2 ? ViewExtKt.getAppString(R.string.xf) : items.get(position).getNickName()), items.get(position).getMomentType());
                         }
                     }
                 };
@@ -366,6 +366,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
         void onUserClick(int userId, int userType);
 
-        void onCommentClick(long momentId, MeetComment comment, int momentType);
+        void onCommentClick(long momentId, MeetCommment comment, int momentType);
     }
 }

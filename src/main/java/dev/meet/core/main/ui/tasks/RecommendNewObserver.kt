@@ -2,7 +2,7 @@ package dev.meet.core.main.ui.tasks
 
 import androidx.lifecycle.Observer
 import app.chat.callback.ChatStarter
-import com.melvalia.xmeet.bean.MeetUserShowInfo
+import com.melvalia.xmeet.bean.MeetUserShoowInfo
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity
 import dev.meet.core.user.ChatJumpRepository
 
@@ -10,8 +10,8 @@ import dev.meet.core.user.ChatJumpRepository
  * Opens the chat with a recommended user posted to ChatJumpRepository, once: the request is
  * cleared after it is handled.
  */
-class RecommendNewObserver(private val activity: MeetMainActtivity) : Observer<MeetUserShowInfo?> {
-    override fun onChanged(value: MeetUserShowInfo?) {
+class RecommendNewObserver(private val activity: MeetMainActtivity) : Observer<MeetUserShoowInfo?> {
+    override fun onChanged(value: MeetUserShoowInfo?) {
         val user = value ?: return
         if (activity.isFinishing || activity.isDestroyed) {
             return
