@@ -1,6 +1,5 @@
 package app.chat.call;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;

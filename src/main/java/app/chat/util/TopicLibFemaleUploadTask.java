@@ -3,7 +3,6 @@ package app.chat.util;
 import com.melvalia.xmeet.db.UsersDatabase;
 
 import app.data.db.UserRelated;
-import app.data.db.UserRelatedDao;
 import app.image.BitmapPoolHolder;
 
 import java.util.ArrayList;

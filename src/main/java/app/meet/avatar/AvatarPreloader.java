@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.Unit;
 
 import okhttp3.Call;
 import okhttp3.Request;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.faceunity.nama.ui.ToastUtil;
 import com.melvalia.xmeet.bean.MeetCommment;
-import com.melvalia.xmeet.bean.MeetMomeent;
 import com.melvalia.xmeet.bean.MeetMomentReesponse;
 import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 

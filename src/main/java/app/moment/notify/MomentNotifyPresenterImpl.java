@@ -14,7 +14,6 @@ import app.common.view.CommonHelpers;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenterImpl;
 import app.ui.base.BaseView;
-import app.util.Logger2;
 import app.util.PrefDelegate;
 import app.chat.callback.RequestHelper;
 import app.moment.api2.MomentApi;

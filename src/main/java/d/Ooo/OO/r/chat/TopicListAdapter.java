@@ -1,6 +1,5 @@
 package d.Ooo.OO.r.chat;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

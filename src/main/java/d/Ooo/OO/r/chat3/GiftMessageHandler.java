@@ -7,7 +7,6 @@ import com.melvalia.xmeet.im.message.bean.IMMessage;
 
 import app.chat.gift.GiftManager;
 import app.ui.base.BaseView;
-import d.Ooo.OO.r.chat2.ChatPageListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
