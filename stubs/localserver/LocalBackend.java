@@ -75,10 +75,12 @@ public final class LocalBackend {
         if (!keys.isFile() || !trust.isFile()) {
             throw new IOException("no certificate in " + dir.getAbsolutePath() + " (scripts/prepare.sh makes it)");
         }
-        LocalBackend backend = new LocalBackend(keys);
+        // The trust store is set before the server's TLS loads the JDK's: the JDK then never caches
+        // its own CA list, which a client built while another thread reloads the store could get.
         System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        LocalBackend backend = new LocalBackend(keys);
         System.setProperty("keyfactory.baseUrl", backend.baseUrl);
         System.setProperty("keyfactory.httpURL.7", "localhost");
         // The statistics host's DES key (StatisticUploader encrypts each batch with it; DES takes 8 bytes and more).
