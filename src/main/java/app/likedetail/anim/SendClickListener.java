@@ -8,8 +8,8 @@ import com.melvalia.xmeet.square.ui.activity.LikeNewMomentSquareeDetailActivity;
 import app.res2.ViewIds;
 
 /**
- * Any click sends what the comment input holds. The input is looked up on each click rather than
- * kept here.
+ * The emoji panel's delete key: each click removes one character from the end of the comment
+ * input. The input is looked up on each click rather than kept here.
  */
 public final class SendClickListener implements View.OnClickListener {
     public final LikeNewMomentSquareeDetailActivity activity;
