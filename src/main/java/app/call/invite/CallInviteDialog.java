@@ -283,12 +283,12 @@ public final class CallInviteDialog extends Dialog implements ClickEventListener
         } else {
             ((TextView) findViewById(tv_free_tip)).setVisibility(View.GONE);
         }
-        // Applied after the price branches so a restriction hides the tip whichever branch ran.
+        // Applied after the price branches so a restriction hides the tips whichever branch ran.
         if (FeatureRegistry.INSTANCE.isRestricted()) {
             final int tv_me_star_tip = R.id.tv_me_star_tip;
             ((TextView) findViewById(tv_me_star_tip)).setVisibility(View.GONE);
+            ((TextView) findViewById(tv_free_tip)).setVisibility(View.GONE);
         }
-        ((TextView) findViewById(tv_free_tip)).setVisibility(View.GONE);
         
         // Shows the dialog itself, so bindCallerInfo should run before this call.
         show();

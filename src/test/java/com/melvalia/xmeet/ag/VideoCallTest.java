@@ -109,6 +109,16 @@ public class VideoCallTest {
                 ((ImageView) chat.findViewById(ViewIds.iv_input_private_photo_or_call)).getDrawable()).getCreatedFromResId());
     }
 
+    /** E3: in a chat that the peer began (a reply chat), the call dialog says whether answering is free. */
+    @Test
+    public void aReplyChatsCallDialogShowsTheFreeCallTip() {
+        ChatTextTest.startedAndSignedIn("Lena", id -> LocalBackend.get().state.credit(id, "diamond", 100, "top-up"));
+        Dialog offer = callDialog(openChat(marco(), "TYPE_REPLY"));
+        TextView tip = offer.findViewById(R.id.tv_free_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("Free to answer", tip.getText().toString());
+    }
+
     /** The chat's call button: the call dialog (CallInviteDialog) once the peer's call config is read. */
     static Dialog callDialog(Activity chat) {
         chat.findViewById(ViewIds.iv_input_private_photo_or_call).performClick();
@@ -136,11 +146,16 @@ public class VideoCallTest {
 
     /** The chat with that user, as ChatStarter opens it, with microphone and camera allowed. */
     static Activity openChat(int other) {
+        return openChat(other, "TYPE_INITIATOR");
+    }
+
+    /** The same chat, begun by the user (TYPE_INITIATOR) or by the other (TYPE_REPLY). */
+    static Activity openChat(int other, String type) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetNewSkinChaatActivity.class)
                 .putExtra("key_user_id", String.valueOf(other)).putExtra("key_name", "Marco")
-                .putExtra("key_face_url", "").putExtra("key_type", "TYPE_INITIATOR")
+                .putExtra("key_face_url", "").putExtra("key_type", type)
                 .putExtra("open_chat_from", "profile").putExtra("key_from_util", true);
         Activity chat = Robolectric.buildActivity(MeetNewSkinChaatActivity.class, open).setup().get();
         long end = System.currentTimeMillis() + 1500;
