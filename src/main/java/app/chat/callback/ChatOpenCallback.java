@@ -143,12 +143,12 @@ public final class ChatOpenCallback extends Lambda implements Function3 {
                         }
                     }
                 }
-                Integer[] friendIds = friendManager.getFriendIds();
+                Integer[] blockedIds = friendManager.getBlockedIds();
                 Integer targetId = StringsKt.toIntOrNull(this.$targetUserId);
-                // A non-numeric id is looked up as 0. From the message list the chat still opens,
-                // with its role read from the "chatIsInvite_" record; from anywhere else only a
-                // toast is shown.
-                if (ArraysKt.contains(friendIds, targetId != null ? targetId.intValue() : 0)) {
+                // A user on the blacklist (a non-numeric id is looked up as 0): from the message
+                // list the chat still opens, with its role read from the "chatIsInvite_" record;
+                // from anywhere else only a toast is shown.
+                if (ArraysKt.contains(blockedIds, targetId != null ? targetId.intValue() : 0)) {
                     if (Intrinsics.areEqual(this.$from, "FROM_MESSAGE")) {
                         Logger2.LogPrinter.logInfo("about_chat", "该用户是个拉黑用户，来自消息列表（消息列表拉黑v1,29不移除）");
                         String userId = this.$targetUserId;

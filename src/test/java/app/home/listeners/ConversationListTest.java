@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.funme.lite.R;
+import com.melvalia.xmeet.chat.MeetNewSkinChaatActivity;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.mvpframework.view.xrecyclerview.FunmeSwippeItem;
+import com.melvalia.xmeet.profile.ui.FunNewSkinUserProofileActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
+import com.melvalia.xmeet.testing.Pace;
 import com.melvalia.xmeet.testing.SignedIn;
 
 import app.res2.ViewIds;
@@ -27,12 +31,15 @@ import localserver.LocalBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * D1: a message another user sent shows in the Messages tab's list with its unread count; the
  * main screen opened again reads its cached list back; the row's Block asks to block the user and
- * its OK puts the user on the server's blacklist. A row swiped left shows its actions: Pin puts
+ * its OK puts the user on the server's blacklist, and the user's profile then opens no chat with
+ * them. A row swiped left shows its actions: Pin puts
  * its chat at the top of the list, Delete takes its chat off the list and ends the friendship on
  * the server (/friends/delete).
  */
@@ -78,6 +85,31 @@ public class ConversationListTest {
         confirm.findViewById(ViewIds.btn_ok).performClick();
         Chats.untilBlocked(me, other);
         assertEquals(Collections.singleton(other), LocalBackend.get().state.blacklists.get(me));
+    }
+
+    /** A user blocked from the list gets no chat from their profile's Chat: the app says so. */
+    @Test
+    public void aUserBlockedFromTheListCannotBeChattedFromTheirProfile() throws InterruptedException {
+        int me = Chats.signedIn("Lena", 0);
+        int other = Chats.otherUser("Dario", 1);
+        Chats.deliver(other, me, "Hi Lena, Dario here");
+        MeetMainActtivity main = Chats.messagesTab();
+        SignedIn.tap(main.findViewById(ViewIds.rv_message_list), "Block");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok).performClick();
+        Chats.untilBlocked(me, other);
+
+        MeetMainActtivity again = Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        Pace.tap(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.shown(again, "Dario")));
+        FunNewSkinUserProofileActivity profile = Robolectric.buildActivity(FunNewSkinUserProofileActivity.class,
+                SignedIn.next(FunNewSkinUserProofileActivity.class)).setup().get();
+        SignedIn.until(() -> ("ID:" + other).contentEquals(((TextView) profile.findViewById(R.id.tv_id)).getText()));
+        Pace.tap(profile.findViewById(R.id.ll_chat));
+        SignedIn.settled();
+        assertEquals(profile.getString(R.string.ma), ShadowToast.getTextOfLatestToast());
+        for (android.content.Intent started; (started = shadowOf(profile).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MeetNewSkinChaatActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
