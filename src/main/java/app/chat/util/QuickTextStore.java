@@ -50,12 +50,13 @@ public final class QuickTextStore {
     }
 
     /**
-     * Searches quickTexts only, not texts. Returns 0 when nothing matches.
+     * The id of the other side's phrase (texts) whose content is s: a greeting received was picked
+     * from its sender's own phrases. Returns 0 when nothing matches.
      */
     public final int findIdByText(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        for (FunQuickTexttResponse funQuickTexttResponse : quickTexts) {
-            if (funQuickTexttResponse.equals(s)) {
+        for (FunQuickTexttResponse funQuickTexttResponse : texts) {
+            if (Intrinsics.areEqual(funQuickTexttResponse.getContent(), s)) {
                 return funQuickTexttResponse.getId();
             }
         }

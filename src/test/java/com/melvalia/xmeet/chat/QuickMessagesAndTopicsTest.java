@@ -18,16 +18,24 @@ import com.melvalia.xmeet.pay.view.MeetNewSkinQuickTeextBuyActivity;
 import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
+import com.tencent.imsdk.message.CustomElement;
+import com.tencent.imsdk.message.Message;
 import com.tencent.imsdk.message.TextElement;
 
+import app.chat.util.QuickTextStore;
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import localserver.ImRelay;
 import localserver.LocalBackend;
+import localserver.ShellRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
  * button) fills the input and is sent. A man greets women from the Recommend tab's hearts: each
  * greeting goes out through IM and makes them friends; the sixth, with no gems, opens the gems
  * offer instead. A woman's greetings go out for her when her main screen starts (AutoGreetCoroutine:
- * the server greets men who have no messages with her), at most once in half an hour.
+ * the server greets men who have no messages with her), at most once in half an hour. A man's
+ * greeting that a woman opens is reported as seen with the id of its text.
  */
 @RunWith(AppTestRunner.class)
 public class QuickMessagesAndTopicsTest {
@@ -132,6 +141,46 @@ public class QuickMessagesAndTopicsTest {
         assertTrue(ian.received.isEmpty());
         assertEquals(1, max.received.size());
         assertTrue(zoe.received.isEmpty());
+    }
+
+    /**
+     * A man's greeting (one of the servers' texts for men, marked as a greeting) that a woman opens
+     * is reported as seen with that text's id.
+     */
+    @Test
+    public void aGreetingOpenedReportsTheIdOfItsText() {
+        synchronized (ShellRoutes.shell()) {
+            ShellRoutes.shell().copywriters.put("male_quick_text", List.of("Hello there!", "Do you like hiking?"));
+            ShellRoutes.shell().copywriters.put("female_quick_text", List.of("Hi, how are you?"));
+        }
+        // The app fetches the phrases once a process: this sign-in is a new start, as on a device.
+        QuickTextStore.isLoaded = false;
+        int tom = Chats.otherUser("Tom", 0);
+        int me = Chats.signedIn("Mia", 1);
+        Message greeting = new Message();
+        greeting.setMsgID(UUID.randomUUID().toString());
+        greeting.setSender(String.valueOf(tom));
+        greeting.setNickName("Tom");
+        greeting.setUserID(String.valueOf(me));
+        greeting.setTimestamp(System.currentTimeMillis() / 1000);
+        TextElement text = new TextElement();
+        text.setTextContent("Do you like hiking?");
+        greeting.addElement(text);
+        CustomElement marked = new CustomElement();
+        marked.setData("{\"text_is_accosted\":true}".getBytes(StandardCharsets.UTF_8));
+        greeting.addElement(marked);
+        ImRelay.get().send(greeting, false, null);
+
+        Chats.openChat(Chats.messagesTab(), "Tom");
+        String[] textId = new String[1];
+        SignedIn.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            for (Map<String, Object> record : LocalBackend.get().state.statisticRecords()) {
+                if ("f000_heartbeat_show".equals(record.get("op"))) textId[0] = String.valueOf(record.get("et"));
+            }
+            return textId[0] != null;
+        });
+        assertEquals("2", textId[0]);
     }
 
     /** The heart on the Recommend tab's card of this name, once the card shows. */
