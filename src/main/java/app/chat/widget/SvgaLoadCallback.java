@@ -30,11 +30,10 @@ public final class SvgaLoadCallback extends FunSvggaView.Callback {
         Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         FunSvggaView funSvggaView = this.svgaView;
         SVGARect size = videoItem.getVideoSize();
-        // The layout size is adjusted even when the result is for an older source.
-        funSvggaView.adjustLayoutSize((int) size.getWidth(), (int) size.getHeight());
         // The view may have moved to another source since this load began; only a result for the
-        // current source is shown, played and completed.
+        // current source sizes the view and is shown, played and completed.
         if (Intrinsics.areEqual(this.src, this.svgaView.getCurSrc())) {
+            funSvggaView.adjustLayoutSize((int) size.getWidth(), (int) size.getHeight());
             this.svgaView.setVideoItem(videoItem);
             this.svgaView.stepToFrame(0, this.autoPlay);
             Function0<Unit> onComplete = this.svgaView.getOnComplete();

@@ -19,11 +19,10 @@ public final class LocalSrcCallback extends FunSvggaView.Callback {
 
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
-        // The layout is resized even for a stale result, before the curSrc check.
-        this.view.adjustLayoutSize((int) videoItem.getVideoSize().getWidth(), (int) videoItem.getVideoSize().getHeight());
         // Results for a src that is no longer current are dropped, so a slow earlier load cannot
-        // replace a newer one.
+        // resize or replace a newer one.
         if (Intrinsics.areEqual(this.src, this.view.getCurSrc())) {
+            this.view.adjustLayoutSize((int) videoItem.getVideoSize().getWidth(), (int) videoItem.getVideoSize().getHeight());
             this.view.setVideoItem(videoItem);
             this.view.stepToFrame(0, true);
         }

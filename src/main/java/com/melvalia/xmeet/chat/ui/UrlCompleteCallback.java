@@ -19,9 +19,10 @@ public final class UrlCompleteCallback extends FunSvggaView.Callback {
 
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
-        this.view.adjustLayoutSize((int) videoItem.getVideoSize().getWidth(), (int) videoItem.getVideoSize().getHeight());
-        // onComplete fires only when this result is applied, never for a stale src.
+        // The view is sized and onComplete fires only when this result is applied, never for a
+        // stale src.
         if (Intrinsics.areEqual(this.src, this.view.getCurSrc())) {
+            this.view.adjustLayoutSize((int) videoItem.getVideoSize().getWidth(), (int) videoItem.getVideoSize().getHeight());
             this.view.setVideoItem(videoItem);
             this.view.stepToFrame(0, true);
             Function0<Unit> complete = this.view.getOnComplete();
