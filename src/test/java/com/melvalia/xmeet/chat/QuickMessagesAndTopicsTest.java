@@ -19,7 +19,6 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Chats;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.tencent.imsdk.message.CustomElement;
-import com.tencent.imsdk.message.Message;
 import com.tencent.imsdk.message.TextElement;
 
 import app.chat.util.QuickTextStore;
@@ -31,9 +30,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
-import localserver.ImRelay;
 import localserver.LocalBackend;
 import localserver.ShellRoutes;
 
@@ -157,19 +154,11 @@ public class QuickMessagesAndTopicsTest {
         QuickTextStore.isLoaded = false;
         int tom = Chats.otherUser("Tom", 0);
         int me = Chats.signedIn("Mia", 1);
-        Message greeting = new Message();
-        greeting.setMsgID(UUID.randomUUID().toString());
-        greeting.setSender(String.valueOf(tom));
-        greeting.setNickName("Tom");
-        greeting.setUserID(String.valueOf(me));
-        greeting.setTimestamp(System.currentTimeMillis() / 1000);
         TextElement text = new TextElement();
         text.setTextContent("Do you like hiking?");
-        greeting.addElement(text);
         CustomElement marked = new CustomElement();
         marked.setData("{\"text_is_accosted\":true}".getBytes(StandardCharsets.UTF_8));
-        greeting.addElement(marked);
-        ImRelay.get().send(greeting, false, null);
+        Chats.deliver(String.valueOf(tom), me, text, marked);
 
         Chats.openChat(Chats.messagesTab(), "Tom");
         String[] textId = new String[1];

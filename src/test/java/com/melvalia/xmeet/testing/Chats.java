@@ -82,7 +82,8 @@ public final class Chats {
         return deliver(String.valueOf(from), to, element);
     }
 
-    private static String deliver(String from, int to, com.tencent.imsdk.message.MessageBaseElement element) {
+    /** A message of these elements (e.g. a text and the app's custom JSON beside it) from one user to another. */
+    public static String deliver(String from, int to, com.tencent.imsdk.message.MessageBaseElement... elements) {
         Message message = new Message();
         message.setMsgID(UUID.randomUUID().toString());
         message.setSender(from);
@@ -90,7 +91,7 @@ public final class Chats {
         message.setNickName(profile == null ? null : profile.nickName);
         message.setUserID(String.valueOf(to));
         message.setTimestamp(System.currentTimeMillis() / 1000);
-        message.addElement(element);
+        for (com.tencent.imsdk.message.MessageBaseElement element : elements) message.addElement(element);
         ImRelay.get().send(message, false, null);
         return message.getMsgID();
     }
