@@ -53,6 +53,7 @@ public final class FunSlideBarOneWordView extends View {
     }
 
     public static final class Letter {
+        public String text;
     }
 
     public final OnSelectListener getListener() {
@@ -75,7 +76,7 @@ public final class FunSlideBarOneWordView extends View {
                 // Baseline that vertically centers the text on the item
                 float baseline = (bottom - fontMetrics2.top) / 2 + centerY - bottom;
                 Objects.requireNonNull(next);
-                canvas.drawText((String) null, x, baseline, this.textPaint);
+                canvas.drawText(next.text, x, baseline, this.textPaint);
                 centerY += this.itemSize;
             }
         }
