@@ -112,6 +112,7 @@ class ImManager {
             },
             { code: Int, msg: String ->
                 Logger2.logInfo("about_chat", "获得签名失败,code:" + code + ",错误信息：" + msg)
+                actionCallback?.onError(code, msg)
             }
         )
     }

@@ -832,6 +832,8 @@ class LikeNewSkinSendGGiftActivity : BaseActivity(), ClickEventListener {
         // Stops the adapter's pending scroll callback from running after the activity is
         // destroyed.
         ordinaryGiftAdapter.handler.removeCallbacks(ordinaryGiftAdapter.refreshTask)
+        // Drops the tab refresh listener added in initOther, which holds this activity.
+        GiftManager.tabsRefreshListeners.removeAll { it is GiftTabsRefreshAction && it.`$activity` === this }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

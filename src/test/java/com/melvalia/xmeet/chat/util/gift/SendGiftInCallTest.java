@@ -1,7 +1,10 @@
 package com.melvalia.xmeet.chat.util.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +19,8 @@ import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Taps;
 import com.tencent.imsdk.message.Message;
 
+import app.chat.gift.GiftManager;
+import app.chat.gift.GiftTabsRefreshAction;
 import app.friend.UserProfile;
 import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
@@ -102,6 +107,26 @@ public class SendGiftInCallTest {
         Taps.click(screen.findViewById(ViewIds.fl_gift_bag));
         Taps.click(screen.findViewById(ViewIds.tv_gift_diamond_bottom));
         SignedIn.next(FunNewBuyDialoogActivity.class);
+    }
+
+    /**
+     * The gift screen opened from the call's gift button and closed with Back leaves no tab
+     * refresh listener (GiftManager.tabsRefreshListeners) that holds the closed screen.
+     */
+    @Test
+    public void aClosedGiftScreenLeavesNoTabRefreshListener() {
+        GiftState.get().addTab(1, "Popular", 0);
+        GiftState.get().addGift(1, 501, "Rose", 2);
+        int me = ChatTextTest.startedAndSignedIn("Lena");
+        Activity call = VoiceCallTest.answeredVoiceCall(new PeerDevice(ChatTextTest.otherUser("Marco"), me));
+        SignedIn.settled();
+        Taps.click(call.findViewById(ViewIds.iv_gift));
+        LikeNewSkinSendGGiftActivity screen = SignedIn.open(LikeNewSkinSendGGiftActivity.class);
+        SignedIn.back(screen);
+        assertTrue(screen.isDestroyed());
+        for (Object listener : GiftManager.tabsRefreshListeners) {
+            assertFalse(listener instanceof GiftTabsRefreshAction && ((GiftTabsRefreshAction) listener).$activity == screen);
+        }
     }
 
     /** Opens the gift screen as the audio call's gift button does, picks the gift and sends it. */
