@@ -492,7 +492,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
                     clearInputWatcher()
                     super.finish()
                 }
-                awaitingPickerResult = true
+                awaitingPickerResult = false
             }
 
             1111 -> {
@@ -532,7 +532,7 @@ class MeetNewSkinSendMoomentActivity : MvpActivity(), SendMomentScope,
                     clearInputWatcher()
                     super.finish()
                 }
-                awaitingPickerResult = true
+                awaitingPickerResult = false
             }
 
             REQUEST_CODE_TOPIC -> {

@@ -1,9 +1,16 @@
 package com.melvalia.xmeet.square_send;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +22,8 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Moments;
 import com.melvalia.xmeet.testing.SignedIn;
 
+import app.moment.send.widget.ConfirmDialog;
+import app.moment.send.widget.MediaPickDialog;
 import app.res2.ViewIds;
 
 import java.io.File;
@@ -27,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,5 +87,42 @@ public class PostMomentDraftTest {
         SignedIn.until(() -> Moments.idled() && !MomentRoutes.momentsOf(me).isEmpty());
         assertEquals("Green fields", MomentRoutes.momentsOf(me).get(0).content);
         assertEquals(1, MomentRoutes.momentsOf(me).get(0).images.size());
+    }
+
+    /**
+     * The editor opened with "Take photo" and the photo taken, a text typed, then the gallery
+     * opened from the editor and closed without a pick: the editor stays open with its text and
+     * photo (only a cancel of the capture or pick the editor opens with closes it).
+     */
+    @Test
+    public void aCancelledPickAfterTheCameraPhotoLeavesTheEditorOpen() {
+        SignedIn.user("Ava", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+
+        MeetMainActtivity main = Moments.squareTab();
+        Moments.tap(main.findViewById(ViewIds.iv_square_send));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        Moments.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
+        Moments.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_take_pic));
+        Intent opened = SignedIn.next(MeetNewSkinSendMoomentActivity.class);
+        MeetNewSkinSendMoomentActivity editor = Robolectric.buildActivity(MeetNewSkinSendMoomentActivity.class, opened).setup().visible().get();
+        Intent shot = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(editor).receiveResult(shot, Activity.RESULT_OK, null);
+        EditText text = ((MeetChatEditView) editor.findViewById(ViewIds.et_context_input)).editText;
+        text.setText("Sunset");
+
+        Moments.tap(editor.findViewById(ViewIds.fl_add));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertFalse(editor.isFinishing());
+        assertEquals("Sunset", text.getText().toString());
+        assertEquals(2, ((RecyclerView) editor.findViewById(ViewIds.rcw_photo)).getAdapter().getItemCount());
     }
 }
