@@ -189,11 +189,15 @@ class DressAdapter(val tag: String, val displayMode: Int): RecyclerView.Adapter<
                 dress.priceList.find {
                     it.id == pendingDressId
                 }?.let {
-                    // pendingDressId is never cleared, so this guard keeps rebinding the same item
-                    // from firing the listener again.
-                    if (selectedPosition == position) return
+                    // Cleared once applied, so a later bind of this item leaves the user's choice
+                    // alone and does not fire the listener again.
+                    pendingDressId = null
+                    if (selectedPosition == position) return@let
                     selectedPosition = position
                     selectedDress = dressList[position]
+                    // The background above was chosen before this selection.
+                    selectedLayout.background =
+                        ContextCompat.getDrawable(holder.itemView.context, R.drawable.yd)
                     (selectionListener)?.invoke(dressList[position], true)
                 }
             }

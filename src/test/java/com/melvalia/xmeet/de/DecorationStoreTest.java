@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.melvalia.xmeet.main.ui.activity.MeetMainActtivity;
 import com.melvalia.xmeet.pay.view.FunNewBuyDialoogActivity;
@@ -19,6 +21,7 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.SignedIn;
 import com.melvalia.xmeet.testing.Taps;
 
+import app.home.listeners.BrowseRecommendedUsersTest;
 import app.res2.ViewIds;
 
 import java.util.List;
@@ -124,6 +127,66 @@ public class DecorationStoreTest {
         Taps.click(sheet.findViewById(com.funme.lite.R.id.a1m));
         SignedIn.until(() -> gifts.dressesOf(me).get("bubble_star") > ranOut);
         assertEquals(0, state.balance(me, "integral"), 0.001);
+    }
+
+    @Test
+    public void aRenewalOpensTheStoreWithThatBubbleShownChosen() {
+        GiftState.get().addGoods(GiftState.BUBBLE, "bubble_star", "Star Bubble", "integral", 20, 3, "diamond", 10, 3);
+        int me = SignedIn.user("Nora", 0);
+        LikeNewDecorationSStoreActivity store = renewingInStore(me, "bubble_star");
+        View star = shown(store, "Star Bubble");
+        assertEquals(com.funme.lite.R.drawable.yd,
+                shadowOf(star.findViewById(com.funme.lite.R.id.ht).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aBubbleChosenInTheRenewalStoreStaysChosenAfterScrollingBack() {
+        GiftState gifts = GiftState.get();
+        gifts.addGoods(GiftState.BUBBLE, "bubble_star", "Star Bubble", "integral", 20, 3, "diamond", 10, 3);
+        gifts.addGoods(GiftState.BUBBLE, "bubble_moon", "Moon Bubble", "integral", 35, 3, "diamond", 15, 3);
+        for (int i = 0; i < 40; i++) {
+            gifts.addGoods(GiftState.BUBBLE, "bubble_" + i, "Bubble " + i, "integral", 50, 3, "diamond", 25, 3);
+        }
+        int me = SignedIn.user("Nora", 0);
+        LikeNewDecorationSStoreActivity store = renewingInStore(me, "bubble_star");
+        RecyclerView grid = (RecyclerView) shown(store, "Moon Bubble").getParent();
+        // The buy sheet opened for the renewed bubble is closed; the user picks another instead.
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof DecorationBuyDialog);
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.t9));
+        MyDecorationsTest.pick(store, store.findViewById(ViewIds.vp_list), "Moon Bubble");
+        grid.scrollBy(0, 10000);
+        BrowseRecommendedUsersTest.layOut(store.getWindow().getDecorView());
+        grid.scrollBy(0, -10000);
+        shown(store, "Star Bubble");
+        Dialog before = ShadowDialog.getLatestDialog();
+        Taps.click(store.findViewById(ViewIds.tv_buy));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        // The sheet is for the Moon Bubble, in gems (15), not the renewed Star Bubble.
+        assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.apc)).getText().toString());
+    }
+
+    /** The run-out decoration pushed to the user, renewed for points the user lacks: the store opens at its price. */
+    private static LikeNewDecorationSStoreActivity renewingInStore(int me, String code) {
+        GiftState gifts = GiftState.get();
+        gifts.grantDress(me, code, System.currentTimeMillis() - 1000);
+        Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
+        gifts.expireDresses(System.currentTimeMillis(), LocalBackend.get().state);
+        FCMPushService service = Robolectric.buildService(FCMPushService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(gifts.takePushes(me).get(0)).build());
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ExpiredDressDialog);
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.ahf));
+        return Robolectric.buildActivity(LikeNewDecorationSStoreActivity.class,
+                SignedIn.next(LikeNewDecorationSStoreActivity.class)).setup().get();
+    }
+
+    /** The row showing this name in the store's list, once laid out. */
+    private static View shown(LikeNewDecorationSStoreActivity store, String name) {
+        View list = store.findViewById(ViewIds.vp_list);
+        SignedIn.until(() -> {
+            BrowseRecommendedUsersTest.layOut(store.getWindow().getDecorView());
+            return BrowseRecommendedUsersTest.withText(list, name) != null;
+        });
+        return BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(list, name));
     }
 
     /** Picks the goods in the shown list, taps buy and the buy sheet's pay button. */
