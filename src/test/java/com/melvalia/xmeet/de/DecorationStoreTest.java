@@ -108,16 +108,8 @@ public class DecorationStoreTest {
         BackendState state = LocalBackend.get().state;
         int me = SignedIn.user("Nora", 0);
         long ranOut = System.currentTimeMillis() - 1000;
-        gifts.grantDress(me, "bubble_star", ranOut);
-        Robolectric.buildActivity(MeetMainActtivity.class).setup().get();
-        gifts.expireDresses(System.currentTimeMillis(), state);
-        FCMPushService service = Robolectric.buildService(FCMPushService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(gifts.takePushes(me).get(0)).build());
-        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ExpiredDressDialog);
         // Renewing for 20 points with none: the store opens with that price chosen.
-        Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.ahf));
-        LikeNewDecorationSStoreActivity store = Robolectric.buildActivity(LikeNewDecorationSStoreActivity.class,
-                SignedIn.next(LikeNewDecorationSStoreActivity.class)).setup().get();
+        LikeNewDecorationSStoreActivity store = renewingInStore(me, "bubble_star");
         state.credit(me, "integral", 20, "gift earnings");
         MyDecorationsTest.pick(store, store.findViewById(ViewIds.vp_list), "Star Bubble");
         Taps.click(store.findViewById(ViewIds.tv_buy));

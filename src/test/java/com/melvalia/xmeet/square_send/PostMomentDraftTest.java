@@ -22,8 +22,6 @@ import com.melvalia.xmeet.testing.AppTestRunner;
 import com.melvalia.xmeet.testing.Moments;
 import com.melvalia.xmeet.testing.SignedIn;
 
-import app.moment.send.widget.ConfirmDialog;
-import app.moment.send.widget.MediaPickDialog;
 import app.res2.ViewIds;
 
 import java.io.File;
@@ -104,14 +102,7 @@ public class PostMomentDraftTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
 
-        MeetMainActtivity main = Moments.squareTab();
-        Moments.tap(main.findViewById(ViewIds.iv_square_send));
-        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
-        Moments.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok));
-        SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
-        Moments.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_take_pic));
-        Intent opened = SignedIn.next(MeetNewSkinSendMoomentActivity.class);
-        MeetNewSkinSendMoomentActivity editor = Robolectric.buildActivity(MeetNewSkinSendMoomentActivity.class, opened).setup().visible().get();
+        MeetNewSkinSendMoomentActivity editor = Moments.newPost(Moments.squareTab().findViewById(ViewIds.iv_square_send), ViewIds.tv_take_pic);
         Intent shot = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         shadowOf(editor).receiveResult(shot, Activity.RESULT_OK, null);

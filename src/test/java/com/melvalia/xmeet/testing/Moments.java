@@ -174,6 +174,11 @@ public final class Moments {
      * editor opens.
      */
     public static MeetNewSkinSendMoomentActivity newPost(View postButton) {
+        return newPost(postButton, ViewIds.tv_pic);
+    }
+
+    /** As newPost, choosing the media dialog's [choice] (tv_pic, tv_take_pic, ...). */
+    public static MeetNewSkinSendMoomentActivity newPost(View postButton, int choice) {
         tap(postButton);
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing()
                 || ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -181,7 +186,7 @@ public final class Moments {
             tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok));
         }
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof MediaPickDialog && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_pic));
+        tap(ShadowDialog.getLatestDialog().findViewById(choice));
         Intent opened = SignedIn.next(MeetNewSkinSendMoomentActivity.class);
         return Robolectric.buildActivity(MeetNewSkinSendMoomentActivity.class, opened).setup().visible().get();
     }
