@@ -126,7 +126,7 @@ public class DecorationStoreTest {
         GiftState.get().addGoods(GiftState.BUBBLE, "bubble_star", "Star Bubble", "integral", 20, 3, "diamond", 10, 3);
         int me = SignedIn.user("Nora", 0);
         LikeNewDecorationSStoreActivity store = renewingInStore(me, "bubble_star");
-        View star = shown(store, "Star Bubble");
+        View star = MyDecorationsTest.shown(store, store.findViewById(ViewIds.vp_list), "Star Bubble");
         assertEquals(com.funme.lite.R.drawable.yd,
                 shadowOf(star.findViewById(com.funme.lite.R.id.ht).getBackground()).getCreatedFromResId());
     }
@@ -141,7 +141,7 @@ public class DecorationStoreTest {
         }
         int me = SignedIn.user("Nora", 0);
         LikeNewDecorationSStoreActivity store = renewingInStore(me, "bubble_star");
-        RecyclerView grid = (RecyclerView) shown(store, "Moon Bubble").getParent();
+        RecyclerView grid = (RecyclerView) MyDecorationsTest.shown(store, store.findViewById(ViewIds.vp_list), "Moon Bubble").getParent();
         // The buy sheet opened for the renewed bubble is closed; the user picks another instead.
         SignedIn.until(() -> ShadowDialog.getLatestDialog() instanceof DecorationBuyDialog);
         Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.t9));
@@ -149,7 +149,7 @@ public class DecorationStoreTest {
         grid.scrollBy(0, 10000);
         BrowseRecommendedUsersTest.layOut(store.getWindow().getDecorView());
         grid.scrollBy(0, -10000);
-        shown(store, "Star Bubble");
+        MyDecorationsTest.shown(store, store.findViewById(ViewIds.vp_list), "Star Bubble");
         Dialog before = ShadowDialog.getLatestDialog();
         Taps.click(store.findViewById(ViewIds.tv_buy));
         SignedIn.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
@@ -169,16 +169,6 @@ public class DecorationStoreTest {
         Taps.click(ShadowDialog.getLatestDialog().findViewById(com.funme.lite.R.id.ahf));
         return Robolectric.buildActivity(LikeNewDecorationSStoreActivity.class,
                 SignedIn.next(LikeNewDecorationSStoreActivity.class)).setup().get();
-    }
-
-    /** The row showing this name in the store's list, once laid out. */
-    private static View shown(LikeNewDecorationSStoreActivity store, String name) {
-        View list = store.findViewById(ViewIds.vp_list);
-        SignedIn.until(() -> {
-            BrowseRecommendedUsersTest.layOut(store.getWindow().getDecorView());
-            return BrowseRecommendedUsersTest.withText(list, name) != null;
-        });
-        return BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(list, name));
     }
 
     /** Picks the goods in the shown list, taps buy and the buy sheet's pay button. */

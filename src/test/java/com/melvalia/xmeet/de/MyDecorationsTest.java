@@ -92,11 +92,16 @@ public class MyDecorationsTest {
 
     /** Waits for the decoration's name in the shown list and taps its cell. */
     static void pick(android.app.Activity screen, View list, String name) {
+        Taps.click(shown(screen, list, name));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row showing this name in the list, once laid out. */
+    static View shown(android.app.Activity screen, View list, String name) {
         SignedIn.until(() -> {
             BrowseRecommendedUsersTest.layOut(screen.getWindow().getDecorView());
             return BrowseRecommendedUsersTest.withText(list, name) != null;
         });
-        Taps.click(BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(list, name)));
-        shadowOf(Looper.getMainLooper()).idle();
+        return BrowseRecommendedUsersTest.cardOf(BrowseRecommendedUsersTest.withText(list, name));
     }
 }
